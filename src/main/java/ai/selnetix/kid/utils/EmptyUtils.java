@@ -1,0 +1,7 @@
+package ai.selnetix.kid.utils;
+
+/**
+ * A final class with no members.
+ */
+public final class EmptyUtils {
+}

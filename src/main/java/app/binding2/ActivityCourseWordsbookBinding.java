@@ -1,0 +1,85 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.gardenor.account.R2;
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for the words-book screen: a LinearLayout root holding a ListViewFinal and a
+ * PtrClassicFrameLayout, both of which must be present.
+ */
+public final class ActivityCourseWordsbookBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final ListViewFinal items;
+
+  @i0_2
+  public final PtrClassicFrameLayout refreshLayout;
+
+  private ActivityCourseWordsbookBinding(@i0_2 LinearLayout root,
+      @i0_2 ListViewFinal items, @i0_2 PtrClassicFrameLayout refreshLayout) {
+    this.root = root;
+    this.items = items;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @i0_2
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static ActivityCourseWordsbookBinding bind(@i0_2 View view) {
+    // id always holds the id being looked up, so when a lookup returns null the exception names
+    // that view. Lookups stop at the first one missing.
+    int id;
+    missingId: {
+      id = R2.Id.lv_items;
+      ListViewFinal items = d_2.a(view, id);
+      if (items == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ptr_rv_layout;
+      PtrClassicFrameLayout refreshLayout = d_2.a(view, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ActivityCourseWordsbookBinding((LinearLayout) view, items, refreshLayout);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static ActivityCourseWordsbookBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ActivityCourseWordsbookBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached so the parent only supplies layout params; it is added
+    // below. If attachToParent is true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R2.Layout2.activity_course_wordsbook_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

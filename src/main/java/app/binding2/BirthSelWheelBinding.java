@@ -1,0 +1,103 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.gardenor.account.R2;
+import com.gardenor.basiclib.widget.wheel.WheelView;
+
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for the birth-date picker: year, month and day wheels under a RelativeLayout root.
+ */
+public final class BirthSelWheelBinding implements c_2 {
+  @i0_2
+  private final RelativeLayout root;
+
+  @i0_2
+  public final WheelView dayWheel;
+
+  @i0_2
+  public final WheelView monthWheel;
+
+  @i0_2
+  public final RelativeLayout container;
+
+  @i0_2
+  public final WheelView yearWheel;
+
+  private BirthSelWheelBinding(@i0_2 RelativeLayout root, @i0_2 WheelView dayWheel,
+      @i0_2 WheelView monthWheel, @i0_2 RelativeLayout container,
+      @i0_2 WheelView yearWheel) {
+    this.root = root;
+    this.dayWheel = dayWheel;
+    this.monthWheel = monthWheel;
+    this.container = container;
+    this.yearWheel = yearWheel;
+  }
+
+  @i0_2
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static BirthSelWheelBinding bind(@i0_2 View view) {
+    int id;
+    missingId: {
+      // Only the three wheels are looked up by id. Any one of them can end the block, and id then
+      // names it.
+      id = R2.Id.day;
+      WheelView dayWheel = d_2.a(view, id);
+      if (dayWheel == null) {
+        break missingId;
+      }
+
+      id = R2.Id.month;
+      WheelView monthWheel = d_2.a(view, id);
+      if (monthWheel == null) {
+        break missingId;
+      }
+
+      // The root view doubles as the container
+      RelativeLayout container = (RelativeLayout) view;
+
+      // The container cast above runs before this lookup, so a root that is not a RelativeLayout
+      // throws ClassCastException even when the year wheel is missing.
+      id = R2.Id.year;
+      WheelView yearWheel = d_2.a(view, id);
+      if (yearWheel == null) {
+        break missingId;
+      }
+
+      // root and container are the same instance, so any change made through one is seen through
+      // the other.
+      return new BirthSelWheelBinding(container, dayWheel, monthWheel, container, yearWheel);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static BirthSelWheelBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static BirthSelWheelBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R2.Layout2.birth_sel_wheel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,108 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gardenor.account.R2;
+import com.gardenor.basiclib.widget.wheel.WheelView;
+
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for the unit-level picker: a RelativeLayout root with content, submit, fill and wheel
+ * views, all of them required.
+ */
+public final class ChooseUnitLevelBinding implements c_2 {
+  @i0_2
+  private final RelativeLayout root;
+
+  @i0_2
+  public final LinearLayout contentLayout;
+
+  @i0_2
+  public final TextView submitText;
+
+  @i0_2
+  public final View fillView;
+
+  @i0_2
+  public final WheelView wheelView;
+
+  private ChooseUnitLevelBinding(@i0_2 RelativeLayout root,
+      @i0_2 LinearLayout contentLayout, @i0_2 TextView submitText, @i0_2 View fillView,
+      @i0_2 WheelView wheelView) {
+    this.root = root;
+    this.contentLayout = contentLayout;
+    this.submitText = submitText;
+    this.fillView = fillView;
+    this.wheelView = wheelView;
+  }
+
+  @i0_2
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static ChooseUnitLevelBinding bind(@i0_2 View view) {
+    // id tracks the current lookup, so the exception names the first of the four views that is
+    // missing.
+    int id;
+    missingId: {
+      id = R2.Id.ll_content;
+      LinearLayout contentLayout = d_2.a(view, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_submit;
+      TextView submitText = d_2.a(view, id);
+      if (submitText == null) {
+        break missingId;
+      }
+
+      id = R2.Id.v_fill;
+      View fillView = d_2.a(view, id);
+      if (fillView == null) {
+        break missingId;
+      }
+
+      id = R2.Id.wheel_view;
+      WheelView wheelView = d_2.a(view, id);
+      if (wheelView == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the picker layout's root is not a RelativeLayout.
+      return new ChooseUnitLevelBinding((RelativeLayout) view, contentLayout, submitText, fillView,
+          wheelView);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static ChooseUnitLevelBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ChooseUnitLevelBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so parent only provides layout params. When attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(R2.Layout2.ui_choose_unit_level, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,84 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.gardenor.account.R2;
+
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for the download screen: a SlidingTabLayout over a ViewPager under a LinearLayout root.
+ */
+public final class DownloadActivityBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final SlidingTabLayout slidingTabs;
+
+  @i0_2
+  public final ViewPager pager;
+
+  private DownloadActivityBinding(@i0_2 LinearLayout root,
+      @i0_2 SlidingTabLayout slidingTabs, @i0_2 ViewPager pager) {
+    this.root = root;
+    this.slidingTabs = slidingTabs;
+    this.pager = pager;
+  }
+
+  @i0_2
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static DownloadActivityBinding bind(@i0_2 View view) {
+    // Lookups stop at the first null. id then names the missing view in the exception.
+    int id;
+    missingId: {
+      id = R2.Id.download_tab;
+      SlidingTabLayout slidingTabs = d_2.a(view, id);
+      if (slidingTabs == null) {
+        break missingId;
+      }
+
+      id = R2.Id.vp_download;
+      ViewPager pager = d_2.a(view, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new DownloadActivityBinding((LinearLayout) view, slidingTabs, pager);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static DownloadActivityBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static DownloadActivityBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // parent is used only for layout params during inflation. It must be non-null if
+    // attachToParent is true.
+    View root = inflater.inflate(R2.Layout2.activity_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

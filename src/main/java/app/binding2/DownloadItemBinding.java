@@ -1,0 +1,120 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gardenor.account.R2;
+import com.gardenor.account.download.view.DownloadProgressBar;
+
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for one download list item: five required children under a RelativeLayout root.
+ */
+public final class DownloadItemBinding implements c_2 {
+  @i0_2
+  private final RelativeLayout root;
+
+  @i0_2
+  public final ImageView deleteButton;
+
+  @i0_2
+  public final View divider;
+
+  @i0_2
+  public final TextView nameText;
+
+  @i0_2
+  public final TextView progressText;
+
+  @i0_2
+  public final DownloadProgressBar stateBar;
+
+  private DownloadItemBinding(@i0_2 RelativeLayout root, @i0_2 ImageView deleteButton,
+      @i0_2 View divider, @i0_2 TextView nameText, @i0_2 TextView progressText,
+      @i0_2 DownloadProgressBar stateBar) {
+    this.root = root;
+    this.deleteButton = deleteButton;
+    this.divider = divider;
+    this.nameText = nameText;
+    this.progressText = progressText;
+    this.stateBar = stateBar;
+  }
+
+  @i0_2
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static DownloadItemBinding bind(@i0_2 View view) {
+    // Each id is assigned before its lookup, so a break leaves id pointing at the missing view. If
+    // you reorder the steps, keep each assignment ahead of its lookup, or the wrong id is
+    // reported.
+    int id;
+    missingId: {
+      id = R2.Id.download_delete;
+      ImageView deleteButton = d_2.a(view, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+
+      id = R2.Id.download_divider;
+      View divider = d_2.a(view, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R2.Id.download_name;
+      TextView nameText = d_2.a(view, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R2.Id.download_progress;
+      TextView progressText = d_2.a(view, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
+      id = R2.Id.download_state;
+      DownloadProgressBar stateBar = d_2.a(view, id);
+      if (stateBar == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the item layout's root is not a RelativeLayout.
+      return new DownloadItemBinding((RelativeLayout) view, deleteButton, divider, nameText,
+          progressText, stateBar);
+    }
+    // A missing child becomes a NullPointerException carrying the full resource name, such as
+    // "<package>:id/download_state".
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static DownloadItemBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static DownloadItemBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false here keeps the view unbound from the parent until bind
+    // succeeds. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R2.Layout2.adapter_item_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

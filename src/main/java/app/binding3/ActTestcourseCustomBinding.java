@@ -1,0 +1,110 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.gardenor.bespoke.view.TestCourItemView;
+import com.gardenor.bespoke.view.TestCourSelectedView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for act_testcourse_custom with a RelativeLayout root. Instances come only from bind,
+ * which rejects the layout if any of the four ids is absent.
+ */
+public final class ActTestcourseCustomBinding implements c_2 {
+  @i0_2
+  private final RelativeLayout rootView;
+
+  @i0_2
+  public final Button btnNext;
+
+  @i0_2
+  public final FrameLayout flNext;
+
+  @i0_2
+  public final TestCourItemView testcourseItemView;
+
+  @i0_2
+  public final TestCourSelectedView testcourseSelectedView;
+
+  private ActTestcourseCustomBinding(@i0_2 RelativeLayout rootView, @i0_2 Button btnNext,
+      @i0_2 FrameLayout flNext, @i0_2 TestCourItemView testcourseItemView,
+      @i0_2 TestCourSelectedView testcourseSelectedView) {
+    this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.flNext = flNext;
+    this.testcourseItemView = testcourseItemView;
+    this.testcourseSelectedView = testcourseSelectedView;
+  }
+
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @i0_2
+  public static ActTestcourseCustomBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ActTestcourseCustomBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with false and adding by hand still lets parent supply the root's layout params.
+    // Asking to attach with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.act_testcourse_custom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static ActTestcourseCustomBinding bind(@i0_2 View rootView) {
+    int id;
+    missingId: {
+      // Lookups run in field order, so if several ids are missing, only the first one is reported,
+      // btn_next before fl_next and so on.
+      id = R.id.btn_next;
+      Button btnNext = (Button) d_2.a(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_next;
+      FrameLayout flNext = (FrameLayout) d_2.a(rootView, id);
+      if (flNext == null) {
+        break missingId;
+      }
+
+      id = R.id.testcourse_itemview;
+      TestCourItemView testcourseItemView = (TestCourItemView) d_2.a(rootView, id);
+      if (testcourseItemView == null) {
+        break missingId;
+      }
+
+      id = R.id.testcourse_selectedview;
+      TestCourSelectedView testcourseSelectedView = (TestCourSelectedView) d_2.a(rootView, id);
+      if (testcourseSelectedView == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after all lookups succeed. A root that is not a RelativeLayout
+      // throws ClassCastException here.
+      return new ActTestcourseCustomBinding((RelativeLayout) rootView, btnNext, flNext,
+          testcourseItemView, testcourseSelectedView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,372 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.gardenor.basiclib.widget.image.WebImageView;
+
+import app.res.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for activity_evaluate. It holds 27 view fields plus the root. Twenty-six are fetched by
+ * id in bind, and container is the root itself. bind throws rather than return a binding with any
+ * of them absent.
+ */
+public final class ActivityEvaluateBinding implements c_2
+{
+  @i0_2
+  public final Button saveButton;
+
+  @i0_2
+  public final RelativeLayout container;
+
+  @i0_2
+  public final CheckBox timeNoCheckBox;
+
+  @i0_2
+  public final CheckBox timeYesCheckBox;
+
+  @i0_2
+  public final RatingBar atmosphereBar;
+
+  @i0_2
+  public final CheckBox videoNoCheckBox;
+
+  @i0_2
+  public final LinearLayout videoLayout;
+
+  @i0_2
+  public final LinearLayout complaintLayout;
+
+  @i0_2
+  public final RatingBar netBar;
+
+  @i0_2
+  public final LinearLayout teacherTagsLayout;
+
+  @i0_2
+  public final LinearLayout tagHintLayout;
+
+  @i0_2
+  public final RatingBar voiceBar;
+
+  @i0_2
+  public final LinearLayout atmosphereLayout;
+
+  @i0_2
+  public final LinearLayout continueLayout;
+
+  @i0_2
+  public final TextView teacherNameText;
+
+  @i0_2
+  public final WebImageView teacherAvatar;
+
+  @i0_2
+  public final TextView labelText;
+
+  @i0_2
+  public final EditText contentEdit;
+
+  @i0_2
+  public final RatingBar knowledgeBar;
+
+  @i0_2
+  public final CheckBox videoYesCheckBox;
+
+  @i0_2
+  public final LinearLayout nameLayout;
+
+  @i0_2
+  public final ScrollView scrollView;
+
+  @i0_2
+  public final LinearLayout teacherTagsContainer;
+
+  @i0_2
+  public final TextView collectedText;
+
+  @i0_2
+  public final TextView continueNameText;
+
+  @i0_2
+  public final RatingBar patientBar;
+
+  @i0_2
+  public final TextView introduceText;
+
+  /**
+   * rootView and container refer to the same object. rootView stays private and is exposed through
+   * getRoot.
+   */
+  @i0_2
+  private final RelativeLayout rootView;
+
+  /**
+   * Parameters follow the lookup order in bind, not the field declaration order. A new view needs
+   * a matching slot here and in the constructor call at the end of bind, in the same position.
+   */
+  private ActivityEvaluateBinding(@i0_2 RelativeLayout rootView, @i0_2 Button saveButton,
+                                  @i0_2 CheckBox timeNoCheckBox, @i0_2 CheckBox timeYesCheckBox, @i0_2 CheckBox videoNoCheckBox,
+                                  @i0_2 CheckBox videoYesCheckBox, @i0_2 EditText contentEdit, @i0_2 WebImageView teacherAvatar,
+                                  @i0_2 LinearLayout atmosphereLayout, @i0_2 LinearLayout complaintLayout, @i0_2 LinearLayout nameLayout,
+                                  @i0_2 LinearLayout teacherTagsLayout, @i0_2 LinearLayout teacherTagsContainer,
+                                  @i0_2 LinearLayout videoLayout, @i0_2 RatingBar atmosphereBar, @i0_2 RatingBar knowledgeBar,
+                                  @i0_2 RatingBar netBar, @i0_2 RatingBar patientBar, @i0_2 RatingBar voiceBar,
+                                  @i0_2 RelativeLayout container, @i0_2 LinearLayout continueLayout, @i0_2 ScrollView scrollView,
+                                  @i0_2 LinearLayout tagHintLayout, @i0_2 TextView teacherNameText, @i0_2 TextView collectedText,
+                                  @i0_2 TextView continueNameText, @i0_2 TextView introduceText, @i0_2 TextView labelText) {
+    this.rootView = rootView;
+    this.saveButton = saveButton;
+    this.timeNoCheckBox = timeNoCheckBox;
+    this.timeYesCheckBox = timeYesCheckBox;
+    this.videoNoCheckBox = videoNoCheckBox;
+    this.videoYesCheckBox = videoYesCheckBox;
+    this.contentEdit = contentEdit;
+    this.teacherAvatar = teacherAvatar;
+    this.atmosphereLayout = atmosphereLayout;
+    this.complaintLayout = complaintLayout;
+    this.nameLayout = nameLayout;
+    this.teacherTagsLayout = teacherTagsLayout;
+    this.teacherTagsContainer = teacherTagsContainer;
+    this.videoLayout = videoLayout;
+    this.atmosphereBar = atmosphereBar;
+    this.knowledgeBar = knowledgeBar;
+    this.netBar = netBar;
+    this.patientBar = patientBar;
+    this.voiceBar = voiceBar;
+    this.container = container;
+    this.continueLayout = continueLayout;
+    this.scrollView = scrollView;
+    this.tagHintLayout = tagHintLayout;
+    this.teacherNameText = teacherNameText;
+    this.collectedText = collectedText;
+    this.continueNameText = continueNameText;
+    this.introduceText = introduceText;
+    this.labelText = labelText;
+  }
+
+  /**
+   * Runs 26 lookups in order, from btn_save_eva to tv_label. The first null ends the search, so
+   * only that id is reported even when more views are missing. The root is cast twice: once for
+   * container partway through, and once in the final constructor call.
+   */
+  @i0_2
+  public static ActivityEvaluateBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = R.id.btn_save_eva;
+      Button saveButton = d_2.a(rootView, id);
+      if(saveButton == null) {
+        break missingId;
+      }
+
+            id = R.id.cb_time_no;
+      CheckBox timeNoCheckBox = d_2.a(rootView, id);
+      if(timeNoCheckBox == null) {
+        break missingId;
+      }
+
+            id = R.id.cb_time_yes;
+      CheckBox timeYesCheckBox = d_2.a(rootView, id);
+      if(timeYesCheckBox == null) {
+        break missingId;
+      }
+
+            id = R.id.cb_video_no;
+      CheckBox videoNoCheckBox = d_2.a(rootView, id);
+      if(videoNoCheckBox == null) {
+        break missingId;
+      }
+
+            id = R.id.cb_video_yes;
+      CheckBox videoYesCheckBox = d_2.a(rootView, id);
+      if(videoYesCheckBox == null) {
+        break missingId;
+      }
+
+            id = R.id.et_evaluate_content;
+      EditText contentEdit = d_2.a(rootView, id);
+      if(contentEdit == null) {
+        break missingId;
+      }
+
+            id = R.id.im_tea_avatar;
+      WebImageView teacherAvatar = d_2.a(rootView, id);
+      if(teacherAvatar == null) {
+        break missingId;
+      }
+
+            id = R.id.ll_atmosphere;
+      LinearLayout atmosphereLayout = d_2.a(rootView, id);
+      if(atmosphereLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.ll_complaint;
+      LinearLayout complaintLayout = d_2.a(rootView, id);
+      if(complaintLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.ll_name;
+      LinearLayout nameLayout = d_2.a(rootView, id);
+      if(nameLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.ll_teacher_tags;
+      LinearLayout teacherTagsLayout = d_2.a(rootView, id);
+      if(teacherTagsLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.ll_teacher_tags_container;
+      LinearLayout teacherTagsContainer = d_2.a(rootView, id);
+      if(teacherTagsContainer == null) {
+        break missingId;
+      }
+
+            id = R.id.ll_video;
+      LinearLayout videoLayout = d_2.a(rootView, id);
+      if(videoLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.rb_atmosphere;
+      RatingBar atmosphereBar = d_2.a(rootView, id);
+      if(atmosphereBar == null) {
+        break missingId;
+      }
+
+            id = R.id.rb_knowledge;
+      RatingBar knowledgeBar = d_2.a(rootView, id);
+      if(knowledgeBar == null) {
+        break missingId;
+      }
+
+            id = R.id.rb_net;
+      RatingBar netBar = d_2.a(rootView, id);
+      if(netBar == null) {
+        break missingId;
+      }
+
+            id = R.id.rb_patient;
+      RatingBar patientBar = d_2.a(rootView, id);
+      if(patientBar == null) {
+        break missingId;
+      }
+
+            id = R.id.rb_voice;
+      RatingBar voiceBar = d_2.a(rootView, id);
+      if(voiceBar == null) {
+        break missingId;
+      }
+
+      // There is no lookup for container. It is rootView itself, so this cast throws
+      // ClassCastException when the root is not a RelativeLayout. That happens after the first 18
+      // views are found and before the remaining eight ids are checked.
+      RelativeLayout container = (RelativeLayout) rootView;
+
+            id = R.id.rl_tea_continue;
+      LinearLayout continueLayout = d_2.a(rootView, id);
+      if(continueLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.scroll_view;
+      ScrollView scrollView = d_2.a(rootView, id);
+      if(scrollView == null) {
+        break missingId;
+      }
+
+            id = R.id.tag_hint;
+      LinearLayout tagHintLayout = d_2.a(rootView, id);
+      if(tagHintLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.teacher_name;
+      TextView teacherNameText = d_2.a(rootView, id);
+      if(teacherNameText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_collected;
+      TextView collectedText = d_2.a(rootView, id);
+      if(collectedText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_continue_name;
+      TextView continueNameText = d_2.a(rootView, id);
+      if(continueNameText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_evaluate_introduce;
+      TextView introduceText = d_2.a(rootView, id);
+      if(introduceText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_label;
+      TextView labelText = d_2.a(rootView, id);
+      if(labelText == null) {
+        break missingId;
+      }
+
+      return new ActivityEvaluateBinding((RelativeLayout) rootView, saveButton, timeNoCheckBox, timeYesCheckBox, videoNoCheckBox, videoYesCheckBox, contentEdit, teacherAvatar, atmosphereLayout, complaintLayout, nameLayout, teacherTagsLayout, teacherTagsContainer, videoLayout, atmosphereBar, knowledgeBar, netBar, patientBar, voiceBar, container, continueLayout, scrollView, tagHintLayout, teacherNameText, collectedText, continueNameText, introduceText, labelText);
+    }
+
+    // getResourceName throws Resources.NotFoundException instead if the id has no name in the
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * A null parent means the root's layout_ attributes from the XML are not applied.
+   */
+  @i0_2
+  public static ActivityEvaluateBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * attachToRoot is always false, so the inflater never attaches the root. It is added only
+   * through addView below, which needs a non-null parent when attachToParent is true.
+   */
+  @i0_2
+  public static ActivityEvaluateBinding inflateWithParent(@i0_2 LayoutInflater inflater,
+                                                         @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_evaluate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Returns the same object as the container field.
+   */
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,69 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding with a single required ListView under a LinearLayout root.
+ */
+public final class ActivitySeljcTypeBinding implements c_2 {
+  @i0_2
+  private final LinearLayout rootView;
+
+  @i0_2
+  public final ListView listView;
+
+  private ActivitySeljcTypeBinding(@i0_2 LinearLayout rootView, @i0_2 ListView listView) {
+    this.rootView = rootView;
+    this.listView = listView;
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @i0_2
+  public static ActivitySeljcTypeBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ActivitySeljcTypeBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_seljc_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static ActivitySeljcTypeBinding bind(@i0_2 View rootView) {
+    int id;
+    missingId: {
+      // listview is the only checked id. When it is absent, its resource name goes into the
+      // NullPointerException message.
+      id = R.id.listview;
+      ListView listView = (ListView) d_2.a(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+
+      // Passing a root that is not a LinearLayout throws ClassCastException here.
+      return new ActivitySeljcTypeBinding((LinearLayout) rootView, listView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,195 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.res.R2;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.basiclib.widget.SequentialLayout;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Holds the views of the v_bespoke_filter_label layout. The constructor is private, so every
+ * instance comes from bind and has passed all of its lookups.
+ */
+public final class BespokeFilterLabelBinding2 implements c_2 {
+    @i0_2
+    private final ScrollView root;
+
+    @i0_2
+    public final ScrollView scrollView;
+
+    @i0_2
+    public final SequentialLayout filterGoods;
+
+    @i0_2
+    public final SequentialLayout filterLabels;
+
+    @i0_2
+    public final SequentialLayout filterMaterial;
+
+    @i0_2
+    public final SequentialLayout filterSex;
+
+    @i0_2
+    public final SequentialLayout personalization;
+
+    @i0_2
+    public final TextView filterGoodText;
+
+    @i0_2
+    public final TextView filterLabelsText;
+
+    @i0_2
+    public final TextView filterMaterialText;
+
+    @i0_2
+    public final TextView filterSexText;
+
+    @i0_2
+    public final TextView personalizationText;
+
+    private BespokeFilterLabelBinding2(@i0_2 ScrollView root, @i0_2 ScrollView scrollView,
+            @i0_2 SequentialLayout filterGoods, @i0_2 SequentialLayout filterLabels,
+            @i0_2 SequentialLayout filterMaterial, @i0_2 SequentialLayout filterSex,
+            @i0_2 SequentialLayout personalization, @i0_2 TextView filterGoodText,
+            @i0_2 TextView filterLabelsText, @i0_2 TextView filterMaterialText,
+            @i0_2 TextView filterSexText, @i0_2 TextView personalizationText) {
+        this.root = root;
+        this.scrollView = scrollView;
+        this.filterGoods = filterGoods;
+        this.filterLabels = filterLabels;
+        this.filterMaterial = filterMaterial;
+        this.filterSex = filterSex;
+        this.personalization = personalization;
+        this.filterGoodText = filterGoodText;
+        this.filterLabelsText = filterLabelsText;
+        this.filterMaterialText = filterMaterialText;
+        this.filterSexText = filterSexText;
+        this.personalizationText = personalizationText;
+    }
+
+    @Override
+    @i0_2
+    public ScrollView getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static BespokeFilterLabelBinding2 inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must not be null, or addView throws
+     * NullPointerException. The inflater is always given false, so it only uses parent to build
+     * layout params, and the explicit addView does the attaching.
+     */
+    @i0_2
+    public static BespokeFilterLabelBinding2 inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R2.Layout2.v_bespoke_filter_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must itself be a ScrollView, the root of this layout. The first cast runs before
+     * any id is checked, so a wrong root throws ClassCastException rather than the missing-view
+     * error.
+     */
+    @i0_2
+    public static BespokeFilterLabelBinding2 bind(@i0_2 View rootView) {
+        // A missing view breaks out of the block with its id, which is then reported.
+        int id;
+        missingId: {
+            // The public scrollView field holds this same object as the private root, not a
+            // separate child.
+            ScrollView scrollView = (ScrollView) rootView;
+
+            // Lookups run in this order, so when several views are missing only the first id here
+            // is reported. A view of the wrong type at an id throws ClassCastException, not the
+            // missing-view error.
+            id = R2.Id.sl_filter_goods;
+            SequentialLayout filterGoods = (SequentialLayout) d_2.a(rootView, id);
+            if (filterGoods == null) {
+                break missingId;
+            }
+
+            id = R2.Id.sl_filter_labels;
+            SequentialLayout filterLabels = (SequentialLayout) d_2.a(rootView, id);
+            if (filterLabels == null) {
+                break missingId;
+            }
+
+            id = R2.Id.sl_filter_material;
+            SequentialLayout filterMaterial = (SequentialLayout) d_2.a(rootView, id);
+            if (filterMaterial == null) {
+                break missingId;
+            }
+
+            id = R2.Id.sl_filter_sex;
+            SequentialLayout filterSex = (SequentialLayout) d_2.a(rootView, id);
+            if (filterSex == null) {
+                break missingId;
+            }
+
+            id = R2.Id.sl_personalization;
+            SequentialLayout personalization = (SequentialLayout) d_2.a(rootView, id);
+            if (personalization == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_filter_good;
+            TextView filterGoodText = (TextView) d_2.a(rootView, id);
+            if (filterGoodText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_filter_labels;
+            TextView filterLabelsText = (TextView) d_2.a(rootView, id);
+            if (filterLabelsText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_filter_material;
+            TextView filterMaterialText = (TextView) d_2.a(rootView, id);
+            if (filterMaterialText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_filter_sex;
+            TextView filterSexText = (TextView) d_2.a(rootView, id);
+            if (filterSexText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_personalization;
+            TextView personalizationText = (TextView) d_2.a(rootView, id);
+            if (personalizationText == null) {
+                break missingId;
+            }
+
+            // Several arguments share a type, so a swap between them still compiles but binds the
+            // wrong view. The order must match the constructor.
+            return new BespokeFilterLabelBinding2((ScrollView) rootView, scrollView, filterGoods,
+                    filterLabels, filterMaterial, filterSex, personalization, filterGoodText,
+                    filterLabelsText, filterMaterialText, filterSexText, personalizationText);
+        }
+        // Each break sets id just before it, so the name always belongs to the failing lookup. The
+        // message ends with a package:id/entry name, such as one ending in id/sl_filter_sex.
+        // getResourceName throws Resources.NotFoundException for an id the resources do not hold.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,81 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+
+import app.res.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for fragment_good_evaluate: a LinearLayout root and the required ListViewFinal
+ * lv_good_list.
+ */
+public final class FragmentGoodEvaluateBinding implements c_2
+{
+  @i0_2
+  private final LinearLayout rootView;
+
+  @i0_2
+  public final ListViewFinal goodList;
+
+  private FragmentGoodEvaluateBinding(@i0_2 LinearLayout rootView, @i0_2 ListViewFinal goodList) {
+    this.rootView = rootView;
+    this.goodList = goodList;
+  }
+
+  /**
+   * A missing lv_good_list gives a NullPointerException naming the id. A root that is not a
+   * LinearLayout gives a ClassCastException once the list is found.
+   */
+  @i0_2
+  public static FragmentGoodEvaluateBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+            id = R.id.lv_good_list;
+      ListViewFinal goodList = d_2.a(rootView, id);
+      if(goodList == null) {
+        break missingId;
+      }
+
+      return new FragmentGoodEvaluateBinding((LinearLayout) rootView, goodList);
+    }
+
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * inflate passes a null parent, so the root's layout_ attributes from the XML are not applied.
+   */
+  @i0_2
+  public static FragmentGoodEvaluateBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true needs a non-null parent. When it is false, the caller adds the root.
+   */
+  @i0_2
+  public static FragmentGoodEvaluateBinding inflateWithParent(@i0_2 LayoutInflater inflater,
+                                                              @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_good_evaluate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,153 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for item_study_plan_done_course: eight required children under a ConstraintLayout root,
+ * two ImageViews and six TextViews.
+ */
+public final class ItemStudyPlanDoneCourseBinding implements c_2 {
+  @i0_2
+  private final ConstraintLayout rootView;
+
+  @i0_2
+  public final TextView itemContent;
+
+  @i0_2
+  public final ImageView itemIcon;
+
+  @i0_2
+  public final TextView itemPreview;
+
+  @i0_2
+  public final TextView itemReview;
+
+  @i0_2
+  public final ImageView itemStatus;
+
+  @i0_2
+  public final TextView itemTime;
+
+  @i0_2
+  public final TextView itemTitle;
+
+  @i0_2
+  public final TextView itemType;
+
+  private ItemStudyPlanDoneCourseBinding(@i0_2 ConstraintLayout rootView,
+      @i0_2 TextView itemContent, @i0_2 ImageView itemIcon, @i0_2 TextView itemPreview,
+      @i0_2 TextView itemReview, @i0_2 ImageView itemStatus, @i0_2 TextView itemTime,
+      @i0_2 TextView itemTitle, @i0_2 TextView itemType) {
+    this.rootView = rootView;
+    this.itemContent = itemContent;
+    this.itemIcon = itemIcon;
+    this.itemPreview = itemPreview;
+    this.itemReview = itemReview;
+    this.itemStatus = itemStatus;
+    this.itemTime = itemTime;
+    this.itemTitle = itemTitle;
+    this.itemType = itemType;
+  }
+
+  @Override
+  @i0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @i0_2
+  public static ItemStudyPlanDoneCourseBinding inflate(@i0_2 LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have nothing to produce layout params from
+    // until the caller adds it somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ItemStudyPlanDoneCourseBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Attachment is done by addView below, not by the inflater, so a true attachToParent needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.item_study_plan_done_course, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static ItemStudyPlanDoneCourseBinding bind(@i0_2 View rootView) {
+    int id;
+    // Lookups run alphabetically by field, so when several ids are missing, the error names the
+    // earliest, e.g. item_content before item_type.
+    missingId: {
+      id = R.id.item_content;
+      TextView itemContent = (TextView) d_2.a(rootView, id);
+      if (itemContent == null) {
+        break missingId;
+      }
+
+      id = R.id.item_icon;
+      ImageView itemIcon = (ImageView) d_2.a(rootView, id);
+      if (itemIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.item_preview;
+      TextView itemPreview = (TextView) d_2.a(rootView, id);
+      if (itemPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.item_review;
+      TextView itemReview = (TextView) d_2.a(rootView, id);
+      if (itemReview == null) {
+        break missingId;
+      }
+
+      id = R.id.item_status;
+      ImageView itemStatus = (ImageView) d_2.a(rootView, id);
+      if (itemStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.item_time;
+      TextView itemTime = (TextView) d_2.a(rootView, id);
+      if (itemTime == null) {
+        break missingId;
+      }
+
+      id = R.id.item_title;
+      TextView itemTitle = (TextView) d_2.a(rootView, id);
+      if (itemTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.item_type;
+      TextView itemType = (TextView) d_2.a(rootView, id);
+      if (itemType == null) {
+        break missingId;
+      }
+
+      // All eight lookups must have succeeded to get here. The cast can still throw
+      // ClassCastException for a root of another type.
+      return new ItemStudyPlanDoneCourseBinding((ConstraintLayout) rootView, itemContent, itemIcon,
+          itemPreview, itemReview, itemStatus, itemTime, itemTitle, itemType);
+    }
+    // getResourceName gives the package:type/name form for the message. It throws
+    // Resources.NotFoundException if the id cannot be resolved from these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,234 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.res.R2;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.basiclib.widget.image.WebImageView;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Holds the views of the activity_oc_appoint_success layout. The constructor is private, so every
+ * instance comes from bind and every field is set.
+ */
+public final class OcAppointSuccessBinding implements c_2 {
+    @i0_2
+    private final NestedScrollView root;
+
+    @i0_2
+    public final RelativeLayout bgCourseLayout;
+
+    @i0_2
+    public final LinearLayout bgTeaLayout;
+
+    @i0_2
+    public final RelativeLayout bgTopLayout;
+
+    @i0_2
+    public final NestedScrollView scrollView;
+
+    @i0_2
+    public final TextView ocSucText;
+
+    @i0_2
+    public final TextView courseText;
+
+    @i0_2
+    public final View courseLine;
+
+    @i0_2
+    public final TextView courseTimeText;
+
+    @i0_2
+    public final TextView courseTitleText;
+
+    @i0_2
+    public final TextView courseTypeText;
+
+    @i0_2
+    public final TextView courseUnitText;
+
+    @i0_2
+    public final TextView hintText;
+
+    @i0_2
+    public final WebImageView teaAvatar;
+
+    @i0_2
+    public final TextView teaNameText;
+
+    private OcAppointSuccessBinding(@i0_2 NestedScrollView root,
+            @i0_2 RelativeLayout bgCourseLayout, @i0_2 LinearLayout bgTeaLayout,
+            @i0_2 RelativeLayout bgTopLayout, @i0_2 NestedScrollView scrollView,
+            @i0_2 TextView ocSucText, @i0_2 TextView courseText, @i0_2 View courseLine,
+            @i0_2 TextView courseTimeText, @i0_2 TextView courseTitleText,
+            @i0_2 TextView courseTypeText, @i0_2 TextView courseUnitText,
+            @i0_2 TextView hintText, @i0_2 WebImageView teaAvatar,
+            @i0_2 TextView teaNameText) {
+        this.root = root;
+        this.bgCourseLayout = bgCourseLayout;
+        this.bgTeaLayout = bgTeaLayout;
+        this.bgTopLayout = bgTopLayout;
+        this.scrollView = scrollView;
+        this.ocSucText = ocSucText;
+        this.courseText = courseText;
+        this.courseLine = courseLine;
+        this.courseTimeText = courseTimeText;
+        this.courseTitleText = courseTitleText;
+        this.courseTypeText = courseTypeText;
+        this.courseUnitText = courseUnitText;
+        this.hintText = hintText;
+        this.teaAvatar = teaAvatar;
+        this.teaNameText = teaNameText;
+    }
+
+    @Override
+    @i0_2
+    public NestedScrollView getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static OcAppointSuccessBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must not be null, or addView throws
+     * NullPointerException. The inflater is always given false, so parent only supplies layout
+     * params, and the explicit addView does the attaching.
+     */
+    @i0_2
+    public static OcAppointSuccessBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R2.Layout2.activity_oc_appoint_success, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * rootView must be a NestedScrollView. The root cast comes only after the three background
+     * lookups, so a missing background view is reported before a wrong root type shows up as
+     * ClassCastException.
+     */
+    @i0_2
+    public static OcAppointSuccessBinding bind(@i0_2 View rootView) {
+        // A missing view breaks out of the block with its id, which is then reported.
+        int id;
+        missingId: {
+            // Lookups run in this order, so when several views are missing only the first id here
+            // is reported. A view of the wrong type at an id throws ClassCastException, not the
+            // missing-view error.
+            id = R2.Id.oc_suc_layout_bg_course;
+            RelativeLayout bgCourseLayout = (RelativeLayout) d_2.a(rootView, id);
+            if (bgCourseLayout == null) {
+                break missingId;
+            }
+
+            id = R2.Id.oc_suc_layout_bg_tea;
+            LinearLayout bgTeaLayout = (LinearLayout) d_2.a(rootView, id);
+            if (bgTeaLayout == null) {
+                break missingId;
+            }
+
+            id = R2.Id.oc_suc_layout_bg_top;
+            RelativeLayout bgTopLayout = (RelativeLayout) d_2.a(rootView, id);
+            if (bgTopLayout == null) {
+                break missingId;
+            }
+
+            // scrollView is rootView itself, not a child found by id, so it and the private root
+            // hold the same object.
+            NestedScrollView scrollView = (NestedScrollView) rootView;
+
+            id = R2.Id.tv_oc_suc;
+            TextView ocSucText = (TextView) d_2.a(rootView, id);
+            if (ocSucText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_course;
+            TextView courseText = (TextView) d_2.a(rootView, id);
+            if (courseText == null) {
+                break missingId;
+            }
+
+            // courseLine is kept as a plain View with no cast, so the layout may put any view type
+            // at this id without a ClassCastException.
+            id = R2.Id.tv_oc_suc_course_line;
+            View courseLine = d_2.a(rootView, id);
+            if (courseLine == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_course_time;
+            TextView courseTimeText = (TextView) d_2.a(rootView, id);
+            if (courseTimeText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_course_title;
+            TextView courseTitleText = (TextView) d_2.a(rootView, id);
+            if (courseTitleText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_course_type;
+            TextView courseTypeText = (TextView) d_2.a(rootView, id);
+            if (courseTypeText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_course_unit;
+            TextView courseUnitText = (TextView) d_2.a(rootView, id);
+            if (courseUnitText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_hint;
+            TextView hintText = (TextView) d_2.a(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_tea_avatar;
+            WebImageView teaAvatar = (WebImageView) d_2.a(rootView, id);
+            if (teaAvatar == null) {
+                break missingId;
+            }
+
+            id = R2.Id.tv_oc_suc_tea_name;
+            TextView teaNameText = (TextView) d_2.a(rootView, id);
+            if (teaNameText == null) {
+                break missingId;
+            }
+
+            // This cast repeats the one made for scrollView and cannot fail once that one has
+            // passed. Many arguments are TextViews, so a swap between them compiles but binds the
+            // wrong view.
+            return new OcAppointSuccessBinding((NestedScrollView) rootView, bgCourseLayout,
+                    bgTeaLayout, bgTopLayout, scrollView, ocSucText, courseText, courseLine,
+                    courseTimeText, courseTitleText, courseTypeText, courseUnitText, hintText,
+                    teaAvatar, teaNameText);
+        }
+        // Each break sets id just before it, so the reported name is always that of the failing
+        // lookup, in package:id/entry form. getResourceName throws Resources.NotFoundException for
+        // an id the resources do not hold.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,113 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for regular_success_dialog_layout. Instances come only from bind, so every field is set
+ * once there and is never null afterwards.
+ */
+public final class RegularSuccessDialogBinding implements c_2 {
+  @i0_2
+  private final ConstraintLayout rootView;
+
+  @i0_2
+  public final Button buttonConfirm;
+
+  @i0_2
+  public final ConstraintLayout layout;
+
+  @i0_2
+  public final TextView txtContent;
+
+  @i0_2
+  public final TextView txtHint;
+
+  @i0_2
+  public final TextView txtTitle;
+
+  private RegularSuccessDialogBinding(@i0_2 ConstraintLayout rootView,
+      @i0_2 Button buttonConfirm, @i0_2 ConstraintLayout layout,
+      @i0_2 TextView txtContent, @i0_2 TextView txtHint, @i0_2 TextView txtTitle) {
+    this.rootView = rootView;
+    this.buttonConfirm = buttonConfirm;
+    this.layout = layout;
+    this.txtContent = txtContent;
+    this.txtHint = txtHint;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @i0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @i0_2
+  public static RegularSuccessDialogBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static RegularSuccessDialogBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets layout params from it. Attaching is done
+    // separately below, so a true attachToParent with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.regular_success_dialog_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static RegularSuccessDialogBinding bind(@i0_2 View rootView) {
+    int id;
+    // Each step sets id before its lookup, so on a break id names the view that came back null.
+    missingId: {
+      id = R.id.buttonConfirm;
+      Button buttonConfirm = (Button) d_2.a(rootView, id);
+      if (buttonConfirm == null) {
+        break missingId;
+      }
+
+      // layout is the root itself, the same object as rootView. A root that is not a
+      // ConstraintLayout fails here with ClassCastException, before the remaining ids are checked.
+      ConstraintLayout layout = (ConstraintLayout) rootView;
+
+      id = R.id.txtContent;
+      TextView txtContent = (TextView) d_2.a(rootView, id);
+      if (txtContent == null) {
+        break missingId;
+      }
+
+      id = R.id.txtHint;
+      TextView txtHint = (TextView) d_2.a(rootView, id);
+      if (txtHint == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      TextView txtTitle = (TextView) d_2.a(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new RegularSuccessDialogBinding((ConstraintLayout) rootView, buttonConfirm, layout,
+          txtContent, txtHint, txtTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

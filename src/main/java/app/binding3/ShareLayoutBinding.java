@@ -1,0 +1,121 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * 分享对话框
+ */
+public final class ShareLayoutBinding implements c_2 {
+  @i0_2
+  private final ConstraintLayout rootView;
+
+  @i0_2
+  public final TextView shareDialogTitle;
+
+  @i0_2
+  public final TextView shareMoment;
+
+  @i0_2
+  public final TextView shareQzone;
+
+  @i0_2
+  public final TextView shareWechat;
+
+  /**
+   * Declared as a plain View, so the divider may be any view type in the layout.
+   */
+  @i0_2
+  public final View uiDividerLine;
+
+  private ShareLayoutBinding(@i0_2 ConstraintLayout rootView,
+      @i0_2 TextView shareDialogTitle, @i0_2 TextView shareMoment,
+      @i0_2 TextView shareQzone, @i0_2 TextView shareWechat,
+      @i0_2 View uiDividerLine) {
+    this.rootView = rootView;
+    this.shareDialogTitle = shareDialogTitle;
+    this.shareMoment = shareMoment;
+    this.shareQzone = shareQzone;
+    this.shareWechat = shareWechat;
+    this.uiDividerLine = uiDividerLine;
+  }
+
+  @Override
+  @i0_2
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @i0_2
+  public static ShareLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ShareLayoutBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. A true attachToParent with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.share_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static ShareLayoutBinding bind(@i0_2 View rootView) {
+    int id;
+    missingId: {
+      // Checks run title, moment, qzone, wechat, then divider. Only the first missing one is
+      // reported.
+      id = R.id.share_dialog_title;
+      TextView shareDialogTitle = (TextView) d_2.a(rootView, id);
+      if (shareDialogTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.share_moment;
+      TextView shareMoment = (TextView) d_2.a(rootView, id);
+      if (shareMoment == null) {
+        break missingId;
+      }
+
+      id = R.id.share_qzone;
+      TextView shareQzone = (TextView) d_2.a(rootView, id);
+      if (shareQzone == null) {
+        break missingId;
+      }
+
+      id = R.id.share_wechat;
+      TextView shareWechat = (TextView) d_2.a(rootView, id);
+      if (shareWechat == null) {
+        break missingId;
+      }
+
+      id = R.id.ui_divider_line;
+      // No cast here, unlike the TextView lookups. Only a missing id, not a changed view type, can
+      // fail this step.
+      View uiDividerLine = d_2.a(rootView, id);
+      if (uiDividerLine == null) {
+        break missingId;
+      }
+
+      return new ShareLayoutBinding((ConstraintLayout) rootView, shareDialogTitle, shareMoment,
+          shareQzone, shareWechat, uiDividerLine);
+    }
+    // Reached only through a break, so id holds the id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.res.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for activity_teacher_info_detail_certificate: a LinearLayout root with one required
+ * ImageView, teacher_info_certificate_viewer.
+ */
+public final class TeacherCertificateBinding implements c_2
+{
+  @i0_2
+  public final ImageView certificateViewer;
+
+  @i0_2
+  private final LinearLayout rootView;
+
+  private TeacherCertificateBinding(@i0_2 LinearLayout rootView, @i0_2 ImageView certificateViewer) {
+    this.rootView = rootView;
+    this.certificateViewer = certificateViewer;
+  }
+
+  /**
+   * rootView must be a LinearLayout, unlike the RelativeLayout roots of most bindings here. The
+   * cast runs only after the viewer is found, so a missing viewer is reported first.
+   */
+  @i0_2
+  public static TeacherCertificateBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+            id = R.id.teacher_info_certificate_viewer;
+      ImageView certificateViewer = d_2.a(rootView, id);
+      if(certificateViewer == null) {
+        break missingId;
+      }
+
+      return new TeacherCertificateBinding((LinearLayout) rootView, certificateViewer);
+    }
+
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static TeacherCertificateBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * A non-null parent is required when attachToParent is true, because addView is called on it.
+   */
+  @i0_2
+  public static TeacherCertificateBinding inflateWithParent(@i0_2 LayoutInflater inflater,
+                                                            @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_teacher_info_detail_certificate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

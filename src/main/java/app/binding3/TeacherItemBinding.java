@@ -1,0 +1,188 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gardenor.basiclib.widget.SequentialLayout;
+import com.gardenor.basiclib.widget.StarView;
+import com.gardenor.basiclib.widget.image.WebImageView;
+
+import app.res.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Typed references to the views of the item_teacher_list layout, all fetched once in bind. Every
+ * field except the root is required, so a binding is never built with one of them absent.
+ */
+public final class TeacherItemBinding implements c_2
+{
+  @i0_2
+  public final WebImageView avatarImage;
+
+  @i0_2
+  public final TextView ageText;
+
+  @i0_2
+  public final TextView bookingText;
+
+  @i0_2
+  public final SequentialLayout tagsLayout;
+
+  @i0_2
+  public final ImageView recommendImage;
+
+  @i0_2
+  public final TextView nameText;
+
+  @i0_2
+  private final RelativeLayout rootView;
+
+  @i0_2
+  public final View teaLine;
+
+  @i0_2
+  public final ImageView tagImage;
+
+  @i0_2
+  public final TextView scoreText;
+
+  @i0_2
+  public final StarView starView;
+
+  private TeacherItemBinding(@i0_2 RelativeLayout rootView, @i0_2 SequentialLayout tagsLayout,
+                             @i0_2 WebImageView avatarImage, @i0_2 ImageView tagImage, @i0_2 ImageView recommendImage,
+                             @i0_2 StarView starView, @i0_2 View teaLine, @i0_2 TextView nameText, @i0_2 TextView scoreText,
+                             @i0_2 TextView bookingText, @i0_2 TextView ageText) {
+    this.rootView = rootView;
+    this.tagsLayout = tagsLayout;
+    this.avatarImage = avatarImage;
+    this.tagImage = tagImage;
+    this.recommendImage = recommendImage;
+    this.starView = starView;
+    this.teaLine = teaLine;
+    this.nameText = nameText;
+    this.scoreText = scoreText;
+    this.bookingText = bookingText;
+    this.ageText = ageText;
+  }
+
+  /**
+   * The ids are checked in a fixed order, from book_class_tags to tv_tea_age. When several views
+   * are missing, the exception names only the first one in that order. rootView must be the
+   * RelativeLayout root of item_teacher_list. The cast runs only after all ten lookups succeed, so
+   * a wrong root type gives a ClassCastException rather than the missing-view error.
+   */
+  @i0_2
+  public static TeacherItemBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+            id = R.id.book_class_tags;
+      SequentialLayout tagsLayout = d_2.a(rootView, id);
+      if(tagsLayout == null) {
+        break missingId;
+      }
+
+            id = R.id.iv_bookClass_img;
+      WebImageView avatarImage = d_2.a(rootView, id);
+      if(avatarImage == null) {
+        break missingId;
+      }
+
+            id = R.id.iv_bookClass_imgtag;
+      ImageView tagImage = d_2.a(rootView, id);
+      if(tagImage == null) {
+        break missingId;
+      }
+
+            id = R.id.iv_bookClass_imgtag_recommend;
+      ImageView recommendImage = d_2.a(rootView, id);
+      if(recommendImage == null) {
+        break missingId;
+      }
+
+            id = R.id.iv_bookClass_star;
+      StarView starView = d_2.a(rootView, id);
+      if(starView == null) {
+        break missingId;
+      }
+
+            id = R.id.tab_bookClass_tea_line;
+      View teaLine = d_2.a(rootView, id);
+      if(teaLine == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_bookClass_name;
+      TextView nameText = d_2.a(rootView, id);
+      if(nameText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_bookClass_score;
+      TextView scoreText = d_2.a(rootView, id);
+      if(scoreText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_bookClass_yuyue;
+      TextView bookingText = d_2.a(rootView, id);
+      if(bookingText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_tea_age;
+      TextView ageText = d_2.a(rootView, id);
+      if(ageText == null) {
+        break missingId;
+      }
+
+      return new TeacherItemBinding((RelativeLayout) rootView, tagsLayout, avatarImage, tagImage, recommendImage, starView, teaLine, nameText, scoreText, bookingText, ageText);
+    }
+
+    // getResourceName throws Resources.NotFoundException instead if the id has no name in the
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * With a null parent the root gets no layout params from the inflater, so the root's own layout_
+   * attributes in the XML are not applied.
+   */
+  @i0_2
+  public static TeacherItemBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToRoot false so parent only supplies layout params, then adds the root by
+   * hand when attachToParent is true. parent may be null only when attachToParent is false;
+   * otherwise addView is called on null.
+   */
+  @i0_2
+  public static TeacherItemBinding inflateWithParent(@i0_2 LayoutInflater inflater,
+                                                     @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_teacher_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The same object bind received, typed as the layout's root class.
+   */
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,124 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gardenor.basiclib.widget.image.WebImageView;
+
+import app.res.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for item_teagrade_pinjia: a RelativeLayout root with five required views, all fetched in
+ * bind.
+ */
+public final class TeagradeEvaluationBinding implements c_2
+{
+  @i0_2
+  public final View divider;
+
+  @i0_2
+  public final WebImageView avatarImage;
+
+  @i0_2
+  public final TextView descText;
+
+  @i0_2
+  public final TextView nameText;
+
+  @i0_2
+  private final RelativeLayout rootView;
+
+  @i0_2
+  public final TextView timeText;
+
+  private TeagradeEvaluationBinding(@i0_2 RelativeLayout rootView, @i0_2 View divider, @i0_2 WebImageView avatarImage,
+                                    @i0_2 TextView descText, @i0_2 TextView nameText, @i0_2 TextView timeText) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.avatarImage = avatarImage;
+    this.descText = descText;
+    this.nameText = nameText;
+    this.timeText = timeText;
+  }
+
+  /**
+   * Checks itemteagrade_line and iv_stu_avatar, then the three text views. The exception names the
+   * first missing id in that order. For example, if both the avatar and the time view are absent,
+   * only iv_stu_avatar is reported.
+   */
+  @i0_2
+  public static TeagradeEvaluationBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+            id = R.id.itemteagrade_line;
+      View divider = d_2.a(rootView, id);
+      if(divider == null) {
+        break missingId;
+      }
+
+            id = R.id.iv_stu_avatar;
+      WebImageView avatarImage = d_2.a(rootView, id);
+      if(avatarImage == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_itemteagrade_des;
+      TextView descText = d_2.a(rootView, id);
+      if(descText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_itemteagrade_name;
+      TextView nameText = d_2.a(rootView, id);
+      if(nameText == null) {
+        break missingId;
+      }
+
+            id = R.id.tv_itemteagrade_time;
+      TextView timeText = d_2.a(rootView, id);
+      if(timeText == null) {
+        break missingId;
+      }
+
+      return new TeagradeEvaluationBinding((RelativeLayout) rootView, divider, avatarImage, descText, nameText, timeText);
+    }
+
+    // getResourceName throws Resources.NotFoundException instead if the id has no name in the
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static TeagradeEvaluationBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * parent supplies layout params even when attachToParent is false, and the root is then left
+   * unattached for the caller to add. When attachToParent is true, parent must be non-null.
+   */
+  @i0_2
+  public static TeagradeEvaluationBinding inflateWithParent(@i0_2 LayoutInflater inflater,
+                                                            @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_teagrade_pinjia, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,76 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.res.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for title_study_plan: a RelativeLayout root holding one required TextView with id title.
+ */
+public final class TitleStudyPlanBinding implements c_2
+{
+  @i0_2
+  private final RelativeLayout rootView;
+
+  @i0_2
+  public final TextView titleText;
+
+  private TitleStudyPlanBinding(@i0_2 RelativeLayout rootView, @i0_2 TextView titleText) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+  }
+
+  /**
+   * The cast to RelativeLayout runs only after the title view is found, so a missing view is
+   * reported before a wrong root type.
+   */
+  @i0_2
+  public static TitleStudyPlanBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+            id = R.id.title;
+      TextView titleText = d_2.a(rootView, id);
+      if(titleText == null) {
+        break missingId;
+      }
+
+      return new TitleStudyPlanBinding((RelativeLayout) rootView, titleText);
+    }
+
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static TitleStudyPlanBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true, since addView is then called on it.
+   */
+  @i0_2
+  public static TitleStudyPlanBinding inflateWithParent(@i0_2 LayoutInflater inflater,
+                                                        @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.title_study_plan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,93 @@
+package app.binding5;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.chatgpt.R;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds view_topic_item; itemLayout and the root are the same view object, not two separate views.
+ */
+public final class ViewTopicItemBinding implements c_2 {
+    @i0_2
+    private final ConstraintLayout rootView;
+
+    @i0_2
+    public final ImageView topicIcon;
+
+    @i0_2
+    public final ConstraintLayout itemLayout;
+
+    @i0_2
+    public final TextView topicText;
+
+    private ViewTopicItemBinding(@i0_2 ConstraintLayout rootView, @i0_2 ImageView topicIcon,
+            @i0_2 ConstraintLayout itemLayout, @i0_2 TextView topicText) {
+        this.rootView = rootView;
+
+        this.topicIcon = topicIcon;
+
+        this.itemLayout = itemLayout;
+
+        this.topicText = topicText;
+    }
+
+    @Override
+    @i0_2
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @i0_2
+    public static ViewTopicItemBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static ViewTopicItemBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only supplies layout params here; with attachToParent true, a null parent
+        // throws at addView.
+        View root = inflater.inflate(R.layout.view_topic_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static ViewTopicItemBinding bind(@i0_2 View rootView) {
+        int id;
+        missingId: {
+            // Lookups run in this order and stop at the first null, so only the first missing ID
+            // is reported.
+            id = R.id.iv_conversation_topic_icon;
+            ImageView topicIcon = (ImageView) d_2.a(rootView, id);
+            if (topicIcon != null) {
+                // The root is reused as itemLayout, not looked up. A root that isn't a
+                // ConstraintLayout throws ClassCastException here, before the text lookup runs.
+                ConstraintLayout itemLayout = (ConstraintLayout) rootView;
+                id = R.id.tv_topic_item_text;
+                TextView topicText = (TextView) d_2.a(rootView, id);
+                if (topicText != null) {
+                    return new ViewTopicItemBinding((ConstraintLayout) rootView, topicIcon, itemLayout, topicText);
+                }
+                break missingId;
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,108 @@
+package app.binding7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.basiclib.widget.image.WebImageView;
+import app.res2.R2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for one recommended cartoon item: an image, a play-video icon, a subtitle and a title
+ * inside a LinearLayout root.
+ */
+public final class CartoonLibraryRecommendedItemBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final WebImageView itemImageView;
+
+  @i0_2
+  public final ImageView itemPlayVideoIcon;
+
+  @i0_2
+  public final TextView itemSubtitleTextView;
+
+  @i0_2
+  public final TextView itemTitleTextView;
+
+  private CartoonLibraryRecommendedItemBinding(@i0_2 LinearLayout rootView,
+      @i0_2 WebImageView itemImageView, @i0_2 ImageView itemPlayVideoIcon,
+      @i0_2 TextView itemSubtitleTextView, @i0_2 TextView itemTitleTextView) {
+    this.root = rootView;
+    this.itemImageView = itemImageView;
+    this.itemPlayVideoIcon = itemPlayVideoIcon;
+    this.itemSubtitleTextView = itemSubtitleTextView;
+    this.itemTitleTextView = itemTitleTextView;
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static CartoonLibraryRecommendedItemBinding bind(@i0_2 View rootView) {
+    int id;
+    // The four IDs are checked in a fixed order, and id is updated before each lookup. A null
+    // result exits with the exception naming that ID.
+    missingId: {
+      id = R2.Id.item_image_view;
+      // The item_image_view element must be a WebImageView, or this cast throws
+      // ClassCastException.
+      WebImageView itemImageView = (WebImageView) d_2.a(rootView, id);
+      if (itemImageView == null) {
+        break missingId;
+      }
+
+      id = R2.Id.item_play_video_icon;
+      ImageView itemPlayVideoIcon = (ImageView) d_2.a(rootView, id);
+      if (itemPlayVideoIcon == null) {
+        break missingId;
+      }
+
+      id = R2.Id.item_subtitle_text_view;
+      TextView itemSubtitleTextView = (TextView) d_2.a(rootView, id);
+      if (itemSubtitleTextView == null) {
+        break missingId;
+      }
+
+      id = R2.Id.item_title_text_view;
+      TextView itemTitleTextView = (TextView) d_2.a(rootView, id);
+      if (itemTitleTextView == null) {
+        break missingId;
+      }
+
+      return new CartoonLibraryRecommendedItemBinding((LinearLayout) rootView, itemImageView,
+          itemPlayVideoIcon, itemSubtitleTextView, itemTitleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static CartoonLibraryRecommendedItemBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static CartoonLibraryRecommendedItemBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here. With attachToRoot false the inflater returns the
+    // item root itself, which bind needs as a LinearLayout.
+    View root = inflater.inflate(R2.Layout2.view_cartoon_library_recommended_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

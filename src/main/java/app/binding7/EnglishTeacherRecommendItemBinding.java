@@ -1,0 +1,108 @@
+package app.binding7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.basiclib.widget.image.WebImageView;
+import app.res2.R2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for english_teacher_recommend_item. avatar, description, name and roundCardView must all
+ * exist in the layout.
+ */
+public final class EnglishTeacherRecommendItemBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final WebImageView avatar;
+
+  @i0_2
+  public final TextView description;
+
+  @i0_2
+  public final TextView name;
+
+  @i0_2
+  public final CardView roundCardView;
+
+  private EnglishTeacherRecommendItemBinding(@i0_2 LinearLayout rootView,
+      @i0_2 WebImageView avatar, @i0_2 TextView description, @i0_2 TextView name,
+      @i0_2 CardView roundCardView) {
+    this.root = rootView;
+    this.avatar = avatar;
+    this.description = description;
+    this.name = name;
+    this.roundCardView = roundCardView;
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static EnglishTeacherRecommendItemBinding bind(@i0_2 View rootView) {
+    int id;
+    missingId: {
+      id = R2.Id.avatar;
+      WebImageView avatar = (WebImageView) d_2.a(rootView, id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R2.Id.description;
+      TextView description = (TextView) d_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R2.Id.name;
+      TextView name = (TextView) d_2.a(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R2.Id.roundCardView;
+      CardView roundCardView = (CardView) d_2.a(rootView, id);
+      if (roundCardView == null) {
+        break missingId;
+      }
+
+      // The object is built only after all four lookups return non-null. The root must be a
+      // LinearLayout, or the cast throws ClassCastException.
+      return new EnglishTeacherRecommendItemBinding((LinearLayout) rootView, avatar, description,
+          name, roundCardView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static EnglishTeacherRecommendItemBinding inflate(@i0_2 LayoutInflater inflater) {
+    // Without a parent, the inflated root has no container layout params until someone adds it.
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static EnglishTeacherRecommendItemBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the item root rather than parent, which is what bind
+    // expects. Attaching, when requested, follows through addView.
+    View root = inflater.inflate(R2.Layout2.english_teacher_recommend_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

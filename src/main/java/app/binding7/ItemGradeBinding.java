@@ -1,0 +1,114 @@
+package app.binding7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.i0_2;
+import c.j0_2;
+import app.res2.R2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Holds typed references to the views of item_grade_view. Each field is set once in the
+ * constructor and never changes afterwards.
+ */
+public final class ItemGradeBinding implements c_2 {
+  @i0_2
+  private final ConstraintLayout root;
+
+  @i0_2
+  public final ImageView ivBottom;
+
+  @i0_2
+  public final ConstraintLayout rlWhole;
+
+  @i0_2
+  public final TextView tvGrade;
+
+  @i0_2
+  public final TextView tvLookReport;
+
+  @i0_2
+  public final TextView tvTitle;
+
+  private ItemGradeBinding(@i0_2 ConstraintLayout rootView, @i0_2 ImageView ivBottom,
+      @i0_2 ConstraintLayout rlWhole, @i0_2 TextView tvGrade,
+      @i0_2 TextView tvLookReport, @i0_2 TextView tvTitle) {
+    this.root = rootView;
+    this.ivBottom = ivBottom;
+    this.rlWhole = rlWhole;
+    this.tvGrade = tvGrade;
+    this.tvLookReport = tvLookReport;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @i0_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static ItemGradeBinding bind(@i0_2 View rootView) {
+    int id;
+    // id always holds the last ID tried. A null lookup breaks out of this block, so the exception
+    // below names exactly that view.
+    missingId: {
+      id = R2.Id.iv_bottom;
+      ImageView ivBottom_ = (ImageView) d_2.a(rootView, id);
+      if (ivBottom_ == null) {
+        break missingId;
+      }
+
+      // rl_whole is the root itself, so it needs no lookup and rlWhole is the same object as
+      // getRoot(). A root that is not a ConstraintLayout throws ClassCastException here.
+      ConstraintLayout rlWhole = (ConstraintLayout) rootView;
+
+      id = R2.Id.tv_grade;
+      TextView tvGrade = (TextView) d_2.a(rootView, id);
+      if (tvGrade == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_look_report;
+      TextView tvLookReport = (TextView) d_2.a(rootView, id);
+      if (tvLookReport == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_title;
+      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemGradeBinding((ConstraintLayout) rootView, ivBottom_, rlWhole, tvGrade,
+          tvLookReport, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static ItemGradeBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ItemGradeBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Passing parent with false lets the inflater build layout params for it without attaching.
+    // Attaching is done by hand before bind.
+    View root = inflater.inflate(R2.Layout2.item_grade_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

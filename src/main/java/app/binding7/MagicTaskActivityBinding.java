@@ -1,0 +1,218 @@
+package app.binding7;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import c.i0_2;
+import c.j0_2;
+import app.res2.R2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for magic_task_activity, with a LinearLayout root and fourteen required child views.
+ */
+public final class MagicTaskActivityBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final ImageView ivAns;
+
+  @i0_2
+  public final ImageView ivBottomBoxLight;
+
+  @i0_2
+  public final ImageView ivBoxUnder;
+
+  @i0_2
+  public final ImageView ivLeft;
+
+  @i0_2
+  public final ImageView ivRight;
+
+  @i0_2
+  public final LinearLayout llContent;
+
+  @i0_2
+  public final LinearLayout llMagicTop;
+
+  @i0_2
+  public final LinearLayout llTasks;
+
+  @i0_2
+  public final RelativeLayout rlBottom;
+
+  @i0_2
+  public final RelativeLayout rlBottomBox;
+
+  @i0_2
+  public final ScrollView scrollview;
+
+  @i0_2
+  public final TextView tvBoxDec;
+
+  @i0_2
+  public final TextView tvMagicTaskTitle;
+
+  @i0_2
+  public final TextView tvMagicTime;
+
+  private MagicTaskActivityBinding(@i0_2 LinearLayout rootView, @i0_2 ImageView ivAns,
+      @i0_2 ImageView ivBottomBoxLight, @i0_2 ImageView ivBoxUnder, @i0_2 ImageView ivLeft,
+      @i0_2 ImageView ivRight, @i0_2 LinearLayout llContent,
+      @i0_2 LinearLayout llMagicTop, @i0_2 LinearLayout llTasks,
+      @i0_2 RelativeLayout rlBottom, @i0_2 RelativeLayout rlBottomBox,
+      @i0_2 ScrollView scrollview, @i0_2 TextView tvBoxDec,
+      @i0_2 TextView tvMagicTaskTitle, @i0_2 TextView tvMagicTime) {
+    this.root = rootView;
+    this.ivAns = ivAns;
+    this.ivBottomBoxLight = ivBottomBoxLight;
+    this.ivBoxUnder = ivBoxUnder;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
+    this.llContent = llContent;
+    this.llMagicTop = llMagicTop;
+    this.llTasks = llTasks;
+    this.rlBottom = rlBottom;
+    this.rlBottomBox = rlBottomBox;
+    this.scrollview = scrollview;
+    this.tvBoxDec = tvBoxDec;
+    this.tvMagicTaskTitle = tvMagicTaskTitle;
+    this.tvMagicTime = tvMagicTime;
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static MagicTaskActivityBinding bind(@i0_2 View rootView) {
+    int id;
+    // Views are resolved in the order listed. The first lookup that returns null stops the search,
+    // so only that ID appears in the error, even if later views are also absent.
+    missingId: {
+      id = R2.Id.iv_ans;
+      // A view found under this ID but of another type throws ClassCastException here rather than
+      // the missing-view exception.
+      ImageView ivAns = (ImageView) d_2.a(rootView, id);
+      if (ivAns == null) {
+        break missingId;
+      }
+
+      id = R2.Id.iv_bottom_box_light;
+      ImageView ivBottomBoxLight = (ImageView) d_2.a(rootView, id);
+      if (ivBottomBoxLight == null) {
+        break missingId;
+      }
+
+      id = R2.Id.iv_box_under;
+      ImageView ivBoxUnder = (ImageView) d_2.a(rootView, id);
+      if (ivBoxUnder == null) {
+        break missingId;
+      }
+
+      id = R2.Id.iv_left;
+      ImageView ivLeft = (ImageView) d_2.a(rootView, id);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R2.Id.iv_right;
+      ImageView ivRight = (ImageView) d_2.a(rootView, id);
+      if (ivRight == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ll_content;
+      LinearLayout llContent = (LinearLayout) d_2.a(rootView, id);
+      if (llContent == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ll_magic_top;
+      LinearLayout llMagicTop = (LinearLayout) d_2.a(rootView, id);
+      if (llMagicTop == null) {
+        break missingId;
+      }
+
+      id = R2.Id.ll_tasks;
+      LinearLayout llTasks = (LinearLayout) d_2.a(rootView, id);
+      if (llTasks == null) {
+        break missingId;
+      }
+
+      id = R2.Id.rl_bottom;
+      RelativeLayout rlBottom = (RelativeLayout) d_2.a(rootView, id);
+      if (rlBottom == null) {
+        break missingId;
+      }
+
+      id = R2.Id.rl_bottom_box;
+      RelativeLayout rlBottomBox = (RelativeLayout) d_2.a(rootView, id);
+      if (rlBottomBox == null) {
+        break missingId;
+      }
+
+      id = R2.Id.scrollview;
+      ScrollView scrollview = (ScrollView) d_2.a(rootView, id);
+      if (scrollview == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_box_dec;
+      TextView tvBoxDec = (TextView) d_2.a(rootView, id);
+      if (tvBoxDec == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_magic_task_title;
+      TextView tvMagicTaskTitle = (TextView) d_2.a(rootView, id);
+      if (tvMagicTaskTitle == null) {
+        break missingId;
+      }
+
+      id = R2.Id.tv_magic_time;
+      TextView tvMagicTime = (TextView) d_2.a(rootView, id);
+      if (tvMagicTime == null) {
+        break missingId;
+      }
+
+      // Reached only when all fourteen lookups succeeded, so no field of the binding is ever null.
+      // The root cast needs the layout's top element to be a LinearLayout.
+      return new MagicTaskActivityBinding((LinearLayout) rootView, ivAns, ivBottomBoxLight,
+          ivBoxUnder, ivLeft, ivRight, llContent, llMagicTop, llTasks, rlBottom, rlBottomBox,
+          scrollview, tvBoxDec, tvMagicTaskTitle, tvMagicTime);
+    }
+    // Turns the numeric ID into its resource name for the message. Resources.getResourceName
+    // throws NotFoundException for an ID it cannot resolve.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static MagicTaskActivityBinding inflate(@i0_2 LayoutInflater inflater) {
+    // Inflates without a parent, so the root gets no layout params from a container until it is
+    // added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static MagicTaskActivityBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R2.Layout2.magic_task_activity, parent, false);
+    // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,23 @@
+package app.crop;
+
+import android.graphics.Bitmap;
+
+import c.NonNull;
+import c.Nullable;
+
+import com.yalantis.ucrop.model.ExifInfo;
+
+/**
+ * Interface for a callback to be invoked after a bitmap is loaded.
+ */
+
+public interface BitmapLoadCallback {
+
+    void onBitmapLoaded(@NonNull Bitmap bitmap,
+                        @NonNull ExifInfo exifInfo,
+                        @NonNull String imageInputPath,
+                        @Nullable String imageOutputPath);
+
+    void onFailure(@NonNull Exception bitmapWorkerException);
+
+}

@@ -1,0 +1,12 @@
+package app.crop;
+
+import android.net.Uri;
+
+import c.NonNull;
+
+public interface CropCallback {
+
+    void onSuccess(@NonNull Uri resultUri, int x, int y, int width, int height);
+
+    void onError(@NonNull Throwable t);
+}

@@ -1,0 +1,178 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.binding.base.HasRootView;
+import app.binding.base.ViewFinder;
+import baseconfig.R2;
+import nullness.MaybeNull;
+import nullness.NeverNull;
+
+/**
+ * Holds the views of layout_class_layer_bottom. The private constructor means only bind and
+ * inflate create it, with all ten children present.
+ */
+public final class OpenClassLayerBottomBinding implements HasRootView {
+  @NeverNull
+  private final RelativeLayout root;
+
+  @NeverNull
+  public final ImageView ivGotoPage;
+
+  @NeverNull
+  public final ImageView ivMicAvatar;
+
+  /**
+   * This is typed as plain View, so bind does no cast for it or ivMicOuterAnim. Any view type with
+   * that id is accepted.
+   */
+  @NeverNull
+  public final View ivMicInnerAnim;
+
+  @NeverNull
+  public final View ivMicOuterAnim;
+
+  @NeverNull
+  public final ImageView ivOpenMic;
+
+  @NeverNull
+  public final ImageView ivOpenMsg;
+
+  @NeverNull
+  public final ImageView ivOpenVideo;
+
+  @NeverNull
+  public final ImageView ivUploadIssue;
+
+  @NeverNull
+  public final RelativeLayout rlOpenMic;
+
+  @NeverNull
+  public final TextView tvPageNumber;
+
+  private OpenClassLayerBottomBinding(@NeverNull RelativeLayout root, @NeverNull ImageView ivGotoPage,
+      @NeverNull ImageView ivMicAvatar, @NeverNull View ivMicInnerAnim, @NeverNull View ivMicOuterAnim,
+      @NeverNull ImageView ivOpenMic, @NeverNull ImageView ivOpenMsg, @NeverNull ImageView ivOpenVideo,
+      @NeverNull ImageView ivUploadIssue, @NeverNull RelativeLayout rlOpenMic,
+      @NeverNull TextView tvPageNumber) {
+    this.root = root;
+    this.ivGotoPage = ivGotoPage;
+    this.ivMicAvatar = ivMicAvatar;
+    this.ivMicInnerAnim = ivMicInnerAnim;
+    this.ivMicOuterAnim = ivMicOuterAnim;
+    this.ivOpenMic = ivOpenMic;
+    this.ivOpenMsg = ivOpenMsg;
+    this.ivOpenVideo = ivOpenVideo;
+    this.ivUploadIssue = ivUploadIssue;
+    this.rlOpenMic = rlOpenMic;
+    this.tvPageNumber = tvPageNumber;
+  }
+
+  @Override
+  @NeverNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NeverNull
+  public static OpenClassLayerBottomBinding inflate(@NeverNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent can be null only if attachToParent is false, since addView is then called on it. The
+   * inflater never attaches by itself, so the view is added at most once.
+   */
+  @NeverNull
+  public static OpenClassLayerBottomBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R2.layout.layout_class_layer_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static OpenClassLayerBottomBinding bind(@NeverNull View rootView) {
+    // This keeps the id being searched. After a break it names the first missing view, checked in
+    // the order below.
+    int id;
+    missingId: {
+      id = R2.id.iv_goto_page;
+      // A view that has this id but is not an ImageView throws ClassCastException at the cast,
+      // before the null check runs.
+      ImageView ivGotoPage = (ImageView) ViewFinder.findViewInChildren(rootView, id);
+      if (ivGotoPage == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_mic_avatar;
+      ImageView ivMicAvatar = (ImageView) ViewFinder.findViewInChildren(rootView, id);
+      if (ivMicAvatar == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_mic_inner_anim;
+      View ivMicInnerAnim = ViewFinder.findViewInChildren(rootView, id);
+      if (ivMicInnerAnim == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_mic_outer_anim;
+      View ivMicOuterAnim = ViewFinder.findViewInChildren(rootView, id);
+      if (ivMicOuterAnim == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_open_mic;
+      ImageView ivOpenMic = (ImageView) ViewFinder.findViewInChildren(rootView, id);
+      if (ivOpenMic == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_open_msg;
+      ImageView ivOpenMsg = (ImageView) ViewFinder.findViewInChildren(rootView, id);
+      if (ivOpenMsg == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_open_video;
+      ImageView ivOpenVideo = (ImageView) ViewFinder.findViewInChildren(rootView, id);
+      if (ivOpenVideo == null) {
+        break missingId;
+      }
+
+      id = R2.id.iv_upload_issue;
+      ImageView ivUploadIssue = (ImageView) ViewFinder.findViewInChildren(rootView, id);
+      if (ivUploadIssue == null) {
+        break missingId;
+      }
+
+      id = R2.id.rl_open_mic;
+      RelativeLayout rlOpenMic = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
+      if (rlOpenMic == null) {
+        break missingId;
+      }
+
+      id = R2.id.tv_pageNumber;
+      TextView tvPageNumber = (TextView) ViewFinder.findViewInChildren(rootView, id);
+      if (tvPageNumber == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all ten children are found. A root that is not a
+      // RelativeLayout then throws ClassCastException.
+      return new OpenClassLayerBottomBinding((RelativeLayout) rootView, ivGotoPage, ivMicAvatar,
+          ivMicInnerAnim, ivMicOuterAnim, ivOpenMic, ivOpenMsg, ivOpenVideo, ivUploadIssue,
+          rlOpenMic, tvPageNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

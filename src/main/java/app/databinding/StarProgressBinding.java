@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.base.HasRootView;
+import baseconfig.R2;
+import nullness.MaybeNull;
+import nullness.NeverNull;
+
+import com.gardenor.baseclass.view.StarProgressView;
+
+/**
+ * Binds layout_star_progress, whose root is the StarProgressView itself. root and progressView are
+ * the same object.
+ */
+public final class StarProgressBinding implements HasRootView {
+  @NeverNull
+  private final StarProgressView root;
+
+  @NeverNull
+  public final StarProgressView progressView;
+
+  private StarProgressBinding(@NeverNull StarProgressView root,
+      @NeverNull StarProgressView progressView) {
+    this.root = root;
+    this.progressView = progressView;
+  }
+
+  @Override
+  @NeverNull
+  public StarProgressView getRoot() {
+    return root;
+  }
+
+  @NeverNull
+  public static StarProgressBinding inflate(@NeverNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static StarProgressBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R2.layout.layout_star_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static StarProgressBinding bind(@NeverNull View rootView) {
+    // A null root throws NullPointerException with the message "rootView". There are no child
+    // lookups, so this is the only missing-view case.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    StarProgressView starProgressView = (StarProgressView) rootView;
+
+    return new StarProgressBinding((StarProgressView) rootView, starProgressView);
+  }
+}

@@ -1,0 +1,121 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for R.layout.mydialog_closeac. An instance exists only when both buttons, contentPanel,
+ * dialog_ac_cont and titleDivider were found.
+ */
+public final class CloseAcDialogBinding implements c_2 {
+    @i0_2
+    private final RelativeLayout root;
+
+    @i0_2
+    public final Button btnCancel;
+
+    @i0_2
+    public final Button btnOk;
+
+    @i0_2
+    public final LinearLayout contentPanel;
+
+    @i0_2
+    public final TextView dialogAcCont;
+
+    @i0_2
+    public final View titleDivider;
+
+    private CloseAcDialogBinding(@i0_2 RelativeLayout rootView, @i0_2 Button btnCancel,
+            @i0_2 Button btnOk, @i0_2 LinearLayout contentPanel,
+            @i0_2 TextView dialogAcCont, @i0_2 View titleDivider) {
+        this.root = rootView;
+        this.btnCancel = btnCancel;
+        this.btnOk = btnOk;
+        this.contentPanel = contentPanel;
+        this.dialogAcCont = dialogAcCont;
+        this.titleDivider = titleDivider;
+    }
+
+    @Override
+    @i0_2
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static CloseAcDialogBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static CloseAcDialogBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the root rather than the parent, so bind searches the
+        // right view; attaching is left to addView below.
+        View root = inflater.inflate(R.layout.mydialog_closeac, parent, false);
+        // Needs a non-null parent whenever attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static CloseAcDialogBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        // Checks stop at the first null, so when several views are missing only the earliest in
+        // this order is named.
+        missingId: {
+            id = R.id.btn_cancel;
+            Button btnCancel = (Button) d_2.a(rootView, id);
+            if (btnCancel == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_ok;
+            Button btnOk = (Button) d_2.a(rootView, id);
+            if (btnOk == null) {
+                break missingId;
+            }
+
+            id = R.id.contentPanel;
+            LinearLayout contentPanel = (LinearLayout) d_2.a(rootView, id);
+            if (contentPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.dialog_ac_cont;
+            TextView dialogAcCont = (TextView) d_2.a(rootView, id);
+            if (dialogAcCont == null) {
+                break missingId;
+            }
+
+            id = R.id.titleDivider;
+            // Kept as a plain View, so any view type with this id satisfies the check.
+            View titleDivider = d_2.a(rootView, id);
+            if (titleDivider == null) {
+                break missingId;
+            }
+
+            // The root cast comes last; a wrong root type gives ClassCastException instead of the
+            // missing-view message.
+            return new CloseAcDialogBinding((RelativeLayout) rootView, btnCancel, btnOk,
+                    contentPanel, dialogAcCont, titleDivider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

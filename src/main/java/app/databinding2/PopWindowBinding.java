@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for R.layout.popwindow_layout; holds only tvPop.
+ */
+public final class PopWindowBinding implements c_2 {
+    @i0_2
+    private final LinearLayout root;
+
+    @i0_2
+    public final TextView tvPop;
+
+    private PopWindowBinding(@i0_2 LinearLayout rootView, @i0_2 TextView tvPop) {
+        this.root = rootView;
+        this.tvPop = tvPop;
+    }
+
+    @Override
+    @i0_2
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static PopWindowBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static PopWindowBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the root, not the parent; attaching is done by addView
+        // below.
+        View root = inflater.inflate(R.layout.popwindow_layout, parent, false);
+        // Throws NullPointerException if attachToParent is true and parent is null.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static PopWindowBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        missingId: {
+            id = R.id.tvPop;
+            TextView tvPop = (TextView) d_2.a(rootView, id);
+            if (tvPop == null) {
+                break missingId;
+            }
+
+            // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
+            return new PopWindowBinding((LinearLayout) rootView, tvPop);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,102 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for R.layout.layout_public_msg. An instance exists only once mIvMsgClose, mLvMsg and
+ * view_msg_bg were all found.
+ */
+public final class PublicMsgBinding implements c_2 {
+    @i0_2
+    private final RelativeLayout root;
+
+    @i0_2
+    public final ImageView ivMsgClose;
+
+    @i0_2
+    public final ListView lvMsg;
+
+    @i0_2
+    public final RelativeLayout rlMsg;
+
+    @i0_2
+    public final View viewMsgBg;
+
+    private PublicMsgBinding(@i0_2 RelativeLayout rootView, @i0_2 ImageView ivMsgClose,
+            @i0_2 ListView lvMsg, @i0_2 RelativeLayout rlMsg, @i0_2 View viewMsgBg) {
+        this.root = rootView;
+        this.ivMsgClose = ivMsgClose;
+        this.lvMsg = lvMsg;
+        this.rlMsg = rlMsg;
+        this.viewMsgBg = viewMsgBg;
+    }
+
+    @Override
+    @i0_2
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static PublicMsgBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static PublicMsgBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the root rather than the parent; attaching is left to
+        // addView below.
+        View root = inflater.inflate(R.layout.layout_public_msg, parent, false);
+        // A true flag with a null parent throws NullPointerException here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static PublicMsgBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        missingId: {
+            id = R.id.mIvMsgClose;
+            ImageView ivMsgClose = (ImageView) d_2.a(rootView, id);
+            if (ivMsgClose == null) {
+                break missingId;
+            }
+
+            id = R.id.mLvMsg;
+            ListView lvMsg = (ListView) d_2.a(rootView, id);
+            if (lvMsg == null) {
+                break missingId;
+            }
+
+            // rlMsg is the root itself, so it needs no lookup and cannot be missing; rlMsg and
+            // getRoot() return the same object.
+            RelativeLayout rlMsg = (RelativeLayout) rootView;
+
+            id = R.id.view_msg_bg;
+            View viewMsgBg = d_2.a(rootView, id);
+            if (viewMsgBg == null) {
+                break missingId;
+            }
+
+            return new PublicMsgBinding((RelativeLayout) rootView, ivMsgClose, lvMsg, rlMsg,
+                    viewMsgBg);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

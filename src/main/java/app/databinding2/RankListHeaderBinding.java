@@ -1,0 +1,132 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for R.layout.rank_listview_header. An instance exists only when all four text views and
+ * both divider views were found.
+ */
+public final class RankListHeaderBinding implements c_2 {
+    @i0_2
+    private final LinearLayout root;
+
+    @i0_2
+    public final TextView tvMyNumber;
+
+    @i0_2
+    public final TextView tvNumber;
+
+    @i0_2
+    public final TextView tvRankUnit;
+
+    @i0_2
+    public final TextView tvRuleRank;
+
+    /**
+     * viewLine1 and viewLine2 are plain Views, so the ids may sit on any view type without
+     * breaking bind.
+     */
+    @i0_2
+    public final View viewLine1;
+
+    @i0_2
+    public final View viewLine2;
+
+    private RankListHeaderBinding(@i0_2 LinearLayout rootView, @i0_2 TextView tvMyNumber,
+            @i0_2 TextView tvNumber, @i0_2 TextView tvRankUnit,
+            @i0_2 TextView tvRuleRank, @i0_2 View viewLine1, @i0_2 View viewLine2) {
+        this.root = rootView;
+        this.tvMyNumber = tvMyNumber;
+        this.tvNumber = tvNumber;
+        this.tvRankUnit = tvRankUnit;
+        this.tvRuleRank = tvRuleRank;
+        this.viewLine1 = viewLine1;
+        this.viewLine2 = viewLine2;
+    }
+
+    @Override
+    @i0_2
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static RankListHeaderBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static RankListHeaderBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the root rather than the parent, so bind searches the
+        // right view; attaching is left to addView below.
+        View root = inflater.inflate(R.layout.rank_listview_header, parent, false);
+        // A true flag needs a non-null parent.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static RankListHeaderBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        // Checks run in field order and stop at the first null; only that first missing id reaches
+        // the message.
+        missingId: {
+            id = R.id.tv_my_number;
+            TextView tvMyNumber = (TextView) d_2.a(rootView, id);
+            if (tvMyNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_number;
+            TextView tvNumber = (TextView) d_2.a(rootView, id);
+            if (tvNumber == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rank_unit;
+            TextView tvRankUnit = (TextView) d_2.a(rootView, id);
+            if (tvRankUnit == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rule_rank;
+            TextView tvRuleRank = (TextView) d_2.a(rootView, id);
+            if (tvRuleRank == null) {
+                break missingId;
+            }
+
+            id = R.id.view_line1;
+            View viewLine1 = d_2.a(rootView, id);
+            if (viewLine1 == null) {
+                break missingId;
+            }
+
+            id = R.id.view_line2;
+            View viewLine2 = d_2.a(rootView, id);
+            if (viewLine2 == null) {
+                break missingId;
+            }
+
+            // The root cast runs only after all lookups, so a root that is not a LinearLayout
+            // fails with ClassCastException.
+            return new RankListHeaderBinding((LinearLayout) rootView, tvMyNumber, tvNumber,
+                    tvRankUnit, tvRuleRank, viewLine1, viewLine2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,134 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binding for R.layout.selfdialog_evaluation_content. An instance exists only when all six child
+ * views were found.
+ */
+public final class SelfDialogEvaluationContentBinding implements c_2 {
+    @i0_2
+    private final LinearLayout root;
+
+    /**
+     * aniNo and aniYes are ImageViews; bind casts them so, and a different view type in the layout
+     * throws ClassCastException there.
+     */
+    @i0_2
+    public final ImageView aniNo;
+
+    @i0_2
+    public final ImageView aniYes;
+
+    @i0_2
+    public final EditText evaluateEdittext;
+
+    @i0_2
+    public final LinearLayout llAniYes;
+
+    @i0_2
+    public final TextView tvNo;
+
+    @i0_2
+    public final TextView tvYes;
+
+    private SelfDialogEvaluationContentBinding(@i0_2 LinearLayout rootView,
+            @i0_2 ImageView aniNo, @i0_2 ImageView aniYes,
+            @i0_2 EditText evaluateEdittext, @i0_2 LinearLayout llAniYes,
+            @i0_2 TextView tvNo, @i0_2 TextView tvYes) {
+        this.root = rootView;
+        this.aniNo = aniNo;
+        this.aniYes = aniYes;
+        this.evaluateEdittext = evaluateEdittext;
+        this.llAniYes = llAniYes;
+        this.tvNo = tvNo;
+        this.tvYes = tvYes;
+    }
+
+    @Override
+    @i0_2
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static SelfDialogEvaluationContentBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static SelfDialogEvaluationContentBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the root rather than the parent, so bind searches the
+        // right view; attaching is left to addView below.
+        View root = inflater.inflate(R.layout.selfdialog_evaluation_content, parent, false);
+        // A true flag with a null parent throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static SelfDialogEvaluationContentBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        // Checks stop at the first null, so id holds the earliest missing id in this order.
+        missingId: {
+            id = R.id.ani_no;
+            ImageView aniNo = (ImageView) d_2.a(rootView, id);
+            if (aniNo == null) {
+                break missingId;
+            }
+
+            id = R.id.ani_yes;
+            ImageView aniYes = (ImageView) d_2.a(rootView, id);
+            if (aniYes == null) {
+                break missingId;
+            }
+
+            id = R.id.evaluate_edittext;
+            // The cast needs an EditText; a plain TextView with this id throws ClassCastException
+            // rather than the missing-view error.
+            EditText evaluateEdittext = (EditText) d_2.a(rootView, id);
+            if (evaluateEdittext == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_ani_yes;
+            LinearLayout llAniYes = (LinearLayout) d_2.a(rootView, id);
+            if (llAniYes == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_no;
+            TextView tvNo = (TextView) d_2.a(rootView, id);
+            if (tvNo == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_yes;
+            TextView tvYes = (TextView) d_2.a(rootView, id);
+            if (tvYes == null) {
+                break missingId;
+            }
+
+            return new SelfDialogEvaluationContentBinding((LinearLayout) rootView, aniNo, aniYes,
+                    evaluateEdittext, llAniYes, tvNo, tvYes);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

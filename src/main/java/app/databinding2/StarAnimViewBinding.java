@@ -1,0 +1,103 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for R.layout.layout_staranimview. flStarAni and root are the same FrameLayout, and
+ * ani_star, iv_star and v_cover must all be present.
+ */
+public final class StarAnimViewBinding implements c_2 {
+    @i0_2
+    private final FrameLayout root;
+
+    @i0_2
+    public final LottieAnimationView aniStar;
+
+    @i0_2
+    public final FrameLayout flStarAni;
+
+    @i0_2
+    public final ImageView ivStar;
+
+    @i0_2
+    public final View vCover;
+
+    private StarAnimViewBinding(@i0_2 FrameLayout rootView,
+            @i0_2 LottieAnimationView aniStar, @i0_2 FrameLayout flStarAni,
+            @i0_2 ImageView ivStar, @i0_2 View vCover) {
+        this.root = rootView;
+        this.aniStar = aniStar;
+        this.flStarAni = flStarAni;
+        this.ivStar = ivStar;
+        this.vCover = vCover;
+    }
+
+    @Override
+    @i0_2
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static StarAnimViewBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static StarAnimViewBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // False keeps inflate returning the root; attaching is left to addView below, which needs
+        // a non-null parent.
+        View root = inflater.inflate(R.layout.layout_staranimview, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static StarAnimViewBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        missingId: {
+            id = R.id.ani_star;
+            LottieAnimationView aniStar = (LottieAnimationView) d_2.a(rootView, id);
+            if (aniStar == null) {
+                break missingId;
+            }
+
+            // Taken from the root, not looked up, so it cannot be missing. A root of another type
+            // throws ClassCastException here, before iv_star and v_cover are checked.
+            FrameLayout flStarAni = (FrameLayout) rootView;
+
+            id = R.id.iv_star;
+            ImageView ivStar = (ImageView) d_2.a(rootView, id);
+            if (ivStar == null) {
+                break missingId;
+            }
+
+            id = R.id.v_cover;
+            View vCover = d_2.a(rootView, id);
+            if (vCover == null) {
+                break missingId;
+            }
+
+            return new StarAnimViewBinding((FrameLayout) rootView, aniStar, flStarAni, ivStar,
+                    vCover);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,213 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.R;
+import c.i0_2;
+import c.j0_2;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the views of R.layout.view_tabbar. Fields are set only through the private constructor,
+ * which bind calls only after all thirteen child views were found, so no field of an instance is
+ * ever null.
+ */
+public final class TabbarBinding implements c_2 {
+    @i0_2
+    private final LinearLayout root;
+
+    @i0_2
+    public final LottieAnimationView accountLottie;
+
+    @i0_2
+    public final LottieAnimationView bespokeLottie;
+
+    @i0_2
+    public final LottieAnimationView homeLottie;
+
+    /**
+     * Unlike the other ll* fields this one is a RelativeLayout; the cast in bind has to follow the
+     * layout if the type changes there.
+     */
+    @i0_2
+    public final RelativeLayout llAccount;
+
+    @i0_2
+    public final LinearLayout llBespoke;
+
+    @i0_2
+    public final LinearLayout llCourse;
+
+    @i0_2
+    public final LinearLayout llSchool;
+
+    @i0_2
+    public final ImageView messageRemind;
+
+    @i0_2
+    public final LottieAnimationView schoolLottie;
+
+    @i0_2
+    public final TextView tvAccount;
+
+    @i0_2
+    public final TextView tvBespoke;
+
+    @i0_2
+    public final TextView tvCourse;
+
+    @i0_2
+    public final TextView tvOpenclass;
+
+    private TabbarBinding(@i0_2 LinearLayout rootView, @i0_2 LottieAnimationView accountLottieview,
+            @i0_2 LottieAnimationView bespokeLottieview, @i0_2 LottieAnimationView homeLottieview,
+            @i0_2 RelativeLayout llAccount, @i0_2 LinearLayout llBespoke,
+            @i0_2 LinearLayout llCourse, @i0_2 LinearLayout llSchool,
+            @i0_2 ImageView messageRemind, @i0_2 LottieAnimationView schoolLottieview,
+            @i0_2 TextView tvAccount, @i0_2 TextView tvBespoke, @i0_2 TextView tvCourse,
+            @i0_2 TextView tvOpenclass) {
+        this.root = rootView;
+        this.accountLottie = accountLottieview;
+        this.bespokeLottie = bespokeLottieview;
+        this.homeLottie = homeLottieview;
+        this.llAccount = llAccount;
+        this.llBespoke = llBespoke;
+        this.llCourse = llCourse;
+        this.llSchool = llSchool;
+        this.messageRemind = messageRemind;
+        this.schoolLottie = schoolLottieview;
+        this.tvAccount = tvAccount;
+        this.tvBespoke = tvBespoke;
+        this.tvCourse = tvCourse;
+        this.tvOpenclass = tvOpenclass;
+    }
+
+    @Override
+    @i0_2
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static TabbarBinding inflate(@i0_2 LayoutInflater inflater) {
+        // With no parent, the root gets no parent-generated layout params and is left detached.
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static TabbarBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // False keeps inflate returning the root itself; with true it would return the parent, and
+        // bind would then search the wrong view. The parent still supplies layout params.
+        View root = inflater.inflate(R.layout.view_tabbar, parent, false);
+        // Attaching needs a non-null parent; with a null one addView throws NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static TabbarBinding bind(@i0_2 View rootView) {
+        // Leaving the block early means the view with this id is missing.
+        int id;
+        // Lookups run in field order and stop at the first null, so id keeps the first missing id
+        // and only that one is reported.
+        missingId: {
+            id = R.id.account_lottieview;
+            LottieAnimationView accountLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            if (accountLottieview == null) {
+                break missingId;
+            }
+
+            id = R.id.bespoke_lottieview;
+            LottieAnimationView bespokeLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            if (bespokeLottieview == null) {
+                break missingId;
+            }
+
+            id = R.id.home_lottieview;
+            LottieAnimationView homeLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            if (homeLottieview == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_account;
+            RelativeLayout llAccount = (RelativeLayout) d_2.a(rootView, id);
+            if (llAccount == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_bespoke;
+            LinearLayout llBespoke = (LinearLayout) d_2.a(rootView, id);
+            if (llBespoke == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_course;
+            LinearLayout llCourse = (LinearLayout) d_2.a(rootView, id);
+            if (llCourse == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_school;
+            LinearLayout llSchool = (LinearLayout) d_2.a(rootView, id);
+            if (llSchool == null) {
+                break missingId;
+            }
+
+            id = R.id.message_remind;
+            ImageView messageRemind = (ImageView) d_2.a(rootView, id);
+            if (messageRemind == null) {
+                break missingId;
+            }
+
+            id = R.id.school_lottieview;
+            LottieAnimationView schoolLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            if (schoolLottieview == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_account;
+            TextView tvAccount = (TextView) d_2.a(rootView, id);
+            if (tvAccount == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_bespoke;
+            TextView tvBespoke = (TextView) d_2.a(rootView, id);
+            if (tvBespoke == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_course;
+            TextView tvCourse = (TextView) d_2.a(rootView, id);
+            if (tvCourse == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_openclass;
+            TextView tvOpenclass = (TextView) d_2.a(rootView, id);
+            if (tvOpenclass == null) {
+                break missingId;
+            }
+
+            // The root is cast only after every child was found. A root that is not a LinearLayout
+            // raises ClassCastException, not the missing-view error.
+            return new TabbarBinding((LinearLayout) rootView, accountLottieview, bespokeLottieview,
+                    homeLottieview, llAccount, llBespoke, llCourse, llSchool, messageRemind,
+                    schoolLottieview, tvAccount, tvBespoke, tvCourse, tvOpenclass);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

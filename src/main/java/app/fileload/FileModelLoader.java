@@ -1,0 +1,26 @@
+package app.fileload;
+
+import annotation.NonNull;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+
+import java.io.File;
+
+public class FileModelLoader implements ResourceDecoder<File, File> {
+
+    @Override
+    public boolean handles(@NonNull File file, @NonNull Options options) {
+        // Accepts every file whatever the options, so this decoder claims all File inputs it is
+        // offered.
+        return true;
+    }
+
+    @Override
+    public Resource<File> decode(@NonNull File file, int width, int height,
+                                        @NonNull Options options) {
+        // Width, height and options are ignored; the result is built from the file alone.
+        return new FileDataFetcher(file);
+    }
+}

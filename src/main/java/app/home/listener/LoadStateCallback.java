@@ -1,0 +1,17 @@
+package app.home.listener;
+
+/**
+ * Start and done hooks; nothing here enforces that both are called.
+ */
+public interface LoadStateCallback {
+    /**
+     * start
+     */
+    void onStart();
+
+    /**
+     * done
+     */
+    void onDone();
+
+}

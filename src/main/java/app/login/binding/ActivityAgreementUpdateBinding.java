@@ -1,0 +1,192 @@
+package app.login.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.legacy.widget.Space;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.login.R;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds activity_agreement_update. Every field is required; a layout lacking any of these IDs
+ * makes bind throw rather than return a partial binding.
+ */
+public final class ActivityAgreementUpdateBinding implements c_2 {
+    @i0_2
+    private final ConstraintLayout rootView;
+
+    @i0_2
+    public final ConstraintLayout clHeader;
+
+    @i0_2
+    public final ConstraintLayout clTitle;
+
+    @i0_2
+    public final LinearLayout llSubmit;
+
+    @i0_2
+    public final ImageView splashTopIcon;
+
+    @i0_2
+    public final Space splashTopSpace;
+
+    @i0_2
+    public final TextView splashTopText;
+
+    @i0_2
+    public final TextView tvAgree;
+
+    @i0_2
+    public final TextView tvFullAgreement;
+
+    @i0_2
+    public final TextView tvReject;
+
+    @i0_2
+    public final TextView tvSubTitle;
+
+    @i0_2
+    public final TextView tvTitle;
+
+    private ActivityAgreementUpdateBinding(@i0_2 ConstraintLayout rootView, @i0_2 ConstraintLayout clHeader,
+            @i0_2 ConstraintLayout clTitle, @i0_2 LinearLayout llSubmit, @i0_2 ImageView splashTopIcon,
+            @i0_2 Space splashTopSpace, @i0_2 TextView splashTopText, @i0_2 TextView tvAgree,
+            @i0_2 TextView tvFullAgreement, @i0_2 TextView tvReject, @i0_2 TextView tvSubTitle,
+            @i0_2 TextView tvTitle) {
+        this.rootView = rootView;
+
+        this.clHeader = clHeader;
+
+        this.clTitle = clTitle;
+
+        this.llSubmit = llSubmit;
+
+        this.splashTopIcon = splashTopIcon;
+
+        this.splashTopSpace = splashTopSpace;
+
+        this.splashTopText = splashTopText;
+
+        this.tvAgree = tvAgree;
+
+        this.tvFullAgreement = tvFullAgreement;
+
+        this.tvReject = tvReject;
+
+        this.tvSubTitle = tvSubTitle;
+
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @i0_2
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @i0_2
+    public static ActivityAgreementUpdateBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static ActivityAgreementUpdateBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only shapes layout params here; attachToParent true with a null parent throws
+        // at addView.
+        View root = inflater.inflate(R.layout.activity_agreement_update, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static ActivityAgreementUpdateBinding bind(@i0_2 View rootView) {
+        // id is set before each lookup and read after the labelled block, so after any break it
+        // names the view whose lookup failed.
+        int id;
+        missingId: {
+            // Checks run from cl_header to tv_title. If several views are missing, only the
+            // earliest one in this order appears in the exception.
+            id = R.id.cl_header;
+            ConstraintLayout clHeader = (ConstraintLayout) d_2.a(rootView, id);
+            if (clHeader != null) {
+                id = R.id.cl_title;
+                ConstraintLayout clTitle = (ConstraintLayout) d_2.a(rootView, id);
+                if (clTitle != null) {
+                    id = R.id.ll_submit;
+                    LinearLayout llSubmit = (LinearLayout) d_2.a(rootView, id);
+                    if (llSubmit != null) {
+                        id = R.id.splash_top_icon;
+                        ImageView splashTopIcon = (ImageView) d_2.a(rootView, id);
+                        if (splashTopIcon != null) {
+                            id = R.id.splash_top_space;
+                            // A view with this ID that is not an androidx.legacy Space fails the
+                            // cast with ClassCastException, not with the missing-view message.
+                            Space splashTopSpace = (Space) d_2.a(rootView, id);
+                            if (splashTopSpace != null) {
+                                id = R.id.splash_top_text;
+                                TextView splashTopText = (TextView) d_2.a(rootView, id);
+                                if (splashTopText != null) {
+                                    id = R.id.tv_agree;
+                                    TextView tvAgree = (TextView) d_2.a(rootView, id);
+                                    if (tvAgree != null) {
+                                        id = R.id.tv_full_agreement;
+                                        TextView tvFullAgreement = (TextView) d_2.a(rootView, id);
+                                        if (tvFullAgreement != null) {
+                                            id = R.id.tv_reject;
+                                            TextView tvReject = (TextView) d_2.a(rootView, id);
+                                            if (tvReject != null) {
+                                                id = R.id.tv_sub_title;
+                                                TextView tvSubTitle = (TextView) d_2.a(rootView, id);
+                                                if (tvSubTitle != null) {
+                                                    id = R.id.tv_title;
+                                                    TextView tvTitle = (TextView) d_2.a(rootView, id);
+                                                    if (tvTitle != null) {
+                                                        // The root is cast to ConstraintLayout only after
+                                                        // all eleven children are found, so a wrong root
+                                                        // type surfaces last.
+                                                        return new ActivityAgreementUpdateBinding((ConstraintLayout) rootView, clHeader, clTitle, llSubmit, splashTopIcon, splashTopSpace, splashTopText, tvAgree, tvFullAgreement, tvReject, tvSubTitle, tvTitle);
+                                                    }
+                                                    // Each break leaves id unchanged, so the reported
+                                                    // name always matches the failed lookup above it.
+                                                    break missingId;
+                                                }
+                                                break missingId;
+                                            }
+                                            break missingId;
+                                        }
+                                        break missingId;
+                                    }
+                                    break missingId;
+                                }
+                                break missingId;
+                            }
+                            break missingId;
+                        }
+                        break missingId;
+                    }
+                    break missingId;
+                }
+                break missingId;
+            }
+            break missingId;
+        }
+        // The label and this local share the name missingId. Java keeps labels in a separate
+        // namespace, so the two do not clash.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

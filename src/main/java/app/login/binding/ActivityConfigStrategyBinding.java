@@ -1,0 +1,279 @@
+package app.login.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.appstub.login.view.MySwitchButton;
+import com.gardenor.login.R;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds activity_config_strategy, rooted in a ScrollView. It has eighteen required children:
+ * fifteen EditTexts, one Button and two MySwitchButtons. Any one missing makes bind throw.
+ */
+public final class ActivityConfigStrategyBinding implements c_2 {
+    @i0_2
+    private final ScrollView rootView;
+
+    /**
+     * Field names differ from the layout IDs; this one is read from downloadPacketLossWarninGrate.
+     * The only link between field and ID is the lookup in bind, so renaming either side means
+     * updating it there.
+     */
+    @i0_2
+    public final EditText downloadLossWarningRate;
+
+    @i0_2
+    public final EditText downloadLossWarningTimes;
+
+    @i0_2
+    public final EditText downloadNoconnectTimes;
+
+    @i0_2
+    public final EditText downloadNoconnectValue;
+
+    /**
+     * Bound from getDerviceCount; derviceTime likewise comes from getDerviceTime.
+     */
+    @i0_2
+    public final EditText derviceCount;
+
+    @i0_2
+    public final EditText derviceTime;
+
+    @i0_2
+    public final EditText micUpLoss;
+
+    @i0_2
+    public final EditText p2sDelay;
+
+    @i0_2
+    public final EditText p2sDelayWarningTimes;
+
+    @i0_2
+    public final Button saveStrategy;
+
+    @i0_2
+    public final MySwitchButton sbItem;
+
+    @i0_2
+    public final MySwitchButton sbSdkItem;
+
+    @i0_2
+    public final EditText speakerAudioDelay;
+
+    @i0_2
+    public final EditText speakerDownLoss;
+
+    @i0_2
+    public final EditText uploadLossWarningRate;
+
+    @i0_2
+    public final EditText uploadLossWarningTimes;
+
+    @i0_2
+    public final EditText uploadNoconnectTimes;
+
+    @i0_2
+    public final EditText uploadNoconnectValue;
+
+    /**
+     * The argument order must match the call in bind. Most neighbouring parameters are EditText,
+     * so swapping two still compiles but silently binds the wrong inputs.
+     */
+    private ActivityConfigStrategyBinding(@i0_2 ScrollView rootView, @i0_2 EditText downloadLossWarningRate,
+            @i0_2 EditText downloadLossWarningTimes, @i0_2 EditText downloadNoconnectTimes,
+            @i0_2 EditText downloadNoconnectValue, @i0_2 EditText derviceCount, @i0_2 EditText derviceTime,
+            @i0_2 EditText micUpLoss, @i0_2 EditText p2sDelay, @i0_2 EditText p2sDelayWarningTimes,
+            @i0_2 Button saveStrategy, @i0_2 MySwitchButton sbItem, @i0_2 MySwitchButton sbSdkItem,
+            @i0_2 EditText speakerAudioDelay, @i0_2 EditText speakerDownLoss,
+            @i0_2 EditText uploadLossWarningRate, @i0_2 EditText uploadLossWarningTimes,
+            @i0_2 EditText uploadNoconnectTimes, @i0_2 EditText uploadNoconnectValue) {
+        this.rootView = rootView;
+
+        this.downloadLossWarningRate = downloadLossWarningRate;
+
+        this.downloadLossWarningTimes = downloadLossWarningTimes;
+
+        this.downloadNoconnectTimes = downloadNoconnectTimes;
+
+        this.downloadNoconnectValue = downloadNoconnectValue;
+
+        this.derviceCount = derviceCount;
+
+        this.derviceTime = derviceTime;
+
+        this.micUpLoss = micUpLoss;
+
+        this.p2sDelay = p2sDelay;
+
+        this.p2sDelayWarningTimes = p2sDelayWarningTimes;
+
+        this.saveStrategy = saveStrategy;
+
+        this.sbItem = sbItem;
+
+        this.sbSdkItem = sbSdkItem;
+
+        this.speakerAudioDelay = speakerAudioDelay;
+
+        this.speakerDownLoss = speakerDownLoss;
+
+        this.uploadLossWarningRate = uploadLossWarningRate;
+
+        this.uploadLossWarningTimes = uploadLossWarningTimes;
+
+        this.uploadNoconnectTimes = uploadNoconnectTimes;
+
+        this.uploadNoconnectValue = uploadNoconnectValue;
+    }
+
+    @Override
+    @i0_2
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @i0_2
+    public static ActivityConfigStrategyBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static ActivityConfigStrategyBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only shapes layout params here; attachToParent true with a null parent throws
+        // at addView.
+        View root = inflater.inflate(R.layout.activity_config_strategy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static ActivityConfigStrategyBinding bind(@i0_2 View rootView) {
+        // id is set before every lookup and read only after the labelled block, so it always names
+        // the view that failed.
+        int id;
+        missingId: {
+            // Lookup order: download group, device count and time, mic, p2s pair, save button,
+            // switches, speaker pair, upload group. The first null in this order decides which
+            // name the exception carries.
+            id = R.id.downloadPacketLossWarninGrate;
+            EditText downloadLossWarningRate = (EditText) d_2.a(rootView, id);
+            if (downloadLossWarningRate != null) {
+                id = R.id.downloadPacketLossWarningTimes;
+                EditText downloadLossWarningTimes = (EditText) d_2.a(rootView, id);
+                if (downloadLossWarningTimes != null) {
+                    id = R.id.downloadPacketNoconnectTimes;
+                    EditText downloadNoconnectTimes = (EditText) d_2.a(rootView, id);
+                    if (downloadNoconnectTimes != null) {
+                        id = R.id.downloadPacketNoconnectValue;
+                        EditText downloadNoconnectValue = (EditText) d_2.a(rootView, id);
+                        if (downloadNoconnectValue != null) {
+                            id = R.id.getDerviceCount;
+                            EditText derviceCount = (EditText) d_2.a(rootView, id);
+                            if (derviceCount != null) {
+                                id = R.id.getDerviceTime;
+                                EditText derviceTime = (EditText) d_2.a(rootView, id);
+                                if (derviceTime != null) {
+                                    id = R.id.mic_up_loss;
+                                    EditText micUpLoss = (EditText) d_2.a(rootView, id);
+                                    if (micUpLoss != null) {
+                                        id = R.id.p2sDelay;
+                                        EditText p2sDelay = (EditText) d_2.a(rootView, id);
+                                        if (p2sDelay != null) {
+                                            id = R.id.p2sDelayWarningTimes;
+                                            EditText p2sDelayWarningTimes = (EditText) d_2.a(rootView, id);
+                                            if (p2sDelayWarningTimes != null) {
+                                                id = R.id.save_strategy;
+                                                Button saveStrategy = (Button) d_2.a(rootView, id);
+                                                if (saveStrategy != null) {
+                                                    id = R.id.sb_item;
+                                                    // A view with this ID of another class fails the
+                                                    // cast with ClassCastException rather than the
+                                                    // missing-view message; the same holds for
+                                                    // sb_sdk_item.
+                                                    MySwitchButton sbItem = (MySwitchButton) d_2.a(rootView, id);
+                                                    if (sbItem != null) {
+                                                        id = R.id.sb_sdk_item;
+                                                        MySwitchButton sbSdkItem = (MySwitchButton) d_2.a(rootView, id);
+                                                        if (sbSdkItem != null) {
+                                                            id = R.id.speaker_audio_delay;
+                                                            EditText speakerAudioDelay = (EditText) d_2.a(rootView, id);
+                                                            if (speakerAudioDelay != null) {
+                                                                id = R.id.speaker_down_loss;
+                                                                EditText speakerDownLoss = (EditText) d_2.a(rootView, id);
+                                                                if (speakerDownLoss != null) {
+                                                                    // The upload IDs follow the same spelling as the
+                                                                    // download ones, and both groups must exist in the
+                                                                    // layout.
+                                                                    id = R.id.uploadPacketLossWarninGrate;
+                                                                    EditText uploadLossWarningRate = (EditText) d_2.a(rootView, id);
+                                                                    if (uploadLossWarningRate != null) {
+                                                                        id = R.id.uploadPacketLossWarningTimes;
+                                                                        EditText uploadLossWarningTimes = (EditText) d_2.a(rootView, id);
+                                                                        if (uploadLossWarningTimes != null) {
+                                                                            id = R.id.uploadPacketNoconnectTimes;
+                                                                            EditText uploadNoconnectTimes = (EditText) d_2.a(rootView, id);
+                                                                            if (uploadNoconnectTimes != null) {
+                                                                                id = R.id.uploadPacketNoconnectValue;
+                                                                                EditText uploadNoconnectValue = (EditText) d_2.a(rootView, id);
+                                                                                if (uploadNoconnectValue != null) {
+                                                                                    // The ScrollView cast of the root runs only after
+                                                                                    // all eighteen lookups succeed, so a wrong root type
+                                                                                    // is reported last.
+                                                                                    return new ActivityConfigStrategyBinding((ScrollView) rootView, downloadLossWarningRate, downloadLossWarningTimes, downloadNoconnectTimes, downloadNoconnectValue, derviceCount, derviceTime, micUpLoss, p2sDelay, p2sDelayWarningTimes, saveStrategy, sbItem, sbSdkItem, speakerAudioDelay, speakerDownLoss, uploadLossWarningRate, uploadLossWarningTimes, uploadNoconnectTimes, uploadNoconnectValue);
+                                                                                }
+                                                                                break missingId;
+                                                                            }
+                                                                            break missingId;
+                                                                        }
+                                                                        break missingId;
+                                                                    }
+                                                                    break missingId;
+                                                                }
+                                                                break missingId;
+                                                            }
+                                                            break missingId;
+                                                        }
+                                                        break missingId;
+                                                    }
+                                                    break missingId;
+                                                }
+                                                break missingId;
+                                            }
+                                            break missingId;
+                                        }
+                                        break missingId;
+                                    }
+                                    break missingId;
+                                }
+                                break missingId;
+                            }
+                            break missingId;
+                        }
+                        break missingId;
+                    }
+                    break missingId;
+                }
+                break missingId;
+            }
+            break missingId;
+        }
+        // The name comes in package:type/entry form; for a missing p2sDelay it reads
+        // package:id/p2sDelay.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

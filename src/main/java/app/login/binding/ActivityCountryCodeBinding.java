@@ -1,0 +1,88 @@
+package app.login.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.login.R;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds activity_country_code: a text input and a RecyclerView, both required, on a
+ * ConstraintLayout root.
+ */
+public final class ActivityCountryCodeBinding implements c_2 {
+    @i0_2
+    private final ConstraintLayout rootView;
+
+    @i0_2
+    public final EditText countryCodeInput;
+
+    @i0_2
+    public final RecyclerView recyclerView;
+
+    private ActivityCountryCodeBinding(@i0_2 ConstraintLayout rootView, @i0_2 EditText countryCodeInput,
+            @i0_2 RecyclerView recyclerView) {
+        this.rootView = rootView;
+
+        this.countryCodeInput = countryCodeInput;
+
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @i0_2
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @i0_2
+    public static ActivityCountryCodeBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static ActivityCountryCodeBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only shapes layout params here; attachToParent true with a null parent throws
+        // at addView.
+        View root = inflater.inflate(R.layout.activity_country_code, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static ActivityCountryCodeBinding bind(@i0_2 View rootView) {
+        int id;
+        missingId: {
+            // mEtCountry is checked before recycler_view, so if both are missing only mEtCountry
+            // is reported.
+            id = R.id.mEtCountry;
+            EditText countryCodeInput = (EditText) d_2.a(rootView, id);
+            if (countryCodeInput != null) {
+                id = R.id.recycler_view;
+                RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+                if (recyclerView != null) {
+                    // The root cast runs after both lookups; a non-ConstraintLayout root throws
+                    // ClassCastException here.
+                    return new ActivityCountryCodeBinding((ConstraintLayout) rootView, countryCodeInput, recyclerView);
+                }
+                break missingId;
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

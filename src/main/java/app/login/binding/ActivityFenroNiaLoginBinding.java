@@ -1,0 +1,186 @@
+package app.login.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.gardenor.login.R;
+
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds activity_shan_yan_login, rooted in a LinearLayout. All ten children are required, and any
+ * missing one makes bind throw.
+ */
+public final class ActivityFenroNiaLoginBinding implements c_2 {
+    @i0_2
+    private final LinearLayout rootView;
+
+    @i0_2
+    public final EditText inviteCodeInput;
+
+    /**
+     * Bound as an ImageView, so this view has no checked state of its own.
+     */
+    @i0_2
+    public final ImageView checkBox;
+
+    @i0_2
+    public final ImageView oneKeyHeader;
+
+    @i0_2
+    public final LinearLayout agreementLayout;
+
+    @i0_2
+    public final TextView mobileLoginText;
+
+    @i0_2
+    public final TextView oneKeyLoginText;
+
+    @i0_2
+    public final LinearLayout otherLoginLayout;
+
+    @i0_2
+    public final TextView prefetchMobileText;
+
+    @i0_2
+    public final TextView agreementTipText;
+
+    @i0_2
+    public final ImageView wechatLoginIcon;
+
+    /**
+     * The argument order must match the call in bind. Several neighbouring parameters share a type
+     * (TextView, ImageView, LinearLayout), so a swap still compiles but binds the wrong views.
+     */
+    private ActivityFenroNiaLoginBinding(@i0_2 LinearLayout rootView, @i0_2 EditText inviteCodeInput,
+            @i0_2 ImageView checkBox, @i0_2 ImageView oneKeyHeader, @i0_2 LinearLayout agreementLayout,
+            @i0_2 TextView mobileLoginText, @i0_2 TextView oneKeyLoginText, @i0_2 LinearLayout otherLoginLayout,
+            @i0_2 TextView prefetchMobileText, @i0_2 TextView agreementTipText,
+            @i0_2 ImageView wechatLoginIcon) {
+        this.rootView = rootView;
+
+        this.inviteCodeInput = inviteCodeInput;
+
+        this.checkBox = checkBox;
+
+        this.oneKeyHeader = oneKeyHeader;
+
+        this.agreementLayout = agreementLayout;
+
+        this.mobileLoginText = mobileLoginText;
+
+        this.oneKeyLoginText = oneKeyLoginText;
+
+        this.otherLoginLayout = otherLoginLayout;
+
+        this.prefetchMobileText = prefetchMobileText;
+
+        this.agreementTipText = agreementTipText;
+
+        this.wechatLoginIcon = wechatLoginIcon;
+    }
+
+    @Override
+    @i0_2
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @i0_2
+    public static ActivityFenroNiaLoginBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static ActivityFenroNiaLoginBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+            boolean attachToParent) {
+        // The parent only shapes layout params here; attachToParent true with a null parent throws
+        // at addView.
+        View root = inflater.inflate(R.layout.activity_shan_yan_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @i0_2
+    public static ActivityFenroNiaLoginBinding bind(@i0_2 View rootView) {
+        // id is set before every lookup and read after the labelled block, so it names the view
+        // whose lookup returned null.
+        int id;
+        missingId: {
+            // Checks run from et_invite_code to wechat_login. When several views are missing, only
+            // the earliest in this order is reported.
+            id = R.id.et_invite_code;
+            EditText inviteCodeInput = (EditText) d_2.a(rootView, id);
+            if (inviteCodeInput != null) {
+                id = R.id.iv_check_box;
+                ImageView checkBox = (ImageView) d_2.a(rootView, id);
+                if (checkBox != null) {
+                    id = R.id.iv_one_key_header;
+                    ImageView oneKeyHeader = (ImageView) d_2.a(rootView, id);
+                    if (oneKeyHeader != null) {
+                        id = R.id.ll_agreement;
+                        LinearLayout agreementLayout = (LinearLayout) d_2.a(rootView, id);
+                        if (agreementLayout != null) {
+                            // Field names add a suffix to the ID (mobileLoginText from
+                            // mobile_login). This lookup is the only place the two are tied
+                            // together.
+                            id = R.id.mobile_login;
+                            TextView mobileLoginText = (TextView) d_2.a(rootView, id);
+                            if (mobileLoginText != null) {
+                                id = R.id.one_key_login;
+                                TextView oneKeyLoginText = (TextView) d_2.a(rootView, id);
+                                if (oneKeyLoginText != null) {
+                                    id = R.id.other_login;
+                                    LinearLayout otherLoginLayout = (LinearLayout) d_2.a(rootView, id);
+                                    if (otherLoginLayout != null) {
+                                        id = R.id.prefetch_mobile;
+                                        TextView prefetchMobileText = (TextView) d_2.a(rootView, id);
+                                        if (prefetchMobileText != null) {
+                                            id = R.id.tv_agreement_tip;
+                                            TextView agreementTipText = (TextView) d_2.a(rootView, id);
+                                            if (agreementTipText != null) {
+                                                id = R.id.wechat_login;
+                                                ImageView wechatLoginIcon = (ImageView) d_2.a(rootView, id);
+                                                if (wechatLoginIcon != null) {
+                                                    // The LinearLayout cast of the root runs only after
+                                                    // all ten lookups succeed; a wrong root type throws
+                                                    // ClassCastException here.
+                                                    return new ActivityFenroNiaLoginBinding((LinearLayout) rootView, inviteCodeInput, checkBox, oneKeyHeader, agreementLayout, mobileLoginText, oneKeyLoginText, otherLoginLayout, prefetchMobileText, agreementTipText, wechatLoginIcon);
+                                                }
+                                                break missingId;
+                                            }
+                                            break missingId;
+                                        }
+                                        break missingId;
+                                    }
+                                    break missingId;
+                                }
+                                break missingId;
+                            }
+                            break missingId;
+                        }
+                        break missingId;
+                    }
+                    break missingId;
+                }
+                break missingId;
+            }
+            break missingId;
+        }
+        // The name comes in package:type/entry form, e.g. package:id/et_invite_code when the
+        // invite field is missing.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

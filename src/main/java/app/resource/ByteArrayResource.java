@@ -1,0 +1,46 @@
+package app.resource;
+
+import annotation.NonNull;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.m_2;
+
+/**
+ * 对于一个byte[] 加载成Resource 的实现类
+ */
+public class ByteArrayResource implements Resource<byte[]> {
+    private final byte[] bytes;
+
+    public ByteArrayResource(byte[] bytes) {
+        // The stored array is the value returned by m_2.d for the argument.
+        this.bytes = m_2.d(bytes);
+    }
+
+    /**
+     * Nothing is pooled, so recycling has no work to do.
+     */
+    @Override
+    public void recycle() {
+        // Do nothing.
+    }
+
+    @NonNull
+    @Override
+    public byte[] get() {
+        // Returns the stored reference, so changes made by a caller are visible through this
+        // resource.
+        return this.bytes;
+    }
+
+    @NonNull
+    @Override
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public int getSize() {
+        // The size reported is the array length in bytes.
+        return this.bytes.length;
+    }
+}

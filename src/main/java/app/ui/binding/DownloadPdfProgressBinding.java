@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import c.i0_2;
+import c.j0_2;
+import res.AppResources;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Typed references for download_pdf_progress. rlWhole is the root view itself, not a separate
+ * child.
+ */
+public final class DownloadPdfProgressBinding implements c_2 {
+  @i0_2
+  private final RelativeLayout root;
+
+  @i0_2
+  public final LinearLayout llDownacpdfPop;
+
+  @i0_2
+  public final RelativeLayout rlWhole;
+
+  @i0_2
+  public final ProgressBar sbDownacpdfCustom;
+
+  @i0_2
+  public final TextView tvDownacpdfPop;
+
+  @i0_2
+  public final TextView tvLoadingTxt;
+
+  private DownloadPdfProgressBinding(@i0_2 RelativeLayout rootView,
+      @i0_2 LinearLayout llDownacpdfPop, @i0_2 RelativeLayout rlWhole,
+      @i0_2 ProgressBar sbDownacpdfCustom, @i0_2 TextView tvDownacpdfPop,
+      @i0_2 TextView tvLoadingTxt) {
+    this.root = rootView;
+    this.llDownacpdfPop = llDownacpdfPop;
+    this.rlWhole = rlWhole;
+    this.sbDownacpdfCustom = sbDownacpdfCustom;
+    this.tvDownacpdfPop = tvDownacpdfPop;
+    this.tvLoadingTxt = tvLoadingTxt;
+  }
+
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  /**
+   * Lookups stop at the first null result, and id keeps that view's ID so the thrown message names
+   * it.
+   */
+  @i0_2
+  public static DownloadPdfProgressBinding bind(@i0_2 View rootView) {
+    int id;
+    missingId: {
+      id = AppResources.Id.ll_downacpdf_pop;
+      LinearLayout llDownacpdfPop = d_2.a(rootView, id);
+      if (llDownacpdfPop == null) {
+        break missingId;
+      }
+
+      // Reusing the root needs no lookup and never breaks out. A root that is not a RelativeLayout
+      // throws ClassCastException here, before the remaining lookups run.
+      RelativeLayout rlWhole = (RelativeLayout) rootView;
+
+      id = AppResources.Id.sb_downacpdf_custom;
+      ProgressBar sbDownacpdfCustom = d_2.a(rootView, id);
+      if (sbDownacpdfCustom == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_downacpdf_Pop;
+      TextView tvDownacpdfPop = d_2.a(rootView, id);
+      if (tvDownacpdfPop == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_loading_txt;
+      TextView tvLoadingTxt = d_2.a(rootView, id);
+      if (tvLoadingTxt == null) {
+        break missingId;
+      }
+
+      return new DownloadPdfProgressBinding((RelativeLayout) rootView, llDownacpdfPop, rlWhole,
+          sbDownacpdfCustom, tvDownacpdfPop, tvLoadingTxt);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @i0_2
+  public static DownloadPdfProgressBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflateWithParent(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent false the caller gets the root detached and must add it. True adds it to
+   * parent, which then must be non-null.
+   */
+  @i0_2
+  public static DownloadPdfProgressBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
+    @i0_2
+    View root = inflater.inflate(AppResources.Layout.download_pdf_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,224 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+import app.binding.base.HasRootView;
+import app.binding.base.ViewFinder;
+import resources.ResourceIds;
+
+/**
+ * Holds the views of activity_pay_order. An instance exists only after bind has found every
+ * required view.
+ */
+public final class ActivityPayOrderBinding implements HasRootView {
+  @NeverNull
+  private final LinearLayout rootView;
+
+  @NeverNull
+  public final Button btnOk;
+
+  @NeverNull
+  public final EditText editTxtPayAmount;
+
+  @NeverNull
+  public final ImageView ivAlipay;
+
+  @NeverNull
+  public final ImageView ivAlipayTitle;
+
+  @NeverNull
+  public final ImageView ivWxPay;
+
+  @NeverNull
+  public final ImageView ivWxPayTitle;
+
+  @NeverNull
+  public final RelativeLayout rlAliPay;
+
+  @NeverNull
+  public final RelativeLayout rlWxPay;
+
+  @NeverNull
+  public final TextView tvOrderAmount;
+
+  @NeverNull
+  public final TextView tvPayLeftallTitle;
+
+  @NeverNull
+  public final TextView tvPayallAmount;
+
+  @NeverNull
+  public final TextView tvRestAmount;
+
+  @NeverNull
+  public final TextView tvWxpay;
+
+  @NeverNull
+  public final View viewLinePayorder1;
+
+  /**
+   * The constructor is private, so bind is the only place that creates instances.
+   */
+  private ActivityPayOrderBinding(@NeverNull LinearLayout rootView, @NeverNull Button btnOk,
+      @NeverNull EditText editTxtPayAmount, @NeverNull ImageView ivAlipay,
+      @NeverNull ImageView ivAlipayTitle, @NeverNull ImageView ivWxPay,
+      @NeverNull ImageView ivWxPayTitle, @NeverNull RelativeLayout rlAliPay,
+      @NeverNull RelativeLayout rlWxPay, @NeverNull TextView tvOrderAmount,
+      @NeverNull TextView tvPayLeftallTitle, @NeverNull TextView tvPayallAmount,
+      @NeverNull TextView tvRestAmount, @NeverNull TextView tvWxpay, @NeverNull View viewLinePayorder1) {
+    this.rootView = rootView;
+    this.btnOk = btnOk;
+    this.editTxtPayAmount = editTxtPayAmount;
+    this.ivAlipay = ivAlipay;
+    this.ivAlipayTitle = ivAlipayTitle;
+    this.ivWxPay = ivWxPay;
+    this.ivWxPayTitle = ivWxPayTitle;
+    this.rlAliPay = rlAliPay;
+    this.rlWxPay = rlWxPay;
+    this.tvOrderAmount = tvOrderAmount;
+    this.tvPayLeftallTitle = tvPayLeftallTitle;
+    this.tvPayallAmount = tvPayallAmount;
+    this.tvRestAmount = tvRestAmount;
+    this.tvWxpay = tvWxpay;
+    this.viewLinePayorder1 = viewLinePayorder1;
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NeverNull
+  public static ActivityPayOrderBinding inflate(@NeverNull LayoutInflater inflater) {
+    // No parent is given, so the root is not attached and gets no layout params from a parent.
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @NeverNull
+  public static ActivityPayOrderBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches by itself; the parent only supplies layout params. attachToParent
+    // true requires a non-null parent.
+    View root = inflater.inflate(ResourceIds.layout.activity_pay_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // The root is already added to parent when bind runs, so a missing view throws with the root
+    // still attached.
+    return ActivityPayOrderBinding.bind(root);
+  }
+
+  @NeverNull
+  public static ActivityPayOrderBinding bind(@NeverNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Each id is assigned before its lookup, so this lookup order decides which missing id is
+    // reported.
+    missingId: {
+      id = ResourceIds.id.btn_ok;
+      Button btnOk = ViewFinder.findViewInChildren(rootView, id);
+      if (btnOk == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.editTxt_pay_amount;
+      EditText editTxtPayAmount = ViewFinder.findViewInChildren(rootView, id);
+      if (editTxtPayAmount == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.iv_alipay;
+      ImageView ivAlipay = ViewFinder.findViewInChildren(rootView, id);
+      if (ivAlipay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.iv_alipay_title;
+      ImageView ivAlipayTitle = ViewFinder.findViewInChildren(rootView, id);
+      if (ivAlipayTitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.iv_wx_pay;
+      ImageView ivWxPay = ViewFinder.findViewInChildren(rootView, id);
+      if (ivWxPay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.iv_wx_pay_title;
+      ImageView ivWxPayTitle = ViewFinder.findViewInChildren(rootView, id);
+      if (ivWxPayTitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.rl_ali_pay;
+      RelativeLayout rlAliPay = ViewFinder.findViewInChildren(rootView, id);
+      if (rlAliPay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.rl_wx_pay;
+      RelativeLayout rlWxPay = ViewFinder.findViewInChildren(rootView, id);
+      if (rlWxPay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.tv_order_amount;
+      TextView tvOrderAmount = ViewFinder.findViewInChildren(rootView, id);
+      if (tvOrderAmount == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.tv_pay_leftall_title;
+      TextView tvPayLeftallTitle = ViewFinder.findViewInChildren(rootView, id);
+      if (tvPayLeftallTitle == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.tv_payall_amount;
+      TextView tvPayallAmount = ViewFinder.findViewInChildren(rootView, id);
+      if (tvPayallAmount == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.tv_rest_amount;
+      TextView tvRestAmount = ViewFinder.findViewInChildren(rootView, id);
+      if (tvRestAmount == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.tv_wxpay;
+      TextView tvWxpay = ViewFinder.findViewInChildren(rootView, id);
+      if (tvWxpay == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.view_line_payorder1;
+      View viewLinePayorder1 = ViewFinder.findViewInChildren(rootView, id);
+      if (viewLinePayorder1 == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout; otherwise this cast throws ClassCastException instead of
+      // the missing-view error.
+      return new ActivityPayOrderBinding((LinearLayout) rootView, btnOk, editTxtPayAmount, ivAlipay,
+          ivAlipayTitle, ivWxPay, ivWxPayTitle, rlAliPay, rlWxPay, tvOrderAmount, tvPayLeftallTitle,
+          tvPayallAmount, tvRestAmount, tvWxpay, viewLinePayorder1);
+    }
+    // Turns the numeric id into its resource name so the error message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Throws instead of returning null, so callers never get a binding with absent views.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import annotations.MaybeNull;
+import annotations.NeverNull;
+import app.binding.base.HasRootView;
+import app.binding.base.ViewFinder;
+import resources.ResourceIds;
+
+/**
+ * Binds beimei_feature_item: two text views under a LinearLayout root.
+ */
+public final class BeimeiFeatureItemBinding implements HasRootView {
+  @NeverNull
+  private final LinearLayout rootView;
+
+  @NeverNull
+  public final TextView tvName;
+
+  @NeverNull
+  public final TextView tvNumber;
+
+  private BeimeiFeatureItemBinding(@NeverNull LinearLayout rootView, @NeverNull TextView tvName,
+      @NeverNull TextView tvNumber) {
+    this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvNumber = tvNumber;
+  }
+
+  @Override
+  @NeverNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NeverNull
+  public static BeimeiFeatureItemBinding inflate(@NeverNull LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @NeverNull
+  public static BeimeiFeatureItemBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. attachToParent true needs a non-null parent.
+    View root = inflater.inflate(ResourceIds.layout.beimei_feature_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return BeimeiFeatureItemBinding.bind(root);
+  }
+
+  @NeverNull
+  public static BeimeiFeatureItemBinding bind(@NeverNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // If both views are missing, only name is reported, because it is checked first.
+      id = ResourceIds.id.name;
+      TextView tvName = ViewFinder.findViewInChildren(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = ResourceIds.id.number;
+      TextView tvNumber = ViewFinder.findViewInChildren(rootView, id);
+      if (tvNumber == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new BeimeiFeatureItemBinding((LinearLayout) rootView, tvName, tvNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

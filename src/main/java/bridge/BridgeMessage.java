@@ -1,0 +1,80 @@
+package bridge;
+
+import com.github.lzyzsd.jsbridge.e_2;
+
+public class BridgeMessage {
+    /**
+     * code
+     */
+    public static final int CODE_INIT = 10001;
+    /**
+     * Several values equal BridgeEvent codes, so the object's class, not the number, tells them
+     * apart.
+     */
+    public static final int CODE_LOGIN = 10002;
+    public static final int CODE_LOGOUT = 10003;
+    public static final int CODE_PAY = 10005;
+    public static final int CODE_SHARE = 10006;
+    public static final int CODE_CAMERA = 10008;
+    public static final int CODE_LOCATION = 10010;
+    public static final int CODE_STORAGE = 10011;
+    public static final int CODE_NETWORK = 10012;
+    public static final int CODE_ERROR = 10013;
+    public static final int CODE_UNKNOWN = 10014;
+
+    /**
+     * data
+     */
+    public Object data;
+    /**
+     * code
+     */
+    public int code;
+    /**
+     * callback
+     */
+    private e_2 callback;
+
+    /**
+     * Returns null for messages built without a callback.
+     */
+    public e_2 getCallback() {
+        return callback;
+    }
+
+    /**
+     * @param code code
+     */
+    public BridgeMessage(int code) {
+        this.code = code;
+    }
+
+    /**
+     * Does nothing unless built with the three-argument constructor, the only one that sets
+     * callback.
+     */
+    public void respond(String data) {
+        if (callback != null) {
+            callback.a(data);
+        }
+    }
+
+    /**
+     * @param code code
+     * @param data data
+     */
+    public BridgeMessage(int code, Object data) {
+        this.code = code;
+        this.data = data;
+    }
+
+    /**
+     * @param code     code
+     * @param function callback
+     */
+    public BridgeMessage(int code, Object data, e_2 function) {
+        this.code = code;
+        this.data = data;
+        this.callback = function;
+    }
+}

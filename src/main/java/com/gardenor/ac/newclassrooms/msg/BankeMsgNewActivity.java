@@ -1,0 +1,20 @@
+package com.gardenor.ac.newclassrooms.msg;
+
+import android.os.Bundle;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * 小班课信息
+ */
+public class BankeMsgNewActivity extends OpenClassMsgNewActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	@Override
+	public void onSendTextChat(String msg) {
+		MobclickAgent.onEvent(this, "SmallClassSendChat");
+	}
+}

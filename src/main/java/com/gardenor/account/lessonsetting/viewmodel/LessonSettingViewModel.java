@@ -1,0 +1,65 @@
+package com.gardenor.account.lessonsetting.viewmodel;
+
+import androidx.lifecycle.z_2;
+
+import com.gardenor.account.bean.LessionMethodBean;
+import com.gardenor.account.lessonsetting.repo.LessonSettingRepository;
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
+import com.gardenor.basiclib.baseui.mvvm.state.PageState;
+
+/**
+ * 把数据请求，保存的逻辑尽量放到ViewModel中来实现
+ * ViewModel产生的数据，使用livedata向外部抛
+ */
+public class LessonSettingViewModel extends AbsViewModel {
+
+    private LessonSettingRepository repository;
+    public z_2<LessionMethodBean> lessonMethodData;
+    public z_2<String> saveResult;
+
+    public LessonSettingViewModel() {
+        repository = new LessonSettingRepository();
+        lessonMethodData = new z_2<>();
+        saveResult = new z_2<>();
+    }
+
+    /**
+     * 获取上课方式，教材，课前修复等数据
+     */
+    public void loadLessonMethod(String productId) {
+        // loadState goes to LOADING before the request starts. On success it is set before the
+        // data is handed to lessonMethodData, so state observers react first.
+        loadState.q(PageState.LOADING_STATE);
+        repository.loadData(productId,new DataCallBack<LessionMethodBean>() {
+            @Override
+            public void onSuc(LessionMethodBean data) {
+                loadState.q(PageState.SUCCESS_STATE);
+                lessonMethodData.q(data);
+            }
+
+            @Override
+            public void onError(String error) {
+                // On error only loadState changes. lessonMethodData keeps whatever it last held.
+                loadState.q(PageState.ERROR_STATE);
+            }
+        });
+    }
+
+    public void saveLessonSetting(String cnName,String contactType,String contactValue,String teachMethod,String textbook,String leaveResetMark) {
+
+        repository.saveLessonSetting(cnName, contactType, contactValue, teachMethod, textbook, leaveResetMark, new DataCallBack<String>() {
+            @Override
+            public void onSuc(String data) {
+                saveResult.q(data);
+            }
+
+            @Override
+            public void onError(String error) {
+                // A failed save is reported as null and the error text is dropped. Observers of
+                // saveResult must treat null as failure.
+                saveResult.q(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.gardenor.account.setting;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gardenor.account.R;
+
+public class PrivacyActivity_ViewBinding implements Unbinder {
+    private PrivacyActivity target;
+
+    @UiThread
+    public PrivacyActivity_ViewBinding(PrivacyActivity target) {
+        // Binds against the activity's decor view, so ll_whole is looked up in the whole window.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+        this.target = target;
+
+        // Throws if ll_whole is missing or is not a LinearLayout.
+        target.llWhole = Utils.findRequiredViewAsType(source, R.id.ll_whole,
+                "field 'llWhole'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PrivacyActivity target = this.target;
+        // unbind works once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llWhole = null;
+    }
+}

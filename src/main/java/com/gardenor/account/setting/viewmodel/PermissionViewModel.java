@@ -1,0 +1,43 @@
+package com.gardenor.account.setting.viewmodel;
+
+import androidx.lifecycle.z_2;
+
+import com.gardenor.account.bean.PermissionDetailResp;
+import com.gardenor.account.bean.PermissionsResp;
+import com.gardenor.account.setting.repo.PermissionRepo;
+import com.gardenor.basiclib.baseui.mvvm.callback.SimpleDataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
+
+import java.util.List;
+
+public class PermissionViewModel extends AbsViewModel {
+
+    private PermissionRepo repo = new PermissionRepo();
+
+    public z_2<List<PermissionsResp.PermissionGroup>> permissionGroups = new z_2<>();
+
+    public z_2<List<List<PermissionDetailResp.DescBean>>> permissionDescs = new z_2<>();
+
+
+    public void loadPermissionDetail(int gid) {
+        // loadState is handed to SimpleDataCallBack, which drives the page state. onData only
+        // publishes the descriptions, one inner list per entry.
+        repo.getPermissionDetailInfo(gid, new SimpleDataCallBack<PermissionDetailResp>(loadState) {
+            @Override
+            protected void onData(PermissionDetailResp detailResp) {
+                permissionDescs.q(detailResp.getDesc());
+            }
+        });
+    }
+
+    public void loadPermissions() {
+        // Like loadPermissionDetail, page state comes from the shared loadState and only the group
+        // list is published here.
+        repo.getPermissions(new SimpleDataCallBack<PermissionsResp>(loadState) {
+            @Override
+            protected void onData(PermissionsResp resp) {
+                permissionGroups.q(resp.getPermissionGroups());
+            }
+        });
+    }
+}

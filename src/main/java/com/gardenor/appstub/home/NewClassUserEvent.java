@@ -1,0 +1,12 @@
+package com.gardenor.appstub.home;
+
+/**
+ * Wraps one int value, which stays writable after construction.
+ */
+public class NewClassUserEvent {
+    public int newClassUser;
+
+    public NewClassUserEvent(int newClassUser) {
+        this.newClassUser = newClassUser;
+    }
+}

@@ -1,0 +1,186 @@
+package com.gardenor.asr.util;
+
+import c.i0_2;
+import c.j0_2;
+
+import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.c_2;
+import com.orhanobut.logger.i_2;
+import com.orhanobut.logger.k_2;
+import com.orhanobut.logger.m_2;
+
+/**
+ * asr日志封装
+ */
+public class ASRLogger {
+
+    //日志tag
+    private static final String TAG = "ac-asr";
+
+    /**
+     * The single instance behind every static method; each static call reaches its logger field
+     * through getInstance().
+     */
+    private static final ASRLogger ourInstance = new ASRLogger();
+    //日志级别
+    private int logLevel = 4;
+    private i_2 logger = new i_2();
+
+    private ASRLogger() {
+    }
+
+
+    /**
+     * The level is stored even when isTest is false, so the file filter added by enableLogWrite
+     * still uses it.
+     */
+    private void createLogger(int level, boolean isTest) {
+
+        this.logLevel = level;
+        //未开启时不添加控制台日志输出
+        if (!isTest) {
+            return;
+        }
+        k_2 formatter = k_2.j()
+                .c(3)
+                .e(true)
+                .d(1)
+                .f(TAG)
+                .a();
+        // This filter captures the level argument, so a later init call does not change it. The
+        // file filter below reads logLevel on every call instead.
+        logger.a(new a_2(formatter) {
+
+            @Override
+            public boolean isLoggable(int priority, @j0_2 String tag) {
+                return priority >= level;
+            }
+        });
+
+    }
+
+    public static void d(@i0_2 String message, @j0_2 Object... args) {
+        logger().d(message, args);
+
+    }
+
+    public static void deInit() {
+        getInstance().destoryLogger();
+    }
+
+    private void destoryLogger() {
+        logger.b();
+    }
+
+
+    public static void e(@i0_2 String message, @j0_2 Object... args) {
+        // Same as e(Throwable, ...) with a null throwable.
+        logger().f(null, message, args);
+    }
+
+    public static void enableLogWrite(String dir, String fileName) {
+        getInstance().enableLogWriteInternal(dir, fileName);
+    }
+
+    /**
+     * A null or empty dir or fileName returns without doing anything. If this runs before init,
+     * the file filter compares against the default level 4 until init sets another one.
+     */
+    private void enableLogWriteInternal(String dir, String fileName) {
+        if (dir == null || dir.isEmpty() || fileName == null || fileName.isEmpty()) {
+            return;
+        }
+        m_2 formatter = m_2.b()
+                .h(TAG)
+                .g(dir)
+                .e(fileName)
+                .b();
+
+        logger().a(new c_2(formatter) {
+            @Override
+            public boolean isLoggable(int priority, @j0_2 String tag) {
+                return priority >= logLevel;
+            }
+        });
+    }
+
+    static ASRLogger getInstance() {
+        return ourInstance;
+    }
+
+    public static void i(@i0_2 String message, @j0_2 Object... args) {
+        logger().g(message, args);
+    }
+
+    /**
+     * 初始化asr日志
+     *
+     * @param logLevel 日志级别
+     * @param isDebug  是否添加控制台日志输出
+     */
+    public static void init(int logLevel, boolean isDebug) {
+        getInstance().createLogger(logLevel, isDebug);
+    }
+
+    public static void json(@j0_2 String json) {
+        logger().h(json);
+    }
+
+    /**
+     * @param priority 日志级别
+     * @param tag      tag
+     * @param message  日志内容
+     */
+    public static void log(int priority,
+                           @j0_2 String tag,
+                           @j0_2 String message) {
+        // Forwards with a null throwable, so both log overloads end in the same call.
+        log(priority, tag, message, (Throwable) null);
+    }
+
+    private static i_2 logger() {
+        return getInstance().logger;
+    }
+
+    public static void v(@i0_2 String message, @j0_2 Object... args) {
+        logger().m(message, args);
+    }
+
+    public static void w(@i0_2 String message, @j0_2 Object... args) {
+        logger().n(message, args);
+    }
+
+    public static void wtf(@i0_2 String message, @j0_2 Object... args) {
+        logger().o(message, args);
+    }
+
+    public static void xml(@j0_2 String xml) {
+        logger().p(xml);
+
+    }
+
+    public static void d(@j0_2 Object object) {
+        logger().c(object);
+    }
+
+    public static void e(@j0_2 Throwable t, @i0_2 String message, @j0_2 Object... args) {
+        logger().f(t, message, args);
+    }
+
+    /**
+     * 输出日志
+     *
+     * @param priority  日志级别
+     * @param tag       tag
+     * @param message   日志内容
+     * @param throwable throwable
+     */
+    public static void log(int priority,
+                           @j0_2 String tag,
+                           @j0_2 String message,
+                           @j0_2 Throwable throwable) {
+        logger().j(priority, tag, message, throwable);
+
+    }
+
+}

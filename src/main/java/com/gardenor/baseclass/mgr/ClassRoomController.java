@@ -1,0 +1,79 @@
+package com.gardenor.baseclass.mgr;
+
+import android.view.SurfaceView;
+
+import com.gardenor.appstub.openclass.bean.ClassConf;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+
+import java.util.List;
+
+public interface ClassRoomController {
+
+    int REQUEST_CODE = 10086;
+
+    void onClassStart();
+
+    void onClassFinish();
+
+    /**
+     * The first argument is a class id. The start time is a long but the end time is an int, so
+     * callers passing a long end time must narrow it.
+     */
+    void updateClassTime(long classId, long startTime, int endTime);
+
+    void onStart();
+
+    void onResume();
+
+    void onPause();
+
+    void onReconnect();
+
+    void sendCourseData(String data);
+
+    void sendChatMessage(String text);
+
+    void showChatMessage(String content);
+
+    void clearChat();
+
+    void release();
+
+    void setMicEnabled(boolean mute);
+
+    void setAudioEnabled(boolean enable);
+
+    void setCameraEnabled(boolean enable);
+
+    void hideRemoteVideo();
+
+    void showRemoteVideo();
+
+    void onTransferData(int sourceType, int dataType, String data);
+
+    void switchView(int switchType);
+
+    void setPlayState(String action, boolean mute);
+
+    void resumePlayer();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void setSurfaceView(SurfaceView surfaceView);
+
+    /**
+     * ClassRoomActions.getChatMessages returns null, so callers should handle null as well as an
+     * empty list.
+     */
+    List<TextChatBean> getChatMessages();
+
+    ClassConf getClassConf();
+
+    ClassState getQuestionMachine();
+
+    void setClassConf(ClassConf classConf);
+
+    void onClassEnd();
+}

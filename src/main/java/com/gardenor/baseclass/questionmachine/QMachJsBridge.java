@@ -1,0 +1,45 @@
+package com.gardenor.baseclass.questionmachine;
+
+import android.webkit.JavascriptInterface;
+
+import webview.WebListener;
+
+public class QMachJsBridge {
+
+    private WebListener webListener;
+
+    public QMachJsBridge(WebListener webListener) {
+        this.webListener = webListener;
+    }
+
+    /**
+     * After detach, calls from the page still arrive but are dropped, because both entry points
+     * check for a null listener.
+     */
+    public void detach() {
+        webListener = null;
+    }
+
+    /**
+     * 供js调用，传递数据
+     * @param key js数据key
+     * @param data js数据data
+     */
+    @JavascriptInterface
+    public void AcJs_get(String key, String data) {
+        if (webListener != null){
+            webListener.onJsGet(key, data);
+        }
+    }
+
+    /**
+     * js调用android原生的方法
+     * @param data 数据
+     */
+    @JavascriptInterface
+    public void print(String data) {
+        if (webListener != null){
+            webListener.onJsPrint(data);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.gardenor.basiclib.util;
+
+public final class EmptyHolder {
+}

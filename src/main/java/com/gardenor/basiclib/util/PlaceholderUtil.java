@@ -1,0 +1,7 @@
+package com.gardenor.basiclib.util;
+
+/**
+ * Declares no members, so there is nothing here to call or create.
+ */
+public final class PlaceholderUtil {
+}

@@ -1,0 +1,7 @@
+package com.gardenor.blitz.webrtc.voiceengine;
+
+/**
+ * Final and empty, with no fields, constructors or methods declared here.
+ */
+public final class VoiceEnginePlaceholderC {
+}

@@ -1,0 +1,21 @@
+package com.gardenor.chatgpt
+
+import android.graphics.drawable.Drawable
+import android.widget.FrameLayout
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Glide target that puts the loaded drawable on the layout's background; a failed load or a clear
+ * keeps the current background.
+ */
+class BackgroundTarget(layout: FrameLayout) : CustomViewTarget<FrameLayout, Drawable>(layout) {
+    override fun onLoadFailed(errorDrawable: Drawable?) = Unit
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        view.background = resource
+    }
+
+    override fun onResourceCleared(placeholder: Drawable?) {
+
+    }
+}

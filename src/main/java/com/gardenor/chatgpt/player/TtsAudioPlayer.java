@@ -1,0 +1,572 @@
+package com.gardenor.chatgpt.player;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import c.i0_2;
+
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.a2_2;
+import com.google.android.exoplayer2.a3_2;
+import com.google.android.exoplayer2.audio.f_2;
+import com.google.android.exoplayer2.b2_2;
+import com.google.android.exoplayer2.d2_2;
+import com.google.android.exoplayer2.e2_2;
+import com.google.android.exoplayer2.h1_2;
+import com.google.android.exoplayer2.l1_2;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.r2_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.m_2;
+import com.google.android.exoplayer2.video.c0_2;
+import com.google.android.exoplayer2.video.n_2;
+import com.gardenor.chatgpt.util.AiLogUtil;
+import com.gardenor.chatgpt.util.AudioFileCreator;
+import com.tencent.cloud.libqcloudtts.MediaPlayer.QCloudPlayerCallback;
+import com.tencent.cloud.libqcloudtts.MediaPlayer.QPlayerError;
+import com.tencent.cloud.libqcloudtts.MediaPlayer.QplayerErrorCode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Plays queued TTS audio files through exoPlayer and reports start, pause, resume, stop, error and
+ * per-character progress to the callback.
+ */
+public class TtsAudioPlayer {
+    // 当前状态,闲置中
+    public static int STATE_IDLE = 0;
+    // 当前状态,播放中
+    public static int STATE_PLAYING = 1;
+    // 当前状态,暂停
+    public static int STATE_PAUSED = 2;
+    // 当前状态,播放失败
+    public static int STATE_ERROR = 3;
+    private String TAG = "TTSExoPlayer";
+    private Context context;
+    private com.google.android.exoplayer2.r2_2 exoPlayer;
+    private QCloudPlayerCallback callback;
+    /**
+     * playTexts, playIds and isDataSourceList each get one entry per enqueue call.
+     */
+    private List<String> playTexts; // 现在播放队列
+    private String currentText; // 当前正在播放的字符串
+
+    //播放进度 ${currentText}
+    private int currentProgressIndex;
+
+    private List<String> playIds; ///现在播放ids队列
+    private List<File> tempFiles = new ArrayList<>();
+    private List<Boolean> isDataSourceList;
+    private AtomicBoolean isPlaying = new AtomicBoolean(false);
+    private volatile boolean isPaused = false;
+    private volatile boolean pendingCompletion = false;
+    private AtomicInteger playerState = new AtomicInteger(STATE_IDLE);
+    /**
+     * Guards prepare() so it runs only once until completion, stop or destroy resets it.
+     */
+    Boolean    isPrepared = false;
+
+    public TtsAudioPlayer(QCloudPlayerCallback callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+        exoPlayer = new com.google.android.exoplayer2.r2_2.b_2(context).z();
+        playTexts = new ArrayList<>();
+        playIds = new ArrayList<>();
+        isDataSourceList = new ArrayList<>();
+        currentText = "";
+        currentProgressIndex = 0;
+        // Only the state and error callbacks act; all the others delegate unchanged.
+        exoPlayer.s1(new b2_2.h_2() {
+            @Override
+            public void A(h1_2 mediaItem, int reason) {
+                e2_2.j(this, mediaItem, reason);
+            }
+
+            @Override
+            public void B(boolean flag, int reason) {
+                e2_2.m(this, flag, reason);
+            }
+
+            @Override
+            public void C(com.google.android.exoplayer2.device.b_2 info) {
+                e2_2.e(this, info);
+            }
+
+            @Override
+            public void D(l1_2 mediaMetadata) {
+                e2_2.s(this, mediaMetadata);
+            }
+
+            @Override
+            public void E(boolean flag) {
+                e2_2.i(this, flag);
+            }
+
+            @Override
+            public void F(boolean flag) {
+                d2_2.e(this, flag);
+            }
+
+            @Override
+            public void I(List list) {
+                d2_2.x(this, list);
+            }
+
+            @Override
+            public void X(int value) {
+                d2_2.q(this, value);
+            }
+
+            @Override
+            public void a(boolean flag) {
+                e2_2.z(this, flag);
+            }
+
+            @Override
+            public void a0() {
+                d2_2.v(this);
+            }
+
+            @Override
+            public void b(c0_2 videoSize) {
+                e2_2.D(this, videoSize);
+            }
+
+            @Override
+            public void c(a2_2 parameters) {
+                e2_2.n(this, parameters);
+            }
+
+            @Override
+            public void d(b2_2.l_2 oldPosition, b2_2.l_2 newPosition, int reason) {
+                e2_2.t(this, oldPosition, newPosition, reason);
+            }
+
+            @Override
+            public void d0(boolean flag, int value) {
+                d2_2.o(this, flag, value);
+            }
+
+            @Override
+            public void e(int value) {
+                e2_2.p(this, value);
+            }
+
+            @Override
+            public void f(b2_2.c_2 commands) {
+                e2_2.c(this, commands);
+            }
+
+            @Override
+            public void f0(int width, int height, int rotation, float ratio) {
+                n_2.c(this, width, height, rotation, ratio);
+            }
+
+            @Override
+            public void g(a3_2 timeline, int reason) {
+                e2_2.B(this, timeline, reason);
+            }
+
+            @Override
+            public void h(int value) {
+                e2_2.b(this, value);
+            }
+
+            @Override
+            public void i(int state) {
+                if (state == 4) { // 播放结束
+                    onPlaybackCompleted(exoPlayer);
+                } else if (state == 3) { // 准备就绪
+                    onPlayerPrepared(exoPlayer);
+                }
+            }
+
+            @Override
+            public void j(l1_2 mediaMetadata) {
+                e2_2.k(this, mediaMetadata);
+            }
+
+            @Override
+            public void k(boolean flag) {
+                e2_2.y(this, flag);
+            }
+
+            @Override
+            public void l(Metadata metadata) {
+                e2_2.l(this, metadata);
+            }
+
+            @Override
+            public void l0(int value) {
+                d2_2.f(this, value);
+            }
+
+            @Override
+            public void m(int value, boolean flag) {
+                e2_2.f(this, value, flag);
+            }
+
+            @Override
+            public void n(long value) {
+                e2_2.w(this, value);
+            }
+
+            @Override
+            public void o() {
+                e2_2.u(this);
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+                e2_2.v(this, repeatMode);
+            }
+
+            @Override
+            public void q(List list) {
+                e2_2.d(this, list);
+            }
+
+            @Override
+            public void r(TrackGroupArray trackGroupArray, m_2 selections) {
+                e2_2.C(this, trackGroupArray, selections);
+            }
+
+            @Override
+            public void s(int width, int height) {
+                e2_2.A(this, width, height);
+            }
+
+            @Override
+            public void t(PlaybackException playbackException) {
+                e2_2.r(this, playbackException);
+            }
+
+            @Override
+            public void u(boolean flag) {
+                e2_2.h(this, flag);
+            }
+
+            @Override
+            public void v(PlaybackException error) {
+                onPlayerError();
+                AiLogUtil.INSTANCE.logError(TAG, "onPlayerError = " + error.getMessage());
+            }
+
+            @Override
+            public void w(float volume) {
+                e2_2.E(this, volume);
+            }
+
+            @Override
+            public void x(b2_2 player, b2_2.g_2 events) {
+                e2_2.g(this, player, events);
+            }
+
+            @Override
+            public void y(f_2 attributes) {
+                e2_2.a(this, attributes);
+            }
+
+            @Override
+            public void z(long value) {
+                e2_2.x(this, value);
+            }
+        });
+        Handler mHandler = new Handler(exoPlayer.w0()) {
+            @Override
+            public void handleMessage(@i0_2 Message msg) {
+                super.handleMessage(msg);
+                // Progress is skipped while not playing or paused. The Timer keeps posting every
+                // tick regardless.
+                if (!isPlaying.get()) return;
+                if (exoPlayer == null || isPaused) return;
+                try {
+                    if (exoPlayer.isPlaying()) {
+                        long exoPlayerDuration = exoPlayer.getDuration();
+                        // A zero duration would divide by zero in the index calculation below.
+                        if (exoPlayerDuration == 0) return;
+                        long playPosition = exoPlayer.getCurrentPosition();
+                        // Maps elapsed time onto characters, e.g. a 5-character text, 1000 ms
+                        // long, at 450 ms gives 5*450/1000 = 2.
+                        long playIndex = currentText.length() * playPosition / exoPlayerDuration;
+                        // A character is reported only when its index equals the next expected
+                        // one, so each is sent at most once and in order.
+                        if (currentProgressIndex == playIndex && playIndex < currentText.length()) {
+                            currentProgressIndex += 1;
+                            String text = currentText.substring((int) playIndex, (int) (playIndex + 1));
+                            if (callback
+                                    != null) {
+                                callback.onTTSPlayProgress(text, (int) playIndex);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    AiLogUtil.INSTANCE.logError(TAG, "MediaPlayerTimer Exception:" + e);
+                }
+            }
+        };
+        // Posts a tick every 16 ms (about 60 per second). The Timer thread only posts, and the
+        // handler does the work.
+        new Timer().schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mHandler.sendEmptyMessage(0);
+            }
+        }, 0, 16);
+        isPaused = false;
+    }
+
+    /**
+     * deleteOnExit only schedules removal when the JVM exits, and tempFiles itself is never
+     * cleared here.
+     */
+    private void deleteTempFiles() {
+        for (int i = 0; i < tempFiles.size(); i++) {
+            tempFiles.get(i).deleteOnExit();
+        }
+        isDataSourceList.clear();
+    }
+
+    private void playFile(File audioFile, String text) {
+        // destroy() nulls the player, so a new one is built on the next play.
+        if (exoPlayer == null) {
+            exoPlayer = new r2_2.b_2(context).z();
+        }
+        try {
+            tempFiles.add(audioFile);
+            AiLogUtil.INSTANCE.logDebug(TAG, "play file = " + text + " path = " + audioFile.getName());
+            h1_2 mediaItem = h1_2.d(Uri.fromFile(audioFile));
+            exoPlayer.Z0(mediaItem);
+            exoPlayer.f0(true);
+            // Progress restarts from the first character for each new file.
+            currentProgressIndex = 0;
+            // prepare() is called only when nothing is playing and no earlier prepare is still in
+            // effect.
+            if (!exoPlayer.isPlaying()
+                    && !isPrepared) {
+                exoPlayer.prepare();
+                isPrepared = true;
+            }
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.onTTSPlayError(new QPlayerError(e, QplayerErrorCode.QPLAYER_ERROR_CODE_EXCEPTION));
+            }
+            AiLogUtil.INSTANCE.logError(TAG, "playAudio Exception:" + e + " , " + playerState.get());
+        }
+    }
+
+    public void onPlaybackCompleted(r2_2 mediaPlayer) {
+        AiLogUtil.INSTANCE.logDebug(TAG, "onCompletion " + currentText + " getCurrentPosition = " + mediaPlayer.getCurrentPosition() + " , getDuration = " + mediaPlayer.getDuration());
+        // A completion while paused is deferred, and resume() turns it into a stop.
+        if (isPaused) {
+            pendingCompletion = true;
+            return;
+        }
+        isPrepared = false;
+        stopPlayback();
+    }
+
+    /**
+     * Always reports stop before error, moves to STATE_ERROR, and returns false.
+     */
+    public boolean onPlayerError() {
+        if (callback != null) {
+            callback.onTTSPlayStop();
+        }
+        isPlaying.set(false);
+        playerState.set(STATE_ERROR);
+        if (callback != null) {
+            callback.onTTSPlayError(new QPlayerError(null, QplayerErrorCode.QPLAYER_ERROR_CODE_EXCEPTION));
+        }
+        return false;
+    }
+
+    public void onPlayerPrepared(r2_2 player) {
+        // The state is read before being overwritten, so the callback can tell a first start from
+        // a resume.
+        int state = playerState.get();
+        isPlaying.set(true);
+        playerState.set(STATE_PLAYING); // 自动开始播放
+        if (callback != null) {
+            callback.onTTSPlayStart();
+        }
+        AiLogUtil.INSTANCE.logDebug(TAG, "onPrepared " + currentText + " getCurrentPosition = " + player.getCurrentPosition() + " , getDuration = " + player.getDuration());
+        if (callback != null) {
+            if (state == STATE_IDLE) {
+                callback.onTTSPlayStart();
+            } else if (state == STATE_PAUSED) {
+                callback.onTTSPlayResume();
+            }
+        }
+    }
+
+    private void stopPlayback() {
+        isPlaying.set(false);
+        // This leaves STATE_PAUSED, not STATE_IDLE, so the next prepared event reports a resume.
+        playerState.set(STATE_PAUSED);
+        exoPlayer.stop();
+        if (callback != null) {
+            callback.onTTSPlayStop();
+        }
+    }
+
+    /**
+     * Always returns null, and exceptions from stop or release are ignored. isPaused is set even
+     * when the player is kept.
+     */
+    private QPlayerError releasePlayer(boolean release) {
+        try {
+            AiLogUtil.INSTANCE.logDebug(TAG, "stopAudio");
+            isPaused = true;
+            if (exoPlayer != null) {
+                exoPlayer.stop();
+                if (release) {
+                    exoPlayer.release();
+                    exoPlayer = null;
+                }
+            }
+        } catch (Exception e) {
+            // 忽略停止时的异常
+        }
+        return null;
+    }
+
+    /**
+     * Releases and nulls the player and empties the text and id queues. Temp files are not
+     * touched.
+     */
+    public QPlayerError destroy() {
+        AiLogUtil.INSTANCE.logDebug(TAG, "DestroyPlay");
+        QPlayerError error = releasePlayer(true);
+        playTexts.clear();
+        playIds.clear();
+        isPlaying.set(false);
+        isPaused = false;
+        isPrepared = false;
+        if (callback != null) {
+            callback.onTTSPlayStop();
+        }
+        return error;
+    }
+
+    /**
+     * Acts only in STATE_PLAYING. The player is stopped rather than paused, and resume() relies on
+     * previous().
+     */
+    public QPlayerError pause() {
+        if (exoPlayer == null) return null;
+        if (playerState.get() == STATE_PLAYING) {
+            isPaused = true;
+            exoPlayer.stop();
+            if (callback != null) {
+                callback.onTTSPlayPause();
+            }
+        }
+        return null;
+    }
+
+    public QPlayerError resume() {
+        // Resume is a no-op unless pause() or releasePlayer() set isPaused.
+        if (!isPaused) return null;
+        isPaused = false;
+        // A completion that arrived during the pause is finished as a stop instead of replaying.
+        if (pendingCompletion) {
+            stopPlayback();
+            pendingCompletion = false;
+        } else {
+            if (exoPlayer == null) return null;
+            exoPlayer.previous();
+        }
+        if (callback != null) {
+            callback.onTTSPlayResume();
+        }
+        return null;
+    }
+
+    public QPlayerError stop(boolean clearQueue) {
+        AiLogUtil.INSTANCE.logDebug(TAG, "StopPlay");
+        // Keeps the player instance; only destroy() releases it.
+        QPlayerError error = releasePlayer(false);
+        deleteTempFiles();
+        exoPlayer.H();
+        playTexts.clear();
+        playIds.clear();
+        isPlaying.set(false);
+        isPaused = false;
+        isPrepared = false;
+        if (callback != null) {
+            callback.onTTSPlayStop();
+        }
+        return error;
+    }
+
+    /**
+     * Null, missing or inaccessible files return a read error without queuing. While paused, the
+     * entry is queued but not played.
+     */
+    public synchronized QPlayerError enqueueFile(File pcmFile, String text, String ttsTaskId) {
+        if (null == pcmFile) {
+            return new QPlayerError(null, QplayerErrorCode.QPLAYER_ERROR_CODE_AUDIO_READ_FAILEDL);
+        }
+
+        try {
+            if (!pcmFile.exists()) {
+                return new QPlayerError(null, QplayerErrorCode.QPLAYER_ERROR_CODE_AUDIO_READ_FAILEDL);
+            }
+        } catch (SecurityException e) {
+            return new QPlayerError(null, QplayerErrorCode.QPLAYER_ERROR_CODE_AUDIO_READ_FAILEDL);
+        }
+
+        playTexts.add(text);
+        playIds.add(ttsTaskId);
+        isDataSourceList.add(false);
+        if (!isPaused) {
+            playFile(pcmFile, text);
+        }
+        return null;
+    }
+
+    public synchronized QPlayerError enqueueBytes(byte[] audioData, String text, String ttsTaskId) {
+        File pcmFile = null;
+        if (audioData == null) {
+            return new QPlayerError(null, QplayerErrorCode.QPLAYER_ERROR_CODE_AUDIO_READ_FAILEDL);
+        }
+        try {
+            // Queue entries are added only after the bytes are fully written. An IOException
+            // leaves the queues unchanged.
+            pcmFile = AudioFileCreator.INSTANCE.createAudioFile();
+            OutputStream outputStream = new FileOutputStream(pcmFile);
+            outputStream.write(audioData);
+            outputStream.flush();
+            outputStream.close();
+            playTexts.add(text);
+            playIds.add(ttsTaskId);
+            isDataSourceList.add(true);
+
+            if (!isPaused) {
+                playFile(pcmFile, text);
+            }
+        } catch (IOException e) {
+            return new QPlayerError(e, QplayerErrorCode.QPLAYER_ERROR_CODE_UNKNOW);
+        }
+        return null;
+    }
+
+    /**
+     * Counts every entry since the last stop or destroy, because finished items are never removed.
+     */
+    public int getQueueSize() {
+        return playTexts.size();
+    }
+}

@@ -1,0 +1,7 @@
+package com.gardenor.course.testcourse.view.v2;
+
+/**
+ * Has no members, and final stops subclassing.
+ */
+public final class ViewV2Constants {
+}

@@ -1,0 +1,7 @@
+package com.gardenor.kid;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmptyStub {
+}

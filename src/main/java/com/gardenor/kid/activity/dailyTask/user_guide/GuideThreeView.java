@@ -1,0 +1,40 @@
+package com.gardenor.kid.activity.dailyTask.user_guide;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.gardenor.kid.R;
+
+/**
+ * 新手引导第三页
+ *
+ */
+public class GuideThreeView extends ViewAnimate {
+
+    public GuideThreeView(Context context) {
+        super(context);
+        inflateLayout(context);
+    }
+
+    public GuideThreeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflateLayout(context);
+    }
+
+    public GuideThreeView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        inflateLayout(context);
+    }
+
+    private void inflateLayout(Context context) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // attachToRoot true makes the layout's views children of this view.
+        inflater.inflate(R.layout.guide_view03, this, true);
+    }
+
+    @Override
+    public void playAnimation() {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.gardenor.kid.fragment;
+
+import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+
+/**
+ * Has no members and behaves exactly like the base fragment.
+ */
+public class TimeChooseFragment extends AbsNoTitleBaseFragment {
+
+
+}

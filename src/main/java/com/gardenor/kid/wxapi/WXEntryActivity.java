@@ -1,0 +1,45 @@
+package com.gardenor.kid.wxapi;
+
+import android.text.TextUtils;
+
+import com.gardenor.appstub.login.bean.WeChatBindingEvent;
+import com.gardenor.appstub.login.bean.WeixinLoginEvent;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 微信登陆回调
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // The casts assume type 1 always carries a SendAuth.Resp and 19 a
+        // WXLaunchMiniProgram.Resp; any other class throws ClassCastException.
+        if (resp.getType() == 1) {
+            // 微信登录授权
+            SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
+            // An empty state posts a login event but still reaches super.onResp. The tagged states
+            // finish and return instead. A state matching no tag posts nothing.
+            if (TextUtils.isEmpty(sendAuthResp.state)) {
+                EventBus.f().q(new WeixinLoginEvent(sendAuthResp.code, sendAuthResp));
+            } else if (sendAuthResp.state.contains("code_")) {
+                EventBus.f().q(new WeixinLoginEvent(sendAuthResp.code, sendAuthResp));
+                finish();
+                return;
+            } else if (sendAuthResp.state.contains("we_chat_auth")) {
+                EventBus.f().q(new WeChatBindingEvent(sendAuthResp.code, sendAuthResp));
+                finish();
+                return;
+            }
+        } else if (resp.getType() == 19) {
+            WXLaunchMiniProgram.Resp resp1 = (WXLaunchMiniProgram.Resp) resp;
+            EventBus.f().q(resp1);
+        }
+        super.onResp(resp);
+    }
+}

@@ -1,0 +1,40 @@
+package com.gardenor.lanlavik.viewmodel;
+
+import androidx.lifecycle.z_2;
+
+import com.gardenor.baseclass.bean.CourseBean;
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
+import com.gardenor.basiclib.baseui.mvvm.state.PageState;
+import com.gardenor.lanlavik.repo.LanlaVikRepo;
+
+import model.ClassMembersInfo;
+
+/**
+ * 小班课ViewModel
+ */
+public class MultiClassViewModel extends AbsViewModel {
+	private LanlaVikRepo repository = new LanlaVikRepo();
+	public z_2<ClassMembersInfo> courseLiveData = new z_2<>();
+	
+	/**
+	 * The loading state is set before the request. On success the state changes before the data is
+	 * posted; on error no data is posted, so observers keep the previous value.
+	 */
+	public void loadCourse(CourseBean courseBean) {
+		loadState.q(PageState.LOADING_STATE);
+
+		repository.requestEnterRoomInfo(courseBean, new DataCallBack<ClassMembersInfo>() {
+			@Override
+			public void onSuc(ClassMembersInfo data) {
+				loadState.q(PageState.SUCCESS_STATE);
+				courseLiveData.q(data);
+			}
+			
+			@Override
+			public void onError(String errorMsg) {
+				loadState.q(PageState.ERROR_STATE);
+			}
+		});
+	}
+}

@@ -1,0 +1,40 @@
+package com.gardenor.multiclass.viewmodel;
+
+import androidx.lifecycle.z_2;
+
+import com.gardenor.baseclass.bean.CourseBean;
+import com.gardenor.baseclass.bean.MultiClassInfoBean;
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
+import com.gardenor.basiclib.baseui.mvvm.state.PageState;
+import com.gardenor.multiclass.repo.MultiClassInfoRepository;
+
+public class MultiClassViewModel extends AbsViewModel {
+
+    private MultiClassInfoRepository repo = new MultiClassInfoRepository();
+    /**
+     * 教室信息数据
+     */
+    public z_2<MultiClassInfoBean> classInfo = new z_2<>();
+
+    /**
+     * Sets loadState to loading, then to success or error when the request ends. classInfo changes
+     * only on success, so an error leaves the previous value in place. On success, loadState is
+     * updated before classInfo.
+     */
+    public void loadClassInfo(CourseBean course) {
+        loadState.q(PageState.LOADING_STATE);
+        repo.requestEnterRoomInfo(course, new DataCallBack<MultiClassInfoBean>() {
+            @Override
+            public void onSuc(MultiClassInfoBean data) {
+                loadState.q(PageState.SUCCESS_STATE);
+                classInfo.q(data);
+            }
+
+            @Override
+            public void onError(String msg) {
+                loadState.q(PageState.ERROR_STATE);
+            }
+        });
+    }
+}

@@ -1,0 +1,136 @@
+package com.gardenor.purchase.repo;
+
+import android.net.Uri;
+
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.FileUtils;
+import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunTokenBean;
+import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.basiclib.network.request.RequestBuilder;
+import com.gardenor.purchase.bean.ChildSongResBean;
+
+import java.io.File;
+import java.util.HashMap;
+
+import appconfig.AppConfig;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import callback.BizCallback;
+import callback.FileCallback;
+
+import retry.RetryPolicy;
+
+import result.ApiBookResult;
+
+/**
+ * Each method makes one network request and reports the outcome only through the DataCallBack it
+ * is given.
+ */
+public class ChildSongRepository extends AbsRepository {
+    public void loadChildSongs(String str, final DataCallBack<ChildSongResBean> dataCallBack) {
+        LogUtils.log("UnitReViewBridge", "getChildSongResbean");
+        HashMap hashMap = new HashMap();
+        hashMap.put("unitId", String.valueOf(str));
+        // The unit id is sent as the "unitId" query parameter. String.valueOf turns a null id into
+        // the text "null" rather than failing.
+        getRequest(ApiConfig.apiHost + "/User/getChildrenSongs", hashMap, new BizCallback<ApiBookResult<ChildSongResBean>>() {
+            @Override
+            public void onErrorBiz(int i, String str2) {
+                dataCallBack.onError(str2);
+            }
+
+            @Override
+            public void onSuccessBiz(ApiBookResult<ChildSongResBean> apiBookResult) {
+                // A response can arrive as a transport success yet carry a business failure. That
+                // case still goes to onError, with a fixed message instead of the server's.
+                if (apiBookResult.isSuccess()) {
+                    dataCallBack.onSuc(apiBookResult.data);
+                } else {
+                    dataCallBack.onError("获取失败");
+                }
+            }
+        });
+    }
+
+    public void downloadMp3(String str, String str2, String str3, final DataCallBack<Uri> dataCallBack) {
+        // The target directory and file name both come from str3, so a repeated download for the
+        // same key writes to the same file.
+        final String parent = FileUtils.getMp3File(str3).getParent();
+        final String name = FileUtils.getMp3File(str3).getName();
+        ((RequestBuilder) HttpClient.request(str).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
+            @Override
+            public void onError(Call call, Response response, Exception exc) {
+                dataCallBack.onError(exc.toString());
+            }
+
+            @Override
+            public void onSuccess(File file, Call call, Response response) {
+                // If no file is produced, neither onSuc nor onError is called, so the caller
+                // receives no result at all.
+                if (file == null || !file.exists()) {
+                    return;
+                }
+                // The MD5 is stored before success is reported, and each download replaces the
+                // previous value under the same key.
+                FileUtils.saveString("child_song_record", "mp3_file_md5", Md5Utils.fileMd5(file));
+                LogUtils.log("UnitReViewBridge", "getResMp3 onSuccess ");
+                dataCallBack.onSuc(Uri.fromFile(file));
+            }
+        });
+    }
+
+    public void downloadMp4(String str, String str2, final DataCallBack<Uri> dataCallBack) {
+        final String parent = FileUtils.getMp4File(str2).getParent();
+        final String name = FileUtils.getMp4File(str2).getName();
+        ((RequestBuilder) HttpClient.request(str).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
+            @Override
+            public void onError(Call call, Response response, Exception exc) {
+                dataCallBack.onError(exc.toString());
+            }
+
+            @Override
+            public void onSuccess(File file, Call call, Response response) {
+                if (file == null || !file.exists()) {
+                    return;
+                }
+                // The MP4 checksum has its own key, so it never overwrites the MP3 checksum.
+                FileUtils.saveString("child_song_record", "mp4_file_md5", Md5Utils.fileMd5(file));
+                LogUtils.log("UnitReViewBridge", "getResMp4 onSuccess ");
+                dataCallBack.onSuc(Uri.fromFile(file));
+            }
+        });
+    }
+
+    public void fetchAliyunToken(final DataCallBack<AliyunTokenBean> dataCallBack) {
+        LogUtils.log("UnitReViewBridge", "AliyunInfoBean");
+        HashMap hashMap = new HashMap();
+        hashMap.put("business_type", "children_songs");
+        hashMap.put("client_type", "Android");
+        hashMap.put("appkey", AppConfig.appKey);
+        // The timestamp is in milliseconds since the epoch, sent as a decimal string.
+        hashMap.put("timestamp", "" + System.currentTimeMillis());
+        getRequest(ApiConfig.apiHost + "/platform_gateway/user/image/get_temp_token", hashMap, new BizCallback<ApiBookResult<AliyunTokenBean>>() {
+            @Override
+            public void onErrorBiz(int i, String str) {
+                LogUtils.log("UnitReViewBridge", "onErrorBiz resp = " + str);
+                dataCallBack.onError(str);
+            }
+
+            @Override
+            public void onSuccessBiz(ApiBookResult<AliyunTokenBean> apiBookResult) {
+                LogUtils.log("UnitReViewBridge", "onSuccessBiz resp = " + apiBookResult);
+                if (apiBookResult.isSuccess()) {
+                    dataCallBack.onSuc(apiBookResult.data);
+                } else {
+                    dataCallBack.onError("获取失败");
+                }
+            }
+        });
+    }
+}

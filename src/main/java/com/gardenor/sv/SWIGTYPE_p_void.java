@@ -1,0 +1,21 @@
+package com.gardenor.sv;
+
+/**
+ * Opaque holder for a native pointer. futureUse is ignored and nothing is ever freed.
+ */
+public class SWIGTYPE_p_void {
+	private long swigCPtr;
+
+	protected SWIGTYPE_p_void(long cPtr, boolean futureUse) {
+		swigCPtr = cPtr;
+	}
+
+	protected SWIGTYPE_p_void() {
+		swigCPtr = 0;
+	}
+
+	protected static long getCPtr(SWIGTYPE_p_void obj) {
+		return (obj == null) ? 0 : obj.swigCPtr;
+	}
+
+}

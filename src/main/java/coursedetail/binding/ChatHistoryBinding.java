@@ -1,0 +1,71 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.coursedetail.R;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds the chat-history layout. Its only required child is the web view.
+ */
+public final class ChatHistoryBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final WebView webView;
+
+  private ChatHistoryBinding(@i0_2 LinearLayout root, @i0_2 WebView webView) {
+    this.root = root;
+    this.webView = webView;
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static ChatHistoryBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static ChatHistoryBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // With attachToParent true, parent must be non-null or addView fails. Inflating with false
+    // keeps the return value the inflated root rather than parent.
+    View root = inflater.inflate(R.layout.activity_chat_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static ChatHistoryBinding bind(@i0_2 View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.web_ac_guide;
+      WebView webView = (WebView) d_2.a(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up by id, so a non-LinearLayout root throws
+      // ClassCastException here.
+      return new ChatHistoryBinding((LinearLayout) rootView, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

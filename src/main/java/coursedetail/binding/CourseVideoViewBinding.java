@@ -1,0 +1,184 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.binding.base.HasRootView;
+import app.binding.base.ViewFinder;
+import c.i0_2;
+import c.j0_2;
+import com.airbnb.lottie.LottieAnimationView;
+import com.gardenor.coursedetail.CourseDetailResources.IdRes;
+import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+
+/**
+ * Typed references to the ten child views of the videoview_talk51 layout, plus its RelativeLayout
+ * root. Every field is non-null once bind returns.
+ */
+public final class CourseVideoViewBinding implements HasRootView {
+    @i0_2
+    private final RelativeLayout root;
+
+    @i0_2
+    public final SeekBar bottomSeekProgress;
+
+    @i0_2
+    public final TextView current;
+
+    @i0_2
+    public final ImageView fullscreen;
+
+    @i0_2
+    public final LottieAnimationView ivLoadingAnim;
+
+    @i0_2
+    public final ImageView ivPlay;
+
+    @i0_2
+    public final ImageView ivVideoLeftBack;
+
+    @i0_2
+    public final LinearLayout layoutBottom;
+
+    @i0_2
+    public final LinearLayout llVideoLeft;
+
+    @i0_2
+    public final TextView total;
+
+    @i0_2
+    public final SurfaceView videoSurfaceview;
+
+    private CourseVideoViewBinding(@i0_2 RelativeLayout root,
+            @i0_2 SeekBar bottomSeekProgress, @i0_2 TextView current,
+            @i0_2 ImageView fullscreen, @i0_2 LottieAnimationView ivLoadingAnim,
+            @i0_2 ImageView ivPlay, @i0_2 ImageView ivVideoLeftBack,
+            @i0_2 LinearLayout layoutBottom, @i0_2 LinearLayout llVideoLeft,
+            @i0_2 TextView total, @i0_2 SurfaceView videoSurfaceview) {
+        this.root = root;
+        this.bottomSeekProgress = bottomSeekProgress;
+        this.current = current;
+        this.fullscreen = fullscreen;
+        this.ivLoadingAnim = ivLoadingAnim;
+        this.ivPlay = ivPlay;
+        this.ivVideoLeftBack = ivVideoLeftBack;
+        this.layoutBottom = layoutBottom;
+        this.llVideoLeft = llVideoLeft;
+        this.total = total;
+        this.videoSurfaceview = videoSurfaceview;
+    }
+
+    @Override
+    @i0_2
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * The ten lookups run in the order of the fields. The first one that returns null ends the
+     * block, and its id's resource name goes into the NullPointerException message. If, for
+     * example, both current and total are absent, only current is reported.
+     */
+    @i0_2
+    public static CourseVideoViewBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first child view that is missing.
+        int id;
+        // Every lookup assigns id first. The value left after a break therefore always matches the
+        // view that failed.
+        missingId: {
+            id = IdRes.bottom_seek_progress;
+            SeekBar bottomSeekProgress = ViewFinder.findViewInChildren(rootView, id);
+            if (bottomSeekProgress == null) {
+                break missingId;
+            }
+
+            id = IdRes.current;
+            TextView current = ViewFinder.findViewInChildren(rootView, id);
+            if (current == null) {
+                break missingId;
+            }
+
+            id = IdRes.fullscreen;
+            ImageView fullscreen = ViewFinder.findViewInChildren(rootView, id);
+            if (fullscreen == null) {
+                break missingId;
+            }
+
+            id = IdRes.iv_loading_anim;
+            LottieAnimationView ivLoadingAnim = ViewFinder.findViewInChildren(rootView, id);
+            if (ivLoadingAnim == null) {
+                break missingId;
+            }
+
+            id = IdRes.iv_play;
+            ImageView ivPlay = ViewFinder.findViewInChildren(rootView, id);
+            if (ivPlay == null) {
+                break missingId;
+            }
+
+            id = IdRes.iv_video_left_back;
+            ImageView ivVideoLeftBack = ViewFinder.findViewInChildren(rootView, id);
+            if (ivVideoLeftBack == null) {
+                break missingId;
+            }
+
+            id = IdRes.layout_bottom;
+            LinearLayout layoutBottom = ViewFinder.findViewInChildren(rootView, id);
+            if (layoutBottom == null) {
+                break missingId;
+            }
+
+            id = IdRes.ll_video_left;
+            LinearLayout llVideoLeft = ViewFinder.findViewInChildren(rootView, id);
+            if (llVideoLeft == null) {
+                break missingId;
+            }
+
+            id = IdRes.total;
+            TextView total = ViewFinder.findViewInChildren(rootView, id);
+            if (total == null) {
+                break missingId;
+            }
+
+            id = IdRes.video_surfaceview;
+            SurfaceView videoSurfaceview = ViewFinder.findViewInChildren(rootView, id);
+            if (videoSurfaceview == null) {
+                break missingId;
+            }
+
+            // The root cast runs only after all ten children are found. It throws
+            // ClassCastException if the layout root is not a RelativeLayout.
+            return new CourseVideoViewBinding((RelativeLayout) rootView, bottomSeekProgress,
+                    current, fullscreen, ivLoadingAnim, ivPlay, ivVideoLeftBack, layoutBottom,
+                    llVideoLeft, total, videoSurfaceview);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @i0_2
+    public static CourseVideoViewBinding inflate(@i0_2 LayoutInflater inflater) {
+        // Passing no parent makes the inflater ignore the layout_ attributes on the XML root.
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static CourseVideoViewBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // parent is still passed so the root gets layout params matching the parent type. false
+        // keeps inflate returning the root instead of the parent.
+        View root = inflater.inflate(LayoutRes.videoview_talk51, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

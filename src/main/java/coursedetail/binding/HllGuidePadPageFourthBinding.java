@@ -1,0 +1,98 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.base.HasRootView;
+import app.binding.base.ViewFinder;
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.coursedetail.CourseDetailResources.IdRes;
+import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+
+/**
+ * Typed references to the views of the layout_hll_guide_pad_page_fourth layout. bind succeeds only
+ * when all three children are present.
+ */
+public final class HllGuidePadPageFourthBinding implements HasRootView {
+    @i0_2
+    private final ConstraintLayout root;
+
+    @i0_2
+    public final Button btnRead;
+
+    @i0_2
+    public final ImageView ivBg;
+
+    @i0_2
+    public final TextView tvSkip;
+
+    private HllGuidePadPageFourthBinding(@i0_2 ConstraintLayout root, @i0_2 Button btnRead,
+            @i0_2 ImageView ivBg, @i0_2 TextView tvSkip) {
+        this.root = root;
+        this.btnRead = btnRead;
+        this.ivBg = ivBg;
+        this.tvSkip = tvSkip;
+    }
+
+    @Override
+    @i0_2
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @i0_2
+    public static HllGuidePadPageFourthBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first child view that is missing.
+        int id;
+        // On a break, id holds the first missing id in the order btn_read, iv_bg, tv_skip.
+        missingId: {
+            id = IdRes.btn_read;
+            Button btnRead = ViewFinder.findViewInChildren(rootView, id);
+            if (btnRead == null) {
+                break missingId;
+            }
+
+            id = IdRes.iv_bg;
+            ImageView ivBg = ViewFinder.findViewInChildren(rootView, id);
+            if (ivBg == null) {
+                break missingId;
+            }
+
+            id = IdRes.tv_skip;
+            TextView tvSkip = ViewFinder.findViewInChildren(rootView, id);
+            if (tvSkip == null) {
+                break missingId;
+            }
+
+            // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
+            return new HllGuidePadPageFourthBinding((ConstraintLayout) rootView, btnRead, ivBg,
+                    tvSkip);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @i0_2
+    public static HllGuidePadPageFourthBinding inflate(@i0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static HllGuidePadPageFourthBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // Inflating without attaching keeps the returned view the layout root, which bind needs.
+        View root = inflater.inflate(LayoutRes.layout_hll_guide_pad_page_fourth, parent, false);
+        // parent must be non-null when attachToParent is true.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,86 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.coursedetail.R;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds the second phone guide page. The constructor is private, so both child fields are non-null
+ * once built.
+ */
+public final class HllGuidePhoneSecondBinding implements c_2 {
+  @i0_2
+  private final ConstraintLayout root;
+
+  @i0_2
+  public final ImageView backgroundImage;
+
+  @i0_2
+  public final TextView skipText;
+
+  private HllGuidePhoneSecondBinding(@i0_2 ConstraintLayout root,
+      @i0_2 ImageView backgroundImage, @i0_2 TextView skipText) {
+    this.root = root;
+    this.backgroundImage = backgroundImage;
+    this.skipText = skipText;
+  }
+
+  @Override
+  @i0_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static HllGuidePhoneSecondBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static HllGuidePhoneSecondBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with false returns the page root. A true attachToParent requires a non-null
+    // parent, or addView fails.
+    View root = inflater.inflate(R.layout.layout_hll_guide_phone_page_second, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static HllGuidePhoneSecondBinding bind(@i0_2 View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // iv_bg is checked before tv_skip. If both are absent, only iv_bg is named in the message.
+    missingId: {
+      id = R.id.iv_bg;
+      ImageView backgroundImage = (ImageView) d_2.a(rootView, id);
+      if (backgroundImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_skip;
+      TextView skipText = (TextView) d_2.a(rootView, id);
+      if (skipText == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, so a root other than ConstraintLayout throws
+      // ClassCastException here.
+      return new HllGuidePhoneSecondBinding((ConstraintLayout) rootView, backgroundImage, skipText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

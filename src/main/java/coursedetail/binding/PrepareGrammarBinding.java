@@ -1,0 +1,123 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.base.HasRootView;
+import app.binding.base.ViewFinder;
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.coursedetail.CourseDetailResources.IdRes;
+import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+
+/**
+ * Typed references to the views of the fragment_prepare_grammar layout. All five children must be
+ * present, or bind throws.
+ */
+public final class PrepareGrammarBinding implements HasRootView {
+    @i0_2
+    private final LinearLayout root;
+
+    @i0_2
+    public final LinearLayout llExample;
+
+    @i0_2
+    public final TextView tvDesc;
+
+    @i0_2
+    public final TextView tvSubtitle;
+
+    @i0_2
+    public final TextView tvTitle;
+
+    @i0_2
+    public final LinearLayout viewDivider;
+
+    private PrepareGrammarBinding(@i0_2 LinearLayout root, @i0_2 LinearLayout llExample,
+            @i0_2 TextView tvDesc, @i0_2 TextView tvSubtitle, @i0_2 TextView tvTitle,
+            @i0_2 LinearLayout viewDivider) {
+        this.root = root;
+        this.llExample = llExample;
+        this.tvDesc = tvDesc;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+        this.viewDivider = viewDivider;
+    }
+
+    @Override
+    @i0_2
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Lookups run in field order and stop at the first missing child. Its resource name goes into
+     * the NullPointerException message, so later ids are never checked even if they are also
+     * absent.
+     */
+    @i0_2
+    public static PrepareGrammarBinding bind(@i0_2 View rootView) {
+        // Breaks out with the id of the first child view that is missing.
+        int id;
+        missingId: {
+            id = IdRes.ll_example;
+            LinearLayout llExample = ViewFinder.findViewInChildren(rootView, id);
+            if (llExample == null) {
+                break missingId;
+            }
+
+            id = IdRes.tv_desc;
+            TextView tvDesc = ViewFinder.findViewInChildren(rootView, id);
+            if (tvDesc == null) {
+                break missingId;
+            }
+
+            id = IdRes.tv_subtitle;
+            TextView tvSubtitle = ViewFinder.findViewInChildren(rootView, id);
+            if (tvSubtitle == null) {
+                break missingId;
+            }
+
+            id = IdRes.tv_title;
+            TextView tvTitle = ViewFinder.findViewInChildren(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = IdRes.view_divider;
+            LinearLayout viewDivider = ViewFinder.findViewInChildren(rootView, id);
+            if (viewDivider == null) {
+                break missingId;
+            }
+
+            // The root cast happens only after all children are found. It throws
+            // ClassCastException if the layout root is not a LinearLayout.
+            return new PrepareGrammarBinding((LinearLayout) rootView, llExample, tvDesc,
+                    tvSubtitle, tvTitle, viewDivider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @i0_2
+    public static PrepareGrammarBinding inflate(@i0_2 LayoutInflater inflater) {
+        // With no parent, the inflater drops the layout_ attributes of the XML root.
+        return inflate(inflater, null, false);
+    }
+
+    @i0_2
+    public static PrepareGrammarBinding inflate(@i0_2 LayoutInflater inflater,
+            @j0_2 ViewGroup parent, boolean attachToParent) {
+        // false is passed so the inflater returns the layout root rather than the parent.
+        // Attaching happens separately below.
+        View root = inflater.inflate(LayoutRes.fragment_prepare_grammar, parent, false);
+        // parent must be non-null here.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

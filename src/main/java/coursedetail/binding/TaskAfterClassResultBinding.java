@@ -1,0 +1,212 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.view.CustomTextView;
+import com.gardenor.coursedetail.view.RecycleImageView;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds the after-class task result layout: a RelativeLayout root plus 13 required children. Built
+ * only through bind, so every field is non-null.
+ */
+public final class TaskAfterClassResultBinding implements c_2 {
+  @i0_2
+  private final RelativeLayout root;
+
+  @i0_2
+  public final ImageView grassImage;
+
+  @i0_2
+  public final ImageView grassTopImage;
+
+  @i0_2
+  public final ImageView skyImage;
+
+  @i0_2
+  public final LinearLayout titleLayout;
+
+  @i0_2
+  public final CustomTextView commentButton;
+
+  @i0_2
+  public final RecycleImageView photoImage;
+
+  @i0_2
+  public final LinearLayout buttonLayout;
+
+  @i0_2
+  public final CustomTextView descText;
+
+  @i0_2
+  public final CustomTextView hintText;
+
+  @i0_2
+  public final CustomTextView hintCountText;
+
+  @i0_2
+  public final CustomTextView sentenceNumText;
+
+  @i0_2
+  public final CustomTextView wordNumText;
+
+  @i0_2
+  public final RelativeLayout photoLayout;
+
+  /**
+   * Arguments are positional. Six are CustomTextView, three ImageView and two LinearLayout, so
+   * reordering two of the same type compiles and binds the wrong views without any error. Keep
+   * this order matched to the call in bind.
+   */
+  private TaskAfterClassResultBinding(@i0_2 RelativeLayout root, @i0_2 ImageView grassImage,
+      @i0_2 ImageView grassTopImage, @i0_2 ImageView skyImage,
+      @i0_2 LinearLayout titleLayout, @i0_2 CustomTextView commentButton,
+      @i0_2 RecycleImageView photoImage, @i0_2 LinearLayout buttonLayout,
+      @i0_2 CustomTextView descText, @i0_2 CustomTextView hintText,
+      @i0_2 CustomTextView hintCountText, @i0_2 CustomTextView sentenceNumText,
+      @i0_2 CustomTextView wordNumText, @i0_2 RelativeLayout photoLayout) {
+    this.root = root;
+    this.grassImage = grassImage;
+    this.grassTopImage = grassTopImage;
+    this.skyImage = skyImage;
+    this.titleLayout = titleLayout;
+    this.commentButton = commentButton;
+    this.photoImage = photoImage;
+    this.buttonLayout = buttonLayout;
+    this.descText = descText;
+    this.hintText = hintText;
+    this.hintCountText = hintCountText;
+    this.sentenceNumText = sentenceNumText;
+    this.wordNumText = wordNumText;
+    this.photoLayout = photoLayout;
+  }
+
+  @Override
+  @i0_2
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static TaskAfterClassResultBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static TaskAfterClassResultBinding inflate(@i0_2 LayoutInflater inflater,
+      @j0_2 ViewGroup parent, boolean attachToParent) {
+    // Passing false returns the inflated root, not parent, while parent still supplies layout
+    // params. attachToParent true with a null parent fails at addView.
+    View root = inflater.inflate(R.layout.fragment_task_after_class_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static TaskAfterClassResultBinding bind(@i0_2 View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // The first null in this order ends the lookups. With both mIvPhoto and rl_photo absent, only
+    // mIvPhoto is reported.
+    missingId: {
+      id = R.id.iv_grass;
+      ImageView grassImage = (ImageView) d_2.a(rootView, id);
+      if (grassImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_grass_top;
+      ImageView grassTopImage = (ImageView) d_2.a(rootView, id);
+      if (grassTopImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sky;
+      ImageView skyImage = (ImageView) d_2.a(rootView, id);
+      if (skyImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_title;
+      LinearLayout titleLayout = (LinearLayout) d_2.a(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mBtnCom;
+      CustomTextView commentButton = (CustomTextView) d_2.a(rootView, id);
+      if (commentButton == null) {
+        break missingId;
+      }
+
+      id = R.id.mIvPhoto;
+      RecycleImageView photoImage = (RecycleImageView) d_2.a(rootView, id);
+      if (photoImage == null) {
+        break missingId;
+      }
+
+      id = R.id.mLlBtn;
+      LinearLayout buttonLayout = (LinearLayout) d_2.a(rootView, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvDesc;
+      CustomTextView descText = (CustomTextView) d_2.a(rootView, id);
+      if (descText == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvHint;
+      CustomTextView hintText = (CustomTextView) d_2.a(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvHintCount;
+      CustomTextView hintCountText = (CustomTextView) d_2.a(rootView, id);
+      if (hintCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvSentenceNum;
+      CustomTextView sentenceNumText = (CustomTextView) d_2.a(rootView, id);
+      if (sentenceNumText == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvWordNum;
+      CustomTextView wordNumText = (CustomTextView) d_2.a(rootView, id);
+      if (wordNumText == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_photo;
+      RelativeLayout photoLayout = (RelativeLayout) d_2.a(rootView, id);
+      if (photoLayout == null) {
+        break missingId;
+      }
+
+      // rootView is cast to RelativeLayout. photoLayout shares that type but is a separate child
+      // found by rl_photo, not the root.
+      return new TaskAfterClassResultBinding((RelativeLayout) rootView, grassImage, grassTopImage,
+          skyImage, titleLayout, commentButton, photoImage, buttonLayout, descText, hintText,
+          hintCountText, sentenceNumText, wordNumText, photoLayout);
+    }
+    // id holds the lookup that failed. Its resource name goes into the NullPointerException
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

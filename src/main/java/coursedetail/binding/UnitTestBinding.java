@@ -1,0 +1,93 @@
+package coursedetail.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import c.i0_2;
+import c.j0_2;
+import com.gardenor.coursedetail.R;
+import app.binding.base.c_2;
+import app.binding.base.d_2;
+
+/**
+ * Binds the unit-test layout. The constructor is private, so instances come only from bind, and
+ * each field has passed its null check there.
+ */
+public final class UnitTestBinding implements c_2 {
+  @i0_2
+  private final LinearLayout root;
+
+  @i0_2
+  public final TextView courseName;
+
+  @i0_2
+  public final TextView testTv;
+
+  @i0_2
+  public final TextView titleTv;
+
+  private UnitTestBinding(@i0_2 LinearLayout root, @i0_2 TextView courseName,
+      @i0_2 TextView testTv, @i0_2 TextView titleTv) {
+    this.root = root;
+    this.courseName = courseName;
+    this.testTv = testTv;
+    this.titleTv = titleTv;
+  }
+
+  @Override
+  @i0_2
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @i0_2
+  public static UnitTestBinding inflate(@i0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @i0_2
+  public static UnitTestBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+      boolean attachToParent) {
+    // Passing false returns the inflated view itself, while parent still supplies its layout
+    // params. A true attachToParent with a null parent fails at addView.
+    View root = inflater.inflate(R.layout.view_iur_detail_unit_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @i0_2
+  public static UnitTestBinding bind(@i0_2 View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iur_detail_ut_course_name;
+      TextView courseName = (TextView) d_2.a(rootView, id);
+      if (courseName == null) {
+        break missingId;
+      }
+
+      id = R.id.iur_detail_ut_test_tv;
+      TextView testTv = (TextView) d_2.a(rootView, id);
+      if (testTv == null) {
+        break missingId;
+      }
+
+      id = R.id.iur_detail_ut_title_tv;
+      TextView titleTv = (TextView) d_2.a(rootView, id);
+      if (titleTv == null) {
+        break missingId;
+      }
+
+      return new UnitTestBinding((LinearLayout) rootView, courseName, testTv, titleTv);
+    }
+    // id still holds the lookup that broke out, so only the first missing view in lookup order is
+    // named.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
