@@ -60,7 +60,7 @@ import annotation.Nullable;
 
 import app.classroom.AppState;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import com.gkid.gkid.utils.SecureSDK;
 import com.google.gson.Gson;

@@ -30,9 +30,9 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import app.classroom.AppState;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Binds a phone number with a verification code. On success it posts the resulting LoginBean and

@@ -58,9 +58,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import result.ApiResult;
 
 import java.util.ArrayList;

@@ -37,8 +37,8 @@ import com.gardenor.login.widget.InputAccountView;
 import app.classroom.AppState;
 import app.http.RemindEvent;
 import org.greenrobot.eventbus.EventBus;
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

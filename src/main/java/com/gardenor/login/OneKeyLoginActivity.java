@@ -45,9 +45,9 @@ import java.util.HashMap;
 
 import app.classroom.AppState;
 
-import httpcallback.BizCallback;
-import httpcallback.BizCallback3;
-import httpresult.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback3;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -24,8 +24,8 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.login.widget.InputAccountView;
 
-import callback.BizCallback;
-import model.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import model.ApiResult;
 
 import java.util.HashMap;

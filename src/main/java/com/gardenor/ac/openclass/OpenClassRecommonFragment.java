@@ -21,10 +21,10 @@ import com.gardenor.kid.biz.community.api.CommunityApi;
 import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
 import com.gardenor.kid.util.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.network.HttpClient;
-import com.gardenor.network.callback.BizCallback;
+import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.network.request.HttpRequest;
-import com.gardenor.network.response.ApiResponse;
+import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

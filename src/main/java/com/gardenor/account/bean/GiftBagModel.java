@@ -8,9 +8,9 @@ import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.request.FormRequest;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class GiftBagModel {
 

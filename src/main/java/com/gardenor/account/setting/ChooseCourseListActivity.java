@@ -2,7 +2,7 @@ package com.gardenor.account.setting;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
 import com.gardenor.account.R;
 import com.gardenor.account.adapter.ChooseCourseListAdapter;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import app.classroom.AppState;
 
 public class ChooseCourseListActivity extends AbsBaseActivity {

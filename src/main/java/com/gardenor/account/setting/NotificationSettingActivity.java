@@ -27,8 +27,8 @@ import com.gardenor.basiclib.util.ResourceUtils;
 
 import app.classroom.AppState;
 
-import callback.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import java.util.HashMap;
 import java.util.List;

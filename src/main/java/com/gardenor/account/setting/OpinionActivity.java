@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.classroom.AppState;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 /**
  * Feedback form: the user picks a category on OpinionTypeActivity, enters text and posts it.

@@ -18,8 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * 反馈列表页

@@ -18,9 +18,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import app.http.RemindEvent;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import result.ApiResult;
 import app.classroom.AppState;
 

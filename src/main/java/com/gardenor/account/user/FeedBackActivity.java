@@ -28,8 +28,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
-import result.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import result.BizResult;
 import app.classroom.AppState;
 

@@ -22,8 +22,8 @@ import com.gardenor.basiclib.widget.PullRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import app.classroom.AppState;
 
 /**

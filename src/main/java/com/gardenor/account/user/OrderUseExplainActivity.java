@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.classroom.AppState;
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Router path other modules use to open this screen.

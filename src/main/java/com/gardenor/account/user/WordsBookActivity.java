@@ -31,7 +31,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import http.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 /**
  * 词语本

@@ -52,8 +52,8 @@ import com.gardenor.basiclib.network.request.FormRequest;
 import app.classroom.AppState;
 import com.umeng.analytics.MobclickAgent;
 
-import callback.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -23,12 +23,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import http.BizResponseCallback;
-import http.StringCallback;
+import com.gardenor.basiclib.network.callback.StringCallback;
 
-import response.ApiBookResult;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 // 数据仓库获取数据
 public class AppointRepository extends AbsRepository {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import http.BizResponseCallback;
 
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 // 数据仓库获取数据
 public class StarRepository extends AbsRepository {

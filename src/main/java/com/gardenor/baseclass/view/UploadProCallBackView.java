@@ -41,7 +41,7 @@ import app.classroom.AppState;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
 /**
  * @Description: 回电预约View

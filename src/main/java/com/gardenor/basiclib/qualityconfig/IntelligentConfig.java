@@ -7,7 +7,7 @@ import c.j0_2;
 import app.classroom.AppState;
 import app.classroom.DebugOpenConfig;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;

@@ -3,14 +3,14 @@ package com.gardenor.basiclib.util;
 import android.os.Handler;
 import android.os.Message;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.classroom.AppState;
 import com.gardenor.basiclib.bean.KeyFilterBean;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.basiclib.qualityconfig.KeyFilterConfig;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * 简要说明：敏感词过滤

@@ -67,10 +67,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.BizCallback2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * Shows a study plan as four week tabs in a list header. The list below holds the courses of the

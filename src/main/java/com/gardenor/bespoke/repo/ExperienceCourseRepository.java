@@ -8,8 +8,8 @@ import com.gardenor.bespoke.bean.ExperienceCourseOptionBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Both calls pass on only the data field of ApiBookResult. The only error path here is onErrorBiz.

@@ -12,10 +12,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.BizCallback2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 import app.classroom.AppState;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 public class GuideBannerRepository extends AbsRepository {
     /**

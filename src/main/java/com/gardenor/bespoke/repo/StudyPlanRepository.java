@@ -8,9 +8,9 @@ import com.gardenor.bespoke.bean.StudyPlanBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.classroom.AppState;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 public class StudyPlanRepository extends AbsRepository {
     /**

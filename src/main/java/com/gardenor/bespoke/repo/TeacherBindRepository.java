@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.BizCallback2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 import app.classroom.AppState;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 public class TeacherBindRepository extends AbsRepository {
     /**

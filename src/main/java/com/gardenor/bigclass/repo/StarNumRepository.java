@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.classroom.AppState;
-import model.BizResponse;
-import network.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
 public class StarNumRepository extends AbsRepository {
     /**

@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.classroom.AppState;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import biz.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnRefreshListener;
 import com.gardenor.basiclib.network.request.FormRequest;
 

@@ -25,8 +25,8 @@ import app.classroom.AppState;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /** 站内消息数据处理 */
 public class MessageDataHelper {

@@ -5,7 +5,7 @@ import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.request.FormRequest;
 
 import app.classroom.AppState;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 /*
  * 引导相关接口

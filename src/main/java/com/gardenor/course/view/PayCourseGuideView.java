@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.classroom.AppState;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import app.res2.R2;
 

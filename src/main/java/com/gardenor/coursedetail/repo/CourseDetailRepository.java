@@ -28,15 +28,15 @@ import java.util.TreeMap;
 
 import app.classroom.AppState;
 
-import callback.BizCallback2;
-import callback.FileCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.FileCallback;
 
-import model.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import okhttp3.Call;
 import okhttp3.Response;
 
-import retry.RetryPolicy;
+import com.gardenor.basiclib.network.request.RetryPolicy;
 
 /**
  * Network access for the course detail screens. Each request reports through a DataCallBack,

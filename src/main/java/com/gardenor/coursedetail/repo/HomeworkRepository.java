@@ -14,12 +14,12 @@ import java.util.Map;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
-import callback.BizCallback2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
-import model.ApiBookResult;
-import model.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * Homework requests. Three callback styles are in use: BizCallback3 hands over the raw response

@@ -10,9 +10,9 @@ import com.gardenor.coursedetail.bean.OCOpenTimeResp;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.classroom.AppState;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * 观摩课Repo

@@ -19,11 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.BizCallback;
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.classroom.AppState;
-import response.ApiBookResult;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 public class PicbookRepository extends AbsRepository {
 

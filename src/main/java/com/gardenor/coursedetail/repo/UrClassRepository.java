@@ -9,9 +9,9 @@ import com.gardenor.coursedetail.bean.UrClassInfoBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.classroom.AppState;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * UR 班级相关Repo类

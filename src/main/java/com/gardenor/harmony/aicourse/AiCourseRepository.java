@@ -10,8 +10,8 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.BizCallback;
-import api.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class AiCourseRepository extends AbsRepository {
 

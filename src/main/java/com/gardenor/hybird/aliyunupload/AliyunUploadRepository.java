@@ -11,8 +11,8 @@ import com.gardenor.hybird.bridge.UnitReviewBridge;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class AliyunUploadRepository extends AbsRepository {
 

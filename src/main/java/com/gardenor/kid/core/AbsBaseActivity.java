@@ -25,8 +25,8 @@ import com.gardenor.kid.callback.MemoryConditionCallback;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
-import com.gardenor.network.HttpClient;
-import com.gardenor.network.callback.ResponseCallback;
+import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.basiclib.network.callback.ResponseCallback;
 
 import java.util.Map;
 

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import bean.ClassMembersInfo;
-import request.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 public class LanlaVikRepo extends AbsRepository {
 

@@ -10,8 +10,8 @@ import java.util.Map;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class AgreementRepository extends AbsRepository {
 

@@ -43,8 +43,8 @@ import com.gardenor.login.bean.CountryCodeBean;
 import com.gardenor.login.bean.CountryCodeInfo;
 import com.gardenor.login.resp.SendCodeResp;
 import app.classroom.AppState;
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

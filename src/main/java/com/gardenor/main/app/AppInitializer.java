@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 import fenronia.OneKeyPrefetcher;
 import shanyancallback.PrefetchCallback;
 import track.TrackHelper;

@@ -112,9 +112,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import app.classroom.AppState;
-import bizcallback.BizCallback2;
-import bizcallback.BizCallback3;
-import bizresponse.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import app.launcher.ClassLauncher;
 import app.http.RemindEvent;
 import mainres.R;

@@ -8,8 +8,8 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class CalendarRepository extends AbsRepository {
 

@@ -9,8 +9,8 @@ import com.gardenor.main.bean.DynamicDomainBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class DomainRepository extends AbsRepository {
 

@@ -9,8 +9,8 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import request.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * Fetches the room-entry info for one lesson and reports the result through a DataCallBack.

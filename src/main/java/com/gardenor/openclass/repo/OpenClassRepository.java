@@ -24,11 +24,11 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import callback.BizCallback;
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import result.ApiBookResult;
-import result.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * Wraps the open-class and school-index HTTP calls. Each method answers through the given

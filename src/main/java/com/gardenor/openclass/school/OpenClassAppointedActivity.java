@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 import openclass.adapter.OpenClassAdapter;
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.buildconfig.R2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import app.classroom.AppState;
 
 /**

@@ -26,11 +26,11 @@ import okhttp3.Response;
 import okio.BufferedSource;
 import okio.Okio;
 
-import callback.FileCallback;
+import com.gardenor.basiclib.network.callback.FileCallback;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import cache.CacheConfig;
+import com.gardenor.basiclib.network.cache.CacheConfig;
 
 import tips.TroubleTipsBean;
 

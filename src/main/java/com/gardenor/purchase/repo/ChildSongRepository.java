@@ -21,12 +21,12 @@ import appconfig.AppConfig;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import callback.BizCallback;
-import callback.FileCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.FileCallback;
 
-import retry.RetryPolicy;
+import com.gardenor.basiclib.network.request.RetryPolicy;
 
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Each method makes one network request and reports the outcome only through the DataCallBack it

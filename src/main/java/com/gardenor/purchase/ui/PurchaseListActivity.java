@@ -14,8 +14,8 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import callback.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import app.classroom.AppState;
 import app.http.HttpClientUtil;
 import pay.PayLauncher;

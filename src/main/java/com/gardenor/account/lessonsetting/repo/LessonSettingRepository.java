@@ -10,10 +10,10 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * 上课偏好设置

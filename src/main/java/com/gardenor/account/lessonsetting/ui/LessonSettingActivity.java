@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import app.classroom.AppState;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import org.greenrobot.eventbus.EventBus;
 

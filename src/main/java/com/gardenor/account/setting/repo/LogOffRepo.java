@@ -13,9 +13,9 @@ import java.util.Map;
 
 import app.classroom.AppState;
 
-import request.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class LogOffRepo extends AbsRepository {
     /**

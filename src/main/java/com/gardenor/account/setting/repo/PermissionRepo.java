@@ -10,9 +10,9 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 
 import java.util.HashMap;
 
-import request.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Both methods post to the same visitConfig endpoint and differ only in the type parameter and the

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import s5.ResponseCallback;
+import com.gardenor.basiclib.network.callback.ResponseCallback;
 
 /**
  * Base fragment without a title bar. Subclasses build their view with initBaseView and initLayout.

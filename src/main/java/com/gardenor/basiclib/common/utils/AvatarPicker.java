@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 
 import annotation.NonNull;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.util.PermissionUtil;

@@ -34,11 +34,11 @@ import res.R;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import response.ApiBookResult;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import java.util.HashMap;
 import java.util.List;

@@ -53,7 +53,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import bespoke.R;
 import app.res.R2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 import app.classroom.AppState;
 
 import java.util.List;

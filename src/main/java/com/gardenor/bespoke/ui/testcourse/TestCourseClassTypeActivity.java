@@ -28,8 +28,8 @@ import com.umeng.analytics.MobclickAgent;
 import app.classroom.AppState;
 import app.res.R;
 import entity.ApiResult;
-import entity.BizResponse;
-import http.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
 import java.util.HashMap;
 import java.util.List;

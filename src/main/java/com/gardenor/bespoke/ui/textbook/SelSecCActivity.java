@@ -33,9 +33,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.classroom.AppState;
 import bean.ApiResult;
-import bean.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import bridge.BridgeEvent;
-import net.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import app.res.R2.DrawableId;
 import app.res.R2.Id;
 import app.res.R2.Layout2;

@@ -8,9 +8,9 @@ import com.gardenor.course.bean.diligentaward.DiligentAwardListBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * 勤学奖 获奖列表 存储层

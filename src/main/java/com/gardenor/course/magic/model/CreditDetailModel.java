@@ -7,8 +7,8 @@ import com.gardenor.course.magic.bean.TreasureRecordBean;
 import com.gardenor.course.magic.view.CreditDetailView;
 
 import app.classroom.AppState;
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Loads one page of credit detail for the current AppState.userId.

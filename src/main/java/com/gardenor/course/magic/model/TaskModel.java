@@ -8,8 +8,8 @@ import com.gardenor.course.magic.bean.TakeTaskResp;
 import com.gardenor.course.magic.view.TaskView;
 
 import app.classroom.AppState;
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Sends the task list and reward requests and reports each outcome back through the given

@@ -43,7 +43,7 @@ import app.res2.R2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 /**
  * Full-screen overlay added to the activity's decor view. It dims everything at half opacity, cuts

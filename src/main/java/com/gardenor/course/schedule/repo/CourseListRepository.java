@@ -8,9 +8,9 @@ import com.gardenor.course.bean.CourseListBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import net.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 /**
  * Fetches one page of the lesson list and reports through the caller's callback. A null callback

@@ -26,9 +26,9 @@ import java.util.Map;
 
 import app.classroom.AppState;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import net.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import res.R;
 

@@ -78,8 +78,8 @@ import java.util.UUID;
 
 import ad.AdDisplayRecorder;
 import res.R;
-import response.ApiBookResult;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import screen.ScreenHelper;
 import app.classroom.AppState;
 

@@ -11,8 +11,8 @@ import com.gardenor.course.testcourse.bean.ExpClassModuleBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import app.classroom.AppState;
 

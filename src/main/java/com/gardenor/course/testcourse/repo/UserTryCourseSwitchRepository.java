@@ -5,8 +5,8 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.course.testcourse.bean.UserTryCourseSwitchBean;
 
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Uses BizCallback with ApiBookResult instead of BizCallback2 with BizResponse, so error text

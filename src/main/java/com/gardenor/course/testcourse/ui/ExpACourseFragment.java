@@ -74,9 +74,9 @@ import app.home.listener.LoadStateCallback;
 import app.res2.R2;
 import screen.ScreenHelper;
 import event.RedDotEvent;
-import download.FileCallback;
+import com.gardenor.basiclib.network.callback.FileCallback;
 import app.launcher2.StudyCenterTracker;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import c.j0_2;
 
-import api.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import download.FileDownloadCallback;
 import event.InnerMsgEvent;
 import app.classroom.AppState;

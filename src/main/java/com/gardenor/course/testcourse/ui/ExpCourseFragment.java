@@ -84,7 +84,7 @@ import app.home.listener.LoadStateCallback;
 import app.launcher2.StudyCenterTracker;
 import app.notification.NotificationEnableDialog;
 import event.InnerMsgEvent;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import download.FileDownloadCallback;
 import course.R;
 import app.res2.R2;

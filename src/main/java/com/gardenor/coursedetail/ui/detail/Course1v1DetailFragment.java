@@ -71,10 +71,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.BizCallback2;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import view.CourseDetailView;
 

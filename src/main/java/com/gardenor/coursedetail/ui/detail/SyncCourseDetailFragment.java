@@ -52,11 +52,11 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
 import view.CourseDetailView;
 
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Detail page for one synchronous course. Content comes from the "data" argument or from

@@ -29,7 +29,7 @@ import com.gardenor.coursedetail.bean.NewPrepareWord;
 import com.gardenor.coursedetail.bean.NewPrepareWordContent;
 import com.gardenor.coursedetail.view.PrepareReadView;
 import com.gardenor.coursedetail.view.PrepareReadView.ViewState;
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import java.util.Arrays;
 import java.util.HashMap;

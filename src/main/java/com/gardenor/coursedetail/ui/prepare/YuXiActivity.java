@@ -38,7 +38,7 @@ import com.gardenor.coursedetail.ui.exercises.CourseExercisesActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.classroom.AppState;
-import network.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import callback.BizCallback;
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import app.classroom.AppState;
 
 /**

@@ -13,8 +13,8 @@ import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.ApiConfig;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.PullRefreshListView;
-import com.gardenor.network.HttpClient;
-import com.gardenor.network.callback.BizCallback;
+import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.network.model.HttpResponse;
 
 import java.util.ArrayList;

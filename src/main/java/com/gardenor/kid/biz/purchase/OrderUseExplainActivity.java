@@ -21,7 +21,7 @@ import com.gardenor.kid.biz.purchase.adapter.OrderUseDetailAdapter;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.network.HttpClient;
+import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.network.callback.HttpCallback;
 import com.gardenor.network.request.HttpRequest;
 import com.gardenor.network.response.HttpResponse;

@@ -9,8 +9,8 @@ import com.gardenor.youthclass.substitute.data.SubstituteRespBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import bizcallback.BizCallback2;
-import bizmodel.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 public class SubstituteRepository extends AbsRepository {
 

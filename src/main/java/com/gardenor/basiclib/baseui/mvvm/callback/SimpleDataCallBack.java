@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 
-import model.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public abstract class SimpleDataCallBack<T> implements DataCallBack<ApiBookResult<T>> {
 

@@ -15,10 +15,10 @@ import java.util.Map;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import callback.ResponseCallback;
+import com.gardenor.basiclib.network.callback.ResponseCallback;
 
-import model.ApiBookResult;
-import model.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import model.BizResult;
 
 /**

@@ -56,9 +56,9 @@ import com.gardenor.bespoke.view.ArrowLine;
 import com.gardenor.bespoke.view.ScrollListenerView;
 
 import app.classroom.AppState;
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import res.R;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import util.StatusBarUtil;
 
 import java.util.HashMap;

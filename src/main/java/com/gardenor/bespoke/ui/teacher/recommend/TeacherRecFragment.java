@@ -39,10 +39,10 @@ import app.res.R2;
 
 import java.util.List;
 
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
 import model.ApiResult;
-import model.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import app.classroom.AppState;
 

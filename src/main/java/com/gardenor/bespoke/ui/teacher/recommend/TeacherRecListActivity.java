@@ -32,9 +32,9 @@ import java.util.List;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import model.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * <p> 推荐老师列表 </p>

@@ -15,10 +15,10 @@ import com.gardenor.kid.bean.UserAddressRes;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.network.callback.DataCallback;
-import com.gardenor.network.response.ApiResponse;
-import com.gardenor.network.response.DataResponse;
+import com.gardenor.basiclib.network.resp.ApiResponse;
+import com.gardenor.basiclib.network.resp.DataResponse;
 
 import java.util.HashMap;
 import java.util.Map;

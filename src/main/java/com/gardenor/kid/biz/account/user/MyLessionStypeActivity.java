@@ -14,9 +14,9 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.LessionWayBean;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.ApiConfig;
-import com.gardenor.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.network.callback.StringBizCallback;
-import com.gardenor.network.model.ApiResponse;
+import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 

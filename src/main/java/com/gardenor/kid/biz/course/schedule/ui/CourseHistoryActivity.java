@@ -16,8 +16,8 @@ import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.ApiConfig;
 import com.gardenor.kid.util.TokenHelper;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.network.callback.BizCallback;
-import com.gardenor.network.response.ApiResponse;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.userevent.DataCollect;
 
 import java.util.ArrayList;

@@ -43,7 +43,7 @@ import com.gardenor.kid.util.guide.CompatibilityTipCardView;
 import com.gardenor.kid.util.guide.GuideManager;
 import com.gardenor.network.NetClient;
 import com.gardenor.network.callback.BeanCallback;
-import com.gardenor.network.callback.StringCallback;
+import com.gardenor.basiclib.network.callback.StringCallback;
 import com.gardenor.network.entity.BaseResponse;
 import com.gardenor.network.entity.JsonParsable;
 import com.gardenor.network.request.BaseRequest;

@@ -1,0 +1,94 @@
+package com.gardenor.basiclib.network.utils;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON 解析工具（Gson）。解析失败返回 null，不抛异常。
+ */
+public class JsonUtils {
+
+    private static final Gson GSON = new Gson();
+
+    public static Gson getGson() {
+        return GSON;
+    }
+
+    public static String toJson(Object obj) {
+        return obj == null ? "" : GSON.toJson(obj);
+    }
+
+    public static String toJsonString(Object obj) {
+        return toJson(obj);
+    }
+
+    public static JSONArray toJsonArray(List<?> list) {
+        return (JSONArray) JSON.toJSON(list == null ? new ArrayList<>() : list);
+    }
+
+    public static <T> T fromJson(String json, Class<T> cls) {
+        return fromJson(json, (Type) cls);
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T parseJson(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
+    public static <T> T parseObject(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
+    public static <T> ArrayList<T> parseList(String json, Class<T> cls) {
+        return fromJson(json, TypeToken.getParameterized(ArrayList.class, cls).getType());
+    }
+
+    public static <T> ArrayList<T> parseArray(String json, Class<T> cls) {
+        return parseList(json, cls);
+    }
+
+    public static <T> ArrayList<T> parseArrayList(String json, Class<T> cls) {
+        return parseList(json, cls);
+    }
+
+    public static <T> List<T> toList(String json, Class<T> cls) {
+        return parseList(json, cls);
+    }
+
+    /**
+     * 取顶层字段的文本（对象/数组给出其 JSON），取不到时返回 null
+     */
+    public static String getField(String json, String name) {
+        try {
+            JsonObject obj = JsonParser.parseString(json).getAsJsonObject();
+            JsonElement e = obj.get(name);
+            if (e == null || e.isJsonNull()) {
+                return null;
+            }
+            return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
