@@ -1,0 +1,126 @@
+package com.gardenor.basiclib.downloader.real.db;
+
+import java.io.File;
+
+/**
+ * 一条下载任务（保存在任务记录文件里）。
+ * status：0 等待，1 完成，2 开始，3 下载中，4 出错，5 暂停
+ */
+public class DownloadTask {
+
+    public static final int STATUS_WAITING = 0;
+    public static final int STATUS_COMPLETED = 1;
+    public static final int STATUS_STARTED = 2;
+    public static final int STATUS_DOWNLOADING = 3;
+    public static final int STATUS_ERROR = 4;
+    public static final int STATUS_PAUSED = 5;
+
+    public String id;
+    public String url;
+    public String name;
+    public String type;
+    public String extra;
+    public String filePath;
+    public int status;
+    public int progress;
+    public long downloadedSize;
+    public long totalSize;
+    public long totalBytes;
+    public String error;
+
+    public String getTaskId() {
+        return id;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DownloadTask && id != null && id.equals(((DownloadTask) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    /**
+     * 任务状态回调（主线程）
+     */
+    public interface Listener {
+        void onWaiting(DownloadTask task);
+
+        void onStarted(DownloadTask task);
+
+        void onProgress(DownloadTask task);
+
+        void onPaused(DownloadTask task);
+
+        void onError(DownloadTask task);
+
+        void onRemoved(DownloadTask task);
+
+        void onCompleted(DownloadTask task, File file);
+    }
+
+    public static class SimpleListener implements Listener {
+        @Override
+        public void onWaiting(DownloadTask task) {
+        }
+
+        @Override
+        public void onStarted(DownloadTask task) {
+        }
+
+        @Override
+        public void onProgress(DownloadTask task) {
+        }
+
+        @Override
+        public void onPaused(DownloadTask task) {
+        }
+
+        @Override
+        public void onError(DownloadTask task) {
+        }
+
+        @Override
+        public void onRemoved(DownloadTask task) {
+        }
+
+        @Override
+        public void onCompleted(DownloadTask task, File file) {
+        }
+    }
+
+    /**
+     * 开始/进度/出错/完成 四个回调
+     */
+    public abstract static class DownloadCallback extends SimpleListener {
+        public void onStart(DownloadTask task) {
+        }
+
+        public void onFinish(DownloadTask task, File file) {
+        }
+
+        @Override
+        public final void onStarted(DownloadTask task) {
+            onStart(task);
+        }
+
+        @Override
+        public final void onCompleted(DownloadTask task, File file) {
+            onFinish(task, file);
+        }
+    }
+
+    /**
+     * 只关心下载成功
+     */
+    public abstract static class DownloadTaskListener extends SimpleListener {
+        public abstract void onDownloadSuccess(DownloadTask task, File file);
+
+        @Override
+        public final void onCompleted(DownloadTask task, File file) {
+            onDownloadSuccess(task, file);
+        }
+    }
+}
