@@ -78,13 +78,13 @@ public final class AccountGoalBinding implements ViewBinding {
     missingId: {
       // viewMonthTargetLine is typed as plain View, so whatever view type carries
       // iv_month_target_line is accepted. The iv prefix does not constrain it.
-      id = R2.Id.iv_month_target_line;
+      id = R2.id.iv_month_target_line;
       View viewMonthTargetLine = ViewBindings.findChildViewById(rootView, id);
       if (viewMonthTargetLine == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_goal;
+      id = R2.id.ll_goal;
       LinearLayout llGoal = ViewBindings.findChildViewById(rootView, id);
       if (llGoal == null) {
         break missingId;
@@ -92,43 +92,43 @@ public final class AccountGoalBinding implements ViewBinding {
 
       // The id is spelled ll_goal_clastime. The layout must use this exact name, or bind throws
       // the missing-view exception.
-      id = R2.Id.ll_goal_clastime;
+      id = R2.id.ll_goal_clastime;
       LinearLayout llGoalClastime = ViewBindings.findChildViewById(rootView, id);
       if (llGoalClastime == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_month_target;
+      id = R2.id.ll_month_target;
       LinearLayout llMonthTarget = ViewBindings.findChildViewById(rootView, id);
       if (llMonthTarget == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_mygoal_classnum;
+      id = R2.id.ll_mygoal_classnum;
       LinearLayout llMygoalClassnum = ViewBindings.findChildViewById(rootView, id);
       if (llMygoalClassnum == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_account_classnum;
+      id = R2.id.tv_account_classnum;
       TextView tvAccountClassnum = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountClassnum == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_account_mygoal;
+      id = R2.id.tv_account_mygoal;
       TextView tvAccountMygoal = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountMygoal == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_account_time;
+      id = R2.id.tv_account_time;
       TextView tvAccountTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_month_total;
+      id = R2.id.tv_month_total;
       TextView tvMonthTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthTotal == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class AccountGoalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R2.Layout2.tab_account_goal, parent, false);
+    View root = inflater.inflate(R2.layout.tab_account_goal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -112,7 +112,7 @@ public final class AccountGroupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams here. If attachToParent is true, parent must be non-null,
     // or addView throws NullPointerException after inflation has already run.
-    View root = inflater.inflate(R2.Layout2.tab_account_group_one_test, parent, false);
+    View root = inflater.inflate(R2.layout.tab_account_group_one_test, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,13 +128,13 @@ public final class AccountGroupBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R2.Id.module_title;
+            id = R2.id.module_title;
             TextView moduleTitle = ViewBindings.findChildViewById(rootView, id);
             if (moduleTitle == null) {
                 break missingId;
             }
 
-            id = R2.Id.my_activity_iv;
+            id = R2.id.my_activity_iv;
             // The result is cast to WebImageView at this assignment. A plain ImageView under this
             // id throws ClassCastException here instead of giving the missing-view message.
             WebImageView myActivityIv = ViewBindings.findChildViewById(rootView, id);
@@ -142,79 +142,79 @@ public final class AccountGroupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R2.Id.my_share_iv;
+            id = R2.id.my_share_iv;
             WebImageView myShareIv = ViewBindings.findChildViewById(rootView, id);
             if (myShareIv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position1_iv;
+            id = R2.id.position1_iv;
             WebImageView position1Iv = ViewBindings.findChildViewById(rootView, id);
             if (position1Iv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position1_ll;
+            id = R2.id.position1_ll;
             LinearLayout position1Ll = ViewBindings.findChildViewById(rootView, id);
             if (position1Ll == null) {
                 break missingId;
             }
 
-            id = R2.Id.position1_tv;
+            id = R2.id.position1_tv;
             TextView position1Tv = ViewBindings.findChildViewById(rootView, id);
             if (position1Tv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position2_iv;
+            id = R2.id.position2_iv;
             WebImageView position2Iv = ViewBindings.findChildViewById(rootView, id);
             if (position2Iv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position2_ll;
+            id = R2.id.position2_ll;
             LinearLayout position2Ll = ViewBindings.findChildViewById(rootView, id);
             if (position2Ll == null) {
                 break missingId;
             }
 
-            id = R2.Id.position2_tv;
+            id = R2.id.position2_tv;
             TextView position2Tv = ViewBindings.findChildViewById(rootView, id);
             if (position2Tv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position3_iv;
+            id = R2.id.position3_iv;
             WebImageView position3Iv = ViewBindings.findChildViewById(rootView, id);
             if (position3Iv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position3_ll;
+            id = R2.id.position3_ll;
             LinearLayout position3Ll = ViewBindings.findChildViewById(rootView, id);
             if (position3Ll == null) {
                 break missingId;
             }
 
-            id = R2.Id.position3_tv;
+            id = R2.id.position3_tv;
             TextView position3Tv = ViewBindings.findChildViewById(rootView, id);
             if (position3Tv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position4_iv;
+            id = R2.id.position4_iv;
             WebImageView position4Iv = ViewBindings.findChildViewById(rootView, id);
             if (position4Iv == null) {
                 break missingId;
             }
 
-            id = R2.Id.position4_ll;
+            id = R2.id.position4_ll;
             LinearLayout position4Ll = ViewBindings.findChildViewById(rootView, id);
             if (position4Ll == null) {
                 break missingId;
             }
 
-            id = R2.Id.position4_tv;
+            id = R2.id.position4_tv;
             TextView position4Tv = ViewBindings.findChildViewById(rootView, id);
             if (position4Tv == null) {
                 break missingId;

@@ -12,8 +12,8 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for the tab_account_top_bar layout. Once bind returns, every field is
@@ -74,7 +74,7 @@ public final class AccountTopBarBinding implements HasRootView {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachToRoot false lets the inflater apply the parent's layout
     // params while still returning the layout's own root for bind.
-    View root = inflater.inflate(R2.Layout2.tab_account_top_bar, parent, false);
+    View root = inflater.inflate(R2.layout.tab_account_top_bar, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,13 +87,13 @@ public final class AccountTopBarBinding implements HasRootView {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R2.Id.img_myaccount_tag;
+      id = R2.id.img_myaccount_tag;
       WebImageView imgMyaccountTag = (WebImageView) ViewFinder.findViewInChildren(rootView, id);
       if (imgMyaccountTag == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_arrow_right;
+      id = R2.id.iv_arrow_right;
       ImageView ivArrowRight = (ImageView) ViewFinder.findViewInChildren(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class AccountTopBarBinding implements HasRootView {
       // RelativeLayout throws ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R2.Id.tv_mobile;
+      id = R2.id.tv_mobile;
       TextView tvMobile = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_myAccount_currentLevel;
+      id = R2.id.tv_myAccount_currentLevel;
       TextView tvMyAccountCurrentLevel = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvMyAccountCurrentLevel == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_myacc_username;
+      id = R2.id.tv_myacc_username;
       TextView tvMyaccUsername = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvMyaccUsername == null) {
         break missingId;
       }
 
-      id = R2.Id.view_center;
+      id = R2.id.view_center;
       View viewCenter = ViewFinder.findViewInChildren(rootView, id);
       if (viewCenter == null) {
         break missingId;

@@ -47,13 +47,13 @@ public final class ActivityCourseWordsbookBinding implements c_2 {
     // that view. Lookups stop at the first one missing.
     int id;
     missingId: {
-      id = R2.Id.lv_items;
+      id = R2.id.lv_items;
       ListViewFinal items = d_2.a(view, id);
       if (items == null) {
         break missingId;
       }
 
-      id = R2.Id.ptr_rv_layout;
+      id = R2.id.ptr_rv_layout;
       PtrClassicFrameLayout refreshLayout = d_2.a(view, id);
       if (refreshLayout == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ActivityCourseWordsbookBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent only supplies layout params; it is added
     // below. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R2.Layout2.activity_course_wordsbook_main, parent, false);
+    View root = inflater.inflate(R2.layout.activity_course_wordsbook_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -77,7 +77,7 @@ public final class AskForLeaveBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.activity_askforleave, parent, false);
+    View root = inflater.inflate(R2.layout.activity_askforleave, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -91,7 +91,7 @@ public final class AskForLeaveBinding implements ViewBinding {
     int id;
     missingId: {
       // submitButton is bound from id bt_askforlea_submit.
-      id = R2.Id.bt_askforlea_submit;
+      id = R2.id.bt_askforlea_submit;
       Button submitButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class AskForLeaveBinding implements ViewBinding {
 
       // The checks run one, three, two, so when several are absent the error names them in that
       // order.
-      id = R2.Id.cb_leave_one;
+      id = R2.id.cb_leave_one;
       ImageView cbLeaveOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cbLeaveOne == null) {
         break missingId;
       }
 
-      id = R2.Id.cb_leave_three;
+      id = R2.id.cb_leave_three;
       ImageView cbLeaveThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cbLeaveThree == null) {
         break missingId;
       }
 
-      id = R2.Id.cb_leave_two;
+      id = R2.id.cb_leave_two;
       ImageView cbLeaveTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cbLeaveTwo == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class AskForLeaveBinding implements ViewBinding {
 
       // This view and the next share the rl_askfolea_time prefix but differ in type. This one must
       // be a RelativeLayout.
-      id = R2.Id.rl_askfolea_time;
+      id = R2.id.rl_askfolea_time;
       RelativeLayout rlAskfoleaTime = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlAskfoleaTime == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class AskForLeaveBinding implements ViewBinding {
 
       // Despite the rl_ prefix in the id, this view must be a LinearLayout or the cast throws
       // ClassCastException.
-      id = R2.Id.rl_askfolea_time_num_of_days;
+      id = R2.id.rl_askfolea_time_num_of_days;
       LinearLayout llAskfoleaTimeNumOfDays = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAskfoleaTimeNumOfDays == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_askfolea_time;
+      id = R2.id.tv_askfolea_time;
       TextView tvAskfoleaTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAskfoleaTime == null) {
         break missingId;

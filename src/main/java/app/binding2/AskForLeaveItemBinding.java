@@ -53,19 +53,19 @@ public final class AskForLeaveItemBinding implements ViewBinding {
     missingId: {
       // The ids are rl_askfolea_time and tv_askfolea_time, spelled unlike the fields. The layout
       // must use these exact names or bind throws.
-      id = R2.Id.rl_askfolea_time;
+      id = R2.id.rl_askfolea_time;
       RelativeLayout rlAskforleaveTime = ViewBindings.findChildViewById(rootView, id);
       if (rlAskforleaveTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_askfolea_time;
+      id = R2.id.tv_askfolea_time;
       TextView tvAskforleaveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAskforleaveTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_askforleave_date;
+      id = R2.id.tv_askforleave_date;
       TextView tvAskforleaveDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAskforleaveDate == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class AskForLeaveItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With a parent and attach false, the row gets the parent's layout params but is not added,
     // leaving adding to the caller.
-    View root = inflater.inflate(R2.Layout2.item_askforleave, parent, false);
+    View root = inflater.inflate(R2.layout.item_askforleave, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,19 +76,19 @@ public final class AssetsItemBinding implements ViewBinding {
     // Lookups stop at the first null, and id keeps that view's id for the message. Reordering them
     // only changes which missing view gets reported.
     missingId: {
-      id = R2.Id.iv_icon;
+      id = R2.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_detail;
+      id = R2.id.rl_detail;
       RelativeLayout rlDetail = ViewBindings.findChildViewById(rootView, id);
       if (rlDetail == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_whole;
+      id = R2.id.rl_whole;
       RelativeLayout rlWhole = ViewBindings.findChildViewById(rootView, id);
       if (rlWhole == null) {
         break missingId;
@@ -96,37 +96,37 @@ public final class AssetsItemBinding implements ViewBinding {
 
       // The search is scoped to rootView, so tv_content being used by another layout does not
       // matter here. If this row held two views with that id, the first one found would be bound.
-      id = R2.Id.tv_content;
+      id = R2.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_detail;
+      id = R2.id.tv_detail;
       TextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_protocol;
+      id = R2.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_time;
+      id = R2.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_type;
+      id = R2.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_use_detail;
+      id = R2.id.tv_use_detail;
       TextView tvUseDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvUseDetail == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class AssetsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false, so parent only supplies layout params. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(R2.Layout2.item_assets, parent, false);
+    View root = inflater.inflate(R2.layout.item_assets, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,13 +54,13 @@ public final class BirthSelWheelBinding implements c_2 {
     missingId: {
       // Only the three wheels are looked up by id. Any one of them can end the block, and id then
       // names it.
-      id = R2.Id.day;
+      id = R2.id.day;
       WheelView dayWheel = d_2.a(view, id);
       if (dayWheel == null) {
         break missingId;
       }
 
-      id = R2.Id.month;
+      id = R2.id.month;
       WheelView monthWheel = d_2.a(view, id);
       if (monthWheel == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class BirthSelWheelBinding implements c_2 {
 
       // The container cast above runs before this lookup, so a root that is not a RelativeLayout
       // throws ClassCastException even when the year wheel is missing.
-      id = R2.Id.year;
+      id = R2.id.year;
       WheelView yearWheel = d_2.a(view, id);
       if (yearWheel == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class BirthSelWheelBinding implements c_2 {
   public static BirthSelWheelBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.birth_sel_wheel, parent, false);
+    View root = inflater.inflate(R2.layout.birth_sel_wheel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -38,7 +38,7 @@ public final class CellFeedbackListBinding implements ViewBinding {
     int id;
     // Only one child is required. If row is missing, id still holds its id for the error message.
     missingId: {
-      id = com.gardenor.account.R2.Id.row;
+      id = com.gardenor.account.R2.id.row;
       ExpandableLayout row = ViewBindings.findChildViewById(view, id);
       if (row == null) {
         break missingId;
@@ -61,7 +61,7 @@ public final class CellFeedbackListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate returns the new view, not parent. Attaching happens afterwards by
     // hand.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.cell_feedback_list, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.cell_feedback_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

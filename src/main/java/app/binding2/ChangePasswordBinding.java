@@ -11,8 +11,8 @@ import com.gardenor.account.R2;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for the activity_changepassword layout. The root must be a LinearLayout,
@@ -59,7 +59,7 @@ public final class ChangePasswordBinding implements HasRootView {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and attaching is done by hand below. If
     // attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(R2.Layout2.activity_changepassword, parent, false);
+    View root = inflater.inflate(R2.layout.activity_changepassword, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ChangePasswordBinding implements HasRootView {
     int id;
     // Lookups stop at the first missing view, and id then names it for the message below.
     missingId: {
-      id = R2.Id.bt_changeps_sure;
+      id = R2.id.bt_changeps_sure;
       Button btChangepsSure = (Button) ViewFinder.findViewInChildren(rootView, id);
       if (btChangepsSure == null) {
         break missingId;
       }
 
-      id = R2.Id.et_changeps_newps;
+      id = R2.id.et_changeps_newps;
       EditText etChangepsNewps = (EditText) ViewFinder.findViewInChildren(rootView, id);
       if (etChangepsNewps == null) {
         break missingId;
       }
 
-      id = R2.Id.et_changeps_newps2;
+      id = R2.id.et_changeps_newps2;
       EditText etChangepsNewps2 = (EditText) ViewFinder.findViewInChildren(rootView, id);
       if (etChangepsNewps2 == null) {
         break missingId;
       }
 
-      id = R2.Id.et_changeps_oldps;
+      id = R2.id.et_changeps_oldps;
       EditText etChangepsOldps = (EditText) ViewFinder.findViewInChildren(rootView, id);
       if (etChangepsOldps == null) {
         break missingId;

@@ -48,20 +48,20 @@ public final class CheckCodeDialogBinding implements ViewBinding {
     // Checked in order code, cancel, ok. id always names the lookup that just failed when the
     // block is left.
     missingId: {
-      id = com.gardenor.account.R2.Id.et_code;
+      id = com.gardenor.account.R2.id.et_code;
       // Must resolve to an EditText. A plain TextView with this id throws ClassCastException.
       EditText code = ViewBindings.findChildViewById(view, id);
       if (code == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_cancel;
+      id = com.gardenor.account.R2.id.tv_cancel;
       TextView cancel = ViewBindings.findChildViewById(view, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_ok;
+      id = com.gardenor.account.R2.id.tv_ok;
       TextView ok = ViewBindings.findChildViewById(view, id);
       if (ok == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class CheckCodeDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false returns the dialog root, not parent. attachToParent true requires a non-null
     // parent.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.dialog_check_code, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.dialog_check_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -94,19 +94,19 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
     // exception.
     int id;
     missingId: {
-      id = R2.Id.cb_sel_item;
+      id = R2.id.cb_sel_item;
       ImageView selectIcon = d_2.a(view, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.fl_continue_appoint;
+      id = R2.id.fl_continue_appoint;
       FrameLayout continueAppointLayout = d_2.a(view, id);
       if (continueAppointLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_teacher_avatar;
+      id = R2.id.iv_teacher_avatar;
       WebImageView avatar = d_2.a(view, id);
       if (avatar == null) {
         break missingId;
@@ -118,49 +118,49 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
       // The container step performs no lookup and cannot fail, but its cast throws
       // ClassCastException when the root is not a LinearLayout. That check happens before any of
       // the text-view lookups below.
-      id = R2.Id.tv_continue_appoint;
+      id = R2.id.tv_continue_appoint;
       TextView continueAppointText = d_2.a(view, id);
       if (continueAppointText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_date;
+      id = R2.id.tv_course_date;
       TextView courseDateText = d_2.a(view, id);
       if (courseDateText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_name;
+      id = R2.id.tv_course_name;
       TextView courseNameText = d_2.a(view, id);
       if (courseNameText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_status;
+      id = R2.id.tv_course_status;
       TextView courseStatusText = d_2.a(view, id);
       if (courseStatusText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_type;
+      id = R2.id.tv_course_type;
       TextView courseTypeText = d_2.a(view, id);
       if (courseTypeText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_unit;
+      id = R2.id.tv_course_unit;
       TextView courseUnitText = d_2.a(view, id);
       if (courseUnitText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_h5_tag;
+      id = R2.id.tv_h5_tag;
       TextView h5TagText = d_2.a(view, id);
       if (h5TagText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_tea_name;
+      id = R2.id.tv_tea_name;
       TextView teacherNameText = d_2.a(view, id);
       if (teacherNameText == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached and added by hand only if attachToParent is true. A null
     // parent then throws in addView.
-    View root = inflater.inflate(R2.Layout2.itemview_choose_course_time, parent, false);
+    View root = inflater.inflate(R2.layout.itemview_choose_course_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,25 +57,25 @@ public final class ChooseUnitLevelBinding implements c_2 {
     // missing.
     int id;
     missingId: {
-      id = R2.Id.ll_content;
+      id = R2.id.ll_content;
       LinearLayout contentLayout = d_2.a(view, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_submit;
+      id = R2.id.tv_submit;
       TextView submitText = d_2.a(view, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = R2.Id.v_fill;
+      id = R2.id.v_fill;
       View fillView = d_2.a(view, id);
       if (fillView == null) {
         break missingId;
       }
 
-      id = R2.Id.wheel_view;
+      id = R2.id.wheel_view;
       WheelView wheelView = d_2.a(view, id);
       if (wheelView == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ChooseUnitLevelBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only provides layout params. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R2.Layout2.ui_choose_unit_level, parent, false);
+    View root = inflater.inflate(R2.layout.ui_choose_unit_level, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

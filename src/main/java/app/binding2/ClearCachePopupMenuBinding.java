@@ -55,25 +55,25 @@ public final class ClearCachePopupMenuBinding implements ViewBinding {
     // Lookups go cancel, dim, buttons, cancelCourse. A break exits with the id of the first
     // missing one, and later ones are never tried.
     missingId: {
-      id = com.gardenor.account.R2.Id.bt_person_cancle;
+      id = com.gardenor.account.R2.id.bt_person_cancle;
       TextView cancel = ViewBindings.findChildViewById(view, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.dim_view;
+      id = com.gardenor.account.R2.id.dim_view;
       View dim = ViewBindings.findChildViewById(view, id);
       if (dim == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.layout_btns;
+      id = com.gardenor.account.R2.id.layout_btns;
       LinearLayout buttons = ViewBindings.findChildViewById(view, id);
       if (buttons == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_yiyue_cancelCourse;
+      id = com.gardenor.account.R2.id.tv_yiyue_cancelCourse;
       TextView cancelCourse = ViewBindings.findChildViewById(view, id);
       if (cancelCourse == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ClearCachePopupMenuBinding implements ViewBinding {
   public static ClearCachePopupMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false so bind receives the popup root. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.clearcache_popup_menu, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.clearcache_popup_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

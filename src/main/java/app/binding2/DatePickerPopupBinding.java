@@ -54,7 +54,7 @@ public final class DatePickerPopupBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, the addView below
         // needs a non-null parent.
-        View view = inflater.inflate(R2.Layout2.popu_datapick, parent, false);
+        View view = inflater.inflate(R2.layout.popu_datapick, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -66,27 +66,27 @@ public final class DatePickerPopupBinding implements ViewBinding {
         // Lookups run cancel, day, month, set, year. The first absent view ends the search, and id
         // then holds its id for the message.
         missingId: {
-            id = R2.Id.wv_askleave_cancel;
+            id = R2.id.wv_askleave_cancel;
             TextView cancelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (cancelText == null) {
                 break missingId;
             }
-            id = R2.Id.wv_askleave_day;
+            id = R2.id.wv_askleave_day;
             WheelView dayWheel = (WheelView) ViewBindings.findChildViewById(view, id);
             if (dayWheel == null) {
                 break missingId;
             }
-            id = R2.Id.wv_askleave_month;
+            id = R2.id.wv_askleave_month;
             WheelView monthWheel = (WheelView) ViewBindings.findChildViewById(view, id);
             if (monthWheel == null) {
                 break missingId;
             }
-            id = R2.Id.wv_askleave_set;
+            id = R2.id.wv_askleave_set;
             TextView setText = (TextView) ViewBindings.findChildViewById(view, id);
             if (setText == null) {
                 break missingId;
             }
-            id = R2.Id.wv_askleave_year;
+            id = R2.id.wv_askleave_year;
             WheelView yearWheel = (WheelView) ViewBindings.findChildViewById(view, id);
             if (yearWheel == null) {
                 break missingId;

@@ -46,7 +46,7 @@ public final class DividerBinding implements c_2 {
   @i0_2
   public static DividerBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.v_divider, parent, false);
+    View root = inflater.inflate(R2.layout.v_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -46,13 +46,13 @@ public final class DownloadActivityBinding implements c_2 {
     // Lookups stop at the first null. id then names the missing view in the exception.
     int id;
     missingId: {
-      id = R2.Id.download_tab;
+      id = R2.id.download_tab;
       SlidingTabLayout slidingTabs = d_2.a(view, id);
       if (slidingTabs == null) {
         break missingId;
       }
 
-      id = R2.Id.vp_download;
+      id = R2.id.vp_download;
       ViewPager pager = d_2.a(view, id);
       if (pager == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class DownloadActivityBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params during inflation. It must be non-null if
     // attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.activity_download, parent, false);
+    View root = inflater.inflate(R2.layout.activity_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class DownloadBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, the addView below
         // needs a non-null parent.
-        View view = inflater.inflate(R2.Layout2.fragment_download, parent, false);
+        View view = inflater.inflate(R2.layout.fragment_download, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -73,7 +73,7 @@ public final class DownloadBinding implements ViewBinding {
         int id;
         // Lookups stop at the first absent view, and id keeps its id for the exception message.
         missingId: {
-            id = R2.Id.download_divider;
+            id = R2.id.download_divider;
             // The divider is kept as plain View, so a view of any type with this id is accepted.
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider == null) {
@@ -81,32 +81,32 @@ public final class DownloadBinding implements ViewBinding {
             }
             // A ViewStub removes itself from the hierarchy once inflated. Binding this view again
             // after the stub has inflated would fail at this lookup.
-            id = R2.Id.download_empty_stub;
+            id = R2.id.download_empty_stub;
             ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(view, id);
             if (emptyStub == null) {
                 break missingId;
             }
-            id = R2.Id.download_list;
+            id = R2.id.download_list;
             RecyclerView downloadList = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (downloadList == null) {
                 break missingId;
             }
-            id = R2.Id.tv_delete_all;
+            id = R2.id.tv_delete_all;
             TextView deleteAllText = (TextView) ViewBindings.findChildViewById(view, id);
             if (deleteAllText == null) {
                 break missingId;
             }
-            id = R2.Id.tv_pause_all;
+            id = R2.id.tv_pause_all;
             TextView pauseAllText = (TextView) ViewBindings.findChildViewById(view, id);
             if (pauseAllText == null) {
                 break missingId;
             }
-            id = R2.Id.tv_space;
+            id = R2.id.tv_space;
             TextView spaceText = (TextView) ViewBindings.findChildViewById(view, id);
             if (spaceText == null) {
                 break missingId;
             }
-            id = R2.Id.tv_start_all;
+            id = R2.id.tv_start_all;
             TextView startAllText = (TextView) ViewBindings.findChildViewById(view, id);
             if (startAllText == null) {
                 break missingId;

@@ -44,13 +44,13 @@ public final class DownloadDebugBinding implements c_2 {
     // id tracks the current lookup, so the exception names whichever button is missing first.
     int id;
     missingId: {
-      id = R2.Id.btn_dowbload;
+      id = R2.id.btn_dowbload;
       Button downloadButton = d_2.a(view, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R2.Id.goto_download;
+      id = R2.id.goto_download;
       Button gotoDownloadButton = d_2.a(view, id);
       if (gotoDownloadButton == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class DownloadDebugBinding implements c_2 {
   public static DownloadDebugBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.activity_download_debug, parent, false);
+    View root = inflater.inflate(R2.layout.activity_download_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -46,14 +46,14 @@ public final class DownloadErrorBinding implements ViewBinding {
   public static DownloadErrorBinding bind(@NonNull View view) {
     int id;
 
-    id = R2.Id.error_hint;
+    id = R2.id.error_hint;
     TextView errorHint = (TextView) ViewBindings.findChildViewById(view, id);
     if (errorHint == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.error_hint_img;
+    id = R2.id.error_hint_img;
     ImageView errorHintImg = (ImageView) ViewBindings.findChildViewById(view, id);
     if (errorHintImg == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -74,7 +74,7 @@ public final class DownloadErrorBinding implements ViewBinding {
   public static DownloadErrorBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below, so attachToParent true
     // needs a non-null parent.
-    View view = inflater.inflate(R2.Layout.fragment_download_error_layout, parent, false);
+    View view = inflater.inflate(R2.layout.fragment_download_error_layout, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -61,31 +61,31 @@ public final class DownloadItemBinding implements c_2 {
     // reported.
     int id;
     missingId: {
-      id = R2.Id.download_delete;
+      id = R2.id.download_delete;
       ImageView deleteButton = d_2.a(view, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R2.Id.download_divider;
+      id = R2.id.download_divider;
       View divider = d_2.a(view, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R2.Id.download_name;
+      id = R2.id.download_name;
       TextView nameText = d_2.a(view, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R2.Id.download_progress;
+      id = R2.id.download_progress;
       TextView progressText = d_2.a(view, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R2.Id.download_state;
+      id = R2.id.download_state;
       DownloadProgressBar stateBar = d_2.a(view, id);
       if (stateBar == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class DownloadItemBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false here keeps the view unbound from the parent until bind
     // succeeds. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.adapter_item_download, parent, false);
+    View root = inflater.inflate(R2.layout.adapter_item_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class ExplainPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only lends layout params; attachToParent with a null
     // parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.explain_popup, parent, false);
+    View root = inflater.inflate(R2.layout.explain_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class ExplainPopupBinding implements ViewBinding {
     int id;
     // Lookups run btn_konw, iv_top, ll_container; the first missing one is named in the error.
     missingId: {
-      id = R2.Id.btn_konw;
+      id = R2.id.btn_konw;
       Button btnKonw = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnKonw == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_top;
+      id = R2.id.iv_top;
       ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_container;
+      id = R2.id.ll_container;
       LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class FeedbackBinding implements ViewBinding {
     // A break lands after this block with id set to the lookup that failed. The exception text
     // carries that id's resource name.
     missingId: {
-      id = com.gardenor.account.R2.Id.btn_submit;
+      id = com.gardenor.account.R2.id.btn_submit;
       Button submit = ViewBindings.findChildViewById(view, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.listview;
+      id = com.gardenor.account.R2.id.listview;
       // The listview id must resolve to a RecyclerView. Any other view class fails on this
       // assignment with ClassCastException.
       RecyclerView list = ViewBindings.findChildViewById(view, id);
@@ -72,7 +72,7 @@ public final class FeedbackBinding implements ViewBinding {
   @NonNull
   public static FeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.activity_feedback, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.activity_feedback, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);

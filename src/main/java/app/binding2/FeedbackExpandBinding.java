@@ -40,7 +40,7 @@ public final class FeedbackExpandBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Attaching happens below and then needs a
         // non-null parent.
-        View view = inflater.inflate(R2.Layout2.feedback_expand_view, parent, false);
+        View view = inflater.inflate(R2.layout.feedback_expand_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -51,7 +51,7 @@ public final class FeedbackExpandBinding implements ViewBinding {
         int id;
         // If the input is missing, id still holds its id, and the exception names it.
         missingId: {
-            id = R2.Id.et_input_content;
+            id = R2.id.et_input_content;
             EditText inputContent = (EditText) ViewBindings.findChildViewById(view, id);
             if (inputContent == null) {
                 break missingId;

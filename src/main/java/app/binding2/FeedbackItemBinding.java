@@ -44,7 +44,7 @@ public final class FeedbackItemBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, the addView below
         // needs a non-null parent.
-        View view = inflater.inflate(R2.Layout2.feedback_item_view, parent, false);
+        View view = inflater.inflate(R2.layout.feedback_item_view, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -56,12 +56,12 @@ public final class FeedbackItemBinding implements ViewBinding {
         missingId: {
             // checked_img is looked up first, so if both children are missing the exception names
             // it.
-            id = R2.Id.checked_img;
+            id = R2.id.checked_img;
             ImageView checkedImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (checkedImage == null) {
                 break missingId;
             }
-            id = R2.Id.header_text;
+            id = R2.id.header_text;
             TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) {
                 break missingId;

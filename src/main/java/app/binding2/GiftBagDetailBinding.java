@@ -44,7 +44,7 @@ public final class GiftBagDetailBinding implements ViewBinding {
   public static GiftBagDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below, and only when asked.
-    View root = inflater.inflate(R2.Layout2.activity_acount_giftbag_detail, parent, false);
+    View root = inflater.inflate(R2.layout.activity_acount_giftbag_detail, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException here.
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class GiftBagDetailBinding implements ViewBinding {
     // Looks up each required child view; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R2.Id.gift_detail;
+      id = R2.id.gift_detail;
       RecyclerViewFinal recyclerView = (RecyclerViewFinal) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class GoSettingBinding implements c_2 {
   @i0_2
   public static GoSettingBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.btn_go_setting, parent, false);
+    View root = inflater.inflate(R2.layout.btn_go_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

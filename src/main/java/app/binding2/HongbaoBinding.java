@@ -49,20 +49,20 @@ public final class HongbaoBinding implements ViewBinding {
     // Lookups go history, noResult, msg. id holds the one that failed when the block is left by
     // break.
     missingId: {
-      id = com.gardenor.account.R2.Id.lv_hongbao_history;
+      id = com.gardenor.account.R2.id.lv_hongbao_history;
       // Must resolve to a ListViewFinal, or this assignment throws ClassCastException.
       ListViewFinal history = ViewBindings.findChildViewById(view, id);
       if (history == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.rl_hongbao_noresult;
+      id = com.gardenor.account.R2.id.rl_hongbao_noresult;
       RelativeLayout noResult = ViewBindings.findChildViewById(view, id);
       if (noResult == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_hongbao_msg;
+      id = com.gardenor.account.R2.id.tv_hongbao_msg;
       TextView msg = ViewBindings.findChildViewById(view, id);
       if (msg == null) {
         break missingId;
@@ -85,7 +85,7 @@ public final class HongbaoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false so bind receives the inflated RelativeLayout rather than parent. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.activity_hongbao, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.activity_hongbao, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

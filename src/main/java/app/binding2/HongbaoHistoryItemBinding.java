@@ -62,7 +62,7 @@ public final class HongbaoHistoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches. Attaching is done by the addView below, so the returned root is
     // the inflated item, not parent.
-    View root = inflater.inflate(R2.Layout2.item_hongbao_history, parent, false);
+    View root = inflater.inflate(R2.layout.item_hongbao_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class HongbaoHistoryItemBinding implements ViewBinding {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
-            id = R2.Id.tv_hongbao_money;
+            id = R2.id.tv_hongbao_money;
             TextView tvHongbaoMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvHongbaoMoney == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_hongbao_time;
+            id = R2.id.tv_hongbao_time;
             TextView tvHongbaoTime = ViewBindings.findChildViewById(rootView, id);
             if (tvHongbaoTime == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_hongbao_title;
+            id = R2.id.tv_hongbao_title;
             TextView tvHongbaoTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHongbaoTitle == null) {
                 break missingId;
             }
 
-            id = R2.Id.view_line;
+            id = R2.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

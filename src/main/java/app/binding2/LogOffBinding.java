@@ -65,37 +65,37 @@ public final class LogOffBinding implements ViewBinding {
     // Six lookups run in field order: logoff, check, tip, tipContent, checkText, title. The first
     // null breaks out with id left on that view, and the rest are skipped.
     missingId: {
-      id = com.gardenor.account.R2.Id.btn_logoff;
+      id = com.gardenor.account.R2.id.btn_logoff;
       TextView logoff = ViewBindings.findChildViewById(view, id);
       if (logoff == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.iv_check;
+      id = com.gardenor.account.R2.id.iv_check;
       ImageView check = ViewBindings.findChildViewById(view, id);
       if (check == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.ll_tip;
+      id = com.gardenor.account.R2.id.ll_tip;
       LinearLayout tip = ViewBindings.findChildViewById(view, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.ll_tip_content;
+      id = com.gardenor.account.R2.id.ll_tip_content;
       LinearLayout tipContent = ViewBindings.findChildViewById(view, id);
       if (tipContent == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_check_text;
+      id = com.gardenor.account.R2.id.tv_check_text;
       TextView checkText = ViewBindings.findChildViewById(view, id);
       if (checkText == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_logoff_title;
+      id = com.gardenor.account.R2.id.tv_logoff_title;
       TextView title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
@@ -120,7 +120,7 @@ public final class LogOffBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false so inflate returns the ScrollView itself for bind. With attachToParent true,
     // parent must not be null.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.activity_log_off, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.activity_log_off, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

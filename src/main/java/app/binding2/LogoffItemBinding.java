@@ -43,13 +43,13 @@ public final class LogoffItemBinding implements ViewBinding {
     // Lookups run content, then title. id keeps the last one tried, so the message names the first
     // absent view.
     missingId: {
-      id = com.gardenor.account.R2.Id.tv_sub_content;
+      id = com.gardenor.account.R2.id.tv_sub_content;
       TextView content = ViewBindings.findChildViewById(view, id);
       if (content == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_sub_title;
+      id = com.gardenor.account.R2.id.tv_sub_title;
       TextView title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class LogoffItemBinding implements ViewBinding {
   public static LogoffItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so inflate hands back the new root, not the parent.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.v_logoff_item, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.v_logoff_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

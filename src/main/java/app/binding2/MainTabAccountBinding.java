@@ -110,7 +110,7 @@ public final class MainTabAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; the parent only supplies layout params, and attachToParent with
     // a null parent makes addView throw.
-    View root = inflater.inflate(R2.Layout2.activity_main_tab_account, parent, false);
+    View root = inflater.inflate(R2.layout.activity_main_tab_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,13 +125,13 @@ public final class MainTabAccountBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first missing ID; id always names the last
     // one tried, which the error message reports.
     missingId: {
-      id = R2.Id.iv_qrcode;
+      id = R2.id.iv_qrcode;
       ImageView qrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrcode == null) {
         break missingId;
       }
 
-      id = R2.Id.my_account_rl;
+      id = R2.id.my_account_rl;
       View myAccount = ViewBindings.findChildViewById(rootView, id);
       if (myAccount == null) {
         break missingId;
@@ -140,21 +140,21 @@ public final class MainTabAccountBinding implements ViewBinding {
       // that nested bind, with that layout's own message, before later top-level IDs are checked.
       AccountTopBarBinding myAccountBinding = AccountTopBarBinding.bind(myAccount);
 
-      id = R2.Id.tab_account_goal;
+      id = R2.id.tab_account_goal;
       View accountGoal = ViewBindings.findChildViewById(rootView, id);
       if (accountGoal == null) {
         break missingId;
       }
       AccountGoalBinding accountGoalBinding = AccountGoalBinding.bind(accountGoal);
 
-      id = R2.Id.tab_account_group_five;
+      id = R2.id.tab_account_group_five;
       View accountGroupFive = ViewBindings.findChildViewById(rootView, id);
       if (accountGroupFive == null) {
         break missingId;
       }
       AccountGroupFiveBinding accountGroupFiveBinding = AccountGroupFiveBinding.bind(accountGroupFive);
 
-      id = R2.Id.tab_account_group_fl;
+      id = R2.id.tab_account_group_fl;
       // The cast throws ClassCastException if the view with this ID is not a FrameLayout; a null
       // result passes the cast and is caught by the check below.
       FrameLayout accountGroupFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -162,35 +162,35 @@ public final class MainTabAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.tab_account_group_four;
+      id = R2.id.tab_account_group_four;
       View accountGroupFour = ViewBindings.findChildViewById(rootView, id);
       if (accountGroupFour == null) {
         break missingId;
       }
       AccountGroupFourBinding accountGroupFourBinding = AccountGroupFourBinding.bind(accountGroupFour);
 
-      id = R2.Id.tab_account_group_one;
+      id = R2.id.tab_account_group_one;
       View accountGroupOne = ViewBindings.findChildViewById(rootView, id);
       if (accountGroupOne == null) {
         break missingId;
       }
       TabAccountGroupOneBinding accountGroupOneBinding = TabAccountGroupOneBinding.bind(accountGroupOne);
 
-      id = R2.Id.tab_account_group_one_test;
+      id = R2.id.tab_account_group_one_test;
       View accountGroupOneTest = ViewBindings.findChildViewById(rootView, id);
       if (accountGroupOneTest == null) {
         break missingId;
       }
       AccountGroupBinding accountGroupOneTestBinding = AccountGroupBinding.bind(accountGroupOneTest);
 
-      id = R2.Id.tab_account_group_three;
+      id = R2.id.tab_account_group_three;
       View accountGroupThree = ViewBindings.findChildViewById(rootView, id);
       if (accountGroupThree == null) {
         break missingId;
       }
       AccountGroupThreeBinding accountGroupThreeBinding = AccountGroupThreeBinding.bind(accountGroupThree);
 
-      id = R2.Id.tab_account_group_two;
+      id = R2.id.tab_account_group_two;
       View accountGroupTwo = ViewBindings.findChildViewById(rootView, id);
       if (accountGroupTwo == null) {
         break missingId;
@@ -201,13 +201,13 @@ public final class MainTabAccountBinding implements ViewBinding {
       // of another type throws ClassCastException here, before the remaining lookups.
       ScrollView scrollContent = (ScrollView) rootView;
 
-      id = R2.Id.top_view;
+      id = R2.id.top_view;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = R2.Id.topbar;
+      id = R2.id.topbar;
       // A view of another type under topbar throws ClassCastException rather than the missing-view
       // error.
       BaseTalkTopBar topbar = (BaseTalkTopBar) ViewBindings.findChildViewById(rootView, id);
@@ -215,7 +215,7 @@ public final class MainTabAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.tv_debug;
+      id = R2.id.tv_debug;
       TextView tvDebug = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class MyAssetsActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only lends layout params; attachToParent with a null
     // parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.activity_my_assets, parent, false);
+    View root = inflater.inflate(R2.layout.activity_my_assets, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class MyAssetsActivityBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R2.Id.lv_assets;
+      id = R2.id.lv_assets;
       // A view under lv_assets of another type throws ClassCastException rather than the
       // missing-view error.
       PullRefreshListView lvAssets = (PullRefreshListView) ViewBindings.findChildViewById(rootView, id);

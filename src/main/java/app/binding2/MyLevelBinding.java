@@ -68,7 +68,7 @@ public final class MyLevelBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params to the inflated root. Attaching is left to the
         // addView below, which needs a non-null parent whenever attachToParent is true.
-        View view = inflater.inflate(R2.Layout2.activity_mylevel, parent, false);
+        View view = inflater.inflate(R2.layout.activity_mylevel, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -80,7 +80,7 @@ public final class MyLevelBinding implements ViewBinding {
         // id always holds the last id looked up, so after a break it names the first view that was
         // not found.
         missingId: {
-            id = R2.Id.bt_myLevel_ok;
+            id = R2.id.bt_myLevel_ok;
             Button okButton = (Button) ViewBindings.findChildViewById(view, id);
             if (okButton == null) {
                 break missingId;
@@ -88,32 +88,32 @@ public final class MyLevelBinding implements ViewBinding {
             // The root itself is cast here rather than looked up, so scrollView and root are the
             // same object. A root of another type throws ClassCastException.
             ScrollView scrollView = (ScrollView)view;
-            id = R2.Id.textView2;
+            id = R2.id.textView2;
             TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
             if (headerText == null) {
                 break missingId;
             }
-            id = R2.Id.top_area;
+            id = R2.id.top_area;
             LinearLayout topArea = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (topArea == null) {
                 break missingId;
             }
-            id = R2.Id.tv_myLecel_num;
+            id = R2.id.tv_myLecel_num;
             EditText levelNumInput = (EditText) ViewBindings.findChildViewById(view, id);
             if (levelNumInput == null) {
                 break missingId;
             }
-            id = R2.Id.tv_myLevel_level;
+            id = R2.id.tv_myLevel_level;
             TextView levelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (levelText == null) {
                 break missingId;
             }
-            id = R2.Id.tv_myLevel_newdes;
+            id = R2.id.tv_myLevel_newdes;
             TextView newDescText = (TextView) ViewBindings.findChildViewById(view, id);
             if (newDescText == null) {
                 break missingId;
             }
-            id = R2.Id.tv_myLevel_olddes;
+            id = R2.id.tv_myLevel_olddes;
             TextView oldDescText = (TextView) ViewBindings.findChildViewById(view, id);
             if (oldDescText == null) {
                 break missingId;

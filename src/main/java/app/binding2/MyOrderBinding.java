@@ -35,7 +35,7 @@ public final class MyOrderBinding implements ViewBinding {
     @NonNull
     public static MyOrderBinding inflateAttached(@NonNull LayoutInflater inflater, 
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R2.Layout2.activity_myorder, parent, false);
+        View view = inflater.inflate(R2.layout.activity_myorder, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

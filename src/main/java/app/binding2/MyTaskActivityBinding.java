@@ -45,7 +45,7 @@ public final class MyTaskActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // Searched among the children of view, so the root itself never matches.
-      id = com.gardenor.account.R2.Id.listview;
+      id = com.gardenor.account.R2.id.listview;
       ListView list = ViewBindings.findChildViewById(view, id);
       if (list == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class MyTaskActivityBinding implements ViewBinding {
   @NonNull
   public static MyTaskActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.my_task_activity, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.my_task_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,13 +44,13 @@ public final class MyTaskHeaderBinding implements ViewBinding {
     // total is looked up before xuedou. If both are missing, only total_xuedou is named in the
     // error.
     missingId: {
-      id = com.gardenor.account.R2.Id.total_xuedou;
+      id = com.gardenor.account.R2.id.total_xuedou;
       TextView total = ViewBindings.findChildViewById(view, id);
       if (total == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.xuedou_img;
+      id = com.gardenor.account.R2.id.xuedou_img;
       // A non-ImageView with this id fails here with ClassCastException.
       ImageView xuedou = ViewBindings.findChildViewById(view, id);
       if (xuedou == null) {
@@ -74,7 +74,7 @@ public final class MyTaskHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the return value is this layout's root. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.my_task_header, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.my_task_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

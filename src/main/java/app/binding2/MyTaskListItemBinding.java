@@ -71,7 +71,7 @@ public final class MyTaskListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here; the parent is passed only so the root gets layout params
     // from it. Attaching is done below by hand.
-    View root = inflater.inflate(R2.Layout2.my_task_list_item, parent, false);
+    View root = inflater.inflate(R2.layout.my_task_list_item, parent, false);
     // With attachToParent true, parent must be non-null or addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,37 +87,37 @@ public final class MyTaskListItemBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the view that
     // was absent.
     missingId: {
-      id = R2.Id.credit;
+      id = R2.id.credit;
       TextView credit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (credit == null) {
         break missingId;
       }
 
-      id = R2.Id.divider;
+      id = R2.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R2.Id.navigation;
+      id = R2.id.navigation;
       ImageView navigation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navigation == null) {
         break missingId;
       }
 
-      id = R2.Id.progress;
+      id = R2.id.progress;
       ImageView progress = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R2.Id.thumbnail;
+      id = R2.id.thumbnail;
       ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R2.Id.title;
+      id = R2.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

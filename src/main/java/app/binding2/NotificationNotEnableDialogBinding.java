@@ -57,7 +57,7 @@ public final class NotificationNotEnableDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only lends layout params; attachToParent with a
     // null parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.dialog_notification_not_enable, parent, false);
+    View root = inflater.inflate(R2.layout.dialog_notification_not_enable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class NotificationNotEnableDialogBinding implements ViewBinding {
     // Lookups run in order tv_not_open, tv_open, tv_title; the first one missing ends the block
     // with id still set to it.
     missingId: {
-      id = R2.Id.tv_not_open;
+      id = R2.id.tv_not_open;
       TextView notOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notOpen == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_open;
+      id = R2.id.tv_open;
       TextView open = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (open == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_title;
+      id = R2.id.tv_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class NotificationSettingActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; the parent only supplies layout params. With attachToParent
     // true a null parent makes addView throw.
-    View root = inflater.inflate(R2.Layout2.notification_setting_activity, parent, false);
+    View root = inflater.inflate(R2.layout.notification_setting_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +86,7 @@ public final class NotificationSettingActivityBinding implements ViewBinding {
     // The root was cast before this block, so a root that is not a LinearLayout fails with
     // ClassCastException before any child is searched.
     missingId: {
-      id = R2.Id.noti_authority;
+      id = R2.id.noti_authority;
       LinearLayout notiAuthority = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (notiAuthority == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class NotificationSettingActivityBinding implements ViewBinding {
 
       // sbItem is a TextView and sbItemEndImg an ImageView; a layout giving either ID to another
       // view type throws ClassCastException instead of the missing-view error.
-      id = R2.Id.sb_item;
+      id = R2.id.sb_item;
       TextView sbItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sbItem == null) {
         break missingId;
       }
 
-      id = R2.Id.sb_item_end_img;
+      id = R2.id.sb_item_end_img;
       ImageView sbItemEndImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sbItemEndImg == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_msg_switch;
+      id = R2.id.tv_msg_switch;
       TextView tvMsgSwitch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgSwitch == null) {
         break missingId;

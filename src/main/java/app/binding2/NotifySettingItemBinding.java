@@ -62,7 +62,7 @@ public final class NotifySettingItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.item_notify_setting, parent, false);
+    View root = inflater.inflate(R2.layout.item_notify_setting, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -76,7 +76,7 @@ public final class NotifySettingItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The field line is bound from id line2.
-      id = R2.Id.line2;
+      id = R2.id.line2;
       // Untyped lookups like this accept any view type under the id. Only the cast lookups can
       // throw ClassCastException.
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -84,26 +84,26 @@ public final class NotifySettingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.sb_item;
+      id = R2.id.sb_item;
       // A view with this id that is not a SwitchView throws ClassCastException here.
       SwitchView switchItem = (SwitchView) ViewBindings.findChildViewById(rootView, id);
       if (switchItem == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_title;
+      id = R2.id.tv_title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R2.Id.v_switch_shadow;
+      id = R2.id.v_switch_shadow;
       View switchShadow = ViewBindings.findChildViewById(rootView, id);
       if (switchShadow == null) {
         break missingId;
       }
 
-      id = R2.Id.v_switch_un_open;
+      id = R2.id.v_switch_un_open;
       View switchUnOpen = ViewBindings.findChildViewById(rootView, id);
       if (switchUnOpen == null) {
         break missingId;

@@ -11,8 +11,8 @@ import com.gardenor.account.R2;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for the item_order_combo layout. The root must be a LinearLayout, or bind
@@ -53,7 +53,7 @@ public final class OrderComboItemBinding implements HasRootView {
   @NonNull
   public static OrderComboItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.item_order_combo, parent, false);
+    View root = inflater.inflate(R2.layout.item_order_combo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class OrderComboItemBinding implements HasRootView {
     // Lookups run in field order. The first null leaves the block with id naming that view, and
     // the throw below reports it by resource name.
     missingId: {
-      id = R2.Id.iv_icon;
+      id = R2.id.iv_icon;
       ImageView ivIcon = (ImageView) ViewFinder.findViewInChildren(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_content;
+      id = R2.id.tv_content;
       TextView tvContent = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_order_time;
+      id = R2.id.tv_order_time;
       TextView tvOrderTime = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvOrderTime == null) {
         break missingId;

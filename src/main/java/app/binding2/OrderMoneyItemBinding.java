@@ -10,8 +10,8 @@ import com.gardenor.account.R2;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for the item_order_money layout. The root must be a RelativeLayout, or
@@ -51,7 +51,7 @@ public final class OrderMoneyItemBinding implements HasRootView {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. If attachToParent is true and parent is null,
     // addView below throws NullPointerException.
-    View root = inflater.inflate(R2.Layout2.item_order_money, parent, false);
+    View root = inflater.inflate(R2.layout.item_order_money, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class OrderMoneyItemBinding implements HasRootView {
     int id;
     // The first missing view ends the lookups and is reported below by its resource name.
     missingId: {
-      id = R2.Id.tv_money_num;
+      id = R2.id.tv_money_num;
       TextView tvMoneyNum = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvMoneyNum == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_money_title;
+      id = R2.id.tv_money_title;
       TextView tvMoneyTitle = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvMoneyTitle == null) {
         break missingId;

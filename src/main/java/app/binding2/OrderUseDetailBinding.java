@@ -63,7 +63,7 @@ public final class OrderUseDetailBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, the addView below
         // needs a non-null parent.
-        View view = inflater.inflate(R2.Layout2.activity_order_use_detail, parent, false);
+        View view = inflater.inflate(R2.layout.activity_order_use_detail, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -75,7 +75,7 @@ public final class OrderUseDetailBinding implements ViewBinding {
         // A missing container stops binding before any later container is looked up. id then names
         // that container in the exception.
         missingId: {
-            id = R2.Id.layout_change;
+            id = R2.id.layout_change;
             View view1 = ViewBindings.findChildViewById(view, id);
             if (view1 == null) {
                 break missingId;
@@ -84,42 +84,42 @@ public final class OrderUseDetailBinding implements ViewBinding {
             // inside it is checked by UseDetailBinding2, not here.
             UseDetailBinding2 changeLayout = UseDetailBinding2.bind(view1);
 
-            id = R2.Id.layout_class_time;
+            id = R2.id.layout_class_time;
             View view2 = ViewBindings.findChildViewById(view, id);
             if (view2 == null) {
                 break missingId;
             }
             UseDetailBinding2 classTimeLayout = UseDetailBinding2.bind(view2);
 
-            id = R2.Id.layout_left;
+            id = R2.id.layout_left;
             View view3 = ViewBindings.findChildViewById(view, id);
             if (view3 == null) {
                 break missingId;
             }
             UseDetailBinding2 leftLayout = UseDetailBinding2.bind(view3);
 
-            id = R2.Id.layout_op_time;
+            id = R2.id.layout_op_time;
             View view4 = ViewBindings.findChildViewById(view, id);
             if (view4 == null) {
                 break missingId;
             }
             UseDetailBinding2 opTimeLayout = UseDetailBinding2.bind(view4);
 
-            id = R2.Id.layout_period;
+            id = R2.id.layout_period;
             View view5 = ViewBindings.findChildViewById(view, id);
             if (view5 == null) {
                 break missingId;
             }
             UseDetailBinding2 periodLayout = UseDetailBinding2.bind(view5);
 
-            id = R2.Id.layout_src;
+            id = R2.id.layout_src;
             View view6 = ViewBindings.findChildViewById(view, id);
             if (view6 == null) {
                 break missingId;
             }
             UseDetailBinding2 srcLayout = UseDetailBinding2.bind(view6);
 
-            id = R2.Id.layout_textbook;
+            id = R2.id.layout_textbook;
             View view7 = ViewBindings.findChildViewById(view, id);
             if (view7 == null) {
                 break missingId;

@@ -47,19 +47,19 @@ public final class PermissionDescBinding implements ViewBinding {
     // Checked in order status, sub title, title. The first null skips the rest, and its id is
     // reported.
     missingId: {
-      id = com.gardenor.account.R2.Id.tv_permission_status;
+      id = com.gardenor.account.R2.id.tv_permission_status;
       TextView status = ViewBindings.findChildViewById(view, id);
       if (status == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_sub_title;
+      id = com.gardenor.account.R2.id.tv_sub_title;
       TextView subTitle = ViewBindings.findChildViewById(view, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_title;
+      id = com.gardenor.account.R2.id.tv_title;
       TextView title = ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class PermissionDescBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the returned view the inflated root, so bind casts the right object. A
     // null parent with attachToParent true throws.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.v_permission_desc, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.v_permission_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

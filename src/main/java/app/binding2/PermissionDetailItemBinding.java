@@ -50,7 +50,7 @@ public final class PermissionDetailItemBinding implements ViewBinding {
   public static PermissionDetailItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false so bind gets the inflated root, not parent.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.v_permission_detail_item, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.v_permission_detail_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class PermissionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; a true attachToParent with a
     // null parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.v_permission_item, parent, false);
+    View root = inflater.inflate(R2.layout.v_permission_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class PermissionItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R2.Id.tv_group_title;
+      id = R2.id.tv_group_title;
       TextView groupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupTitle == null) {
         break missingId;

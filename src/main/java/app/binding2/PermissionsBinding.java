@@ -40,7 +40,7 @@ public final class PermissionsBinding implements ViewBinding {
   public static PermissionsBinding bind(@NonNull View view) {
     int id;
 
-    id = R2.Id.ll_whole;
+    id = R2.id.ll_whole;
     LinearLayout llWhole = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (llWhole == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -61,7 +61,7 @@ public final class PermissionsBinding implements ViewBinding {
   public static PermissionsBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below, so attachToParent true
     // needs a non-null parent.
-    View view = inflater.inflate(R2.Layout.activity_permissions, parent, false);
+    View view = inflater.inflate(R2.layout.activity_permissions, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -57,7 +57,7 @@ public final class PersonBirthPopupBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only lends layout params; attachToParent with a null
     // parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.person_birth_popup, parent, false);
+    View root = inflater.inflate(R2.layout.person_birth_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,20 +70,20 @@ public final class PersonBirthPopupBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R2.Id.dim_view;
+      id = R2.id.dim_view;
       // dimView is kept as a plain View, so any view type under dim_view is accepted.
       View dimView = ViewBindings.findChildViewById(rootView, id);
       if (dimView == null) {
         break missingId;
       }
 
-      id = R2.Id.pop_content;
+      id = R2.id.pop_content;
       LinearLayout popContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popContent == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_ok;
+      id = R2.id.tv_ok;
       TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class PersonSexPopupBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, the addView below
         // needs a non-null parent.
-        View view = inflater.inflate(R2.Layout2.person_sex_popup, parent, false);
+        View view = inflater.inflate(R2.layout.person_sex_popup, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -68,29 +68,29 @@ public final class PersonSexPopupBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss. id keeps that miss for the
         // exception message.
         missingId: {
-            id = R2.Id.rl_sex;
+            id = R2.id.rl_sex;
             RelativeLayout sexLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (sexLayout == null) {
                 break missingId;
             }
-            id = R2.Id.sex;
+            id = R2.id.sex;
             WheelView sexWheel = (WheelView) ViewBindings.findChildViewById(view, id);
             if (sexWheel == null) {
                 break missingId;
             }
-            id = R2.Id.tv_ok;
+            id = R2.id.tv_ok;
             TextView okText = (TextView) ViewBindings.findChildViewById(view, id);
             if (okText == null) {
                 break missingId;
             }
-            id = R2.Id.v_cover_down;
+            id = R2.id.v_cover_down;
             // Both cover views are kept as plain View, so a view of any type with these ids is
             // accepted.
             View coverDown = ViewBindings.findChildViewById(view, id);
             if (coverDown == null) {
                 break missingId;
             }
-            id = R2.Id.v_item_cover;
+            id = R2.id.v_item_cover;
             View itemCover = ViewBindings.findChildViewById(view, id);
             if (itemCover == null) {
                 break missingId;

@@ -48,13 +48,13 @@ public final class PlayBinding implements ViewBinding {
   public static PlayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.btn_play;
+      id = R2.id.btn_play;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_cover;
+      id = R2.id.iv_cover;
       // The view under iv_cover must be a WebImageView. A plain ImageView there fails this
       // assignment with ClassCastException.
       WebImageView ivCover = ViewBindings.findChildViewById(rootView, id);
@@ -64,7 +64,7 @@ public final class PlayBinding implements ViewBinding {
 
       // tvName is found under the id name, not a tv_ prefixed id, so the TextView in the layout
       // must carry exactly that id.
-      id = R2.Id.name;
+      id = R2.id.name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class PlayBinding implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params here. Attaching with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R2.Layout2.activity_play, parent, false);
+    View root = inflater.inflate(R2.layout.activity_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

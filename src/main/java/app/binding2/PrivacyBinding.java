@@ -51,13 +51,13 @@ public final class PrivacyBinding implements ViewBinding {
       // ClassCastException before the missing-view check.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R2.Id.noti_authority;
+      id = R2.id.noti_authority;
       LinearLayout llNotiAuthority = ViewBindings.findChildViewById(rootView, id);
       if (llNotiAuthority == null) {
         break missingId;
       }
 
-      id = R2.Id.sb_item;
+      id = R2.id.sb_item;
       // The view under sb_item must be a SwitchView, or the assignment throws ClassCastException.
       SwitchView switchItem = ViewBindings.findChildViewById(rootView, id);
       if (switchItem == null) {
@@ -79,7 +79,7 @@ public final class PrivacyBinding implements ViewBinding {
   public static PrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attaching with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R2.Layout2.activity_privacy, parent, false);
+    View root = inflater.inflate(R2.layout.activity_privacy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

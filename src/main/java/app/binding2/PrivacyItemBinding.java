@@ -51,7 +51,7 @@ public final class PrivacyItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent only supplies layout params; attachToParent with a null
     // parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.v_privacy_item, parent, false);
+    View root = inflater.inflate(R2.layout.v_privacy_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,7 +66,7 @@ public final class PrivacyItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R2.Id.tv_name;
+      id = R2.id.tv_name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

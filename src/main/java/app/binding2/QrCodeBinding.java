@@ -63,7 +63,7 @@ public final class QrCodeBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. With attachToParent true, the addView below
         // needs a non-null parent.
-        View view = inflater.inflate(R2.Layout2.qrcode_activity_layout, parent, false);
+        View view = inflater.inflate(R2.layout.qrcode_activity_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -74,39 +74,39 @@ public final class QrCodeBinding implements ViewBinding {
         int id;
         // Lookups run in field order and stop at the first miss, whose id goes into the exception.
         missingId: {
-            id = R2.Id.avatar;
+            id = R2.id.avatar;
             ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage == null) {
                 break missingId;
             }
-            id = R2.Id.code;
+            id = R2.id.code;
             ImageView codeImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (codeImage == null) {
                 break missingId;
             }
-            id = R2.Id.iv_cancle;
+            id = R2.id.iv_cancle;
             ImageView cancelImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cancelImage == null) {
                 break missingId;
             }
-            id = R2.Id.name;
+            id = R2.id.name;
             TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText == null) {
                 break missingId;
             }
             // Only the root's children are searched, so this finds the inner RelativeLayout with
             // id root, never the ScrollView itself.
-            id = R2.Id.root;
+            id = R2.id.root;
             RelativeLayout rootLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            id = R2.Id.save;
+            id = R2.id.save;
             TextView saveText = (TextView) ViewBindings.findChildViewById(view, id);
             if (saveText == null) {
                 break missingId;
             }
-            id = R2.Id.share;
+            id = R2.id.share;
             TextView shareText = (TextView) ViewBindings.findChildViewById(view, id);
             if (shareText == null) {
                 break missingId;

@@ -42,7 +42,7 @@ public final class ReadAgreementBinding implements ViewBinding {
 
   public static ReadAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.v_read_agreement, parent, false);
+    View root = inflater.inflate(R2.layout.v_read_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

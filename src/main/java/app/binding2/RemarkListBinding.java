@@ -50,7 +50,7 @@ public final class RemarkListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view the layout root, which bind expects.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R2.Layout2.activity_remarklist, parent, false);
+    View root = inflater.inflate(R2.layout.activity_remarklist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class RemarkListBinding implements ViewBinding {
     // Breaks out to the error below when a required view is missing.
     int id;
     missingId: {
-      id = R2.Id.listView_remark;
+      id = R2.id.listView_remark;
       ListViewFinal listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

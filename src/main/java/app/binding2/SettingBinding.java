@@ -299,7 +299,7 @@ public final class SettingBinding implements ViewBinding {
 
     // The three group containers are looked up before the rows. The order only affects which
     // missing id is reported first.
-    id = R2.Id.group1;
+    id = R2.id.group1;
     LinearLayout group1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (group1 == null) {
       // getResourceName turns the numeric id back into its package:type/name string for the
@@ -308,14 +308,14 @@ public final class SettingBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.group2;
+    id = R2.id.group2;
     LinearLayout group2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (group2 == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.group3;
+    id = R2.id.group3;
     LinearLayout group3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (group3 == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -324,56 +324,56 @@ public final class SettingBinding implements ViewBinding {
 
     // The img_ lookups are cast to ImageView. An ImageButton would also pass because it extends
     // ImageView, but any other type throws ClassCastException.
-    id = R2.Id.img_about;
+    id = R2.id.img_about;
     ImageView aboutIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (aboutIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_add_score;
+    id = R2.id.img_add_score;
     ImageView addScoreIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (addScoreIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_change_password;
+    id = R2.id.img_change_password;
     ImageView changePasswordIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (changePasswordIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_change_phone_number;
+    id = R2.id.img_change_phone_number;
     ImageView changePhoneNumberIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (changePhoneNumberIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_clear_cache;
+    id = R2.id.img_clear_cache;
     ImageView clearCacheIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (clearCacheIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_notification;
+    id = R2.id.img_notification;
     ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (notificationIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_recommend;
+    id = R2.id.img_recommend;
     ImageView recommendIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (recommendIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.img_user_address;
+    id = R2.id.img_user_address;
     ImageView userAddressIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (userAddressIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -382,7 +382,7 @@ public final class SettingBinding implements ViewBinding {
 
     // iv_jt_hongbao is cast to ImageView like the img_ icons, even though it uses a different
     // prefix.
-    id = R2.Id.iv_jt_hongbao;
+    id = R2.id.iv_jt_hongbao;
     ImageView jtHongbaoIcon = (ImageView) ViewBindings.findChildViewById(view, id);
     if (jtHongbaoIcon == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -390,28 +390,28 @@ public final class SettingBinding implements ViewBinding {
     }
 
     // Divider views are taken as plain View, so only their presence is checked, not their type.
-    id = R2.Id.line1;
+    id = R2.id.line1;
     View line1 = ViewBindings.findChildViewById(view, id);
     if (line1 == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.line2;
+    id = R2.id.line2;
     View line2 = ViewBindings.findChildViewById(view, id);
     if (line2 == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.line8;
+    id = R2.id.line8;
     View line8 = ViewBindings.findChildViewById(view, id);
     if (line8 == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.line9;
+    id = R2.id.line9;
     View line9 = ViewBindings.findChildViewById(view, id);
     if (line9 == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -419,14 +419,14 @@ public final class SettingBinding implements ViewBinding {
     }
 
     // mRlDebug is required like every other id, and bind throws if the layout omits it.
-    id = R2.Id.mRlDebug;
+    id = R2.id.mRlDebug;
     RelativeLayout debugLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (debugLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.right_img;
+    id = R2.id.right_img;
     ImageView rightImg = (ImageView) ViewBindings.findChildViewById(view, id);
     if (rightImg == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -435,35 +435,35 @@ public final class SettingBinding implements ViewBinding {
 
     // The rl_ ids are cast to RelativeLayout. A different container type under these ids throws
     // ClassCastException here.
-    id = R2.Id.rl_class_setting;
+    id = R2.id.rl_class_setting;
     RelativeLayout classSettingLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (classSettingLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.rl_hongbao;
+    id = R2.id.rl_hongbao;
     RelativeLayout hongbaoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (hongbaoLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.rl_logoff;
+    id = R2.id.rl_logoff;
     RelativeLayout logoffLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (logoffLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.rl_permissions;
+    id = R2.id.rl_permissions;
     RelativeLayout permissionsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (permissionsLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.rl_privacy;
+    id = R2.id.rl_privacy;
     RelativeLayout privacyLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (privacyLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -476,84 +476,84 @@ public final class SettingBinding implements ViewBinding {
 
     // The setting_ ids bind RelativeLayout rows, except setting_cache_size, setting_logout and
     // setting_version, which are TextViews.
-    id = R2.Id.setting_about;
+    id = R2.id.setting_about;
     RelativeLayout aboutLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (aboutLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_add_score;
+    id = R2.id.setting_add_score;
     RelativeLayout addScoreLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (addScoreLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_cache_size;
+    id = R2.id.setting_cache_size;
     TextView cacheSizeText = (TextView) ViewBindings.findChildViewById(view, id);
     if (cacheSizeText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_change_password;
+    id = R2.id.setting_change_password;
     RelativeLayout changePasswordLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (changePasswordLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_change_phone_number;
+    id = R2.id.setting_change_phone_number;
     RelativeLayout changePhoneNumberLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (changePhoneNumberLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_clear_cache;
+    id = R2.id.setting_clear_cache;
     RelativeLayout clearCacheLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (clearCacheLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_lesson_type;
+    id = R2.id.setting_lesson_type;
     RelativeLayout lessonTypeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (lessonTypeLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_logout;
+    id = R2.id.setting_logout;
     TextView logoutText = (TextView) ViewBindings.findChildViewById(view, id);
     if (logoutText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_notification;
+    id = R2.id.setting_notification;
     RelativeLayout notificationLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (notificationLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_recommend;
+    id = R2.id.setting_recommend;
     RelativeLayout recommendLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (recommendLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_user_address;
+    id = R2.id.setting_user_address;
     RelativeLayout userAddressLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
     if (userAddressLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.setting_version;
+    id = R2.id.setting_version;
     TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
     if (versionText == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -561,7 +561,7 @@ public final class SettingBinding implements ViewBinding {
     }
 
     // This id contains a double underscore and must match the layout exactly.
-    id = R2.Id.tv__class_setting;
+    id = R2.id.tv__class_setting;
     TextView classSettingText = (TextView) ViewBindings.findChildViewById(view, id);
     if (classSettingText == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -569,28 +569,28 @@ public final class SettingBinding implements ViewBinding {
     }
 
     // The tv_ ids are cast to TextView. A Button would also pass because it extends TextView.
-    id = R2.Id.tv_hongbao;
+    id = R2.id.tv_hongbao;
     TextView hongbaoText = (TextView) ViewBindings.findChildViewById(view, id);
     if (hongbaoText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.tv_logoff;
+    id = R2.id.tv_logoff;
     TextView logoffText = (TextView) ViewBindings.findChildViewById(view, id);
     if (logoffText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.tv_select_class_method;
+    id = R2.id.tv_select_class_method;
     TextView selectClassMethodText = (TextView) ViewBindings.findChildViewById(view, id);
     if (selectClassMethodText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.tv_setting_new_tips;
+    id = R2.id.tv_setting_new_tips;
     TextView settingNewTipsText = (TextView) ViewBindings.findChildViewById(view, id);
     if (settingNewTipsText == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -599,7 +599,7 @@ public final class SettingBinding implements ViewBinding {
 
     // The id is spelled tv_uesr_address and must match the layout exactly, even though the field
     // name differs.
-    id = R2.Id.tv_uesr_address;
+    id = R2.id.tv_uesr_address;
     TextView userAddressText = (TextView) ViewBindings.findChildViewById(view, id);
     if (userAddressText == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -608,49 +608,49 @@ public final class SettingBinding implements ViewBinding {
 
     // The txt_ ids are bound as TextView, and each pairs by name with an img_ icon and a setting_
     // layout.
-    id = R2.Id.txt_about;
+    id = R2.id.txt_about;
     TextView aboutText = (TextView) ViewBindings.findChildViewById(view, id);
     if (aboutText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.txt_add_score;
+    id = R2.id.txt_add_score;
     TextView addScoreText = (TextView) ViewBindings.findChildViewById(view, id);
     if (addScoreText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.txt_change_password;
+    id = R2.id.txt_change_password;
     TextView changePasswordText = (TextView) ViewBindings.findChildViewById(view, id);
     if (changePasswordText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.txt_change_phone_number;
+    id = R2.id.txt_change_phone_number;
     TextView changePhoneNumberText = (TextView) ViewBindings.findChildViewById(view, id);
     if (changePhoneNumberText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.txt_clear_cache;
+    id = R2.id.txt_clear_cache;
     TextView clearCacheText = (TextView) ViewBindings.findChildViewById(view, id);
     if (clearCacheText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.txt_notification;
+    id = R2.id.txt_notification;
     TextView notificationText = (TextView) ViewBindings.findChildViewById(view, id);
     if (notificationText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    id = R2.Id.txt_recommend;
+    id = R2.id.txt_recommend;
     TextView recommendText = (TextView) ViewBindings.findChildViewById(view, id);
     if (recommendText == null) {
       String resourceName = view.getResources().getResourceName(id);
@@ -684,7 +684,7 @@ public final class SettingBinding implements ViewBinding {
     // Passing false makes inflate return the inflated root instead of the parent, which is what
     // bind needs. The parent only supplies layout params, and addView then attaches the view, so
     // attachToParent true needs a non-null parent.
-    View view = inflater.inflate(R2.Layout.setting_activity, parent, false);
+    View view = inflater.inflate(R2.layout.setting_activity, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

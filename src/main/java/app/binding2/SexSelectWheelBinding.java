@@ -66,13 +66,13 @@ public final class SexSelectWheelBinding implements ViewBinding {
     // Lookups run in field order. Only the first missing id is reported; later ones are not
     // checked.
     missingId: {
-      id = R2.Id.sex_cancel_btn;
+      id = R2.id.sex_cancel_btn;
       Button btnSexCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnSexCancel == null) {
         break missingId;
       }
 
-      id = R2.Id.sex_confirm_btn;
+      id = R2.id.sex_confirm_btn;
       Button btnSexConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnSexConfirm == null) {
         break missingId;
@@ -80,25 +80,25 @@ public final class SexSelectWheelBinding implements ViewBinding {
 
       // The ids sex_diaolog_title_tv and sex_selelct_layout are matched by these exact spellings,
       // so the layout must use them unchanged.
-      id = R2.Id.sex_diaolog_title_tv;
+      id = R2.id.sex_diaolog_title_tv;
       TextView tvSexDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSexDialogTitle == null) {
         break missingId;
       }
 
-      id = R2.Id.sex_selelct_layout;
+      id = R2.id.sex_selelct_layout;
       LinearLayout llSexSelect = ViewBindings.findChildViewById(rootView, id);
       if (llSexSelect == null) {
         break missingId;
       }
 
-      id = R2.Id.sex_top_layout;
+      id = R2.id.sex_top_layout;
       RelativeLayout rlSexTop = ViewBindings.findChildViewById(rootView, id);
       if (rlSexTop == null) {
         break missingId;
       }
 
-      id = R2.Id.sex_wheel;
+      id = R2.id.sex_wheel;
       // The view under sex_wheel must be the basiclib WheelView class, or the assignment throws
       // ClassCastException.
       WheelView wheelSex = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +123,7 @@ public final class SexSelectWheelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params unless attachToParent is true. In that case parent must
     // not be null.
-    View root = inflater.inflate(R2.Layout2.sex_select_wheel, parent, false);
+    View root = inflater.inflate(R2.layout.sex_select_wheel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -229,7 +229,7 @@ public final class TeacherWayBinding implements ViewBinding {
     // The parent is passed only so that LayoutParams are built from the root's layout_ attributes.
     // Attaching is always left to the addView below, so the returned binding's root is the
     // inflated view, not the parent.
-    View root = inflater.inflate(R2.Layout2.activity_teacherway, parent, false);
+    View root = inflater.inflate(R2.layout.activity_teacherway, parent, false);
     // Attaching happens before bind. If an id is missing, the inflated view is still left inside
     // parent when the exception propagates.
     if (attachToParent) {
@@ -252,7 +252,7 @@ public final class TeacherWayBinding implements ViewBinding {
         missingId: {
             // id must be assigned before each lookup, because the code after the block reads it to
             // name the view that was not found.
-            id = R2.Id.btn_method_ok;
+            id = R2.id.btn_method_ok;
             // The result is cast to Button at this assignment. A view with this id but of another
             // type throws ClassCastException here instead of the missing-view error.
             Button btnMethodOk = ViewBindings.findChildViewById(rootView, id);
@@ -260,211 +260,211 @@ public final class TeacherWayBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R2.Id.edit_method_qq;
+            id = R2.id.edit_method_qq;
             EditText editMethodQq = ViewBindings.findChildViewById(rootView, id);
             if (editMethodQq == null) {
                 break missingId;
             }
 
-            id = R2.Id.edit_method_skype;
+            id = R2.id.edit_method_skype;
             EditText editMethodSkype = ViewBindings.findChildViewById(rootView, id);
             if (editMethodSkype == null) {
                 break missingId;
             }
 
-            id = R2.Id.fl_btn_method_ok;
+            id = R2.id.fl_btn_method_ok;
             FrameLayout flBtnMethodOk = ViewBindings.findChildViewById(rootView, id);
             if (flBtnMethodOk == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_checkbox_nophone;
+            id = R2.id.iv_checkbox_nophone;
             ImageView ivCheckboxNophone = ViewBindings.findChildViewById(rootView, id);
             if (ivCheckboxNophone == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_correction_duly;
+            id = R2.id.iv_correction_duly;
             ImageView ivCorrectionDuly = ViewBindings.findChildViewById(rootView, id);
             if (ivCorrectionDuly == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_correction_rightnow;
+            id = R2.id.iv_correction_rightnow;
             ImageView ivCorrectionRightnow = ViewBindings.findChildViewById(rootView, id);
             if (ivCorrectionRightnow == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_daike;
+            id = R2.id.iv_daike;
             ImageView ivDaike = ViewBindings.findChildViewById(rootView, id);
             if (ivDaike == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_method_checkbox_ac;
+            id = R2.id.iv_method_checkbox_ac;
             ImageView ivMethodCheckboxAc = ViewBindings.findChildViewById(rootView, id);
             if (ivMethodCheckboxAc == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_method_checkbox_phone;
+            id = R2.id.iv_method_checkbox_phone;
             ImageView ivMethodCheckboxPhone = ViewBindings.findChildViewById(rootView, id);
             if (ivMethodCheckboxPhone == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_method_checkbox_qq;
+            id = R2.id.iv_method_checkbox_qq;
             ImageView ivMethodCheckboxQq = ViewBindings.findChildViewById(rootView, id);
             if (ivMethodCheckboxQq == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_method_checkbox_skype;
+            id = R2.id.iv_method_checkbox_skype;
             ImageView ivMethodCheckboxSkype = ViewBindings.findChildViewById(rootView, id);
             if (ivMethodCheckboxSkype == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_no_self_introduction;
+            id = R2.id.iv_no_self_introduction;
             ImageView ivNoSelfIntroduction = ViewBindings.findChildViewById(rootView, id);
             if (ivNoSelfIntroduction == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_self_introduction;
+            id = R2.id.iv_self_introduction;
             ImageView ivSelfIntroduction = ViewBindings.findChildViewById(rootView, id);
             if (ivSelfIntroduction == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_correction_duly;
+            id = R2.id.ll_correction_duly;
             LinearLayout llCorrectionDuly = ViewBindings.findChildViewById(rootView, id);
             if (llCorrectionDuly == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_correction_rightnow;
+            id = R2.id.ll_correction_rightnow;
             LinearLayout llCorrectionRightnow = ViewBindings.findChildViewById(rootView, id);
             if (llCorrectionRightnow == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_daike;
+            id = R2.id.ll_daike;
             LinearLayout llDaike = ViewBindings.findChildViewById(rootView, id);
             if (llDaike == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_select_method;
+            id = R2.id.ll_select_method;
             LinearLayout llSelectMethod = ViewBindings.findChildViewById(rootView, id);
             if (llSelectMethod == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_self_intro;
+            id = R2.id.ll_self_intro;
             LinearLayout llSelfIntro = ViewBindings.findChildViewById(rootView, id);
             if (llSelfIntro == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_self_no_intro;
+            id = R2.id.ll_self_no_intro;
             LinearLayout llSelfNoIntro = ViewBindings.findChildViewById(rootView, id);
             if (llSelfNoIntro == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_correction_duly;
+            id = R2.id.rl_correction_duly;
             RelativeLayout rlCorrectionDuly = ViewBindings.findChildViewById(rootView, id);
             if (rlCorrectionDuly == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_correction_rightnow;
+            id = R2.id.rl_correction_rightnow;
             RelativeLayout rlCorrectionRightnow = ViewBindings.findChildViewById(rootView, id);
             if (rlCorrectionRightnow == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_method_has_ac;
+            id = R2.id.rl_method_has_ac;
             RelativeLayout rlMethodHasAc = ViewBindings.findChildViewById(rootView, id);
             if (rlMethodHasAc == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_method_has_phone;
+            id = R2.id.rl_method_has_phone;
             RelativeLayout rlMethodHasPhone = ViewBindings.findChildViewById(rootView, id);
             if (rlMethodHasPhone == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_method_has_qq;
+            id = R2.id.rl_method_has_qq;
             RelativeLayout rlMethodHasQq = ViewBindings.findChildViewById(rootView, id);
             if (rlMethodHasQq == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_method_has_skype;
+            id = R2.id.rl_method_has_skype;
             RelativeLayout rlMethodHasSkype = ViewBindings.findChildViewById(rootView, id);
             if (rlMethodHasSkype == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_method_no_phone;
+            id = R2.id.rl_method_no_phone;
             RelativeLayout rlMethodNoPhone = ViewBindings.findChildViewById(rootView, id);
             if (rlMethodNoPhone == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_no_self_introduction;
+            id = R2.id.rl_no_self_introduction;
             RelativeLayout rlNoSelfIntroduction = ViewBindings.findChildViewById(rootView, id);
             if (rlNoSelfIntroduction == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_self_introduction;
+            id = R2.id.rl_self_introduction;
             RelativeLayout rlSelfIntroduction = ViewBindings.findChildViewById(rootView, id);
             if (rlSelfIntroduction == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_daike;
+            id = R2.id.tv_daike;
             TextView tvDaike = ViewBindings.findChildViewById(rootView, id);
             if (tvDaike == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_method_nophone;
+            id = R2.id.tv_method_nophone;
             TextView tvMethodNophone = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodNophone == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_method_phone;
+            id = R2.id.tv_method_phone;
             TextView tvMethodPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodPhone == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_method_title_ac;
+            id = R2.id.tv_method_title_ac;
             TextView tvMethodTitleAc = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodTitleAc == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_method_title_phone;
+            id = R2.id.tv_method_title_phone;
             TextView tvMethodTitlePhone = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodTitlePhone == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_method_title_qq;
+            id = R2.id.tv_method_title_qq;
             TextView tvMethodTitleQq = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodTitleQq == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_method_title_skype;
+            id = R2.id.tv_method_title_skype;
             TextView tvMethodTitleSkype = ViewBindings.findChildViewById(rootView, id);
             if (tvMethodTitleSkype == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class TeacherWayTextbookBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Views after it are never searched. id
     // is left holding the missing view's id for the exception.
     missingId: {
-      id = R2.Id.iv_textbook_rank_auto;
+      id = R2.id.iv_textbook_rank_auto;
       ImageView ivTextbookRankAuto = ViewBindings.findChildViewById(rootView, id);
       if (ivTextbookRankAuto == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_textbook_rank_no;
+      id = R2.id.iv_textbook_rank_no;
       ImageView ivTextbookRankNo = ViewBindings.findChildViewById(rootView, id);
       if (ivTextbookRankNo == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_textbook_rank_auto;
+      id = R2.id.ll_textbook_rank_auto;
       LinearLayout llTextbookRankAuto = ViewBindings.findChildViewById(rootView, id);
       if (llTextbookRankAuto == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_textbook_rank_auto_root;
+      id = R2.id.ll_textbook_rank_auto_root;
       // The view carrying ll_textbook_rank_auto_root must be a RelativeLayout, the declared type
       // here. Any other view type fails this assignment with ClassCastException, not the
       // missing-view exception.
@@ -101,26 +101,26 @@ public final class TeacherWayTextbookBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.ll_textbook_rank_no;
+      id = R2.id.ll_textbook_rank_no;
       LinearLayout llTextbookRankNo = ViewBindings.findChildViewById(rootView, id);
       if (llTextbookRankNo == null) {
         break missingId;
       }
 
       // Same rule as above: the view under ll_textbook_rank_no_root must be a RelativeLayout.
-      id = R2.Id.ll_textbook_rank_no_root;
+      id = R2.id.ll_textbook_rank_no_root;
       RelativeLayout rlTextbookRankNoRoot = ViewBindings.findChildViewById(rootView, id);
       if (rlTextbookRankNoRoot == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_textbook_title;
+      id = R2.id.tv_textbook_title;
       TextView tvTextbookTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTextbookTitle == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_textbook_title_new;
+      id = R2.id.tv_textbook_title_new;
       TextView tvTextbookTitleNew = ViewBindings.findChildViewById(rootView, id);
       if (tvTextbookTitleNew == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class TeacherWayTextbookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so parent only supplies layout params. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(R2.Layout2.setting_teacherway_textbook_layout, parent, false);
+    View root = inflater.inflate(R2.layout.setting_teacherway_textbook_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

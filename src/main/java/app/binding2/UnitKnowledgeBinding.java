@@ -57,7 +57,7 @@ public final class UnitKnowledgeBinding implements ViewBinding {
   public static UnitKnowledgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is left to the check below.
-    View root = inflater.inflate(R2.Layout2.activity_unit_knowledge, parent, false);
+    View root = inflater.inflate(R2.layout.activity_unit_knowledge, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class UnitKnowledgeBinding implements ViewBinding {
     // this order. For example, with scroll_view and tv_unit_name both absent, scroll_view is
     // reported.
     missingId: {
-      id = R2.Id.ll_container;
+      id = R2.id.ll_container;
       LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_unit_level;
+      id = R2.id.ll_unit_level;
       LinearLayout llUnitLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUnitLevel == null) {
         break missingId;
       }
 
-      id = R2.Id.scroll_view;
+      id = R2.id.scroll_view;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_unit_name;
+      id = R2.id.tv_unit_name;
       TextView tvUnitName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitName == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class UpdateBirthBinding implements ViewBinding {
   @NonNull
   public static UpdateBirthBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.activity_update_birth, parent, false);
+    View root = inflater.inflate(R2.layout.activity_update_birth, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -78,26 +78,26 @@ public final class UpdateBirthBinding implements ViewBinding {
       // view. The cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R2.Id.rl_update_birth;
+      id = R2.id.rl_update_birth;
       RelativeLayout rlUpdateBirth = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUpdateBirth == null) {
         break missingId;
       }
 
       // saveButton is bound from id save.
-      id = R2.Id.save;
+      id = R2.id.save;
       Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R2.Id.text_edit;
+      id = R2.id.text_edit;
       TextView textEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEdit == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_bir;
+      id = R2.id.tv_bir;
       TextView tvBir = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBir == null) {
         break missingId;

@@ -15,8 +15,8 @@ import com.gardenor.basiclib.widget.RecommendLayout;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of the activity_update_en_nick layout. Every field is set
@@ -125,7 +125,7 @@ public final class UpdateEnNickBinding implements HasRootView {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching is
     // done by hand below, so the inflater returns the layout's own root for bind, not the parent.
-    View root = inflater.inflate(R2.Layout2.activity_update_en_nick, parent, false);
+    View root = inflater.inflate(R2.layout.activity_update_en_nick, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -140,19 +140,19 @@ public final class UpdateEnNickBinding implements HasRootView {
     // Each failed lookup breaks out of this block with id still holding the id just tried. Only a
     // complete set of views reaches the return.
     missingId: {
-      id = R2.Id.bottom_line;
+      id = R2.id.bottom_line;
       View bottomLine = ViewFinder.findViewInChildren(rootView, id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R2.Id.en_line;
+      id = R2.id.en_line;
       View enLine = ViewFinder.findViewInChildren(rootView, id);
       if (enLine == null) {
         break missingId;
       }
 
-      id = R2.Id.en_name_tags;
+      id = R2.id.en_name_tags;
       // If a view with this id exists but is of another class, the cast throws ClassCastException
       // instead of reporting the view as missing.
       RecommendLayout enNameTags = (RecommendLayout) ViewFinder.findViewInChildren(rootView, id);
@@ -160,67 +160,67 @@ public final class UpdateEnNickBinding implements HasRootView {
         break missingId;
       }
 
-      id = R2.Id.en_save;
+      id = R2.id.en_save;
       TextView enSave = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (enSave == null) {
         break missingId;
       }
 
-      id = R2.Id.en_sc_tags;
+      id = R2.id.en_sc_tags;
       ScrollView enScTags = (ScrollView) ViewFinder.findViewInChildren(rootView, id);
       if (enScTags == null) {
         break missingId;
       }
 
-      id = R2.Id.et_en_nick;
+      id = R2.id.et_en_nick;
       EditText etEnNick = (EditText) ViewFinder.findViewInChildren(rootView, id);
       if (etEnNick == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_boy_arrow;
+      id = R2.id.iv_boy_arrow;
       ImageView ivBoyArrow = (ImageView) ViewFinder.findViewInChildren(rootView, id);
       if (ivBoyArrow == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_girl_arrow;
+      id = R2.id.iv_girl_arrow;
       ImageView ivGirlArrow = (ImageView) ViewFinder.findViewInChildren(rootView, id);
       if (ivGirlArrow == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_arrow;
+      id = R2.id.ll_arrow;
       LinearLayout llArrow = (LinearLayout) ViewFinder.findViewInChildren(rootView, id);
       if (llArrow == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_choose_name;
+      id = R2.id.ll_choose_name;
       LinearLayout llChooseName = (LinearLayout) ViewFinder.findViewInChildren(rootView, id);
       if (llChooseName == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_top_bar;
+      id = R2.id.ll_top_bar;
       LinearLayout llTopBar = (LinearLayout) ViewFinder.findViewInChildren(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
 
-      id = R2.Id.nick_text;
+      id = R2.id.nick_text;
       TextView nickText = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (nickText == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_men_sel;
+      id = R2.id.rl_men_sel;
       RelativeLayout rlMenSel = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
       if (rlMenSel == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_women_sel;
+      id = R2.id.rl_women_sel;
       RelativeLayout rlWomenSel = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
       if (rlWomenSel == null) {
         break missingId;
@@ -230,31 +230,31 @@ public final class UpdateEnNickBinding implements HasRootView {
       // not a RelativeLayout throws ClassCastException.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R2.Id.top_line;
+      id = R2.id.top_line;
       View topLine = ViewFinder.findViewInChildren(rootView, id);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_change_tags;
+      id = R2.id.tv_change_tags;
       TextView tvChangeTags = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvChangeTags == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_man_name;
+      id = R2.id.tv_man_name;
       TextView tvManName = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvManName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_think_sel;
+      id = R2.id.tv_think_sel;
       TextView tvThinkSel = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvThinkSel == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_woman_name;
+      id = R2.id.tv_woman_name;
       TextView tvWomanName = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (tvWomanName == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.gardenor.account.R2;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view references for the activity_update_gender layout. The root must be a LinearLayout, or
@@ -75,7 +75,7 @@ public final class UpdateGenderBinding implements HasRootView {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done by hand below, so bind always gets
     // the layout's own root.
-    View root = inflater.inflate(R2.Layout2.activity_update_gender, parent, false);
+    View root = inflater.inflate(R2.layout.activity_update_gender, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -88,7 +88,7 @@ public final class UpdateGenderBinding implements HasRootView {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = R2.Id.cb_man;
+      id = R2.id.cb_man;
       // If a view with this id is not a CheckBox, the cast throws ClassCastException instead of
       // reporting the view as missing.
       CheckBox cbMan = (CheckBox) ViewFinder.findViewInChildren(rootView, id);
@@ -96,37 +96,37 @@ public final class UpdateGenderBinding implements HasRootView {
         break missingId;
       }
 
-      id = R2.Id.cb_woman;
+      id = R2.id.cb_woman;
       CheckBox cbWoman = (CheckBox) ViewFinder.findViewInChildren(rootView, id);
       if (cbWoman == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_man;
+      id = R2.id.rl_man;
       RelativeLayout rlMan = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
       if (rlMan == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_woman;
+      id = R2.id.rl_woman;
       RelativeLayout rlWoman = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
       if (rlWoman == null) {
         break missingId;
       }
 
-      id = R2.Id.save;
+      id = R2.id.save;
       Button saveButton = (Button) ViewFinder.findViewInChildren(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R2.Id.textView_man;
+      id = R2.id.textView_man;
       TextView textViewMan = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (textViewMan == null) {
         break missingId;
       }
 
-      id = R2.Id.textView_woman;
+      id = R2.id.textView_woman;
       TextView textViewWoman = (TextView) ViewFinder.findViewInChildren(rootView, id);
       if (textViewWoman == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class UseDetailBinding2 implements ViewBinding {
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // missing view.
     missingId: {
-      id = com.gardenor.account.R2.Id.tv_key;
+      id = com.gardenor.account.R2.id.tv_key;
       TextView key = ViewBindings.findChildViewById(view, id);
       if (key == null) {
         break missingId;
       }
 
-      id = com.gardenor.account.R2.Id.tv_value;
+      id = com.gardenor.account.R2.id.tv_value;
       TextView value = ViewBindings.findChildViewById(view, id);
       if (value == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class UseDetailBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the new root rather than parent, which is the view bind
     // must cast. The parent still supplies layout params.
-    View root = inflater.inflate(com.gardenor.account.R2.Layout2.layout_use_detal, parent, false);
+    View root = inflater.inflate(com.gardenor.account.R2.layout.layout_use_detal, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

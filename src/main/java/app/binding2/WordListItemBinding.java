@@ -75,49 +75,49 @@ public final class WordListItemBinding implements c_2 {
     // lookups never run.
     int id;
     missingId: {
-      id = R2.Id.iv_loading;
+      id = R2.id.iv_loading;
       ImageView loadingIcon = d_2.a(view, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_play;
+      id = R2.id.iv_play;
       ImageView playIcon = d_2.a(view, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_play;
+      id = R2.id.rl_play;
       RelativeLayout playLayout = d_2.a(view, id);
       if (playLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_example_chinese;
+      id = R2.id.tv_example_chinese;
       TextView exampleChineseText = d_2.a(view, id);
       if (exampleChineseText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_example_english;
+      id = R2.id.tv_example_english;
       TextView exampleEnglishText = d_2.a(view, id);
       if (exampleEnglishText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_explain;
+      id = R2.id.tv_explain;
       TextView explainText = d_2.a(view, id);
       if (explainText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_remember;
+      id = R2.id.tv_remember;
       TextView rememberText = d_2.a(view, id);
       if (rememberText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_word;
+      id = R2.id.tv_word;
       TextView wordText = d_2.a(view, id);
       if (wordText == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class WordListItemBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so the row is always inflated unattached. A true
     // attachToParent with a null parent throws in addView.
-    View root = inflater.inflate(R2.Layout2.item_word_list, parent, false);
+    View root = inflater.inflate(R2.layout.item_word_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -132,7 +132,7 @@ public final class ActivityBespokeBinding implements ViewBinding {
   public static ActivityBespokeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R2.Layout.activity_bespoke_layout, parent, false);
+    View root = inflater.inflate(R2.layout.activity_bespoke_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -147,97 +147,97 @@ public final class ActivityBespokeBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order. When several views are missing, only the first in this
       // sequence is reported. Reordering changes which id the error names, not whether bind fails.
-      id = R2.Id.MyHScrollView_date;
+      id = R2.id.MyHScrollView_date;
       MyHorizontalScrollView scrollDate = ViewBindings.findChildViewById(rootView, id);
       if (scrollDate == null) {
         break missingId;
       }
 
-      id = R2.Id.banner;
+      id = R2.id.banner;
       CourseBannerView courseBanner = ViewBindings.findChildViewById(rootView, id);
       if (courseBanner == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_book_lesson_speak;
+      id = R2.id.bespoke_book_lesson_speak;
       ImageView bookLessonSpeak = ViewBindings.findChildViewById(rootView, id);
       if (bookLessonSpeak == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_book_lesson_tip;
+      id = R2.id.bespoke_book_lesson_tip;
       MarqueeTextView bookLessonTip = ViewBindings.findChildViewById(rootView, id);
       if (bookLessonTip == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_book_lesson_tip_group;
+      id = R2.id.bespoke_book_lesson_tip_group;
       RelativeLayout bookLessonTipGroup = ViewBindings.findChildViewById(rootView, id);
       if (bookLessonTipGroup == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_topbar;
+      id = R2.id.bespoke_topbar;
       BaseTalkTopBar topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R2.Id.dateView;
+      id = R2.id.dateView;
       BespokePickerView datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R2.Id.fl_bottom_bar;
+      id = R2.id.fl_bottom_bar;
       FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_close;
+      id = R2.id.iv_close;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_time_spec;
+      id = R2.id.ll_time_spec;
       LinearLayout timeSpecLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeSpecLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.save_date_time;
+      id = R2.id.save_date_time;
       Button saveDateTime = ViewBindings.findChildViewById(rootView, id);
       if (saveDateTime == null) {
         break missingId;
       }
 
-      id = R2.Id.timeView;
+      id = R2.id.timeView;
       TagFlowLayout timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R2.Id.timeView_spec;
+      id = R2.id.timeView_spec;
       TagFlowLayout timeViewSpec = ViewBindings.findChildViewById(rootView, id);
       if (timeViewSpec == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_date;
+      id = R2.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_spec_tips;
+      id = R2.id.tv_spec_tips;
       TextView tvSpecTips = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecTips == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_time;
+      id = R2.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ActivityContentBinding implements ViewBinding {
             boolean attachToParent) {
         // Parent only supplies fitting layout params here; attachToParent true requires a non-null
         // parent.
-        View root = inflater.inflate(R2.Layout2.activity_content, parent, false);
+        View root = inflater.inflate(R2.layout.activity_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

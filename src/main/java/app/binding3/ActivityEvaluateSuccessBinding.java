@@ -150,7 +150,7 @@ public final class ActivityEvaluateSuccessBinding implements ViewBinding {
     // Always passes false and attaches by hand afterwards. With true, LayoutInflater returns the
     // parent instead of the inflated root, and bind would then search the wrong view. Passing
     // parent still gives the root layout params that suit that parent.
-    View view = inflater.inflate(R2.Layout.activity_evaluate_success, parent, false);
+    View view = inflater.inflate(R2.layout.activity_evaluate_success, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -167,128 +167,128 @@ public final class ActivityEvaluateSuccessBinding implements ViewBinding {
     // failed.
     int id;
     missingId: {
-      id = R2.Id.image_favorite;
+      id = R2.id.image_favorite;
       // Searches the descendants of rootView, so rootView itself is never matched.
       ImageView imageFavorite = ViewBindings.findChildViewById(rootView, id);
       if (imageFavorite == null) {
         break missingId;
       }
 
-      id = R2.Id.image_top;
+      id = R2.id.image_top;
       ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evashare_content;
+      id = R2.id.iv_evashare_content;
       TextView ivEvashareContent = ViewBindings.findChildViewById(rootView, id);
       if (ivEvashareContent == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evashare_des;
+      id = R2.id.iv_evashare_des;
       TextView ivEvashareDes = ViewBindings.findChildViewById(rootView, id);
       if (ivEvashareDes == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evashare_img;
+      id = R2.id.iv_evashare_img;
       ImageView ivEvashareImg = ViewBindings.findChildViewById(rootView, id);
       if (ivEvashareImg == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evashare_score;
+      id = R2.id.iv_evashare_score;
       TextView ivEvashareScore = ViewBindings.findChildViewById(rootView, id);
       if (ivEvashareScore == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evashare_star;
+      id = R2.id.iv_evashare_star;
       ImageView ivEvashareStar = ViewBindings.findChildViewById(rootView, id);
       if (ivEvashareStar == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evashare_teaimg;
+      id = R2.id.iv_evashare_teaimg;
       ImageView ivEvashareTeaimg = ViewBindings.findChildViewById(rootView, id);
       if (ivEvashareTeaimg == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_tea_name;
+      id = R2.id.ll_tea_name;
       RelativeLayout llTeaName = ViewBindings.findChildViewById(rootView, id);
       if (llTeaName == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_teadetaill_des;
+      id = R2.id.ll_teadetaill_des;
       LinearLayout llTeadetaillDes = ViewBindings.findChildViewById(rootView, id);
       if (llTeadetaillDes == null) {
         break missingId;
       }
 
-      id = R2.Id.rel_share_class;
+      id = R2.id.rel_share_class;
       RelativeLayout relShareClass = ViewBindings.findChildViewById(rootView, id);
       if (relShareClass == null) {
         break missingId;
       }
 
-      id = R2.Id.rel_share_qq;
+      id = R2.id.rel_share_qq;
       RelativeLayout relShareQq = ViewBindings.findChildViewById(rootView, id);
       if (relShareQq == null) {
         break missingId;
       }
 
-      id = R2.Id.rel_share_wechat_friend;
+      id = R2.id.rel_share_wechat_friend;
       RelativeLayout relShareWechatFriend = ViewBindings.findChildViewById(rootView, id);
       if (relShareWechatFriend == null) {
         break missingId;
       }
 
-      id = R2.Id.rel_share_wechat_group;
+      id = R2.id.rel_share_wechat_group;
       RelativeLayout relShareWechatGroup = ViewBindings.findChildViewById(rootView, id);
       if (relShareWechatGroup == null) {
         break missingId;
       }
 
-      id = R2.Id.rel_share_weibo;
+      id = R2.id.rel_share_weibo;
       RelativeLayout relShareWeibo = ViewBindings.findChildViewById(rootView, id);
       if (relShareWeibo == null) {
         break missingId;
       }
 
-      id = R2.Id.share_class;
+      id = R2.id.share_class;
       ImageView shareClass = ViewBindings.findChildViewById(rootView, id);
       if (shareClass == null) {
         break missingId;
       }
 
-      id = R2.Id.share_qq;
+      id = R2.id.share_qq;
       ImageView shareQq = ViewBindings.findChildViewById(rootView, id);
       if (shareQq == null) {
         break missingId;
       }
 
-      id = R2.Id.share_wechat_friend;
+      id = R2.id.share_wechat_friend;
       ImageView shareWechatFriend = ViewBindings.findChildViewById(rootView, id);
       if (shareWechatFriend == null) {
         break missingId;
       }
 
-      id = R2.Id.share_wechat_group;
+      id = R2.id.share_wechat_group;
       ImageView shareWechatGroup = ViewBindings.findChildViewById(rootView, id);
       if (shareWechatGroup == null) {
         break missingId;
       }
 
-      id = R2.Id.share_weibo;
+      id = R2.id.share_weibo;
       ImageView shareWeibo = ViewBindings.findChildViewById(rootView, id);
       if (shareWeibo == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_evashare_teaName;
+      id = R2.id.tv_evashare_teaName;
       TextView tvEvashareTeaName = ViewBindings.findChildViewById(rootView, id);
       if (tvEvashareTeaName == null) {
         break missingId;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.res.R2;
 
@@ -40,7 +40,7 @@ public final class ActivityPlanBookBespokeBinding implements HasRootView {
     @NonNull
     public static ActivityPlanBookBespokeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R2.Layout2.activity_plan_book_bespoke, parent, false);
+        View root = inflater.inflate(R2.layout.activity_plan_book_bespoke, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

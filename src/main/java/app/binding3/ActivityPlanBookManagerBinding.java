@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -64,7 +64,7 @@ public final class ActivityPlanBookManagerBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. Attaching happens below when attachToParent is true,
         // and then parent must be non-null.
-        View root = inflater.inflate(R2.Layout2.activity_plan_book_manager, parent, false);
+        View root = inflater.inflate(R2.layout.activity_plan_book_manager, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,24 +79,24 @@ public final class ActivityPlanBookManagerBinding implements HasRootView {
         int id;
         missingId: {
             RelativeLayout bespokeSet;
-            id = R2.Id.bespoke_set;
+            id = R2.id.bespoke_set;
             // The lookup order is bespoke_set, plan_instruction, stop_plan, switch_warn. The error
             // names the first absent id in that order.
             bespokeSet = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
             if (bespokeSet != null) {
                 final RelativeLayout bespokeSet1 = bespokeSet;
                 RelativeLayout planInstruction;
-                id = R2.Id.plan_instruction;
+                id = R2.id.plan_instruction;
                 planInstruction = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
                 if (planInstruction != null) {
                     final RelativeLayout planInstruction1 = planInstruction;
                     TextView stopPlan;
-                    id = R2.Id.stop_plan;
+                    id = R2.id.stop_plan;
                     stopPlan = (TextView) ViewFinder.findViewInChildren(rootView, id);
                     if (stopPlan != null) {
                         final TextView stopPlan1 = stopPlan;
                         SwitchView switchWarn;
-                        id = R2.Id.switch_warn;
+                        id = R2.id.switch_warn;
                         switchWarn = (SwitchView) ViewFinder.findViewInChildren(rootView, id);
                         if (switchWarn != null) {
                             final SwitchView switchWarn1 = switchWarn;

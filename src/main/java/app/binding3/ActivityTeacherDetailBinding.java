@@ -24,8 +24,8 @@ import com.gardenor.bespoke.view.TimePickerView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed references to the views of activity_teacher_detail, resolved once by bind. An instance
@@ -339,7 +339,7 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed but attachToRoot is always false. The parent only provides layout
     // params for the inflated root, and attaching is done separately below.
-    View root = inflater.inflate(R2.Layout2.activity_teacher_detail, parent, false);
+    View root = inflater.inflate(R2.layout.activity_teacher_detail, parent, false);
     if (attachToParent) {
       // The parent is not checked for null here. Calling with attachToParent true and a null
       // parent throws a NullPointerException after the layout has already been inflated.
@@ -360,55 +360,55 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
     // absent. A new lookup must keep that order, or the error will name the previous view instead.
     // Views are checked in the order written, and only the first missing one is reported.
     missingId: {
-      id = R2.Id.MVerticalScrollView;
+      id = R2.id.MVerticalScrollView;
       MyVerticalScrollView verticalScrollView = ViewFinder.findViewInChildren(rootView, id);
       if (verticalScrollView == null) {
         break missingId;
       }
 
-      id = R2.Id.MyHScrollView_date;
+      id = R2.id.MyHScrollView_date;
       MyHorizontalScrollView dateScrollView = ViewFinder.findViewInChildren(rootView, id);
       if (dateScrollView == null) {
         break missingId;
       }
 
-      id = R2.Id.MyHScrollView_head;
+      id = R2.id.MyHScrollView_head;
       MyHorizontalScrollView headScrollView = ViewFinder.findViewInChildren(rootView, id);
       if (headScrollView == null) {
         break missingId;
       }
 
-      id = R2.Id.MyHScrollView_time;
+      id = R2.id.MyHScrollView_time;
       MyHorizontalScrollView timeScrollView = ViewFinder.findViewInChildren(rootView, id);
       if (timeScrollView == null) {
         break missingId;
       }
 
-      id = R2.Id.banner;
+      id = R2.id.banner;
       CourseBannerView banner = ViewFinder.findViewInChildren(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R2.Id.bottom_bar;
+      id = R2.id.bottom_bar;
       RelativeLayout bottomBar = ViewFinder.findViewInChildren(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R2.Id.im_tea_nation;
+      id = R2.id.im_tea_nation;
       ImageView teaNationImage = ViewFinder.findViewInChildren(rootView, id);
       if (teaNationImage == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_bookClass_star;
+      id = R2.id.iv_bookClass_star;
       StarView starView = ViewFinder.findViewInChildren(rootView, id);
       if (starView == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_question_mark;
+      id = R2.id.iv_question_mark;
       ImageView questionMarkImage = ViewFinder.findViewInChildren(rootView, id);
       if (questionMarkImage == null) {
         break missingId;
@@ -416,7 +416,7 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
 
       // The id carries an iv_ prefix, but the field is a TextView. The layout must provide a
       // TextView here, whatever the prefix suggests.
-      id = R2.Id.iv_student_like;
+      id = R2.id.iv_student_like;
       TextView studentLikeView = ViewFinder.findViewInChildren(rootView, id);
       if (studentLikeView == null) {
         break missingId;
@@ -424,7 +424,7 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
 
       // The id carries an iv_ prefix, but the lookup expects a WebImageView, so the layout element
       // must be that class or a subclass.
-      id = R2.Id.iv_teacher_photo;
+      id = R2.id.iv_teacher_photo;
       WebImageView teacherPhoto = ViewFinder.findViewInChildren(rootView, id);
       if (teacherPhoto == null) {
         break missingId;
@@ -432,40 +432,40 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
 
       // The id carries an iv_ prefix, but the field is a TextView, so the layout must provide one
       // here.
-      id = R2.Id.iv_teacher_score;
+      id = R2.id.iv_teacher_score;
       TextView teacherScoreView = ViewFinder.findViewInChildren(rootView, id);
       if (teacherScoreView == null) {
         break missingId;
       }
 
       // Despite the iv_ prefix, this id must resolve to a TextView.
-      id = R2.Id.iv_teadetail_close;
+      id = R2.id.iv_teadetail_close;
       TextView teadetailCloseView = ViewFinder.findViewInChildren(rootView, id);
       if (teadetailCloseView == null) {
         break missingId;
       }
 
       // Despite the iv_ prefix, this id must resolve to a PlayVoiceView.
-      id = R2.Id.iv_teadetail_introduce;
+      id = R2.id.iv_teadetail_introduce;
       PlayVoiceView teadetailIntroduce = ViewFinder.findViewInChildren(rootView, id);
       if (teadetailIntroduce == null) {
         break missingId;
       }
 
       // Despite the iv_ prefix, this id must resolve to a TextView.
-      id = R2.Id.iv_teadetail_open;
+      id = R2.id.iv_teadetail_open;
       TextView teadetailOpenView = ViewFinder.findViewInChildren(rootView, id);
       if (teadetailOpenView == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_seaname_noresult;
+      id = R2.id.ll_seaname_noresult;
       LinearLayout seanameNoresultLayout = ViewFinder.findViewInChildren(rootView, id);
       if (seanameNoresultLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_teacher_detail;
+      id = R2.id.ll_teacher_detail;
       LinearLayout teacherDetailLayout = ViewFinder.findViewInChildren(rootView, id);
       if (teacherDetailLayout == null) {
         break missingId;
@@ -473,37 +473,37 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
 
       // The id uses an ll_ prefix, but the field is a RelativeLayout, so the layout must use that
       // container here.
-      id = R2.Id.ll_teainfo;
+      id = R2.id.ll_teainfo;
       RelativeLayout teainfoLayout = ViewFinder.findViewInChildren(rootView, id);
       if (teainfoLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.mDateView;
+      id = R2.id.mDateView;
       DatePickerView dateView = ViewFinder.findViewInChildren(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
-      id = R2.Id.mTimeView_head;
+      id = R2.id.mTimeView_head;
       TimePickerView timeHeadView = ViewFinder.findViewInChildren(rootView, id);
       if (timeHeadView == null) {
         break missingId;
       }
 
-      id = R2.Id.mTimeView_time;
+      id = R2.id.mTimeView_time;
       TimePickerView timeTimeView = ViewFinder.findViewInChildren(rootView, id);
       if (timeTimeView == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_tea_introduce;
+      id = R2.id.rl_tea_introduce;
       RelativeLayout introduceLayout = ViewFinder.findViewInChildren(rootView, id);
       if (introduceLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_teacher_detail_bespoke_table;
+      id = R2.id.rl_teacher_detail_bespoke_table;
       RelativeLayout bespokeTableLayout = ViewFinder.findViewInChildren(rootView, id);
       if (bespokeTableLayout == null) {
         break missingId;
@@ -511,133 +511,133 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
 
       // The id uses an rl_ prefix, but the field is a LinearLayout, so the layout must use that
       // container here.
-      id = R2.Id.rl_txt_introduce;
+      id = R2.id.rl_txt_introduce;
       LinearLayout txtIntroduceLayout = ViewFinder.findViewInChildren(rootView, id);
       if (txtIntroduceLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_attend_activity_listview;
+      id = R2.id.teacher_attend_activity_listview;
       MyListView attendActivityListView = ViewFinder.findViewInChildren(rootView, id);
       if (attendActivityListView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_51talk_comment;
+      id = R2.id.teacher_info_detail_51talk_comment;
       LinearLayout commentLayout = ViewFinder.findViewInChildren(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive;
+      id = R2.id.teacher_info_detail_archive;
       LinearLayout archiveLayout = ViewFinder.findViewInChildren(rootView, id);
       if (archiveLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_good_at;
+      id = R2.id.teacher_info_detail_archive_good_at;
       TextView archiveGoodAtView = ViewFinder.findViewInChildren(rootView, id);
       if (archiveGoodAtView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_item_good_at;
+      id = R2.id.teacher_info_detail_archive_item_good_at;
       LinearLayout archiveItemGoodAtLayout = ViewFinder.findViewInChildren(rootView, id);
       if (archiveItemGoodAtLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_item_name;
+      id = R2.id.teacher_info_detail_archive_item_name;
       LinearLayout archiveItemNameLayout = ViewFinder.findViewInChildren(rootView, id);
       if (archiveItemNameLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_item_school;
+      id = R2.id.teacher_info_detail_archive_item_school;
       LinearLayout archiveItemSchoolLayout = ViewFinder.findViewInChildren(rootView, id);
       if (archiveItemSchoolLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_item_self_introduce;
+      id = R2.id.teacher_info_detail_archive_item_self_introduce;
       LinearLayout archiveItemSelfIntroduceLayout = ViewFinder.findViewInChildren(rootView, id);
       if (archiveItemSelfIntroduceLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_name_value;
+      id = R2.id.teacher_info_detail_archive_name_value;
       TextView archiveNameValueView = ViewFinder.findViewInChildren(rootView, id);
       if (archiveNameValueView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_school;
+      id = R2.id.teacher_info_detail_archive_school;
       TextView archiveSchoolView = ViewFinder.findViewInChildren(rootView, id);
       if (archiveSchoolView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_self_introduce;
+      id = R2.id.teacher_info_detail_archive_self_introduce;
       TextView archiveSelfIntroduceView = ViewFinder.findViewInChildren(rootView, id);
       if (archiveSelfIntroduceView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_archive_title;
+      id = R2.id.teacher_info_detail_archive_title;
       TextView archiveTitleView = ViewFinder.findViewInChildren(rootView, id);
       if (archiveTitleView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_base_info_header;
+      id = R2.id.teacher_info_detail_base_info_header;
       LinearLayout baseInfoHeaderLayout = ViewFinder.findViewInChildren(rootView, id);
       if (baseInfoHeaderLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_book_lesson_fixed_header_tip_group;
+      id = R2.id.teacher_info_detail_book_lesson_fixed_header_tip_group;
       RelativeLayout bookLessonFixedHeaderTipGroup = ViewFinder.findViewInChildren(rootView, id);
       if (bookLessonFixedHeaderTipGroup == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_book_lesson_speak;
+      id = R2.id.teacher_info_detail_book_lesson_speak;
       ImageView bookLessonSpeakImage = ViewFinder.findViewInChildren(rootView, id);
       if (bookLessonSpeakImage == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_book_lesson_tip_group;
+      id = R2.id.teacher_info_detail_book_lesson_tip_group;
       RelativeLayout bookLessonTipGroup = ViewFinder.findViewInChildren(rootView, id);
       if (bookLessonTipGroup == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_book_lesson_tip_text_view;
+      id = R2.id.teacher_info_detail_book_lesson_tip_text_view;
       MarqueeTextView bookLessonTipTextView = ViewFinder.findViewInChildren(rootView, id);
       if (bookLessonTipTextView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_fixed_header_book_lesson_speak;
+      id = R2.id.teacher_info_detail_fixed_header_book_lesson_speak;
       ImageView fixedHeaderBookLessonSpeakImage = ViewFinder.findViewInChildren(rootView, id);
       if (fixedHeaderBookLessonSpeakImage == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_fixed_header_book_lesson_tip_text_view;
+      id = R2.id.teacher_info_detail_fixed_header_book_lesson_tip_text_view;
       MarqueeTextView fixedHeaderBookLessonTipTextView = ViewFinder.findViewInChildren(rootView, id);
       if (fixedHeaderBookLessonTipTextView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_show_diploma;
+      id = R2.id.teacher_info_detail_show_diploma;
       TextView showDiplomaView = ViewFinder.findViewInChildren(rootView, id);
       if (showDiplomaView == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_info_detail_tags;
+      id = R2.id.teacher_info_detail_tags;
       // Kept as a plain View, since only the nested binding needs its concrete type.
       View teacherInfoTagsView = ViewFinder.findViewInChildren(rootView, id);
       if (teacherInfoTagsView == null) {
@@ -648,67 +648,67 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
       // bind call.
       TeacherDetailTagBinding teacherInfoTags = TeacherDetailTagBinding.bind(teacherInfoTagsView);
 
-      id = R2.Id.teacher_tags;
+      id = R2.id.teacher_tags;
       SequentialLayout teacherTags = ViewFinder.findViewInChildren(rootView, id);
       if (teacherTags == null) {
         break missingId;
       }
 
-      id = R2.Id.topbar;
+      id = R2.id.topbar;
       BaseTalkTopBar topbar = ViewFinder.findViewInChildren(rootView, id);
       if (topbar == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_detail_teadesc3;
+      id = R2.id.tv_detail_teadesc3;
       TextView detailTeadesc3View = ViewFinder.findViewInChildren(rootView, id);
       if (detailTeadesc3View == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_seaname_noti;
+      id = R2.id.tv_seaname_noti;
       TextView seanameNotiView = ViewFinder.findViewInChildren(rootView, id);
       if (seanameNotiView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_selected_classnum;
+      id = R2.id.tv_selected_classnum;
       TextView selectedClassnumView = ViewFinder.findViewInChildren(rootView, id);
       if (selectedClassnumView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_sure_order;
+      id = R2.id.tv_sure_order;
       TextView sureOrderView = ViewFinder.findViewInChildren(rootView, id);
       if (sureOrderView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_tags;
+      id = R2.id.tv_tags;
       SequentialLayout tagsView = ViewFinder.findViewInChildren(rootView, id);
       if (tagsView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teacher_detail_bespoke_title;
+      id = R2.id.tv_teacher_detail_bespoke_title;
       TextView teacherDetailBespokeTitleView = ViewFinder.findViewInChildren(rootView, id);
       if (teacherDetailBespokeTitleView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teacher_detail_tip;
+      id = R2.id.tv_teacher_detail_tip;
       TextView teacherDetailTipView = ViewFinder.findViewInChildren(rootView, id);
       if (teacherDetailTipView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teadetail_commentNum;
+      id = R2.id.tv_teadetail_commentNum;
       TextView teadetailCommentNumView = ViewFinder.findViewInChildren(rootView, id);
       if (teadetailCommentNumView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teadetail_name;
+      id = R2.id.tv_teadetail_name;
       TextView teadetailNameView = ViewFinder.findViewInChildren(rootView, id);
       if (teadetailNameView == null) {
         break missingId;
@@ -716,7 +716,7 @@ public final class ActivityTeacherDetailBinding implements HasRootView {
 
       // Last required lookup. It is typed as a plain View, so any view class in the layout
       // satisfies it.
-      id = R2.Id.v_teacher_detail_bespoke_gap;
+      id = R2.id.v_teacher_detail_bespoke_gap;
       View bespokeGapView = ViewFinder.findViewInChildren(rootView, id);
       if (bespokeGapView == null) {
         break missingId;

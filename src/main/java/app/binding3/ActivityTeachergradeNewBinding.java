@@ -104,7 +104,7 @@ public final class ActivityTeachergradeNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here. The root is added to parent separately so that bind gets
     // the inflated root rather than parent, while parent still supplies the layout params.
-    View view = inflater.inflate(R2.Layout.activity_teachergrade_new, parent, false);
+    View view = inflater.inflate(R2.layout.activity_teachergrade_new, parent, false);
     // Requires a non-null parent whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(view);
@@ -120,73 +120,73 @@ public final class ActivityTeachergradeNewBinding implements ViewBinding {
   public static ActivityTeachergradeNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.iv_teatags_open;
+      id = R2.id.iv_teatags_open;
       TextView ivTeatagsOpen = ViewBindings.findChildViewById(rootView, id);
       if (ivTeatagsOpen == null) {
         break missingId;
       }
 
-      id = R2.Id.line_view;
+      id = R2.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R2.Id.plv_teaGrade_pinjianote_new;
+      id = R2.id.plv_teaGrade_pinjianote_new;
       PullRefreshListView plvTeaGradePinjianoteNew = ViewBindings.findChildViewById(rootView, id);
       if (plvTeaGradePinjianoteNew == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_teachergrade_head;
+      id = R2.id.rl_teachergrade_head;
       LinearLayout rlTeachergradeHead = ViewBindings.findChildViewById(rootView, id);
       if (rlTeachergradeHead == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_teachergrade_type_new;
+      id = R2.id.rl_teachergrade_type_new;
       LinearLayout rlTeachergradeTypeNew = ViewBindings.findChildViewById(rootView, id);
       if (rlTeachergradeTypeNew == null) {
         break missingId;
       }
 
-      id = R2.Id.teaGrade_pinjianote_new_rl;
+      id = R2.id.teaGrade_pinjianote_new_rl;
       RelativeLayout teaGradePinjianoteNewRl = ViewBindings.findChildViewById(rootView, id);
       if (teaGradePinjianoteNewRl == null) {
         break missingId;
       }
 
-      id = R2.Id.teacher_tags_grade;
+      id = R2.id.teacher_tags_grade;
       SequentialLayout teacherTagsGrade = ViewBindings.findChildViewById(rootView, id);
       if (teacherTagsGrade == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_line_bad_press;
+      id = R2.id.tv_line_bad_press;
       TextView tvLineBadPress = ViewBindings.findChildViewById(rootView, id);
       if (tvLineBadPress == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_line_good_press;
+      id = R2.id.tv_line_good_press;
       TextView tvLineGoodPress = ViewBindings.findChildViewById(rootView, id);
       if (tvLineGoodPress == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_no_result;
+      id = R2.id.tv_no_result;
       TextView tvNoResult = ViewBindings.findChildViewById(rootView, id);
       if (tvNoResult == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teafrade_pinjiaBad_new;
+      id = R2.id.tv_teafrade_pinjiaBad_new;
       TextView tvTeafradePinjiaBadNew = ViewBindings.findChildViewById(rootView, id);
       if (tvTeafradePinjiaBadNew == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teafrade_pinjiaGood_new;
+      id = R2.id.tv_teafrade_pinjiaGood_new;
       TextView tvTeafradePinjiaGoodNew = ViewBindings.findChildViewById(rootView, id);
       if (tvTeafradePinjiaGoodNew == null) {
         break missingId;

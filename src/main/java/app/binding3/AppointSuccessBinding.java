@@ -159,7 +159,7 @@ public final class AppointSuccessBinding implements c_2 {
     @i0_2
     public static AppointSuccessBinding inflate(@i0_2 LayoutInflater inflater,
             @j0_2 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R2.Layout2.appoint_success, parent, false);
+        View root = inflater.inflate(R2.layout.appoint_success, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -179,79 +179,79 @@ public final class AppointSuccessBinding implements c_2 {
             // Lookups run in this order, so when several views are missing only the first id here
             // is reported. A view of the wrong type at an id throws ClassCastException, not the
             // missing-view error.
-            id = R2.Id.appointTitle;
+            id = R2.id.appointTitle;
             TextView titleText = (TextView) d_2.a(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R2.Id.avatar;
+            id = R2.id.avatar;
             WebImageView avatar = (WebImageView) d_2.a(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R2.Id.cnpre_appoint_entry;
+            id = R2.id.cnpre_appoint_entry;
             CNPreAppointEntryView entryView = (CNPreAppointEntryView) d_2.a(rootView, id);
             if (entryView == null) {
                 break missingId;
             }
 
-            id = R2.Id.continue_btn;
+            id = R2.id.continue_btn;
             TextView continueButton = (TextView) d_2.a(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
-            id = R2.Id.continue_hint;
+            id = R2.id.continue_hint;
             TextView continueHint = (TextView) d_2.a(rootView, id);
             if (continueHint == null) {
                 break missingId;
             }
 
-            id = R2.Id.gv_cont_time;
+            id = R2.id.gv_cont_time;
             ColumnLayout contTimeLayout = (ColumnLayout) d_2.a(rootView, id);
             if (contTimeLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.listRegular;
+            id = R2.id.listRegular;
             RecyclerView regularList = (RecyclerView) d_2.a(rootView, id);
             if (regularList == null) {
                 break missingId;
             }
 
-            id = R2.Id.listview;
+            id = R2.id.listview;
             MyListView listView = (MyListView) d_2.a(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_course_layout;
+            id = R2.id.ll_course_layout;
             LinearLayout courseLayout = (LinearLayout) d_2.a(rootView, id);
             if (courseLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.llytRegularClasses;
+            id = R2.id.llytRegularClasses;
             LinearLayout regularClassesLayout = (LinearLayout) d_2.a(rootView, id);
             if (regularClassesLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.nickname;
+            id = R2.id.nickname;
             TextView nicknameText = (TextView) d_2.a(rootView, id);
             if (nicknameText == null) {
                 break missingId;
             }
 
-            id = R2.Id.no_support_hint;
+            id = R2.id.no_support_hint;
             LinearLayout noSupportLayout = (LinearLayout) d_2.a(rootView, id);
             if (noSupportLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.no_support_hint_txt;
+            id = R2.id.no_support_hint_txt;
             TextView noSupportText = (TextView) d_2.a(rootView, id);
             if (noSupportText == null) {
                 break missingId;
@@ -260,25 +260,25 @@ public final class AppointSuccessBinding implements c_2 {
             // This id, like tv_oc_suc below, is also bound by OcAppointSuccessBinding. Renaming it
             // in the R2 ids changes both bindings, and each layout must still hold a view of the
             // cast type under it.
-            id = R2.Id.oc_suc_layout_bg_top;
+            id = R2.id.oc_suc_layout_bg_top;
             RelativeLayout topLayout = (RelativeLayout) d_2.a(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.regularTitle;
+            id = R2.id.regularTitle;
             TextView regularTitleText = (TextView) d_2.a(rootView, id);
             if (regularTitleText == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_bottom;
+            id = R2.id.rl_bottom;
             FrameLayout bottomLayout = (FrameLayout) d_2.a(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_sucess_head;
+            id = R2.id.rl_sucess_head;
             RelativeLayout headLayout = (RelativeLayout) d_2.a(rootView, id);
             if (headLayout == null) {
                 break missingId;
@@ -286,37 +286,37 @@ public final class AppointSuccessBinding implements c_2 {
 
             // Here scrollView is a child found by id, not the root. It is a different view from
             // getRoot(), and a missing one is reported like any other child.
-            id = R2.Id.scrollView;
+            id = R2.id.scrollView;
             NestedScrollView scrollView = (NestedScrollView) d_2.a(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R2.Id.sl_tag_tea;
+            id = R2.id.sl_tag_tea;
             SequentialLayout tagTeaLayout = (SequentialLayout) d_2.a(rootView, id);
             if (tagTeaLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_hint_class;
+            id = R2.id.tv_hint_class;
             TextView hintClassText = (TextView) d_2.a(rootView, id);
             if (hintClassText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_leave_msg;
+            id = R2.id.tv_leave_msg;
             TextView leaveMsgText = (TextView) d_2.a(rootView, id);
             if (leaveMsgText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc;
+            id = R2.id.tv_oc_suc;
             TextView ocSucText = (TextView) d_2.a(rootView, id);
             if (ocSucText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_test_tip;
+            id = R2.id.tv_test_tip;
             TextView testTipText = (TextView) d_2.a(rootView, id);
             if (testTipText == null) {
                 break missingId;

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -56,7 +56,7 @@ public final class BannerStudyPlanBonusBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. Attaching happens below when attachToParent is true,
         // and then parent must be non-null.
-        View root = inflater.inflate(R2.Layout2.banner_study_plan_bonus, parent, false);
+        View root = inflater.inflate(R2.layout.banner_study_plan_bonus, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +74,19 @@ public final class BannerStudyPlanBonusBinding implements HasRootView {
             // bannerImage is looked up under banner_bonus and bannerButton under banner_btn_get.
             // These ids do not follow the field names, so renaming a field leaves the lookup
             // unchanged.
-            id = R2.Id.banner_bonus;
+            id = R2.id.banner_bonus;
             bannerImage = (ImageView) ViewFinder.findViewInChildren(rootView, id);
             if (bannerImage != null) {
                 final ImageView bannerImage1 = bannerImage;
                 Button bannerButton;
-                id = R2.Id.banner_btn_get;
+                id = R2.id.banner_btn_get;
                 // If this id resolves to a widget that is not a Button, a ClassCastException is
                 // thrown here instead of the missing-view error.
                 bannerButton = (Button) ViewFinder.findViewInChildren(rootView, id);
                 if (bannerButton != null) {
                     final Button bannerButton1 = bannerButton;
                     TextView bannerTextHint;
-                    id = R2.Id.banner_text_hint;
+                    id = R2.id.banner_text_hint;
                     bannerTextHint = (TextView) ViewFinder.findViewInChildren(rootView, id);
                     if (bannerTextHint != null) {
                         final TextView bannerTextHint1 = bannerTextHint;

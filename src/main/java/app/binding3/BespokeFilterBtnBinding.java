@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.v_bespoke_filter_btn: a LinearLayout root holding the OK button and the

@@ -50,7 +50,7 @@ public final class BespokeFilterLabelBinding implements ViewBinding {
     @NonNull
     public static BespokeFilterLabelBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.fragment_bespoke_filter_label, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.fragment_bespoke_filter_label, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,13 +63,13 @@ public final class BespokeFilterLabelBinding implements ViewBinding {
         missingId: {
             // id always holds the ID last searched, so the exception below names the first missing
             // view.
-            id = app.res.R2.Id.v_bespoke_filter_btn;
+            id = app.res.R2.id.v_bespoke_filter_btn;
             View viewBespokeFilterBtn = ViewBindings.findChildViewById(rootView, id);
             if (viewBespokeFilterBtn != null) {
                 // The button's nested bind runs before the label is looked up, so its own
                 // missing-view error can surface first.
                 BespokeFilterBtnBinding binding_viewBespokeFilterBtn = BespokeFilterBtnBinding.bind(viewBespokeFilterBtn);
-                id = app.res.R2.Id.v_bespoke_filter_label;
+                id = app.res.R2.id.v_bespoke_filter_label;
                 View viewBespokeFilterLabel = ViewBindings.findChildViewById(rootView, id);
                 if (viewBespokeFilterLabel != null) {
                     BespokeFilterLabelBinding2 binding_viewBespokeFilterLabel = BespokeFilterLabelBinding2.bind(viewBespokeFilterLabel);

@@ -96,7 +96,7 @@ public final class BespokeFilterLabelBinding2 implements c_2 {
     @i0_2
     public static BespokeFilterLabelBinding2 inflate(@i0_2 LayoutInflater inflater,
             @j0_2 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R2.Layout2.v_bespoke_filter_label, parent, false);
+        View root = inflater.inflate(R2.layout.v_bespoke_filter_label, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,61 +120,61 @@ public final class BespokeFilterLabelBinding2 implements c_2 {
             // Lookups run in this order, so when several views are missing only the first id here
             // is reported. A view of the wrong type at an id throws ClassCastException, not the
             // missing-view error.
-            id = R2.Id.sl_filter_goods;
+            id = R2.id.sl_filter_goods;
             SequentialLayout filterGoods = (SequentialLayout) d_2.a(rootView, id);
             if (filterGoods == null) {
                 break missingId;
             }
 
-            id = R2.Id.sl_filter_labels;
+            id = R2.id.sl_filter_labels;
             SequentialLayout filterLabels = (SequentialLayout) d_2.a(rootView, id);
             if (filterLabels == null) {
                 break missingId;
             }
 
-            id = R2.Id.sl_filter_material;
+            id = R2.id.sl_filter_material;
             SequentialLayout filterMaterial = (SequentialLayout) d_2.a(rootView, id);
             if (filterMaterial == null) {
                 break missingId;
             }
 
-            id = R2.Id.sl_filter_sex;
+            id = R2.id.sl_filter_sex;
             SequentialLayout filterSex = (SequentialLayout) d_2.a(rootView, id);
             if (filterSex == null) {
                 break missingId;
             }
 
-            id = R2.Id.sl_personalization;
+            id = R2.id.sl_personalization;
             SequentialLayout personalization = (SequentialLayout) d_2.a(rootView, id);
             if (personalization == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_filter_good;
+            id = R2.id.tv_filter_good;
             TextView filterGoodText = (TextView) d_2.a(rootView, id);
             if (filterGoodText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_filter_labels;
+            id = R2.id.tv_filter_labels;
             TextView filterLabelsText = (TextView) d_2.a(rootView, id);
             if (filterLabelsText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_filter_material;
+            id = R2.id.tv_filter_material;
             TextView filterMaterialText = (TextView) d_2.a(rootView, id);
             if (filterMaterialText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_filter_sex;
+            id = R2.id.tv_filter_sex;
             TextView filterSexText = (TextView) d_2.a(rootView, id);
             if (filterSexText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_personalization;
+            id = R2.id.tv_personalization;
             TextView personalizationText = (TextView) d_2.a(rootView, id);
             if (personalizationText == null) {
                 break missingId;

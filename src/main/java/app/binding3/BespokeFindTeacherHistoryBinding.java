@@ -53,7 +53,7 @@ public final class BespokeFindTeacherHistoryBinding implements ViewBinding {
     @NonNull
     public static BespokeFindTeacherHistoryBinding inflate(@NonNull LayoutInflater inflater,
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.fragment_bespoke_find_teacher_history, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.fragment_bespoke_find_teacher_history, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,10 +66,10 @@ public final class BespokeFindTeacherHistoryBinding implements ViewBinding {
         missingId: {
             // Views are checked in the order sl_tags, then tv_clean. id holds the one being
             // searched, so the exception names the first one missing.
-            id = app.res.R2.Id.sl_tags;
+            id = app.res.R2.id.sl_tags;
             SequentialLayout historyLayout = ViewBindings.findChildViewById(rootView, id);
             if (historyLayout != null) {
-                id = app.res.R2.Id.tv_clean;
+                id = app.res.R2.id.tv_clean;
                 // tv_clean is bound as an ImageView; a view of another type there fails at this
                 // assignment.
                 ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);

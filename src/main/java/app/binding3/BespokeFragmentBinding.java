@@ -76,7 +76,7 @@ public final class BespokeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved; attaching happens
     // separately below.
-    View root = inflater.inflate(R2.Layout.fragment_bespoke_layout, parent, false);
+    View root = inflater.inflate(R2.layout.fragment_bespoke_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this call throws.
       parent.addView(root);
@@ -89,37 +89,37 @@ public final class BespokeFragmentBinding implements ViewBinding {
     // Holds the id of the lookup in progress, so after a break it names the first missing view.
     int id;
     missingId: {
-      id = R2.Id.banner;
+      id = R2.id.banner;
       CourseBannerView courseBanner = ViewBindings.findChildViewById(rootView, id);
       if (courseBanner == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_check_view;
+      id = R2.id.bespoke_check_view;
       BespokeCheckView bespokeCheckView = ViewBindings.findChildViewById(rootView, id);
       if (bespokeCheckView == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_empty_view;
+      id = R2.id.bespoke_empty_view;
       BespokeEmptyView bespokeEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (bespokeEmptyView == null) {
         break missingId;
       }
 
-      id = R2.Id.fab_ad;
+      id = R2.id.fab_ad;
       WebImageView fabAd = ViewBindings.findChildViewById(rootView, id);
       if (fabAd == null) {
         break missingId;
       }
 
-      id = R2.Id.ptr_rv_layout;
+      id = R2.id.ptr_rv_layout;
       PtrClassicFrameLayout ptrRvLayout = ViewBindings.findChildViewById(rootView, id);
       if (ptrRvLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.rv_course_list;
+      id = R2.id.rv_course_list;
       ListViewFinal rvCourseList = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseList == null) {
         break missingId;

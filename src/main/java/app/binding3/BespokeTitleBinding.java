@@ -72,7 +72,7 @@ public final class BespokeTitleBinding implements ViewBinding {
   public static BespokeTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R2.Layout.fragment_bespoke_title, parent, false);
+    View root = inflater.inflate(R2.layout.fragment_bespoke_title, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -88,7 +88,7 @@ public final class BespokeTitleBinding implements ViewBinding {
       // Runs before the root is cast, so a missing button is reported as NullPointerException even
       // when the root has the wrong type. topBar comes from a cast, not a lookup, because
       // findChildViewById searches only below the root.
-      id = R2.Id.btn_banban_wechat_bottom_close;
+      id = R2.id.btn_banban_wechat_bottom_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -97,25 +97,25 @@ public final class BespokeTitleBinding implements ViewBinding {
       // The root view itself is the top bar.
       BaseTalkTopBar topBar = (BaseTalkTopBar) rootView;
 
-      id = R2.Id.iv_banban_wechat_bottom_guide;
+      id = R2.id.iv_banban_wechat_bottom_guide;
       ImageView guideImage = ViewBindings.findChildViewById(rootView, id);
       if (guideImage == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_tab;
+      id = R2.id.ll_tab;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_banban_wechat_bottom_guide;
+      id = R2.id.rl_banban_wechat_bottom_guide;
       RelativeLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.view_pager;
+      id = R2.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -56,7 +56,7 @@ public final class ConfirmDialogLayoutBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. It must be non-null when attachToParent is true,
         // because it then receives the root.
-        View root = inflater.inflate(R2.Layout2.confirm_dialog_layout, parent, false);
+        View root = inflater.inflate(R2.layout.confirm_dialog_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,17 +73,17 @@ public final class ConfirmDialogLayoutBinding implements HasRootView {
             TextView confirm;
             // The ids are checked in the order confirm, hint_text, title. If both hint_text and
             // title are absent, the error names hint_text.
-            id = R2.Id.confirm;
+            id = R2.id.confirm;
             confirm = (TextView) ViewFinder.findViewInChildren(rootView, id);
             if (confirm != null) {
                 final TextView confirm1 = confirm;
                 TextView hintText;
-                id = R2.Id.hint_text;
+                id = R2.id.hint_text;
                 hintText = (TextView) ViewFinder.findViewInChildren(rootView, id);
                 if (hintText != null) {
                     final TextView hintText1 = hintText;
                     TextView title;
-                    id = R2.Id.title;
+                    id = R2.id.title;
                     title = (TextView) ViewFinder.findViewInChildren(rootView, id);
                     if (title != null) {
                         final TextView title1 = title;

@@ -98,7 +98,7 @@ public final class CourseMethodBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are generated for it. Attaching is
     // done below, so inflate hands bind the layout root and not the parent.
-    View root = inflater.inflate(R2.Layout2.ui_course_method, parent, false);
+    View root = inflater.inflate(R2.layout.ui_course_method, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -113,19 +113,19 @@ public final class CourseMethodBinding implements ViewBinding {
     // Views are looked up in this order. The first missing one is the one reported, and later ids
     // are not checked.
     missingId: {
-      id = R2.Id.iv_phone_expandorcontract;
+      id = R2.id.iv_phone_expandorcontract;
       ImageView ivPhoneExpandOrContract = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneExpandOrContract == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_select;
+      id = R2.id.iv_select;
       ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_tag;
+      id = R2.id.iv_tag;
       ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
@@ -135,49 +135,49 @@ public final class CourseMethodBinding implements ViewBinding {
       // cast throws ClassCastException unless the root is a LinearLayout.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R2.Id.ll_phone_item_hint;
+      id = R2.id.ll_phone_item_hint;
       LinearLayout llPhoneItemHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPhoneItemHint == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_select;
+      id = R2.id.ll_select;
       LinearLayout llSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_actual_view;
+      id = R2.id.rl_actual_view;
       RelativeLayout rlActualView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlActualView == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_content;
+      id = R2.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_select;
+      id = R2.id.tv_select;
       TextView tvSelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelect == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_subtitle;
+      id = R2.id.tv_subtitle;
       TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_title;
+      id = R2.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R2.Id.v_gray_line;
+      id = R2.id.v_gray_line;
       // Kept as a plain View, so any view class under this id is accepted.
       View vGrayLine = ViewBindings.findChildViewById(rootView, id);
       if (vGrayLine == null) {

@@ -51,19 +51,19 @@ public final class DialogNoticeBinding implements ViewBinding {
     // The order confirm, content, title decides which id the error names when more than one is
     // absent.
     missingId: {
-      id = R2.Id.confirm;
+      id = R2.id.confirm;
       TextView confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R2.Id.content;
+      id = R2.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R2.Id.title;
+      id = R2.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class DialogNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind() sees the layout root. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(R2.Layout2.dialog_notice_use_layout, parent, false);
+    View root = inflater.inflate(R2.layout.dialog_notice_use_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class EuropeTipsBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent true requires a non-null parent.
-        View root = inflater.inflate(R2.Layout2.fragment_europe_tips, parent, false);
+        View root = inflater.inflate(R2.layout.fragment_europe_tips, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

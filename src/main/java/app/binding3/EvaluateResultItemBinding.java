@@ -55,25 +55,25 @@ public final class EvaluateResultItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first id with no matching child. Only that id is
     // reported, even if later ones are missing too.
     missingId: {
-      id = R2.Id.tv_group_name;
+      id = R2.id.tv_group_name;
       TextView tvGroupName = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_tags;
+      id = R2.id.tv_tags;
       TextView tvTags = ViewBindings.findChildViewById(rootView, id);
       if (tvTags == null) {
         break missingId;
       }
 
-      id = R2.Id.v_bottom_line;
+      id = R2.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;
       }
 
-      id = R2.Id.v_left;
+      id = R2.id.v_left;
       View vLeft = ViewBindings.findChildViewById(rootView, id);
       if (vLeft == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class EvaluateResultItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind() always gets the layout root, not the parent.
     // Passing parent still lets the root's layout_ attributes become layout params.
-    View root = inflater.inflate(R2.Layout2.item_evaluate_result_new, parent, false);
+    View root = inflater.inflate(R2.layout.item_evaluate_result_new, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

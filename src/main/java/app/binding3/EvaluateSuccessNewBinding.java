@@ -137,109 +137,109 @@ public final class EvaluateSuccessNewBinding implements ViewBinding
     // not found. Only the first absent id in this order is reported. If iv_top and tv_like are
     // both absent, the message names iv_top.
     missingId: {
-      id = R2.Id.iv_like;
+      id = R2.id.iv_like;
       // A null result means no descendant of view has this id, and control jumps to the error path
       // below the block.
       ImageView ivLike = ViewBindings.findChildViewById(view, id);
       if (ivLike == null) {
         break missingId;
       }
-      id = R2.Id.iv_tea_avatar;
+      id = R2.id.iv_tea_avatar;
       WebImageView ivTeaAvatar = ViewBindings.findChildViewById(view, id);
       if (ivTeaAvatar == null) {
         break missingId;
       }
-      id = R2.Id.iv_top;
+      id = R2.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(view, id);
       if (ivTop == null) {
         break missingId;
       }
-      id = R2.Id.ll_collect;
+      id = R2.id.ll_collect;
       LinearLayout llCollect = ViewBindings.findChildViewById(view, id);
       if (llCollect == null) {
         break missingId;
       }
-      id = R2.Id.ll_tea_name;
+      id = R2.id.ll_tea_name;
       RelativeLayout llTeaName = ViewBindings.findChildViewById(view, id);
       if (llTeaName == null) {
         break missingId;
       }
-      id = R2.Id.ll_teadetaill_des;
+      id = R2.id.ll_teadetaill_des;
       LinearLayout llTeadetailDes = ViewBindings.findChildViewById(view, id);
       if (llTeadetailDes == null) {
         break missingId;
       }
-      id = R2.Id.rel_share_qq;
+      id = R2.id.rel_share_qq;
       RelativeLayout relShareQq = ViewBindings.findChildViewById(view, id);
       if (relShareQq == null) {
         break missingId;
       }
-      id = R2.Id.rel_share_wechat_friend;
+      id = R2.id.rel_share_wechat_friend;
       RelativeLayout relShareWechatFriend = ViewBindings.findChildViewById(view, id);
       if (relShareWechatFriend == null) {
         break missingId;
       }
-      id = R2.Id.rel_share_wechat_group;
+      id = R2.id.rel_share_wechat_group;
       RelativeLayout relShareWechatGroup = ViewBindings.findChildViewById(view, id);
       if (relShareWechatGroup == null) {
         break missingId;
       }
-      id = R2.Id.rel_share_weibo;
+      id = R2.id.rel_share_weibo;
       RelativeLayout relShareWeibo = ViewBindings.findChildViewById(view, id);
       if (relShareWeibo == null) {
         break missingId;
       }
-      id = R2.Id.share_qq;
+      id = R2.id.share_qq;
       ImageView shareQq = ViewBindings.findChildViewById(view, id);
       if (shareQq == null) {
         break missingId;
       }
-      id = R2.Id.share_wechat_friend;
+      id = R2.id.share_wechat_friend;
       ImageView shareWechatFriend = ViewBindings.findChildViewById(view, id);
       if (shareWechatFriend == null) {
         break missingId;
       }
-      id = R2.Id.share_wechat_group;
+      id = R2.id.share_wechat_group;
       ImageView shareWechatGroup = ViewBindings.findChildViewById(view, id);
       if (shareWechatGroup == null) {
         break missingId;
       }
-      id = R2.Id.share_weibo;
+      id = R2.id.share_weibo;
       ImageView shareWeibo = ViewBindings.findChildViewById(view, id);
       if (shareWeibo == null) {
         break missingId;
       }
-      id = R2.Id.topbar;
+      id = R2.id.topbar;
       BaseTalkTopBar topbar = ViewBindings.findChildViewById(view, id);
       if (topbar == null) {
         break missingId;
       }
-      id = R2.Id.tv_desc;
+      id = R2.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(view, id);
       if (tvDesc == null) {
         break missingId;
       }
-      id = R2.Id.tv_evashare_teaName;
+      id = R2.id.tv_evashare_teaName;
       TextView tvEvashareTeaName = ViewBindings.findChildViewById(view, id);
       if (tvEvashareTeaName == null) {
         break missingId;
       }
-      id = R2.Id.tv_like;
+      id = R2.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(view, id);
       if (tvLike == null) {
         break missingId;
       }
-      id = R2.Id.tv_second_title;
+      id = R2.id.tv_second_title;
       TextView tvSecondTitle = ViewBindings.findChildViewById(view, id);
       if (tvSecondTitle == null) {
         break missingId;
       }
-      id = R2.Id.tv_tea_tip;
+      id = R2.id.tv_tea_tip;
       TextView tvTeaTip = ViewBindings.findChildViewById(view, id);
       if (tvTeaTip == null) {
         break missingId;
       }
-      id = R2.Id.tv_tea_title;
+      id = R2.id.tv_tea_title;
       TextView tvTeaTitle = ViewBindings.findChildViewById(view, id);
       if (tvTeaTitle == null) {
         break missingId;
@@ -273,7 +273,7 @@ public final class EvaluateSuccessNewBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout params while still returning the layout's own root,
     // not parent. Attaching is done below, so bind always receives the inflated root.
-    View root = inflater.inflate(R2.Layout2.activity_evaluate_success_new, parent, false);
+    View root = inflater.inflate(R2.layout.activity_evaluate_success_new, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     // The root is added before bind runs, so a missing id throws after the view is already in
     // parent.

@@ -54,14 +54,14 @@ public final class ExperienceCourseOptionBinding implements ViewBinding {
     // Tracks the id being looked up so the error can name the missing view.
     int id;
     missingId: {
-      id = R2.Id.iv_checked;
+      id = R2.id.iv_checked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
       // rlTitle is looked up under the id mRlITitle, and tvTitle under mTvTitle.
-      id = R2.Id.mRlITitle;
+      id = R2.id.mRlITitle;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ExperienceCourseOptionBinding implements ViewBinding {
       // and the container can never be the view the error names.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R2.Id.mTvTitle;
+      id = R2.id.mTvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ExperienceCourseOptionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind() receives this layout's root. Passing parent still
     // applies its layout params.
-    View root = inflater.inflate(R2.Layout2.item_experence_course_option, parent, false);
+    View root = inflater.inflate(R2.layout.item_experence_course_option, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

@@ -57,7 +57,7 @@ public final class FilterBespokeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so bind receives the layout
     // root and not the parent.
-    View root = inflater.inflate(R2.Layout2.activity_filter_bespoke, parent, false);
+    View root = inflater.inflate(R2.layout.activity_filter_bespoke, parent, false);
     // When this is true the parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -70,13 +70,13 @@ public final class FilterBespokeBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R2.Id.bespoke_filter_content;
+      id = R2.id.bespoke_filter_content;
       FrameLayout bespokeFilterContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bespokeFilterContent == null) {
         break missingId;
       }
 
-      id = R2.Id.bespoke_filter_title;
+      id = R2.id.bespoke_filter_title;
       // The cast throws ClassCastException if the view under this id is not a
       // BespokeFilterEditView.
       BespokeFilterEditView bespokeFilterTitle = (BespokeFilterEditView) ViewBindings.findChildViewById(rootView, id);

@@ -39,7 +39,7 @@ public final class FindTeacherBinding implements ViewBinding {
     public static FindTeacherBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R2.Id.layout_find_teacher_history;
+            id = R2.id.layout_find_teacher_history;
             // The include is found as a plain View and handed to its own binding class.
             View teacherHistory = ViewBindings.findChildViewById(rootView, id);
             if (teacherHistory == null) {
@@ -49,7 +49,7 @@ public final class FindTeacherBinding implements ViewBinding {
             // the include is thrown first, with that class's message.
             BespokeFindTeacherHistoryBinding binding_teacherHistory = BespokeFindTeacherHistoryBinding.bind(teacherHistory);
 
-            id = R2.Id.rv_course_list;
+            id = R2.id.rv_course_list;
             ListViewFinal courseList = ViewBindings.findChildViewById(rootView, id);
             if (courseList == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class FindTeacherBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToParent true requires a non-null parent; otherwise parent only supplies layout
         // params.
-        View root = inflater.inflate(R2.Layout2.fragment_find_teacher, parent, false);
+        View root = inflater.inflate(R2.layout.fragment_find_teacher, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

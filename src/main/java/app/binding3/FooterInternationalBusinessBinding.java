@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -45,7 +45,7 @@ public final class FooterInternationalBusinessBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. It is attached below when attachToParent is
         // true, and then it must be non-null.
-        View root = inflater.inflate(R2.Layout2.layout_fotter_international_business, parent, false);
+        View root = inflater.inflate(R2.layout.layout_fotter_international_business, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class FooterInternationalBusinessBinding implements HasRootView {
         int id;
         missingId: {
             TextView waitForMore;
-            id = R2.Id.wait_for_more;
+            id = R2.id.wait_for_more;
             waitForMore = (TextView) ViewFinder.findViewInChildren(rootView, id);
             if (waitForMore != null) {
                 final TextView waitForMore1 = waitForMore;

@@ -62,7 +62,7 @@ public final class FragmentStudyPlanBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added to parent, so that bind receives the new root and not the
     // parent.
-    View view = inflater.inflate(R2.Layout.fragment_study_plan, parent, false);
+    View view = inflater.inflate(R2.layout.fragment_study_plan, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -73,19 +73,19 @@ public final class FragmentStudyPlanBinding implements ViewBinding {
   public static FragmentStudyPlanBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.banner_bottom_bonus;
+      id = R2.id.banner_bottom_bonus;
       ViewStub bannerBottomBonus = ViewBindings.findChildViewById(rootView, id);
       if (bannerBottomBonus == null) {
         break missingId;
       }
 
-      id = R2.Id.ptr_rv_layout;
+      id = R2.id.ptr_rv_layout;
       PtrClassicFrameLayout ptrRvLayout = ViewBindings.findChildViewById(rootView, id);
       if (ptrRvLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.rv_study_plan;
+      id = R2.id.rv_study_plan;
       RecyclerViewFinal rvStudyPlan = ViewBindings.findChildViewById(rootView, id);
       if (rvStudyPlan == null) {
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -97,7 +97,7 @@ public final class HeaderViewStudyPlanBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach set to false lets the inflater build the root's layout params
         // from parent without adding it. Attaching happens below, and only when asked.
-        View root = inflater.inflate(R2.Layout2.header_view_study_plan, parent, false);
+        View root = inflater.inflate(R2.layout.header_view_study_plan, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -117,7 +117,7 @@ public final class HeaderViewStudyPlanBinding implements HasRootView {
         int id;
         missingId: {
             View firstTab;
-            id = R2.Id.first_tab;
+            id = R2.id.first_tab;
             // The lookup order fixes which id is reported when several are missing. For example,
             // with first_tab and fourth_tab both absent, the error names first_tab.
             firstTab = ViewFinder.findViewInChildren(rootView, id);
@@ -127,52 +127,52 @@ public final class HeaderViewStudyPlanBinding implements HasRootView {
                 StudyPlanTabBinding binding_firstTab = StudyPlanTabBinding.bind(firstTab);
                 final StudyPlanTabBinding firstTab1 = binding_firstTab;
                 View fourthTab;
-                id = R2.Id.fourth_tab;
+                id = R2.id.fourth_tab;
                 fourthTab = ViewFinder.findViewInChildren(rootView, id);
                 if (fourthTab != null) {
                     StudyPlanTabBinding binding_fourthTab = StudyPlanTabBinding.bind(fourthTab);
                     final StudyPlanTabBinding fourthTab1 = binding_fourthTab;
                     ImageView ivCourseList;
-                    id = R2.Id.iv_course_list;
+                    id = R2.id.iv_course_list;
                     // Each cast assumes the view under this id is of the stated type. Another
                     // widget type throws ClassCastException, not the missing-view error.
                     ivCourseList = (ImageView) ViewFinder.findViewInChildren(rootView, id);
                     if (ivCourseList != null) {
                         final ImageView ivCourseList1 = ivCourseList;
                         ImageView ivCurrentWeek;
-                        id = R2.Id.iv_current_week;
+                        id = R2.id.iv_current_week;
                         ivCurrentWeek = (ImageView) ViewFinder.findViewInChildren(rootView, id);
                         if (ivCurrentWeek != null) {
                             final ImageView ivCurrentWeek1 = ivCurrentWeek;
                             ImageView ivSettings;
-                            id = R2.Id.iv_settings;
+                            id = R2.id.iv_settings;
                             ivSettings = (ImageView) ViewFinder.findViewInChildren(rootView, id);
                             if (ivSettings != null) {
                                 final ImageView ivSettings1 = ivSettings;
                                 TextView planGoal;
-                                id = R2.Id.plan_goal;
+                                id = R2.id.plan_goal;
                                 planGoal = (TextView) ViewFinder.findViewInChildren(rootView, id);
                                 if (planGoal != null) {
                                     final TextView planGoal1 = planGoal;
                                     RelativeLayout rlCurrentWeekGoal;
-                                    id = R2.Id.rl_current_week_goal;
+                                    id = R2.id.rl_current_week_goal;
                                     rlCurrentWeekGoal = (RelativeLayout) ViewFinder.findViewInChildren(rootView, id);
                                     if (rlCurrentWeekGoal != null) {
                                         final RelativeLayout rlCurrentWeekGoal1 = rlCurrentWeekGoal;
                                         View secondTab;
-                                        id = R2.Id.second_tab;
+                                        id = R2.id.second_tab;
                                         secondTab = ViewFinder.findViewInChildren(rootView, id);
                                         if (secondTab != null) {
                                             StudyPlanTabBinding binding_secondTab = StudyPlanTabBinding.bind(secondTab);
                                             final StudyPlanTabBinding secondTab1 = binding_secondTab;
                                             View thirdTab;
-                                            id = R2.Id.third_tab;
+                                            id = R2.id.third_tab;
                                             thirdTab = ViewFinder.findViewInChildren(rootView, id);
                                             if (thirdTab != null) {
                                                 StudyPlanTabBinding binding_thirdTab = StudyPlanTabBinding.bind(thirdTab);
                                                 final StudyPlanTabBinding thirdTab1 = binding_thirdTab;
                                                 TextView tvCurrentWeekGoal;
-                                                id = R2.Id.tv_current_week_goal;
+                                                id = R2.id.tv_current_week_goal;
                                                 tvCurrentWeekGoal = (TextView) ViewFinder.findViewInChildren(rootView, id);
                                                 if (tvCurrentWeekGoal != null) {
                                                     final TextView tvCurrentWeekGoal1 = tvCurrentWeekGoal;

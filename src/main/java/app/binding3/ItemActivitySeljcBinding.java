@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -66,7 +66,7 @@ public final class ItemActivitySeljcBinding implements HasRootView {
         // With a parent given and attach set to false, the inflater builds the root's layout
         // params from parent but does not add the root. A non-null parent is required only when
         // attachToParent is true.
-        View root = inflater.inflate(R2.Layout2.item_activity_seljc, parent, false);
+        View root = inflater.inflate(R2.layout.item_activity_seljc, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,7 +81,7 @@ public final class ItemActivitySeljcBinding implements HasRootView {
         int id;
         missingId: {
             ImageView arrow;
-            id = R2.Id.arrow;
+            id = R2.id.arrow;
             arrow = (ImageView) ViewFinder.findViewInChildren(rootView, id);
             if (arrow != null) {
                 final ImageView arrow1 = arrow;
@@ -89,25 +89,25 @@ public final class ItemActivitySeljcBinding implements HasRootView {
                 // checkBox is found under checkBox_seljc_Item, and the two texts under
                 // txtView_seljc_name and txtView_seljc_new. The field names do not match these
                 // ids.
-                id = R2.Id.checkBox_seljc_Item;
+                id = R2.id.checkBox_seljc_Item;
                 // The view under this id must be an ImageView or a subclass, else
                 // ClassCastException.
                 checkBox = (ImageView) ViewFinder.findViewInChildren(rootView, id);
                 if (checkBox != null) {
                     final ImageView checkBox1 = checkBox;
                     View line;
-                    id = R2.Id.line;
+                    id = R2.id.line;
                     // There is no cast here, so this lookup fails only when the id is absent.
                     line = ViewFinder.findViewInChildren(rootView, id);
                     if (line != null) {
                         final View line1 = line;
                         TextView txtName;
-                        id = R2.Id.txtView_seljc_name;
+                        id = R2.id.txtView_seljc_name;
                         txtName = (TextView) ViewFinder.findViewInChildren(rootView, id);
                         if (txtName != null) {
                             final TextView txtName1 = txtName;
                             TextView txtNew;
-                            id = R2.Id.txtView_seljc_new;
+                            id = R2.id.txtView_seljc_new;
                             txtNew = (TextView) ViewFinder.findViewInChildren(rootView, id);
                             if (txtNew != null) {
                                 final TextView txtNew1 = txtNew;

@@ -72,7 +72,7 @@ public final class ItemTestcourseListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attached by the inflater, so the returned view is always this row's root, even when a
     // parent is given.
-    View view = inflater.inflate(R2.Layout.item_testcourse_list, parent, false);
+    View view = inflater.inflate(R2.layout.item_testcourse_list, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -87,37 +87,37 @@ public final class ItemTestcourseListBinding implements ViewBinding {
   public static ItemTestcourseListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.iv_tag;
+      id = R2.id.iv_tag;
       ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_flag;
+      id = R2.id.ll_flag;
       FrameLayout llFlag = ViewBindings.findChildViewById(rootView, id);
       if (llFlag == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_end_time;
+      id = R2.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_flag;
+      id = R2.id.tv_flag;
       TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_start_time;
+      id = R2.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R2.Id.v_tag;
+      id = R2.id.v_tag;
       View vTag = ViewBindings.findChildViewById(rootView, id);
       if (vTag == null) {
         break missingId;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.jc_type_layout. Some field names differ from their IDs: line is divider,

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -50,7 +50,7 @@ public final class LayoutGuideStudyPlanBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. It must be non-null when attachToParent is true,
         // because it then receives the root.
-        View root = inflater.inflate(R2.Layout2.layout_guide_study_plan, parent, false);
+        View root = inflater.inflate(R2.layout.layout_guide_study_plan, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,12 +66,12 @@ public final class LayoutGuideStudyPlanBinding implements HasRootView {
             Button confirmButton;
             // confirmButton is looked up under btn_guide_confirm, not under a name derived from
             // the field.
-            id = R2.Id.btn_guide_confirm;
+            id = R2.id.btn_guide_confirm;
             confirmButton = (Button) ViewFinder.findViewInChildren(rootView, id);
             if (confirmButton != null) {
                 final Button confirmButton1 = confirmButton;
                 TextView tvGuideTips;
-                id = R2.Id.tv_guide_tips;
+                id = R2.id.tv_guide_tips;
                 tvGuideTips = (TextView) ViewFinder.findViewInChildren(rootView, id);
                 if (tvGuideTips != null) {
                     final TextView tvGuideTips1 = tvGuideTips;

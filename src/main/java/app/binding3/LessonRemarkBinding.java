@@ -12,8 +12,8 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.activity_lesson_remark, whose root is a ScrollView. Every field is

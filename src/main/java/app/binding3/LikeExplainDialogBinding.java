@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;

@@ -8,8 +8,8 @@ import com.gardenor.basiclib.widget.MyTextView;
 
 import app.binding.base.HasRootView;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout consists of a single MyTextView root, so root and text refer to the same view.

@@ -113,7 +113,7 @@ public final class OcAppointSuccessBinding implements c_2 {
     @i0_2
     public static OcAppointSuccessBinding inflate(@i0_2 LayoutInflater inflater,
             @j0_2 ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R2.Layout2.activity_oc_appoint_success, parent, false);
+        View root = inflater.inflate(R2.layout.activity_oc_appoint_success, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -133,19 +133,19 @@ public final class OcAppointSuccessBinding implements c_2 {
             // Lookups run in this order, so when several views are missing only the first id here
             // is reported. A view of the wrong type at an id throws ClassCastException, not the
             // missing-view error.
-            id = R2.Id.oc_suc_layout_bg_course;
+            id = R2.id.oc_suc_layout_bg_course;
             RelativeLayout bgCourseLayout = (RelativeLayout) d_2.a(rootView, id);
             if (bgCourseLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.oc_suc_layout_bg_tea;
+            id = R2.id.oc_suc_layout_bg_tea;
             LinearLayout bgTeaLayout = (LinearLayout) d_2.a(rootView, id);
             if (bgTeaLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.oc_suc_layout_bg_top;
+            id = R2.id.oc_suc_layout_bg_top;
             RelativeLayout bgTopLayout = (RelativeLayout) d_2.a(rootView, id);
             if (bgTopLayout == null) {
                 break missingId;
@@ -155,13 +155,13 @@ public final class OcAppointSuccessBinding implements c_2 {
             // hold the same object.
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
-            id = R2.Id.tv_oc_suc;
+            id = R2.id.tv_oc_suc;
             TextView ocSucText = (TextView) d_2.a(rootView, id);
             if (ocSucText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_course;
+            id = R2.id.tv_oc_suc_course;
             TextView courseText = (TextView) d_2.a(rootView, id);
             if (courseText == null) {
                 break missingId;
@@ -169,49 +169,49 @@ public final class OcAppointSuccessBinding implements c_2 {
 
             // courseLine is kept as a plain View with no cast, so the layout may put any view type
             // at this id without a ClassCastException.
-            id = R2.Id.tv_oc_suc_course_line;
+            id = R2.id.tv_oc_suc_course_line;
             View courseLine = d_2.a(rootView, id);
             if (courseLine == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_course_time;
+            id = R2.id.tv_oc_suc_course_time;
             TextView courseTimeText = (TextView) d_2.a(rootView, id);
             if (courseTimeText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_course_title;
+            id = R2.id.tv_oc_suc_course_title;
             TextView courseTitleText = (TextView) d_2.a(rootView, id);
             if (courseTitleText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_course_type;
+            id = R2.id.tv_oc_suc_course_type;
             TextView courseTypeText = (TextView) d_2.a(rootView, id);
             if (courseTypeText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_course_unit;
+            id = R2.id.tv_oc_suc_course_unit;
             TextView courseUnitText = (TextView) d_2.a(rootView, id);
             if (courseUnitText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_hint;
+            id = R2.id.tv_oc_suc_hint;
             TextView hintText = (TextView) d_2.a(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_tea_avatar;
+            id = R2.id.tv_oc_suc_tea_avatar;
             WebImageView teaAvatar = (WebImageView) d_2.a(rootView, id);
             if (teaAvatar == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_oc_suc_tea_name;
+            id = R2.id.tv_oc_suc_tea_name;
             TextView teaNameText = (TextView) d_2.a(rootView, id);
             if (teaNameText == null) {
                 break missingId;

@@ -71,31 +71,31 @@ public final class PreviewAppointHeaderBinding implements ViewBinding {
     // Checks run from avatar to h5Support. When several views are absent, the exception names only
     // the first one in this order.
     missingId: {
-      id = R2.Id.avatar;
+      id = R2.id.avatar;
       WebImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R2.Id.classType;
+      id = R2.id.classType;
       TextView classType = ViewBindings.findChildViewById(rootView, id);
       if (classType == null) {
         break missingId;
       }
 
-      id = R2.Id.classTypeLayout;
+      id = R2.id.classTypeLayout;
       LinearLayout classTypeLayout = ViewBindings.findChildViewById(rootView, id);
       if (classTypeLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.editIcon;
+      id = R2.id.editIcon;
       LinearLayout editIcon = ViewBindings.findChildViewById(rootView, id);
       if (editIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.nickname;
+      id = R2.id.nickname;
       TextView nickname = ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
@@ -103,14 +103,14 @@ public final class PreviewAppointHeaderBinding implements ViewBinding {
 
       // Field names here do not match the ids: europePointNum comes from tv_europe_pointnum.
       // Renaming the id means updating this lookup.
-      id = R2.Id.tv_europe_pointnum;
+      id = R2.id.tv_europe_pointnum;
       TextView europePointNum = ViewBindings.findChildViewById(rootView, id);
       if (europePointNum == null) {
         break missingId;
       }
 
       // h5Support is looked up under tv_h5_support.
-      id = R2.Id.tv_h5_support;
+      id = R2.id.tv_h5_support;
       TextView h5Support = ViewBindings.findChildViewById(rootView, id);
       if (h5Support == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class PreviewAppointHeaderBinding implements ViewBinding {
   public static PreviewAppointHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that the returned view is the layout root that bind() expects.
-    View root = inflater.inflate(R2.Layout2.preview_appoint_header, parent, false);
+    View root = inflater.inflate(R2.layout.preview_appoint_header, parent, false);
     if (attachToParent) {
       // This throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);

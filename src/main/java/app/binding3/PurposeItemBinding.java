@@ -8,8 +8,8 @@ import com.gardenor.basiclib.widget.MyTextView;
 
 import app.binding.base.HasRootView;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * For R.layout.activty_purpose_item, whose root is the only view. root and text are the same

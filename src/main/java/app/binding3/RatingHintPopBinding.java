@@ -45,7 +45,7 @@ public final class RatingHintPopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so the result is the layout root. Attaching is done below
     // when asked.
-    View root = inflater.inflate(R2.Layout2.ui_rating_hint_pop, parent, false);
+    View root = inflater.inflate(R2.layout.ui_rating_hint_pop, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class RatingHintPopBinding implements ViewBinding {
     // A missing view breaks out with its id still set, for the error message.
     int id;
     missingId: {
-      id = R2.Id.tv_hint;
+      id = R2.id.tv_hint;
       TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

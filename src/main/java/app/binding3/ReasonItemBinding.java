@@ -59,7 +59,7 @@ public final class ReasonItemBinding implements ViewBinding {
     @NonNull
     public static ReasonItemBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.item_reason_layout, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.item_reason_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,16 +72,16 @@ public final class ReasonItemBinding implements ViewBinding {
         missingId: {
             // Views are checked in the order checkbox, line, reason_tv. id tracks the ID being
             // searched, so the first absent one is the one reported.
-            id = app.res.R2.Id.checkbox;
+            id = app.res.R2.id.checkbox;
             ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox != null) {
-                id = app.res.R2.Id.line;
+                id = app.res.R2.id.line;
                 View line = ViewBindings.findChildViewById(rootView, id);
                 if (line == null) {
                     break missingId;
                 }
 
-                id = app.res.R2.Id.reason_tv;
+                id = app.res.R2.id.reason_tv;
                 TextView reasonText = ViewBindings.findChildViewById(rootView, id);
                 if (reasonText == null) {
                     break missingId;

@@ -49,13 +49,13 @@ public final class RecommendationStarBinding implements ViewBinding {
     missingId: {
       // Field names do not follow the ids. starView comes from iv_recommend_star and
       // starBlingImage from star_bling_5_num.
-      id = R2.Id.iv_recommend_star;
+      id = R2.id.iv_recommend_star;
       StarView starView = ViewBindings.findChildViewById(rootView, id);
       if (starView == null) {
         break missingId;
       }
 
-      id = R2.Id.star_bling_5_num;
+      id = R2.id.star_bling_5_num;
       ImageView starBlingImage = ViewBindings.findChildViewById(rootView, id);
       if (starBlingImage == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class RecommendationStarBinding implements ViewBinding {
   public static RecommendationStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind() gets the layout root. parent only supplies layout params.
-    View root = inflater.inflate(R2.Layout2.recommendation_star, parent, false);
+    View root = inflater.inflate(R2.layout.recommendation_star, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);

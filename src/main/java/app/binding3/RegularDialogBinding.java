@@ -66,7 +66,7 @@ public final class RegularDialogBinding implements ViewBinding {
     @NonNull
     public static RegularDialogBinding inflate(@NonNull LayoutInflater inflater,
                                                @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.regular_dialog_layout, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.regular_dialog_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,20 +79,20 @@ public final class RegularDialogBinding implements ViewBinding {
         missingId: {
             // Lookup order is alertTitle, buttonCancel, buttonConfirm, txtHint. id always holds
             // the ID being searched, so the exception names the first one missing.
-            id = app.res.R2.Id.alertTitle;
+            id = app.res.R2.id.alertTitle;
             TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
             if (alertTitle != null) {
-                id = app.res.R2.Id.buttonCancel;
+                id = app.res.R2.id.buttonCancel;
                 Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
                 if (buttonCancel != null) {
-                    id = app.res.R2.Id.buttonConfirm;
+                    id = app.res.R2.id.buttonConfirm;
                     Button buttonConfirm = ViewBindings.findChildViewById(rootView, id);
                     if (buttonConfirm != null) {
                         // No lookup happens here: the root doubles as dialogLayout and must be a
                         // ConstraintLayout, or the cast throws.
                         ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
-                        id = app.res.R2.Id.txtHint;
+                        id = app.res.R2.id.txtHint;
                         TextView hintText = ViewBindings.findChildViewById(rootView, id);
                         if (hintText == null) {
                             break missingId;

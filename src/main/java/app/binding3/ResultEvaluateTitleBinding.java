@@ -47,13 +47,13 @@ public final class ResultEvaluateTitleBinding implements ViewBinding {
     int id;
     // ivClose is checked before resultEvaluateTitle. A layout missing both reports iv_close.
     missingId: {
-      id = R2.Id.iv_close;
+      id = R2.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R2.Id.result_evaluate_title;
+      id = R2.id.result_evaluate_title;
       TextView resultEvaluateTitle = ViewBindings.findChildViewById(rootView, id);
       if (resultEvaluateTitle == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ResultEvaluateTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so that bind() receives this layout's root. parent, if given,
     // only supplies layout params.
-    View root = inflater.inflate(R2.Layout2.activity_result_evaluatea_title, parent, false);
+    View root = inflater.inflate(R2.layout.activity_result_evaluatea_title, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

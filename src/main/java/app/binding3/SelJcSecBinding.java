@@ -44,7 +44,7 @@ public final class SelJcSecBinding implements ViewBinding {
     @NonNull
     public static SelJcSecBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.activity_seljc_sec, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.activity_seljc_sec, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class SelJcSecBinding implements ViewBinding {
     public static SelJcSecBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.res.R2.Id.lv_jc_sec;
+            id = app.res.R2.id.lv_jc_sec;
             ListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

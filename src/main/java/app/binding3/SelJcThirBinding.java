@@ -44,7 +44,7 @@ public final class SelJcThirBinding implements ViewBinding {
     @NonNull
     public static SelJcThirBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.activity_seljc_thir, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.activity_seljc_thir, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +59,7 @@ public final class SelJcThirBinding implements ViewBinding {
     public static SelJcThirBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = app.res.R2.Id.lv_jc_thir;
+            id = app.res.R2.id.lv_jc_thir;
             ListView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

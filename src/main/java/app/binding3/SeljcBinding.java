@@ -57,7 +57,7 @@ public final class SeljcBinding implements ViewBinding {
     @NonNull
     public static SeljcBinding bind(@NonNull View view) {
         //@lookupId 控件id变量定义列表
-        int id_lv_jc_one = R2.Id.lv_jc_one;
+        int id_lv_jc_one = R2.id.lv_jc_one;
         //lookupId@ 控件id变量定义列表
 
         //@lookupName 控件名变量定义列表
@@ -120,7 +120,7 @@ public final class SeljcBinding implements ViewBinding {
 
         //valInflate@ 需要inflate时变量定义
 
-        int id = R2.Layout2.activity_seljc_one;
+        int id = R2.layout.activity_seljc_one;
         // Always inflates detached and uses root only for layout params. Attaching is done
         // separately below, so bind always gets the inflated layout root itself.
         View view = inflater.inflate(id, root, false);

@@ -88,7 +88,7 @@ public final class StudyPlanAppointedCourseBinding implements ViewBinding {
     @NonNull
     public static StudyPlanAppointedCourseBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.item_study_plan_appointed_course, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.item_study_plan_appointed_course, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -103,31 +103,31 @@ public final class StudyPlanAppointedCourseBinding implements ViewBinding {
             // item_preview, item_review, item_time, item_title, item_type. Each stores its ID
             // before searching, so when one is missing the exception names that view and none
             // after it is tried.
-            id = app.res.R2.Id.item_arrow;
+            id = app.res.R2.id.item_arrow;
             ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
             if (arrowIcon != null) {
-                id = app.res.R2.Id.item_button;
+                id = app.res.R2.id.item_button;
                 Button actionButton = ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
-                    id = app.res.R2.Id.item_content;
+                    id = app.res.R2.id.item_content;
                     TextView contentText = ViewBindings.findChildViewById(rootView, id);
                     if (contentText != null) {
-                        id = app.res.R2.Id.item_icon;
+                        id = app.res.R2.id.item_icon;
                         ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                         if (iconImage != null) {
-                            id = app.res.R2.Id.item_preview;
+                            id = app.res.R2.id.item_preview;
                             TextView previewText = ViewBindings.findChildViewById(rootView, id);
                             if (previewText != null) {
-                                id = app.res.R2.Id.item_review;
+                                id = app.res.R2.id.item_review;
                                 TextView reviewText = ViewBindings.findChildViewById(rootView, id);
                                 if (reviewText != null) {
-                                    id = app.res.R2.Id.item_time;
+                                    id = app.res.R2.id.item_time;
                                     TextView timeText = ViewBindings.findChildViewById(rootView, id);
                                     if (timeText != null) {
-                                        id = app.res.R2.Id.item_title;
+                                        id = app.res.R2.id.item_title;
                                         TextView titleText = ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
-                                            id = app.res.R2.Id.item_type;
+                                            id = app.res.R2.id.item_type;
                                             TextView typeText = ViewBindings.findChildViewById(rootView, id);
                                             if (typeText == null) {
                                                 break missingId;

@@ -55,7 +55,7 @@ public final class StudyPlanExtraCourseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so a null parent is allowed; a non-null parent only supplies layout
     // params.
-    View root = inflater.inflate(R2.Layout.item_study_plan_extra_course, parent, false);
+    View root = inflater.inflate(R2.layout.item_study_plan_extra_course, parent, false);
     if (attachToParent) {
       // parent must be non-null here.
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class StudyPlanExtraCourseBinding implements ViewBinding {
     // Last id attempted; after a break it is the one that was not found.
     int id;
     missingId: {
-      id = R2.Id.item_button;
+      id = R2.id.item_button;
       Button itemButton = ViewBindings.findChildViewById(rootView, id);
       if (itemButton == null) {
         break missingId;
       }
 
-      id = R2.Id.item_content;
+      id = R2.id.item_content;
       TextView itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
-      id = R2.Id.item_title;
+      id = R2.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class StudyPlanWaitingCourseBinding implements ViewBinding {
   public static StudyPlanWaitingCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R2.Layout.item_study_plan_waiting_course, parent, false);
+    View root = inflater.inflate(R2.layout.item_study_plan_waiting_course, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -73,26 +73,26 @@ public final class StudyPlanWaitingCourseBinding implements ViewBinding {
     // Tracks the current lookup so a break reports the first absent view.
     int id;
     missingId: {
-      id = R2.Id.item_button;
+      id = R2.id.item_button;
       Button itemButton = ViewBindings.findChildViewById(rootView, id);
       if (itemButton == null) {
         break missingId;
       }
 
-      id = R2.Id.item_content;
+      id = R2.id.item_content;
       TextView itemContent = ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
       // This lookup is the one that distinguishes this layout from the extra-course item.
-      id = R2.Id.item_icon;
+      id = R2.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.item_title;
+      id = R2.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

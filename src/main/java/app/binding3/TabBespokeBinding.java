@@ -54,7 +54,7 @@ public final class TabBespokeBinding implements ViewBinding
   @NonNull
   public static TabBespokeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.fragment_tab_bespoke, parent, false);
+    View root = inflater.inflate(R2.layout.fragment_tab_bespoke, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class TeaDetailAttendActivitiesHeaderBinding implements ViewBinding
   public static TeaDetailAttendActivitiesHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R2.Layout.tea_detail_attend_activities_header_layout, parent, false);
+    View root = inflater.inflate(R2.layout.tea_detail_attend_activities_header_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -56,7 +56,7 @@ public final class TeaDetailAttendActivitiesHeaderBinding implements ViewBinding
   public static TeaDetailAttendActivitiesHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.tv;
+      id = R2.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

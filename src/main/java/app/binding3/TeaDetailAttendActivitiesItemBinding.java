@@ -69,7 +69,7 @@ public final class TeaDetailAttendActivitiesItemBinding implements ViewBinding {
   public static TeaDetailAttendActivitiesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; the parent, if any, only supplies layout params.
-    View root = inflater.inflate(R2.Layout.tea_detail_attend_activities_item_layout, parent, false);
+    View root = inflater.inflate(R2.layout.tea_detail_attend_activities_item_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class TeaDetailAttendActivitiesItemBinding implements ViewBinding {
     // Holds the last id tried; lookups stop at the first missing view, so only that one is named.
     int id;
     missingId: {
-      id = R2.Id.iv_activity_dec_h5;
+      id = R2.id.iv_activity_dec_h5;
       ImageView activityIcon = ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_activity_tag;
+      id = R2.id.rl_activity_tag;
       RelativeLayout activityTagLayout = ViewBindings.findChildViewById(rootView, id);
       if (activityTagLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_activity_dec;
+      id = R2.id.tv_activity_dec;
       TextView tvActivityDec = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDec == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_activity_name;
+      id = R2.id.tv_activity_name;
       TextView tvActivityName = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_activity_tag;
+      id = R2.id.tv_activity_tag;
       TextView tvActivityTag = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTag == null) {
         break missingId;

@@ -42,7 +42,7 @@ public final class TeaItemHalfPointTagBinding implements ViewBinding {
             // only after id is set.
             RelativeLayout tagLayout = (RelativeLayout)rootView;
 
-            id = R2.Id.tv_activity_tag;
+            id = R2.id.tv_activity_tag;
             TextView activityTagText = ViewBindings.findChildViewById(rootView, id);
             if (activityTagText == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class TeaItemHalfPointTagBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToParent true requires a non-null parent; the view is added before binding.
-        View root = inflater.inflate(R2.Layout2.tea_item_half_point_tag_layout, parent, false);
+        View root = inflater.inflate(R2.layout.tea_item_half_point_tag_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -40,13 +40,13 @@ public final class TeaTimesBinding implements ViewBinding {
         // view; the date text is checked first.
         int id;
         missingId: {
-            id = R2.Id.tv_teatime_date;
+            id = R2.id.tv_teatime_date;
             TextView teatimeDateText = ViewBindings.findChildViewById(rootView, id);
             if (teatimeDateText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_teatime_opennum;
+            id = R2.id.tv_teatime_opennum;
             TextView teatimeOpenNumText = ViewBindings.findChildViewById(rootView, id);
             if (teatimeOpenNumText == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class TeaTimesBinding implements ViewBinding {
             boolean attachToParent) {
         // parent, when given, only shapes the layout params; a true attachToParent with a null
         // parent throws.
-        View root = inflater.inflate(R2.Layout2.item_tea_times, parent, false);
+        View root = inflater.inflate(R2.layout.item_tea_times, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -54,7 +54,7 @@ public final class TeacherDetailCommentBinding implements ViewBinding {
   public static TeacherDetailCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R2.Layout.activity_teacher_detail_comment, parent, false);
+    View root = inflater.inflate(R2.layout.activity_teacher_detail_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +66,13 @@ public final class TeacherDetailCommentBinding implements ViewBinding {
     // Holds the last id tried, so a break reports exactly which view is missing.
     int id;
     missingId: {
-      id = R2.Id.teacher_tags;
+      id = R2.id.teacher_tags;
       SequentialLayout teacherTags = ViewBindings.findChildViewById(rootView, id);
       if (teacherTags == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teadetail_commentNum;
+      id = R2.id.tv_teadetail_commentNum;
       TextView commentNum = ViewBindings.findChildViewById(rootView, id);
       if (commentNum == null) {
         break missingId;

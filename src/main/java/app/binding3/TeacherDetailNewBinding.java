@@ -76,7 +76,7 @@ public final class TeacherDetailNewBinding implements ViewBinding {
         // Lookups run in field order and only the first absent one is reported.
         int id;
         missingId: {
-            id = R2.Id.MVerticalScrollView;
+            id = R2.id.MVerticalScrollView;
             // findChildViewById searches the descendants of rootView but not rootView itself, and
             // returns null when rootView is not a ViewGroup.
             MyVerticalScrollView verticalScroll = ViewBindings.findChildViewById(rootView, id);
@@ -84,37 +84,37 @@ public final class TeacherDetailNewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R2.Id.MyHScrollView_date;
+            id = R2.id.MyHScrollView_date;
             MyHorizontalScrollView dateScroll = ViewBindings.findChildViewById(rootView, id);
             if (dateScroll == null) {
                 break missingId;
             }
 
-            id = R2.Id.MyHScrollView_head;
+            id = R2.id.MyHScrollView_head;
             MyHorizontalScrollView headScroll = ViewBindings.findChildViewById(rootView, id);
             if (headScroll == null) {
                 break missingId;
             }
 
-            id = R2.Id.MyHScrollView_time;
+            id = R2.id.MyHScrollView_time;
             MyHorizontalScrollView timeScroll = ViewBindings.findChildViewById(rootView, id);
             if (timeScroll == null) {
                 break missingId;
             }
 
-            id = R2.Id.bottom_bar;
+            id = R2.id.bottom_bar;
             RelativeLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_seaname_noresult;
+            id = R2.id.ll_seaname_noresult;
             LinearLayout noResultLayout = ViewBindings.findChildViewById(rootView, id);
             if (noResultLayout == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_teacher_detail;
+            id = R2.id.ll_teacher_detail;
             View teacherDetail = ViewBindings.findChildViewById(rootView, id);
             if (teacherDetail == null) {
                 break missingId;
@@ -123,37 +123,37 @@ public final class TeacherDetailNewBinding implements ViewBinding {
             // there, before any later lookup here runs.
             TeacherDetailInfoBinding binding_teacherDetail = TeacherDetailInfoBinding.bind(teacherDetail);
 
-            id = R2.Id.mDateView;
+            id = R2.id.mDateView;
             DatePickerView dateView = ViewBindings.findChildViewById(rootView, id);
             if (dateView == null) {
                 break missingId;
             }
 
-            id = R2.Id.mTimeView_head;
+            id = R2.id.mTimeView_head;
             TimePickerView headTimeView = ViewBindings.findChildViewById(rootView, id);
             if (headTimeView == null) {
                 break missingId;
             }
 
-            id = R2.Id.mTimeView_time;
+            id = R2.id.mTimeView_time;
             TimePickerView timeView = ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_seaname_noti;
+            id = R2.id.tv_seaname_noti;
             TextView seanameNotiText = ViewBindings.findChildViewById(rootView, id);
             if (seanameNotiText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_selected_classnum;
+            id = R2.id.tv_selected_classnum;
             TextView selectedClassNumText = ViewBindings.findChildViewById(rootView, id);
             if (selectedClassNumText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_sure_order;
+            id = R2.id.tv_sure_order;
             TextView sureOrderText = ViewBindings.findChildViewById(rootView, id);
             if (sureOrderText == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class TeacherDetailNewBinding implements ViewBinding {
         // Passing parent with attachToRoot false only gives the root layout params that fit
         // parent; the view is added below when attachToParent is set, which then requires a
         // non-null parent.
-        View root = inflater.inflate(R2.Layout2.activity_teacher_detail_new, parent, false);
+        View root = inflater.inflate(R2.layout.activity_teacher_detail_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

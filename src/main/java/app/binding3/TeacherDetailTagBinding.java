@@ -73,7 +73,7 @@ public final class TeacherDetailTagBinding implements ViewBinding {
         // even if several are absent.
         int id;
         missingId: {
-            id = R2.Id.barrier;
+            id = R2.id.barrier;
             // The search covers the descendants of rootView, not rootView itself; a root that is
             // not a ViewGroup makes this first lookup null and the message names barrier.
             Barrier barrier = ViewBindings.findChildViewById(rootView, id);
@@ -81,80 +81,80 @@ public final class TeacherDetailTagBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R2.Id.group_h5;
+            id = R2.id.group_h5;
             // Groups are required like the visible views: a layout without one of them fails bind.
             Group h5Group = ViewBindings.findChildViewById(rootView, id);
             if (h5Group == null) {
                 break missingId;
             }
 
-            id = R2.Id.group_level_k;
+            id = R2.id.group_level_k;
             Group levelKGroup = ViewBindings.findChildViewById(rootView, id);
             if (levelKGroup == null) {
                 break missingId;
             }
 
-            id = R2.Id.group_tesol;
+            id = R2.id.group_tesol;
             Group tesolGroup = ViewBindings.findChildViewById(rootView, id);
             if (tesolGroup == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_h5_description;
+            id = R2.id.iv_h5_description;
             ImageView h5DescriptionImage = ViewBindings.findChildViewById(rootView, id);
             if (h5DescriptionImage == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_tesol_certificate;
+            id = R2.id.iv_tesol_certificate;
             ImageView tesolCertificateImage = ViewBindings.findChildViewById(rootView, id);
             if (tesolCertificateImage == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_tesol_description;
+            id = R2.id.iv_tesol_description;
             ImageView tesolDescriptionImage = ViewBindings.findChildViewById(rootView, id);
             if (tesolDescriptionImage == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_h5_instruction;
+            id = R2.id.tv_h5_instruction;
             TextView h5InstructionText = ViewBindings.findChildViewById(rootView, id);
             if (h5InstructionText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_h5_tag_name;
+            id = R2.id.tv_h5_tag_name;
             TextView h5TagNameText = ViewBindings.findChildViewById(rootView, id);
             if (h5TagNameText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_level_k_instruction;
+            id = R2.id.tv_level_k_instruction;
             TextView levelKInstructionText = ViewBindings.findChildViewById(rootView, id);
             if (levelKInstructionText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_level_k_name;
+            id = R2.id.tv_level_k_name;
             TextView levelKNameText = ViewBindings.findChildViewById(rootView, id);
             if (levelKNameText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_tag_title;
+            id = R2.id.tv_tag_title;
             TextView tagTitleText = ViewBindings.findChildViewById(rootView, id);
             if (tagTitleText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_tesol_instruction;
+            id = R2.id.tv_tesol_instruction;
             TextView tesolInstructionText = ViewBindings.findChildViewById(rootView, id);
             if (tesolInstructionText == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_tesol_name;
+            id = R2.id.tv_tesol_name;
             TextView tesolNameText = ViewBindings.findChildViewById(rootView, id);
             if (tesolNameText == null) {
                 break missingId;
@@ -182,7 +182,7 @@ public final class TeacherDetailTagBinding implements ViewBinding {
         // Passing parent with attachToRoot false gives the root layout params that fit parent
         // without adding it; addView below does that only on request, and then parent must be
         // non-null.
-        View root = inflater.inflate(R2.Layout2.activity_teacher_detail_tag_layout, parent, false);
+        View root = inflater.inflate(R2.layout.activity_teacher_detail_tag_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

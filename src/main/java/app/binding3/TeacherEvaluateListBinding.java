@@ -65,7 +65,7 @@ public final class TeacherEvaluateListBinding implements ViewBinding {
     @NonNull
     public static TeacherEvaluateListBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(app.res.R2.Layout2.act_teacher_evaluate_list_b, parent, false);
+        View root = inflater.inflate(app.res.R2.layout.act_teacher_evaluate_list_b, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,16 +78,16 @@ public final class TeacherEvaluateListBinding implements ViewBinding {
         missingId: {
             // Views are checked in the order def_title, iv_left_back, ll_tab, vp_pager. Each
             // lookup stores its ID first, so the throw below reports the first view not found.
-            id = app.res.R2.Id.def_title;
+            id = app.res.R2.id.def_title;
             BaseTalkTopBar topBar = ViewBindings.findChildViewById(rootView, id);
             if (topBar != null) {
-                id = app.res.R2.Id.iv_left_back;
+                id = app.res.R2.id.iv_left_back;
                 ImageView leftBackIcon = ViewBindings.findChildViewById(rootView, id);
                 if (leftBackIcon != null) {
-                    id = app.res.R2.Id.ll_tab;
+                    id = app.res.R2.id.ll_tab;
                     SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
                     if (tabLayout != null) {
-                        id = app.res.R2.Id.vp_pager;
+                        id = app.res.R2.id.vp_pager;
                         ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
                         if (viewPager == null) {
                             break missingId;

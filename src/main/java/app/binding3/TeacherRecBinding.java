@@ -121,7 +121,7 @@ public final class TeacherRecBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only so the root's layout params are generated for it. attachToRoot is
     // false, so bind always receives the inflated root rather than the parent.
-    View root = inflater.inflate(R2.Layout2.fragment_teacher_rec, parent, false);
+    View root = inflater.inflate(R2.layout.fragment_teacher_rec, parent, false);
     // When this is true the parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -136,25 +136,25 @@ public final class TeacherRecBinding implements ViewBinding {
     // Ids are checked in this order. The first one not found breaks out with id still holding it,
     // so only that one appears in the message.
     missingId: {
-      id = R2.Id.iv_bookClass_star;
+      id = R2.id.iv_bookClass_star;
       StarView ivBookClassStar = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (ivBookClassStar == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_evalute_photo;
+      id = R2.id.iv_evalute_photo;
       WebImageView ivEvaluatePhoto = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEvaluatePhoto == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_question_mark;
+      id = R2.id.iv_question_mark;
       ImageView ivQuestionMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionMark == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_tea_collect;
+      id = R2.id.iv_tea_collect;
       // The view class here must match the layout. A different class under this id makes the cast
       // throw ClassCastException instead of the missing-view error.
       LottieAnimationView ivTeaCollect = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
@@ -162,13 +162,13 @@ public final class TeacherRecBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.iv_teacher_photo;
+      id = R2.id.iv_teacher_photo;
       WebImageView ivTeacherPhoto = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeacherPhoto == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_teadetail_introduce;
+      id = R2.id.iv_teadetail_introduce;
       PlayVoiceView ivTeadetailIntroduce = (PlayVoiceView) ViewBindings.findChildViewById(rootView, id);
       if (ivTeadetailIntroduce == null) {
         break missingId;
@@ -178,31 +178,31 @@ public final class TeacherRecBinding implements ViewBinding {
       // descendants. The cast requires a ConstraintLayout root.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R2.Id.tv_bespoke;
+      id = R2.id.tv_bespoke;
       TextView tvBespoke = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBespoke == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_collect_num;
+      id = R2.id.tv_collect_num;
       TextView tvCollectNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectNum == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_evalute_info;
+      id = R2.id.tv_evalute_info;
       TextView tvEvaluteInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEvaluteInfo == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_selected_evalute_title;
+      id = R2.id.tv_selected_evalute_title;
       TextView tvSelectedEvaluteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedEvaluteTitle == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_tags;
+      id = R2.id.tv_tags;
       // The cast is to SequentialLayout. A TextView under this id would make it throw
       // ClassCastException.
       SequentialLayout tvTags = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
@@ -210,25 +210,25 @@ public final class TeacherRecBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.tv_teadetail_name;
+      id = R2.id.tv_teadetail_name;
       TextView tvTeadetailName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeadetailName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teadtail_like;
+      id = R2.id.tv_teadtail_like;
       TextView tvTeadtailLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeadtailLike == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_teadtail_like_text;
+      id = R2.id.tv_teadtail_like_text;
       TextView tvTeadtailLikeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTeadtailLikeText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_user_comment;
+      id = R2.id.tv_user_comment;
       TextView tvUserComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserComment == null) {
         break missingId;

@@ -140,109 +140,109 @@ public final class TestAppointBinding implements ViewBinding
     // in this fixed order and stop at the first miss. If hint and tv_learn_more are both absent,
     // only hint is reported.
     missingId: {
-      id = R2.Id.arrow_line;
+      id = R2.id.arrow_line;
       // A null result from findChildViewById means the id is not present under view. The remaining
       // lookups are skipped.
       ArrowLine arrowLine = ViewBindings.findChildViewById(view, id);
       if (arrowLine == null) {
         break missingId;
       }
-      id = R2.Id.cl_ai_tips;
+      id = R2.id.cl_ai_tips;
       ConstraintLayout clAiTips = ViewBindings.findChildViewById(view, id);
       if (clAiTips == null) {
         break missingId;
       }
-      id = R2.Id.en_line;
+      id = R2.id.en_line;
       View enLine = ViewBindings.findChildViewById(view, id);
       if (enLine == null) {
         break missingId;
       }
-      id = R2.Id.en_name_tags;
+      id = R2.id.en_name_tags;
       TagFlowLayout enNameTags = ViewBindings.findChildViewById(view, id);
       if (enNameTags == null) {
         break missingId;
       }
-      id = R2.Id.et_en_nick;
+      id = R2.id.et_en_nick;
       EditText etEnNick = ViewBindings.findChildViewById(view, id);
       if (etEnNick == null) {
         break missingId;
       }
-      id = R2.Id.hint;
+      id = R2.id.hint;
       TextView hint = ViewBindings.findChildViewById(view, id);
       if (hint == null) {
         break missingId;
       }
-      id = R2.Id.iv_icon_bell;
+      id = R2.id.iv_icon_bell;
       ImageView ivIconBell = ViewBindings.findChildViewById(view, id);
       if (ivIconBell == null) {
         break missingId;
       }
-      id = R2.Id.iv_man_name;
+      id = R2.id.iv_man_name;
       ImageView ivManName = ViewBindings.findChildViewById(view, id);
       if (ivManName == null) {
         break missingId;
       }
-      id = R2.Id.iv_woman_name;
+      id = R2.id.iv_woman_name;
       ImageView ivWomanName = ViewBindings.findChildViewById(view, id);
       if (ivWomanName == null) {
         break missingId;
       }
-      id = R2.Id.ll_pick_name;
+      id = R2.id.ll_pick_name;
       LinearLayout llPickName = ViewBindings.findChildViewById(view, id);
       if (llPickName == null) {
         break missingId;
       }
-      id = R2.Id.ll_top_bar;
+      id = R2.id.ll_top_bar;
       LinearLayout llTopBar = ViewBindings.findChildViewById(view, id);
       if (llTopBar == null) {
         break missingId;
       }
-      id = R2.Id.rl_learn_more;
+      id = R2.id.rl_learn_more;
       RelativeLayout rlLearnMore = ViewBindings.findChildViewById(view, id);
       if (rlLearnMore == null) {
         break missingId;
       }
-      id = R2.Id.rl_men_sel;
+      id = R2.id.rl_men_sel;
       RelativeLayout rlMenSel = ViewBindings.findChildViewById(view, id);
       if (rlMenSel == null) {
         break missingId;
       }
-      id = R2.Id.rl_women_sel;
+      id = R2.id.rl_women_sel;
       RelativeLayout rlWomenSel = ViewBindings.findChildViewById(view, id);
       if (rlWomenSel == null) {
         break missingId;
       }
-      id = R2.Id.root_en_name;
+      id = R2.id.root_en_name;
       LinearLayout rootEnName = ViewBindings.findChildViewById(view, id);
       if (rootEnName == null) {
         break missingId;
       }
-      id = R2.Id.test_appoint_suc_save;
+      id = R2.id.test_appoint_suc_save;
       Button testAppointSucSave = ViewBindings.findChildViewById(view, id);
       if (testAppointSucSave == null) {
         break missingId;
       }
-      id = R2.Id.tv_change_tags;
+      id = R2.id.tv_change_tags;
       TextView tvChangeTags = ViewBindings.findChildViewById(view, id);
       if (tvChangeTags == null) {
         break missingId;
       }
-      id = R2.Id.tv_learn_more;
+      id = R2.id.tv_learn_more;
       TextView tvLearnMore = ViewBindings.findChildViewById(view, id);
       if (tvLearnMore == null) {
         break missingId;
       }
-      id = R2.Id.tv_name_title;
+      id = R2.id.tv_name_title;
       TextView tvNameTitle = ViewBindings.findChildViewById(view, id);
       if (tvNameTitle == null) {
         break missingId;
       }
-      id = R2.Id.tv_select_class_method;
+      id = R2.id.tv_select_class_method;
       TextView tvSelectClassMethod = ViewBindings.findChildViewById(view, id);
       if (tvSelectClassMethod == null) {
         break missingId;
       }
-      id = R2.Id.tv_teacher_warning;
+      id = R2.id.tv_teacher_warning;
       TextView tvTeacherWarning = ViewBindings.findChildViewById(view, id);
       if (tvTeacherWarning == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class TestAppointBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false is passed so the parent can supply layout params while the call returns the inflated
     // root itself. Attachment happens separately below.
-    View root = inflater.inflate(R2.Layout2.activity_test_appoint, parent, false);
+    View root = inflater.inflate(R2.layout.activity_test_appoint, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     // bind runs after the add, so a missing id throws with the view already attached.
     if (attachToParent) {

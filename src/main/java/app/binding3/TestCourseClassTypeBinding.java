@@ -44,19 +44,19 @@ public final class TestCourseClassTypeBinding implements ViewBinding {
         // each so the first absent one is named in the exception.
         int id;
         missingId: {
-            id = R2.Id.btn_next;
+            id = R2.id.btn_next;
             Button nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
-            id = R2.Id.fl_bottom_bar;
+            id = R2.id.fl_bottom_bar;
             FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
-            id = R2.Id.lv_items;
+            id = R2.id.lv_items;
             ListView itemsList = ViewBindings.findChildViewById(rootView, id);
             if (itemsList == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class TestCourseClassTypeBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated detached so parent only supplies layout params; when attachToParent is true,
         // parent must not be null.
-        View root = inflater.inflate(R2.Layout2.activity_course_testcourse_classtype, parent, false);
+        View root = inflater.inflate(R2.layout.activity_course_testcourse_classtype, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

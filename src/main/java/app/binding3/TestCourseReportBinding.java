@@ -8,8 +8,8 @@ import com.gardenor.bespoke.view.ReportView;
 
 import app.binding.base.HasRootView;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is itself the ReportView, so root and report are the same object and no child

@@ -75,7 +75,7 @@ public final class TestCourseSelectTimeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done separately, so bind gets the
     // inflated root rather than the parent.
-    View root = inflater.inflate(R2.Layout2.activity_test_course_seletime, parent, false);
+    View root = inflater.inflate(R2.layout.activity_test_course_seletime, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -90,44 +90,44 @@ public final class TestCourseSelectTimeBinding implements ViewBinding {
     // Lookups run in field order. The first missing id ends the block and is the only one
     // reported.
     missingId: {
-      id = R2.Id.btn_next;
+      id = R2.id.btn_next;
       Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R2.Id.gv_date;
+      id = R2.id.gv_date;
       GridView gvDate = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gvDate == null) {
         break missingId;
       }
 
-      id = R2.Id.gv_week;
+      id = R2.id.gv_week;
       GridView gvWeek = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (gvWeek == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_controller;
+      id = R2.id.ll_controller;
       LinearLayout llController = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llController == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_yyr;
+      id = R2.id.tv_yyr;
       TextView tvYyr = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYyr == null) {
         break missingId;
       }
 
-      id = R2.Id.v_indication;
+      id = R2.id.v_indication;
       // Kept as a plain View, so no cast can fail for this id.
       View vIndication = ViewBindings.findChildViewById(rootView, id);
       if (vIndication == null) {
         break missingId;
       }
 
-      id = R2.Id.vp_items;
+      id = R2.id.vp_items;
       // Each cast throws ClassCastException if the layout declares a different class under that
       // id.
       ViewPager vpItems = (ViewPager) ViewBindings.findChildViewById(rootView, id);

@@ -42,7 +42,7 @@ public final class TestcourseWeekBinding implements ViewBinding
     // id is kept outside the block so a missing tv_week can be reported by its resource name
     // below.
     missingId: {
-      id = R2.Id.tv_week;
+      id = R2.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(view, id);
       if (tvWeek == null) {
         break missingId;
@@ -64,7 +64,7 @@ public final class TestcourseWeekBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. If attachToParent is true, parent must be non-null
     // or addView throws.
-    View root = inflater.inflate(R2.Layout2.item_testcourse_week, parent, false);
+    View root = inflater.inflate(R2.layout.item_testcourse_week, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

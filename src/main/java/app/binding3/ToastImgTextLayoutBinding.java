@@ -49,7 +49,7 @@ public final class ToastImgTextLayoutBinding implements ViewBinding {
   @NonNull
   public static ToastImgTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R2.Layout.toast_img_text_layout, parent, false);
+    View view = inflater.inflate(R2.layout.toast_img_text_layout, parent, false);
     // A null parent with attachToParent true fails on addView.
     if (attachToParent) {
       parent.addView(view);
@@ -65,13 +65,13 @@ public final class ToastImgTextLayoutBinding implements ViewBinding {
   public static ToastImgTextLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R2.Id.iv_toast_icon;
+      id = R2.id.iv_toast_icon;
       ImageView ivToastIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivToastIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_toast_content;
+      id = R2.id.tv_toast_content;
       TextView tvToastContent = ViewBindings.findChildViewById(rootView, id);
       if (tvToastContent == null) {
         break missingId;

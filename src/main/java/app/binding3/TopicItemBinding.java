@@ -55,7 +55,7 @@ public final class TopicItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. The root is attached separately, so bind gets it
     // rather than the parent.
-    View root = inflater.inflate(R2.Layout2.item_topic, parent, false);
+    View root = inflater.inflate(R2.layout.item_topic, parent, false);
     // When this is true the parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -69,19 +69,19 @@ public final class TopicItemBinding implements ViewBinding {
     int id;
     // The first missing id ends the block. Later ids are neither checked nor reported.
     missingId: {
-      id = R2.Id.item_iv_topic_pic;
+      id = R2.id.item_iv_topic_pic;
       ImageView itemIvTopicPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIvTopicPic == null) {
         break missingId;
       }
 
-      id = R2.Id.item_iv_topic_selected;
+      id = R2.id.item_iv_topic_selected;
       ImageView itemIvTopicSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIvTopicSelected == null) {
         break missingId;
       }
 
-      id = R2.Id.item_tv_topic_name;
+      id = R2.id.item_tv_topic_name;
       TextView itemTvTopicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTvTopicName == null) {
         break missingId;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.item_user_identify_choosed, with a RelativeLayout root and three required

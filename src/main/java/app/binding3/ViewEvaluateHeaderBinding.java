@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -50,7 +50,7 @@ public final class ViewEvaluateHeaderBinding implements HasRootView {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. It is attached below when attachToParent is true,
         // and then it must be non-null.
-        View root = inflater.inflate(R2.Layout2.view_evaluate_header, parent, false);
+        View root = inflater.inflate(R2.layout.view_evaluate_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,14 +67,14 @@ public final class ViewEvaluateHeaderBinding implements HasRootView {
             SequentialLayout teacherTagsGrade;
             // The tags view is looked up first, so if both ids are absent the error names
             // teacher_tags_grade.
-            id = R2.Id.teacher_tags_grade;
+            id = R2.id.teacher_tags_grade;
             teacherTagsGrade = (SequentialLayout) ViewFinder.findViewInChildren(rootView, id);
             if (teacherTagsGrade != null) {
                 final SequentialLayout teacherTagsGrade1 = teacherTagsGrade;
                 TextView tvBestEvaluateTitle;
                 // The title is found under tv_best_evalute_title, an id that differs from the
                 // field name. The layout must declare exactly this id.
-                id = R2.Id.tv_best_evalute_title;
+                id = R2.id.tv_best_evalute_title;
                 tvBestEvaluateTitle = (TextView) ViewFinder.findViewInChildren(rootView, id);
                 if (tvBestEvaluateTitle != null) {
                     final TextView tvBestEvaluateTitle1 = tvBestEvaluateTitle;

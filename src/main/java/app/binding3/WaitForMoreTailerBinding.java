@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
@@ -44,7 +44,7 @@ public final class WaitForMoreTailerBinding implements HasRootView {
     public static WaitForMoreTailerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params. It must be non-null when attachToParent is true.
-        View root = inflater.inflate(R2.Layout2.wait_for_more_tailer, parent, false);
+        View root = inflater.inflate(R2.layout.wait_for_more_tailer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class WaitForMoreTailerBinding implements HasRootView {
         int id;
         missingId: {
             TextView waitForMore;
-            id = R2.Id.wait_for_more;
+            id = R2.id.wait_for_more;
             waitForMore = (TextView) ViewFinder.findViewInChildren(rootView, id);
             if (waitForMore != null) {
                 final TextView waitForMore1 = waitForMore;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Use the static factory methods to create new instances:
@@ -62,7 +62,7 @@ public final class AssignmentDialogBinding implements HasRootView {
     // attachToRoot is always false here, so inflate returns the layout root rather than the
     // parent. A non-null parent still shapes the root's layout params. Passing attachToParent as
     // true with a null parent throws a NullPointerException at addView.
-    final View root = inflater.inflate(ClassroomR.layout.dialog_assignment, parent, false);
+    final View root = inflater.inflate(R.layout.dialog_assignment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,19 +76,19 @@ public final class AssignmentDialogBinding implements HasRootView {
     // Lookups stop at the first missing view. If several are absent, only the earliest in this
     // order is named.
     missingId: {
-      id = ClassroomR.id.btn_i_know;
+      id = R.id.btn_i_know;
       Button btnIKnow = ViewFinder.findViewInChildren(rootView, id);
       if (btnIKnow == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.dialog_like_explain_content;
+      id = R.id.dialog_like_explain_content;
       TextView dialogLikeExplainContent = ViewFinder.findViewInChildren(rootView, id);
       if (dialogLikeExplainContent == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.dialog_like_explain_title;
+      id = R.id.dialog_like_explain_title;
       TextView dialogLikeExplainTitle = ViewFinder.findViewInChildren(rootView, id);
       if (dialogLikeExplainTitle == null) {
         break missingId;

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.binding.base.HasRootView;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Use the static factory methods to create new instances:
@@ -42,7 +42,7 @@ public final class EnterClassToastBinding implements HasRootView {
   @NonNull
   public static EnterClassToastBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(ClassroomR.layout.v_enterclass_toast, parent, false);
+    final View root = inflater.inflate(R.layout.v_enterclass_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.baseclass.view.OpenClassAvatarView;
 import com.gardenor.baseclass.view.SnackView;
@@ -82,11 +82,11 @@ public final class OneToOneBinding implements ViewBinding {
     @NonNull
     public static OneToOneBinding bind(@NonNull View view) {
         //@lookupId 控件id变量定义列表
-        int id_btn_ac_call = ClassroomR.Id.btn_ac_call;
-        int id_fragment_class_room_snack = ClassroomR.Id.fragment_class_room_snack;
-        int id_layout_avatar = ClassroomR.Id.layout_avatar;
-        int id_pdf_layout = ClassroomR.Id.pdf_layout;
-        int id_yy_tea_video = ClassroomR.Id.yy_tea_video;
+        int id_btn_ac_call = R.id.btn_ac_call;
+        int id_fragment_class_room_snack = R.id.fragment_class_room_snack;
+        int id_layout_avatar = R.id.layout_avatar;
+        int id_pdf_layout = R.id.pdf_layout;
+        int id_yy_tea_video = R.id.yy_tea_video;
         //lookupId@ 控件id变量定义列表
 
         //@lookupName 控件名变量定义列表
@@ -190,7 +190,7 @@ public final class OneToOneBinding implements ViewBinding {
 
         //valInflate@ 需要inflate时变量定义
 
-        int id = ClassroomR.Layout2.activity_1v1;
+        int id = R.layout.activity_1v1;
         // Always inflates detached, with root used only for layout params. Attaching happens
         // below, so bind sees the layout root either way.
         View view = inflater.inflate(id, root, false);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.baseclass.view.ClassVideoView;
 
@@ -66,8 +66,8 @@ public final class OneToOneVideoBinding implements ViewBinding {
     @NonNull
     public static OneToOneVideoBinding bind(@NonNull View root) {
         //@lookupId 控件id变量定义列表
-        int id_stu_1v1_video = ClassroomR.Id.stu_1v1_video;
-        int id_tea_1v1_video = ClassroomR.Id.tea_1v1_video;
+        int id_stu_1v1_video = R.id.stu_1v1_video;
+        int id_tea_1v1_video = R.id.tea_1v1_video;
         //lookupId@ 控件id变量定义列表
 
         //@lookupName 控件名变量定义列表
@@ -133,7 +133,7 @@ public final class OneToOneVideoBinding implements ViewBinding {
 
         //valInflate@ 需要inflate时变量定义
 
-        int id = ClassroomR.Layout2.activity_1v1_video;
+        int id = R.layout.activity_1v1_video;
         // Inflates detached, with root used only for layout params, and attaches separately below.
         View view = inflater.inflate(id, root, false);
         if (attachToRoot) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 /**
  * Binding for layout file R.layout.activity_pdf_video_guide.
@@ -97,13 +97,13 @@ public final class PdfVideoGuideBinding implements ViewBinding {
     @NonNull
     public static PdfVideoGuideBinding bind(@NonNull View view) {
         //@lookupId 控件id变量定义列表
-        int id_guide_close_my_video = ClassroomR.Id.guide_close_my_video;
-        int id_iv_close_guide = ClassroomR.Id.iv_close_guide;
-        int id_iv_video_guide_stu = ClassroomR.Id.iv_video_guide_stu;
-        int id_iv_video_guide_tea = ClassroomR.Id.iv_video_guide_tea;
-        int id_iv_zoom_guide = ClassroomR.Id.iv_zoom_guide;
-        int id_ll_video_guide = ClassroomR.Id.ll_video_guide;
-        int id_tv_guide_close_my_video = ClassroomR.Id.tv_guide_close_my_video;
+        int id_guide_close_my_video = R.id.guide_close_my_video;
+        int id_iv_close_guide = R.id.iv_close_guide;
+        int id_iv_video_guide_stu = R.id.iv_video_guide_stu;
+        int id_iv_video_guide_tea = R.id.iv_video_guide_tea;
+        int id_iv_zoom_guide = R.id.iv_zoom_guide;
+        int id_ll_video_guide = R.id.ll_video_guide;
+        int id_tv_guide_close_my_video = R.id.tv_guide_close_my_video;
         //lookupId@ 控件id变量定义列表
 
         //@lookupName 控件名变量定义列表
@@ -215,7 +215,7 @@ public final class PdfVideoGuideBinding implements ViewBinding {
 
         //valInflate@ 需要inflate时变量定义
 
-        int id = ClassroomR.Layout2.activity_pdf_video_guide;
+        int id = R.layout.activity_pdf_video_guide;
         // Always inflates detached, with root used only for layout params. The attach step is
         // separate, so bind always gets the layout root.
         View view = inflater.inflate(id, root, false);

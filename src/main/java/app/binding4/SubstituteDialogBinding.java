@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 
@@ -122,7 +122,7 @@ public final class SubstituteDialogBinding implements HasRootView {
     // The view is inflated detached and added afterwards, so getRoot() is the dialog's own
     // LinearLayout even when attached. attachToParent true with a null parent throws a
     // NullPointerException.
-    final View root = inflater.inflate(ClassroomR.layout.fragment_layout_substitute_dialog, parent, false);
+    final View root = inflater.inflate(R.layout.fragment_layout_substitute_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,85 +136,85 @@ public final class SubstituteDialogBinding implements HasRootView {
     // The order here only decides which id is reported when several views are missing. Adding a
     // field needs a lookup here, a constructor parameter and an argument in the call below.
     missingId: {
-      id = ClassroomR.id.bottom_template;
+      id = R.id.bottom_template;
       LinearLayout bottomTemplate = ViewFinder.findViewInChildren(rootView, id);
       if (bottomTemplate == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.button_no;
+      id = R.id.button_no;
       Button buttonNo = ViewFinder.findViewInChildren(rootView, id);
       if (buttonNo == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.button_yes;
+      id = R.id.button_yes;
       Button buttonYes = ViewFinder.findViewInChildren(rootView, id);
       if (buttonYes == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.cb_auto_substitue;
+      id = R.id.cb_auto_substitue;
       ImageView cbAutoSubstitute = ViewFinder.findViewInChildren(rootView, id);
       if (cbAutoSubstitute == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.iv_new_tea_avatar;
+      id = R.id.iv_new_tea_avatar;
       WebImageView ivNewTeaAvatar = ViewFinder.findViewInChildren(rootView, id);
       if (ivNewTeaAvatar == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.iv_origin_tea_avatar;
+      id = R.id.iv_origin_tea_avatar;
       WebImageView ivOriginTeaAvatar = ViewFinder.findViewInChildren(rootView, id);
       if (ivOriginTeaAvatar == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.iv_substitute_arrow;
+      id = R.id.iv_substitute_arrow;
       ImageView ivSubstituteArrow = ViewFinder.findViewInChildren(rootView, id);
       if (ivSubstituteArrow == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.iv_substitute_check;
+      id = R.id.iv_substitute_check;
       ImageView ivSubstituteCheck = ViewFinder.findViewInChildren(rootView, id);
       if (ivSubstituteCheck == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.layout_auto_substitute;
+      id = R.id.layout_auto_substitute;
       LinearLayout layoutAutoSubstitute = ViewFinder.findViewInChildren(rootView, id);
       if (layoutAutoSubstitute == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.message;
+      id = R.id.message;
       TextView message = ViewFinder.findViewInChildren(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.title_template;
+      id = R.id.title_template;
       RelativeLayout titleTemplate = ViewFinder.findViewInChildren(rootView, id);
       if (titleTemplate == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewFinder.findViewInChildren(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_tips_auto_substitule;
+      id = R.id.tv_tips_auto_substitule;
       TextView tvTipsAutoSubstitule = ViewFinder.findViewInChildren(rootView, id);
       if (tvTipsAutoSubstitule == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_tips_bottom;
+      id = R.id.tv_tips_bottom;
       TextView tvTipsBottom = ViewFinder.findViewInChildren(rootView, id);
       if (tvTipsBottom == null) {
         break missingId;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Use the static factory methods to create new instances:
@@ -55,7 +55,7 @@ public final class SubstituteLoadingBinding implements HasRootView {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflated without attaching and added manually, so the returned root is this layout's own
     // LinearLayout and not the parent.
-    final View root = inflater.inflate(ClassroomR.layout.fragment_layout_substitute_loading, parent, false);
+    final View root = inflater.inflate(R.layout.fragment_layout_substitute_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,15 +69,15 @@ public final class SubstituteLoadingBinding implements HasRootView {
     // Two required children, checked in order. When both are missing, only the first id appears in
     // the error.
     missingId: {
-      id = ClassroomR.id.iv_loading_anim;
+      id = R.id.iv_loading_anim;
       ImageView ivLoadingAnim = ViewFinder.findViewInChildren(rootView, id);
       if (ivLoadingAnim == null) {
         break missingId;
       }
 
-      // The id and field names differ as written. Renaming either one must keep ClassroomR.id in
+      // The id and field names differ as written. Renaming either one must keep R.id in
       // step with the layout.
-      id = ClassroomR.id.tv_loding;
+      id = R.id.tv_loding;
       TextView tvLoading = ViewFinder.findViewInChildren(rootView, id);
       if (tvLoading == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.baseclass.view.CustomViewPager;
 import com.gardenor.baseclass.view.SnackView;
@@ -198,32 +198,32 @@ public final class YouthBinding implements ViewBinding {
     @NonNull
     public static YouthBinding bind(@NonNull View view) {
         //@lookupId 控件id变量定义列表
-        int id_fl_material = ClassroomR.Id.fl_material;
-        int id_fl_video_large = ClassroomR.Id.fl_video_large;
-        int id_iv_back = ClassroomR.Id.iv_back;
-        int id_iv_left = ClassroomR.Id.iv_left;
-        int id_iv_mode = ClassroomR.Id.iv_mode;
-        int id_iv_msg = ClassroomR.Id.iv_msg;
-        int id_iv_right = ClassroomR.Id.iv_right;
-        int id_iv_upload_issue = ClassroomR.Id.iv_upload_issue;
-        int id_link_error = ClassroomR.Id.link_error;
-        int id_ll_pdf_page_controller = ClassroomR.Id.ll_pdf_page_controller;
+        int id_fl_material = R.id.fl_material;
+        int id_fl_video_large = R.id.fl_video_large;
+        int id_iv_back = R.id.iv_back;
+        int id_iv_left = R.id.iv_left;
+        int id_iv_mode = R.id.iv_mode;
+        int id_iv_msg = R.id.iv_msg;
+        int id_iv_right = R.id.iv_right;
+        int id_iv_upload_issue = R.id.iv_upload_issue;
+        int id_link_error = R.id.link_error;
+        int id_ll_pdf_page_controller = R.id.ll_pdf_page_controller;
         // Unlike its neighbours, this id name is camel case. The field must use the id exactly as
-        // it appears in ClassroomR.Id.
-        int id_pdfPager = ClassroomR.Id.pdfPager;
-        int id_rl_bottom_bar = ClassroomR.Id.rl_bottom_bar;
-        int id_rl_loading = ClassroomR.Id.rl_loading;
-        int id_rl_star = ClassroomR.Id.rl_star;
-        int id_rl_topbar = ClassroomR.Id.rl_topbar;
-        int id_star_progress_full = ClassroomR.Id.star_progress_full;
-        int id_star_progress_view = ClassroomR.Id.star_progress_view;
-        int id_substitute_loading = ClassroomR.Id.substitute_loading;
-        int id_tv_class_title = ClassroomR.Id.tv_class_title;
-        int id_tv_pageNumber = ClassroomR.Id.tv_pageNumber;
+        // it appears in R.id.
+        int id_pdfPager = R.id.pdfPager;
+        int id_rl_bottom_bar = R.id.rl_bottom_bar;
+        int id_rl_loading = R.id.rl_loading;
+        int id_rl_star = R.id.rl_star;
+        int id_rl_topbar = R.id.rl_topbar;
+        int id_star_progress_full = R.id.star_progress_full;
+        int id_star_progress_view = R.id.star_progress_view;
+        int id_substitute_loading = R.id.substitute_loading;
+        int id_tv_class_title = R.id.tv_class_title;
+        int id_tv_pageNumber = R.id.tv_pageNumber;
         // The declared type of each local fixes the cast. If the XML element differs, the
         // assignment throws ClassCastException before any null check runs.
-        int id_v_youth_class_right = ClassroomR.Id.v_youth_class_right;
-        int id_view_msg_snack = ClassroomR.Id.view_msg_snack;
+        int id_v_youth_class_right = R.id.v_youth_class_right;
+        int id_view_msg_snack = R.id.view_msg_snack;
         //lookupId@ 控件id变量定义列表
 
         //@lookupName 控件名变量定义列表
@@ -457,7 +457,7 @@ public final class YouthBinding implements ViewBinding {
 
         //valInflate@ 需要inflate时变量定义
 
-        int id = ClassroomR.Layout2.activity_youth;
+        int id = R.layout.activity_youth;
         // Always inflates detached, with root used only for layout params. Attaching is done
         // below, so bind sees the layout root in both cases.
         View view = inflater.inflate(id, root, false);

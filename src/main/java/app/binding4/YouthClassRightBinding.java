@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.youthclass.view.YouthClassToolsView;
 
@@ -175,7 +175,7 @@ public final class YouthClassRightBinding implements HasRootView {
     // attachToRoot is false even when attaching, so the returned view is this ConstraintLayout and
     // not the parent. addView then attaches it. attachToParent true with a null parent throws a
     // NullPointerException.
-    final View root = inflater.inflate(ClassroomR.layout.view_youthclass_right, parent, false);
+    final View root = inflater.inflate(R.layout.view_youthclass_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -189,153 +189,153 @@ public final class YouthClassRightBinding implements HasRootView {
     // Twenty-five required children, looked up in this order. The first null ends the block, and
     // only its id is named, even if later ones are missing too.
     missingId: {
-      id = ClassroomR.id.blitz_stuvideo_container;
+      id = R.id.blitz_stuvideo_container;
       RelativeLayout blitzStuvideoContainer = ViewFinder.findViewInChildren(rootView, id);
       if (blitzStuvideoContainer == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.blitz_surface_container;
+      id = R.id.blitz_surface_container;
       RelativeLayout blitzSurfaceContainer = ViewFinder.findViewInChildren(rootView, id);
       if (blitzSurfaceContainer == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.fl_stu_infoview;
+      id = R.id.fl_stu_infoview;
       FrameLayout flStuInfoview = ViewFinder.findViewInChildren(rootView, id);
       if (flStuInfoview == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.im_close_stu;
+      id = R.id.im_close_stu;
       ImageView imCloseStu = ViewFinder.findViewInChildren(rootView, id);
       if (imCloseStu == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.im_stu_voice;
+      id = R.id.im_stu_voice;
       ImageView imStuVoice = ViewFinder.findViewInChildren(rootView, id);
       if (imStuVoice == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.im_tea_voice;
+      id = R.id.im_tea_voice;
       ImageView imTeaVoice = ViewFinder.findViewInChildren(rootView, id);
       if (imTeaVoice == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.layer_large_video;
+      id = R.id.layer_large_video;
       View layerLargeVideo = ViewFinder.findViewInChildren(rootView, id);
       if (layerLargeVideo == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.ll_fullscreen_tools;
+      id = R.id.ll_fullscreen_tools;
       LinearLayout llFullscreenTools = ViewFinder.findViewInChildren(rootView, id);
       if (llFullscreenTools == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.ll_tools;
+      id = R.id.ll_tools;
       LinearLayout llTools = ViewFinder.findViewInChildren(rootView, id);
       if (llTools == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.ll_tools_h5;
+      id = R.id.ll_tools_h5;
       LinearLayout llToolsH5 = ViewFinder.findViewInChildren(rootView, id);
       if (llToolsH5 == null) {
         break missingId;
       }
 
       // The resource id keeps the same spelling as the field. Renaming one without the other
-      // breaks the ClassroomR.id reference.
-      id = ClassroomR.id.mIBtRotate;
+      // breaks the R.id reference.
+      id = R.id.mIBtRotate;
       ImageButton mIBtRotate = ViewFinder.findViewInChildren(rootView, id);
       if (mIBtRotate == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.rl_eraser;
+      id = R.id.rl_eraser;
       YouthClassToolsView rlEraser = ViewFinder.findViewInChildren(rootView, id);
       if (rlEraser == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.rl_pencil;
+      id = R.id.rl_pencil;
       YouthClassToolsView rlPencil = ViewFinder.findViewInChildren(rootView, id);
       if (rlPencil == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.rl_stu_video_view;
+      id = R.id.rl_stu_video_view;
       RelativeLayout rlStuVideoView = ViewFinder.findViewInChildren(rootView, id);
       if (rlStuVideoView == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.rl_tea_video_view;
+      id = R.id.rl_tea_video_view;
       RelativeLayout rlTeaVideoView = ViewFinder.findViewInChildren(rootView, id);
       if (rlTeaVideoView == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_help;
+      id = R.id.tv_help;
       TextView tvHelp = ViewFinder.findViewInChildren(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_information;
+      id = R.id.tv_information;
       TextView tvInformation = ViewFinder.findViewInChildren(rootView, id);
       if (tvInformation == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewFinder.findViewInChildren(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_stu_name;
+      id = R.id.tv_stu_name;
       TextView tvStuName = ViewFinder.findViewInChildren(rootView, id);
       if (tvStuName == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_stu_wall_on;
+      id = R.id.tv_stu_wall_on;
       TextView tvStuWallOn = ViewFinder.findViewInChildren(rootView, id);
       if (tvStuWallOn == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_tea_name;
+      id = R.id.tv_tea_name;
       TextView tvTeaName = ViewFinder.findViewInChildren(rootView, id);
       if (tvTeaName == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_tea_video_status;
+      id = R.id.tv_tea_video_status;
       TextView tvTeaVideoStatus = ViewFinder.findViewInChildren(rootView, id);
       if (tvTeaVideoStatus == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_tea_wall_on;
+      id = R.id.tv_tea_wall_on;
       TextView tvTeaWallOn = ViewFinder.findViewInChildren(rootView, id);
       if (tvTeaWallOn == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.video_stu_container;
+      id = R.id.video_stu_container;
       RelativeLayout videoStuContainer = ViewFinder.findViewInChildren(rootView, id);
       if (videoStuContainer == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.video_tea_container;
+      id = R.id.video_tea_container;
       RelativeLayout videoTeaContainer = ViewFinder.findViewInChildren(rootView, id);
       if (videoTeaContainer == null) {
         break missingId;

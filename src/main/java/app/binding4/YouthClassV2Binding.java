@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.baseclass.view.SnackView;
 import com.gardenor.baseclass.view.YouthClassVideoView;
@@ -106,15 +106,15 @@ public final class YouthClassV2Binding implements ViewBinding {
     @NonNull
     public static YouthClassV2Binding bind(@NonNull View view) {
         //@lookupId 控件id变量定义列表
-        int id_bottom_bar = ClassroomR.Id.bottom_bar;
-        int id_h5_area = ClassroomR.Id.h5_area;
-        int id_stu_video_view = ClassroomR.Id.stu_video_view;
-        int id_tea_video_view = ClassroomR.Id.tea_video_view;
-        int id_video_area = ClassroomR.Id.video_area;
+        int id_bottom_bar = R.id.bottom_bar;
+        int id_h5_area = R.id.h5_area;
+        int id_stu_video_view = R.id.stu_video_view;
+        int id_tea_video_view = R.id.tea_video_view;
+        int id_video_area = R.id.video_area;
         // The id name matches one in YouthBinding, but lookup is scoped to this view's subtree, so
         // only this layout's element is found.
-        int id_view_msg_snack = ClassroomR.Id.view_msg_snack;
-        int id_youth_class_title_bar = ClassroomR.Id.youth_class_title_bar;
+        int id_view_msg_snack = R.id.view_msg_snack;
+        int id_youth_class_title_bar = R.id.youth_class_title_bar;
         //lookupId@ 控件id变量定义列表
 
         //@lookupName 控件名变量定义列表
@@ -227,7 +227,7 @@ public final class YouthClassV2Binding implements ViewBinding {
 
         //valInflate@ 需要inflate时变量定义
 
-        int id = ClassroomR.Layout2.activity_youth_class_v2;
+        int id = R.layout.activity_youth_class_v2;
         // Always inflates detached, with root used only for layout params. The separate attach
         // keeps bind working on the layout root.
         View view = inflater.inflate(id, root, false);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The layout is inflated straight into a caller-supplied parent, and that parent becomes the
@@ -57,7 +57,7 @@ public final class YouthToolsItemBinding implements HasRootView {
     }
     // With a non-null parent, this LayoutInflater overload adds the inflated views to parent. Its
     // return value is not needed.
-    inflater.inflate(ClassroomR.layout.itemview_youth_tools,
+    inflater.inflate(R.layout.itemview_youth_tools,
                        parent);
     // The lookups search the whole parent. Views already in parent with the same ids can be found
     // instead of the ones just inflated.
@@ -69,25 +69,25 @@ public final class YouthToolsItemBinding implements HasRootView {
     // Each lookup records its id so a missing view can be named in the error.
     int id;
     missingId: {
-      id = ClassroomR.id.center_view_1;
+      id = R.id.center_view_1;
       View centerView1 = ViewFinder.findViewInChildren(rootView, id);
       if (centerView1 == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.im_tools_icon;
+      id = R.id.im_tools_icon;
       ImageView imToolsIcon = ViewFinder.findViewInChildren(rootView, id);
       if (imToolsIcon == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewFinder.findViewInChildren(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ClassroomR.id.tv_title_en;
+      id = R.id.tv_title_en;
       TextView tvTitleEn = ViewFinder.findViewInChildren(rootView, id);
       if (tvTitleEn == null) {
         break missingId;

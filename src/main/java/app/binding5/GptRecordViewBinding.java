@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.nullness.NonNull;
-import app.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;

@@ -56,7 +56,7 @@ public final class AchieveListItemBinding implements ViewBinding {
     public static AchieveListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false still lets parent supply layout params. Attaching is
         // done separately below.
-        View itemView = inflater.inflate(R2.Layout.achieve_list_item, parent, false);
+        View itemView = inflater.inflate(R2.layout.achieve_list_item, parent, false);
         if (attachToParent) {
             // Throws NullPointerException if attachToParent is true and parent is null.
             parent.addView(itemView);
@@ -68,20 +68,20 @@ public final class AchieveListItemBinding implements ViewBinding {
     public static AchieveListItemBinding bind(@NonNull View itemView) {
         // resId always holds the last id looked up, so the exception below names the first missing
         // view.
-        int resId = R2.Id.achieve_number;
+        int resId = R2.id.achieve_number;
         TextView achieveNumber = (TextView) ViewBindings.findChildViewById(itemView, resId);
         if (achieveNumber != null) {
-            resId = R2.Id.achieve_thumbnail;
+            resId = R2.id.achieve_thumbnail;
             ImageView achieveThumbnail = (ImageView) ViewBindings.findChildViewById(itemView, resId);
             if (achieveThumbnail != null) {
-                resId = R2.Id.achieve_title;
+                resId = R2.id.achieve_title;
                 TextView achieveTitle = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (achieveTitle != null) {
                     // findChildViewById searches only children, so itemRoot is the root view
                     // itself and the same object as rootView. A root that is not a RelativeLayout
                     // throws ClassCastException here.
                     RelativeLayout itemRoot = (RelativeLayout) itemView;
-                    resId = R2.Id.ll_achieve_thumbnail;
+                    resId = R2.id.ll_achieve_thumbnail;
                     RelativeLayout llAchieveThumbnail = (RelativeLayout) ViewBindings.findChildViewById(itemView, resId);
                     if (llAchieveThumbnail != null) {
                         return new AchieveListItemBinding((RelativeLayout) itemView, achieveNumber, achieveThumbnail, achieveTitle, itemRoot, llAchieveThumbnail);

@@ -60,7 +60,7 @@ public final class AchievementDetailBinding implements ViewBinding {
     public static AchievementDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The view is attached below, and only on
         // request.
-        View itemView = inflater.inflate(R2.Layout.achievement_detail, parent, false);
+        View itemView = inflater.inflate(R2.layout.achievement_detail, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must not be null.
             parent.addView(itemView);
@@ -72,23 +72,23 @@ public final class AchievementDetailBinding implements ViewBinding {
     public static AchievementDetailBinding bind(@NonNull View itemView) {
         // Lookups run in field order. resId always holds the id being looked up, so the message
         // names the first missing one.
-        int resId = R2.Id.detail_condition;
+        int resId = R2.id.detail_condition;
         TextView detailCondition = (TextView) ViewBindings.findChildViewById(itemView, resId);
         if (detailCondition != null) {
-            resId = R2.Id.detail_dismiss;
+            resId = R2.id.detail_dismiss;
             TextView detailDismiss = (TextView) ViewBindings.findChildViewById(itemView, resId);
             if (detailDismiss != null) {
                 // detailRoot is the root view itself and the same object as rootView. It is taken
                 // by cast because findChildViewById does not check the root. This step leaves
                 // resId untouched, so a later miss still reports its own id.
                 RelativeLayout detailRoot = (RelativeLayout) itemView;
-                resId = R2.Id.detail_thumbnail;
+                resId = R2.id.detail_thumbnail;
                 ImageView detailThumbnail = (ImageView) ViewBindings.findChildViewById(itemView, resId);
                 if (detailThumbnail != null) {
-                    resId = R2.Id.detail_title;
+                    resId = R2.id.detail_title;
                     TextView detailTitle = (TextView) ViewBindings.findChildViewById(itemView, resId);
                     if (detailTitle != null) {
-                        resId = R2.Id.detail_upper_bg;
+                        resId = R2.id.detail_upper_bg;
                         LinearLayout detailUpperBg = (LinearLayout) ViewBindings.findChildViewById(itemView, resId);
                         if (detailUpperBg != null) {
                             // Throws ClassCastException if the root is not a RelativeLayout.

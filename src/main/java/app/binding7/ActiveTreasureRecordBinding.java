@@ -41,7 +41,7 @@ public final class ActiveTreasureRecordBinding implements ViewBinding {
         missingId: {
             // If the list is absent, bind throws NullPointerException naming its resource. It
             // never returns a binding with a null field.
-            id = R2.Id.listview;
+            id = R2.id.listview;
             ListViewFinal listview = ViewBindings.findChildViewById(rootView, id);
             if (listview == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class ActiveTreasureRecordBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the root itself, not the parent, reaches bind. Attaching needs
         // a non-null parent.
-        View root = inflater.inflate(R2.Layout2.active_treasure_record, parent, false);
+        View root = inflater.inflate(R2.layout.active_treasure_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -57,7 +57,7 @@ public final class ActivityBaseCourseBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so bind receives this layout's FrameLayout root, not the parent.
-        View root = inflater.inflate(R2.Layout2.activity_base_course, parent, false);
+        View root = inflater.inflate(R2.layout.activity_base_course, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

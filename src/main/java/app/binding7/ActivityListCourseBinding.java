@@ -75,21 +75,21 @@ public final class ActivityListCourseBinding implements ViewBinding {
 
     // The looked-up id is mBtnTopSetting while the field is btnTopSetting. Renaming the field
     // leaves the id lookup unchanged.
-    id = R2.Id.mBtnTopSetting;
+    id = R2.id.mBtnTopSetting;
     btnTopSetting = ViewBindings.findChildViewById(rootView, id);
     if (btnTopSetting == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.mRlHead;
+    id = R2.id.mRlHead;
     rlHead = ViewBindings.findChildViewById(rootView, id);
     if (rlHead == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.mTvTopTips;
+    id = R2.id.mTvTopTips;
     tvTopTips = ViewBindings.findChildViewById(rootView, id);
     if (tvTopTips == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -98,14 +98,14 @@ public final class ActivityListCourseBinding implements ViewBinding {
 
     // ptrRvLayout and rvCourseList are looked up separately from the root, so either may be nested
     // inside the other. Both must exist, or binding fails.
-    id = R2.Id.ptr_rv_layout;
+    id = R2.id.ptr_rv_layout;
     ptrRvLayout = ViewBindings.findChildViewById(rootView, id);
     if (ptrRvLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.rv_course_list;
+    id = R2.id.rv_course_list;
     rvCourseList = ViewBindings.findChildViewById(rootView, id);
     if (rvCourseList == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -124,7 +124,7 @@ public final class ActivityListCourseBinding implements ViewBinding {
   public static ActivityListCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, then added by hand when attachToParent is true. parent must
     // be non-null in that case.
-    View root = inflater.inflate(R2.Layout2.activity_list_course, parent, false);
+    View root = inflater.inflate(R2.layout.activity_list_course, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res2.R2;
 
 /**
- * Binds the views of R2.Layout2.item_1v1_after_view_v2_pad. Every public field is non-null,
+ * Binds the views of R2.layout.item_1v1_after_view_v2_pad. Every public field is non-null,
  * because bind throws instead of returning a partial binding. The root LinearLayout is exposed
  * twice, through getRoot and as llCourseContent.
  */
@@ -124,7 +124,7 @@ public final class After1v1ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, so parent only supplies layout params. Attaching
     // happens separately below, and the binding wraps the inflated view, not parent.
-    View root = inflater.inflate(R2.Layout2.item_1v1_after_view_v2_pad, parent, false);
+    View root = inflater.inflate(R2.layout.item_1v1_after_view_v2_pad, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -139,13 +139,13 @@ public final class After1v1ItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. If several views are absent,
     // the exception names only the first one.
     missingId: {
-      id = R2.Id.iv_arrow;
+      id = R2.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_course_absent_handle;
+      id = R2.id.ll_course_absent_handle;
       LinearLayout llCourseAbsentHandle = ViewBindings.findChildViewById(rootView, id);
       if (llCourseAbsentHandle == null) {
         break missingId;
@@ -156,85 +156,85 @@ public final class After1v1ItemBinding implements ViewBinding {
       // with ClassCastException, not the missing-view exception.
       LinearLayout llCourseContent = (LinearLayout) rootView;
 
-      id = R2.Id.ll_course_time;
+      id = R2.id.ll_course_time;
       LinearLayout llCourseTime = ViewBindings.findChildViewById(rootView, id);
       if (llCourseTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_absent;
+      id = R2.id.tv_course_absent;
       TextView tvCourseAbsent = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseAbsent == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_absent_handle_hint;
+      id = R2.id.tv_course_absent_handle_hint;
       TextView tvCourseAbsentHandleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseAbsentHandleHint == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_appraise;
+      id = R2.id.tv_course_appraise;
       TextView tvCourseAppraise = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseAppraise == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_enter;
+      id = R2.id.tv_course_enter;
       TextView tvCourseEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseEnter == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_grade;
+      id = R2.id.tv_course_grade;
       TextView tvCourseGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseGrade == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_label;
+      id = R2.id.tv_course_label;
       TextView tvCourseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseLabel == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_label_h5;
+      id = R2.id.tv_course_label_h5;
       TextView tvCourseLabelH5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseLabelH5 == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_name_ch;
+      id = R2.id.tv_course_name_ch;
       TextView tvCourseNameCh = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseNameCh == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_name_en;
+      id = R2.id.tv_course_name_en;
       TextView tvCourseNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseNameEn == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_teacher_name;
+      id = R2.id.tv_course_teacher_name;
       TextView tvCourseTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTeacherName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_time;
+      id = R2.id.tv_course_time;
       TextView tvCourseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTime == null) {
         break missingId;
       }
 
-      id = R2.Id.v_line;
+      id = R2.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R2.Id.wiv_course_teacher_icon;
+      id = R2.id.wiv_course_teacher_icon;
       WebImageView wivCourseTeacherIcon = ViewBindings.findChildViewById(rootView, id);
       if (wivCourseTeacherIcon == null) {
         break missingId;

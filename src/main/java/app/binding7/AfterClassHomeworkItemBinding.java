@@ -95,7 +95,7 @@ public final class AfterClassHomeworkItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. If attachToParent is true, a null parent
     // throws below.
-    View view = inflater.inflate(R2.Layout2.view_after_class_homework_item, parent, false);
+    View view = inflater.inflate(R2.layout.view_after_class_homework_item, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -111,25 +111,25 @@ public final class AfterClassHomeworkItemBinding implements ViewBinding {
     // any lookup, so a root of another type fails with ClassCastException before any child id is
     // checked.
     ConstraintLayout afterClassHomeworkItem = (ConstraintLayout) rootView;
-    TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.date_text_view);
+    TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.date_text_view);
     if (dateTextView != null) {
-      View diver = ViewBindings.findChildViewById(rootView, id = R2.Id.diver);
+      View diver = ViewBindings.findChildViewById(rootView, id = R2.id.diver);
       if (diver != null) {
-        TextView lessonNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.lesson_name_text_view);
+        TextView lessonNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.lesson_name_text_view);
         if (lessonNameTextView != null) {
-          TextView lessonTag = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.lesson_tag);
+          TextView lessonTag = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.lesson_tag);
           if (lessonTag != null) {
-            TextView lessonUnitNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.lesson_unit_name_text_view);
+            TextView lessonUnitNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.lesson_unit_name_text_view);
             if (lessonUnitNameTextView != null) {
-              TextView reviewTv = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.review_tv);
+              TextView reviewTv = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.review_tv);
               if (reviewTv != null) {
                 // This id is roundCardView, in camel case unlike the other ids here. The lookup
                 // must match the layout's spelling exactly.
-                CardView roundCardView = (CardView) ViewBindings.findChildViewById(rootView, id = R2.Id.roundCardView);
+                CardView roundCardView = (CardView) ViewBindings.findChildViewById(rootView, id = R2.id.roundCardView);
                 if (roundCardView != null) {
-                  WebImageView teacherAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.Id.teacher_avatar);
+                  WebImageView teacherAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.id.teacher_avatar);
                   if (teacherAvatar != null) {
-                    TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.teacher_name);
+                    TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.teacher_name);
                     if (teacherName != null) {
                       return new AfterClassHomeworkItemBinding((ConstraintLayout) rootView, afterClassHomeworkItem, dateTextView, diver, lessonNameTextView, lessonTag, lessonUnitNameTextView, reviewTv, roundCardView, teacherAvatar, teacherName);
                     }

@@ -60,25 +60,25 @@ public final class AfterClassUnitTestBinding implements ViewBinding {
         // Each break comes after id is set, so the throw below always reports the id just looked
         // up.
         missingId: {
-            id = R2.Id.ac_ut_course_name;
+            id = R2.id.ac_ut_course_name;
             TextView acUtCourseName = ViewBindings.findChildViewById(rootView, id);
             if (acUtCourseName == null) {
                 break missingId;
             }
 
-            id = R2.Id.ac_ut_tag_tv;
+            id = R2.id.ac_ut_tag_tv;
             TextView acUtTagTv = ViewBindings.findChildViewById(rootView, id);
             if (acUtTagTv == null) {
                 break missingId;
             }
 
-            id = R2.Id.ac_ut_test_tv;
+            id = R2.id.ac_ut_test_tv;
             TextView acUtTestTv = ViewBindings.findChildViewById(rootView, id);
             if (acUtTestTv == null) {
                 break missingId;
             }
 
-            id = R2.Id.ac_ut_title_tv;
+            id = R2.id.ac_ut_title_tv;
             TextView acUtTitleTv = ViewBindings.findChildViewById(rootView, id);
             if (acUtTitleTv == null) {
                 break missingId;
@@ -102,7 +102,7 @@ public final class AfterClassUnitTestBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate keeps the returned view the layout root. attachToParent with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(R2.Layout2.view_after_class_unit_test, parent, false);
+        View root = inflater.inflate(R2.layout.view_after_class_unit_test, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

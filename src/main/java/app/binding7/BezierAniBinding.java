@@ -77,37 +77,37 @@ public final class BezierAniBinding implements ViewBinding {
             // first set.
             RelativeLayout flCover = (RelativeLayout) rootView;
 
-            id = R2.Id.iv_beans;
+            id = R2.id.iv_beans;
             ImageView ivBeans = ViewBindings.findChildViewById(rootView, id);
             if (ivBeans == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_box_ani;
+            id = R2.id.iv_box_ani;
             ImageView ivBoxAni = ViewBindings.findChildViewById(rootView, id);
             if (ivBoxAni == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_box_bg_light;
+            id = R2.id.iv_box_bg_light;
             ImageView ivBoxBgLight = ViewBindings.findChildViewById(rootView, id);
             if (ivBoxBgLight == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_ani_bg;
+            id = R2.id.rl_ani_bg;
             RelativeLayout rlAniBg = ViewBindings.findChildViewById(rootView, id);
             if (rlAniBg == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_beans_bg;
+            id = R2.id.rl_beans_bg;
             RelativeLayout rlBeansBg = ViewBindings.findChildViewById(rootView, id);
             if (rlBeansBg == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_beans_num;
+            id = R2.id.tv_beans_num;
             TextView tvBeansNum = ViewBindings.findChildViewById(rootView, id);
             if (tvBeansNum == null) {
                 break missingId;
@@ -131,7 +131,7 @@ public final class BezierAniBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate returns the bezier view root itself. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(R2.Layout2.view_bezier_ani, parent, false);
+        View root = inflater.inflate(R2.layout.view_bezier_ani, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -45,13 +45,13 @@ public final class CartoonLibraryRecommendedBinding implements c_2 {
   public static CartoonLibraryRecommendedBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = R2.Id.recycler_view;
+      id = R2.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R2.Id.title_bar;
+      id = R2.id.title_bar;
       // The layout must declare title_bar as a ModuleTitleBar or a subclass of it, or this cast
       // throws ClassCastException.
       ModuleTitleBar titleBar = (ModuleTitleBar) d_2.a(rootView, id);
@@ -73,7 +73,7 @@ public final class CartoonLibraryRecommendedBinding implements c_2 {
   @i0_2
   public static CartoonLibraryRecommendedBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.view_cartoon_library_recommended, parent, false);
+    View root = inflater.inflate(R2.layout.view_cartoon_library_recommended, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

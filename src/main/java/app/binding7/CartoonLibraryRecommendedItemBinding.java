@@ -56,7 +56,7 @@ public final class CartoonLibraryRecommendedItemBinding implements c_2 {
     // The four IDs are checked in a fixed order, and id is updated before each lookup. A null
     // result exits with the exception naming that ID.
     missingId: {
-      id = R2.Id.item_image_view;
+      id = R2.id.item_image_view;
       // The item_image_view element must be a WebImageView, or this cast throws
       // ClassCastException.
       WebImageView itemImageView = (WebImageView) d_2.a(rootView, id);
@@ -64,19 +64,19 @@ public final class CartoonLibraryRecommendedItemBinding implements c_2 {
         break missingId;
       }
 
-      id = R2.Id.item_play_video_icon;
+      id = R2.id.item_play_video_icon;
       ImageView itemPlayVideoIcon = (ImageView) d_2.a(rootView, id);
       if (itemPlayVideoIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.item_subtitle_text_view;
+      id = R2.id.item_subtitle_text_view;
       TextView itemSubtitleTextView = (TextView) d_2.a(rootView, id);
       if (itemSubtitleTextView == null) {
         break missingId;
       }
 
-      id = R2.Id.item_title_text_view;
+      id = R2.id.item_title_text_view;
       TextView itemTitleTextView = (TextView) d_2.a(rootView, id);
       if (itemTitleTextView == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class CartoonLibraryRecommendedItemBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToRoot false the inflater returns the
     // item root itself, which bind needs as a LinearLayout.
-    View root = inflater.inflate(R2.Layout2.view_cartoon_library_recommended_item, parent, false);
+    View root = inflater.inflate(R2.layout.view_cartoon_library_recommended_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -47,7 +47,7 @@ public final class CourseBeginCoverBinding implements ViewBinding {
   @NonNull
   public static CourseBeginCoverBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R2.Layout2.course_begin_cover, parent, false);
+    View view = inflater.inflate(R2.layout.course_begin_cover, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -58,7 +58,7 @@ public final class CourseBeginCoverBinding implements ViewBinding {
   public static CourseBeginCoverBinding bind(@NonNull View rootView) {
     // There is only one lookup, so a failed bind always names animation.
     int id;
-    View animation = ViewBindings.findChildViewById(rootView, id = R2.Id.animation);
+    View animation = ViewBindings.findChildViewById(rootView, id = R2.id.animation);
     if (animation != null) {
       // This is the same object as the root, so both fields refer to one view.
       RelativeLayout rlClassingCover = (RelativeLayout) rootView;

@@ -16,8 +16,8 @@ import com.gardenor.course.testcourse.view.v2.TitleLayoutV2;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the views of fragment_course_exp_a, all resolved once in bind. Every
@@ -114,7 +114,7 @@ public final class CourseExpABinding implements HasRootView {
   @NonNull
   public static CourseExpABinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.fragment_course_exp_a, parent, false);
+    View root = inflater.inflate(R2.layout.fragment_course_exp_a, parent, false);
     // The root is added here rather than by the inflater so that bind receives the inflated
     // FrameLayout itself, not the parent.
     if (attachToParent) {
@@ -135,31 +135,31 @@ public final class CourseExpABinding implements HasRootView {
     // Breaking out of this block skips the constructor and falls through to the error, with id
     // still naming the view that was not found.
     missingId: {
-      id = R2.Id.apply_for_we_chat_assistant;
+      id = R2.id.apply_for_we_chat_assistant;
       ImageView applyForWeChatAssistant = ViewFinder.findViewInChildren(rootView, id);
       if (applyForWeChatAssistant == null) {
         break missingId;
       }
 
-      id = R2.Id.btn_tmk_wechat_bottom_close;
+      id = R2.id.btn_tmk_wechat_bottom_close;
       Button btnTmkWechatBottomClose = ViewFinder.findViewInChildren(rootView, id);
       if (btnTmkWechatBottomClose == null) {
         break missingId;
       }
 
-      id = R2.Id.exp_bottom_layout;
+      id = R2.id.exp_bottom_layout;
       LinearLayout expBottomLayout = ViewFinder.findViewInChildren(rootView, id);
       if (expBottomLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.exp_content_layout;
+      id = R2.id.exp_content_layout;
       LinearLayout expContentLayout = ViewFinder.findViewInChildren(rootView, id);
       if (expContentLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.exp_top_layout;
+      id = R2.id.exp_top_layout;
       LinearLayout expTopLayout = ViewFinder.findViewInChildren(rootView, id);
       if (expTopLayout == null) {
         break missingId;
@@ -169,43 +169,43 @@ public final class CourseExpABinding implements HasRootView {
       // unchanged.
       FrameLayout flContainer = (FrameLayout) rootView;
 
-      id = R2.Id.iv_exp_bottom_logo;
+      id = R2.id.iv_exp_bottom_logo;
       ImageView ivExpBottomLogo = ViewFinder.findViewInChildren(rootView, id);
       if (ivExpBottomLogo == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_tmk_wechat_bottom_guide;
+      id = R2.id.iv_tmk_wechat_bottom_guide;
       ImageView ivTmkWechatBottomGuide = ViewFinder.findViewInChildren(rootView, id);
       if (ivTmkWechatBottomGuide == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_content;
+      id = R2.id.ll_content;
       LinearLayout llContent = ViewFinder.findViewInChildren(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R2.Id.ptr_rv_layout;
+      id = R2.id.ptr_rv_layout;
       PtrClassicFrameLayout ptrRvLayout = ViewFinder.findViewInChildren(rootView, id);
       if (ptrRvLayout == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_tmk_wechat_bottom_guide;
+      id = R2.id.rl_tmk_wechat_bottom_guide;
       RelativeLayout rlTmkWechatBottomGuide = ViewFinder.findViewInChildren(rootView, id);
       if (rlTmkWechatBottomGuide == null) {
         break missingId;
       }
 
-      id = R2.Id.scroller;
+      id = R2.id.scroller;
       ObservableNestedScrollView scroller = ViewFinder.findViewInChildren(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R2.Id.title_layout;
+      id = R2.id.title_layout;
       TitleLayoutV2 titleLayout = ViewFinder.findViewInChildren(rootView, id);
       if (titleLayout == null) {
         break missingId;

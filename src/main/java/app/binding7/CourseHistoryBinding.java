@@ -52,7 +52,7 @@ public final class CourseHistoryBinding implements ViewBinding {
   @NonNull
   public static CourseHistoryBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.activity_course_history, parent, false);
+    View root = inflater.inflate(R2.layout.activity_course_history, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class CourseHistoryBinding implements ViewBinding {
     // Set only for the single lookup, so the exception can only name lv_course_history.
     int id;
     missingId: {
-      id = R2.Id.lv_course_history;
+      id = R2.id.lv_course_history;
       RecyclerViewFinal lvCourseHistory = ViewBindings.findChildViewById(rootView, id);
       if (lvCourseHistory == null) {
         break missingId;

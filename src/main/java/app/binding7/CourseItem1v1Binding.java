@@ -122,7 +122,7 @@ public final class CourseItem1v1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the parent still supplies layout parameters, then
     // attaches by hand below. If attachToParent is true, a null parent throws here.
-    View view = inflater.inflate(R2.Layout2.itemview_couse_1v1, parent, false);
+    View view = inflater.inflate(R2.layout.itemview_couse_1v1, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -134,40 +134,40 @@ public final class CourseItem1v1Binding implements ViewBinding {
     // Every lookup writes its resource id here before the null test. On failure this holds the id
     // of the first view not found, and the error message names that view.
     int id;
-    View animation = ViewBindings.findChildViewById(rootView, id = R2.Id.animation);
+    View animation = ViewBindings.findChildViewById(rootView, id = R2.id.animation);
     if (animation != null) {
       // Each cast throws ClassCastException if the layout puts a different view type under that
       // id.
-      Button btnEnterClass = (Button) ViewBindings.findChildViewById(rootView, id = R2.Id.btn_enter_class);
+      Button btnEnterClass = (Button) ViewBindings.findChildViewById(rootView, id = R2.id.btn_enter_class);
       if (btnEnterClass != null) {
-        FrameLayout flContinueAppoint = (FrameLayout) ViewBindings.findChildViewById(rootView, id = R2.Id.fl_continue_appoint);
+        FrameLayout flContinueAppoint = (FrameLayout) ViewBindings.findChildViewById(rootView, id = R2.id.fl_continue_appoint);
         if (flContinueAppoint != null) {
-          FrameLayout flCourseCover = (FrameLayout) ViewBindings.findChildViewById(rootView, id = R2.Id.fl_course_cover);
+          FrameLayout flCourseCover = (FrameLayout) ViewBindings.findChildViewById(rootView, id = R2.id.fl_course_cover);
           if (flCourseCover != null) {
-            WebImageView ivCoursePic = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.Id.iv_course_pic);
+            WebImageView ivCoursePic = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.id.iv_course_pic);
             if (ivCoursePic != null) {
-              WebImageView ivTeacherAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.Id.iv_teacher_avatar);
+              WebImageView ivTeacherAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.id.iv_teacher_avatar);
               if (ivTeacherAvatar != null) {
                 // The root itself fills this field. A root that is not a LinearLayout throws
                 // ClassCastException here, not the missing-view error.
                 LinearLayout llWhole = (LinearLayout) rootView;
-                RelativeLayout rlClassingCover = (RelativeLayout) ViewBindings.findChildViewById(rootView, id = R2.Id.rl_classing_cover);
+                RelativeLayout rlClassingCover = (RelativeLayout) ViewBindings.findChildViewById(rootView, id = R2.id.rl_classing_cover);
                 if (rlClassingCover != null) {
-                  TextView tvContinueAppoint = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_continue_appoint);
+                  TextView tvContinueAppoint = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_continue_appoint);
                   if (tvContinueAppoint != null) {
-                    TextView tvCourseDate = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_date);
+                    TextView tvCourseDate = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_date);
                     if (tvCourseDate != null) {
-                      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_name);
+                      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_name);
                       if (tvCourseName != null) {
-                        TextView tvCourseStatus = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_status);
+                        TextView tvCourseStatus = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_status);
                         if (tvCourseStatus != null) {
-                          TextView tvCourseType = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_type);
+                          TextView tvCourseType = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_type);
                           if (tvCourseType != null) {
-                            TextView tvCourseUnit = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_unit);
+                            TextView tvCourseUnit = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_unit);
                             if (tvCourseUnit != null) {
-                              TextView tvH5Tag = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_h5_tag);
+                              TextView tvH5Tag = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_h5_tag);
                               if (tvH5Tag != null) {
-                                TextView tvTeaName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_tea_name);
+                                TextView tvTeaName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_tea_name);
                                 if (tvTeaName != null) {
                                   return new CourseItem1v1Binding((LinearLayout) rootView, animation, btnEnterClass, flContinueAppoint, flCourseCover, ivCoursePic, ivTeacherAvatar, llWhole, rlClassingCover, tvContinueAppoint, tvCourseDate, tvCourseName, tvCourseStatus, tvCourseType, tvCourseUnit, tvH5Tag, tvTeaName);
                                 }

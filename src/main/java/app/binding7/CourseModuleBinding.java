@@ -18,7 +18,7 @@ import com.gardenor.course.view.ViewPagerIndicator;
 import app.res2.R2;
 
 /**
- * Binds R2.Layout2.v_course_module with a LinearLayout root. All six child views are required,
+ * Binds R2.layout.v_course_module with a LinearLayout root. All six child views are required,
  * including the AutoHeightViewPager and its ViewPagerIndicator.
  */
 public final class CourseModuleBinding implements ViewBinding {
@@ -76,7 +76,7 @@ public final class CourseModuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so parent only supplies layout params. The binding always
     // wraps the inflated view.
-    View root = inflater.inflate(R2.Layout2.v_course_module, parent, false);
+    View root = inflater.inflate(R2.layout.v_course_module, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -91,37 +91,37 @@ public final class CourseModuleBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one ends the block. A later absent
     // view is not reported until the earlier one exists.
     missingId: {
-      id = R2.Id.icon_more;
+      id = R2.id.icon_more;
       ImageView iconMore = ViewBindings.findChildViewById(rootView, id);
       if (iconMore == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_module_more;
+      id = R2.id.tv_module_more;
       TextView tvModuleMore = ViewBindings.findChildViewById(rootView, id);
       if (tvModuleMore == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_module_name;
+      id = R2.id.tv_module_name;
       TextView tvModuleName = ViewBindings.findChildViewById(rootView, id);
       if (tvModuleName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_schedule_num;
+      id = R2.id.tv_schedule_num;
       TextView tvScheduleNum = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleNum == null) {
         break missingId;
       }
 
-      id = R2.Id.view_pager;
+      id = R2.id.view_pager;
       AutoHeightViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R2.Id.viewpager_indicator;
+      id = R2.id.viewpager_indicator;
       ViewPagerIndicator viewpagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerIndicator == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class CourseNewBankeItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent only for layout parameters. Attachment happens below, and only
     // on request.
-    View view = inflater.inflate(R2.Layout2.itemview_couse_new_banke, parent, false);
+    View view = inflater.inflate(R2.layout.itemview_couse_new_banke, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -103,25 +103,25 @@ public final class CourseNewBankeItemBinding implements ViewBinding {
     // Set by each lookup before its null test. When bind throws, the message names the first
     // missing view, checked in order from iv_course_pic to tv_tea_name.
     int id;
-    ImageView coursePic = (ImageView) ViewBindings.findChildViewById(rootView, id = R2.Id.iv_course_pic);
+    ImageView coursePic = (ImageView) ViewBindings.findChildViewById(rootView, id = R2.id.iv_course_pic);
     if (coursePic != null) {
-      WebImageView teaPic = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.Id.iv_tea_pic);
+      WebImageView teaPic = (WebImageView) ViewBindings.findChildViewById(rootView, id = R2.id.iv_tea_pic);
       if (teaPic != null) {
         // The id rl_classing_cover must be a ViewStub in this layout. Any other view type throws
         // ClassCastException here rather than the missing-view error.
-        ViewStub rlClassingCover = (ViewStub) ViewBindings.findChildViewById(rootView, id = R2.Id.rl_classing_cover);
+        ViewStub rlClassingCover = (ViewStub) ViewBindings.findChildViewById(rootView, id = R2.id.rl_classing_cover);
         if (rlClassingCover != null) {
-          TextView tvClassType = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_class_type);
+          TextView tvClassType = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_class_type);
           if (tvClassType != null) {
-            TextView tvCourseDate = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_date);
+            TextView tvCourseDate = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_date);
             if (tvCourseDate != null) {
-              TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_name);
+              TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_name);
               if (tvCourseName != null) {
-                TextView tvCourseTime = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_time);
+                TextView tvCourseTime = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_time);
                 if (tvCourseTime != null) {
-                  TextView tvCourseUnit = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_course_unit);
+                  TextView tvCourseUnit = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_course_unit);
                   if (tvCourseUnit != null) {
-                    TextView tvTeaName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_tea_name);
+                    TextView tvTeaName = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_tea_name);
                     if (tvTeaName != null) {
                       return new CourseNewBankeItemBinding((LinearLayout) rootView, coursePic, teaPic, rlClassingCover, tvClassType, tvCourseDate, tvCourseName, tvCourseTime, tvCourseUnit, tvTeaName);
                     }

@@ -47,7 +47,7 @@ public final class CreditExplainBinding implements ViewBinding {
     @NonNull
     public static CreditExplainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, so parent only provides layout params.
-        View itemView = inflater.inflate(R2.Layout.iteam_credit_explain, parent, false);
+        View itemView = inflater.inflate(R2.layout.iteam_credit_explain, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(itemView);
@@ -58,14 +58,14 @@ public final class CreditExplainBinding implements ViewBinding {
     @NonNull
     public static CreditExplainBinding bind(@NonNull View itemView) {
         // resId is updated before each lookup, so the throw below reports the first id not found.
-        int resId = R2.Id.credit;
+        int resId = R2.id.credit;
         TextView credit = (TextView) ViewBindings.findChildViewById(itemView, resId);
         if (credit != null) {
-            resId = R2.Id.line1;
+            resId = R2.id.line1;
             // line1 is kept as a plain View without a cast, so any view class under this id binds.
             View line1 = ViewBindings.findChildViewById(itemView, resId);
             if (line1 != null) {
-                resId = R2.Id.title;
+                resId = R2.id.title;
                 TextView title = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (title != null) {
                     return new CreditExplainBinding((RelativeLayout) itemView, credit, line1, title);

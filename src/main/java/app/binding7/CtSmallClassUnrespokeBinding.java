@@ -68,7 +68,7 @@ public final class CtSmallClassUnrespokeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes the layout params here. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate( R2.Layout2.view_course_ct_small_class_unrespoke, parent, false);
+    View root = inflater.inflate( R2.layout.view_course_ct_small_class_unrespoke, parent, false);
     if(attachToParent){
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class CtSmallClassUnrespokeBinding implements ViewBinding {
             int id;
     // findChildViewById searches only below rootView, so none of these ids may sit on the root
     // itself.
-    id = R2.Id.img_ct_res_poke_icon;
+    id = R2.id.img_ct_res_poke_icon;
     ImageView imgCtResPokeIcon=ViewBindings.findChildViewById(rootView, id);
 
     if(imgCtResPokeIcon==null){
@@ -89,7 +89,7 @@ public final class CtSmallClassUnrespokeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_ct_small_class_desc;
+    id = R2.id.tv_ct_small_class_desc;
     TextView tvCtSmallClassDesc=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCtSmallClassDesc==null){
@@ -97,7 +97,7 @@ public final class CtSmallClassUnrespokeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_ct_small_class_module_name;
+    id = R2.id.tv_ct_small_class_module_name;
     TextView tvCtSmallClassModuleName=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCtSmallClassModuleName==null){
@@ -105,7 +105,7 @@ public final class CtSmallClassUnrespokeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_ct_small_class_name;
+    id = R2.id.tv_ct_small_class_name;
     TextView tvCtSmallClassName=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCtSmallClassName==null){
@@ -113,7 +113,7 @@ public final class CtSmallClassUnrespokeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_ct_small_class_select;
+    id = R2.id.tv_ct_small_class_select;
     TextView tvCtSmallClassSelect=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCtSmallClassSelect==null){

@@ -53,25 +53,25 @@ public final class DialogPlanBookBinding implements c_2 {
     // The checks run cancel, confirm, content, title. If several views are absent, only the first
     // in that order is reported.
     missingId: {
-      id = R2.Id.cancel;
+      id = R2.id.cancel;
       TextView cancel = (TextView) d_2.a(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R2.Id.confirm;
+      id = R2.id.confirm;
       TextView confirm = (TextView) d_2.a(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R2.Id.content;
+      id = R2.id.content;
       TextView content = (TextView) d_2.a(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R2.Id.title;
+      id = R2.id.title;
       TextView title = (TextView) d_2.a(rootView, id);
       if (title == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class DialogPlanBookBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps control here. parent is added to only when attachToParent
     // is true, and it must then be non-null.
-    View root = inflater.inflate(R2.Layout2.dialog_plan_book_layout, parent, false);
+    View root = inflater.inflate(R2.layout.dialog_plan_book_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class DiligentAwardHistoryBinding implements ViewBinding {
 
 		int id;
 		missingId: {
-			id = R2.Id.lv_history;
+			id = R2.id.lv_history;
 			historyList = (ListViewFinal) ViewBindings.findChildViewById(rootView, id);
 			if (historyList == null) {
 				break missingId;
@@ -75,7 +75,7 @@ public final class DiligentAwardHistoryBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated unattached so the returned view is the layout root; attaching happens below,
 		// and needs a non-null parent.
-		View root = inflater.inflate(R2.Layout2.activity_diligent_award_history, parent, false);
+		View root = inflater.inflate(R2.layout.activity_diligent_award_history, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -33,7 +33,7 @@ public final class DiligentStudentAwardListBinding implements ViewBinding {
     ListView rvList;
 
     int id;
-    id = R2.Id.rv_list;
+    id = R2.id.rv_list;
     // Only descendants of the root are searched. A missing list throws at once with its resource
     // name, so rvList is never null.
     rvList = ViewBindings.findChildViewById(rootView, id);
@@ -52,7 +52,7 @@ public final class DiligentStudentAwardListBinding implements ViewBinding {
 
   @NonNull
   public static DiligentStudentAwardListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.activity_diligent_student_award_list, parent, false);
+    View root = inflater.inflate(R2.layout.activity_diligent_student_award_list, parent, false);
     // Passing true with a null parent throws on addView.
     if (attachToParent) {
       parent.addView(root);

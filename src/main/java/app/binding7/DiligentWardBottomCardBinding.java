@@ -55,7 +55,7 @@ public final class DiligentWardBottomCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. If attachToParent is true, a null parent
     // throws below.
-    View view = inflater.inflate(R2.Layout2.item_diligent_student_ward_bottom_card, parent, false);
+    View view = inflater.inflate(R2.layout.item_diligent_student_ward_bottom_card, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -67,11 +67,11 @@ public final class DiligentWardBottomCardBinding implements ViewBinding {
     // Each lookup stores its id here first. A failed bind therefore reports the first missing
     // child, checked in the order btn_open, ll_item, tv_bottom_explain.
     int id;
-    Button btnOpen = (Button) ViewBindings.findChildViewById(rootView, id = R2.Id.btn_open);
+    Button btnOpen = (Button) ViewBindings.findChildViewById(rootView, id = R2.id.btn_open);
     if (btnOpen != null) {
-      LinearLayout llItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id = R2.Id.ll_item);
+      LinearLayout llItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id = R2.id.ll_item);
       if (llItem != null) {
-        TextView tvBottomExplain = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_bottom_explain);
+        TextView tvBottomExplain = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_bottom_explain);
         if (tvBottomExplain != null) {
           return new DiligentWardBottomCardBinding((LinearLayout) rootView, btnOpen, llItem, tvBottomExplain);
         }

@@ -57,7 +57,7 @@ public final class DiligentWardBottomCardItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. If attachToParent is true, a null parent
     // throws below.
-    View view = inflater.inflate(R2.Layout2.item_diligent_student_ward_bottom_card_item, parent, false);
+    View view = inflater.inflate(R2.layout.item_diligent_student_ward_bottom_card_item, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -69,11 +69,11 @@ public final class DiligentWardBottomCardItemBinding implements ViewBinding {
     // Each lookup writes its id first. A failed bind therefore names the first missing view,
     // checked in the order line_bottom, tv_target, tv_target_value.
     int id;
-    View lineBottom = ViewBindings.findChildViewById(rootView, id = R2.Id.line_bottom);
+    View lineBottom = ViewBindings.findChildViewById(rootView, id = R2.id.line_bottom);
     if (lineBottom != null) {
-      TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_target);
+      TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_target);
       if (tvTarget != null) {
-        TextView tvTargetValue = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_target_value);
+        TextView tvTargetValue = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_target_value);
         if (tvTargetValue != null) {
           return new DiligentWardBottomCardItemBinding((LinearLayout) rootView, lineBottom, tvTarget, tvTargetValue);
         }

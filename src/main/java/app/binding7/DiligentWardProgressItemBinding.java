@@ -66,31 +66,31 @@ public final class DiligentWardProgressItemBinding implements ViewBinding {
         // id is assigned before every break, so it is definitely assigned where the message is
         // built after the block.
         missingId: {
-            id = R2.Id.iv_complete;
+            id = R2.id.iv_complete;
             ImageView ivComplete = ViewBindings.findChildViewById(rootView, id);
             if (ivComplete == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_desc;
+            id = R2.id.iv_desc;
             ImageView ivDesc = ViewBindings.findChildViewById(rootView, id);
             if (ivDesc == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_item;
+            id = R2.id.rl_item;
             RelativeLayout rlItem = ViewBindings.findChildViewById(rootView, id);
             if (rlItem == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_item_complete;
+            id = R2.id.rl_item_complete;
             RelativeLayout rlItemComplete = ViewBindings.findChildViewById(rootView, id);
             if (rlItemComplete == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_desc;
+            id = R2.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
@@ -114,7 +114,7 @@ public final class DiligentWardProgressItemBinding implements ViewBinding {
         // Detached inflate keeps the returned view the item root. A given parent only supplies
         // LayoutParams unless attachToParent adds it, and attachToParent with no parent throws
         // NullPointerException.
-        View root = inflater.inflate(R2.Layout2.item_diligent_student_ward_top_card_progress_item, parent, false);
+        View root = inflater.inflate(R2.layout.item_diligent_student_ward_top_card_progress_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -122,91 +122,91 @@ public final class DiligentWardTopCardBinding implements ViewBinding {
         // below. A new lookup must set id before its null check, or the message names the wrong
         // view.
         missingId: {
-            id = R2.Id.iv_rule;
+            id = R2.id.iv_rule;
             ImageView ivRule = ViewBindings.findChildViewById(rootView, id);
             if (ivRule == null) {
                 break missingId;
             }
 
-            id = R2.Id.line_1;
+            id = R2.id.line_1;
             View line1 = ViewBindings.findChildViewById(rootView, id);
             if (line1 == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_desc_item;
+            id = R2.id.ll_desc_item;
             LinearLayout llDescItem = ViewBindings.findChildViewById(rootView, id);
             if (llDescItem == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_progress_icon;
+            id = R2.id.ll_progress_icon;
             LinearLayout llProgressIcon = ViewBindings.findChildViewById(rootView, id);
             if (llProgressIcon == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_top_title;
+            id = R2.id.ll_top_title;
             RelativeLayout llTopTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTopTitle == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_top_title_group;
+            id = R2.id.ll_top_title_group;
             RelativeLayout llTopTitleGroup = ViewBindings.findChildViewById(rootView, id);
             if (llTopTitleGroup == null) {
                 break missingId;
             }
 
-            id = R2.Id.pb;
+            id = R2.id.pb;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R2.Id.rl_progress;
+            id = R2.id.rl_progress;
             RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
             if (rlProgress == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_progress;
+            id = R2.id.tv_progress;
             TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_status;
+            id = R2.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_subtitle_desc;
+            id = R2.id.tv_subtitle_desc;
             TextView tvSubtitleDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitleDesc == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_title_desc;
+            id = R2.id.tv_title_desc;
             TextView tvTitleDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleDesc == null) {
                 break missingId;
             }
 
-            id = R2.Id.view_dialog;
+            id = R2.id.view_dialog;
             View viewDialog = ViewBindings.findChildViewById(rootView, id);
             if (viewDialog == null) {
                 break missingId;
             }
 
-            id = R2.Id.view_divider;
+            id = R2.id.view_divider;
             View viewDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDivider == null) {
                 break missingId;
             }
 
-            id = R2.Id.view_space;
+            id = R2.id.view_space;
             View viewSpace = ViewBindings.findChildViewById(rootView, id);
             if (viewSpace == null) {
                 break missingId;
@@ -235,7 +235,7 @@ public final class DiligentWardTopCardBinding implements ViewBinding {
         // Always inflates detached, because passing true would make inflate return the parent
         // instead of the new root, and bind needs the root. The parent, when given, still supplies
         // LayoutParams.
-        View root = inflater.inflate(R2.Layout2.item_diligent_student_ward_top_card, parent, false);
+        View root = inflater.inflate(R2.layout.item_diligent_student_ward_top_card, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null despite @Nullable, or this throws
             // NullPointerException.

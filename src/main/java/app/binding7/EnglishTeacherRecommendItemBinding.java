@@ -55,25 +55,25 @@ public final class EnglishTeacherRecommendItemBinding implements c_2 {
   public static EnglishTeacherRecommendItemBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = R2.Id.avatar;
+      id = R2.id.avatar;
       WebImageView avatar = (WebImageView) d_2.a(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R2.Id.description;
+      id = R2.id.description;
       TextView description = (TextView) d_2.a(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R2.Id.name;
+      id = R2.id.name;
       TextView name = (TextView) d_2.a(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R2.Id.roundCardView;
+      id = R2.id.roundCardView;
       CardView roundCardView = (CardView) d_2.a(rootView, id);
       if (roundCardView == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class EnglishTeacherRecommendItemBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the item root rather than parent, which is what bind
     // expects. Attaching, when requested, follows through addView.
-    View root = inflater.inflate(R2.Layout2.english_teacher_recommend_item, parent, false);
+    View root = inflater.inflate(R2.layout.english_teacher_recommend_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

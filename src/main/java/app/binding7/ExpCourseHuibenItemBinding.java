@@ -56,7 +56,7 @@ public final class ExpCourseHuibenItemBinding implements ViewBinding {
     public static ExpCourseHuibenItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with parent but without attaching gives correct layout params while leaving
         // the add to the caller's flag.
-        final View root = inflater.inflate(R2.Layout2.exp_course_huiben_item_v2, parent, false);
+        final View root = inflater.inflate(R2.layout.exp_course_huiben_item_v2, parent, false);
         // Requires a non-null parent when true, otherwise NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -72,17 +72,17 @@ public final class ExpCourseHuibenItemBinding implements ViewBinding {
         // error message. With several views missing, only the first in this order is named.
         missingView:
         {
-            id = R2.Id.iv_module_hui_ben;
+            id = R2.id.iv_module_hui_ben;
             ImageView iv_module_hui_ben = ViewBindings.findChildViewById(rootView, id);
             if (iv_module_hui_ben == null) {
                 break missingView;
             }
-            id = R2.Id.iv_module_hui_ben_start;
+            id = R2.id.iv_module_hui_ben_start;
             ImageView iv_module_hui_ben_start = ViewBindings.findChildViewById(rootView, id);
             if (iv_module_hui_ben_start == null) {
                 break missingView;
             }
-            id = R2.Id.tv_module_hui_ben_name;
+            id = R2.id.tv_module_hui_ben_name;
             TextView tv_module_hui_ben_name = ViewBindings.findChildViewById(rootView, id);
             if (tv_module_hui_ben_name == null) {
                 break missingView;

@@ -111,7 +111,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attach set to false gets layout params for the parent's type
     // and leaves the add to the next step. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.fragment_course_exp, parent, false);
+    View root = inflater.inflate(R2.layout.fragment_course_exp, parent, false);
     if(attachToParent){
       parent.addView(root);
     }
@@ -124,7 +124,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
             int id;
     // id is reassigned before each lookup so the exception names the resource that was missing.
     // Only the first missing id is reported.
-    id = R2.Id.apply_for_we_chat_assistant;
+    id = R2.id.apply_for_we_chat_assistant;
     ImageView applyForWeChatAssistant=ViewBindings.findChildViewById(rootView, id);
 
     if(applyForWeChatAssistant==null){
@@ -132,7 +132,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.btn_tmk_wechat_bottom_close;
+    id = R2.id.btn_tmk_wechat_bottom_close;
     Button btnTmkWechatBottomClose=ViewBindings.findChildViewById(rootView, id);
 
     if(btnTmkWechatBottomClose==null){
@@ -140,7 +140,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.exp_bottom_layout;
+    id = R2.id.exp_bottom_layout;
     LinearLayout expBottomLayout=ViewBindings.findChildViewById(rootView, id);
 
     if(expBottomLayout==null){
@@ -148,7 +148,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.exp_content_layout;
+    id = R2.id.exp_content_layout;
     LinearLayout expContentLayout=ViewBindings.findChildViewById(rootView, id);
 
     if(expContentLayout==null){
@@ -156,7 +156,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.exp_top_layout;
+    id = R2.id.exp_top_layout;
     LinearLayout expTopLayout=ViewBindings.findChildViewById(rootView, id);
 
     if(expTopLayout==null){
@@ -166,7 +166,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
 
     // the root view itself serves as the container
     FrameLayout flContainer = (FrameLayout) rootView;
-    id = R2.Id.iv_tmk_wechat_bottom_guide;
+    id = R2.id.iv_tmk_wechat_bottom_guide;
     ImageView ivTmkWechatBottomGuide=ViewBindings.findChildViewById(rootView, id);
 
     if(ivTmkWechatBottomGuide==null){
@@ -174,7 +174,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.ll_content;
+    id = R2.id.ll_content;
     LinearLayout llContent=ViewBindings.findChildViewById(rootView, id);
 
     if(llContent==null){
@@ -182,7 +182,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.ptr_rv_layout;
+    id = R2.id.ptr_rv_layout;
     PtrClassicFrameLayout ptrRvLayout=ViewBindings.findChildViewById(rootView, id);
 
     if(ptrRvLayout==null){
@@ -190,7 +190,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.rl_tmk_wechat_bottom_guide;
+    id = R2.id.rl_tmk_wechat_bottom_guide;
     RelativeLayout rlTmkWechatBottomGuide=ViewBindings.findChildViewById(rootView, id);
 
     if(rlTmkWechatBottomGuide==null){
@@ -198,7 +198,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.scroller;
+    id = R2.id.scroller;
     NestedScrollView scroller=ViewBindings.findChildViewById(rootView, id);
 
     if(scroller==null){
@@ -206,7 +206,7 @@ public final class FragmentCourseExpBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.title_layout;
+    id = R2.id.title_layout;
     TitleLayout titleLayout=ViewBindings.findChildViewById(rootView, id);
 
     if(titleLayout==null){

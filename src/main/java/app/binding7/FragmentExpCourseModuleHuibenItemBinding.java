@@ -55,19 +55,19 @@ public final class FragmentExpCourseModuleHuibenItemBinding implements ViewBindi
     // Any missing view breaks out to the throw below, and id still holds the value of the lookup
     // that failed.
     missingId: {
-      id = R2.Id.iv_module_hui_ben;
+      id = R2.id.iv_module_hui_ben;
       ImageView moduleHuiBenIcon = ViewBindings.findChildViewById(rootView, id);
       if (moduleHuiBenIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_module_hui_ben_name;
+      id = R2.id.tv_module_hui_ben_name;
       TextView moduleHuiBenName = ViewBindings.findChildViewById(rootView, id);
       if (moduleHuiBenName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_module_hui_ben_title;
+      id = R2.id.tv_module_hui_ben_title;
       TextView moduleHuiBenTitle = ViewBindings.findChildViewById(rootView, id);
       if (moduleHuiBenTitle == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentExpCourseModuleHuibenItemBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached here. The step below adds it only on request, so bind runs on the
     // same view in both cases.
-    final View view = inflater.inflate(R2.Layout2.fragment_exp_course_module_huiben_item, parent, false);
+    final View view = inflater.inflate(R2.layout.fragment_exp_course_module_huiben_item, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(view);

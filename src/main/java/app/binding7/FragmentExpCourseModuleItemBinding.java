@@ -61,31 +61,31 @@ public final class FragmentExpCourseModuleItemBinding implements ViewBinding {
     missingId: {
       // The Barrier is a view in the layout like any other child. If it is missing, bind fails
       // with its id even though it draws nothing.
-      id = R2.Id.barrier;
+      id = R2.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_module_sub_video;
+      id = R2.id.iv_module_sub_video;
       ImageView moduleSubVideo = ViewBindings.findChildViewById(rootView, id);
       if (moduleSubVideo == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_module_sub_video_icon;
+      id = R2.id.iv_module_sub_video_icon;
       ImageView moduleSubVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (moduleSubVideoIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_module_sub_name;
+      id = R2.id.tv_module_sub_name;
       TextView moduleSubName = ViewBindings.findChildViewById(rootView, id);
       if (moduleSubName == null) {
         break missingId;
       }
 
-      id = R2.Id.v_module_item_gap;
+      id = R2.id.v_module_item_gap;
       // Typed as a plain View, so the gap may be any view type with this id.
       View moduleItemGap = ViewBindings.findChildViewById(rootView, id);
       if (moduleItemGap == null) {
@@ -110,7 +110,7 @@ public final class FragmentExpCourseModuleItemBinding implements ViewBinding {
   public static FragmentExpCourseModuleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes parent for layout parameters only. Attaching is left to the step below.
-    final View view = inflater.inflate(R2.Layout2.fragment_exp_course_module_item, parent, false);
+    final View view = inflater.inflate(R2.layout.fragment_exp_course_module_item, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(view);

@@ -49,13 +49,13 @@ public final class GuideAiClassBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R2.Id.btn_learn_more;
+            id = R2.id.btn_learn_more;
             Button btnLearnMore = ViewBindings.findChildViewById(rootView, id);
             if (btnLearnMore == null) {
                 break missingId;
             }
 
-            id = R2.Id.btn_skip;
+            id = R2.id.btn_skip;
             Button btnSkip = ViewBindings.findChildViewById(rootView, id);
             if (btnSkip == null) {
                 break missingId;
@@ -77,7 +77,7 @@ public final class GuideAiClassBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so bind receives the new root rather than the parent. It is then added
         // by hand, which needs a non-null parent.
-        View root = inflater.inflate(R2.Layout2.layout_guide_ai_class, parent, false);
+        View root = inflater.inflate(R2.layout.layout_guide_ai_class, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -77,37 +77,37 @@ public final class GuideCardBinding implements ViewBinding {
 		// id always holds the id of the latest lookup, so the message below names the missing
 		// view.
 		missingId: {
-			id = R2.Id.iv_monkey;
+			id = R2.id.iv_monkey;
 			monkeyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (monkeyIcon == null) {
 				break missingId;
 			}
 
-			id = R2.Id.order_progress_view;
+			id = R2.id.order_progress_view;
 			orderProgress = (OrderProgressView) ViewBindings.findChildViewById(rootView, id);
 			if (orderProgress == null) {
 				break missingId;
 			}
 
-			id = R2.Id.rl_content;
+			id = R2.id.rl_content;
 			content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (content == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_skip;
+			id = R2.id.tv_skip;
 			skip = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (skip == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_sub_title;
+			id = R2.id.tv_sub_title;
 			subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (subTitle == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_title;
+			id = R2.id.tv_title;
 			title = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
@@ -129,7 +129,7 @@ public final class GuideCardBinding implements ViewBinding {
 		}
 		// The two-argument form attaches the layout's views to parent and returns parent, so bind
 		// searches parent. Earlier children of parent are searched first.
-		inflater.inflate(R2.Layout2.v_guide_card, parent);
+		inflater.inflate(R2.layout.v_guide_card, parent);
 		return bind(parent);
 	}
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.course.schedule.guideview.BubbleLayout;
 
 /**

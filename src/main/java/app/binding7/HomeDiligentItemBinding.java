@@ -58,7 +58,7 @@ public final class HomeDiligentItemBinding implements ViewBinding {
     public static HomeDiligentItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The view is attached afterwards, and only when
         // asked.
-        View itemView = inflater.inflate(R2.Layout.home_diligent_item, parent, false);
+        View itemView = inflater.inflate(R2.layout.home_diligent_item, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(itemView);
@@ -70,7 +70,7 @@ public final class HomeDiligentItemBinding implements ViewBinding {
     public static HomeDiligentItemBinding bind(@NonNull View itemView) {
         // Lookups run in field order and stop at the first miss. resId then names that miss in the
         // exception message.
-        int resId = R2.Id.diligent_item_view;
+        int resId = R2.id.diligent_item_view;
         // The cast throws ClassCastException if the layout declares a different view class under
         // this id.
         ItemDiligentStudentAwardTopView diligentItemView = (ItemDiligentStudentAwardTopView) ViewBindings.findChildViewById(itemView, resId);
@@ -79,13 +79,13 @@ public final class HomeDiligentItemBinding implements ViewBinding {
             // than looked up because findChildViewById searches only children. This step leaves
             // resId unchanged, so a later failure still reports the right id.
             LinearLayout llDiligentRoot = (LinearLayout) itemView;
-            resId = R2.Id.rl_layout;
+            resId = R2.id.rl_layout;
             RelativeLayout rlLayout = (RelativeLayout) ViewBindings.findChildViewById(itemView, resId);
             if (rlLayout != null) {
-                resId = R2.Id.tv_module_more;
+                resId = R2.id.tv_module_more;
                 TextView tvModuleMore = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (tvModuleMore != null) {
-                    resId = R2.Id.tv_module_name;
+                    resId = R2.id.tv_module_name;
                     TextView tvModuleName = (TextView) ViewBindings.findChildViewById(itemView, resId);
                     if (tvModuleName != null) {
                         return new HomeDiligentItemBinding((LinearLayout) itemView, diligentItemView, llDiligentRoot, rlLayout, tvModuleMore, tvModuleName);

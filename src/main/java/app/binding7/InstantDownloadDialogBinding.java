@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the one required view of dialog_instant_download. bind throws rather than return a binding

@@ -110,13 +110,13 @@ public final class Item1v1AfterViewBinding implements ViewBinding {
         // The sixteen lookups run in field order and stop at the first missing ID. id then still
         // holds that ID, so the message names exactly the view absent from the layout.
         missingId: {
-            id = R2.Id.iv_arrow;
+            id = R2.id.iv_arrow;
             ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
-            id = R2.Id.ll_course_absent_handle;
+            id = R2.id.ll_course_absent_handle;
             LinearLayout llCourseAbsentHandle = ViewBindings.findChildViewById(rootView, id);
             if (llCourseAbsentHandle == null) {
                 break missingId;
@@ -125,86 +125,86 @@ public final class Item1v1AfterViewBinding implements ViewBinding {
             // The root view itself is the course content layout
             LinearLayout llCourseContent = (LinearLayout) rootView;
 
-            id = R2.Id.ll_course_time;
+            id = R2.id.ll_course_time;
             LinearLayout llCourseTime = ViewBindings.findChildViewById(rootView, id);
             if (llCourseTime == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_absent;
+            id = R2.id.tv_course_absent;
             TextView tvCourseAbsent = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseAbsent == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_absent_handle_hint;
+            id = R2.id.tv_course_absent_handle_hint;
             TextView tvCourseAbsentHandleHint = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseAbsentHandleHint == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_appraise;
+            id = R2.id.tv_course_appraise;
             TextView tvCourseAppraise = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseAppraise == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_enter;
+            id = R2.id.tv_course_enter;
             TextView tvCourseEnter = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseEnter == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_grade;
+            id = R2.id.tv_course_grade;
             TextView tvCourseGrade = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseGrade == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_label;
+            id = R2.id.tv_course_label;
             TextView tvCourseLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseLabel == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_label_h5;
+            id = R2.id.tv_course_label_h5;
             TextView tvCourseLabelH5 = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseLabelH5 == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_name_ch;
+            id = R2.id.tv_course_name_ch;
             TextView tvCourseNameCh = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseNameCh == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_name_en;
+            id = R2.id.tv_course_name_en;
             TextView tvCourseNameEn = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseNameEn == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_teacher_name;
+            id = R2.id.tv_course_teacher_name;
             TextView tvCourseTeacherName = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseTeacherName == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_course_time;
+            id = R2.id.tv_course_time;
             TextView tvCourseTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCourseTime == null) {
                 break missingId;
             }
 
             // vLine is typed as a plain View, so any widget with this ID satisfies the lookup.
-            id = R2.Id.v_line;
+            id = R2.id.v_line;
             View vLine = ViewBindings.findChildViewById(rootView, id);
             if (vLine == null) {
                 break missingId;
             }
 
-            id = R2.Id.wiv_course_teacher_icon;
+            id = R2.id.wiv_course_teacher_icon;
             WebImageView wivCourseTeacherIcon = ViewBindings.findChildViewById(rootView, id);
             if (wivCourseTeacherIcon == null) {
                 break missingId;
@@ -237,7 +237,7 @@ public final class Item1v1AfterViewBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the call returns the item's own root, not the parent. Attaching
         // afterwards needs a non-null parent.
-        View root = inflater.inflate(R2.Layout2.item_1v1_after_view_v2, parent, false);
+        View root = inflater.inflate(R2.layout.item_1v1_after_view_v2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

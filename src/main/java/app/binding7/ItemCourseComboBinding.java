@@ -52,7 +52,7 @@ public final class ItemCourseComboBinding implements ViewBinding {
     int id;
     // Checks run in field order. The first missing view throws with its resource name, and later
     // views are not looked up.
-    id = R2.Id.iv_video;
+    id = R2.id.iv_video;
     ivVideo = ViewBindings.findChildViewById(rootView, id);
     if (ivVideo == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -63,14 +63,14 @@ public final class ItemCourseComboBinding implements ViewBinding {
     RelativeLayout rootView_ = (RelativeLayout) rootView;
     rlCombo = rootView_;
 
-    id = R2.Id.tv_des;
+    id = R2.id.tv_des;
     tvDes = ViewBindings.findChildViewById(rootView, id);
     if (tvDes == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_title;
+    id = R2.id.tv_title;
     tvTitle = ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -89,7 +89,7 @@ public final class ItemCourseComboBinding implements ViewBinding {
   public static ItemCourseComboBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build matching layout params. Attaching is
     // done by hand below.
-    View root = inflater.inflate(R2.Layout2.item_course_combo, parent, false);
+    View root = inflater.inflate(R2.layout.item_course_combo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -47,21 +47,21 @@ public final class ItemCourseListHeadBinding implements ViewBinding {
     int id;
     // Fields drop the m prefix of the ids: btnSetting comes from mBtnSetting, and so on. A missing
     // id throws with its resource name.
-    id = R2.Id.mBtnSetting;
+    id = R2.id.mBtnSetting;
     btnSetting = ViewBindings.findChildViewById(rootView, id);
     if (btnSetting == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.mRlCalendarHead;
+    id = R2.id.mRlCalendarHead;
     rlCalendarHead = ViewBindings.findChildViewById(rootView, id);
     if (rlCalendarHead == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.mTvTips;
+    id = R2.id.mTvTips;
     tvTips = ViewBindings.findChildViewById(rootView, id);
     if (tvTips == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -82,7 +82,7 @@ public final class ItemCourseListHeadBinding implements ViewBinding {
   public static ItemCourseListHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing a parent with attachToParent false gives the root layout params from that parent
     // without adding it.
-    View root = inflater.inflate(R2.Layout2.item_course_list_head, parent, false);
+    View root = inflater.inflate(R2.layout.item_course_list_head, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

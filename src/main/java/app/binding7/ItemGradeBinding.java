@@ -60,7 +60,7 @@ public final class ItemGradeBinding implements c_2 {
     // id always holds the last ID tried. A null lookup breaks out of this block, so the exception
     // below names exactly that view.
     missingId: {
-      id = R2.Id.iv_bottom;
+      id = R2.id.iv_bottom;
       ImageView ivBottom_ = (ImageView) d_2.a(rootView, id);
       if (ivBottom_ == null) {
         break missingId;
@@ -70,19 +70,19 @@ public final class ItemGradeBinding implements c_2 {
       // getRoot(). A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout rlWhole = (ConstraintLayout) rootView;
 
-      id = R2.Id.tv_grade;
+      id = R2.id.tv_grade;
       TextView tvGrade = (TextView) d_2.a(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_look_report;
+      id = R2.id.tv_look_report;
       TextView tvLookReport = (TextView) d_2.a(rootView, id);
       if (tvLookReport == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_title;
+      id = R2.id.tv_title;
       TextView tvTitle = (TextView) d_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class ItemGradeBinding implements c_2 {
       @j0_2 ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params for it without attaching.
     // Attaching is done by hand before bind.
-    View root = inflater.inflate(R2.Layout2.item_grade_view, parent, false);
+    View root = inflater.inflate(R2.layout.item_grade_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class ItemLevelCreatedBinding implements c_2 {
   public static ItemLevelCreatedBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = R2.Id.lav_created;
+      id = R2.id.lav_created;
       // The layout must use LottieAnimationView at lav_created, or this cast throws
       // ClassCastException.
       LottieAnimationView lavCreated = (LottieAnimationView) d_2.a(rootView, id);
@@ -62,19 +62,19 @@ public final class ItemLevelCreatedBinding implements c_2 {
         break missingId;
       }
 
-      id = R2.Id.tv_level;
+      id = R2.id.tv_level;
       TextView tvLevel = (TextView) d_2.a(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_look_report;
+      id = R2.id.tv_look_report;
       TextView tvLookReport = (TextView) d_2.a(rootView, id);
       if (tvLookReport == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_title;
+      id = R2.id.tv_title;
       TextView tvTitle = (TextView) d_2.a(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ItemLevelCreatedBinding implements c_2 {
   @i0_2
   public static ItemLevelCreatedBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.item_level_created_view_v2, parent, false);
+    View root = inflater.inflate(R2.layout.item_level_created_view_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class ItemLevelCreatingViewBinding implements ViewBinding {
     public static ItemLevelCreatingViewBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent lets the inflater apply the parent's layout params, while false keeps the
         // new view detached until it is added below.
-        final View root = inflater.inflate(R2.Layout2.item_level_creating_view_v2, parent, false);
+        final View root = inflater.inflate(R2.layout.item_level_creating_view_v2, parent, false);
         // With attachToParent true, a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -72,17 +72,17 @@ public final class ItemLevelCreatingViewBinding implements ViewBinding {
         // the first missing view in this order is reported.
         missingView:
         {
-            id = R2.Id.lav_creating;
+            id = R2.id.lav_creating;
             LottieAnimationView lav_creating = ViewBindings.findChildViewById(rootView, id);
             if (lav_creating == null) {
                 break missingView;
             }
-            id = R2.Id.tv_hint;
+            id = R2.id.tv_hint;
             TextView tv_hint = ViewBindings.findChildViewById(rootView, id);
             if (tv_hint == null) {
                 break missingView;
             }
-            id = R2.Id.tv_title;
+            id = R2.id.tv_title;
             TextView tv_title = ViewBindings.findChildViewById(rootView, id);
             if (tv_title == null) {
                 break missingView;

@@ -80,7 +80,7 @@ public final class ItemMinimumChargeBinding implements ViewBinding {
     @NonNull
     public static ItemMinimumChargeBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here, and the view is returned detached.
-        final View root = inflater.inflate(R2.Layout2.item_minimum_charge, parent, false);
+        final View root = inflater.inflate(R2.layout.item_minimum_charge, parent, false);
         // When true, parent must not be null or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -96,42 +96,42 @@ public final class ItemMinimumChargeBinding implements ViewBinding {
         // Reordering the lookups changes which id gets reported when several are missing.
         missingView:
         {
-            id = R2.Id.cl_root;
+            id = R2.id.cl_root;
             ConstraintLayout cl_root = ViewBindings.findChildViewById(rootView, id);
             if (cl_root == null) {
                 break missingView;
             }
-            id = R2.Id.tv_leave;
+            id = R2.id.tv_leave;
             TextView tv_leave = ViewBindings.findChildViewById(rootView, id);
             if (tv_leave == null) {
                 break missingView;
             }
-            id = R2.Id.tv_num;
+            id = R2.id.tv_num;
             TextView tv_num = ViewBindings.findChildViewById(rootView, id);
             if (tv_num == null) {
                 break missingView;
             }
-            id = R2.Id.tv_title;
+            id = R2.id.tv_title;
             TextView tv_title = ViewBindings.findChildViewById(rootView, id);
             if (tv_title == null) {
                 break missingView;
             }
-            id = R2.Id.view_line;
+            id = R2.id.view_line;
             View view_line = ViewBindings.findChildViewById(rootView, id);
             if (view_line == null) {
                 break missingView;
             }
-            id = R2.Id.view_pg_bg;
+            id = R2.id.view_pg_bg;
             View view_pg_bg = ViewBindings.findChildViewById(rootView, id);
             if (view_pg_bg == null) {
                 break missingView;
             }
-            id = R2.Id.view_progress;
+            id = R2.id.view_progress;
             View view_progress = ViewBindings.findChildViewById(rootView, id);
             if (view_progress == null) {
                 break missingView;
             }
-            id = R2.Id.view_square;
+            id = R2.id.view_square;
             // A view under view_square that is not a SquareView throws ClassCastException on this
             // assignment.
             SquareView view_square = ViewBindings.findChildViewById(rootView, id);

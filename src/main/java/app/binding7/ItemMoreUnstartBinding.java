@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the two text views of item_more_unstart_view_v2 under a LinearLayout root. Both are
@@ -51,7 +51,7 @@ public final class ItemMoreUnstartBinding implements HasRootView {
   @NonNull
   public static ItemMoreUnstartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.item_more_unstart_view_v2, parent, false);
+    View root = inflater.inflate(R2.layout.item_more_unstart_view_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class ItemMoreUnstartBinding implements HasRootView {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R2.Id.tv_course_more;
+      id = R2.id.tv_course_more;
       TextView tvCourseMore = ViewFinder.findViewInChildren(rootView, id);
       if (tvCourseMore == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_more_hint;
+      id = R2.id.tv_course_more_hint;
       TextView tvCourseMoreHint = ViewFinder.findViewInChildren(rootView, id);
       if (tvCourseMoreHint == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class ItemOpenClassUnstartViewV2Binding implements ViewBinding {
     // Tracks the id being looked up so the error names the first missing view.
     int id;
     missingId: {
-      id = R2.Id.fl_course_icon;
+      id = R2.id.fl_course_icon;
       FrameLayout courseIconFrame = ViewBindings.findChildViewById(rootView, id);
       if (courseIconFrame == null) {
         break missingId;
@@ -121,74 +121,74 @@ public final class ItemOpenClassUnstartViewV2Binding implements ViewBinding {
 
       // From here on, each missing view stops binding. fl_course_icon, checked above, is reported
       // first if it is absent.
-      id = R2.Id.ll_course_labels;
+      id = R2.id.ll_course_labels;
       LinearLayout courseLabels = ViewBindings.findChildViewById(rootView, id);
       if (courseLabels == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_teacher_info;
+      id = R2.id.ll_teacher_info;
       LinearLayout teacherInfo = ViewBindings.findChildViewById(rootView, id);
       if (teacherInfo == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_time_hint;
+      id = R2.id.ll_time_hint;
       LinearLayout timeHint = ViewBindings.findChildViewById(rootView, id);
       if (timeHint == null) {
         break missingId;
       }
 
-      id = R2.Id.sl_class_label;
+      id = R2.id.sl_class_label;
       SequentialLayout classLabel = ViewBindings.findChildViewById(rootView, id);
       if (classLabel == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_enter;
+      id = R2.id.tv_course_enter;
       TextView courseEnter = ViewBindings.findChildViewById(rootView, id);
       if (courseEnter == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_name;
+      id = R2.id.tv_course_name;
       TextView courseName = ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_teacher_name;
+      id = R2.id.tv_course_teacher_name;
       TextView courseTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (courseTeacherName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_time;
+      id = R2.id.tv_course_time;
       TextView courseTime = ViewBindings.findChildViewById(rootView, id);
       if (courseTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_time_hint;
+      id = R2.id.tv_course_time_hint;
       TextView courseTimeHintText = ViewBindings.findChildViewById(rootView, id);
       if (courseTimeHintText == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_type;
+      id = R2.id.tv_course_type;
       TextView courseType = ViewBindings.findChildViewById(rootView, id);
       if (courseType == null) {
         break missingId;
       }
 
-      id = R2.Id.v_line;
+      id = R2.id.v_line;
       // Typed as a plain View, so a view of any type with this id is accepted.
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R2.Id.wiv_course_icon;
+      id = R2.id.wiv_course_icon;
       // The generic lookup casts to WebImageView. A view of another type under this id throws
       // ClassCastException instead of the missing-view error.
       WebImageView courseIcon = ViewBindings.findChildViewById(rootView, id);
@@ -196,7 +196,7 @@ public final class ItemOpenClassUnstartViewV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.wiv_course_teacher_icon;
+      id = R2.id.wiv_course_teacher_icon;
       WebImageView courseTeacherIcon = ViewBindings.findChildViewById(rootView, id);
       if (courseTeacherIcon == null) {
         break missingId;
@@ -222,7 +222,7 @@ public final class ItemOpenClassUnstartViewV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent for layout parameters but not attached, so bind sees the layout's
     // own root.
-    final View view = inflater.inflate(R2.Layout2.item_open_class_unstart_view_v2, parent, false);
+    final View view = inflater.inflate(R2.layout.item_open_class_unstart_view_v2, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(view);

@@ -54,7 +54,7 @@ public final class ItemPicBookListBinding implements ViewBinding {
     public static ItemPicBookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false gives the inflated view layout params derived from parent
         // without attaching it.
-        View itemView = inflater.inflate(R2.Layout.item_pic_book_list, parent, false);
+        View itemView = inflater.inflate(R2.layout.item_pic_book_list, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(itemView);
@@ -67,16 +67,16 @@ public final class ItemPicBookListBinding implements ViewBinding {
         // Each lookup sets resId before it runs, so on failure the message names the first id not
         // found. For example, it names tv_finish if the image view exists but the first text view
         // does not.
-        int resId = R2.Id.iv_module_hui_ben;
+        int resId = R2.id.iv_module_hui_ben;
         WebImageView ivModuleHuiBen = (WebImageView) ViewBindings.findChildViewById(itemView, resId);
         if (ivModuleHuiBen != null) {
-            resId = R2.Id.tv_finish;
+            resId = R2.id.tv_finish;
             TextView tvFinish = (TextView) ViewBindings.findChildViewById(itemView, resId);
             if (tvFinish != null) {
-                resId = R2.Id.tv_module_hui_ben_name;
+                resId = R2.id.tv_module_hui_ben_name;
                 TextView tvModuleHuiBenName = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (tvModuleHuiBenName != null) {
-                    resId = R2.Id.tv_module_hui_ben_unit;
+                    resId = R2.id.tv_module_hui_ben_unit;
                     TextView tvModuleHuiBenUnit = (TextView) ViewBindings.findChildViewById(itemView, resId);
                     if (tvModuleHuiBenUnit != null) {
                         // The root must be a FrameLayout or this cast throws ClassCastException.

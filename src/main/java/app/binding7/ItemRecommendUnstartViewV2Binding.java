@@ -56,7 +56,7 @@ public final class ItemRecommendUnstartViewV2Binding implements ViewBinding {
     @NonNull
     public static ItemRecommendUnstartViewV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent gives layout params only. Attaching is done separately when requested.
-        View itemView = inflater.inflate(R2.Layout.item_recommend_unstart_view_v2, parent, false);
+        View itemView = inflater.inflate(R2.layout.item_recommend_unstart_view_v2, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(itemView);
@@ -68,24 +68,24 @@ public final class ItemRecommendUnstartViewV2Binding implements ViewBinding {
     public static ItemRecommendUnstartViewV2Binding bind(@NonNull View itemView) {
         // Six lookups nest in field order. The first null ends the chain with resId naming that
         // id, for example tv_course_label when appoint and grade were both found.
-        int resId = R2.Id.tv_course_appoint;
+        int resId = R2.id.tv_course_appoint;
         // Each cast in this chain throws ClassCastException if the layout declares something other
         // than a TextView under that id.
         TextView tvCourseAppoint = (TextView) ViewBindings.findChildViewById(itemView, resId);
         if (tvCourseAppoint != null) {
-            resId = R2.Id.tv_course_grade;
+            resId = R2.id.tv_course_grade;
             TextView tvCourseGrade = (TextView) ViewBindings.findChildViewById(itemView, resId);
             if (tvCourseGrade != null) {
-                resId = R2.Id.tv_course_label;
+                resId = R2.id.tv_course_label;
                 TextView tvCourseLabel = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (tvCourseLabel != null) {
-                    resId = R2.Id.tv_course_name_ch;
+                    resId = R2.id.tv_course_name_ch;
                     TextView tvCourseNameCh = (TextView) ViewBindings.findChildViewById(itemView, resId);
                     if (tvCourseNameCh != null) {
-                        resId = R2.Id.tv_course_name_en;
+                        resId = R2.id.tv_course_name_en;
                         TextView tvCourseNameEn = (TextView) ViewBindings.findChildViewById(itemView, resId);
                         if (tvCourseNameEn != null) {
-                            resId = R2.Id.tv_course_recommend_hint;
+                            resId = R2.id.tv_course_recommend_hint;
                             TextView tvCourseRecommendHint = (TextView) ViewBindings.findChildViewById(itemView, resId);
                             if (tvCourseRecommendHint != null) {
                                 // The root must be a LinearLayout. It is not looked up, because

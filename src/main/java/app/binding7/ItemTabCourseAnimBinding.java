@@ -43,7 +43,7 @@ public final class ItemTabCourseAnimBinding implements ViewBinding {
         missingId: {
             // animation is the only looked-up view. If it is missing, bind throws
             // NullPointerException with its resource name.
-            id = R2.Id.animation;
+            id = R2.id.animation;
             View animation = ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class ItemTabCourseAnimBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so the returned view is this layout's root, which bind expects.
-        View root = inflater.inflate(R2.Layout2.item_tab_course_anim, parent, false);
+        View root = inflater.inflate(R2.layout.item_tab_course_anim, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

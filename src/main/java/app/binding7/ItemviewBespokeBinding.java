@@ -60,21 +60,21 @@ public final class ItemviewBespokeBinding implements ViewBinding {
     int id;
     // Each lookup throws a NullPointerException naming the missing id, so every field of a
     // returned binding is non-null.
-    id = R2.Id.iv_bespoke_icon;
+    id = R2.id.iv_bespoke_icon;
     ivBespokeIcon = ViewBindings.findChildViewById(rootView, id);
     if (ivBespokeIcon == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.rl_remaining;
+    id = R2.id.rl_remaining;
     rlRemaining = ViewBindings.findChildViewById(rootView, id);
     if (rlRemaining == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_bespoke;
+    id = R2.id.tv_bespoke;
     // findChildViewById is generic. A view with this id that is not a Button passes the lookup and
     // then fails with ClassCastException on assignment.
     tvBespoke = ViewBindings.findChildViewById(rootView, id);
@@ -83,14 +83,14 @@ public final class ItemviewBespokeBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_remaining;
+    id = R2.id.tv_remaining;
     tvRemaining = ViewBindings.findChildViewById(rootView, id);
     if (tvRemaining == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_tip_desc;
+    id = R2.id.tv_tip_desc;
     tvTipDesc = ViewBindings.findChildViewById(rootView, id);
     if (tvTipDesc == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -110,7 +110,7 @@ public final class ItemviewBespokeBinding implements ViewBinding {
   public static ItemviewBespokeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached and added afterwards, so it gets the parent's layout params
     // either way. A null parent with attachToParent true throws on addView.
-    View root = inflater.inflate(R2.Layout2.itemview_bespoke, parent, false);
+    View root = inflater.inflate(R2.layout.itemview_bespoke, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

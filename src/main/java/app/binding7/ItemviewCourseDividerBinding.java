@@ -49,7 +49,7 @@ public final class ItemviewCourseDividerBinding implements ViewBinding {
   @NonNull
   public static ItemviewCourseDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // addView requires a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.itemview_course_divider, parent, false);
+    View root = inflater.inflate(R2.layout.itemview_course_divider, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

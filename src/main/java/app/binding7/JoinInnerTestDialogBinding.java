@@ -54,19 +54,19 @@ public final class JoinInnerTestDialogBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R2.Id.tv;
+            id = R2.id.tv;
             TextView tv = ViewBindings.findChildViewById(rootView, id);
             if (tv == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_confirm;
+            id = R2.id.tv_confirm;
             TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_dismiss;
+            id = R2.id.tv_dismiss;
             TextView tvDismiss = ViewBindings.findChildViewById(rootView, id);
             if (tvDismiss == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class JoinInnerTestDialogBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so bind sees the dialog root. When attachToParent is true,
         // parent must not be null.
-        View root = inflater.inflate(R2.Layout2.dialog_join_inner_test_layout, parent, false);
+        View root = inflater.inflate(R2.layout.dialog_join_inner_test_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

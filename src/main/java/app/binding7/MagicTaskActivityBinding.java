@@ -100,7 +100,7 @@ public final class MagicTaskActivityBinding implements c_2 {
     // Views are resolved in the order listed. The first lookup that returns null stops the search,
     // so only that ID appears in the error, even if later views are also absent.
     missingId: {
-      id = R2.Id.iv_ans;
+      id = R2.id.iv_ans;
       // A view found under this ID but of another type throws ClassCastException here rather than
       // the missing-view exception.
       ImageView ivAns = (ImageView) d_2.a(rootView, id);
@@ -108,79 +108,79 @@ public final class MagicTaskActivityBinding implements c_2 {
         break missingId;
       }
 
-      id = R2.Id.iv_bottom_box_light;
+      id = R2.id.iv_bottom_box_light;
       ImageView ivBottomBoxLight = (ImageView) d_2.a(rootView, id);
       if (ivBottomBoxLight == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_box_under;
+      id = R2.id.iv_box_under;
       ImageView ivBoxUnder = (ImageView) d_2.a(rootView, id);
       if (ivBoxUnder == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_left;
+      id = R2.id.iv_left;
       ImageView ivLeft = (ImageView) d_2.a(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R2.Id.iv_right;
+      id = R2.id.iv_right;
       ImageView ivRight = (ImageView) d_2.a(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_content;
+      id = R2.id.ll_content;
       LinearLayout llContent = (LinearLayout) d_2.a(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_magic_top;
+      id = R2.id.ll_magic_top;
       LinearLayout llMagicTop = (LinearLayout) d_2.a(rootView, id);
       if (llMagicTop == null) {
         break missingId;
       }
 
-      id = R2.Id.ll_tasks;
+      id = R2.id.ll_tasks;
       LinearLayout llTasks = (LinearLayout) d_2.a(rootView, id);
       if (llTasks == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_bottom;
+      id = R2.id.rl_bottom;
       RelativeLayout rlBottom = (RelativeLayout) d_2.a(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R2.Id.rl_bottom_box;
+      id = R2.id.rl_bottom_box;
       RelativeLayout rlBottomBox = (RelativeLayout) d_2.a(rootView, id);
       if (rlBottomBox == null) {
         break missingId;
       }
 
-      id = R2.Id.scrollview;
+      id = R2.id.scrollview;
       ScrollView scrollview = (ScrollView) d_2.a(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_box_dec;
+      id = R2.id.tv_box_dec;
       TextView tvBoxDec = (TextView) d_2.a(rootView, id);
       if (tvBoxDec == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_magic_task_title;
+      id = R2.id.tv_magic_task_title;
       TextView tvMagicTaskTitle = (TextView) d_2.a(rootView, id);
       if (tvMagicTaskTitle == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_magic_time;
+      id = R2.id.tv_magic_time;
       TextView tvMagicTime = (TextView) d_2.a(rootView, id);
       if (tvMagicTime == null) {
         break missingId;
@@ -208,7 +208,7 @@ public final class MagicTaskActivityBinding implements c_2 {
   @i0_2
   public static MagicTaskActivityBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.magic_task_activity, parent, false);
+    View root = inflater.inflate(R2.layout.magic_task_activity, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -50,13 +50,13 @@ public final class MagicTaskExplainDialogBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R2.Id.btn_i_know;
+            id = R2.id.btn_i_know;
             Button btnIKnow = ViewBindings.findChildViewById(rootView, id);
             if (btnIKnow == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_content;
+            id = R2.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class MagicTaskExplainDialogBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate, so bind gets the dialog root. attachToParent adds it by hand and needs
         // a non-null parent.
-        View root = inflater.inflate(R2.Layout2.dialog_magic_task_explain, parent, false);
+        View root = inflater.inflate(R2.layout.dialog_magic_task_explain, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

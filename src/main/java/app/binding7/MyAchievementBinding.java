@@ -42,7 +42,7 @@ public final class MyAchievementBinding implements c_2 {
   public static MyAchievementBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = R2.Id.my_achievement_grid;
+      id = R2.id.my_achievement_grid;
       GridView myAchievementGrid_ = (GridView) d_2.a(rootView, id);
       if (myAchievementGrid_ == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class MyAchievementBinding implements c_2 {
   @i0_2
   public static MyAchievementBinding inflate(@i0_2 LayoutInflater inflater,
       @j0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.my_achievement, parent, false);
+    View root = inflater.inflate(R2.layout.my_achievement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -98,7 +98,7 @@ public final class OpenClassAfterViewV2Binding implements ViewBinding {
         // Inflating against parent with attach set to false lets the inflater build the root's
         // layout params for the parent's type, while the add is left to the next step. parent must
         // be non-null when attachToParent is true.
-        View inflate = inflater.inflate(R2.Layout2.item_open_class_after_view_v2, parent, false);
+        View inflate = inflater.inflate(R2.layout.item_open_class_after_view_v2, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }
@@ -116,84 +116,84 @@ public final class OpenClassAfterViewV2Binding implements ViewBinding {
         // id is reused for each lookup so the thrown message names the missing resource, as a
         // package-qualified name such as package:id/ll_course_labels. Checks stop at the first
         // missing view, so only one is reported per failure.
-        id = R2.Id.ll_course_labels;
+        id = R2.id.ll_course_labels;
         LinearLayout llCourseLabels = ViewBindings.findChildViewById(rootView, id);
         if (llCourseLabels == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.ll_teacher_info;
+        id = R2.id.ll_teacher_info;
         LinearLayout llTeacherInfo = ViewBindings.findChildViewById(rootView, id);
         if (llTeacherInfo == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.ll_time_hint;
+        id = R2.id.ll_time_hint;
         LinearLayout llTimeHint = ViewBindings.findChildViewById(rootView, id);
         if (llTimeHint == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.sl_class_label;
+        id = R2.id.sl_class_label;
         SequentialLayout slClassLabel = ViewBindings.findChildViewById(rootView, id);
         if (slClassLabel == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.tv_course_enter;
+        id = R2.id.tv_course_enter;
         TextView tvCourseEnter = ViewBindings.findChildViewById(rootView, id);
         if (tvCourseEnter == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.tv_course_name_ch;
+        id = R2.id.tv_course_name_ch;
         TextView tvCourseNameCh = ViewBindings.findChildViewById(rootView, id);
         if (tvCourseNameCh == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.tv_course_teacher_name;
+        id = R2.id.tv_course_teacher_name;
         TextView tvCourseTeacherName = ViewBindings.findChildViewById(rootView, id);
         if (tvCourseTeacherName == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.tv_course_time;
+        id = R2.id.tv_course_time;
         TextView tvCourseTime = ViewBindings.findChildViewById(rootView, id);
         if (tvCourseTime == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.tv_course_type;
+        id = R2.id.tv_course_type;
         TextView tvCourseType = ViewBindings.findChildViewById(rootView, id);
         if (tvCourseType == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.v_line;
+        id = R2.id.v_line;
         View vLine = ViewBindings.findChildViewById(rootView, id);
         if (vLine == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.wiv_course_icon;
+        id = R2.id.wiv_course_icon;
         WebImageView wivCourseIcon = ViewBindings.findChildViewById(rootView, id);
         if (wivCourseIcon == null) {
             String name = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);
         }
 
-        id = R2.Id.wiv_course_teacher_icon;
+        id = R2.id.wiv_course_teacher_icon;
         WebImageView wivCourseTeacherIcon = ViewBindings.findChildViewById(rootView, id);
         if (wivCourseTeacherIcon == null) {
             String name = rootView.getResources().getResourceName(id);

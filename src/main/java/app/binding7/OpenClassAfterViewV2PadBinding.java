@@ -111,7 +111,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is given so the inflater can create matching layout params, but the add is done
     // explicitly below. parent must be non-null if attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.item_open_class_after_view_v2_pad, parent, false);
+    View root = inflater.inflate(R2.layout.item_open_class_after_view_v2_pad, parent, false);
     if(attachToParent){
       parent.addView(root);
     }
@@ -128,7 +128,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
     LinearLayout llCourseContent = (LinearLayout) rootView;
     // Each lookup reuses id so the thrown message carries the missing resource's name. Checking
     // stops at the first missing view.
-    id = R2.Id.ll_course_labels;
+    id = R2.id.ll_course_labels;
     LinearLayout llCourseLabels=ViewBindings.findChildViewById(rootView, id);
 
     if(llCourseLabels==null){
@@ -136,7 +136,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.ll_teacher_info;
+    id = R2.id.ll_teacher_info;
     LinearLayout llTeacherInfo=ViewBindings.findChildViewById(rootView, id);
 
     if(llTeacherInfo==null){
@@ -144,7 +144,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.ll_time_hint;
+    id = R2.id.ll_time_hint;
     LinearLayout llTimeHint=ViewBindings.findChildViewById(rootView, id);
 
     if(llTimeHint==null){
@@ -152,7 +152,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.sl_class_label;
+    id = R2.id.sl_class_label;
     SequentialLayout slClassLabel=ViewBindings.findChildViewById(rootView, id);
 
     if(slClassLabel==null){
@@ -160,7 +160,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_course_enter;
+    id = R2.id.tv_course_enter;
     TextView tvCourseEnter=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCourseEnter==null){
@@ -168,7 +168,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_course_name_ch;
+    id = R2.id.tv_course_name_ch;
     TextView tvCourseNameCh=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCourseNameCh==null){
@@ -176,7 +176,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_course_teacher_name;
+    id = R2.id.tv_course_teacher_name;
     TextView tvCourseTeacherName=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCourseTeacherName==null){
@@ -184,7 +184,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_course_time;
+    id = R2.id.tv_course_time;
     TextView tvCourseTime=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCourseTime==null){
@@ -192,7 +192,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.tv_course_type;
+    id = R2.id.tv_course_type;
     TextView tvCourseType=ViewBindings.findChildViewById(rootView, id);
 
     if(tvCourseType==null){
@@ -200,7 +200,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.v_line;
+    id = R2.id.v_line;
     View vLine=ViewBindings.findChildViewById(rootView, id);
 
     if(vLine==null){
@@ -208,7 +208,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.wiv_course_icon;
+    id = R2.id.wiv_course_icon;
     WebImageView wivCourseIcon=ViewBindings.findChildViewById(rootView, id);
 
     if(wivCourseIcon==null){
@@ -216,7 +216,7 @@ public final class OpenClassAfterViewV2PadBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.wiv_course_teacher_icon;
+    id = R2.id.wiv_course_teacher_icon;
     WebImageView wivCourseTeacherIcon=ViewBindings.findChildViewById(rootView, id);
 
     if(wivCourseTeacherIcon==null){

@@ -11,8 +11,8 @@ import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;

@@ -13,8 +13,8 @@ import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;

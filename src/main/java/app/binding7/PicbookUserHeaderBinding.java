@@ -88,43 +88,43 @@ public final class PicbookUserHeaderBinding implements ViewBinding {
 		// id always matches the most recent lookup, so the message after the block names the view
 		// that failed.
 		missingId: {
-			id = R2.Id.avatar;
+			id = R2.id.avatar;
 			avatar = (WebImageView) ViewBindings.findChildViewById(rootView, id);
 			if (avatar == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_go_sub;
+			id = R2.id.tv_go_sub;
 			goSub = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (goSub == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_last_days;
+			id = R2.id.tv_last_days;
 			lastDays = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (lastDays == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_level;
+			id = R2.id.tv_level;
 			level = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (level == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_name;
+			id = R2.id.tv_name;
 			name = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (name == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_readed_count;
+			id = R2.id.tv_readed_count;
 			readedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (readedCount == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_readed_time;
+			id = R2.id.tv_readed_time;
 			readedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (readedTime == null) {
 				break missingId;
@@ -147,7 +147,7 @@ public final class PicbookUserHeaderBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// The view is inflated unattached so it, not parent, is returned; when attachToParent is
 		// true, a null parent throws NullPointerException.
-		View root = inflater.inflate(R2.Layout2.v_header_user_picbook, parent, false);
+		View root = inflater.inflate(R2.layout.v_header_user_picbook, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res2.R2;
 
 /**
- * Binds R2.Layout2.view_planing_book_layout with a RelativeLayout root. All four child views are
+ * Binds R2.layout.view_planing_book_layout with a RelativeLayout root. All four child views are
  * required.
  */
 public final class PlanningBookLayoutBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class PlanningBookLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done below, and it throws
     // NullPointerException if attachToParent is true and parent is null.
-    View root = inflater.inflate(R2.Layout2.view_planing_book_layout, parent, false);
+    View root = inflater.inflate(R2.layout.view_planing_book_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class PlanningBookLayoutBinding implements ViewBinding {
     // Lookups run in the order plan_a, plan_book_enter, plan_img, plan_text. The exception names
     // only the first one missing.
     missingId: {
-      id = R2.Id.plan_a;
+      id = R2.id.plan_a;
       TextView planA = ViewBindings.findChildViewById(rootView, id);
       if (planA == null) {
         break missingId;
       }
 
-      id = R2.Id.plan_book_enter;
+      id = R2.id.plan_book_enter;
       ImageView planBookEnter = ViewBindings.findChildViewById(rootView, id);
       if (planBookEnter == null) {
         break missingId;
       }
 
-      id = R2.Id.plan_img;
+      id = R2.id.plan_img;
       ImageView planImg = ViewBindings.findChildViewById(rootView, id);
       if (planImg == null) {
         break missingId;
       }
 
-      id = R2.Id.plan_text;
+      id = R2.id.plan_text;
       TextView planText = ViewBindings.findChildViewById(rootView, id);
       if (planText == null) {
         break missingId;

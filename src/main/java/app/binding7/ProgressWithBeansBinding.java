@@ -50,13 +50,13 @@ public final class ProgressWithBeansBinding implements ViewBinding {
 
 		int id;
 		missingId: {
-			id = R2.Id.ll_beans_container;
+			id = R2.id.ll_beans_container;
 			beansContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (beansContainer == null) {
 				break missingId;
 			}
 
-			id = R2.Id.progress_view;
+			id = R2.id.progress_view;
 			progress = (ProgressView) ViewBindings.findChildViewById(rootView, id);
 			if (progress == null) {
 				break missingId;
@@ -76,7 +76,7 @@ public final class ProgressWithBeansBinding implements ViewBinding {
 			throw new NullPointerException("parent");
 		}
 		// The layout is added into parent, so bind runs on parent, not on a newly inflated root.
-		inflater.inflate(R2.Layout2.view_progress_with_beans, parent);
+		inflater.inflate(R2.layout.view_progress_with_beans, parent);
 		return bind(parent);
 	}
 }

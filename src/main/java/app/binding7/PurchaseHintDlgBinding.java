@@ -51,7 +51,7 @@ public final class PurchaseHintDlgBinding implements ViewBinding {
 
     @NonNull
     public static PurchaseHintDlgBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(R2.Layout2.purchase_hint_dlg_layout, parent, false);
+        final View root = inflater.inflate(R2.layout.purchase_hint_dlg_layout, parent, false);
         // A true flag needs a non-null parent. The view is added only after it has been inflated
         // detached.
         if (attachToParent) {
@@ -68,12 +68,12 @@ public final class PurchaseHintDlgBinding implements ViewBinding {
         // exception.
         missingView:
         {
-            id = R2.Id.cancel;
+            id = R2.id.cancel;
             ImageView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingView;
             }
-            id = R2.Id.img;
+            id = R2.id.img;
             ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingView;

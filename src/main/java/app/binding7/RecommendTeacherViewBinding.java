@@ -76,7 +76,7 @@ public final class RecommendTeacherViewBinding implements ViewBinding {
     @NonNull
     public static RecommendTeacherViewBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, with the parent used only for layout params.
-        final View root = inflater.inflate(R2.Layout2.recommend_teacher_view, parent, false);
+        final View root = inflater.inflate(R2.layout.recommend_teacher_view, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -92,33 +92,33 @@ public final class RecommendTeacherViewBinding implements ViewBinding {
         // first failing lookup leaves its id behind for the exception.
         missingView:
         {
-            id = R2.Id.btn_set_tag;
+            id = R2.id.btn_set_tag;
             TextView btn_set_tag = ViewBindings.findChildViewById(rootView, id);
             if (btn_set_tag == null) {
                 break missingView;
             }
-            id = R2.Id.recommend_teacher_container;
+            id = R2.id.recommend_teacher_container;
             LinearLayout recommend_teacher_container = ViewBindings.findChildViewById(rootView, id);
             if (recommend_teacher_container == null) {
                 break missingView;
             }
 
-            id = R2.Id.recycler;
+            id = R2.id.recycler;
             RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingView;
             }
-            id = R2.Id.rt_setting_container;
+            id = R2.id.rt_setting_container;
             LinearLayout rt_setting_container = ViewBindings.findChildViewById(rootView, id);
             if (rt_setting_container == null) {
                 break missingView;
             }
-            id = R2.Id.rt_title;
+            id = R2.id.rt_title;
             TextView rt_title = ViewBindings.findChildViewById(rootView, id);
             if (rt_title == null) {
                 break missingView;
             }
-            id = R2.Id.tv_message;
+            id = R2.id.tv_message;
             TextView tv_message = ViewBindings.findChildViewById(rootView, id);
             if (tv_message == null) {
                 break missingView;

@@ -53,13 +53,13 @@ public final class SchoolTopCellBinding implements ViewBinding {
 		int id;
 		// id is set before each lookup, so a break leaves the missing view's id in it.
 		missingId: {
-			id = R2.Id.iv_school_cell_icon;
+			id = R2.id.iv_school_cell_icon;
 			iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (iconView == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_school_cell_name;
+			id = R2.id.tv_school_cell_name;
 			cellName = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (cellName == null) {
 				break missingId;
@@ -81,7 +81,7 @@ public final class SchoolTopCellBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated unattached so the cell root is returned; parent must be non-null if
 		// attachToParent is true.
-		View root = inflater.inflate(R2.Layout2.view_school_top_cell, parent, false);
+		View root = inflater.inflate(R2.layout.view_school_top_cell, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the views of show_achievement. The public root field and getRoot both hold the same
@@ -76,7 +76,7 @@ public final class ShowAchievementBinding implements HasRootView {
   @NonNull
   public static ShowAchievementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.show_achievement, parent, false);
+    View root = inflater.inflate(R2.layout.show_achievement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,13 +93,13 @@ public final class ShowAchievementBinding implements HasRootView {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R2.Id.achieve_background;
+      id = R2.id.achieve_background;
       ImageView achieveBackground = ViewFinder.findViewInChildren(rootView, id);
       if (achieveBackground == null) {
         break missingId;
       }
 
-      id = R2.Id.achieve_thumbnail;
+      id = R2.id.achieve_thumbnail;
       ImageView achieveThumbnail = ViewFinder.findViewInChildren(rootView, id);
       if (achieveThumbnail == null) {
         break missingId;
@@ -108,25 +108,25 @@ public final class ShowAchievementBinding implements HasRootView {
       // The root needs no lookup, so no id is set for it and nothing can be reported missing here.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R2.Id.show_achieve_content;
+      id = R2.id.show_achieve_content;
       TextView showAchieveContent = ViewFinder.findViewInChildren(rootView, id);
       if (showAchieveContent == null) {
         break missingId;
       }
 
-      id = R2.Id.show_achieve_description;
+      id = R2.id.show_achieve_description;
       TextView showAchieveDescription = ViewFinder.findViewInChildren(rootView, id);
       if (showAchieveDescription == null) {
         break missingId;
       }
 
-      id = R2.Id.show_achieve_dismiss;
+      id = R2.id.show_achieve_dismiss;
       TextView showAchieveDismiss = ViewFinder.findViewInChildren(rootView, id);
       if (showAchieveDismiss == null) {
         break missingId;
       }
 
-      id = R2.Id.show_achieve_share;
+      id = R2.id.show_achieve_share;
       TextView showAchieveShare = ViewFinder.findViewInChildren(rootView, id);
       if (showAchieveShare == null) {
         break missingId;

@@ -55,13 +55,13 @@ public final class StudyCenterBottomBannerBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R2.Id.btn_study_center_download_close;
+            id = R2.id.btn_study_center_download_close;
             Button btnStudyCenterDownloadClose = ViewBindings.findChildViewById(rootView, id);
             if (btnStudyCenterDownloadClose == null) {
                 break missingId;
             }
 
-            id = R2.Id.iv_study_center_download;
+            id = R2.id.iv_study_center_download;
             ImageView ivStudyCenterDownload = ViewBindings.findChildViewById(rootView, id);
             if (ivStudyCenterDownload == null) {
                 break missingId;
@@ -87,7 +87,7 @@ public final class StudyCenterBottomBannerBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate, then a manual add, so bind gets the banner root. attachToParent with a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(R2.Layout2.layout_study_center_bottom_banner, parent, false);
+        View root = inflater.inflate(R2.layout.layout_study_center_bottom_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

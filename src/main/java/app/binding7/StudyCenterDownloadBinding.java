@@ -36,7 +36,7 @@ public final class StudyCenterDownloadBinding implements ViewBinding {
   @NonNull
   public static StudyCenterDownloadBinding inflateAttached(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(R2.Layout2.activity_study_center_down_load_install, parent, false);
+    View view = inflater.inflate(R2.layout.activity_study_center_down_load_install, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -57,7 +57,7 @@ public final class SwiperItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout parameters here. The view is attached below, and only when
     // attachToParent asks for it.
-    View view = inflater.inflate(R2.Layout2.v_swiper_item, parent, false);
+    View view = inflater.inflate(R2.layout.v_swiper_item, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -69,11 +69,11 @@ public final class SwiperItemBinding implements ViewBinding {
     // Holds the id of the latest lookup, so the exception names the first of btn, iv_icon and
     // tv_desc that is missing.
     int id;
-    TextView btn = (TextView) ViewBindings.findChildViewById(rootView, id = R2.Id.btn);
+    TextView btn = (TextView) ViewBindings.findChildViewById(rootView, id = R2.id.btn);
     if (btn != null) {
-      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id = R2.Id.iv_icon);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id = R2.id.iv_icon);
       if (ivIcon != null) {
-        MarqueTextView tvDesc = (MarqueTextView) ViewBindings.findChildViewById(rootView, id = R2.Id.tv_desc);
+        MarqueTextView tvDesc = (MarqueTextView) ViewBindings.findChildViewById(rootView, id = R2.id.tv_desc);
         if (tvDesc != null) {
           return new SwiperItemBinding((LinearLayout) rootView, btn, ivIcon, tvDesc);
         }

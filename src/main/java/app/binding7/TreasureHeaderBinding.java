@@ -60,7 +60,7 @@ public final class TreasureHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only to get matching layout params, and the add happens below. parent must
     // be non-null if attachToParent is true.
-    View root = inflater.inflate(R2.Layout2.treasure_header, parent, false);
+    View root = inflater.inflate(R2.layout.treasure_header, parent, false);
     if(attachToParent){
       parent.addView(root);
     }
@@ -73,7 +73,7 @@ public final class TreasureHeaderBinding implements ViewBinding {
             int id;
     // Lookups run in field order. The first missing id is reported by resource name, and later
     // ones are not checked.
-    id = R2.Id.my_xuedou;
+    id = R2.id.my_xuedou;
     TextView myXuedou=ViewBindings.findChildViewById(rootView, id);
 
     if(myXuedou==null){
@@ -81,7 +81,7 @@ public final class TreasureHeaderBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.total_xuedou;
+    id = R2.id.total_xuedou;
     TextView totalXuedou=ViewBindings.findChildViewById(rootView, id);
 
     if(totalXuedou==null){
@@ -89,7 +89,7 @@ public final class TreasureHeaderBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.xuedou_bg;
+    id = R2.id.xuedou_bg;
     ImageView xuedouBg=ViewBindings.findChildViewById(rootView, id);
 
     if(xuedouBg==null){
@@ -97,7 +97,7 @@ public final class TreasureHeaderBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: " + name);
     }
 
-    id = R2.Id.xuedou_img;
+    id = R2.id.xuedou_img;
     ImageView xuedouImg=ViewBindings.findChildViewById(rootView, id);
 
     if(xuedouImg==null){

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res2.R2;
 
 /**
- * Binds R2.Layout2.item_treasure_record with a RelativeLayout root. All four child views are
+ * Binds R2.layout.item_treasure_record with a RelativeLayout root. All four child views are
  * required, so bind either returns a complete binding or throws.
  */
 public final class TreasureRecordItemBinding implements ViewBinding {
@@ -58,7 +58,7 @@ public final class TreasureRecordItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only so its layout params apply. Attaching is done below, and a null parent
     // with attachToParent true fails at addView.
-    View root = inflater.inflate(R2.Layout2.item_treasure_record, parent, false);
+    View root = inflater.inflate(R2.layout.item_treasure_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +71,25 @@ public final class TreasureRecordItemBinding implements ViewBinding {
     int id;
     // Checked in the order credit, line1, time, title. Only the first missing ID is reported.
     missingId: {
-      id = R2.Id.credit;
+      id = R2.id.credit;
       TextView credit = ViewBindings.findChildViewById(rootView, id);
       if (credit == null) {
         break missingId;
       }
 
-      id = R2.Id.line1;
+      id = R2.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R2.Id.time;
+      id = R2.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R2.Id.title;
+      id = R2.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -71,31 +71,31 @@ public final class UnitTestAfterItemBinding implements ViewBinding {
 		// id is reassigned before each lookup, so after a break it still holds the id that was not
 		// found.
 		missingId: {
-			id = R2.Id.tv_course_level_name_ch;
+			id = R2.id.tv_course_level_name_ch;
 			levelNameCh = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (levelNameCh == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_level_name_en;
+			id = R2.id.tv_course_level_name_en;
 			levelNameEn = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (levelNameEn == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_state_label;
+			id = R2.id.tv_course_state_label;
 			stateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (stateLabel == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_test;
+			id = R2.id.tv_course_test;
 			courseTest = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (courseTest == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_type;
+			id = R2.id.tv_course_type;
 			courseType = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (courseType == null) {
 				break missingId;
@@ -118,7 +118,7 @@ public final class UnitTestAfterItemBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflating without attaching lets parent supply layout params but returns the item root
 		// itself, which is what bind needs.
-		View root = inflater.inflate(R2.Layout2.item_unit_test_after_view_v2, parent, false);
+		View root = inflater.inflate(R2.layout.item_unit_test_after_view_v2, parent, false);
 		if (attachToParent) {
 			// A null parent with attachToParent true throws NullPointerException here.
 			parent.addView(root);

@@ -118,74 +118,74 @@ public final class Unstart1v1CourseBinding implements ViewBinding {
 		// Each step sets id before its lookup, so a break leaves id naming exactly the missing
 		// view.
 		missingId: {
-			id = R2.Id.ll_time_hint;
+			id = R2.id.ll_time_hint;
 			timeHint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (timeHint == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_enter;
+			id = R2.id.tv_course_enter;
 			enter = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (enter == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_grade;
+			id = R2.id.tv_course_grade;
 			grade = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (grade == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_label;
+			id = R2.id.tv_course_label;
 			label = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (label == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_label_h5;
+			id = R2.id.tv_course_label_h5;
 			labelH5 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (labelH5 == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_name_ch;
+			id = R2.id.tv_course_name_ch;
 			nameCh = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nameCh == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_name_en;
+			id = R2.id.tv_course_name_en;
 			nameEn = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (nameEn == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_teacher_name;
+			id = R2.id.tv_course_teacher_name;
 			teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (teacherName == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_time;
+			id = R2.id.tv_course_time;
 			time = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (time == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_course_time_hint;
+			id = R2.id.tv_course_time_hint;
 			timeHintText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (timeHintText == null) {
 				break missingId;
 			}
 
 			// Left as a plain View with no cast, so any view type carrying this id is accepted.
-			id = R2.Id.v_line;
+			id = R2.id.v_line;
 			divider = ViewBindings.findChildViewById(rootView, id);
 			if (divider == null) {
 				break missingId;
 			}
 
-			id = R2.Id.wiv_course_teacher_icon;
+			id = R2.id.wiv_course_teacher_icon;
 			teacherIcon = (WebImageView) ViewBindings.findChildViewById(rootView, id);
 			if (teacherIcon == null) {
 				break missingId;
@@ -211,7 +211,7 @@ public final class Unstart1v1CourseBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// attachToRoot is false so the item root is returned; with attachToParent true, parent
 		// must be non-null or addView throws.
-		View root = inflater.inflate(R2.Layout2.item_1v1_unstart_view_v2_pad, parent, false);
+		View root = inflater.inflate(R2.layout.item_1v1_unstart_view_v2_pad, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -16,7 +16,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res2.R2;
 
 /**
- * Binds R2.Layout2.item_1v1_unstart_view_v2. Every public field is non-null, because bind throws
+ * Binds R2.layout.item_1v1_unstart_view_v2. Every public field is non-null, because bind throws
  * instead of returning a partial binding. llCourseContent is the root LinearLayout itself, so it
  * is the same object getRoot returns.
  */
@@ -106,7 +106,7 @@ public final class Unstart1v1ItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, so parent only supplies layout params. The binding
     // wraps the inflated view, not parent.
-    View root = inflater.inflate(R2.Layout2.item_1v1_unstart_view_v2, parent, false);
+    View root = inflater.inflate(R2.layout.item_1v1_unstart_view_v2, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -126,73 +126,73 @@ public final class Unstart1v1ItemBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first missing view. With several views absent,
       // only the first is named.
-      id = R2.Id.ll_time_hint;
+      id = R2.id.ll_time_hint;
       LinearLayout llTimeHint = ViewBindings.findChildViewById(rootView, id);
       if (llTimeHint == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_enter;
+      id = R2.id.tv_course_enter;
       TextView tvCourseEnter = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseEnter == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_grade;
+      id = R2.id.tv_course_grade;
       TextView tvCourseGrade = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseGrade == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_label;
+      id = R2.id.tv_course_label;
       TextView tvCourseLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseLabel == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_label_h5;
+      id = R2.id.tv_course_label_h5;
       TextView tvCourseLabelH5 = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseLabelH5 == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_name_ch;
+      id = R2.id.tv_course_name_ch;
       TextView tvCourseNameCh = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseNameCh == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_name_en;
+      id = R2.id.tv_course_name_en;
       TextView tvCourseNameEn = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseNameEn == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_teacher_name;
+      id = R2.id.tv_course_teacher_name;
       TextView tvCourseTeacherName = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTeacherName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_time;
+      id = R2.id.tv_course_time;
       TextView tvCourseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTime == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_course_time_hint;
+      id = R2.id.tv_course_time_hint;
       TextView tvCourseTimeHint = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTimeHint == null) {
         break missingId;
       }
 
-      id = R2.Id.v_line;
+      id = R2.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R2.Id.wiv_course_teacher_icon;
+      id = R2.id.wiv_course_teacher_icon;
       WebImageView wivCourseTeacherIcon = ViewBindings.findChildViewById(rootView, id);
       if (wivCourseTeacherIcon == null) {
         break missingId;

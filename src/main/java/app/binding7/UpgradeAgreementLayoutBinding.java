@@ -54,25 +54,25 @@ public final class UpgradeAgreementLayoutBinding implements ViewBinding {
     // that was not found.
     int id;
     missingId: {
-      id = R2.Id.agree;
+      id = R2.id.agree;
       TextView agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
-      id = R2.Id.close;
+      id = R2.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R2.Id.content;
+      id = R2.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R2.Id.title;
+      id = R2.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class UpgradeAgreementLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes parent only for layout parameters. Attaching is done below, so bind always receives
     // the inflated view itself.
-    final View view = inflater.inflate(R2.Layout2.upgrade_agreement_layout, parent, false);
+    final View view = inflater.inflate(R2.layout.upgrade_agreement_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(view);

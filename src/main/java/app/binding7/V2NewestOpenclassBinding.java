@@ -55,7 +55,7 @@ public final class V2NewestOpenclassBinding implements ViewBinding {
     // Set before each lookup, so it always names the view that failed.
     int id;
     missingId: {
-      id = R2.Id.sl_class_label;
+      id = R2.id.sl_class_label;
       // The lookup casts to SequentialLayout. A view of another type under this id throws
       // ClassCastException rather than the missing-view error.
       SequentialLayout classLabel = ViewBindings.findChildViewById(rootView, id);
@@ -63,19 +63,19 @@ public final class V2NewestOpenclassBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.Id.tv_class_name;
+      id = R2.id.tv_class_name;
       TextView className = ViewBindings.findChildViewById(rootView, id);
       if (className == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_class_time;
+      id = R2.id.tv_class_time;
       TextView classTime = ViewBindings.findChildViewById(rootView, id);
       if (classTime == null) {
         break missingId;
       }
 
-      id = R2.Id.wiv_class_icon;
+      id = R2.id.wiv_class_icon;
       WebImageView classIcon = ViewBindings.findChildViewById(rootView, id);
       if (classIcon == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class V2NewestOpenclassBinding implements ViewBinding {
   public static V2NewestOpenclassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so the view can be bound before or without being added to parent.
-    final View view = inflater.inflate(R2.Layout2.v2_newest_openclass, parent, false);
+    final View view = inflater.inflate(R2.layout.v2_newest_openclass, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(view);

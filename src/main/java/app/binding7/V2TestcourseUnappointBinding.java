@@ -52,7 +52,7 @@ public final class V2TestcourseUnappointBinding implements ViewBinding {
     @NonNull
     public static V2TestcourseUnappointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used only for layout params. Attaching is a separate step below.
-        View itemView = inflater.inflate(R2.Layout.v2_testcourse_unappoint, parent, false);
+        View itemView = inflater.inflate(R2.layout.v2_testcourse_unappoint, parent, false);
         if (attachToParent) {
             // NullPointerException if attachToParent is true and parent is null.
             parent.addView(itemView);
@@ -64,16 +64,16 @@ public final class V2TestcourseUnappointBinding implements ViewBinding {
     public static V2TestcourseUnappointBinding bind(@NonNull View itemView) {
         // resId tracks the id being looked up, so the thrown message names the first absent view.
         // The remaining lookups are skipped.
-        int resId = R2.Id.iv_appoint_bg;
+        int resId = R2.id.iv_appoint_bg;
         ImageView ivAppointBg = (ImageView) ViewBindings.findChildViewById(itemView, resId);
         if (ivAppointBg != null) {
-            resId = R2.Id.tv_appoint;
+            resId = R2.id.tv_appoint;
             TextView tvAppoint = (TextView) ViewBindings.findChildViewById(itemView, resId);
             if (tvAppoint != null) {
-                resId = R2.Id.tv_appoint_tag;
+                resId = R2.id.tv_appoint_tag;
                 TextView tvAppointTag = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (tvAppointTag != null) {
-                    resId = R2.Id.tv_appoint_title;
+                    resId = R2.id.tv_appoint_title;
                     TextView tvAppointTitle = (TextView) ViewBindings.findChildViewById(itemView, resId);
                     if (tvAppointTitle != null) {
                         // The root must be a LinearLayout. Any other root type throws

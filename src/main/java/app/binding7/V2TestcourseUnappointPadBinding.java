@@ -52,7 +52,7 @@ public final class V2TestcourseUnappointPadBinding implements ViewBinding {
     @NonNull
     public static V2TestcourseUnappointPadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so parent only contributes layout params.
-        View itemView = inflater.inflate(R2.Layout.v2_testcourse_unappoint_pad, parent, false);
+        View itemView = inflater.inflate(R2.layout.v2_testcourse_unappoint_pad, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(itemView);
@@ -64,16 +64,16 @@ public final class V2TestcourseUnappointPadBinding implements ViewBinding {
     public static V2TestcourseUnappointPadBinding bind(@NonNull View itemView) {
         // On the first missing id the chain falls through to the throw with resId still set to
         // that id.
-        int resId = R2.Id.iv_appoint_bg;
+        int resId = R2.id.iv_appoint_bg;
         ImageView ivAppointBg = (ImageView) ViewBindings.findChildViewById(itemView, resId);
         if (ivAppointBg != null) {
-            resId = R2.Id.tv_appoint;
+            resId = R2.id.tv_appoint;
             TextView tvAppoint = (TextView) ViewBindings.findChildViewById(itemView, resId);
             if (tvAppoint != null) {
-                resId = R2.Id.tv_appoint_tag;
+                resId = R2.id.tv_appoint_tag;
                 TextView tvAppointTag = (TextView) ViewBindings.findChildViewById(itemView, resId);
                 if (tvAppointTag != null) {
-                    resId = R2.Id.tv_appoint_title;
+                    resId = R2.id.tv_appoint_title;
                     TextView tvAppointTitle = (TextView) ViewBindings.findChildViewById(itemView, resId);
                     if (tvAppointTitle != null) {
                         // Throws ClassCastException unless the root is a LinearLayout.

@@ -49,19 +49,19 @@ public final class VAllCourseBinding implements ViewBinding {
         // example, a missing tv_btn reports tv_btn's resource name even though ll_content was
         // found.
         missingId: {
-            id = R2.Id.ll_content;
+            id = R2.id.ll_content;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_btn;
+            id = R2.id.tv_btn;
             TextView tvBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvBtn == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_text;
+            id = R2.id.tv_text;
             TextView tvText = ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
@@ -85,7 +85,7 @@ public final class VAllCourseBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so inflate returns this layout's root rather than the parent. The
         // parent is used only for layout params, and attaching needs it non-null.
-        View root = inflater.inflate(R2.Layout2.v_all_course, parent, false);
+        View root = inflater.inflate(R2.layout.v_all_course, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

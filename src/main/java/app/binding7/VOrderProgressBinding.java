@@ -82,28 +82,28 @@ public final class VOrderProgressBinding implements ViewBinding {
     int id;
     // Lookups run in declaration order and stop at the first missing id. When several views are
     // absent, the error names only the earliest one.
-    id = R2.Id.iv_choose_tea;
+    id = R2.id.iv_choose_tea;
     ivChooseTea = ViewBindings.findChildViewById(rootView, id);
     if (ivChooseTea == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.iv_choose_time;
+    id = R2.id.iv_choose_time;
     ivChooseTime = ViewBindings.findChildViewById(rootView, id);
     if (ivChooseTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.iv_order_suc;
+    id = R2.id.iv_order_suc;
     ivOrderSuc = ViewBindings.findChildViewById(rootView, id);
     if (ivOrderSuc == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.ll_order_suc;
+    id = R2.id.ll_order_suc;
     llOrderSuc = ViewBindings.findChildViewById(rootView, id);
     if (llOrderSuc == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -112,35 +112,35 @@ public final class VOrderProgressBinding implements ViewBinding {
 
     // findChildViewById casts without checking. A view of another type under this id surfaces as
     // ClassCastException here, not as the missing-view error.
-    id = R2.Id.rl_choose_tea;
+    id = R2.id.rl_choose_tea;
     rlChooseTea = ViewBindings.findChildViewById(rootView, id);
     if (rlChooseTea == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.rl_choose_time;
+    id = R2.id.rl_choose_time;
     rlChooseTime = ViewBindings.findChildViewById(rootView, id);
     if (rlChooseTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_choose_tea;
+    id = R2.id.tv_choose_tea;
     tvChooseTea = ViewBindings.findChildViewById(rootView, id);
     if (tvChooseTea == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_choose_time;
+    id = R2.id.tv_choose_time;
     tvChooseTime = ViewBindings.findChildViewById(rootView, id);
     if (tvChooseTime == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    id = R2.Id.tv_order_suc;
+    id = R2.id.tv_order_suc;
     tvOrderSuc = ViewBindings.findChildViewById(rootView, id);
     if (tvOrderSuc == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -163,7 +163,7 @@ public final class VOrderProgressBinding implements ViewBinding {
   public static VOrderProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by hand after inflation. parent may be null only when it is false,
     // since addView is called on it otherwise.
-    View root = inflater.inflate(R2.Layout2.v_order_progress, parent, false);
+    View root = inflater.inflate(R2.layout.v_order_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -39,7 +39,7 @@ public final class VPayCourseBottomBinding implements ViewBinding {
 
   @NonNull
   public static VPayCourseBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.v_pay_course_bottom, parent, false);
+    View root = inflater.inflate(R2.layout.v_pay_course_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

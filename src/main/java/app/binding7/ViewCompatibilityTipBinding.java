@@ -82,7 +82,7 @@ public final class ViewCompatibilityTipBinding implements ViewBinding {
     public static ViewCompatibilityTipBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only, and the view stays detached until the optional
         // addView below.
-        final View root = inflater.inflate(R2.Layout2.view_compatibility_tip, parent, false);
+        final View root = inflater.inflate(R2.layout.view_compatibility_tip, parent, false);
         // attachToParent true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -98,49 +98,49 @@ public final class ViewCompatibilityTipBinding implements ViewBinding {
         // Later views are not checked.
         missingView:
         {
-            id = R2.Id.iv_arrow;
+            id = R2.id.iv_arrow;
             ImageView iv_arrow = ViewBindings.findChildViewById(rootView, id);
             if (iv_arrow == null) {
                 break missingView;
             }
-            id = R2.Id.iv_bg;
+            id = R2.id.iv_bg;
             ImageView iv_bg = ViewBindings.findChildViewById(rootView, id);
             if (iv_bg == null) {
                 break missingView;
             }
-            id = R2.Id.iv_tip;
+            id = R2.id.iv_tip;
             ImageView iv_tip = ViewBindings.findChildViewById(rootView, id);
             if (iv_tip == null) {
                 break missingView;
             }
-            id = R2.Id.ll_content;
+            id = R2.id.ll_content;
             LinearLayout ll_content = ViewBindings.findChildViewById(rootView, id);
             if (ll_content == null) {
                 break missingView;
             }
-            id = R2.Id.rl_title;
+            id = R2.id.rl_title;
             RelativeLayout rl_title = ViewBindings.findChildViewById(rootView, id);
             if (rl_title == null) {
                 break missingView;
             }
-            id = R2.Id.rl_whole;
+            id = R2.id.rl_whole;
             // If the view under rl_whole is not a NoEventRelativeLayout, this assignment throws
             // ClassCastException instead of the missing-view error.
             NoEventRelativeLayout rl_whole = ViewBindings.findChildViewById(rootView, id);
             if (rl_whole == null) {
                 break missingView;
             }
-            id = R2.Id.tv_content;
+            id = R2.id.tv_content;
             TextView tv_content = ViewBindings.findChildViewById(rootView, id);
             if (tv_content == null) {
                 break missingView;
             }
-            id = R2.Id.tv_second_content;
+            id = R2.id.tv_second_content;
             TextView tv_second_content = ViewBindings.findChildViewById(rootView, id);
             if (tv_second_content == null) {
                 break missingView;
             }
-            id = R2.Id.tv_title;
+            id = R2.id.tv_title;
             TextView tv_title = ViewBindings.findChildViewById(rootView, id);
             if (tv_title == null) {
                 break missingView;

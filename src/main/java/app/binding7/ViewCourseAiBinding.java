@@ -51,7 +51,7 @@ public final class ViewCourseAiBinding implements ViewBinding {
     @NonNull
     public static ViewCourseAiBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params, but the inflater does not attach the view.
-        final View root = inflater.inflate(R2.Layout2.view_course_ai, parent, false);
+        final View root = inflater.inflate(R2.layout.view_course_ai, parent, false);
         // attachToParent true needs a non-null parent, or this throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -66,13 +66,13 @@ public final class ViewCourseAiBinding implements ViewBinding {
         // If the icon is missing, the title is never looked up, and id reports item_icon.
         missingView:
         {
-            id = R2.Id.item_icon;
+            id = R2.id.item_icon;
             // A view under item_icon that is not a WebImageView throws ClassCastException here.
             WebImageView item_icon = ViewBindings.findChildViewById(rootView, id);
             if (item_icon == null) {
                 break missingView;
             }
-            id = R2.Id.item_title;
+            id = R2.id.item_title;
             TextView item_title = ViewBindings.findChildViewById(rootView, id);
             if (item_title == null) {
                 break missingView;

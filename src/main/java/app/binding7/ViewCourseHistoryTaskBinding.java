@@ -60,31 +60,31 @@ public final class ViewCourseHistoryTaskBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. If several views are missing, only the first one is reported.
-      id = R2.Id.item_arrow;
+      id = R2.id.item_arrow;
       ImageView itemArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemArrow == null) {
         break missingId;
       }
 
-      id = R2.Id.item_hint;
+      id = R2.id.item_hint;
       TextView itemHint = ViewBindings.findChildViewById(rootView, id);
       if (itemHint == null) {
         break missingId;
       }
 
-      id = R2.Id.item_icon;
+      id = R2.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.item_red_point;
+      id = R2.id.item_red_point;
       ImageView itemRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (itemRedPoint == null) {
         break missingId;
       }
 
-      id = R2.Id.item_title;
+      id = R2.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ViewCourseHistoryTaskBinding implements ViewBinding {
   public static ViewCourseHistoryTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the view can be bound whether or not it is added to parent.
-    final View view = inflater.inflate(R2.Layout2.view_course_history_task, parent, false);
+    final View view = inflater.inflate(R2.layout.view_course_history_task, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(view);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the icon and three text views of view_course_ct_small_class_respoked under a LinearLayout
@@ -61,7 +61,7 @@ public final class ViewCourseSmallClassBinding implements HasRootView {
   @NonNull
   public static ViewCourseSmallClassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.view_course_ct_small_class_respoked, parent, false);
+    View root = inflater.inflate(R2.layout.view_course_ct_small_class_respoked, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class ViewCourseSmallClassBinding implements HasRootView {
     // id holds the last looked-up view id, reported if that view is missing.
     int id;
     missingId: {
-      id = R2.Id.img_ct_res_poked_icon;
+      id = R2.id.img_ct_res_poked_icon;
       ImageView imgCtResPokedIcon = ViewFinder.findViewInChildren(rootView, id);
       if (imgCtResPokedIcon == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_ct_small_class_desc;
+      id = R2.id.tv_ct_small_class_desc;
       TextView tvCtSmallClassDesc = ViewFinder.findViewInChildren(rootView, id);
       if (tvCtSmallClassDesc == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_ct_small_class_module_name;
+      id = R2.id.tv_ct_small_class_module_name;
       TextView tvCtSmallClassModuleName = ViewFinder.findViewInChildren(rootView, id);
       if (tvCtSmallClassModuleName == null) {
         break missingId;
       }
 
-      id = R2.Id.tv_ct_small_class_name;
+      id = R2.id.tv_ct_small_class_name;
       TextView tvCtSmallClassName = ViewFinder.findViewInChildren(rootView, id);
       if (tvCtSmallClassName == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ViewHomeCourseRecommendedBinding implements ViewBinding {
   @NonNull
   public static ViewHomeCourseRecommendedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    final View view = inflater.inflate(R2.Layout2.view_home_course_recommended, parent, false);
+    final View view = inflater.inflate(R2.layout.view_home_course_recommended, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(view);

@@ -41,7 +41,7 @@ public final class ViewHomeModuleTitleBarBinding implements ViewBinding {
             throw new NullPointerException("parent");
         }
         // Passing parent attaches the inflated views to it directly.
-        inflater.inflate(R2.Layout.view_home_module_title_bar, parent);
+        inflater.inflate(R2.layout.view_home_module_title_bar, parent);
         // The children of parent are searched in order. If parent already holds views with these
         // ids, the first match is the one bound.
         return bind(parent);
@@ -49,10 +49,10 @@ public final class ViewHomeModuleTitleBarBinding implements ViewBinding {
 
     @NonNull
     public static ViewHomeModuleTitleBarBinding bind(@NonNull View root) {
-        int resId = R2.Id.more_text_view;
+        int resId = R2.id.more_text_view;
         TextView moreTextView = (TextView) ViewBindings.findChildViewById(root, resId);
         if (moreTextView != null) {
-            resId = R2.Id.title;
+            resId = R2.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(root, resId);
             if (title != null) {
                 return new ViewHomeModuleTitleBarBinding(root, moreTextView, title);

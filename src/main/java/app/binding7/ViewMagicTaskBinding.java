@@ -55,25 +55,25 @@ public final class ViewMagicTaskBinding implements ViewBinding {
         // was not found, and no later lookup runs.
         int id;
         missingId: {
-            id = R2.Id.progresswithBeans;
+            id = R2.id.progresswithBeans;
             ProgressWithBeansView progresswithBeans = ViewBindings.findChildViewById(rootView, id);
             if (progresswithBeans == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_sub_title;
+            id = R2.id.tv_sub_title;
             TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_take;
+            id = R2.id.tv_take;
             TextView tvTake = ViewBindings.findChildViewById(rootView, id);
             if (tvTake == null) {
                 break missingId;
             }
 
-            id = R2.Id.tv_title;
+            id = R2.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
@@ -98,7 +98,7 @@ public final class ViewMagicTaskBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so inflate returns this layout's root rather than the parent. The
         // parent still supplies layout params, and attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R2.Layout2.view_magic_task, parent, false);
+        View root = inflater.inflate(R2.layout.view_magic_task, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -55,31 +55,31 @@ public final class ViewPlanBookBinding implements ViewBinding {
         // Five lookups run in fixed order. The first missing one ends the block, id still names it
         // for the exception, and later views are not looked up.
         missingId: {
-            id = R2.Id.plan_a;
+            id = R2.id.plan_a;
             TextView planA = ViewBindings.findChildViewById(rootView, id);
             if (planA == null) {
                 break missingId;
             }
 
-            id = R2.Id.plan_b;
+            id = R2.id.plan_b;
             TextView planB = ViewBindings.findChildViewById(rootView, id);
             if (planB == null) {
                 break missingId;
             }
 
-            id = R2.Id.plan_book_close;
+            id = R2.id.plan_book_close;
             ImageView planBookClose = ViewBindings.findChildViewById(rootView, id);
             if (planBookClose == null) {
                 break missingId;
             }
 
-            id = R2.Id.plan_img;
+            id = R2.id.plan_img;
             ImageView planImg = ViewBindings.findChildViewById(rootView, id);
             if (planImg == null) {
                 break missingId;
             }
 
-            id = R2.Id.start_plan;
+            id = R2.id.start_plan;
             TextView startPlan = ViewBindings.findChildViewById(rootView, id);
             if (startPlan == null) {
                 break missingId;
@@ -107,7 +107,7 @@ public final class ViewPlanBookBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the returned view is the layout root passed to bind. With
         // attachToParent true, the parent must not be null.
-        View root = inflater.inflate(R2.Layout2.view_plan_book_layout, parent, false);
+        View root = inflater.inflate(R2.layout.view_plan_book_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -39,7 +39,7 @@ public final class ViewTakeBeansBinding implements ViewBinding {
     RelativeLayout rlBeansWhole;
 
     int id;
-    id = R2.Id.iv_beans;
+    id = R2.id.iv_beans;
     ivBeans = ViewBindings.findChildViewById(rootView, id);
     if (ivBeans == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -61,7 +61,7 @@ public final class ViewTakeBeansBinding implements ViewBinding {
 
   @NonNull
   public static ViewTakeBeansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.Layout2.view_take_beans, parent, false);
+    View root = inflater.inflate(R2.layout.view_take_beans, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class ViewTopRightBeansBinding implements ViewBinding {
     TextView tvTakeBeans;
 
     int id;
-    id = R2.Id.iv_take_beans;
+    id = R2.id.iv_take_beans;
     ivTakeBeans = ViewBindings.findChildViewById(rootView, id);
     if (ivTakeBeans == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -56,7 +56,7 @@ public final class ViewTopRightBeansBinding implements ViewBinding {
     LinearLayout rootView_ = (LinearLayout) rootView;
     llTopRight = rootView_;
 
-    id = R2.Id.tv_take_beans;
+    id = R2.id.tv_take_beans;
     tvTakeBeans = ViewBindings.findChildViewById(rootView, id);
     if (tvTakeBeans == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -75,7 +75,7 @@ public final class ViewTopRightBeansBinding implements ViewBinding {
   public static ViewTopRightBeansBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a parent. The view is added only after inflation, so bind
     // always receives the inflated root.
-    View root = inflater.inflate(R2.Layout2.view_top_right_beans, parent, false);
+    View root = inflater.inflate(R2.layout.view_top_right_beans, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

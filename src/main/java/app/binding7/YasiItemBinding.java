@@ -69,7 +69,7 @@ public final class YasiItemBinding implements ViewBinding {
 		int id;
 		// id is updated before every lookup, so after a break it identifies the absent view.
 		missingId: {
-			id = R2.Id.iv_bottom;
+			id = R2.id.iv_bottom;
 			bottomIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (bottomIcon == null) {
 				break missingId;
@@ -80,19 +80,19 @@ public final class YasiItemBinding implements ViewBinding {
 			// throws ClassCastException before tv_grade is checked.
 			whole = (ConstraintLayout) rootView;
 
-			id = R2.Id.tv_grade;
+			id = R2.id.tv_grade;
 			grade = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (grade == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_look_report;
+			id = R2.id.tv_look_report;
 			lookReport = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (lookReport == null) {
 				break missingId;
 			}
 
-			id = R2.Id.tv_title;
+			id = R2.id.tv_title;
 			title = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
@@ -114,7 +114,7 @@ public final class YasiItemBinding implements ViewBinding {
 			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflated without attaching so bind receives the item root; a null parent with
 		// attachToParent true fails at addView.
-		View root = inflater.inflate(R2.Layout2.item_yasi_view, parent, false);
+		View root = inflater.inflate(R2.layout.item_yasi_view, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

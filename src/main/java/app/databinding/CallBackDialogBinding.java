@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import baseconfig.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.binding.base.ViewBinding;
-import app.binding.base.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *@name 回呼信息填写 对话框

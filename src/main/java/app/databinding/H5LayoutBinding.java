@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 
 import baseconfig.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.binding.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class H5LayoutBinding implements ViewBinding {
 

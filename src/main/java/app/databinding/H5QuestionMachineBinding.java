@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import baseconfig.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.binding.base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class H5QuestionMachineBinding implements ViewBinding {
 

@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import baseconfig.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.view.UploadProCallBackView;
 import com.gardenor.baseclass.view.UploadResultView;
 
-import app.binding.base.ViewBinding;
-import app.binding.base.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  *@name 问题上报 对话框

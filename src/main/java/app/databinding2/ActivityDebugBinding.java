@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for activity_debug: a LinearLayout root with three buttons, all resolved once in bind.
@@ -52,7 +52,7 @@ public final class ActivityDebugBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching, so the parent only supplies layout params.
     // A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(ResourceIds.layout.activity_debug, parent, false);
+    View root = inflater.inflate(R.layout.activity_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +66,19 @@ public final class ActivityDebugBinding implements ViewBinding {
     // Views are checked in field order. Only the first missing one is reported, and later ones are
     // not looked up.
     missingId: {
-      id = ResourceIds.id.tv_debug_anim;
+      id = R.id.tv_debug_anim;
       Button tvDebugAnim = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugAnim == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_debug_end;
+      id = R.id.tv_debug_end;
       Button tvDebugEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugEnd == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_debug_start;
+      id = R.id.tv_debug_start;
       Button tvDebugStart = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugStart == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gardenor.main.view.TabbarViewNew;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for activity_main: a RelativeLayout root with the content frame, the tab bar and a
@@ -58,7 +58,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so bind receives the layout's root even when a parent is given.
-    View root = inflater.inflate(ResourceIds.layout.activity_main, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,13 +70,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view in id.
     int id;
     missingId: {
-      id = ResourceIds.id.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tab_bar_view;
+      id = R.id.tab_bar_view;
       // The generic lookup is cast to the declared type. A view with this id of another type
       // throws ClassCastException here, not the missing-view message.
       TabbarViewNew tabBarView = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.tab_course_guide_viewstub;
+      id = R.id.tab_course_guide_viewstub;
       ViewStub tabCourseGuideViewstub = ViewBindings.findChildViewById(rootView, id);
       if (tabCourseGuideViewstub == null) {
         break missingId;

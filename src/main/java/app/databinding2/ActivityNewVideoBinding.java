@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for activity_new_video: a RelativeLayout root with thirteen child views for the player,
@@ -107,7 +107,7 @@ public final class ActivityNewVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always false here. Attaching separately lets bind run on the inflated root rather than on
     // the parent.
-    View root = inflater.inflate(ResourceIds.layout.activity_new_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,49 +121,49 @@ public final class ActivityNewVideoBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. When several views are absent, only
     // the first in this order is named, e.g. fl_player before iv_back.
     missingId: {
-      id = ResourceIds.id.fl_player;
+      id = R.id.fl_player;
       FrameLayout flPlayer = ViewBindings.findChildViewById(rootView, id);
       if (flPlayer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_extend;
+      id = R.id.iv_extend;
       ImageView ivExtend = ViewBindings.findChildViewById(rootView, id);
       if (ivExtend == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_media;
+      id = R.id.iv_media;
       ImageView ivMedia = ViewBindings.findChildViewById(rootView, id);
       if (ivMedia == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_controller;
+      id = R.id.ll_controller;
       LinearLayout llController = ViewBindings.findChildViewById(rootView, id);
       if (llController == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rl_controller;
+      id = R.id.rl_controller;
       // rl_controller is a RelativeLayout distinct from the root. findChildViewById searches
       // children only, so it never returns the root itself.
       RelativeLayout rlController = ViewBindings.findChildViewById(rootView, id);
@@ -171,31 +171,31 @@ public final class ActivityNewVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.id.sb_progress;
+      id = R.id.sb_progress;
       SeekBar sbProgress = ViewBindings.findChildViewById(rootView, id);
       if (sbProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_max_time;
+      id = R.id.tv_max_time;
       TextView tvMaxTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMaxTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_progress_time;
+      id = R.id.tv_progress_time;
       TextView tvProgressTime = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressTime == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.video_surfaceview;
+      id = R.id.video_surfaceview;
       SurfaceView videoSurfaceview = ViewBindings.findChildViewById(rootView, id);
       if (videoSurfaceview == null) {
         break missingId;

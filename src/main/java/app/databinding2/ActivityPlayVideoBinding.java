@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for activity_play_video, whose only named view is its RelativeLayout root; container and
@@ -41,7 +41,7 @@ public final class ActivityPlayVideoBinding implements ViewBinding {
   @NonNull
   public static ActivityPlayVideoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.activity_play_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_play_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for selfdialog_reportissueresult_content: a FrameLayout root and its tv_tips TextView,
@@ -45,7 +45,7 @@ public final class ReportIssueResultContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so bind always sees the
     // inflated root, never the parent.
-    View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_content, parent, false);
+    View root = inflater.inflate(R.layout.selfdialog_reportissueresult_content, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
@@ -58,7 +58,7 @@ public final class ReportIssueResultContentBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view in id.
     int id;
     missingId: {
-      id = ResourceIds.id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

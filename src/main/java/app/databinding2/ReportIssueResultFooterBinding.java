@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for selfdialog_reportissueresult_footer: a LinearLayout root holding the cancel and
@@ -49,7 +49,7 @@ public final class ReportIssueResultFooterBinding implements ViewBinding {
   @NonNull
   public static ReportIssueResultFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_footer, parent, false);
+    View root = inflater.inflate(R.layout.selfdialog_reportissueresult_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,14 +61,14 @@ public final class ReportIssueResultFooterBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view in id.
     int id;
     missingId: {
-      id = ResourceIds.id.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       // Reached only when cancel was found. If dail_kefu is absent, the exception names dail_kefu.
-      id = ResourceIds.id.dail_kefu;
+      id = R.id.dail_kefu;
       Button dailKefu = ViewBindings.findChildViewById(rootView, id);
       if (dailKefu == null) {
         break missingId;

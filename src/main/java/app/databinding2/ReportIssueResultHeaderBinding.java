@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.MyTextView;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for selfdialog_reportissueresult_header: a FrameLayout root and the title_tv view of
@@ -45,7 +45,7 @@ public final class ReportIssueResultHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The attach flag is handled after inflation, so the returned root is always the inflated
     // layout, not the parent.
-    View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_header, parent, false);
+    View root = inflater.inflate(R.layout.selfdialog_reportissueresult_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ReportIssueResultHeaderBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first missing view in id.
     int id;
     missingId: {
-      id = ResourceIds.id.title_tv;
+      id = R.id.title_tv;
       // A title_tv view that is not a MyTextView fails with ClassCastException at this assignment.
       MyTextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {

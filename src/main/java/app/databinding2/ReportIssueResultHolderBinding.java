@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for selfdialog_reportissueresult_holder: a LinearLayout root with header, content and
@@ -60,7 +60,7 @@ public final class ReportIssueResultHolderBinding implements ViewBinding {
   public static ReportIssueResultHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding below keeps the binding rooted at this layout, not at parent.
-    View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_holder, parent, false);
+    View root = inflater.inflate(R.layout.selfdialog_reportissueresult_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class ReportIssueResultHolderBinding implements ViewBinding {
     missingId: {
       // Lookups go through the root's children only, so these three ids must belong to
       // descendants.
-      id = ResourceIds.id.content_view_container;
+      id = R.id.content_view_container;
       FrameLayout contentViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentViewContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.holder_footer_container;
+      id = R.id.holder_footer_container;
       FrameLayout holderFooterContainer = ViewBindings.findChildViewById(rootView, id);
       if (holderFooterContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.holder_header_container;
+      id = R.id.holder_header_container;
       FrameLayout holderHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (holderHeaderContainer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binding for tab_course_guide: a RelativeLayout root with the btn_know button, a top bar and
@@ -72,7 +72,7 @@ public final class TabCourseGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. With attachToParent true, the root is added to parent afterward, and a
     // null parent then throws.
-    View root = inflater.inflate(ResourceIds.layout.tab_course_guide, parent, false);
+    View root = inflater.inflate(R.layout.tab_course_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class TabCourseGuideBinding implements ViewBinding {
     // Checked in order btn_know, def_title, guide_buy, guide_buy_txt, guide_history. The first
     // null ends the block and is the one named in the exception.
     missingId: {
-      id = ResourceIds.id.btn_know;
+      id = R.id.btn_know;
       Button btnKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnKnow == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.def_title;
+      id = R.id.def_title;
       BaseTalkTopBar defTitle = ViewBindings.findChildViewById(rootView, id);
       if (defTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guide_buy;
+      id = R.id.guide_buy;
       ImageView guideBuy = ViewBindings.findChildViewById(rootView, id);
       if (guideBuy == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guide_buy_txt;
+      id = R.id.guide_buy_txt;
       ImageView guideBuyTxt = ViewBindings.findChildViewById(rootView, id);
       if (guideBuyTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.guide_history;
+      id = R.id.guide_history;
       ImageView guideHistory = ViewBindings.findChildViewById(rootView, id);
       if (guideHistory == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CardResultView;
 
 /**
@@ -134,98 +134,98 @@ public final class ActivityCardBeforeBinding implements ViewBinding {
 
     // Every child here is required. The first absent id in this sequence is the one named in the
     // NullPointerException, and the lookups after it never run.
-    TextView btnCard = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.btn_card);
+    TextView btnCard = ViewBindings.<TextView>findChildViewById(view, id = R.id.btn_card);
     if (btnCard == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    CardResultView cardResultView = ViewBindings.<CardResultView>findChildViewById(view, id = CourseDetailResources.IdRes.card_result_view);
+    CardResultView cardResultView = ViewBindings.<CardResultView>findChildViewById(view, id = R.id.card_result_view);
     if (cardResultView == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cloudBig = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.im_cloud_big);
+    ImageView cloudBig = ViewBindings.<ImageView>findChildViewById(view, id = R.id.im_cloud_big);
     if (cloudBig == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cloudSmall1 = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.im_cloud_small1);
+    ImageView cloudSmall1 = ViewBindings.<ImageView>findChildViewById(view, id = R.id.im_cloud_small1);
     if (cloudSmall1 == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cloudSmall2 = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.im_cloud_small2);
+    ImageView cloudSmall2 = ViewBindings.<ImageView>findChildViewById(view, id = R.id.im_cloud_small2);
     if (cloudSmall2 == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cardBottom = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_card_bottom);
+    ImageView cardBottom = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_card_bottom);
     if (cardBottom == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cardCalendar = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_card_calendar);
+    ImageView cardCalendar = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_card_calendar);
     if (cardCalendar == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cardWhiteLight = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_card_white_light);
+    ImageView cardWhiteLight = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_card_white_light);
     if (cardWhiteLight == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView close = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_close);
+    ImageView close = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_close);
     if (close == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView openAttendIntro = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_open_attend_intro);
+    ImageView openAttendIntro = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_open_attend_intro);
     if (openAttendIntro == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
     // The view with this id must be a WebImageView, or the assignment throws ClassCastException
     // instead of reaching the null check.
-    WebImageView studentAvatar = ViewBindings.<WebImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_student_avatar);
+    WebImageView studentAvatar = ViewBindings.<WebImageView>findChildViewById(view, id = R.id.iv_student_avatar);
     if (studentAvatar == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
     // The top bar is found by ll_close, not by an id that matches the field name. Renaming that id
     // in the layout breaks this lookup.
-    BaseTalkTopBar topBar = ViewBindings.<BaseTalkTopBar>findChildViewById(view, id = CourseDetailResources.IdRes.ll_close);
+    BaseTalkTopBar topBar = ViewBindings.<BaseTalkTopBar>findChildViewById(view, id = R.id.ll_close);
     if (topBar == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView cardChat = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_card_chat);
+    TextView cardChat = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_card_chat);
     if (cardChat == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
     // cardLine is typed as a plain View, so the element with this id may be any view class. The
     // other lookups throw ClassCastException if their type in the layout changes.
-    View cardLine = ViewBindings.<View>findChildViewById(view, id = CourseDetailResources.IdRes.tv_card_line);
+    View cardLine = ViewBindings.<View>findChildViewById(view, id = R.id.tv_card_line);
     if (cardLine == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView cardTime = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_card_time);
+    TextView cardTime = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_card_time);
     if (cardTime == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView cardWord = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_card_word);
+    TextView cardWord = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_card_word);
     if (cardWord == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView courseName = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_course_name);
+    TextView courseName = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_course_name);
     if (courseName == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView totalCourse = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_total_course);
+    TextView totalCourse = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_total_course);
     if (totalCourse == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -255,7 +255,7 @@ public final class ActivityCardBeforeBinding implements ViewBinding {
       boolean toRoot) {
     // attachToRoot is false so bind receives the root, not the parent. Attaching by hand when
     // toRoot is true needs a non-null parent.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_card_before, parent, false);
+    View root = inflater.inflate(R.layout.activity_card_before, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

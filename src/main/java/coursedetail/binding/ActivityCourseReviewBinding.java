@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * The container field is the root RelativeLayout itself. scReviewArticle is a nested binding
@@ -50,13 +50,13 @@ public final class ActivityCourseReviewBinding implements ViewBinding {
             // The cast comes before any lookup, so a root that is not a RelativeLayout throws
             // ClassCastException before any id is checked.
             RelativeLayout container = (RelativeLayout) view;
-            id = CourseDetailResources.IdRes.pb_review_speed;
+            id = R.id.pb_review_speed;
             ProgressBar pbReviewSpeed = ViewBindings.findChildViewById(view, id);
             if (pbReviewSpeed == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.sc_review_article;
+            id = R.id.sc_review_article;
             View scReviewArticle = ViewBindings.findChildViewById(view, id);
             if (scReviewArticle == null) {
                 break missingId;
@@ -68,7 +68,7 @@ public final class ActivityCourseReviewBinding implements ViewBinding {
 
             // view_margin is checked after the nested binding is built, so a failure inside the
             // nested bind is reported before a missing view_margin.
-            id = CourseDetailResources.IdRes.view_margin;
+            id = R.id.view_margin;
             View viewMargin = ViewBindings.findChildViewById(view, id);
             if (viewMargin == null) {
                 break missingId;
@@ -91,7 +91,7 @@ public final class ActivityCourseReviewBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must not be null, because addView is called on it
         // directly.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_course_review, parent, false);
+        View root = inflater.inflate(R.layout.activity_course_review, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gardenor.appstub.bespoke.MyVerticalScrollView;
 import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.OcDatePickerView;
 import com.gardenor.coursedetail.view.OcTimePickerView;
 
@@ -80,7 +80,7 @@ public final class ActivityDetailOcBinding implements ViewBinding {
     public static ActivityDetailOcBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attach false even when attaching is asked for. The returned view is then
         // the layout root rather than the parent, while parent still supplies the layout params.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_detail_oc, parent, false);
+        final View root = inflater.inflate(R.layout.activity_detail_oc, parent, false);
 
         // A true attachToParent with a null parent fails with a NullPointerException at addView.
         if(attachToParent) {
@@ -96,7 +96,7 @@ public final class ActivityDetailOcBinding implements ViewBinding {
         // missing view for the exception below.
         int id;
 
-        id = CourseDetailResources.IdRes.activity_detail_oc_top;
+        id = R.id.activity_detail_oc_top;
         View topView = ViewBindings.findChildViewById(root, id);
         if(topView != null)
         {
@@ -104,35 +104,35 @@ public final class ActivityDetailOcBinding implements ViewBinding {
             // views. The remaining lookups then never run.
             final ActivityDetailOcTopBinding ocTop = ActivityDetailOcTopBinding.bind(topView);
             
-            id = CourseDetailResources.IdRes.btn_do_follow;
+            id = R.id.btn_do_follow;
             final Button btnDoFollow = ViewBindings.findChildViewById(root, id);
             if(btnDoFollow != null)
             {
-                id = CourseDetailResources.IdRes.fl_bottom_bar;
+                id = R.id.fl_bottom_bar;
                 final FrameLayout flBottomBar = ViewBindings.findChildViewById(root, id);
                 if(flBottomBar != null)
                 {
-                    id = CourseDetailResources.IdRes.oc_date_picker_bar;
+                    id = R.id.oc_date_picker_bar;
                     final OcDatePickerView ocDatePickerBar = ViewBindings.findChildViewById(root, id);
                     if(ocDatePickerBar != null)
                     {
-                        id = CourseDetailResources.IdRes.oc_date_picker_view;
+                        id = R.id.oc_date_picker_view;
                         final OcDatePickerView ocDatePickerView = ViewBindings.findChildViewById(root, id);
                         if(ocDatePickerView != null)
                         {
-                            id = CourseDetailResources.IdRes.oc_time_picker_view;
+                            id = R.id.oc_time_picker_view;
                             final OcTimePickerView ocTimePickerView = ViewBindings.findChildViewById(root, id);
                             if(ocTimePickerView != null)
                             {
-                                id = CourseDetailResources.IdRes.sc_oc_date_picker_bar;
+                                id = R.id.sc_oc_date_picker_bar;
                                 final MyHorizontalScrollView scOcDatePickerBar = ViewBindings.findChildViewById(root, id);
                                 if(scOcDatePickerBar != null)
                                 {
-                                    id = CourseDetailResources.IdRes.sc_oc_date_picker_view;
+                                    id = R.id.sc_oc_date_picker_view;
                                     final MyHorizontalScrollView scOcDatePickerView = ViewBindings.findChildViewById(root, id);
                                     if(scOcDatePickerView != null)
                                     {
-                                        id = CourseDetailResources.IdRes.sc_oc_top;
+                                        id = R.id.sc_oc_top;
                                         final MyVerticalScrollView scOcTop = ViewBindings.findChildViewById(root, id);
                                         if(scOcTop != null)
                                         {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Holds the two text views of the activity_detail_oc_top layout. It is bound both on its own and
@@ -45,7 +45,7 @@ public final class ActivityDetailOcTopBinding implements ViewBinding {
     public static ActivityDetailOcTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Returns the inflated layout root rather than the parent. Attaching needs a non-null
         // parent.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_detail_oc_top, parent, false);
+        final View root = inflater.inflate(R.layout.activity_detail_oc_top, parent, false);
 
         if(attachToParent) {
             parent.addView(root);
@@ -60,11 +60,11 @@ public final class ActivityDetailOcTopBinding implements ViewBinding {
 
         // The id name is used exactly as declared in the resources; the field name differs from
         // it.
-        id = CourseDetailResources.IdRes.tv_oc_conntent;
+        id = R.id.tv_oc_conntent;
         final TextView tvOcContent = ViewBindings.findChildViewById(root, id);
         if(tvOcContent != null)
         {
-            id = CourseDetailResources.IdRes.tv_oc_expand;
+            id = R.id.tv_oc_expand;
             final TextView tvOcExpand = ViewBindings.findChildViewById(root, id);
             if(tvOcExpand != null)
             {

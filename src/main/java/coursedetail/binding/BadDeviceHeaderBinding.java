@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 //设备异常弹窗头部
 public final class BadDeviceHeaderBinding implements ViewBinding {
@@ -54,13 +54,13 @@ public final class BadDeviceHeaderBinding implements ViewBinding {
             // ClassCastException even when ids are missing.
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = CourseDetailResources.IdRes.tv_baddevice_suggest_subtitle;
+            id = R.id.tv_baddevice_suggest_subtitle;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_baddevice_suggest_title;
+            id = R.id.tv_baddevice_suggest_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class BadDeviceHeaderBinding implements ViewBinding {
     public static BadDeviceHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind receives the layout root. parent, if any, only shapes
         // the root's layout parameters.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.baddevice_selfdialog_header, parent, false);
+        View root = inflater.inflate(R.layout.baddevice_selfdialog_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binds one row of the bad-device suggestion list; the root must be a ConstraintLayout because
@@ -62,7 +62,7 @@ public final class BaddeviceSelfdialogListItemBinding implements ViewBinding {
   @NonNull
   public static BaddeviceSelfdialogListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.baddevice_selfdialog_listview_item, parent, false);
+    View root = inflater.inflate(R.layout.baddevice_selfdialog_listview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,25 +79,25 @@ public final class BaddeviceSelfdialogListItemBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.iv_baddevice_suggest_icon;
+      id = R.id.iv_baddevice_suggest_icon;
       ImageView suggestIcon = ViewBindings.findChildViewById(rootView, id);
       if (suggestIcon == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_baddevice_best_recommended;
+      id = R.id.tv_baddevice_best_recommended;
       TextView bestRecommendedText = ViewBindings.findChildViewById(rootView, id);
       if (bestRecommendedText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_baddevice_suggest_desc;
+      id = R.id.tv_baddevice_suggest_desc;
       TextView suggestDescText = ViewBindings.findChildViewById(rootView, id);
       if (suggestDescText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_baddevice_suggest_name;
+      id = R.id.tv_baddevice_suggest_name;
       TextView suggestNameText = ViewBindings.findChildViewById(rootView, id);
       if (suggestNameText == null) {
         break missingId;

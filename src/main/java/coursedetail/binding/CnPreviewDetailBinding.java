@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
 
@@ -120,7 +120,7 @@ public final class CnPreviewDetailBinding implements ViewBinding {
   @NonNull
   public static CnPreviewDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_course_cnpreview_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_course_cnpreview_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -136,25 +136,25 @@ public final class CnPreviewDetailBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.btn_change_time;
+      id = R.id.btn_change_time;
       Button btnChangeTime = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeTime == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_download_pdf;
+      id = R.id.cell_download_pdf;
       CourseDetailCellView cellDownloadPdf = (CourseDetailCellView) ViewBindings.findChildViewById(rootView, id);
       if (cellDownloadPdf == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.change_time_divider;
+      id = R.id.change_time_divider;
       View changeTimeDivider = ViewBindings.findChildViewById(rootView, id);
       if (changeTimeDivider == null) {
         break missingId;
@@ -164,19 +164,19 @@ public final class CnPreviewDetailBinding implements ViewBinding {
       // lookups run. id keeps its last value, so nothing is misreported.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = CourseDetailResources.IdRes.course_detail_item_view;
+      id = R.id.course_detail_item_view;
       CourseDetailItemView courseDetailItemView = (CourseDetailItemView) ViewBindings.findChildViewById(rootView, id);
       if (courseDetailItemView == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.course_time;
+      id = R.id.course_time;
       TextView courseTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTime == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.course_title;
+      id = R.id.course_title;
       TextView courseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTitle == null) {
         break missingId;
@@ -184,37 +184,37 @@ public final class CnPreviewDetailBinding implements ViewBinding {
 
       // The search covers all descendants of the root's children, so this id may sit inside any of
       // them. If it appears twice, the first in child order is taken.
-      id = CourseDetailResources.IdRes.coursedetailcellview_divider;
+      id = R.id.coursedetailcellview_divider;
       View cellDivider = ViewBindings.findChildViewById(rootView, id);
       if (cellDivider == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_course_tea_pic;
+      id = R.id.iv_course_tea_pic;
       WebImageView teacherPic = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (teacherPic == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_cancel_notice;
+      id = R.id.tv_cancel_notice;
       TextView cancelNotice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelNotice == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_course_cost;
+      id = R.id.tv_course_cost;
       TextView courseCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseCost == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_course_tea_name;
+      id = R.id.tv_course_tea_name;
       TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.view_top_cancel;
+      id = R.id.view_top_cancel;
       View viewTopCancel = ViewBindings.findChildViewById(rootView, id);
       if (viewTopCancel == null) {
         break missingId;

@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.activity_course_detail}.
+ * Binding for {@code R.layout.activity_course_detail}.
  */
 public final class CourseDetailBinding implements ViewBinding {
 
@@ -43,7 +43,7 @@ public final class CourseDetailBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. The add happens below, and attachToParent
         // with a null parent throws NullPointerException.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_course_detail, parent, false
+        View root = inflater.inflate(R.layout.activity_course_detail, parent, false
         );
         if (attachToParent) {
             parent.addView(root);

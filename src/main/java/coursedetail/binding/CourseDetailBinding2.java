@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for fragment_course_26_detail. Its only required child is the container frame.
@@ -46,7 +46,7 @@ public final class CourseDetailBinding2 implements ViewBinding {
   @NonNull
   public static CourseDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_course_26_detail, parent, false);
+    View root = inflater.inflate(R.layout.fragment_course_26_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class CourseDetailBinding2 implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.fl_course_detail_container;
+      id = R.id.fl_course_detail_container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

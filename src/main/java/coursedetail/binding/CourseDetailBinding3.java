@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
 import com.gardenor.coursedetail.view.IURdetailPictureBookView;
@@ -181,115 +181,115 @@ public final class CourseDetailBinding3 implements ViewBinding {
         // id always holds the id of the lookup in progress. After a break it still names the view
         // that was not found, which the code after the block reports.
         missingId: {
-            id = CourseDetailResources.IdRes.btn_cancel;
+            id = R.id.btn_cancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_chat_history;
+            id = R.id.cell_chat_history;
             CourseDetailCellView cellChatHistory = ViewBindings.findChildViewById(rootView, id);
             if (cellChatHistory == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_companion_parent;
+            id = R.id.cell_companion_parent;
             CourseDetailCellView cellCompanionParent = ViewBindings.findChildViewById(rootView, id);
             if (cellCompanionParent == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_course_record;
+            id = R.id.cell_course_record;
             CourseDetailCellView cellCourseRecord = ViewBindings.findChildViewById(rootView, id);
             if (cellCourseRecord == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_download_pdf;
+            id = R.id.cell_download_pdf;
             CourseDetailCellView cellDownloadPdf = ViewBindings.findChildViewById(rootView, id);
             if (cellDownloadPdf == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_download_workbook;
+            id = R.id.cell_download_workbook;
             CourseDetailCellView cellDownloadWorkbook = ViewBindings.findChildViewById(rootView, id);
             if (cellDownloadWorkbook == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_foreign_comments;
+            id = R.id.cell_foreign_comments;
             CourseDetailCellView cellForeignComments = ViewBindings.findChildViewById(rootView, id);
             if (cellForeignComments == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.cell_update_material;
+            id = R.id.cell_update_material;
             CourseDetailCellView cellUpdateMaterial = ViewBindings.findChildViewById(rootView, id);
             if (cellUpdateMaterial == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.course_detail_item_view;
+            id = R.id.course_detail_item_view;
             CourseDetailItemView courseDetailItemView = ViewBindings.findChildViewById(rootView, id);
             if (courseDetailItemView == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.course_time;
+            id = R.id.course_time;
             TextView courseTime = ViewBindings.findChildViewById(rootView, id);
             if (courseTime == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.course_title;
+            id = R.id.course_title;
             TextView courseTitle = ViewBindings.findChildViewById(rootView, id);
             if (courseTitle == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.course_unit;
+            id = R.id.course_unit;
             TextView courseUnit = ViewBindings.findChildViewById(rootView, id);
             if (courseUnit == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.coursedetailcellview_divider;
+            id = R.id.coursedetailcellview_divider;
             View cellDivider = ViewBindings.findChildViewById(rootView, id);
             if (cellDivider == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iur_detail_picturebr_view;
+            id = R.id.iur_detail_picturebr_view;
             IURdetailPictureBookView pictureBookView = ViewBindings.findChildViewById(rootView, id);
             if (pictureBookView == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iur_detail_unittest_view;
+            id = R.id.iur_detail_unittest_view;
             UnitTestView unitTestView = ViewBindings.findChildViewById(rootView, id);
             if (unitTestView == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_course_tea_pic;
+            id = R.id.iv_course_tea_pic;
             WebImageView teacherPicture = ViewBindings.findChildViewById(rootView, id);
             if (teacherPicture == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_pre_video_img;
+            id = R.id.iv_pre_video_img;
             ImageView preVideoImage = ViewBindings.findChildViewById(rootView, id);
             if (preVideoImage == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.layout_pre_video;
+            id = R.id.layout_pre_video;
             FrameLayout preVideoLayout = ViewBindings.findChildViewById(rootView, id);
             if (preVideoLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.picture_book_divider;
+            id = R.id.picture_book_divider;
             View pictureBookDivider = ViewBindings.findChildViewById(rootView, id);
             if (pictureBookDivider == null) {
                 break missingId;
@@ -299,55 +299,55 @@ public final class CourseDetailBinding3 implements ViewBinding {
             // those ids is also missing, the missing id is reported instead of the cast failure.
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
-            id = CourseDetailResources.IdRes.tv_cancel_notice;
+            id = R.id.tv_cancel_notice;
             TextView cancelNotice = ViewBindings.findChildViewById(rootView, id);
             if (cancelNotice == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_count_down_time;
+            id = R.id.tv_count_down_time;
             TextView countDownTime = ViewBindings.findChildViewById(rootView, id);
             if (countDownTime == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_course_cost;
+            id = R.id.tv_course_cost;
             TextView courseCost = ViewBindings.findChildViewById(rootView, id);
             if (courseCost == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_course_tea_name;
+            id = R.id.tv_course_tea_name;
             TextView teacherName = ViewBindings.findChildViewById(rootView, id);
             if (teacherName == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_do_evaluate;
+            id = R.id.tv_do_evaluate;
             TextView doEvaluate = ViewBindings.findChildViewById(rootView, id);
             if (doEvaluate == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.unitest_view_divider;
+            id = R.id.unitest_view_divider;
             View unitTestDivider = ViewBindings.findChildViewById(rootView, id);
             if (unitTestDivider == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.view_top_cancel;
+            id = R.id.view_top_cancel;
             View topCancel = ViewBindings.findChildViewById(rootView, id);
             if (topCancel == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.view_wonderful_share;
+            id = R.id.view_wonderful_share;
             WonderfulShareView wonderfulShareView = ViewBindings.findChildViewById(rootView, id);
             if (wonderfulShareView == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.wonderful_share_divider;
+            id = R.id.wonderful_share_divider;
             View wonderfulShareDivider = ViewBindings.findChildViewById(rootView, id);
             if (wonderfulShareDivider == null) {
                 break missingId;
@@ -380,7 +380,7 @@ public final class CourseDetailBinding3 implements ViewBinding {
         // This always inflates unattached. With attachToRoot true, inflate would return the parent
         // instead of the layout root, and bind would then search the wrong tree. The parent is
         // still passed so the root gets layout parameters built for it.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_course_detail_new, parent, false);
+        View root = inflater.inflate(R.layout.fragment_course_detail_new, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 
 /**
@@ -167,7 +167,7 @@ public final class CourseDetailPreBinding implements ViewBinding {
     // Always inflated detached, so the returned view is the layout's own root rather than parent;
     // parent, when given, still supplies the layout params. Attaching is done by hand below so
     // bind receives that root.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_course_detail_pre, parent, false);
+    View root = inflater.inflate(R.layout.fragment_course_detail_pre, parent, false);
     // When attachToParent is true, parent must be non-null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -188,139 +188,139 @@ public final class CourseDetailPreBinding implements ViewBinding {
       // btn_cancel, tv_cancel_notice, view_top_cancel and some cell ids are also looked up by the
       // sync binding; each search stays under its own rootView, so sharing an id between layouts
       // does not clash.
-      id = CourseDetailResources.IdRes.btn_cancel;
+      id = R.id.btn_cancel;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_chat_history;
+      id = R.id.cell_chat_history;
       CourseDetailCellView chatHistoryCell = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_course_record;
+      id = R.id.cell_course_record;
       CourseDetailCellView courseRecordCell = ViewBindings.findChildViewById(rootView, id);
       if (courseRecordCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_course_wonderful;
+      id = R.id.cell_course_wonderful;
       CourseDetailCellView courseWonderfulCell = ViewBindings.findChildViewById(rootView, id);
       if (courseWonderfulCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_download_pdf;
+      id = R.id.cell_download_pdf;
       CourseDetailCellView downloadPdfCell = ViewBindings.findChildViewById(rootView, id);
       if (downloadPdfCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_enter_class;
+      id = R.id.cell_enter_class;
       CourseDetailCellView enterClassCell = ViewBindings.findChildViewById(rootView, id);
       if (enterClassCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_foreign_comments;
+      id = R.id.cell_foreign_comments;
       CourseDetailCellView foreignCommentsCell = ViewBindings.findChildViewById(rootView, id);
       if (foreignCommentsCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_homework;
+      id = R.id.cell_homework;
       CourseDetailCellView homeworkCell = ViewBindings.findChildViewById(rootView, id);
       if (homeworkCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_look_evaluate;
+      id = R.id.cell_look_evaluate;
       CourseDetailCellView lookEvaluateCell = ViewBindings.findChildViewById(rootView, id);
       if (lookEvaluateCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_preview;
+      id = R.id.cell_preview;
       CourseDetailCellView previewCell = ViewBindings.findChildViewById(rootView, id);
       if (previewCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_review;
+      id = R.id.cell_review;
       CourseDetailCellView reviewCell = ViewBindings.findChildViewById(rootView, id);
       if (reviewCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_update_class_tools;
+      id = R.id.cell_update_class_tools;
       CourseDetailCellView updateClassToolsCell = ViewBindings.findChildViewById(rootView, id);
       if (updateClassToolsCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_update_material;
+      id = R.id.cell_update_material;
       CourseDetailCellView updateMaterialCell = ViewBindings.findChildViewById(rootView, id);
       if (updateMaterialCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_tea_pic_course_detail;
+      id = R.id.iv_tea_pic_course_detail;
       WebImageView teacherPic = ViewBindings.findChildViewById(rootView, id);
       if (teacherPic == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.layout_pre_course_detail;
+      id = R.id.layout_pre_course_detail;
       LinearLayout preCourseLayout = ViewBindings.findChildViewById(rootView, id);
       if (preCourseLayout == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_cancel_notice;
+      id = R.id.tv_cancel_notice;
       TextView cancelNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (cancelNoticeText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_date_course_detail;
+      id = R.id.tv_date_course_detail;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_lesson_course_detail;
+      id = R.id.tv_lesson_course_detail;
       TextView lessonText = ViewBindings.findChildViewById(rootView, id);
       if (lessonText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_level_course_detail;
+      id = R.id.tv_level_course_detail;
       TextView levelText = ViewBindings.findChildViewById(rootView, id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_tea_name_course_detail;
+      id = R.id.tv_tea_name_course_detail;
       TextView teacherNameText = ViewBindings.findChildViewById(rootView, id);
       if (teacherNameText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_tools_course_detail;
+      id = R.id.tv_tools_course_detail;
       TextView toolsText = ViewBindings.findChildViewById(rootView, id);
       if (toolsText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_unit_course_detail;
+      id = R.id.tv_unit_course_detail;
       TextView unitText = ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.view_top_cancel;
+      id = R.id.view_top_cancel;
       View topCancelView = ViewBindings.findChildViewById(rootView, id);
       if (topCancelView == null) {
         break missingId;

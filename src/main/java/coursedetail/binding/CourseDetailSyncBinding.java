@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
 
@@ -123,7 +123,7 @@ public final class CourseDetailSyncBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is the layout root, not parent; bind
     // needs that root. parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_course_detail_sync, parent, false);
+    View root = inflater.inflate(R.layout.fragment_course_detail_sync, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -137,85 +137,85 @@ public final class CourseDetailSyncBinding implements ViewBinding {
     // The first missing id in this order ends the block; later views are not looked up, and the
     // message names only that one.
     missingId: {
-      id = CourseDetailResources.IdRes.btn_cancel;
+      id = R.id.btn_cancel;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_course_record;
+      id = R.id.cell_course_record;
       CourseDetailCellView courseRecordCell = ViewBindings.findChildViewById(rootView, id);
       if (courseRecordCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.cell_download_pdf;
+      id = R.id.cell_download_pdf;
       CourseDetailCellView downloadPdfCell = ViewBindings.findChildViewById(rootView, id);
       if (downloadPdfCell == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.course_detail_item_view;
+      id = R.id.course_detail_item_view;
       CourseDetailItemView courseDetailItemView = ViewBindings.findChildViewById(rootView, id);
       if (courseDetailItemView == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.course_time;
+      id = R.id.course_time;
       TextView courseTimeText = ViewBindings.findChildViewById(rootView, id);
       if (courseTimeText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.course_title;
+      id = R.id.course_title;
       TextView courseTitleText = ViewBindings.findChildViewById(rootView, id);
       if (courseTitleText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.course_unit;
+      id = R.id.course_unit;
       TextView courseUnitText = ViewBindings.findChildViewById(rootView, id);
       if (courseUnitText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.coursedetailcellview_divider;
+      id = R.id.coursedetailcellview_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_course_tea_pic;
+      id = R.id.iv_course_tea_pic;
       WebImageView teacherPic = ViewBindings.findChildViewById(rootView, id);
       if (teacherPic == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_cancel_notice;
+      id = R.id.tv_cancel_notice;
       TextView cancelNoticeText = ViewBindings.findChildViewById(rootView, id);
       if (cancelNoticeText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_count_down_time;
+      id = R.id.tv_count_down_time;
       TextView countDownText = ViewBindings.findChildViewById(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_course_tea_name;
+      id = R.id.tv_course_tea_name;
       TextView courseTeacherNameText = ViewBindings.findChildViewById(rootView, id);
       if (courseTeacherNameText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.view_top_cancel;
+      id = R.id.view_top_cancel;
       View topCancelView = ViewBindings.findChildViewById(rootView, id);
       if (topCancelView == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.view_top_cancel_notice;
+      id = R.id.view_top_cancel_notice;
       View topCancelNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (topCancelNoticeView == null) {
         break missingId;

@@ -10,8 +10,7 @@ import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import c.i0_2;
 import c.j0_2;
-import com.gardenor.coursedetail.CourseDetailResources.IdRes;
-import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+import com.gardenor.coursedetail.R;
 
 /**
  * Typed references to the views of the course_review_image layout. bind returns only once every
@@ -56,19 +55,19 @@ public final class CourseReviewImageBinding implements HasRootView {
         missingId: {
             // id is set before each lookup so that, after a break, it still names the view that
             // was not found.
-            id = IdRes.is_answer_right;
+            id = R.id.is_answer_right;
             ImageView isAnswerRight = ViewFinder.findViewInChildren(rootView, id);
             if (isAnswerRight == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_image;
+            id = R.id.iv_image;
             ImageView ivImage = ViewFinder.findViewInChildren(rootView, id);
             if (ivImage == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_option;
+            id = R.id.iv_option;
             ImageView ivOption = ViewFinder.findViewInChildren(rootView, id);
             if (ivOption == null) {
                 break missingId;
@@ -95,7 +94,7 @@ public final class CourseReviewImageBinding implements HasRootView {
             @j0_2 ViewGroup parent, boolean attachToParent) {
         // parent is passed only so the inflater builds the root's layout params for that parent
         // type. Attaching is done below so bind always gets the inflated root.
-        View root = inflater.inflate(LayoutRes.course_review_image, parent, false);
+        View root = inflater.inflate(R.layout.course_review_image, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -13,8 +13,7 @@ import app.binding.base.ViewFinder;
 import c.i0_2;
 import c.j0_2;
 import com.gardenor.basiclib.widget.ColumnLayout;
-import com.gardenor.coursedetail.CourseDetailResources.IdRes;
-import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+import com.gardenor.coursedetail.R;
 
 /**
  * Typed references to the views of the course_review_question layout. Eight children are looked up
@@ -84,31 +83,31 @@ public final class CourseReviewQuestionBinding implements HasRootView {
         // Breaks out with the id of the first child view that is missing.
         int id;
         missingId: {
-            id = IdRes.cl_image_answer;
+            id = R.id.cl_image_answer;
             ColumnLayout clImageAnswer = ViewFinder.findViewInChildren(rootView, id);
             if (clImageAnswer == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_open_question;
+            id = R.id.iv_open_question;
             ImageView ivOpenQuestion = ViewFinder.findViewInChildren(rootView, id);
             if (ivOpenQuestion == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_style2_line;
+            id = R.id.iv_style2_line;
             ImageView ivStyle2Line = ViewFinder.findViewInChildren(rootView, id);
             if (ivStyle2Line == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_answer;
+            id = R.id.ll_answer;
             LinearLayout llAnswer = ViewFinder.findViewInChildren(rootView, id);
             if (llAnswer == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_question;
+            id = R.id.ll_question;
             LinearLayout llQuestion = ViewFinder.findViewInChildren(rootView, id);
             if (llQuestion == null) {
                 break missingId;
@@ -119,19 +118,19 @@ public final class CourseReviewQuestionBinding implements HasRootView {
             // object as getRoot().
             LinearLayout contentLayout = (LinearLayout) rootView;
 
-            id = IdRes.sc_question;
+            id = R.id.sc_question;
             ScrollView scQuestion = ViewFinder.findViewInChildren(rootView, id);
             if (scQuestion == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_question;
+            id = R.id.tv_question;
             TextView tvQuestion = ViewFinder.findViewInChildren(rootView, id);
             if (tvQuestion == null) {
                 break missingId;
             }
 
-            id = IdRes.view_style1_line;
+            id = R.id.view_style1_line;
             View viewStyle1Line = ViewFinder.findViewInChildren(rootView, id);
             if (viewStyle1Line == null) {
                 break missingId;
@@ -158,7 +157,7 @@ public final class CourseReviewQuestionBinding implements HasRootView {
             @j0_2 ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params. false keeps the returned view the layout root
         // so bind can find the children under it.
-        View root = inflater.inflate(LayoutRes.course_review_question, parent, false);
+        View root = inflater.inflate(R.layout.course_review_question, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>course_review_text.xml</code>.
@@ -64,7 +64,7 @@ public final class CourseReviewTextBinding implements ViewBinding {
 
     // The id is assigned inline so the exception below can name the view that failed. Views are
     // checked in this order, so the first missing one is the one reported.
-    ImageView answerRight = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.is_answer_right);
+    ImageView answerRight = ViewBindings.<ImageView>findChildViewById(view, id = R.id.is_answer_right);
     if (answerRight == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -72,12 +72,12 @@ public final class CourseReviewTextBinding implements ViewBinding {
     // The container is the root view itself, not a child lookup, so it has no null check. A root
     // of any other type throws ClassCastException here, before option is checked.
     RelativeLayout container = (RelativeLayout) view;
-    TextView option = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_option);
+    TextView option = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_option);
     if (option == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView optionContent = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_option_content);
+    TextView optionContent = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_option_content);
     if (optionContent == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -105,7 +105,7 @@ public final class CourseReviewTextBinding implements ViewBinding {
     // attachToRoot is false, so bind always receives the inflated root rather than the parent.
     // Attaching is done by hand only when toRoot is set, and then parent must be non-null or
     // addView throws NullPointerException.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.course_review_text, parent, false);
+    View root = inflater.inflate(R.layout.course_review_text, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

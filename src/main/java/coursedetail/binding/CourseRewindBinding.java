@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.vstub_course_rewind}.
+ * Binding for {@code R.layout.vstub_course_rewind}.
  */
 public final class CourseRewindBinding implements ViewBinding {
 
@@ -48,7 +48,7 @@ public final class CourseRewindBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. Adding is done below, and attachToParent with a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.vstub_course_rewind, parent, false);
+        View root = inflater.inflate(R.layout.vstub_course_rewind, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class CourseRewindBinding implements ViewBinding {
         // Looks up the required child; its id is reported when missing.
         int id;
         missingId: {
-            id = CourseDetailResources.IdRes.video_container;
+            id = R.id.video_container;
             // This child is required even though it is the only one. Without it bind throws
             // instead of returning a null videoContainer. A non-FrameLayout under this id throws
             // ClassCastException.

@@ -15,8 +15,7 @@ import app.binding.base.ViewFinder;
 import c.i0_2;
 import c.j0_2;
 import com.airbnb.lottie.LottieAnimationView;
-import com.gardenor.coursedetail.CourseDetailResources.IdRes;
-import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+import com.gardenor.coursedetail.R;
 
 /**
  * Typed references to the ten child views of the videoview_talk51 layout, plus its RelativeLayout
@@ -93,61 +92,61 @@ public final class CourseVideoViewBinding implements HasRootView {
         // Every lookup assigns id first. The value left after a break therefore always matches the
         // view that failed.
         missingId: {
-            id = IdRes.bottom_seek_progress;
+            id = R.id.bottom_seek_progress;
             SeekBar bottomSeekProgress = ViewFinder.findViewInChildren(rootView, id);
             if (bottomSeekProgress == null) {
                 break missingId;
             }
 
-            id = IdRes.current;
+            id = R.id.current;
             TextView current = ViewFinder.findViewInChildren(rootView, id);
             if (current == null) {
                 break missingId;
             }
 
-            id = IdRes.fullscreen;
+            id = R.id.fullscreen;
             ImageView fullscreen = ViewFinder.findViewInChildren(rootView, id);
             if (fullscreen == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_loading_anim;
+            id = R.id.iv_loading_anim;
             LottieAnimationView ivLoadingAnim = ViewFinder.findViewInChildren(rootView, id);
             if (ivLoadingAnim == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_play;
+            id = R.id.iv_play;
             ImageView ivPlay = ViewFinder.findViewInChildren(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_video_left_back;
+            id = R.id.iv_video_left_back;
             ImageView ivVideoLeftBack = ViewFinder.findViewInChildren(rootView, id);
             if (ivVideoLeftBack == null) {
                 break missingId;
             }
 
-            id = IdRes.layout_bottom;
+            id = R.id.layout_bottom;
             LinearLayout layoutBottom = ViewFinder.findViewInChildren(rootView, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
-            id = IdRes.ll_video_left;
+            id = R.id.ll_video_left;
             LinearLayout llVideoLeft = ViewFinder.findViewInChildren(rootView, id);
             if (llVideoLeft == null) {
                 break missingId;
             }
 
-            id = IdRes.total;
+            id = R.id.total;
             TextView total = ViewFinder.findViewInChildren(rootView, id);
             if (total == null) {
                 break missingId;
             }
 
-            id = IdRes.video_surfaceview;
+            id = R.id.video_surfaceview;
             SurfaceView videoSurfaceview = ViewFinder.findViewInChildren(rootView, id);
             if (videoSurfaceview == null) {
                 break missingId;
@@ -174,7 +173,7 @@ public final class CourseVideoViewBinding implements HasRootView {
             @j0_2 ViewGroup parent, boolean attachToParent) {
         // parent is still passed so the root gets layout params matching the parent type. false
         // keeps inflate returning the root instead of the parent.
-        View root = inflater.inflate(LayoutRes.videoview_talk51, parent, false);
+        View root = inflater.inflate(R.layout.videoview_talk51, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>dialog_attend_intro.xml</code>.
@@ -70,12 +70,12 @@ public final class DialogAttendIntroBinding implements ViewBinding {
 
     // The id is kept in a local so the exception names the view that failed. cancel is checked
     // first, so it is reported ahead of any other missing view.
-    ImageView cancel = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.cancel);
+    ImageView cancel = ViewBindings.<ImageView>findChildViewById(view, id = R.id.cancel);
     if (cancel == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    FrameLayout contentFrame = ViewBindings.<FrameLayout>findChildViewById(view, id = CourseDetailResources.IdRes.fl_content);
+    FrameLayout contentFrame = ViewBindings.<FrameLayout>findChildViewById(view, id = R.id.fl_content);
     if (contentFrame == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -84,12 +84,12 @@ public final class DialogAttendIntroBinding implements ViewBinding {
     // that is not a RelativeLayout throws ClassCastException here, before scrollContent and title
     // are looked up.
     RelativeLayout dialogRoot = (RelativeLayout) view;
-    LinearLayout scrollContent = ViewBindings.<LinearLayout>findChildViewById(view, id = CourseDetailResources.IdRes.scroll_content);
+    LinearLayout scrollContent = ViewBindings.<LinearLayout>findChildViewById(view, id = R.id.scroll_content);
     if (scrollContent == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView title = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_title);
+    TextView title = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_title);
     if (title == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -117,7 +117,7 @@ public final class DialogAttendIntroBinding implements ViewBinding {
       boolean toRoot) {
     // attachToRoot is false so bind gets the inflated root. parent must be non-null when toRoot is
     // true, or addView throws NullPointerException.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.dialog_attend_intro, parent, false);
+    View root = inflater.inflate(R.layout.dialog_attend_intro, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for selfdialog_listview_holder: header and footer frames around a ListView, inside a
@@ -66,7 +66,7 @@ public final class DialogListBinding implements ViewBinding {
   @NonNull
   public static DialogListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.selfdialog_listview_holder, parent, false);
+    View root = inflater.inflate(R.layout.selfdialog_listview_holder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,19 +82,19 @@ public final class DialogListBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.dialogplus_footer_container;
+      id = R.id.dialogplus_footer_container;
       FrameLayout footerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.dialogplus_header_container;
+      id = R.id.dialogplus_header_container;
       FrameLayout headerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.dialogplus_list;
+      id = R.id.dialogplus_list;
       ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Holds the root and the two text views of the present course finish dialog. Every field is set
@@ -40,13 +40,13 @@ public final class DialogPresentCourseFinishBinding implements ViewBinding {
         // not found.
         missingId:
         {
-            id = CourseDetailResources.IdRes.tv_close;
+            id = R.id.tv_close;
             TextView tvClose = ViewBindings.findChildViewById(view, id);
             if (tvClose == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_look;
+            id = R.id.tv_look;
             TextView tvLook = ViewBindings.findChildViewById(view, id);
             if (tvLook == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class DialogPresentCourseFinishBinding implements ViewBinding {
         // Inflated without attaching, so parent only supplies layout params. If attachToParent is
         // true, parent must not be null or addView throws NullPointerException.
         View root = inflater.inflate(
-                CourseDetailResources.LayoutRes.dialog_present_course_finish_layout, parent, false);
+                R.layout.dialog_present_course_finish_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

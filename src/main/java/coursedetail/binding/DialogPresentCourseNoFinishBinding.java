@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for the present course no finish dialog: a LinearLayout root with one required text
@@ -34,7 +34,7 @@ public final class DialogPresentCourseNoFinishBinding implements ViewBinding {
         // With a single lookup, the only message this method can build is the one naming tv_ok.
         missingId:
         {
-            id = CourseDetailResources.IdRes.tv_ok;
+            id = R.id.tv_ok;
             TextView tvOk = ViewBindings.findChildViewById(view, id);
             if (tvOk == null) {
                 break missingId;
@@ -56,7 +56,7 @@ public final class DialogPresentCourseNoFinishBinding implements ViewBinding {
                                                                       @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated without attaching and then added to parent before bind. A missing
         // tv_ok therefore throws after the view is already in parent.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.dialog_present_course_no_finish_layout,
+        View root = inflater.inflate(R.layout.dialog_present_course_no_finish_layout,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);

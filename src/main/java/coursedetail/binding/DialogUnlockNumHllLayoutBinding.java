@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Holds the views of the dialog_unlock_num_hll_layout layout. An instance exists only when all
@@ -92,7 +92,7 @@ public final class DialogUnlockNumHllLayoutBinding implements ViewBinding {
     public static DialogUnlockNumHllLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false here, so the returned root is the inflated layout itself and
         // never the parent. Attaching is done by hand below.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.dialog_unlock_num_hll_layout, parent, false);
+        final View root = inflater.inflate(R.layout.dialog_unlock_num_hll_layout, parent, false);
 
         // A true attachToParent with a null parent throws NullPointerException at addView.
         if(attachToParent) {
@@ -108,66 +108,66 @@ public final class DialogUnlockNumHllLayoutBinding implements ViewBinding {
         // the view that was missing.
         int id;
 
-        id = CourseDetailResources.IdRes.iv_dismiss;
+        id = R.id.iv_dismiss;
         final ImageView ivDismiss = ViewBindings.findChildViewById(root, id);
         if(ivDismiss != null)
         {
-            id = CourseDetailResources.IdRes.tv_error;
+            id = R.id.tv_error;
             final TextView tvError = ViewBindings.findChildViewById(root, id);
             if(tvError != null)
             {
                 // The lookups follow the constructor order, so tvNum10 is checked before tvNum2.
                 // When several views are absent, this order decides which one is reported. Only
                 // the first missing one is named.
-                id = CourseDetailResources.IdRes.tv_num1;
+                id = R.id.tv_num1;
                 final TextView tvNum1 = ViewBindings.findChildViewById(root, id);
                 if(tvNum1 != null)
                 {
-                    id = CourseDetailResources.IdRes.tv_num10;
+                    id = R.id.tv_num10;
                     final TextView tvNum10 = ViewBindings.findChildViewById(root, id);
                     if(tvNum10 != null)
                     {
-                        id = CourseDetailResources.IdRes.tv_num2;
+                        id = R.id.tv_num2;
                         final TextView tvNum2 = ViewBindings.findChildViewById(root, id);
                         if(tvNum2 != null)
                         {
-                            id = CourseDetailResources.IdRes.tv_num3;
+                            id = R.id.tv_num3;
                             final TextView tvNum3 = ViewBindings.findChildViewById(root, id);
                             if(tvNum3 != null)
                             {
-                                id = CourseDetailResources.IdRes.tv_num4;
+                                id = R.id.tv_num4;
                                 final TextView tvNum4 = ViewBindings.findChildViewById(root, id);
                                 if(tvNum4 != null)
                                 {
-                                    id = CourseDetailResources.IdRes.tv_num5;
+                                    id = R.id.tv_num5;
                                     final TextView tvNum5 = ViewBindings.findChildViewById(root, id);
                                     if(tvNum5 != null)
                                     {
-                                        id = CourseDetailResources.IdRes.tv_num6;
+                                        id = R.id.tv_num6;
                                         final TextView tvNum6 = ViewBindings.findChildViewById(root, id);
                                         if(tvNum6 != null)
                                         {
-                                            id = CourseDetailResources.IdRes.tv_num7;
+                                            id = R.id.tv_num7;
                                             final TextView tvNum7 = ViewBindings.findChildViewById(root, id);
                                             if(tvNum7 != null)
                                             {
-                                                id = CourseDetailResources.IdRes.tv_num8;
+                                                id = R.id.tv_num8;
                                                 final TextView tvNum8 = ViewBindings.findChildViewById(root, id);
                                                 if(tvNum8 != null)
                                                 {
-                                                    id = CourseDetailResources.IdRes.tv_num9;
+                                                    id = R.id.tv_num9;
                                                     final TextView tvNum9 = ViewBindings.findChildViewById(root, id);
                                                     if(tvNum9 != null)
                                                     {
-                                                        id = CourseDetailResources.IdRes.tv_num_add;
+                                                        id = R.id.tv_num_add;
                                                         final TextView tvNumAdd = ViewBindings.findChildViewById(root, id);
                                                         if(tvNumAdd != null)
                                                         {
-                                                            id = CourseDetailResources.IdRes.tv_num_result1;
+                                                            id = R.id.tv_num_result1;
                                                             final TextView tvNumResult1 = ViewBindings.findChildViewById(root, id);
                                                             if(tvNumResult1 != null)
                                                             {
-                                                                id = CourseDetailResources.IdRes.tv_num_result2;
+                                                                id = R.id.tv_num_result2;
                                                                 final TextView tvNumResult2 = ViewBindings.findChildViewById(root, id);
                                                                 if(tvNumResult2 != null)
                                                                 {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.ColumnLayout;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Holds the views of the dialog_wonderful_share layout. An instance exists only when both child
@@ -46,7 +46,7 @@ public final class DialogWonderfulShareBinding implements ViewBinding {
     public static DialogWonderfulShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is passed as false, so the returned root is the layout itself. Attaching is done
         // below and needs a non-null parent.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.dialog_wonderful_share, parent, false);
+        final View root = inflater.inflate(R.layout.dialog_wonderful_share, parent, false);
 
         if(attachToParent) {
             parent.addView(root);
@@ -60,11 +60,11 @@ public final class DialogWonderfulShareBinding implements ViewBinding {
         // Keeps the id of the latest lookup, so the exception names whichever view was missing.
         int id;
 
-        id = CourseDetailResources.IdRes.column_layout;
+        id = R.id.column_layout;
         final ColumnLayout columnLayout = ViewBindings.findChildViewById(root, id);
         if(columnLayout != null)
         {
-            id = CourseDetailResources.IdRes.im_close;
+            id = R.id.im_close;
             final ImageView imClose = ViewBindings.findChildViewById(root, id);
             if(imClose != null)
             {

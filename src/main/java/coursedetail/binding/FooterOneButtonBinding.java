@@ -41,7 +41,7 @@ public final class FooterOneButtonBinding implements ViewBinding {
     @NonNull
     public static FooterOneButtonBinding inflateAttached(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(com.gardenor.coursedetail.CourseDetailResources.LayoutRes.baddevice_selfdialog_footer_onebtn, parent, false);
+        final View root = inflater.inflate(com.gardenor.coursedetail.R.layout.baddevice_selfdialog_footer_onebtn, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,8 +55,8 @@ public final class FooterOneButtonBinding implements ViewBinding {
         missingId: {
             // The field btnOk comes from the id footer_ok_button. The names differ, so searching
             // the layout for btnOk finds nothing.
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.footer_ok_button;
-            Button btnOk = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.footer_ok_button);
+            id = com.gardenor.coursedetail.R.id.footer_ok_button;
+            Button btnOk = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.footer_ok_button);
             if (btnOk == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>fragment_prepare_words.xml</code>.
@@ -46,7 +46,7 @@ public final class FragmentPrepareWordsBinding implements ViewBinding {
 
     // This is the only required child. If it is missing, the inline id lets the
     // NullPointerException name its resource.
-    LinearLayout contentLayout = ViewBindings.<LinearLayout>findChildViewById(view, id = CourseDetailResources.IdRes.ll_content);
+    LinearLayout contentLayout = ViewBindings.<LinearLayout>findChildViewById(view, id = R.id.ll_content);
     if (contentLayout == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -74,7 +74,7 @@ public final class FragmentPrepareWordsBinding implements ViewBinding {
       boolean toRoot) {
     // attachToRoot is false so that bind gets the inflated root rather than the parent. parent
     // only supplies layout params here, and it must be non-null when toRoot is true.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_prepare_words, parent, false);
+    View root = inflater.inflate(R.layout.fragment_prepare_words, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

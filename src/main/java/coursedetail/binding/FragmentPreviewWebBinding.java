@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>fragment_preview_web.xml</code>.
@@ -56,14 +56,14 @@ public final class FragmentPreviewWebBinding implements ViewBinding {
 
     // The progress bar is checked first, so if both views are missing the error names
     // progress_bar.
-    ProgressBar progressBar = ViewBindings.<ProgressBar>findChildViewById(view, id = CourseDetailResources.IdRes.progress_bar);
+    ProgressBar progressBar = ViewBindings.<ProgressBar>findChildViewById(view, id = R.id.progress_bar);
     if (progressBar == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
     // A view with this id but a different class throws ClassCastException at this assignment
     // rather than the NullPointerException below.
-    BridgeWebView webView = ViewBindings.<BridgeWebView>findChildViewById(view, id = CourseDetailResources.IdRes.web_view_container);
+    BridgeWebView webView = ViewBindings.<BridgeWebView>findChildViewById(view, id = R.id.web_view_container);
     if (webView == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -89,7 +89,7 @@ public final class FragmentPreviewWebBinding implements ViewBinding {
       boolean toRoot) {
     // attachToRoot is false so bind gets the root, not the parent. When toRoot is true, parent
     // must be non-null.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_preview_web, parent, false);
+    View root = inflater.inflate(R.layout.fragment_preview_web, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
@@ -85,61 +85,61 @@ public final class FragmentTaskBeforeClassResultBinding implements ViewBinding {
         // message names iv_sky.
         missingId:
         {
-            id = CourseDetailResources.IdRes.iv_grass;
+            id = R.id.iv_grass;
             ImageView ivGrass = ViewBindings.findChildViewById(view, id);
             if (ivGrass == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_grass_top;
+            id = R.id.iv_grass_top;
             ImageView ivGrassTop = ViewBindings.findChildViewById(view, id);
             if (ivGrassTop == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_sky;
+            id = R.id.iv_sky;
             ImageView ivSky = ViewBindings.findChildViewById(view, id);
             if (ivSky == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = ViewBindings.findChildViewById(view, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mBtnCom;
+            id = R.id.mBtnCom;
             CustomTextView btnCom = ViewBindings.findChildViewById(view, id);
             if (btnCom == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mIvPhoto;
+            id = R.id.mIvPhoto;
             RecycleImageView ivPhoto = ViewBindings.findChildViewById(view, id);
             if (ivPhoto == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mLlBtn;
+            id = R.id.mLlBtn;
             LinearLayout llBtn = ViewBindings.findChildViewById(view, id);
             if (llBtn == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mLv;
+            id = R.id.mLv;
             ListView lv = ViewBindings.findChildViewById(view, id);
             if (lv == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mTvHintCount;
+            id = R.id.mTvHintCount;
             CustomTextView tvHintCount = ViewBindings.findChildViewById(view, id);
             if (tvHintCount == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.rl_photo;
+            id = R.id.rl_photo;
             RelativeLayout rlPhoto = ViewBindings.findChildViewById(view, id);
             if (rlPhoto == null) {
                 break missingId;
@@ -168,7 +168,7 @@ public final class FragmentTaskBeforeClassResultBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is still passed so the root gets layout params that fit it. The view is added
         // below by addView, and bind runs only after that.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_task_before_class_result, parent, false);
+        View root = inflater.inflate(R.layout.fragment_task_before_class_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
 /**
@@ -43,19 +43,19 @@ public final class FragmentTaskDialogueRepeatBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = CourseDetailResources.IdRes.mIvPic;
+            id = R.id.mIvPic;
             RecycleImageView ivPic = ViewBindings.findChildViewById(view, id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mLvRecord;
+            id = R.id.mLvRecord;
             ListView lvRecord = ViewBindings.findChildViewById(view, id);
             if (lvRecord == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mViewSpace;
+            id = R.id.mViewSpace;
             // viewSpace is typed as a plain View, so any view class with this id passes. ivPic and
             // lvRecord must match their declared types, or the assignment throws
             // ClassCastException.
@@ -80,7 +80,7 @@ public final class FragmentTaskDialogueRepeatBinding implements ViewBinding {
     @NonNull
     public static FragmentTaskDialogueRepeatBinding inflateAndAttach(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_task_dialogue_repeat, parent, false);
+        View root = inflater.inflate(R.layout.fragment_task_dialogue_repeat, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

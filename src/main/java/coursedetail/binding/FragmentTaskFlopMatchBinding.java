@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 
 /**
@@ -48,7 +48,7 @@ public final class FragmentTaskFlopMatchBinding implements ViewBinding {
     public static FragmentTaskFlopMatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the result is the layout root, while parent still
         // provides layout params. When attachToParent is true, parent must not be null.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_task_flop_match, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_task_flop_match, parent, false);
 
         if(attachToParent) {
             parent.addView(root);
@@ -63,15 +63,15 @@ public final class FragmentTaskFlopMatchBinding implements ViewBinding {
         // missing.
         int id;
 
-        id = CourseDetailResources.IdRes.card_list;
+        id = R.id.card_list;
         final RelativeLayout cardList = ViewBindings.findChildViewById(root, id);
         if(cardList != null)
         {
-            id = CourseDetailResources.IdRes.rl_top;
+            id = R.id.rl_top;
             final RelativeLayout rlTop = ViewBindings.findChildViewById(root, id);
             if(rlTop != null)
             {
-                id = CourseDetailResources.IdRes.tv_task_title;
+                id = R.id.tv_task_title;
                 final CustomTextView tvTaskTitle = ViewBindings.findChildViewById(root, id);
                 if(tvTaskTitle != null)
                 {

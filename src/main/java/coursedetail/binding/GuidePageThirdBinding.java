@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.layout_hll_guide_phone_page_third}.
+ * Binding for {@code R.layout.layout_hll_guide_phone_page_third}.
  */
 public final class GuidePageThirdBinding implements ViewBinding {
 
@@ -60,7 +60,7 @@ public final class GuidePageThirdBinding implements ViewBinding {
         // attachToRoot stays false so the parent only supplies layout params. The add happens
         // below, and attachToParent with a null parent throws NullPointerException.
         View root = inflater.inflate(
-            CourseDetailResources.LayoutRes.layout_hll_guide_phone_page_third, parent, false);
+            R.layout.layout_hll_guide_phone_page_third, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,13 +73,13 @@ public final class GuidePageThirdBinding implements ViewBinding {
         int id;
         missingId: {
             // iv_bg is checked before tv_skip. If both are missing, only iv_bg is reported.
-            id = CourseDetailResources.IdRes.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_skip;
+            id = R.id.tv_skip;
             TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
             if (tvSkip == null) {
                 break missingId;

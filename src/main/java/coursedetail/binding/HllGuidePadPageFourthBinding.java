@@ -13,8 +13,7 @@ import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import c.i0_2;
 import c.j0_2;
-import com.gardenor.coursedetail.CourseDetailResources.IdRes;
-import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+import com.gardenor.coursedetail.R;
 
 /**
  * Typed references to the views of the layout_hll_guide_pad_page_fourth layout. bind succeeds only
@@ -53,19 +52,19 @@ public final class HllGuidePadPageFourthBinding implements HasRootView {
         int id;
         // On a break, id holds the first missing id in the order btn_read, iv_bg, tv_skip.
         missingId: {
-            id = IdRes.btn_read;
+            id = R.id.btn_read;
             Button btnRead = ViewFinder.findViewInChildren(rootView, id);
             if (btnRead == null) {
                 break missingId;
             }
 
-            id = IdRes.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewFinder.findViewInChildren(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_skip;
+            id = R.id.tv_skip;
             TextView tvSkip = ViewFinder.findViewInChildren(rootView, id);
             if (tvSkip == null) {
                 break missingId;
@@ -88,7 +87,7 @@ public final class HllGuidePadPageFourthBinding implements HasRootView {
     public static HllGuidePadPageFourthBinding inflate(@i0_2 LayoutInflater inflater,
             @j0_2 ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the returned view the layout root, which bind needs.
-        View root = inflater.inflate(LayoutRes.layout_hll_guide_pad_page_fourth, parent, false);
+        View root = inflater.inflate(R.layout.layout_hll_guide_pad_page_fourth, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

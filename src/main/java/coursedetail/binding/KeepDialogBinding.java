@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.dialog_keep_layout}.
+ * Binding for {@code R.layout.dialog_keep_layout}.
  */
 public final class KeepDialogBinding implements ViewBinding {
 
@@ -54,7 +54,7 @@ public final class KeepDialogBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the parent only supplies layout params. If attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.dialog_keep_layout, parent, false);
+        View root = inflater.inflate(R.layout.dialog_keep_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +67,7 @@ public final class KeepDialogBinding implements ViewBinding {
         int id;
         missingId: {
             // Moving a lookup changes which id is reported when more than one is missing.
-            id = CourseDetailResources.IdRes.tv_cancel;
+            id = R.id.tv_cancel;
             // findChildViewById is generic. A view with this id that is not a TextView throws
             // ClassCastException on assignment rather than the missing-id error.
             TextView cancelText = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class KeepDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_quit;
+            id = R.id.tv_quit;
             TextView quitText = ViewBindings.findChildViewById(rootView, id);
             if (quitText == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>layout_hll_guide_pad_page_third.xml</code>.
@@ -57,12 +57,12 @@ public final class LayoutHllGuidePadPageThirdBinding implements ViewBinding {
 
     // The background is checked before the skip text, so when both are missing the error names
     // iv_bg.
-    ImageView background = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_bg);
+    ImageView background = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_bg);
     if (background == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView skipText = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_skip);
+    TextView skipText = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_skip);
     if (skipText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -89,7 +89,7 @@ public final class LayoutHllGuidePadPageThirdBinding implements ViewBinding {
       boolean toRoot) {
     // parent only supplies layout params. When toRoot is true it must be non-null, or addView
     // throws NullPointerException.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.layout_hll_guide_pad_page_third, parent, false);
+    View root = inflater.inflate(R.layout.layout_hll_guide_pad_page_third, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>layout_hll_guide_phone_page_first.xml</code>.
@@ -55,12 +55,12 @@ public final class LayoutHllGuidePhonePageFirstBinding implements ViewBinding {
     int id;
 
     // A missing background is reported before the skip text is looked up.
-    ImageView background = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_bg);
+    ImageView background = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_bg);
     if (background == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    TextView skipText = ViewBindings.<TextView>findChildViewById(view, id = CourseDetailResources.IdRes.tv_skip);
+    TextView skipText = ViewBindings.<TextView>findChildViewById(view, id = R.id.tv_skip);
     if (skipText == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -88,7 +88,7 @@ public final class LayoutHllGuidePhonePageFirstBinding implements ViewBinding {
       boolean toRoot) {
     // attachToRoot is false so bind receives the inflated root. parent is used only for layout
     // params and must be non-null when toRoot is true.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.layout_hll_guide_phone_page_first, parent, false);
+    View root = inflater.inflate(R.layout.layout_hll_guide_phone_page_first, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

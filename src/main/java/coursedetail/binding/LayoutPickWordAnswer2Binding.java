@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for the pick word answer 2 layout with a LinearLayout root. The container field and the
@@ -48,13 +48,13 @@ public final class LayoutPickWordAnswer2Binding implements ViewBinding {
         int id;
         missingId:
         {
-            id = CourseDetailResources.IdRes.mIvAnswerPic;
+            id = R.id.mIvAnswerPic;
             ImageView ivAnswerPic = ViewBindings.findChildViewById(view, id);
             if (ivAnswerPic == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mIvCheckAnswer;
+            id = R.id.mIvCheckAnswer;
             ImageView ivCheckAnswer = ViewBindings.findChildViewById(view, id);
             if (ivCheckAnswer == null) {
                 break missingId;
@@ -63,7 +63,7 @@ public final class LayoutPickWordAnswer2Binding implements ViewBinding {
             // container is the root itself, taken without a lookup, so it can never be the missing
             // view and it leaves id unchanged.
             LinearLayout container = (LinearLayout) view;
-            id = CourseDetailResources.IdRes.mTvPicSec;
+            id = R.id.mTvPicSec;
             TextView tvPicSec = ViewBindings.findChildViewById(view, id);
             if (tvPicSec == null) {
                 break missingId;
@@ -87,7 +87,7 @@ public final class LayoutPickWordAnswer2Binding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is added to parent before bind runs, so if a required child is missing, the
         // exception is thrown after the view is already in parent.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.layout_pick_word_anwser2, parent, false);
+        View root = inflater.inflate(R.layout.layout_pick_word_anwser2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for the pick word answer layout: a RelativeLayout root, also exposed as container, plus
@@ -48,7 +48,7 @@ public final class LayoutPickWordAnswerBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = CourseDetailResources.IdRes.mIvSenSec;
+            id = R.id.mIvSenSec;
             ImageView ivSenSec = ViewBindings.findChildViewById(view, id);
             if (ivSenSec == null) {
                 break missingId;
@@ -57,13 +57,13 @@ public final class LayoutPickWordAnswerBinding implements ViewBinding {
             // container is taken from the root between two lookups. It needs no id and cannot
             // trigger the missing view path.
             RelativeLayout container = (RelativeLayout) view;
-            id = CourseDetailResources.IdRes.mTvSenAnswer;
+            id = R.id.mTvSenAnswer;
             TextView tvSenAnswer = ViewBindings.findChildViewById(view, id);
             if (tvSenAnswer == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mTvSenSec;
+            id = R.id.mTvSenSec;
             TextView tvSenSec = ViewBindings.findChildViewById(view, id);
             if (tvSenSec == null) {
                 break missingId;
@@ -85,7 +85,7 @@ public final class LayoutPickWordAnswerBinding implements ViewBinding {
     @NonNull
     public static LayoutPickWordAnswerBinding inflateAndAttach(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.layout_pick_word_anwser, parent, false);
+        View root = inflater.inflate(R.layout.layout_pick_word_anwser, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Holds the views of the layout_share_content layout. The container field is the root view itself,
@@ -51,7 +51,7 @@ public final class LayoutShareContentBinding implements ViewBinding {
     public static LayoutShareContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passes false for attach, so the inflated root is returned rather than the parent. A true
         // attachToParent needs a non-null parent.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.layout_share_content, parent, false);
+        final View root = inflater.inflate(R.layout.layout_share_content, parent, false);
 
         if(attachToParent) {
             parent.addView(root);
@@ -67,17 +67,17 @@ public final class LayoutShareContentBinding implements ViewBinding {
         // The root doubles as the container. A root that is not a LinearLayout fails here with
         // ClassCastException, before any child is checked.
         final LinearLayout container = (LinearLayout) root;
-        id = CourseDetailResources.IdRes.tv_moments;
+        id = R.id.tv_moments;
         // Child lookups search below root, which is why the container comes from root directly
         // rather than by id.
         final TextView tvMoments = ViewBindings.findChildViewById(root, id);
         if(tvMoments != null)
         {
-            id = CourseDetailResources.IdRes.tv_qzone;
+            id = R.id.tv_qzone;
             final TextView tvQzone = ViewBindings.findChildViewById(root, id);
             if(tvQzone != null)
             {
-                id = CourseDetailResources.IdRes.tv_wechat;
+                id = R.id.tv_wechat;
                 final TextView tvWechat = ViewBindings.findChildViewById(root, id);
                 if(tvWechat != null)
                 {

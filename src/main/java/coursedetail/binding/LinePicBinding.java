@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
 /**
@@ -58,7 +58,7 @@ public final class LinePicBinding implements ViewBinding {
   @NonNull
   public static LinePicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.item_line_pic, parent, false);
+    View root = inflater.inflate(R.layout.item_line_pic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class LinePicBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.mIvAnswer;
+      id = R.id.mIvAnswer;
       // A view with this id but another type throws ClassCastException here, before the null check
       // runs.
       RecycleImageView answerImage = (RecycleImageView) ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class LinePicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.mIvItem;
+      id = R.id.mIvItem;
       RecycleImageView itemImage = (RecycleImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.mViewPicBg;
+      id = R.id.mViewPicBg;
       View picBackground = ViewBindings.findChildViewById(rootView, id);
       if (picBackground == null) {
         break missingId;

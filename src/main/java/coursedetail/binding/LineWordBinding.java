@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 
 /**
@@ -46,7 +46,7 @@ public final class LineWordBinding implements ViewBinding {
   @NonNull
   public static LineWordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.item_line_word, parent, false);
+    View root = inflater.inflate(R.layout.item_line_word, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +61,7 @@ public final class LineWordBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.mTvItem;
+      id = R.id.mTvItem;
       CustomTextView textItem = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (textItem == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
 
@@ -147,7 +147,7 @@ public final class MultiVideoBinding implements ViewBinding {
         // Passing parent with attach set to false lets the inflater build the root's LayoutParams
         // from the parent's type. It also makes the inflater return the root itself, not the
         // parent.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_course_detail_multivideo, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_course_detail_multivideo, parent, false);
         if (attachToParent) {
             // Adding here instead of inflating with attach true keeps a single path that hands the
             // inflated root to bind. An attached inflate would return the parent.
@@ -168,118 +168,118 @@ public final class MultiVideoBinding implements ViewBinding {
         // The block ends only by return. Every break falls through to the throw below, with id
         // still holding the lookup that failed.
         missingId: {
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.btn_cancel;
+            id = com.gardenor.coursedetail.R.id.btn_cancel;
             // The lookup is typed by assignment, so a view with this id but a different class
             // throws ClassCastException here, not the missing-view error.
-            Button btnCancel = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.btn_cancel);
+            Button btnCancel = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.btn_cancel);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_course_record;
-            CourseDetailCellView cellCourseRecord = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_course_record);
+            id = com.gardenor.coursedetail.R.id.cell_course_record;
+            CourseDetailCellView cellCourseRecord = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.cell_course_record);
             if (cellCourseRecord == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_download_pdf;
-            CourseDetailCellView cellDownloadPdf = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_download_pdf);
+            id = com.gardenor.coursedetail.R.id.cell_download_pdf;
+            CourseDetailCellView cellDownloadPdf = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.cell_download_pdf);
             if (cellDownloadPdf == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_download_workbook;
-            CourseDetailCellView cellDownloadWorkbook = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_download_workbook);
+            id = com.gardenor.coursedetail.R.id.cell_download_workbook;
+            CourseDetailCellView cellDownloadWorkbook = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.cell_download_workbook);
             if (cellDownloadWorkbook == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_feedback;
-            CourseDetailCellView cellFeedback = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.cell_feedback);
+            id = com.gardenor.coursedetail.R.id.cell_feedback;
+            CourseDetailCellView cellFeedback = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.cell_feedback);
             if (cellFeedback == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.course_detail_item_view;
-            CourseDetailItemView courseDetailItemView = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.course_detail_item_view);
+            id = com.gardenor.coursedetail.R.id.course_detail_item_view;
+            CourseDetailItemView courseDetailItemView = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.course_detail_item_view);
             if (courseDetailItemView == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.course_time;
-            TextView courseTime = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.course_time);
+            id = com.gardenor.coursedetail.R.id.course_time;
+            TextView courseTime = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.course_time);
             if (courseTime == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.course_title;
-            TextView courseTitle = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.course_title);
+            id = com.gardenor.coursedetail.R.id.course_title;
+            TextView courseTitle = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.course_title);
             if (courseTitle == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.course_unit;
-            TextView courseUnit = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.course_unit);
+            id = com.gardenor.coursedetail.R.id.course_unit;
+            TextView courseUnit = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.course_unit);
             if (courseUnit == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.coursedetailcellview_divider;
-            View divider = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.coursedetailcellview_divider);
+            id = com.gardenor.coursedetail.R.id.coursedetailcellview_divider;
+            View divider = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.coursedetailcellview_divider);
             if (divider == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.iv_course_tea_pic;
-            WebImageView ivCourseTeaPic = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.iv_course_tea_pic);
+            id = com.gardenor.coursedetail.R.id.iv_course_tea_pic;
+            WebImageView ivCourseTeaPic = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.iv_course_tea_pic);
             if (ivCourseTeaPic == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.iv_pre_video_img;
-            ImageView ivPreVideoImg = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.iv_pre_video_img);
+            id = com.gardenor.coursedetail.R.id.iv_pre_video_img;
+            ImageView ivPreVideoImg = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.iv_pre_video_img);
             if (ivPreVideoImg == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.layout_pre_video;
-            android.widget.FrameLayout layoutPreVideo = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.layout_pre_video);
+            id = com.gardenor.coursedetail.R.id.layout_pre_video;
+            android.widget.FrameLayout layoutPreVideo = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.layout_pre_video);
             if (layoutPreVideo == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_cancel_notice;
-            TextView tvCancelNotice = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_cancel_notice);
+            id = com.gardenor.coursedetail.R.id.tv_cancel_notice;
+            TextView tvCancelNotice = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.tv_cancel_notice);
             if (tvCancelNotice == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_count_down_time;
-            TextView tvCountDownTime = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_count_down_time);
+            id = com.gardenor.coursedetail.R.id.tv_count_down_time;
+            TextView tvCountDownTime = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.tv_count_down_time);
             if (tvCountDownTime == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_course_cost;
-            TextView tvCourseCost = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_course_cost);
+            id = com.gardenor.coursedetail.R.id.tv_course_cost;
+            TextView tvCourseCost = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.tv_course_cost);
             if (tvCourseCost == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_course_tea_name;
-            TextView tvCourseTeaName = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_course_tea_name);
+            id = com.gardenor.coursedetail.R.id.tv_course_tea_name;
+            TextView tvCourseTeaName = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.tv_course_tea_name);
             if (tvCourseTeaName == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.view_top_cancel;
-            View viewTopCancel = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.view_top_cancel);
+            id = com.gardenor.coursedetail.R.id.view_top_cancel;
+            View viewTopCancel = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.view_top_cancel);
             if (viewTopCancel == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.view_top_cancel_notice;
-            View viewTopCancelNotice = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.view_top_cancel_notice);
+            id = com.gardenor.coursedetail.R.id.view_top_cancel_notice;
+            View viewTopCancelNotice = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.view_top_cancel_notice);
             if (viewTopCancelNotice == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binds one itemview_other_wonderlist row; the root must be a ConstraintLayout and all three child
@@ -55,7 +55,7 @@ public final class OtherWonderlistItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the row root; with attachToParent true the row is added to
     // parent, which must then be non-null.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.itemview_other_wonderlist,
+    View root = inflater.inflate(R.layout.itemview_other_wonderlist,
         parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class OtherWonderlistItemBinding implements ViewBinding {
     // Checks im_cover, tv_time and tv_title in that order and reports the first missing one by
     // resource name in a NullPointerException.
     missingId: {
-      id = CourseDetailResources.IdRes.im_cover;
+      id = R.id.im_cover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

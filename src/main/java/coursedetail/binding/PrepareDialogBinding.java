@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.PrepareReadView;
 
 /**
@@ -64,7 +64,7 @@ public final class PrepareDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the layout root; attaching afterwards needs a non-null
     // parent.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.ui_prepare_dialog, parent, false);
+    View root = inflater.inflate(R.layout.ui_prepare_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,25 +80,25 @@ public final class PrepareDialogBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_sentence;
+      id = R.id.tv_sentence;
       TextView sentenceText = ViewBindings.findChildViewById(rootView, id);
       if (sentenceText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.v_read;
+      id = R.id.v_read;
       PrepareReadView readView = ViewBindings.findChildViewById(rootView, id);
       if (readView == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.view_divider;
+      id = R.id.view_divider;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;

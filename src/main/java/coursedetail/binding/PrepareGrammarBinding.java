@@ -10,8 +10,7 @@ import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import c.i0_2;
 import c.j0_2;
-import com.gardenor.coursedetail.CourseDetailResources.IdRes;
-import com.gardenor.coursedetail.CourseDetailResources.LayoutRes;
+import com.gardenor.coursedetail.R;
 
 /**
  * Typed references to the views of the fragment_prepare_grammar layout. All five children must be
@@ -63,31 +62,31 @@ public final class PrepareGrammarBinding implements HasRootView {
         // Breaks out with the id of the first child view that is missing.
         int id;
         missingId: {
-            id = IdRes.ll_example;
+            id = R.id.ll_example;
             LinearLayout llExample = ViewFinder.findViewInChildren(rootView, id);
             if (llExample == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewFinder.findViewInChildren(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_subtitle;
+            id = R.id.tv_subtitle;
             TextView tvSubtitle = ViewFinder.findViewInChildren(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = IdRes.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewFinder.findViewInChildren(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = IdRes.view_divider;
+            id = R.id.view_divider;
             LinearLayout viewDivider = ViewFinder.findViewInChildren(rootView, id);
             if (viewDivider == null) {
                 break missingId;
@@ -113,7 +112,7 @@ public final class PrepareGrammarBinding implements HasRootView {
             @j0_2 ViewGroup parent, boolean attachToParent) {
         // false is passed so the inflater returns the layout root rather than the parent.
         // Attaching happens separately below.
-        View root = inflater.inflate(LayoutRes.fragment_prepare_grammar, parent, false);
+        View root = inflater.inflate(R.layout.fragment_prepare_grammar, parent, false);
         // parent must be non-null here.
         if (attachToParent) {
             parent.addView(root);

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.view_qq_skype}.
+ * Binding for {@code R.layout.view_qq_skype}.
  */
 public final class QqSkypeBinding implements ViewBinding {
 
@@ -63,7 +63,7 @@ public final class QqSkypeBinding implements ViewBinding {
         // attachToRoot is false even when attachToParent is true, so the parent only supplies
         // layout params and the add happens below. If attachToParent is true, a null parent throws
         // NullPointerException at addView.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.view_qq_skype, parent, false);
+        View root = inflater.inflate(R.layout.view_qq_skype, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,7 +75,7 @@ public final class QqSkypeBinding implements ViewBinding {
         // Looks up each required child; the id of the first missing one is reported.
         int id;
         missingId: {
-            id = CourseDetailResources.IdRes.tv_course_type_qq;
+            id = R.id.tv_course_type_qq;
             TextView courseTypeQq = ViewBindings.findChildViewById(rootView, id);
             if (courseTypeQq == null) {
                 break missingId;
@@ -83,13 +83,13 @@ public final class QqSkypeBinding implements ViewBinding {
 
             // courseTypeSkype is bound to IdRes.tv_course_type_skape. Renaming that id means
             // editing this lookup.
-            id = CourseDetailResources.IdRes.tv_course_type_skape;
+            id = R.id.tv_course_type_skape;
             TextView courseTypeSkype = ViewBindings.findChildViewById(rootView, id);
             if (courseTypeSkype == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_expand;
+            id = R.id.tv_expand;
             TextView expand = ViewBindings.findChildViewById(rootView, id);
             if (expand == null) {
                 break missingId;

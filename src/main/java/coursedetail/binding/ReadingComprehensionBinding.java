@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 
 /** 阅读理解 Viewbinding。 */
@@ -71,7 +71,7 @@ public final class ReadingComprehensionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attach false the inflater still uses parent to build the root's LayoutParams. It
         // returns the root itself rather than the parent, which bind needs.
-        final View root = inflater.inflate(CourseDetailResources.LayoutRes.task_reading_comprehension,
+        final View root = inflater.inflate(R.layout.task_reading_comprehension,
                 parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -89,32 +89,32 @@ public final class ReadingComprehensionBinding implements ViewBinding {
         // Each lookup records its id first so the failure message can name the missing view.
         int id;
         missingId: {
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.edit_content;
-            EditText editContent = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.edit_content);
+            id = com.gardenor.coursedetail.R.id.edit_content;
+            EditText editContent = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.edit_content);
             if (editContent == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.ll_options;
-            LinearLayout llOptions = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.ll_options);
+            id = com.gardenor.coursedetail.R.id.ll_options;
+            LinearLayout llOptions = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.ll_options);
             if (llOptions == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.rl_title;
-            RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.rl_title);
+            id = com.gardenor.coursedetail.R.id.rl_title;
+            RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.rl_title);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.sc_content;
-            ScrollView scContent = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.sc_content);
+            id = com.gardenor.coursedetail.R.id.sc_content;
+            ScrollView scContent = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.sc_content);
             if (scContent == null) {
                 break missingId;
             }
 
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_question;
-            CustomTextView tvQuestion = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.tv_question);
+            id = com.gardenor.coursedetail.R.id.tv_question;
+            CustomTextView tvQuestion = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.tv_question);
             if (tvQuestion == null) {
                 break missingId;
             }

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.activity_course_review_audio}.
+ * Binding for {@code R.layout.activity_course_review_audio}.
  */
 public final class ReviewAudioBinding implements ViewBinding {
 
@@ -66,7 +66,7 @@ public final class ReviewAudioBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the parent only supplies layout params. If attachToParent is
         // true, parent must be non-null or addView throws NullPointerException.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_course_review_audio, parent, false
+        View root = inflater.inflate(R.layout.activity_course_review_audio, parent, false
         );
         if (attachToParent) {
             parent.addView(root);
@@ -81,19 +81,19 @@ public final class ReviewAudioBinding implements ViewBinding {
         missingId: {
             // ivPlayAudio is bound to IdRes.iv_paly_audio, and rlPlayAudio below to
             // IdRes.rl_paly_audio. Renaming either id means editing these lookups.
-            id = CourseDetailResources.IdRes.iv_paly_audio;
+            id = R.id.iv_paly_audio;
             ImageView ivPlayAudio = ViewBindings.findChildViewById(rootView, id);
             if (ivPlayAudio == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.rl_paly_audio;
+            id = R.id.rl_paly_audio;
             RelativeLayout rlPlayAudio = ViewBindings.findChildViewById(rootView, id);
             if (rlPlayAudio == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.sb_review_audio;
+            id = R.id.sb_review_audio;
             // The view under sb_review_audio must be a SeekBar or subclass. Otherwise the typed
             // assignment throws ClassCastException instead of the missing-id error.
             SeekBar sbReviewAudio = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class ReviewAudioBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_review_len;
+            id = R.id.tv_review_len;
             TextView tvReviewLen = ViewBindings.findChildViewById(rootView, id);
             if (tvReviewLen == null) {
                 break missingId;

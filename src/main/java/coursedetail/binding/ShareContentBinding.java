@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for the activity_share_content layout. Every child is found once in bind and held as a
@@ -84,7 +84,7 @@ public final class ShareContentBinding implements ViewBinding {
   @NonNull
   public static ShareContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_share_content, parent, false);
+    View root = inflater.inflate(R.layout.activity_share_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,31 +100,31 @@ public final class ShareContentBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.iv_bottom;
+      id = R.id.iv_bottom;
       ImageView ivBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_mather;
+      id = R.id.iv_mather;
       ImageView ivMather = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMather == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_share_top;
+      id = R.id.iv_share_top;
       ImageView ivShareTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareTop == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_student_avatar;
+      id = R.id.iv_student_avatar;
       WebImageView ivStudentAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStudentAvatar == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.rl_course_content;
+      id = R.id.rl_course_content;
       View rlCourseContent = ViewBindings.findChildViewById(rootView, id);
       if (rlCourseContent == null) {
         break missingId;

@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
 /**
- * Binding for {@code CourseDetailResources.LayoutRes.fragment_task_base}.
+ * Binding for {@code R.layout.fragment_task_base}.
  */
 public final class TaskBaseBinding implements ViewBinding {
 
@@ -200,7 +200,7 @@ public final class TaskBaseBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. Adding is done below, and attachToParent
         // with a null parent throws NullPointerException.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.fragment_task_base, parent, false);
+        View root = inflater.inflate(R.layout.fragment_task_base, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -214,7 +214,7 @@ public final class TaskBaseBinding implements ViewBinding {
         // The sequence matches field order. Moving a lookup changes which id is reported when
         // several are missing, since only the first is named.
         missingId: {
-            id = CourseDetailResources.IdRes.btn_after_class_submit;
+            id = R.id.btn_after_class_submit;
             // The generic lookup casts on assignment. A view with this id but another type throws
             // ClassCastException, not the missing-id error.
             Button btnAfterClassSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -222,7 +222,7 @@ public final class TaskBaseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
@@ -230,85 +230,85 @@ public final class TaskBaseBinding implements ViewBinding {
 
             // Each numbered set (center, rt anim, rt, score) is looked up id by id. Dropping one
             // numbered view from the layout fails bind.
-            id = CourseDetailResources.IdRes.iv_center_bean1;
+            id = R.id.iv_center_bean1;
             ImageView ivCenterBean1 = ViewBindings.findChildViewById(rootView, id);
             if (ivCenterBean1 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_center_bean2;
+            id = R.id.iv_center_bean2;
             ImageView ivCenterBean2 = ViewBindings.findChildViewById(rootView, id);
             if (ivCenterBean2 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_center_bean3;
+            id = R.id.iv_center_bean3;
             ImageView ivCenterBean3 = ViewBindings.findChildViewById(rootView, id);
             if (ivCenterBean3 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_flower;
+            id = R.id.iv_flower;
             ImageView ivFlower = ViewBindings.findChildViewById(rootView, id);
             if (ivFlower == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_monkey;
+            id = R.id.iv_monkey;
             ImageView ivMonkey = ViewBindings.findChildViewById(rootView, id);
             if (ivMonkey == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_perfect;
+            id = R.id.iv_perfect;
             ImageView ivPerfect = ViewBindings.findChildViewById(rootView, id);
             if (ivPerfect == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_rt_anim_bean1;
+            id = R.id.iv_rt_anim_bean1;
             ImageView ivRtAnimBean1 = ViewBindings.findChildViewById(rootView, id);
             if (ivRtAnimBean1 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_rt_anim_bean2;
+            id = R.id.iv_rt_anim_bean2;
             ImageView ivRtAnimBean2 = ViewBindings.findChildViewById(rootView, id);
             if (ivRtAnimBean2 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_rt_anim_bean3;
+            id = R.id.iv_rt_anim_bean3;
             ImageView ivRtAnimBean3 = ViewBindings.findChildViewById(rootView, id);
             if (ivRtAnimBean3 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_rt_bean1;
+            id = R.id.iv_rt_bean1;
             ImageView ivRtBean1 = ViewBindings.findChildViewById(rootView, id);
             if (ivRtBean1 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_rt_bean2;
+            id = R.id.iv_rt_bean2;
             ImageView ivRtBean2 = ViewBindings.findChildViewById(rootView, id);
             if (ivRtBean2 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_rt_bean3;
+            id = R.id.iv_rt_bean3;
             ImageView ivRtBean3 = ViewBindings.findChildViewById(rootView, id);
             if (ivRtBean3 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.iv_score_bean1;
+            id = R.id.iv_score_bean1;
             ImageView ivScoreBean1 = ViewBindings.findChildViewById(rootView, id);
             if (ivScoreBean1 == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.ll_bean1;
+            id = R.id.ll_bean1;
             LinearLayout llBean1 = ViewBindings.findChildViewById(rootView, id);
             if (llBean1 == null) {
                 break missingId;
@@ -316,25 +316,25 @@ public final class TaskBaseBinding implements ViewBinding {
 
             // A LinearLayout under ll_rt_bean would throw ClassCastException here, because the
             // target type is RelativeLayout.
-            id = CourseDetailResources.IdRes.ll_rt_bean;
+            id = R.id.ll_rt_bean;
             RelativeLayout llRtBean = ViewBindings.findChildViewById(rootView, id);
             if (llRtBean == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.riv_bg;
+            id = R.id.riv_bg;
             RecycleImageView rivBg = ViewBindings.findChildViewById(rootView, id);
             if (rivBg == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.rl_before_class_bottom;
+            id = R.id.rl_before_class_bottom;
             RelativeLayout rlBeforeClassBottom = ViewBindings.findChildViewById(rootView, id);
             if (rlBeforeClassBottom == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.rl_gray_anim;
+            id = R.id.rl_gray_anim;
             RelativeLayout rlGrayAnim = ViewBindings.findChildViewById(rootView, id);
             if (rlGrayAnim == null) {
                 break missingId;
@@ -342,50 +342,50 @@ public final class TaskBaseBinding implements ViewBinding {
 
             // A RelativeLayout under rl_task would throw ClassCastException here, because the
             // target type is LinearLayout.
-            id = CourseDetailResources.IdRes.rl_task;
+            id = R.id.rl_task;
             LinearLayout rlTask = ViewBindings.findChildViewById(rootView, id);
             if (rlTask == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.rl_topic_layout;
+            id = R.id.rl_topic_layout;
             RelativeLayout rlTopicLayout = ViewBindings.findChildViewById(rootView, id);
             if (rlTopicLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tl_title;
+            id = R.id.tl_title;
             BaseTalkTopBar tlTitle = ViewBindings.findChildViewById(rootView, id);
             if (tlTitle == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_before_class_last;
+            id = R.id.tv_before_class_last;
             TextView tvBeforeClassLast = ViewBindings.findChildViewById(rootView, id);
             if (tvBeforeClassLast == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_before_class_next;
+            id = R.id.tv_before_class_next;
             TextView tvBeforeClassNext = ViewBindings.findChildViewById(rootView, id);
             if (tvBeforeClassNext == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_topic_index;
+            id = R.id.tv_topic_index;
             TextView tvTopicIndex = ViewBindings.findChildViewById(rootView, id);
             if (tvTopicIndex == null) {
                 break missingId;
             }
 
             // The two View lookups check only that the ids exist.
-            id = CourseDetailResources.IdRes.view_bottom_line;
+            id = R.id.view_bottom_line;
             View viewBottomLine = ViewBindings.findChildViewById(rootView, id);
             if (viewBottomLine == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.view_top_shade;
+            id = R.id.view_top_shade;
             View viewTopShade = ViewBindings.findChildViewById(rootView, id);
             if (viewTopShade == null) {
                 break missingId;

@@ -39,7 +39,7 @@ public final class TaskResultBinding implements ViewBinding {
     @NonNull
     public static TaskResultBinding inflateAttached(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        final View root = inflater.inflate(com.gardenor.coursedetail.CourseDetailResources.LayoutRes.item_task_result, parent, false);
+        final View root = inflater.inflate(com.gardenor.coursedetail.R.layout.item_task_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,8 +56,8 @@ public final class TaskResultBinding implements ViewBinding {
         missingId: {
             // The field tvSentence is bound from the id mTvSentens. The names differ, so search
             // the layout by the id.
-            id = com.gardenor.coursedetail.CourseDetailResources.IdRes.mTvSentens;
-            CustomTextView tvSentence = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.CourseDetailResources.IdRes.mTvSentens);
+            id = com.gardenor.coursedetail.R.id.mTvSentens;
+            CustomTextView tvSentence = ViewBindings.findChildViewById(rootView, com.gardenor.coursedetail.R.id.mTvSentens);
             if (tvSentence == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.FlowLabelLayout;
 
@@ -73,49 +73,49 @@ public final class TaskResultHeadBinding implements ViewBinding {
         // id keeps the last attempted id, so the code after the block can name the view that was
         // not found.
         missingId: {
-            id = CourseDetailResources.IdRes.ll_Letters;
+            id = R.id.ll_Letters;
             LinearLayout lettersLayout = ViewBindings.findChildViewById(rootView, id);
             if (lettersLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.ll_sentence;
+            id = R.id.ll_sentence;
             LinearLayout sentenceLayout = ViewBindings.findChildViewById(rootView, id);
             if (sentenceLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.ll_words;
+            id = R.id.ll_words;
             LinearLayout wordsLayout = ViewBindings.findChildViewById(rootView, id);
             if (wordsLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mFlow;
+            id = R.id.mFlow;
             FlowLabelLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
             if (flowLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mTvLetters;
+            id = R.id.mTvLetters;
             CustomTextView lettersText = ViewBindings.findChildViewById(rootView, id);
             if (lettersText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mTvLettersNum;
+            id = R.id.mTvLettersNum;
             CustomTextView lettersNumText = ViewBindings.findChildViewById(rootView, id);
             if (lettersNumText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mTvSentenceNum;
+            id = R.id.mTvSentenceNum;
             CustomTextView sentenceNumText = ViewBindings.findChildViewById(rootView, id);
             if (sentenceNumText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.mTvWordNum;
+            id = R.id.mTvWordNum;
             CustomTextView wordNumText = ViewBindings.findChildViewById(rootView, id);
             if (wordNumText == null) {
                 break missingId;
@@ -140,7 +140,7 @@ public final class TaskResultHeadBinding implements ViewBinding {
     public static TaskResultHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind always receives the layout root. Passing parent still
         // gives the root layout parameters suited to it.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.item_task_result_head, parent, false);
+        View root = inflater.inflate(R.layout.item_task_result_head, parent, false);
         // If attachToParent is true, parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 
@@ -65,37 +65,37 @@ public final class TaskUndefineBinding implements ViewBinding {
         // Leaving the block means the view with the current id is missing
         int id;
         missingId: {
-            id = CourseDetailResources.IdRes.mTvDown;
+            id = R.id.mTvDown;
             CustomTextView downText = ViewBindings.findChildViewById(rootView, id);
             if (downText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.riv_undefine;
+            id = R.id.riv_undefine;
             RecycleImageView recycleImage = ViewBindings.findChildViewById(rootView, id);
             if (recycleImage == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.rl_title;
+            id = R.id.rl_title;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_hide;
+            id = R.id.tv_hide;
             CustomTextView hideText = ViewBindings.findChildViewById(rootView, id);
             if (hideText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.tv_title;
+            id = R.id.tv_title;
             CustomTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = CourseDetailResources.IdRes.view_line;
+            id = R.id.view_line;
             View lineView = ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;
@@ -119,7 +119,7 @@ public final class TaskUndefineBinding implements ViewBinding {
     public static TaskUndefineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind receives the layout root rather than the parent. parent
         // only shapes the root's layout parameters.
-        View root = inflater.inflate(CourseDetailResources.LayoutRes.task_undefine, parent, false);
+        View root = inflater.inflate(R.layout.task_undefine, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

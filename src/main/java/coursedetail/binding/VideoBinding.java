@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * Binding for activity_video. Fourteen children are looked up below the root, and all are
@@ -131,7 +131,7 @@ public final class VideoBinding implements ViewBinding {
   @NonNull
   public static VideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.activity_video, parent, false);
+    View root = inflater.inflate(R.layout.activity_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,43 +146,43 @@ public final class VideoBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = CourseDetailResources.IdRes.im_share;
+      id = R.id.im_share;
       ImageView imShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imShare == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_loading_anim;
+      id = R.id.iv_loading_anim;
       LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnim == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_play;
+      id = R.id.iv_play;
       ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.iv_video_left_back;
+      id = R.id.iv_video_left_back;
       ImageView videoLeftBackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoLeftBackIcon == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.ll_bottom_view;
+      id = R.id.ll_bottom_view;
       LinearLayout bottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.ll_video_left;
+      id = R.id.ll_video_left;
       LinearLayout videoLeftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLeftLayout == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.progress_bar;
+      id = R.id.progress_bar;
       SeekBar progressBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -193,43 +193,43 @@ public final class VideoBinding implements ViewBinding {
       // later missing child is still reported under its own id.
       RelativeLayout videoRoot = (RelativeLayout) rootView;
 
-      id = CourseDetailResources.IdRes.tips_views;
+      id = R.id.tips_views;
       LinearLayout tipsViews = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipsViews == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_max_time;
+      id = R.id.tv_max_time;
       TextView maxTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxTimeText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_progress_time;
+      id = R.id.tv_progress_time;
       TextView progressTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTimeText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_tipsview;
+      id = R.id.tv_tipsview;
       TextView tipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.tv_video_left_back;
+      id = R.id.tv_video_left_back;
       TextView videoLeftBackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoLeftBackText == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.video_surfaceview;
+      id = R.id.video_surfaceview;
       SurfaceView videoSurface = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (videoSurface == null) {
         break missingId;
       }
 
-      id = CourseDetailResources.IdRes.vstub_course_rewind;
+      id = R.id.vstub_course_rewind;
       ViewStub rewindStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (rewindStub == null) {
         break missingId;

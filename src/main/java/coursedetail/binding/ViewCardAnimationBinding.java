@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.coursedetail.CourseDetailResources;
+import com.gardenor.coursedetail.R;
 
 /**
  * A view binding class for the layout file <code>view_card_animation.xml</code>.
@@ -66,22 +66,22 @@ public final class ViewCardAnimationBinding implements ViewBinding {
 
     // Each lookup result is cast to its declared type at this assignment. A view with this id but
     // a different class throws ClassCastException rather than the missing-view message.
-    LottieAnimationView afterLoadingAnim = ViewBindings.<LottieAnimationView>findChildViewById(view, id = CourseDetailResources.IdRes.after_loading_anim);
+    LottieAnimationView afterLoadingAnim = ViewBindings.<LottieAnimationView>findChildViewById(view, id = R.id.after_loading_anim);
     if (afterLoadingAnim == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    LottieAnimationView beforeLoadingAnim = ViewBindings.<LottieAnimationView>findChildViewById(view, id = CourseDetailResources.IdRes.before_loading_anim);
+    LottieAnimationView beforeLoadingAnim = ViewBindings.<LottieAnimationView>findChildViewById(view, id = R.id.before_loading_anim);
     if (beforeLoadingAnim == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView card = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_card);
+    ImageView card = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_card);
     if (card == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
-    ImageView cardFinished = ViewBindings.<ImageView>findChildViewById(view, id = CourseDetailResources.IdRes.iv_card_finished);
+    ImageView cardFinished = ViewBindings.<ImageView>findChildViewById(view, id = R.id.iv_card_finished);
     if (cardFinished == null) {
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: " + resourceName);
@@ -110,7 +110,7 @@ public final class ViewCardAnimationBinding implements ViewBinding {
       boolean toRoot) {
     // attachToRoot stays false so bind sees the inflated root. When toRoot is true, parent must be
     // non-null.
-    View root = inflater.inflate(CourseDetailResources.LayoutRes.view_card_animation, parent, false);
+    View root = inflater.inflate(R.layout.view_card_animation, parent, false);
     if (toRoot) {
       parent.addView(root);
     }

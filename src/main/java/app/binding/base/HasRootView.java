@@ -2,7 +2,7 @@ package app.binding.base;
 
 import android.view.View;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Exposes the top-level view of a binding. getRoot must not return null.

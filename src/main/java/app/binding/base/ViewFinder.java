@@ -3,8 +3,8 @@ package app.binding.base;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.Nullable;
-import annotation.StyleAnnotation;
+import androidx.annotation.Nullable;
+import androidx.annotation.IdRes;
 
 /**
  * 在子View中查找指定id的View
@@ -14,7 +14,7 @@ public class ViewFinder {
     private ViewFinder() {}
 
     @Nullable
-    public static <T extends View> T findViewInChildren(View root,  @StyleAnnotation int id) {
+    public static <T extends View> T findViewInChildren(View root,  @IdRes int id) {
 
         // A view that is not a ViewGroup has no children to search, so the result is null.
         if (!(root instanceof ViewGroup)) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Holder with header, content and footer containers. holderLayout and the root are the same
@@ -61,7 +61,7 @@ public final class EvaluationHolderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so a given parent still provides layout params. Attaching with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_evaluation_holder, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_evaluation_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,13 +74,13 @@ public final class EvaluationHolderBinding implements ViewBinding {
         // content, footer, header.
         int id;
         missingId: {
-            id = ResourceIds.id.content_view_container;
+            id = R.id.content_view_container;
             FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer != null) {
-                id = ResourceIds.id.holder_footer_container;
+                id = R.id.holder_footer_container;
                 FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
                 if (footerContainer != null) {
-                    id = ResourceIds.id.holder_header_container;
+                    id = R.id.holder_header_container;
                     FrameLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
                     if (headerContainer != null) {
                         // the root itself is the holder layout

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds selfdialog_exitclass_content. Only tipsText is looked up, and the root must be a
@@ -46,7 +46,7 @@ public final class ExitClassContentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate keeps the parent's layout params. attachToParent true with a null
         // parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_exitclass_content, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_exitclass_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class ExitClassContentBinding implements ViewBinding {
         int id;
         missingId: {
             // There is only one lookup, so a failure always names tv_tips.
-            id = ResourceIds.id.tv_tips;
+            id = R.id.tv_tips;
             TextView tipsText = ViewBindings.findChildViewById(rootView, id);
             if (tipsText != null) {
                 return new ExitClassContentBinding((FrameLayout) rootView, tipsText);

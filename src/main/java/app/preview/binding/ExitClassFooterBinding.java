@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds the two buttons of selfdialog_exitclass_footer under a LinearLayout root; both must exist.
@@ -49,7 +49,7 @@ public final class ExitClassFooterBinding implements ViewBinding {
     public static ExitClassFooterBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate keeps the parent's layout params. Attaching needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_exitclass_footer, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_exitclass_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,10 +62,10 @@ public final class ExitClassFooterBinding implements ViewBinding {
         // first, then the exit button.
         int id;
         missingId: {
-            id = ResourceIds.id.continue_learn_btn;
+            id = R.id.continue_learn_btn;
             Button continueLearnBtn = ViewBindings.findChildViewById(rootView, id);
             if (continueLearnBtn != null) {
-                id = ResourceIds.id.exit_class_btn;
+                id = R.id.exit_class_btn;
                 Button exitClassBtn = ViewBindings.findChildViewById(rootView, id);
                 if (exitClassBtn != null) {
                     // A root of any other type fails this cast with ClassCastException.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * The root is the only bound view: container and getRoot() return the same FrameLayout.
@@ -42,7 +42,7 @@ public final class ExitClassHeaderBinding implements ViewBinding {
     @NonNull
     public static ExitClassHeaderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_exitclass_header, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_exitclass_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.baseclass.view.YouthClassVideoView;
 import com.gardenor.baseclass.view.YouthTitleBarView;
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 import com.gardenor.previewclass.view.PreViewClassMemberView;
 import com.gardenor.previewclass.view.PreviewClassTimer;
 import com.gardenor.previewclass.view.PreviewVideoView;
@@ -90,7 +90,7 @@ public final class PreviewClassBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so a given parent still supplies layout params, then added by
         // hand. attachToParent true with a null parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.activity_preview_class, parent, false);
+        View root = inflater.inflate(R.layout.activity_preview_class, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,13 +107,13 @@ public final class PreviewClassBinding implements ViewBinding {
         missingId: {
             // findChildViewById does not match the root itself, so these ids must belong to
             // descendants.
-            id = ResourceIds.id.class_members;
+            id = R.id.class_members;
             PreViewClassMemberView memberView = ViewBindings.findChildViewById(rootView, id);
             if (memberView != null) {
-                id = ResourceIds.id.h5_area;
+                id = R.id.h5_area;
                 FrameLayout h5Area = ViewBindings.findChildViewById(rootView, id);
                 if (h5Area != null) {
-                    id = ResourceIds.id.preview_class_timer;
+                    id = R.id.preview_class_timer;
                     PreviewClassTimer timer = ViewBindings.findChildViewById(rootView, id);
                     if (timer != null) {
                         // the root itself is the preview root
@@ -121,19 +121,19 @@ public final class PreviewClassBinding implements ViewBinding {
                         // previewRoot is the root itself, cast just above. A root that is not a
                         // RelativeLayout throws ClassCastException before the video views are
                         // checked.
-                        id = ResourceIds.id.stu_video_view;
+                        id = R.id.stu_video_view;
                         PreviewVideoView stuVideoView = ViewBindings.findChildViewById(rootView, id);
                         if (stuVideoView != null) {
-                            id = ResourceIds.id.tea_video_view;
+                            id = R.id.tea_video_view;
                             YouthClassVideoView teaVideoView = ViewBindings.findChildViewById(rootView, id);
                             if (teaVideoView != null) {
-                                id = ResourceIds.id.tv_student_num;
+                                id = R.id.tv_student_num;
                                 TextView tvStudentNum = ViewBindings.findChildViewById(rootView, id);
                                 if (tvStudentNum != null) {
-                                    id = ResourceIds.id.video_area;
+                                    id = R.id.video_area;
                                     LinearLayout videoArea = ViewBindings.findChildViewById(rootView, id);
                                     if (videoArea != null) {
-                                        id = ResourceIds.id.youth_class_title_bar;
+                                        id = R.id.youth_class_title_bar;
                                         YouthTitleBarView titleBar = ViewBindings.findChildViewById(rootView, id);
                                         if (titleBar != null) {
                                             return new PreviewClassBinding((RelativeLayout) rootView, memberView,

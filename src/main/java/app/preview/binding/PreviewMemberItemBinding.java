@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Views of one member item. bind() fails unless the avatar, name and star views all exist under a
@@ -56,7 +56,7 @@ public final class PreviewMemberItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Not attached during inflation, so parent layout params still apply. attachToParent true
         // needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.layout_preview_class_member_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_preview_class_member_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +69,13 @@ public final class PreviewMemberItemBinding implements ViewBinding {
         // then name, then star.
         int id;
         missingId: {
-            id = ResourceIds.id.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView != null) {
-                id = ResourceIds.id.tv_name;
+                id = R.id.tv_name;
                 TextView nameText = ViewBindings.findChildViewById(rootView, id);
                 if (nameText != null) {
-                    id = ResourceIds.id.tv_star;
+                    id = R.id.tv_star;
                     TextView starText = ViewBindings.findChildViewById(rootView, id);
                     if (starText != null) {
                         // A root of any other type fails this cast with ClassCastException.

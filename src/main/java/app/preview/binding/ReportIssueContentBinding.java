@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.SequentialLayout;
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds the tag layout and scroll view of selfdialog_reportissue_content under a FrameLayout root.
@@ -51,7 +51,7 @@ public final class ReportIssueContentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so parent layout params apply. attachToParent true with a
         // null parent throws NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissue_content, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissue_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,10 +64,10 @@ public final class ReportIssueContentBinding implements ViewBinding {
         // layout before the scroll view.
         int id;
         missingId: {
-            id = ResourceIds.id.issue_tag_layout;
+            id = R.id.issue_tag_layout;
             SequentialLayout issueTagLayout = ViewBindings.findChildViewById(rootView, id);
             if (issueTagLayout != null) {
-                id = ResourceIds.id.scroll_content;
+                id = R.id.scroll_content;
                 ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
                 if (scrollContent != null) {
                     // A root that is not a FrameLayout fails this cast with ClassCastException.

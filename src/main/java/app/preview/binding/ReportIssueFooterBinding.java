@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds the submit button and hint text of selfdialog_reportissue_footer; the root must be a
@@ -52,7 +52,7 @@ public final class ReportIssueFooterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflate keeps the parent's layout params. Attaching with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissue_footer, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissue_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,10 +65,10 @@ public final class ReportIssueFooterBinding implements ViewBinding {
         // button, then the hint.
         int id;
         missingId: {
-            id = ResourceIds.id.btn_submit;
+            id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit != null) {
-                id = ResourceIds.id.tv_hint;
+                id = R.id.tv_hint;
                 TextView tvHint = ViewBindings.findChildViewById(rootView, id);
                 if (tvHint != null) {
                     // A root of any other type fails this cast with ClassCastException.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.MyTextView;
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Typed handles to the views of the selfdialog_reportissue_header layout. Instances come only from
@@ -51,7 +51,7 @@ public final class ReportIssueHeaderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params for the root, and attaching is done below by
         // hand. attachToParent true with a null parent fails at addView.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissue_header, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissue_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,13 +65,13 @@ public final class ReportIssueHeaderBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order and stop at the first miss, so with both views absent
             // only btn_close is reported.
-            id = ResourceIds.id.btn_close;
+            id = R.id.btn_close;
             ImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.title_tv;
+            id = R.id.title_tv;
             MyTextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds the selfdialog_reportissue_holder layout: header, content and footer slot containers
@@ -61,7 +61,7 @@ public final class ReportIssueHolderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for the root's layout params, and attaching happens below.
         // attachToParent true with a null parent throws at addView.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissue_holder, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissue_holder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,19 +75,19 @@ public final class ReportIssueHolderBinding implements ViewBinding {
         missingId: {
             // Lookups search below the root, not the root itself, and stop at the first missing
             // id, which is then named in the exception.
-            id = ResourceIds.id.content_view_container;
+            id = R.id.content_view_container;
             FrameLayout contentViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentViewContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.holder_footer_container;
+            id = R.id.holder_footer_container;
             FrameLayout holderFooterContainer = ViewBindings.findChildViewById(rootView, id);
             if (holderFooterContainer == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.holder_header_container;
+            id = R.id.holder_header_container;
             FrameLayout holderHeaderContainer = ViewBindings.findChildViewById(rootView, id);
             if (holderHeaderContainer == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds selfdialog_reportissueresult_content, whose FrameLayout root holds the tvTips text view.
@@ -46,7 +46,7 @@ public final class ReportIssueResultContentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params, and the attach is done below. A true
         // attachToParent therefore needs a non-null parent.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_content, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissueresult_content, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class ReportIssueResultContentBinding implements ViewBinding {
         // Leaves the block with id set to the view that was not found.
         int id;
         missingId: {
-            id = ResourceIds.id.tv_tips;
+            id = R.id.tv_tips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;

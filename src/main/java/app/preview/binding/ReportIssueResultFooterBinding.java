@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds selfdialog_reportissueresult_footer: a LinearLayout root holding the cancel and dail_kefu
@@ -50,7 +50,7 @@ public final class ReportIssueResultFooterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only provides layout params, and attaching is done below by hand.
         // attachToParent true with a null parent throws at addView.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_footer, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissueresult_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,13 +64,13 @@ public final class ReportIssueResultFooterBinding implements ViewBinding {
         missingId: {
             // cancel is checked before dail_kefu, so if both are missing the message names only
             // cancel.
-            id = ResourceIds.id.cancel;
+            id = R.id.cancel;
             Button cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = ResourceIds.id.dail_kefu;
+            id = R.id.dail_kefu;
             Button dailKefuButton = ViewBindings.findChildViewById(rootView, id);
             if (dailKefuButton == null) {
                 break missingId;

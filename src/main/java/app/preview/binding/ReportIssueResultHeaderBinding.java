@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.MyTextView;
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds selfdialog_reportissueresult_header, whose FrameLayout root holds titleTv. Instances come
@@ -46,7 +46,7 @@ public final class ReportIssueResultHeaderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed for layout params only, and attaching follows below. attachToParent
         // true with a null parent fails at addView.
-        View root = inflater.inflate(ResourceIds.layout.selfdialog_reportissueresult_header, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_reportissueresult_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,7 +58,7 @@ public final class ReportIssueResultHeaderBinding implements ViewBinding {
         // Leaves the block with id set to the view that was not found.
         int id;
         missingId: {
-            id = ResourceIds.id.title_tv;
+            id = R.id.title_tv;
             MyTextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

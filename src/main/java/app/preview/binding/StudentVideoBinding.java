@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 import com.gardenor.previewclass.view.PreViewSelfView;
 
 /**
@@ -43,7 +43,7 @@ public final class StudentVideoBinding implements ViewBinding {
     @NonNull
     public static StudentVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.layout_student_video, parent, false);
+        View root = inflater.inflate(R.layout.layout_student_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

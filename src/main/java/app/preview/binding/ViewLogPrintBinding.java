@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.gardenor.previewclass.ResourceIds;
+import com.gardenor.previewclass.R;
 
 /**
  * Binds view_log_print, whose root is itself a RecyclerView. There are no child views to look up,
@@ -37,7 +37,7 @@ public final class ViewLogPrintBinding implements ViewBinding {
     @NonNull
     public static ViewLogPrintBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ResourceIds.layout.view_log_print, parent, false);
+        View root = inflater.inflate(R.layout.view_log_print, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

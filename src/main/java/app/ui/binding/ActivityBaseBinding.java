@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the views of activity_base. bind throws rather than return a binding with a missing view.
@@ -54,13 +54,13 @@ public final class ActivityBaseBinding implements ViewBinding {
     // Tracks the id being looked up so the failure path reports the right view.
     int id;
     missingId: {
-      id = AppResources.Id.def_title;
+      id = R.id.def_title;
       BaseTalkTopBar defTitle = (BaseTalkTopBar) ViewBindings.findChildViewById(rootView, id);
       if (defTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.link_error_stub;
+      id = R.id.link_error_stub;
       ViewStub linkErrorStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (linkErrorStub == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ActivityBaseBinding implements ViewBinding {
       // children.
       LinearLayout llBase = (LinearLayout) rootView;
 
-      id = AppResources.Id.loading_animation_stub;
+      id = R.id.loading_animation_stub;
       ViewStub loadingAnimationStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimationStub == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ActivityBaseBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but without attaching lets the parent supply layout params while
     // returning the new root.
-    View root = inflater.inflate(AppResources.Layout.activity_base, parent, false);
+    View root = inflater.inflate(R.layout.activity_base, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

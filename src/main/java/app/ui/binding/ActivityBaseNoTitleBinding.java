@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Like the activity_base binding but without the top bar. Both stubs must exist or bind throws.
@@ -48,7 +48,7 @@ public final class ActivityBaseNoTitleBinding implements ViewBinding {
     // Keeps the id of the current lookup for the error message after a break.
     int id;
     missingId: {
-      id = AppResources.Id.link_error_stub;
+      id = R.id.link_error_stub;
       ViewStub linkErrorStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (linkErrorStub == null) {
         break missingId;
@@ -57,7 +57,7 @@ public final class ActivityBaseNoTitleBinding implements ViewBinding {
       // baseLayout is the root itself, so it is cast, not searched for among its children.
       LinearLayout llBase = (LinearLayout) rootView;
 
-      id = AppResources.Id.loading_animation_stub;
+      id = R.id.loading_animation_stub;
       ViewStub loadingAnimationStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimationStub == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityBaseNoTitleBinding implements ViewBinding {
       @androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the result is the new view, which bind needs, not the parent.
-    View root = inflater.inflate(AppResources.Layout.activity_base_no_title, parent, false);
+    View root = inflater.inflate(R.layout.activity_base_no_title, parent, false);
     // parent must be non-null when this is true.
     if (attachToParent) {
       parent.addView(root);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the views of activity_mupdf. Here pdfRoot is found by id as a descendant, not taken from
@@ -55,19 +55,19 @@ public final class ActivityMupdfBinding implements ViewBinding {
     // Updated before each lookup so the throw below names the view not found.
     int id;
     missingId: {
-      id = AppResources.Id.activity_course_downpdf;
+      id = R.id.activity_course_downpdf;
       ViewStub activityCourseDownpdf = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (activityCourseDownpdf == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pageNumber;
+      id = R.id.pageNumber;
       TextView pageNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pageNumber == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pdf_root;
+      id = R.id.pdf_root;
       RelativeLayout pdfRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfRoot == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ActivityMupdfBinding implements ViewBinding {
 
       // A ViewStub removes itself from the hierarchy when inflated. Binding after that makes this
       // lookup fail.
-      id = AppResources.Id.record_layout;
+      id = R.id.record_layout;
       ViewStub recordLayout = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (recordLayout == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class ActivityMupdfBinding implements ViewBinding {
   public static ActivityMupdfBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the returned view is the new root, which bind expects.
-    View root = inflater.inflate(AppResources.Layout.activity_mupdf, parent, false);
+    View root = inflater.inflate(R.layout.activity_mupdf, parent, false);
     // parent must be non-null here.
     if (attachToParent) {
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Binding for the AI detail cover layout: a close icon, an entrance icon, a scroll container, and
@@ -112,51 +112,51 @@ public final class AiDetailCoverBinding implements ViewBinding {
   @NonNull
   public static AiDetailCoverBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.iv_close_cover;
+    id = R.id.iv_close_cover;
     ImageView closeCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (closeCover != null) {
-      id = AppResources.Id.iv_entrance_show;
+      id = R.id.iv_entrance_show;
       ImageView entranceShow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (entranceShow != null) {
-        id = AppResources.Id.iv_point_how;
+        id = R.id.iv_point_how;
         ImageView pointHow = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (pointHow != null) {
-          id = AppResources.Id.iv_point_meaning;
+          id = R.id.iv_point_meaning;
           ImageView pointMeaning = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (pointMeaning != null) {
-            id = AppResources.Id.iv_point_purpose;
+            id = R.id.iv_point_purpose;
             ImageView pointPurpose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pointPurpose != null) {
-              id = AppResources.Id.iv_point_support;
+              id = R.id.iv_point_support;
               ImageView pointSupport = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (pointSupport != null) {
-                id = AppResources.Id.sv_content;
+                id = R.id.sv_content;
                 // If the view under this id becomes another scroll container type, this cast fails
                 // with ClassCastException rather than yielding null.
                 ScrollView scrollContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                 if (scrollContent != null) {
-                  id = AppResources.Id.tv_content_how;
+                  id = R.id.tv_content_how;
                   TextView contentHow = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (contentHow != null) {
-                    id = AppResources.Id.tv_content_meaning;
+                    id = R.id.tv_content_meaning;
                     TextView contentMeaning = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (contentMeaning != null) {
-                      id = AppResources.Id.tv_content_purpose;
+                      id = R.id.tv_content_purpose;
                       TextView contentPurpose = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (contentPurpose != null) {
-                        id = AppResources.Id.tv_content_support;
+                        id = R.id.tv_content_support;
                         TextView contentSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (contentSupport != null) {
-                          id = AppResources.Id.tv_title_how;
+                          id = R.id.tv_title_how;
                           TextView titleHow = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (titleHow != null) {
-                            id = AppResources.Id.tv_title_meaning;
+                            id = R.id.tv_title_meaning;
                             TextView titleMeaning = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleMeaning != null) {
-                              id = AppResources.Id.tv_title_purpose;
+                              id = R.id.tv_title_purpose;
                               TextView titlePurpose = (TextView) ViewBindings.findChildViewById(rootView, id);
                               if (titlePurpose != null) {
-                                id = AppResources.Id.tv_title_support;
+                                id = R.id.tv_title_support;
                                 TextView titleSupport = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleSupport != null) {
                                   // The root itself must be a ConstraintLayout. It is cast, never
@@ -200,7 +200,7 @@ public final class AiDetailCoverBinding implements ViewBinding {
     // Inflated with attach false even when a parent is given, so the parent only supplies layout
     // params. Attaching by addView keeps the result the inflated root that bind expects. A null
     // parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.layout_ai_detail_cover, parent, false);
+    View root = inflater.inflate(R.layout.layout_ai_detail_cover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the ten views of appoint_course_dialog_layout. bind returns only when all are present;
@@ -86,38 +86,38 @@ public final class AppointCourseDialogLayoutBinding implements ViewBinding {
     // Set before each of the nine lookups. After a break it still holds the id that failed.
     int id;
     missingId: {
-      id = AppResources.Id.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
       // Lookups run in field order, so when several views are missing only the first is reported.
-      id = AppResources.Id.button1;
+      id = R.id.button1;
       Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button2;
+      id = R.id.button2;
       Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.contentPanel;
+      id = R.id.contentPanel;
       LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.message;
+      id = R.id.message;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.parentPanel;
+      id = R.id.parentPanel;
       LinearLayout parentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentPanel == null) {
         break missingId;
@@ -127,19 +127,19 @@ public final class AppointCourseDialogLayoutBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = AppResources.Id.title_template;
+      id = R.id.title_template;
       RelativeLayout titleTemplate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleTemplate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_course_name;
+      id = R.id.tv_course_name;
       TextView courseNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseNameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_course_time;
+      id = R.id.tv_course_time;
       TextView courseTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseTimeText == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class AppointCourseDialogLayoutBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the dialog root. The parent, if given, only
     // supplies layout params.
-    View root = inflater.inflate(AppResources.Layout.appoint_course_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.appoint_course_dialog_layout, parent, false);
     // Passing true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binding for the baddevice_hint layout. bind stops at the first required view it cannot find.
@@ -53,7 +53,7 @@ public final class BadDeviceHintBinding implements ViewBinding {
     public static BadDeviceHintBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for layout params. Attaching is done separately below.
-        View root = inflater.inflate(AppResources.Layout2.baddevice_hint, parent, false);
+        View root = inflater.inflate(R.layout.baddevice_hint, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -66,7 +66,7 @@ public final class BadDeviceHintBinding implements ViewBinding {
         // A missing view breaks out with its id, which the exception below reports.
         int id;
         missingId: {
-            id = AppResources.Id.baddevice_qustion_mask;
+            id = R.id.baddevice_qustion_mask;
             // The lookup searches rootView's children only, so the root container is taken by cast
             // below instead.
             ImageView questionMask = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class BadDeviceHintBinding implements ViewBinding {
             // LinearLayout throws ClassCastException here, after questionMask is found.
             LinearLayout tipContainer = (LinearLayout) rootView;
 
-            id = AppResources.Id.tv_baddevice_tips;
+            id = R.id.tv_baddevice_tips;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binding for the baddevice_hint_v2 layout. It binds the same ids and fields as
@@ -54,7 +54,7 @@ public final class BadDeviceHintV2Binding implements ViewBinding {
     public static BadDeviceHintV2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so parent only provides layout params.
-        View root = inflater.inflate(AppResources.Layout2.baddevice_hint_v2, parent, false);
+        View root = inflater.inflate(R.layout.baddevice_hint_v2, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -67,7 +67,7 @@ public final class BadDeviceHintV2Binding implements ViewBinding {
         // A missing view breaks out with its id, which the exception below reports.
         int id;
         missingId: {
-            id = AppResources.Id.baddevice_qustion_mask;
+            id = R.id.baddevice_qustion_mask;
             // Only descendants of rootView are searched, never rootView itself.
             ImageView questionMask = ViewBindings.findChildViewById(rootView, id);
             if (questionMask == null) {
@@ -78,7 +78,7 @@ public final class BadDeviceHintV2Binding implements ViewBinding {
             // ClassCastException once questionMask has been found.
             LinearLayout tipContainer = (LinearLayout) rootView;
 
-            id = AppResources.Id.tv_baddevice_tips;
+            id = R.id.tv_baddevice_tips;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;

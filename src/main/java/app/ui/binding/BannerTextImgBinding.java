@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binding for the banner_text_img_layout. It requires all four views, and bind stops at the first
@@ -58,7 +58,7 @@ public final class BannerTextImgBinding implements ViewBinding {
     public static BannerTextImgBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is used only for layout params here. The view is attached separately below.
-        View root = inflater.inflate(AppResources.Layout2.banner_text_img_layout, parent, false);
+        View root = inflater.inflate(R.layout.banner_text_img_layout, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -73,13 +73,13 @@ public final class BannerTextImgBinding implements ViewBinding {
         missingId: {
             // Lookups run iv_bg, iv_img, tv_content, tv_title. The first missing one is the id
             // named in the exception.
-            id = AppResources.Id.iv_bg;
+            id = R.id.iv_bg;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_img;
+            id = R.id.iv_img;
             // iv_img and tv_title are also bound by CnpreAppointEntryBinding. Each lookup is
             // limited to this rootView's descendants, so the layouts do not clash.
             ImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class BannerTextImgBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_content;
+            id = R.id.tv_content;
             TextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Uses the same child ids and field names as LoadingBinding, but its layout root is a FrameLayout.
@@ -49,10 +49,10 @@ public final class BlackDialogRoundBinding implements ViewBinding {
   @NonNull
   public static BlackDialogRoundBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.iv_loading_anim;
+    id = R.id.iv_loading_anim;
     LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
     if (loadingAnim != null) {
-      id = AppResources.Id.tv_loding;
+      id = R.id.tv_loding;
       TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText != null) {
         // Fails with ClassCastException if the layout root is not a FrameLayout.
@@ -73,7 +73,7 @@ public final class BlackDialogRoundBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and addView attaches below. attachToParent true with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.loading_blackdialog_round, parent, false);
+    View root = inflater.inflate(R.layout.loading_blackdialog_round, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binding for the cnpre_appoint_entry layout. bind fails on the first required view it cannot
@@ -60,7 +60,7 @@ public final class CnpreAppointEntryBinding implements ViewBinding {
     public static CnpreAppointEntryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false means parent only supplies layout params. Attaching is done below.
-        View root = inflater.inflate(AppResources.Layout2.cnpre_appoint_entry, parent, false);
+        View root = inflater.inflate(R.layout.cnpre_appoint_entry, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -73,7 +73,7 @@ public final class CnpreAppointEntryBinding implements ViewBinding {
         // A missing view breaks out with its id, which the exception below reports.
         int id;
         missingId: {
-            id = AppResources.Id.iv_img;
+            id = R.id.iv_img;
             // Here iv_img must be a WebImageView, while BannerTextImgBinding binds the same id as
             // ImageView. A mismatch throws ClassCastException on assignment.
             WebImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -85,13 +85,13 @@ public final class CnpreAppointEntryBinding implements ViewBinding {
             // RelativeLayout throws ClassCastException here.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = AppResources.Id.tv_tip;
+            id = R.id.tv_tip;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_title;
+            id = R.id.tv_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -95,43 +95,43 @@ public final class DialogLayoutBinding implements c_2 {
     // Holds the ID of the last lookup tried, which is the one the exception message names.
     int id;
     missingId: {
-      id = AppResources.Id.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = d_2.a(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button1;
+      id = R.id.button1;
       Button button1 = d_2.a(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button2;
+      id = R.id.button2;
       Button button2 = d_2.a(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.contentPanel;
+      id = R.id.contentPanel;
       LinearLayout contentPanel = d_2.a(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.customPanel;
+      id = R.id.customPanel;
       FrameLayout customPanel = d_2.a(rootView, id);
       if (customPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.message;
+      id = R.id.message;
       TextView message = d_2.a(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = AppResources.Id.parentPanel;
+      id = R.id.parentPanel;
       LinearLayout parentPanel = d_2.a(rootView, id);
       if (parentPanel == null) {
         break missingId;
@@ -141,25 +141,25 @@ public final class DialogLayoutBinding implements c_2 {
       // missing-view path. The cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = AppResources.Id.titleDivider;
+      id = R.id.titleDivider;
       View titleDivider = d_2.a(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
-      id = AppResources.Id.title_template;
+      id = R.id.title_template;
       RelativeLayout titleTemplate = d_2.a(rootView, id);
       if (titleTemplate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.topPanel;
+      id = R.id.topPanel;
       LinearLayout topPanel = d_2.a(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view_dialog_line;
+      id = R.id.view_dialog_line;
       View viewDialogLine = d_2.a(rootView, id);
       if (viewDialogLine == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class DialogLayoutBinding implements c_2 {
   @i0_2
   public static DialogLayoutBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -52,19 +52,19 @@ public final class DialogNotificationEnableBinding implements c_2 {
   public static DialogNotificationEnableBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.button;
+      id = R.id.button;
       Button button = d_2.a(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_noti_tips;
+      id = R.id.tv_noti_tips;
       TextView tvNotiTips = d_2.a(rootView, id);
       if (tvNotiTips == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = d_2.a(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class DialogNotificationEnableBinding implements c_2 {
   @i0_2
   public static DialogNotificationEnableBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.dialog_notification_enable, parent, false);
+    View root = inflater.inflate(R.layout.dialog_notification_enable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -58,25 +58,25 @@ public final class DialogYellowBtnBinding implements c_2 {
   public static DialogYellowBtnBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.btn_dialog_ok;
+      id = R.id.btn_dialog_ok;
       Button btnDialogOk = d_2.a(rootView, id);
       if (btnDialogOk == null) {
         break missingId;
       }
 
-      id = AppResources.Id.parentPanel;
+      id = R.id.parentPanel;
       LinearLayout parentPanel = d_2.a(rootView, id);
       if (parentPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_dialog_msg;
+      id = R.id.tv_dialog_msg;
       TextView tvDialogMsg = d_2.a(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = d_2.a(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class DialogYellowBtnBinding implements c_2 {
   @i0_2
   public static DialogYellowBtnBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.dialog_yellow_btn, parent, false);
+    View root = inflater.inflate(R.layout.dialog_yellow_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -54,19 +54,19 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
   public static DlgNotificationEnableItemBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.imageView;
+      id = R.id.imageView;
       ImageView imageView = d_2.a(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = d_2.a(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.title;
+      id = R.id.title;
       TextView title = d_2.a(rootView, id);
       if (title == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
   @i0_2
   public static DlgNotificationEnableItemBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.dlg_notification_enable_item, parent, false);
+    View root = inflater.inflate(R.layout.dlg_notification_enable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

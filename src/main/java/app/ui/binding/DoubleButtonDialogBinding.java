@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.AppResources;
+import app.R;
 
 /**
  * Binding for a dialog layout with a title, a message and two buttons. Bind returns an instance
@@ -84,7 +84,7 @@ public final class DoubleButtonDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind receives the dialog root rather than the parent. Setting
     // attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.dialog_double_btn_layout, parent, false);
+    View root = inflater.inflate(R.layout.dialog_double_btn_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,37 +96,37 @@ public final class DoubleButtonDialogBinding implements ViewBinding {
     // Holds the ID of the current lookup. Checks stop at the first absent view.
     int id;
     missingId:  {
-      id = AppResources.Id.alertTitle;
+      id = R.id.alertTitle;
       TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button1;
+      id = R.id.button1;
       TextView button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.button2;
+      id = R.id.button2;
       TextView button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.contentPanel;
+      id = R.id.contentPanel;
       LinearLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = AppResources.Id.parentPanel;
+      id = R.id.parentPanel;
       LinearLayout parentPanel = ViewBindings.findChildViewById(rootView, id);
       if (parentPanel == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class DoubleButtonDialogBinding implements ViewBinding {
       // ClassCastException before those IDs are tested.
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
-      id = AppResources.Id.title_template;
+      id = R.id.title_template;
       RelativeLayout titleTemplate = ViewBindings.findChildViewById(rootView, id);
       if (titleTemplate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.topPanel;
+      id = R.id.topPanel;
       LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -63,7 +63,7 @@ public final class DownloadPdfProgressBinding implements c_2 {
   public static DownloadPdfProgressBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.ll_downacpdf_pop;
+      id = R.id.ll_downacpdf_pop;
       LinearLayout llDownacpdfPop = d_2.a(rootView, id);
       if (llDownacpdfPop == null) {
         break missingId;
@@ -73,19 +73,19 @@ public final class DownloadPdfProgressBinding implements c_2 {
       // throws ClassCastException here, before the remaining lookups run.
       RelativeLayout rlWhole = (RelativeLayout) rootView;
 
-      id = AppResources.Id.sb_downacpdf_custom;
+      id = R.id.sb_downacpdf_custom;
       ProgressBar sbDownacpdfCustom = d_2.a(rootView, id);
       if (sbDownacpdfCustom == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_downacpdf_Pop;
+      id = R.id.tv_downacpdf_Pop;
       TextView tvDownacpdfPop = d_2.a(rootView, id);
       if (tvDownacpdfPop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_loading_txt;
+      id = R.id.tv_loading_txt;
       TextView tvLoadingTxt = d_2.a(rootView, id);
       if (tvLoadingTxt == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class DownloadPdfProgressBinding implements c_2 {
   @i0_2
   public static DownloadPdfProgressBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.download_pdf_progress, parent, false);
+    View root = inflater.inflate(R.layout.download_pdf_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Binding for the error layout. linkError and getRoot() are the same FrameLayout object.
@@ -47,10 +47,10 @@ public final class ErrorLayoutBinding implements ViewBinding {
   @NonNull
   public static ErrorLayoutBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.error_hint;
+    id = R.id.error_hint;
     TextView errorHint = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (errorHint != null) {
-      id = AppResources.Id.error_hint_img;
+      id = R.id.error_hint_img;
       ImageView errorHintImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorHintImg != null) {
         // The root view itself is the link error container
@@ -76,7 +76,7 @@ public final class ErrorLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and addView attaches below. attachToParent true with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.layout_error, parent, false);
+    View root = inflater.inflate(R.layout.layout_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

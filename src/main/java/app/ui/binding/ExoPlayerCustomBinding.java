@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Binding for a custom player control layout: play and pause icons, position and duration texts, a
@@ -75,27 +75,27 @@ public final class ExoPlayerCustomBinding implements ViewBinding {
   @NonNull
   public static ExoPlayerCustomBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.exo_duration;
+    id = R.id.exo_duration;
     TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (exoDuration != null) {
-      id = AppResources.Id.exo_pause;
+      id = R.id.exo_pause;
       ImageView exoPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (exoPause != null) {
-        id = AppResources.Id.exo_play;
+        id = R.id.exo_play;
         ImageView exoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (exoPlay != null) {
-          id = AppResources.Id.exo_position;
+          id = R.id.exo_position;
           TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (exoPosition != null) {
-            id = AppResources.Id.exo_progress;
+            id = R.id.exo_progress;
             // The view under exo_progress must be a DefaultTimeBar. Any other view type fails this
             // cast with ClassCastException.
             DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
             if (exoProgress != null) {
-              id = AppResources.Id.rl_play;
+              id = R.id.rl_play;
               RelativeLayout rlPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
               if (rlPlay != null) {
-                id = AppResources.Id.rl_play_root;
+                id = R.id.rl_play_root;
                 LinearLayout rlPlayRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (rlPlayRoot != null) {
                   // The root must be a FrameLayout. It is cast, not looked up.
@@ -123,7 +123,7 @@ public final class ExoPlayerCustomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and addView attaches so bind gets the inflated root.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout2.layout_exoplayer_custom, parent, false);
+    View root = inflater.inflate(R.layout.layout_exoplayer_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

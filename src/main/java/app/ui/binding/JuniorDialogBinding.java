@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Typed handles to the views of the junior dialog layout. All ten are required, and bind fails on
@@ -86,34 +86,34 @@ public final class JuniorDialogBinding implements ViewBinding {
   @NonNull
   public static JuniorDialogBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.alertTitle;
+    id = R.id.alertTitle;
     TextView alertTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (alertTitle != null) {
-      id = AppResources.Id.button1;
+      id = R.id.button1;
       Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button1 != null) {
-        id = AppResources.Id.button2;
+        id = R.id.button2;
         Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button2 != null) {
-          id = AppResources.Id.cb_no_remind;
+          id = R.id.cb_no_remind;
           ImageView cbNoRemind = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (cbNoRemind != null) {
-            id = AppResources.Id.contentPanel;
+            id = R.id.contentPanel;
             LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentPanel != null) {
-              id = AppResources.Id.ll_cb_remind;
+              id = R.id.ll_cb_remind;
               LinearLayout llCbRemind = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
               if (llCbRemind != null) {
-                id = AppResources.Id.message;
+                id = R.id.message;
                 TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (message != null) {
-                  id = AppResources.Id.parentPanel;
+                  id = R.id.parentPanel;
                   LinearLayout parentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                   if (parentPanel != null) {
-                    id = AppResources.Id.title_template;
+                    id = R.id.title_template;
                     RelativeLayout titleTemplate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (titleTemplate != null) {
-                      id = AppResources.Id.tv_no_remind;
+                      id = R.id.tv_no_remind;
                       TextView tvNoRemind = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (tvNoRemind != null) {
                         // The root is cast, not looked up. A layout whose root is not a
@@ -152,7 +152,7 @@ public final class JuniorDialogBinding implements ViewBinding {
     // The parent supplies layout params, but attach is false so that bind receives the inflated
     // root rather than the parent. addView attaches it below. attachToParent true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.junior_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.junior_dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Binding for the loading layout: a Lottie animation and a text. Field names differ from the ids
@@ -49,10 +49,10 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public static LoadingBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.iv_loading_anim;
+    id = R.id.iv_loading_anim;
     LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
     if (loadingAnim != null) {
-      id = AppResources.Id.tv_loding;
+      id = R.id.tv_loding;
       TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText != null) {
         // The root must be a RelativeLayout, otherwise this cast throws ClassCastException.
@@ -73,7 +73,7 @@ public final class LoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and addView attaches so bind gets the inflated root.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.layout_loading, parent, false);
+    View root = inflater.inflate(R.layout.layout_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AppResources;
+import res.R;
 
 /**
  * Binding for the loading_view_final_footer_default layout: a progress bar and a message text
@@ -48,10 +48,10 @@ public final class LoadingFooterBinding implements ViewBinding {
   @NonNull
   public static LoadingFooterBinding bind(@NonNull View rootView) {
     int id;
-    id = AppResources.Id.pb_loading;
+    id = R.id.pb_loading;
     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (progressBar != null) {
-      id = AppResources.Id.tv_loading_msg;
+      id = R.id.tv_loading_msg;
       TextView loadingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingMessage != null) {
         // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
@@ -72,7 +72,7 @@ public final class LoadingFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params, and addView attaches so bind gets the inflated root.
     // attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout2.loading_view_final_footer_default, parent, false);
+    View root = inflater.inflate(R.layout.loading_view_final_footer_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.AppResources;
+import app.R;
 
 /**
  * Binding for the OAuth dialog layout: a title bar with back and share controls, a follow
@@ -79,7 +79,7 @@ public final class OauthDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned root is the dialog layout and not the parent. A true
     // attachToParent requires a non-null parent, or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.umeng_socialize_oauth_dialog, parent, false);
+    View root = inflater.inflate(R.layout.umeng_socialize_oauth_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,50 +91,50 @@ public final class OauthDialogBinding implements ViewBinding {
     // Records each ID before its lookup so the error can name whichever view is absent first.
     int id;
     missingId:  {
-      id = AppResources.Id.progress_bar_parent;
+      id = R.id.progress_bar_parent;
       RelativeLayout progressBarParent = ViewBindings.findChildViewById(rootView, id);
       if (progressBarParent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_back;
+      id = R.id.umeng_back;
       RelativeLayout umengBack = ViewBindings.findChildViewById(rootView, id);
       if (umengBack == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_share_btn;
+      id = R.id.umeng_share_btn;
       TextView umengShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (umengShareBtn == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_follow;
+      id = R.id.umeng_socialize_follow;
       RelativeLayout umengSocializeFollow = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeFollow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_follow_check;
+      id = R.id.umeng_socialize_follow_check;
       CheckBox umengSocializeFollowCheck = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeFollowCheck == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_titlebar;
+      id = R.id.umeng_socialize_titlebar;
       RelativeLayout umengSocializeTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeTitlebar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_title;
+      id = R.id.umeng_title;
       TextView umengTitle = ViewBindings.findChildViewById(rootView, id);
       if (umengTitle == null) {
         break missingId;
       }
 
       // Checked last, so a missing WebView is reported only when every other child was found.
-      id = AppResources.Id.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

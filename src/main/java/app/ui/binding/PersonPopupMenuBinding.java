@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binds person_popup_menu. The root must be a RelativeLayout containing all six ids below. Field
@@ -78,22 +78,22 @@ public final class PersonPopupMenuBinding implements ViewBinding {
     @NonNull
     public static PersonPopupMenuBinding bind(@NonNull View rootView) {
         int rid;
-        rid = AppResources.Id.bt_person_cancle;
+        rid = R.id.bt_person_cancle;
         Button btPersonCancle = ViewBindings.findChildViewById(rootView, rid);
         if (btPersonCancle != null) {
-            rid = AppResources.Id.ll_popup;
+            rid = R.id.ll_popup;
             LinearLayout llPopup = ViewBindings.findChildViewById(rootView, rid);
             if (llPopup != null) {
-                rid = AppResources.Id.rl_person_camera;
+                rid = R.id.rl_person_camera;
                 RelativeLayout rlPersonCamera = ViewBindings.findChildViewById(rootView, rid);
                 if (rlPersonCamera != null) {
-                    rid = AppResources.Id.rl_pserson_album;
+                    rid = R.id.rl_pserson_album;
                     RelativeLayout rlPsersonAlbum = ViewBindings.findChildViewById(rootView, rid);
                     if (rlPsersonAlbum != null) {
-                        rid = AppResources.Id.tv_yiyue_cancelCourse;
+                        rid = R.id.tv_yiyue_cancelCourse;
                         TextView tvYiyueCancelCourse = ViewBindings.findChildViewById(rootView, rid);
                         if (tvYiyueCancelCourse != null) {
-                            rid = AppResources.Id.tv_yiyue_changeLesType;
+                            rid = R.id.tv_yiyue_changeLesType;
                             TextView tvYiyueChangeLesType = ViewBindings.findChildViewById(rootView, rid);
                             if (tvYiyueChangeLesType != null) {
                                 return new PersonPopupMenuBinding((RelativeLayout) rootView, btPersonCancle, llPopup, rlPersonCamera, rlPsersonAlbum, tvYiyueCancelCourse, tvYiyueChangeLesType);
@@ -124,7 +124,7 @@ public final class PersonPopupMenuBinding implements ViewBinding {
      */
     @NonNull
     public static PersonPopupMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.person_popup_menu, parent, false);
+        View root = inflater.inflate(R.layout.person_popup_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

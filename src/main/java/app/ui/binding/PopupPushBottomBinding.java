@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binds popup_push_bottom. The root RelativeLayout is itself the mRlLayout view, so layout and
@@ -58,17 +58,17 @@ public final class PopupPushBottomBinding implements ViewBinding {
     @NonNull
     public static PopupPushBottomBinding bind(@NonNull View rootView) {
         int rid;
-        rid = AppResources.Id.mIBtnClose;
+        rid = R.id.mIBtnClose;
         ImageButton mIBtnClose = ViewBindings.findChildViewById(rootView, rid);
         if (mIBtnClose != null) {
-            rid = AppResources.Id.mIvPic;
+            rid = R.id.mIvPic;
             ImageView mIvPic = ViewBindings.findChildViewById(rootView, rid);
             if (mIvPic != null) {
                 // the root view itself is the mRlLayout view
                 RelativeLayout mRlLayout = (RelativeLayout) rootView;
                 // mRlLayout needs no lookup and never sets rid, so a failure message can only name
                 // mIBtnClose, mIvPic or mWebview.
-                rid = AppResources.Id.mWebview;
+                rid = R.id.mWebview;
                 BridgeWebView mWebview = ViewBindings.findChildViewById(rootView, rid);
                 if (mWebview != null) {
                     // The root is passed twice, once as rootView and once as layout.
@@ -90,7 +90,7 @@ public final class PopupPushBottomBinding implements ViewBinding {
     public static PopupPushBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so that bind receives the RelativeLayout root. Adding
         // it to a null parent with attachToParent true throws.
-        View root = inflater.inflate(AppResources.Layout2.popup_push_bottom, parent, false);
+        View root = inflater.inflate(R.layout.popup_push_bottom, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

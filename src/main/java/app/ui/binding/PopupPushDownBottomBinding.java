@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.view.RoundProgressBar;
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the views of popup_push_down_bottom. Every field is non-null once bind returns, because
@@ -70,19 +70,19 @@ public final class PopupPushDownBottomBinding implements ViewBinding {
     // Set before each lookup so that, after a break, it names the view that was not found.
     int id;
     missingId: {
-      id = AppResources.Id.mIvFinish;
+      id = R.id.mIvFinish;
       ImageView ivFinish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mPb;
+      id = R.id.mPb;
       RoundProgressBar progressBar = (RoundProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mRlLayout;
+      id = R.id.mRlLayout;
       RelativeLayout rlLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLayout == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class PopupPushDownBottomBinding implements ViewBinding {
       // root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout rlTopRoot = (RelativeLayout) rootView;
 
-      id = AppResources.Id.mTvCancel;
+      id = R.id.mTvCancel;
       TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mTvTitle;
+      id = R.id.mTvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLeft == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class PopupPushDownBottomBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot is false so inflate returns the inflated view, not the parent. Attaching is
     // done by hand below.
-    View root = inflater.inflate(AppResources.Layout.popup_push_down_bottom, parent, false);
+    View root = inflater.inflate(R.layout.popup_push_down_bottom, parent, false);
     // Passing true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

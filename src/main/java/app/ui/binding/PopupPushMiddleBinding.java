@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the views of popup_push_middel. All four views are required, and bind throws if any is
@@ -56,13 +56,13 @@ public final class PopupPushMiddleBinding implements ViewBinding {
     // Updated before every lookup. The throw below relies on it naming the last view tried.
     int id;
     missingId: {
-      id = AppResources.Id.mIBtnClose;
+      id = R.id.mIBtnClose;
       ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mIvPic;
+      id = R.id.mIvPic;
       ImageView picView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picView == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class PopupPushMiddleBinding implements ViewBinding {
       // throws.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      id = AppResources.Id.mWebview;
+      id = R.id.mWebview;
       BridgeWebView webView = (BridgeWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class PopupPushMiddleBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated view because attachToRoot is false. The parent only supplies layout
     // params.
-    View root = inflater.inflate(AppResources.Layout.popup_push_middel, parent, false);
+    View root = inflater.inflate(R.layout.popup_push_middel, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the views of popup_push_top. The root is a LinearLayout that is also exposed as
@@ -65,13 +65,13 @@ public final class PopupPushTopBinding implements ViewBinding {
     // Set before each lookup. After a break it names the view that was missing.
     int id;
     missingId: {
-      id = AppResources.Id.mIvArrow;
+      id = R.id.mIvArrow;
       ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.mIvPic;
+      id = R.id.mIvPic;
       ImageView picView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (picView == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class PopupPushTopBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException.
       LinearLayout topRootLayout = (LinearLayout) rootView;
 
-      id = AppResources.Id.mRlLayout;
+      id = R.id.mRlLayout;
       RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_content;
+      id = R.id.tv_content;
       TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class PopupPushTopBinding implements ViewBinding {
   public static PopupPushTopBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached here, so inflate returns the popup root itself instead of the parent.
-    View root = inflater.inflate(AppResources.Layout.popup_push_top, parent, false);
+    View root = inflater.inflate(R.layout.popup_push_top, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

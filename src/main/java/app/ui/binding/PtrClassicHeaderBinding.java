@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.AppResources;
+import app.R;
 
 /**
  * Binding for the pull-to-refresh header layout. The constructor's long parameter names map onto
@@ -67,7 +67,7 @@ public final class PtrClassicHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so that bind receives the new header root rather than the parent, then
     // attaches it by hand. Setting attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.cube_ptr_classic_default_header, parent, false);
+    View root = inflater.inflate(R.layout.cube_ptr_classic_default_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class PtrClassicHeaderBinding implements ViewBinding {
     // view.
     int id;
     missingId:  {
-      id = AppResources.Id.ptr_classic_header_rotate_view;
+      id = R.id.ptr_classic_header_rotate_view;
       ImageView ptrClassicHeaderRotateView = ViewBindings.findChildViewById(rootView, id);
       if (ptrClassicHeaderRotateView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ptr_classic_header_rotate_view_header_last_update;
+      id = R.id.ptr_classic_header_rotate_view_header_last_update;
       TextView ptrClassicHeaderRotateViewHeaderLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (ptrClassicHeaderRotateViewHeaderLastUpdate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ptr_classic_header_rotate_view_header_text;
+      id = R.id.ptr_classic_header_rotate_view_header_text;
       LinearLayout ptrClassicHeaderRotateViewHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (ptrClassicHeaderRotateViewHeaderText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ptr_classic_header_rotate_view_header_title;
+      id = R.id.ptr_classic_header_rotate_view_header_title;
       TextView ptrClassicHeaderRotateViewHeaderTitle = ViewBindings.findChildViewById(rootView, id);
       if (ptrClassicHeaderRotateViewHeaderTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ptr_classic_header_rotate_view_progressbar;
+      id = R.id.ptr_classic_header_rotate_view_progressbar;
       ProgressBar ptrClassicHeaderRotateViewProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (ptrClassicHeaderRotateViewProgressbar == null) {
         break missingId;

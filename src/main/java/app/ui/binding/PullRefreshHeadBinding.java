@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binds the views of the my_pull_refresh_head layout. The root must be a LinearLayout that
@@ -71,19 +71,19 @@ public final class PullRefreshHeadBinding implements ViewBinding {
     @NonNull
     public static PullRefreshHeadBinding bind(@NonNull View rootView) {
         int rid;
-        rid = AppResources.Id.my_head_arrowImageView;
+        rid = R.id.my_head_arrowImageView;
         ImageView myHeadArrowImageView = ViewBindings.findChildViewById(rootView, rid);
         if (myHeadArrowImageView != null) {
-            rid = AppResources.Id.my_head_contentLayout;
+            rid = R.id.my_head_contentLayout;
             RelativeLayout myHeadContentLayout = ViewBindings.findChildViewById(rootView, rid);
             if (myHeadContentLayout != null) {
-                rid = AppResources.Id.my_head_lastUpdatedTextView;
+                rid = R.id.my_head_lastUpdatedTextView;
                 TextView myHeadLastUpdatedTextView = ViewBindings.findChildViewById(rootView, rid);
                 if (myHeadLastUpdatedTextView != null) {
-                    rid = AppResources.Id.my_head_progressBar;
+                    rid = R.id.my_head_progressBar;
                     ProgressBar myHeadProgressBar = ViewBindings.findChildViewById(rootView, rid);
                     if (myHeadProgressBar != null) {
-                        rid = AppResources.Id.my_head_tipsTextView;
+                        rid = R.id.my_head_tipsTextView;
                         TextView myHeadTipsTextView = ViewBindings.findChildViewById(rootView, rid);
                         if (myHeadTipsTextView != null) {
                             return new PullRefreshHeadBinding((LinearLayout) rootView, myHeadArrowImageView, myHeadContentLayout, myHeadLastUpdatedTextView, myHeadProgressBar, myHeadTipsTextView);
@@ -113,7 +113,7 @@ public final class PullRefreshHeadBinding implements ViewBinding {
      */
     @NonNull
     public static PullRefreshHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.my_pull_refresh_head, parent, false);
+        View root = inflater.inflate(R.layout.my_pull_refresh_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binds the my_pull_refresh_load_more layout. The root must be a RelativeLayout containing
@@ -47,10 +47,10 @@ public final class PullRefreshLoadMoreBinding implements ViewBinding {
     @NonNull
     public static PullRefreshLoadMoreBinding bind(@NonNull View rootView) {
         int rid;
-        rid = AppResources.Id.my_progressBar;
+        rid = R.id.my_progressBar;
         ProgressBar myProgressBar = ViewBindings.findChildViewById(rootView, rid);
         if (myProgressBar != null) {
-            rid = AppResources.Id.my_prompt_textView;
+            rid = R.id.my_prompt_textView;
             TextView myPromptTextView = ViewBindings.findChildViewById(rootView, rid);
             if (myPromptTextView != null) {
                 return new PullRefreshLoadMoreBinding((RelativeLayout) rootView, myProgressBar, myPromptTextView);
@@ -72,7 +72,7 @@ public final class PullRefreshLoadMoreBinding implements ViewBinding {
      */
     @NonNull
     public static PullRefreshLoadMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout2.my_pull_refresh_load_more, parent, false);
+        View root = inflater.inflate(R.layout.my_pull_refresh_load_more, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.baseui.util.RectangleProgressBar;
-import app.resources.AppResources;
+import app.resources.R;
 
 /**
  * Holds the views of record_layout. The root LinearLayout is also exposed as recordLayout.
@@ -60,13 +60,13 @@ public final class RecordLayoutBinding implements ViewBinding {
     // Holds the id of the current lookup so the throw names the view that was absent.
     int id;
     missingId: {
-      id = AppResources.Id.img;
+      id = R.id.img;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.play;
+      id = R.id.play;
       LinearLayout playLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (playLayout == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class RecordLayoutBinding implements ViewBinding {
       // only search below the root.
       LinearLayout recordLayout = (LinearLayout) rootView;
 
-      id = AppResources.Id.rectangle_progressbar;
+      id = R.id.rectangle_progressbar;
       // The view at this id must be a RectangleProgressBar. Any other type throws
       // ClassCastException.
       RectangleProgressBar progressBar = (RectangleProgressBar) ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class RecordLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.txt;
+      id = R.id.txt;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class RecordLayoutBinding implements ViewBinding {
   public static RecordLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the record_layout root that bind needs.
-    View root = inflater.inflate(AppResources.Layout.record_layout, parent, false);
+    View root = inflater.inflate(R.layout.record_layout, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

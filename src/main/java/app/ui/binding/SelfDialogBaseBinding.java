@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Holds the views of the selfdialog_base_container layout. bind sets every field once, and none is
@@ -51,7 +51,7 @@ public final class SelfDialogBaseBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets parent supply layout params without adding the view. The add happens
         // below, and only on request.
-        View root = inflater.inflate(AppResources.Layout2.selfdialog_base_container, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_base_container, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true, or this call throws
             // NullPointerException.
@@ -65,7 +65,7 @@ public final class SelfDialogBaseBinding implements ViewBinding {
         // A missing view breaks out with its id, which the exception below reports.
         int id;
         missingId: {
-            id = AppResources.Id.dialogplus_content_container;
+            id = R.id.dialogplus_content_container;
             // Searches only the children of rootView, never rootView itself, and returns null if
             // rootView is not a ViewGroup.
             RoundLayout contentContainer = ViewBindings.findChildViewById(rootView, id);

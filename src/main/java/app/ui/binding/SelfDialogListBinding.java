@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binding for the selfdialog_default_list layout, with header and footer containers around a
@@ -60,7 +60,7 @@ public final class SelfDialogListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent only supplies layout params here. The view is attached below, and only when
         // asked.
-        View root = inflater.inflate(AppResources.Layout2.selfdialog_default_list, parent, false);
+        View root = inflater.inflate(R.layout.selfdialog_default_list, parent, false);
         if (attachToParent) {
             // attachToParent true requires a non-null parent, or this throws NullPointerException.
             parent.addView(root);
@@ -75,19 +75,19 @@ public final class SelfDialogListBinding implements ViewBinding {
         missingId: {
             // Lookups run footer, header, then list. When several are missing, only the first in
             // this order is reported.
-            id = AppResources.Id.selfdialog_footer_container;
+            id = R.id.selfdialog_footer_container;
             FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
             if (footerContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.selfdialog_header_container;
+            id = R.id.selfdialog_header_container;
             FrameLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.selfdialog_list;
+            id = R.id.selfdialog_list;
             // The result is cast to ListView on assignment. A view under this id of another type
             // throws ClassCastException, not the missing-id error.
             ListView list = ViewBindings.findChildViewById(rootView, id);

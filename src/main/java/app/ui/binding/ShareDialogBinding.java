@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binds the share_dialog layout: a title, a share layout, and six share entries (class, copy, qq,
@@ -142,7 +142,7 @@ public final class ShareDialogBinding implements ViewBinding {
     public static ShareDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching. Attaching, if wanted, happens next.
-        View root = inflater.inflate(AppResources.Layout2.share_dialog, parent, false);
+        View root = inflater.inflate(R.layout.share_dialog, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -162,7 +162,7 @@ public final class ShareDialogBinding implements ViewBinding {
 
             // Each lookup searches the root's children only, never rootView itself, and returns
             // null when rootView is not a ViewGroup.
-            id = AppResources.Id.share_class;
+            id = R.id.share_class;
             // The found view is cast to the declared type on assignment. A view of another type
             // under this id throws ClassCastException rather than reaching the missing-id report.
             TextView shareClassText = ViewBindings.findChildViewById(rootView, id);
@@ -170,31 +170,31 @@ public final class ShareDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.Id.share_class_img;
+            id = R.id.share_class_img;
             ImageView shareClassIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareClassIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_class_layout;
+            id = R.id.share_class_layout;
             LinearLayout shareClassLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareClassLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_copy;
+            id = R.id.share_copy;
             TextView shareCopyText = ViewBindings.findChildViewById(rootView, id);
             if (shareCopyText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_copy_img;
+            id = R.id.share_copy_img;
             ImageView shareCopyIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareCopyIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_copy_layout;
+            id = R.id.share_copy_layout;
             LinearLayout shareCopyLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareCopyLayout == null) {
                 break missingId;
@@ -202,85 +202,85 @@ public final class ShareDialogBinding implements ViewBinding {
 
             // Lookups run in field order and stop at the first null. With both share_class and
             // share_weibo missing, only share_class is named.
-            id = AppResources.Id.share_dialog_title;
+            id = R.id.share_dialog_title;
             TextView shareDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (shareDialogTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_layout;
+            id = R.id.share_layout;
             LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_qq;
+            id = R.id.share_qq;
             TextView shareQqText = ViewBindings.findChildViewById(rootView, id);
             if (shareQqText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_qq_img;
+            id = R.id.share_qq_img;
             ImageView shareQqIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareQqIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_qq_layout;
+            id = R.id.share_qq_layout;
             LinearLayout shareQqLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareQqLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_timeline;
+            id = R.id.share_timeline;
             TextView shareTimelineText = ViewBindings.findChildViewById(rootView, id);
             if (shareTimelineText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_timeline_img;
+            id = R.id.share_timeline_img;
             ImageView shareTimelineIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareTimelineIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_timeline_layout;
+            id = R.id.share_timeline_layout;
             LinearLayout shareTimelineLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareTimelineLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_wechat;
+            id = R.id.share_wechat;
             TextView shareWechatText = ViewBindings.findChildViewById(rootView, id);
             if (shareWechatText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_wechat_img;
+            id = R.id.share_wechat_img;
             ImageView shareWechatIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareWechatIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_wechat_layout;
+            id = R.id.share_wechat_layout;
             LinearLayout shareWechatLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareWechatLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_weibo;
+            id = R.id.share_weibo;
             TextView shareWeiboText = ViewBindings.findChildViewById(rootView, id);
             if (shareWeiboText == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_weibo_img;
+            id = R.id.share_weibo_img;
             ImageView shareWeiboIcon = ViewBindings.findChildViewById(rootView, id);
             if (shareWeiboIcon == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.share_weibo_layout;
+            id = R.id.share_weibo_layout;
             LinearLayout shareWeiboLayout = ViewBindings.findChildViewById(rootView, id);
             if (shareWeiboLayout == null) {
                 break missingId;

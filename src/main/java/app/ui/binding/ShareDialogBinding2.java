@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.AppResources;
+import app.R;
 
 /**
  * Binding for the share layout. It holds a title bar with back and share controls, a web title, an
@@ -104,7 +104,7 @@ public final class ShareDialogBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned root is the share layout rather than the parent. A true
     // attachToParent needs a non-null parent, or addView throws.
-    View root = inflater.inflate(AppResources.Layout2.umeng_socialize_share, parent, false);
+    View root = inflater.inflate(R.layout.umeng_socialize_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,55 +119,55 @@ public final class ShareDialogBinding2 implements ViewBinding {
       // Cast before any lookup, so a root of the wrong type throws ClassCastException before any
       // missing-ID error can arise. findChildViewById would not return the root itself.
       RelativeLayout contentRoot = (RelativeLayout)rootView;
-      id = AppResources.Id.umeng_back;
+      id = R.id.umeng_back;
       RelativeLayout umengBack = ViewBindings.findChildViewById(rootView, id);
       if (umengBack == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_del;
+      id = R.id.umeng_del;
       ImageView umengDel = ViewBindings.findChildViewById(rootView, id);
       if (umengDel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_image_edge;
+      id = R.id.umeng_image_edge;
       RelativeLayout umengImageEdge = ViewBindings.findChildViewById(rootView, id);
       if (umengImageEdge == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_share_btn;
+      id = R.id.umeng_share_btn;
       TextView umengShareBtn = ViewBindings.findChildViewById(rootView, id);
       if (umengShareBtn == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_share_icon;
+      id = R.id.umeng_share_icon;
       ImageView umengShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (umengShareIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_share_bottom_area;
+      id = R.id.umeng_socialize_share_bottom_area;
       RelativeLayout umengSocializeShareBottomArea = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareBottomArea == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_share_edittext;
+      id = R.id.umeng_socialize_share_edittext;
       EditText umengSocializeShareEdittext = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareEdittext == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_share_titlebar;
+      id = R.id.umeng_socialize_share_titlebar;
       RelativeLayout umengSocializeShareTitlebar = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareTitlebar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_socialize_share_word_num;
+      id = R.id.umeng_socialize_share_word_num;
       TextView umengSocializeShareWordNum = ViewBindings.findChildViewById(rootView, id);
       if (umengSocializeShareWordNum == null) {
         break missingId;
@@ -175,13 +175,13 @@ public final class ShareDialogBinding2 implements ViewBinding {
 
       // The ID of this title view is also looked up by the OAuth dialog binding. Each binding
       // searches only its own root, so the two never collide.
-      id = AppResources.Id.umeng_title;
+      id = R.id.umeng_title;
       TextView umengTitle = ViewBindings.findChildViewById(rootView, id);
       if (umengTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.umeng_web_title;
+      id = R.id.umeng_web_title;
       TextView umengWebTitle = ViewBindings.findChildViewById(rootView, id);
       if (umengWebTitle == null) {
         break missingId;

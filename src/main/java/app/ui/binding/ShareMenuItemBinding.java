@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import h5.AppResources;
+import h5.R;
 
 /**
  * Binding for the socialize_share_menu_item layout: one image and one label.
@@ -50,7 +50,7 @@ public final class ShareMenuItemBinding implements ViewBinding {
     public static ShareMenuItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so parent only contributes layout params.
-        View root = inflater.inflate(AppResources.Layout2.socialize_share_menu_item, parent, false);
+        View root = inflater.inflate(R.layout.socialize_share_menu_item, parent, false);
         if (attachToParent) {
             // attachToParent true needs a non-null parent, or this throws NullPointerException.
             parent.addView(root);
@@ -63,7 +63,7 @@ public final class ShareMenuItemBinding implements ViewBinding {
         // A missing view breaks out with its id, which the exception below reports.
         int id;
         missingId: {
-            id = AppResources.Id.socialize_image_view;
+            id = R.id.socialize_image_view;
             // Cast to SocializeImageView on assignment. A plain ImageView under this id throws
             // ClassCastException instead of the missing-id error.
             SocializeImageView shareImage = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class ShareMenuItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = AppResources.Id.socialize_text_view;
+            id = R.id.socialize_text_view;
             TextView shareLabel = ViewBindings.findChildViewById(rootView, id);
             if (shareLabel == null) {
                 break missingId;

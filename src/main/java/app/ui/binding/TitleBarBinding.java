@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.AppResources;
+import app.R;
 
 /**
  * Holds the views of the title bar layout. Every field is non-null once built, because bind throws
@@ -90,7 +90,7 @@ public final class TitleBarBinding implements ViewBinding {
     // Always inflates detached, because with attach set the inflater would return the parent
     // instead of the new root. The parent is still passed so its layout params apply. Passing true
     // with a null parent throws at addView.
-    View root = inflater.inflate(AppResources.Layout2.title_base, parent, false);
+    View root = inflater.inflate(R.layout.title_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,25 +103,25 @@ public final class TitleBarBinding implements ViewBinding {
     // the first absent view is the one reported.
     int id;
     missingId:  {
-      id = AppResources.Id.gif_view;
+      id = R.id.gif_view;
       ImageView gifView = ViewBindings.findChildViewById(rootView, id);
       if (gifView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = AppResources.Id.left;
+      id = R.id.left;
       LinearLayout left = ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
@@ -131,31 +131,31 @@ public final class TitleBarBinding implements ViewBinding {
       // root of another type throws ClassCastException here, before the remaining IDs are checked.
       LinearLayout llTitle = (LinearLayout) rootView;
 
-      id = AppResources.Id.ll_title_normal;
+      id = R.id.ll_title_normal;
       RelativeLayout llTitleNormal = ViewBindings.findChildViewById(rootView, id);
       if (llTitleNormal == null) {
         break missingId;
       }
 
-      id = AppResources.Id.right;
+      id = R.id.right;
       LinearLayout right = ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

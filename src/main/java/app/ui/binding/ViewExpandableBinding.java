@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -48,13 +48,13 @@ public final class ViewExpandableBinding implements c_2 {
   public static ViewExpandableBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.view_expandable_contentLayout;
+      id = R.id.view_expandable_contentLayout;
       FrameLayout viewExpandableContentLayout = d_2.a(rootView, id);
       if (viewExpandableContentLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view_expandable_headerlayout;
+      id = R.id.view_expandable_headerlayout;
       FrameLayout viewExpandableHeaderlayout = d_2.a(rootView, id);
       if (viewExpandableHeaderlayout == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ViewExpandableBinding implements c_2 {
   @i0_2
   public static ViewExpandableBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.view_expandable, parent, false);
+    View root = inflater.inflate(R.layout.view_expandable, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

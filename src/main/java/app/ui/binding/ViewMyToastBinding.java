@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -61,19 +61,19 @@ public final class ViewMyToastBinding implements c_2 {
   public static ViewMyToastBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.fl_icon;
+      id = R.id.fl_icon;
       FrameLayout flIcon = d_2.a(rootView, id);
       if (flIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = d_2.a(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = d_2.a(rootView, id);
       if (rlContent == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ViewMyToastBinding implements c_2 {
       // only fails the cast if the root is not a RelativeLayout.
       RelativeLayout rlWhole = (RelativeLayout) rootView;
 
-      id = AppResources.Id.tv_text;
+      id = R.id.tv_text;
       TextView tvText = d_2.a(rootView, id);
       if (tvText == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ViewMyToastBinding implements c_2 {
   @i0_2
   public static ViewMyToastBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.view_my_toast, parent, false);
+    View root = inflater.inflate(R.layout.view_my_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

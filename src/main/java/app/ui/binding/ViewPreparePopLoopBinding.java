@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import c.i0_2;
 import c.j0_2;
-import res.AppResources;
+import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -47,13 +47,13 @@ public final class ViewPreparePopLoopBinding implements c_2 {
   public static ViewPreparePopLoopBinding bind(@i0_2 View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.fav_content;
+      id = R.id.fav_content;
       TextView favContent = d_2.a(rootView, id);
       if (favContent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fav_top;
+      id = R.id.fav_top;
       ImageView favTop = d_2.a(rootView, id);
       if (favTop == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ViewPreparePopLoopBinding implements c_2 {
   @i0_2
   public static ViewPreparePopLoopBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
     @i0_2
-    View root = inflater.inflate(AppResources.Layout.view_prepare_pop_loop, parent, false);
+    View root = inflater.inflate(R.layout.view_prepare_pop_loop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

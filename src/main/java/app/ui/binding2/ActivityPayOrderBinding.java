@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import nullness.MaybeNull;
+import nullness.NeverNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Holds the views of activity_pay_order. An instance exists only after bind has found every
@@ -110,7 +110,7 @@ public final class ActivityPayOrderBinding implements HasRootView {
       @MaybeNull ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches by itself; the parent only supplies layout params. attachToParent
     // true requires a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.activity_pay_order, parent, false);
+    View root = inflater.inflate(R.layout.activity_pay_order, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,85 +126,85 @@ public final class ActivityPayOrderBinding implements HasRootView {
     // Each id is assigned before its lookup, so this lookup order decides which missing id is
     // reported.
     missingId: {
-      id = ResourceIds.id.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewFinder.findViewInChildren(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.editTxt_pay_amount;
+      id = R.id.editTxt_pay_amount;
       EditText editTxtPayAmount = ViewFinder.findViewInChildren(rootView, id);
       if (editTxtPayAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewFinder.findViewInChildren(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_alipay_title;
+      id = R.id.iv_alipay_title;
       ImageView ivAlipayTitle = ViewFinder.findViewInChildren(rootView, id);
       if (ivAlipayTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_wx_pay;
+      id = R.id.iv_wx_pay;
       ImageView ivWxPay = ViewFinder.findViewInChildren(rootView, id);
       if (ivWxPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_wx_pay_title;
+      id = R.id.iv_wx_pay_title;
       ImageView ivWxPayTitle = ViewFinder.findViewInChildren(rootView, id);
       if (ivWxPayTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rl_ali_pay;
+      id = R.id.rl_ali_pay;
       RelativeLayout rlAliPay = ViewFinder.findViewInChildren(rootView, id);
       if (rlAliPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.rl_wx_pay;
+      id = R.id.rl_wx_pay;
       RelativeLayout rlWxPay = ViewFinder.findViewInChildren(rootView, id);
       if (rlWxPay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_order_amount;
+      id = R.id.tv_order_amount;
       TextView tvOrderAmount = ViewFinder.findViewInChildren(rootView, id);
       if (tvOrderAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_pay_leftall_title;
+      id = R.id.tv_pay_leftall_title;
       TextView tvPayLeftallTitle = ViewFinder.findViewInChildren(rootView, id);
       if (tvPayLeftallTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_payall_amount;
+      id = R.id.tv_payall_amount;
       TextView tvPayallAmount = ViewFinder.findViewInChildren(rootView, id);
       if (tvPayallAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_rest_amount;
+      id = R.id.tv_rest_amount;
       TextView tvRestAmount = ViewFinder.findViewInChildren(rootView, id);
       if (tvRestAmount == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_wxpay;
+      id = R.id.tv_wxpay;
       TextView tvWxpay = ViewFinder.findViewInChildren(rootView, id);
       if (tvWxpay == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.view_line_payorder1;
+      id = R.id.view_line_payorder1;
       View viewLinePayorder1 = ViewFinder.findViewInChildren(rootView, id);
       if (viewLinePayorder1 == null) {
         break missingId;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import nullness.MaybeNull;
+import nullness.NeverNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds beimei_feature_item: two text views under a LinearLayout root.
@@ -47,7 +47,7 @@ public final class BeimeiFeatureItemBinding implements HasRootView {
   public static BeimeiFeatureItemBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
       @MaybeNull ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.beimei_feature_item, parent, false);
+    View root = inflater.inflate(R.layout.beimei_feature_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +60,13 @@ public final class BeimeiFeatureItemBinding implements HasRootView {
     int id;
     missingId: {
       // If both views are missing, only name is reported, because it is checked first.
-      id = ResourceIds.id.name;
+      id = R.id.name;
       TextView tvName = ViewFinder.findViewInChildren(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.number;
+      id = R.id.number;
       TextView tvNumber = ViewFinder.findViewInChildren(rootView, id);
       if (tvNumber == null) {
         break missingId;

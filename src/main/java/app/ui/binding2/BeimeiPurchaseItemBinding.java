@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import nullness.MaybeNull;
+import nullness.NeverNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds beimei_purchase_item. The RelativeLayout root is also exposed as container.
@@ -67,7 +67,7 @@ public final class BeimeiPurchaseItemBinding implements HasRootView {
   public static BeimeiPurchaseItemBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
       @MaybeNull ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.beimei_purchase_item, parent, false);
+    View root = inflater.inflate(R.layout.beimei_purchase_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class BeimeiPurchaseItemBinding implements HasRootView {
     missingId: {
       // bottom_line is checked first, so it is the one reported even if later views are missing
       // too.
-      id = ResourceIds.id.bottom_line;
+      id = R.id.bottom_line;
       View viewBottomLine = ViewFinder.findViewInChildren(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
@@ -91,25 +91,25 @@ public final class BeimeiPurchaseItemBinding implements HasRootView {
       // throws ClassCastException before the remaining lookups run.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.new_price;
+      id = R.id.new_price;
       TextView tvNewPrice = ViewFinder.findViewInChildren(rootView, id);
       if (tvNewPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.old_price;
+      id = R.id.old_price;
       TextView tvOldPrice = ViewFinder.findViewInChildren(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.strike;
+      id = R.id.strike;
       View strikeLine = ViewFinder.findViewInChildren(rootView, id);
       if (strikeLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       TextView tvTitle = ViewFinder.findViewInChildren(rootView, id);
       if (tvTitle == null) {
         break missingId;

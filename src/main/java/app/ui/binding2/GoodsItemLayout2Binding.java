@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import nullness.MaybeNull;
+import nullness.NeverNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds goods_item_layout2: fifteen public views, fourteen of them looked up by id, with the
@@ -109,7 +109,7 @@ public final class GoodsItemLayout2Binding implements HasRootView {
   public static GoodsItemLayout2Binding inflateAndAttach(@NeverNull LayoutInflater inflater,
       @MaybeNull ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.goods_item_layout2, parent, false);
+    View root = inflater.inflate(R.layout.goods_item_layout2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,43 +124,43 @@ public final class GoodsItemLayout2Binding implements HasRootView {
     int id;
     // The lookups run in field order, and only the first missing id in that order is reported.
     missingId: {
-      id = ResourceIds.id.bottom_line;
+      id = R.id.bottom_line;
       View viewBottomLine = ViewFinder.findViewInChildren(rootView, id);
       if (viewBottomLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.category;
+      id = R.id.category;
       TextView tvCategory = ViewFinder.findViewInChildren(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.description;
+      id = R.id.description;
       TextView tvDescription = ViewFinder.findViewInChildren(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.detail_layout;
+      id = R.id.detail_layout;
       RelativeLayout detailLayout = ViewFinder.findViewInChildren(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.feature_title;
+      id = R.id.feature_title;
       TextView tvFeatureTitle = ViewFinder.findViewInChildren(rootView, id);
       if (tvFeatureTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.img;
+      id = R.id.img;
       ImageView ivImg = ViewFinder.findViewInChildren(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.more;
+      id = R.id.more;
       TextView tvMore = ViewFinder.findViewInChildren(rootView, id);
       if (tvMore == null) {
         break missingId;
@@ -168,25 +168,25 @@ public final class GoodsItemLayout2Binding implements HasRootView {
 
       // This is a different id from more above: tvMore is the text, and moreLayout is the layout
       // around it.
-      id = ResourceIds.id.more_layout;
+      id = R.id.more_layout;
       RelativeLayout moreLayout = ViewFinder.findViewInChildren(rootView, id);
       if (moreLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.new_price;
+      id = R.id.new_price;
       TextView tvNewPrice = ViewFinder.findViewInChildren(rootView, id);
       if (tvNewPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.old_price;
+      id = R.id.old_price;
       TextView tvOldPrice = ViewFinder.findViewInChildren(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.overall_layout;
+      id = R.id.overall_layout;
       RelativeLayout overallLayout = ViewFinder.findViewInChildren(rootView, id);
       if (overallLayout == null) {
         break missingId;
@@ -196,19 +196,19 @@ public final class GoodsItemLayout2Binding implements HasRootView {
       // after the first eleven lookups succeed, and earlier missing views are reported instead.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.strike;
+      id = R.id.strike;
       View strikeLine = ViewFinder.findViewInChildren(rootView, id);
       if (strikeLine == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.title;
+      id = R.id.title;
       TextView tvTitle = ViewFinder.findViewInChildren(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.top_line;
+      id = R.id.top_line;
       View viewTopLine = ViewFinder.findViewInChildren(rootView, id);
       if (viewTopLine == null) {
         break missingId;

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import annotations.MaybeNull;
-import annotations.NeverNull;
+import nullness.MaybeNull;
+import nullness.NeverNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import resources.ResourceIds;
+import resources.R;
 
 /**
  * Binds item_user_ext_info: a LinearLayout root with eight required child views.
@@ -79,7 +79,7 @@ public final class ItemUserExtInfoBinding implements HasRootView {
   public static ItemUserExtInfoBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
       @MaybeNull ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(ResourceIds.layout.item_user_ext_info, parent, false);
+    View root = inflater.inflate(R.layout.item_user_ext_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,49 +95,49 @@ public final class ItemUserExtInfoBinding implements HasRootView {
     // The lookups run from btn_next to tv_items_header, and the first missing id in that order is
     // reported.
     missingId: {
-      id = ResourceIds.id.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewFinder.findViewInChildren(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewFinder.findViewInChildren(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_items;
+      id = R.id.ll_items;
       LinearLayout llItems = ViewFinder.findViewInChildren(rootView, id);
       if (llItems == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewFinder.findViewInChildren(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewFinder.findViewInChildren(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewFinder.findViewInChildren(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewFinder.findViewInChildren(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tv_items_header;
+      id = R.id.tv_items_header;
       TextView tvItemsHeader = ViewFinder.findViewInChildren(rootView, id);
       if (tvItemsHeader == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
-import com.gardenor.hybird.AppResources;
+import com.gardenor.hybird.R;
 
 /**
  * Typed holder for activity_ac_guide. rootContainer is the root view itself, so getRoot() and
@@ -89,7 +89,7 @@ public final class AcGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false keeps the returned view the layout root, which bind expects. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout.activity_ac_guide, parent, false);
+    View root = inflater.inflate(R.layout.activity_ac_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,13 +103,13 @@ public final class AcGuideBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent ID, so only that one is reported
       // even if several are missing.
-      id = AppResources.Id.right_tv;
+      id = R.id.right_tv;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_ac_guide;
+      id = R.id.rl_ac_guide;
       BaseTalkTopBar guideBar = ViewBindings.findChildViewById(rootView, id);
       if (guideBar == null) {
         break missingId;
@@ -119,43 +119,43 @@ public final class AcGuideBinding implements ViewBinding {
       // the layout root is not a RelativeLayout.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = AppResources.Id.share;
+      id = R.id.share;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tb_items;
+      id = R.id.tb_items;
       RelativeLayout tabItems = ViewBindings.findChildViewById(rootView, id);
       if (tabItems == null) {
         break missingId;
       }
 
-      id = AppResources.Id.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_acguide_back;
+      id = R.id.tv_acguide_back;
       TextView backText = ViewBindings.findChildViewById(rootView, id);
       if (backText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_close_wv;
+      id = R.id.tv_close_wv;
       TextView closeText = ViewBindings.findChildViewById(rootView, id);
       if (closeText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.video_full;
+      id = R.id.video_full;
       FrameLayout videoFullContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoFullContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_ac_guide;
+      id = R.id.web_ac_guide;
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

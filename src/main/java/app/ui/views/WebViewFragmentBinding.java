@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.gardenor.hybird.AppResources;
+import com.gardenor.hybird.R;
 
 /**
  * Typed holder for fragment_webview, with a required progress bar and web view under a
@@ -51,7 +51,7 @@ public final class WebViewFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and then added manually, so the returned view is the
     // layout root. parent must be non-null when attaching.
-    View root = inflater.inflate(AppResources.Layout.fragment_webview, parent, false);
+    View root = inflater.inflate(R.layout.fragment_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class WebViewFragmentBinding implements ViewBinding {
     // Breaks out to the error below when a required view is missing.
     int id;
     missingId: {
-      id = AppResources.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.web_view_container;
+      id = R.id.web_view_container;
       BridgeWebView webViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewContainer == null) {
         break missingId;

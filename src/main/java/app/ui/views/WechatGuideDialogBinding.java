@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.ScrollViewWithMaxH;
-import com.gardenor.hybird.AppResources;
+import com.gardenor.hybird.R;
 
 /**
  * Typed holder for dialog_tmk_wechat_guide, and all three children are required.
@@ -55,7 +55,7 @@ public final class WechatGuideDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false means bind receives the layout root rather than parent. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout.dialog_tmk_wechat_guide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_tmk_wechat_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class WechatGuideDialogBinding implements ViewBinding {
     missingId: {
       // Lookups are checked in this order, and the first absent ID ends the search and is the one
       // reported.
-      id = AppResources.Id.btn_close;
+      id = R.id.btn_close;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.sv_content;
+      id = R.id.sv_content;
       ScrollViewWithMaxH scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.wv_content;
+      id = R.id.wv_content;
       WebView webContent = ViewBindings.findChildViewById(rootView, id);
       if (webContent == null) {
         break missingId;
