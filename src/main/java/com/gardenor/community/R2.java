@@ -1,6 +1,19 @@
 package com.gardenor.community;
 
-import annotation.DimenAnnotation;
+import androidx.annotation.AnimRes;
+import androidx.annotation.ArrayRes;
+import androidx.annotation.AttrRes;
+import androidx.annotation.BoolRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.IntegerRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.MenuRes;
+import androidx.annotation.PluralsRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.StyleRes;
 
 /**
  * The class only holds int constants. They are compile-time constants, so javac copies each value
@@ -22,131 +35,131 @@ public static final class styleable {
    * Its value, 0x1535, comes only after the last ActionBar_ field, ActionBar_titleTextStyle at
    * 0x1534. Do not renumber fields by their position in the file.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBarLayout_android_layout_gravity = 0x1535;
   /**
    * The ActionBar group takes the 29 values 0x1518 through 0x1534, in the same order as its fields
    * are declared.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_background = 0x1518;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_backgroundSplit = 0x1519;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_backgroundStacked = 0x151a;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_contentInsetEnd = 0x151b;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_contentInsetEndWithActions = 0x151c;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_contentInsetLeft = 0x151d;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_contentInsetRight = 0x151e;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_contentInsetStart = 0x151f;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_contentInsetStartWithNavigation = 0x1520;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_customNavigationLayout = 0x1521;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_displayOptions = 0x1522;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_divider = 0x1523;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_elevation = 0x1524;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_height = 0x1525;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_hideOnContentScroll = 0x1526;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_homeAsUpIndicator = 0x1527;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_homeLayout = 0x1528;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_icon = 0x1529;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_indeterminateProgressStyle = 0x152a;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_itemPadding = 0x152b;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_logo = 0x152c;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_navigationMode = 0x152d;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_popupTheme = 0x152e;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_progressBarPadding = 0x152f;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_progressBarStyle = 0x1530;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_subtitle = 0x1531;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_subtitleTextStyle = 0x1532;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_title = 0x1533;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionBar_titleTextStyle = 0x1534;
   /**
    * From here on, each group's values follow on directly from the previous group's last value.
    * ActionBarLayout ends at 0x1535, so this group starts at 0x1536.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMenuItemView_android_minWidth = 0x1536;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMode_background = 0x1537;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMode_backgroundSplit = 0x1538;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMode_closeItemLayout = 0x1539;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMode_height = 0x153a;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMode_subtitleTextStyle = 0x153b;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActionMode_titleTextStyle = 0x153c;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActivityChooserView_expandActivityOverflowButtonDrawable = 0x153d;
-  @DimenAnnotation
+  @DimenRes
   public static final int ActivityChooserView_initialActivityCount = 0x153e;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_android_layout = 0x153f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_buttonIconDimen = 0x1540;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_buttonPanelSideLayout = 0x1541;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_listItemLayout = 0x1542;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_listLayout = 0x1543;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_multiChoiceItemLayout = 0x1544;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_showTitle = 0x1545;
-  @DimenAnnotation
+  @DimenRes
   public static final int AlertDialog_singleChoiceItemLayout = 0x1546;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableCompat_android_constantSize = 0x1547;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableCompat_android_dither = 0x1548;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableCompat_android_enterFadeDuration = 0x1549;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableCompat_android_exitFadeDuration = 0x154a;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableCompat_android_variablePadding = 0x154b;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableCompat_android_visible = 0x154c;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableItem_android_drawable = 0x154d;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableItem_android_id = 0x154e;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableTransition_android_drawable = 0x154f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableTransition_android_fromId = 0x1550;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableTransition_android_reversible = 0x1551;
-  @DimenAnnotation
+  @DimenRes
   public static final int AnimatedStateListDrawableTransition_android_toId = 0x1552;
   /**
    * These four fields sit at 0x155b to 0x155e, yet they come before
@@ -154,376 +167,376 @@ public static final class styleable {
    * "AppBarLayout_" because 'S' (0x53) is lower than '_' (0x5F). By group name, "AppBarLayout" is
    * a prefix of "AppBarLayoutStates", so it is numbered first.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayoutStates_state_collapsed = 0x155b;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayoutStates_state_collapsible = 0x155c;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayoutStates_state_liftable = 0x155d;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayoutStates_state_lifted = 0x155e;
   /**
    * This group is numbered last of the three AppBarLayout groups, at 0x155f and 0x1560, since '_'
    * sorts after 'S'. It is still declared before the AppBarLayout_android_ fields because 'L'
    * (0x4C) sorts before 'a' (0x61).
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_Layout_layout_scrollFlags = 0x155f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_Layout_layout_scrollInterpolator = 0x1560;
   /**
    * The AppBarLayout group owns 0x1553 to 0x155a, eight values. This group's first field holds the
    * lowest value of the three AppBarLayout groups, even though it is declared after the other two.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_android_background = 0x1553;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_android_keyboardNavigationCluster = 0x1554;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_android_touchscreenBlocksFocus = 0x1555;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_elevation = 0x1556;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_expanded = 0x1557;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_liftOnScroll = 0x1558;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_liftOnScrollTargetViewId = 0x1559;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppBarLayout_statusBarForeground = 0x155a;
   /**
    * Value order and declaration order agree again from here until the AspectRatio pair below.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatImageView_android_src = 0x1561;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatImageView_srcCompat = 0x1562;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatImageView_tint = 0x1563;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatImageView_tintMode = 0x1564;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatSeekBar_android_thumb = 0x1565;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatSeekBar_tickMark = 0x1566;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatSeekBar_tickMarkTint = 0x1567;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatSeekBar_tickMarkTintMode = 0x1568;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_drawableBottom = 0x1569;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_drawableEnd = 0x156a;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_drawableLeft = 0x156b;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_drawableRight = 0x156c;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_drawableStart = 0x156d;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_drawableTop = 0x156e;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextHelper_android_textAppearance = 0x156f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_android_textAppearance = 0x1570;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_autoSizeMaxTextSize = 0x1571;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_autoSizeMinTextSize = 0x1572;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_autoSizePresetSizes = 0x1573;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_autoSizeStepGranularity = 0x1574;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_autoSizeTextType = 0x1575;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableBottomCompat = 0x1576;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableEndCompat = 0x1577;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableLeftCompat = 0x1578;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableRightCompat = 0x1579;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableStartCompat = 0x157a;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableTint = 0x157b;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableTintMode = 0x157c;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_drawableTopCompat = 0x157d;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_firstBaselineToTopHeight = 0x157e;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_fontFamily = 0x157f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_fontVariationSettings = 0x1580;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_lastBaselineToBottomHeight = 0x1581;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_lineHeight = 0x1582;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_textAllCaps = 0x1583;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTextView_textLocale = 0x1584;
   /**
    * AppCompatTheme is the largest group, at 0x1585 through 0x1603. That is 0x7e + 1 = 127 fields.
    * Its android_ fields sit between alertDialog and autoComplete, where 'an' falls alphabetically.
    * They are numbered in that same place.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarDivider = 0x1585;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarItemBackground = 0x1586;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarPopupTheme = 0x1587;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarSize = 0x1588;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarSplitStyle = 0x1589;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarStyle = 0x158a;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarTabBarStyle = 0x158b;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarTabStyle = 0x158c;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarTabTextStyle = 0x158d;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarTheme = 0x158e;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionBarWidgetTheme = 0x158f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionButtonStyle = 0x1590;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionDropDownStyle = 0x1591;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionMenuTextAppearance = 0x1592;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionMenuTextColor = 0x1593;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeBackground = 0x1594;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeCloseButtonStyle = 0x1595;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeCloseContentDescription = 0x1596;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeCloseDrawable = 0x1597;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeCopyDrawable = 0x1598;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeCutDrawable = 0x1599;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeFindDrawable = 0x159a;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModePasteDrawable = 0x159b;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModePopupWindowStyle = 0x159c;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeSelectAllDrawable = 0x159d;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeShareDrawable = 0x159e;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeSplitBackground = 0x159f;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeStyle = 0x15a0;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeTheme = 0x15a1;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionModeWebSearchDrawable = 0x15a2;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionOverflowButtonStyle = 0x15a3;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_actionOverflowMenuStyle = 0x15a4;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_activityChooserViewStyle = 0x15a5;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_alertDialogButtonGroupStyle = 0x15a6;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_alertDialogCenterButtons = 0x15a7;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_alertDialogStyle = 0x15a8;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_alertDialogTheme = 0x15a9;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_android_windowAnimationStyle = 0x15aa;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_android_windowIsFloating = 0x15ab;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_autoCompleteTextViewStyle = 0x15ac;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_borderlessButtonStyle = 0x15ad;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonBarButtonStyle = 0x15ae;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonBarNegativeButtonStyle = 0x15af;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonBarNeutralButtonStyle = 0x15b0;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonBarPositiveButtonStyle = 0x15b1;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonBarStyle = 0x15b2;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonStyle = 0x15b3;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_buttonStyleSmall = 0x15b4;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_checkboxStyle = 0x15b5;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_checkedTextViewStyle = 0x15b6;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorAccent = 0x15b7;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorBackgroundFloating = 0x15b8;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorButtonNormal = 0x15b9;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorControlActivated = 0x15ba;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorControlHighlight = 0x15bb;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorControlNormal = 0x15bc;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorError = 0x15bd;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorPrimary = 0x15be;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorPrimaryDark = 0x15bf;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_colorSwitchThumbNormal = 0x15c0;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_controlBackground = 0x15c1;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dialogCornerRadius = 0x15c2;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dialogPreferredPadding = 0x15c3;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dialogTheme = 0x15c4;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dividerHorizontal = 0x15c5;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dividerVertical = 0x15c6;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dropDownListViewStyle = 0x15c7;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_dropdownListPreferredItemHeight = 0x15c8;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_editTextBackground = 0x15c9;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_editTextColor = 0x15ca;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_editTextStyle = 0x15cb;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_homeAsUpIndicator = 0x15cc;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_imageButtonStyle = 0x15cd;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listChoiceBackgroundIndicator = 0x15ce;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listChoiceIndicatorMultipleAnimated = 0x15cf;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listChoiceIndicatorSingleAnimated = 0x15d0;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listDividerAlertDialog = 0x15d1;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listMenuViewStyle = 0x15d2;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPopupWindowStyle = 0x15d3;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemHeight = 0x15d4;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemHeightLarge = 0x15d5;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemHeightSmall = 0x15d6;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemPaddingEnd = 0x15d7;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemPaddingLeft = 0x15d8;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemPaddingRight = 0x15d9;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_listPreferredItemPaddingStart = 0x15da;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_panelBackground = 0x15db;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_panelMenuListTheme = 0x15dc;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_panelMenuListWidth = 0x15dd;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_popupMenuStyle = 0x15de;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_popupWindowStyle = 0x15df;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_radioButtonStyle = 0x15e0;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_ratingBarStyle = 0x15e1;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_ratingBarStyleIndicator = 0x15e2;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_ratingBarStyleSmall = 0x15e3;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_searchViewStyle = 0x15e4;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_seekBarStyle = 0x15e5;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_selectableItemBackground = 0x15e6;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_selectableItemBackgroundBorderless = 0x15e7;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_spinnerDropDownItemStyle = 0x15e8;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_spinnerStyle = 0x15e9;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_switchStyle = 0x15ea;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceLargePopupMenu = 0x15eb;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceListItem = 0x15ec;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceListItemSecondary = 0x15ed;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceListItemSmall = 0x15ee;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearancePopupMenuHeader = 0x15ef;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceSearchResultSubtitle = 0x15f0;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceSearchResultTitle = 0x15f1;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textAppearanceSmallPopupMenu = 0x15f2;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textColorAlertDialogListItem = 0x15f3;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_textColorSearchUrl = 0x15f4;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_toolbarNavigationButtonStyle = 0x15f5;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_toolbarStyle = 0x15f6;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_tooltipForegroundColor = 0x15f7;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_tooltipFrameBackground = 0x15f8;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_viewInflaterClass = 0x15f9;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowActionBar = 0x15fa;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowActionBarOverlay = 0x15fb;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowActionModeOverlay = 0x15fc;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowFixedHeightMajor = 0x15fd;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowFixedHeightMinor = 0x15fe;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowFixedWidthMajor = 0x15ff;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowFixedWidthMinor = 0x1600;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowMinWidthMajor = 0x1601;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowMinWidthMinor = 0x1602;
-  @DimenAnnotation
+  @DimenRes
   public static final int AppCompatTheme_windowNoTitle = 0x1603;
   /**
    * Declared before AspectRatio_aspect_ratio but holding the higher value, 0x1605 against 0x1604.
@@ -531,71 +544,16150 @@ public static final class styleable {
    * '_'. The group "AspectRatio" is numbered first because it is a prefix of
    * "AspectRatioFrameLayout".
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int AspectRatioFrameLayout_resize_mode = 0x1605;
-  @DimenAnnotation
+  @DimenRes
   public static final int AspectRatio_aspect_ratio = 0x1604;
   /**
    * Numbering continues at 0x1606, right after the higher of the two AspectRatio values.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_backgroundColor = 0x1606;
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_badgeGravity = 0x1607;
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_badgeTextColor = 0x1608;
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_horizontalOffset = 0x1609;
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_maxCharacterCount = 0x160a;
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_number = 0x160b;
-  @DimenAnnotation
+  @DimenRes
   public static final int Badge_verticalOffset = 0x160c;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_android_indeterminate = 0x160d;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_hideAnimationBehavior = 0x160e;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_indicatorColor = 0x160f;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_minHideDelay = 0x1610;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_showAnimationBehavior = 0x1611;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_showDelay = 0x1612;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_trackColor = 0x1613;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_trackCornerRadius = 0x1614;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseProgressIndicator_trackThickness = 0x1615;
   /**
    * BaseTalkTopBar and BaseTitleBar take 0x1616 to 0x161c. 'a' sorts before 'i', so BaseTalkTopBar
    * is both declared and numbered first.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTalkTopBar_bottom_line_alpha = 0x1616;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTalkTopBar_hasBottomLine = 0x1617;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTitleBar_bottom_line = 0x1618;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTitleBar_immersion_bar = 0x1619;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTitleBar_left_res = 0x161a;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTitleBar_right_res = 0x161b;
-  @DimenAnnotation
+  @DimenRes
   public static final int BaseTitleBar_title_text = 0x161c;
-  @DimenAnnotation
+  @DimenRes
   public static final int BottomAppBar_backgroundTint = 0x161d;
   /**
    * This is the highest value in the class, 0x161e. A new field whose name sorts into the middle
    * of the list would not simply take the next value without moving the ones after it. Fields read
    * elsewhere as inlined numbers would then silently point at the wrong name.
    */
-  @DimenAnnotation
+  @DimenRes
   public static final int BottomAppBar_elevation = 0x161e;
+
+    /**
+     * Each field here is a compile-time constant, so Java copies its value into every class that
+     * reads it. If a value changes, every user must be recompiled, or it keeps the old number.
+     * Because these are constants they can be used as switch case labels and annotation values.
+     * Every value in this class is distinct. Two equal values used as labels in one switch would
+     * fail to compile as duplicate case labels, so a new entry must take an unused number.
+     */
+
+        /**
+         * First value in the class. BottomAppBar has 9 names, numbered 5663 to 5671 in name order.
+         */
+        @DimenRes
+        public static final int BottomAppBar_fabAlignmentMode = 5663;
+        @DimenRes
+        public static final int BottomAppBar_fabAnimationMode = 5664;
+        @DimenRes
+        public static final int BottomAppBar_fabCradleMargin = 5665;
+        @DimenRes
+        public static final int BottomAppBar_fabCradleRoundedCornerRadius = 5666;
+        @DimenRes
+        public static final int BottomAppBar_fabCradleVerticalOffset = 5667;
+        @DimenRes
+        public static final int BottomAppBar_hideOnScroll = 5668;
+        @DimenRes
+        public static final int BottomAppBar_paddingBottomSystemWindowInsets = 5669;
+        @DimenRes
+        public static final int BottomAppBar_paddingLeftSystemWindowInsets = 5670;
+        @DimenRes
+        public static final int BottomAppBar_paddingRightSystemWindowInsets = 5671;
+        /**
+         * BottomNavigationView has 12 names, 5672 to 5683. It follows BottomAppBar's last value
+         * with no gap. itemTextAppearanceActive comes before itemTextAppearanceInactive because
+         * 'A' sorts before 'I'.
+         */
+        @DimenRes
+        public static final int BottomNavigationView_backgroundTint = 5672;
+        @DimenRes
+        public static final int BottomNavigationView_elevation = 5673;
+        @DimenRes
+        public static final int BottomNavigationView_itemBackground = 5674;
+        @DimenRes
+        public static final int BottomNavigationView_itemHorizontalTranslationEnabled = 5675;
+        @DimenRes
+        public static final int BottomNavigationView_itemIconSize = 5676;
+        @DimenRes
+        public static final int BottomNavigationView_itemIconTint = 5677;
+        @DimenRes
+        public static final int BottomNavigationView_itemRippleColor = 5678;
+        @DimenRes
+        public static final int BottomNavigationView_itemTextAppearanceActive = 5679;
+        @DimenRes
+        public static final int BottomNavigationView_itemTextAppearanceInactive = 5680;
+        @DimenRes
+        public static final int BottomNavigationView_itemTextColor = 5681;
+        @DimenRes
+        public static final int BottomNavigationView_labelVisibilityMode = 5682;
+        @DimenRes
+        public static final int BottomNavigationView_menu = 5683;
+        /**
+         * BottomSheetBehavior_Layout has 18 names, 5684 to 5701. The android_ names come first
+         * here only because "android_" sorts before the other attribute names in this group.
+         */
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_android_elevation = 5684;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_android_maxWidth = 5685;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_backgroundTint = 5686;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_draggable = 5687;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_expandedOffset = 5688;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_fitToContents = 5689;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_halfExpandedRatio = 5690;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_hideable = 5691;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_peekHeight = 5692;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_saveFlags = 5693;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_behavior_skipCollapsed = 5694;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_gestureInsetBottomIgnored = 5695;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_paddingBottomSystemWindowInsets = 5696;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_paddingLeftSystemWindowInsets = 5697;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_paddingRightSystemWindowInsets = 5698;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_paddingTopSystemWindowInsets = 5699;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_shapeAppearance = 5700;
+        @DimenRes
+        public static final int BottomSheetBehavior_Layout_shapeAppearanceOverlay = 5701;
+        /**
+         * ButtonBarLayout has a single name, 5702, which sits between two groups. A new name for
+         * this group would need a number that no other field already uses.
+         */
+        @DimenRes
+        public static final int ButtonBarLayout_allowStacking = 5702;
+        /**
+         * CardView has 13 names, 5703 to 5715. The next value, 5716, belongs to Chip, which
+         * appears later in the file after ChipGroup.
+         */
+        @DimenRes
+        public static final int CardView_android_minHeight = 5703;
+        @DimenRes
+        public static final int CardView_android_minWidth = 5704;
+        @DimenRes
+        public static final int CardView_cardBackgroundColor = 5705;
+        @DimenRes
+        public static final int CardView_cardCornerRadius = 5706;
+        @DimenRes
+        public static final int CardView_cardElevation = 5707;
+        @DimenRes
+        public static final int CardView_cardMaxElevation = 5708;
+        @DimenRes
+        public static final int CardView_cardPreventCornerOverlap = 5709;
+        @DimenRes
+        public static final int CardView_cardUseCompatPadding = 5710;
+        @DimenRes
+        public static final int CardView_contentPadding = 5711;
+        @DimenRes
+        public static final int CardView_contentPaddingBottom = 5712;
+        @DimenRes
+        public static final int CardView_contentPaddingLeft = 5713;
+        @DimenRes
+        public static final int CardView_contentPaddingRight = 5714;
+        @DimenRes
+        public static final int CardView_contentPaddingTop = 5715;
+        /**
+         * ChipGroup comes before Chip in the file, but its values (5758 to 5764) are higher than
+         * all of Chip's (5716 to 5757). Source order therefore does not match numeric order. Look
+         * values up by name, and when looking for a free number, scan by value.
+         */
+        @DimenRes
+        public static final int ChipGroup_checkedChip = 5758;
+        @DimenRes
+        public static final int ChipGroup_chipSpacing = 5759;
+        @DimenRes
+        public static final int ChipGroup_chipSpacingHorizontal = 5760;
+        @DimenRes
+        public static final int ChipGroup_chipSpacingVertical = 5761;
+        @DimenRes
+        public static final int ChipGroup_selectionRequired = 5762;
+        @DimenRes
+        public static final int ChipGroup_singleLine = 5763;
+        @DimenRes
+        public static final int ChipGroup_singleSelection = 5764;
+        /**
+         * Chip has 42 names, 5716 to 5757, the largest run before the jump. checkedIcon (5723)
+         * comes before checkedIconEnabled (5724) because a name sorts ahead of any longer name it
+         * is a prefix of.
+         */
+        @DimenRes
+        public static final int Chip_android_checkable = 5716;
+        @DimenRes
+        public static final int Chip_android_ellipsize = 5717;
+        @DimenRes
+        public static final int Chip_android_maxWidth = 5718;
+        @DimenRes
+        public static final int Chip_android_text = 5719;
+        @DimenRes
+        public static final int Chip_android_textAppearance = 5720;
+        @DimenRes
+        public static final int Chip_android_textColor = 5721;
+        @DimenRes
+        public static final int Chip_android_textSize = 5722;
+        @DimenRes
+        public static final int Chip_checkedIcon = 5723;
+        @DimenRes
+        public static final int Chip_checkedIconEnabled = 5724;
+        @DimenRes
+        public static final int Chip_checkedIconTint = 5725;
+        @DimenRes
+        public static final int Chip_checkedIconVisible = 5726;
+        @DimenRes
+        public static final int Chip_chipBackgroundColor = 5727;
+        @DimenRes
+        public static final int Chip_chipCornerRadius = 5728;
+        @DimenRes
+        public static final int Chip_chipEndPadding = 5729;
+        @DimenRes
+        public static final int Chip_chipIcon = 5730;
+        @DimenRes
+        public static final int Chip_chipIconEnabled = 5731;
+        @DimenRes
+        public static final int Chip_chipIconSize = 5732;
+        @DimenRes
+        public static final int Chip_chipIconTint = 5733;
+        @DimenRes
+        public static final int Chip_chipIconVisible = 5734;
+        @DimenRes
+        public static final int Chip_chipMinHeight = 5735;
+        @DimenRes
+        public static final int Chip_chipMinTouchTargetSize = 5736;
+        @DimenRes
+        public static final int Chip_chipStartPadding = 5737;
+        @DimenRes
+        public static final int Chip_chipStrokeColor = 5738;
+        @DimenRes
+        public static final int Chip_chipStrokeWidth = 5739;
+        @DimenRes
+        public static final int Chip_chipSurfaceColor = 5740;
+        @DimenRes
+        public static final int Chip_closeIcon = 5741;
+        @DimenRes
+        public static final int Chip_closeIconEnabled = 5742;
+        @DimenRes
+        public static final int Chip_closeIconEndPadding = 5743;
+        @DimenRes
+        public static final int Chip_closeIconSize = 5744;
+        @DimenRes
+        public static final int Chip_closeIconStartPadding = 5745;
+        @DimenRes
+        public static final int Chip_closeIconTint = 5746;
+        @DimenRes
+        public static final int Chip_closeIconVisible = 5747;
+        @DimenRes
+        public static final int Chip_ensureMinTouchTargetSize = 5748;
+        @DimenRes
+        public static final int Chip_hideMotionSpec = 5749;
+        @DimenRes
+        public static final int Chip_iconEndPadding = 5750;
+        @DimenRes
+        public static final int Chip_iconStartPadding = 5751;
+        @DimenRes
+        public static final int Chip_rippleColor = 5752;
+        @DimenRes
+        public static final int Chip_shapeAppearance = 5753;
+        @DimenRes
+        public static final int Chip_shapeAppearanceOverlay = 5754;
+        @DimenRes
+        public static final int Chip_showMotionSpec = 5755;
+        @DimenRes
+        public static final int Chip_textEndPadding = 5756;
+        @DimenRes
+        public static final int Chip_textStartPadding = 5757;
+        /**
+         * CircularProgressIndicator has 3 names, 5765 to 5767. They follow straight after
+         * ChipGroup's last value, 5764.
+         */
+        @DimenRes
+        public static final int CircularProgressIndicator_indicatorDirectionCircular = 5765;
+        @DimenRes
+        public static final int CircularProgressIndicator_indicatorInset = 5766;
+        @DimenRes
+        public static final int CircularProgressIndicator_indicatorSize = 5767;
+        /**
+         * ClockFaceView takes 5768 and 5769, and ClockHandView continues from 5770. The two groups
+         * share no values even though both names start with "Clock".
+         */
+        @DimenRes
+        public static final int ClockFaceView_clockFaceBackgroundColor = 5768;
+        @DimenRes
+        public static final int ClockFaceView_clockNumberTextColor = 5769;
+        @DimenRes
+        public static final int ClockHandView_clockHandColor = 5770;
+        @DimenRes
+        public static final int ClockHandView_materialCircleRadius = 5771;
+        @DimenRes
+        public static final int ClockHandView_selectorSize = 5772;
+        /**
+         * CollapsingToolbarLayout has 20 names, 5773 to 5792. Its _Layout group comes after it by
+         * value.
+         */
+        @DimenRes
+        public static final int CollapsingToolbarLayout_collapsedTitleGravity = 5773;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_collapsedTitleTextAppearance = 5774;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_contentScrim = 5775;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleGravity = 5776;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleMargin = 5777;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleMarginBottom = 5778;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleMarginEnd = 5779;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleMarginStart = 5780;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleMarginTop = 5781;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_expandedTitleTextAppearance = 5782;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_extraMultilineHeightEnabled = 5783;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_forceApplySystemWindowInsetTop = 5784;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_maxLines = 5785;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_scrimAnimationDuration = 5786;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_scrimVisibleHeightTrigger = 5787;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_statusBarScrim = 5788;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_title = 5789;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_titleCollapseMode = 5790;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_titleEnabled = 5791;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_toolbarId = 5792;
+        /**
+         * These two names take 5793 and 5794, after the whole CollapsingToolbarLayout group (5773
+         * to 5792). By name alone, uppercase 'L' would sort before 'c'. The numbering is done by
+         * group first, with the shorter group name ahead, and then by attribute.
+         */
+        @DimenRes
+        public static final int CollapsingToolbarLayout_Layout_layout_collapseMode = 5793;
+        @DimenRes
+        public static final int CollapsingToolbarLayout_Layout_layout_collapseParallaxMultiplier = 5794;
+        /**
+         * alpha is 5795 and android_alpha is 5796. A bare attribute name and an android_ name sort
+         * by plain character order, with no special place for the android_ prefix.
+         */
+        @DimenRes
+        public static final int ColorStateListItem_alpha = 5795;
+        @DimenRes
+        public static final int ColorStateListItem_android_alpha = 5796;
+        @DimenRes
+        public static final int ColorStateListItem_android_color = 5797;
+        /**
+         * ColumnLayout has one name, 5798, between ColorStateListItem (ending at 5797) and
+         * CommonTabLayout (starting at 5799).
+         */
+        @DimenRes
+        public static final int ColumnLayout_numColumn = 5798;
+        /**
+         * CommonTabLayout has 32 names, 5799 to 5830, all starting with tl_. The prefix is part of
+         * the name and takes part in the ordering: tl_iconWidth (5806) comes before
+         * tl_indicator_anim_duration (5807) because "ic" sorts before "in".
+         */
+        @DimenRes
+        public static final int CommonTabLayout_tl_divider_color = 5799;
+        @DimenRes
+        public static final int CommonTabLayout_tl_divider_padding = 5800;
+        @DimenRes
+        public static final int CommonTabLayout_tl_divider_width = 5801;
+        @DimenRes
+        public static final int CommonTabLayout_tl_iconGravity = 5802;
+        @DimenRes
+        public static final int CommonTabLayout_tl_iconHeight = 5803;
+        @DimenRes
+        public static final int CommonTabLayout_tl_iconMargin = 5804;
+        @DimenRes
+        public static final int CommonTabLayout_tl_iconVisible = 5805;
+        @DimenRes
+        public static final int CommonTabLayout_tl_iconWidth = 5806;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_anim_duration = 5807;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_anim_enable = 5808;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_bounce_enable = 5809;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_color = 5810;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_corner_radius = 5811;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_gravity = 5812;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_height = 5813;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_margin_bottom = 5814;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_margin_left = 5815;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_margin_right = 5816;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_margin_top = 5817;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_style = 5818;
+        @DimenRes
+        public static final int CommonTabLayout_tl_indicator_width = 5819;
+        @DimenRes
+        public static final int CommonTabLayout_tl_tab_padding = 5820;
+        @DimenRes
+        public static final int CommonTabLayout_tl_tab_space_equal = 5821;
+        @DimenRes
+        public static final int CommonTabLayout_tl_tab_width = 5822;
+        @DimenRes
+        public static final int CommonTabLayout_tl_textAllCaps = 5823;
+        @DimenRes
+        public static final int CommonTabLayout_tl_textBold = 5824;
+        @DimenRes
+        public static final int CommonTabLayout_tl_textSelectColor = 5825;
+        @DimenRes
+        public static final int CommonTabLayout_tl_textUnselectColor = 5826;
+        /**
+         * tl_textsize is 5827, after tl_textUnselectColor at 5826. Uppercase letters sort before
+         * lowercase, so 'U' (85) comes ahead of 's' (115). Going by case-insensitive order would
+         * put this name in the wrong slot.
+         */
+        @DimenRes
+        public static final int CommonTabLayout_tl_textsize = 5827;
+        @DimenRes
+        public static final int CommonTabLayout_tl_underline_color = 5828;
+        @DimenRes
+        public static final int CommonTabLayout_tl_underline_gravity = 5829;
+        @DimenRes
+        public static final int CommonTabLayout_tl_underline_height = 5830;
+        /**
+         * CompoundButton has 4 names, 5831 to 5834. 5834 is the last value before the numbering
+         * jumps to 5945.
+         */
+        @DimenRes
+        public static final int CompoundButton_android_button = 5831;
+        @DimenRes
+        public static final int CompoundButton_buttonCompat = 5832;
+        @DimenRes
+        public static final int CompoundButton_buttonTint = 5833;
+        @DimenRes
+        public static final int CompoundButton_buttonTintMode = 5834;
+        /**
+         * The values jump here from 5834 to 5945, so the numbering is not continuous across the
+         * class. Never work out a name's value from its position in the file, or count names to
+         * get a value. This group has 78 names running one by one from 5945 to 6022.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_elevation = 5945;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_maxHeight = 5946;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_maxWidth = 5947;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_minHeight = 5948;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_minWidth = 5949;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_orientation = 5950;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_padding = 5951;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_paddingBottom = 5952;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_paddingEnd = 5953;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_paddingLeft = 5954;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_paddingRight = 5955;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_paddingStart = 5956;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_paddingTop = 5957;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_android_visibility = 5958;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_barrierAllowsGoneWidgets = 5959;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_barrierDirection = 5960;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_barrierMargin = 5961;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_chainUseRtl = 5962;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_constraintSet = 5963;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_constraint_referenced_ids = 5964;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_constraint_referenced_tags = 5965;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_firstHorizontalBias = 5966;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_firstHorizontalStyle = 5967;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_firstVerticalBias = 5968;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_firstVerticalStyle = 5969;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_horizontalAlign = 5970;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_horizontalBias = 5971;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_horizontalGap = 5972;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_horizontalStyle = 5973;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_lastHorizontalBias = 5974;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_lastHorizontalStyle = 5975;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_lastVerticalBias = 5976;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_lastVerticalStyle = 5977;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_maxElementsWrap = 5978;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_verticalAlign = 5979;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_verticalBias = 5980;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_verticalGap = 5981;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_verticalStyle = 5982;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_flow_wrapMode = 5983;
+        /**
+         * This name gets 5984, one below layout_constrainedHeight at 5985. In ASCII 'D' (68) sorts
+         * before '_' (95), and the values inside a group rise in that byte order of the attribute
+         * name.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layoutDescription = 5984;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constrainedHeight = 5985;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constrainedWidth = 5986;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintBaseline_creator = 5987;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintBaseline_toBaselineOf = 5988;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintBottom_creator = 5989;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintBottom_toBottomOf = 5990;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintBottom_toTopOf = 5991;
+        /**
+         * layout_constraintCircle (5992) comes before CircleAngle (5993) and CircleRadius (5994).
+         * Here too the shorter prefix sorts first.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintCircle = 5992;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintCircleAngle = 5993;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintCircleRadius = 5994;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintDimensionRatio = 5995;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintEnd_toEndOf = 5996;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintEnd_toStartOf = 5997;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintGuide_begin = 5998;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintGuide_end = 5999;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintGuide_percent = 6000;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHeight_default = 6001;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHeight_max = 6002;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHeight_min = 6003;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHeight_percent = 6004;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHorizontal_bias = 6005;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHorizontal_chainStyle = 6006;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintHorizontal_weight = 6007;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintLeft_creator = 6008;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintLeft_toLeftOf = 6009;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintLeft_toRightOf = 6010;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintRight_creator = 6011;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintRight_toLeftOf = 6012;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintRight_toRightOf = 6013;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintStart_toEndOf = 6014;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintStart_toStartOf = 6015;
+        /**
+         * layout_constraintTag is 6016, between the Start and Top names, because "Start" < "Tag" <
+         * "Top" in character order.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintTag = 6016;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintTop_creator = 6017;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintTop_toBottomOf = 6018;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintTop_toTopOf = 6019;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintVertical_bias = 6020;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintVertical_chainStyle = 6021;
+        /**
+         * 6022 is the highest value in this class. A value added above it must also stay clear of
+         * every number already used below it.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintVertical_weight = 6022;
+
+
+    /**
+     * Every field here is a public static final int set from a literal, so each is a compile-time
+     * constant. Java copies such values into every class that reads them. That is also why they
+     * can appear as annotation arguments and switch case labels. The flip side is that after a
+     * number changes here, every class using it must be recompiled, or it silently keeps the old
+     * value. No two fields in this class share a value, so one switch may mix names from different
+     * groups without a duplicate-label error. New entries must keep values distinct for that to
+     * stay true.
+     */
+
+        /**
+         * Each prefix owns one unbroken ascending run of values, and within a run the values
+         * follow the alphabetical order of the names. This ConstraintLayout_Layout_ run reaches
+         * 6035 at optimizationLevel, which sorts after the goneMargin names. Every field carries
+         * the same annotation from package c. In Java an annotation does not change a constant's
+         * value, so the numbering rules here hold regardless of it.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintWidth_default = 6023;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintWidth_max = 6024;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintWidth_min = 6025;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_constraintWidth_percent = 6026;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_editor_absoluteX = 6027;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_editor_absoluteY = 6028;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_goneMarginBottom = 6029;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_goneMarginEnd = 6030;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_goneMarginLeft = 6031;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_goneMarginRight = 6032;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_goneMarginStart = 6033;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_goneMarginTop = 6034;
+        @DimenRes
+        public static final int ConstraintLayout_Layout_layout_optimizationLevel = 6035;
+        /**
+         * The two placeholder entries, 6036 and 6037, sit directly between the
+         * ConstraintLayout_Layout_ run ending at 6035 and ConstraintSet_ starting at 6038. The
+         * blocks touch with no spare numbers between them, so no free value is left in this range
+         * for a new entry.
+         */
+        @DimenRes
+        public static final int ConstraintLayout_placeholder_content = 6036;
+        @DimenRes
+        public static final int ConstraintLayout_placeholder_placeholder_emptyVisibility = 6037;
+        /**
+         * ConstraintSet_ spans 6038 to 6149, which is 112 names, two more than the 110 in
+         * Constraint_. It adds android_pivotX, android_pivotY and deriveConstraintsFrom, and it
+         * has no visibilityMode. A name that exists in both groups has a different value in each:
+         * android_alpha is 6038 here and 5835 in Constraint_. The two sets of constants are not
+         * interchangeable, and passing one where the other is expected fails without any warning.
+         */
+        @DimenRes
+        public static final int ConstraintSet_android_alpha = 6038;
+        @DimenRes
+        public static final int ConstraintSet_android_elevation = 6039;
+        @DimenRes
+        public static final int ConstraintSet_android_id = 6040;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_height = 6041;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_marginBottom = 6042;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_marginEnd = 6043;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_marginLeft = 6044;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_marginRight = 6045;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_marginStart = 6046;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_marginTop = 6047;
+        @DimenRes
+        public static final int ConstraintSet_android_layout_width = 6048;
+        @DimenRes
+        public static final int ConstraintSet_android_maxHeight = 6049;
+        @DimenRes
+        public static final int ConstraintSet_android_maxWidth = 6050;
+        @DimenRes
+        public static final int ConstraintSet_android_minHeight = 6051;
+        @DimenRes
+        public static final int ConstraintSet_android_minWidth = 6052;
+        @DimenRes
+        public static final int ConstraintSet_android_orientation = 6053;
+        /**
+         * ConstraintSet_ has android_pivotX and android_pivotY, which Constraint_ lacks, so the
+         * gap between matching names grows here. Orientation is 5850 there and 6053 here, a
+         * difference of 203, while rotation is 5851 against 6056, a difference of 205. One group's
+         * value can never be derived from the other's by a fixed offset.
+         */
+        @DimenRes
+        public static final int ConstraintSet_android_pivotX = 6054;
+        @DimenRes
+        public static final int ConstraintSet_android_pivotY = 6055;
+        @DimenRes
+        public static final int ConstraintSet_android_rotation = 6056;
+        @DimenRes
+        public static final int ConstraintSet_android_rotationX = 6057;
+        @DimenRes
+        public static final int ConstraintSet_android_rotationY = 6058;
+        @DimenRes
+        public static final int ConstraintSet_android_scaleX = 6059;
+        @DimenRes
+        public static final int ConstraintSet_android_scaleY = 6060;
+        @DimenRes
+        public static final int ConstraintSet_android_transformPivotX = 6061;
+        @DimenRes
+        public static final int ConstraintSet_android_transformPivotY = 6062;
+        @DimenRes
+        public static final int ConstraintSet_android_translationX = 6063;
+        @DimenRes
+        public static final int ConstraintSet_android_translationY = 6064;
+        @DimenRes
+        public static final int ConstraintSet_android_translationZ = 6065;
+        @DimenRes
+        public static final int ConstraintSet_android_visibility = 6066;
+        @DimenRes
+        public static final int ConstraintSet_animate_relativeTo = 6067;
+        @DimenRes
+        public static final int ConstraintSet_barrierAllowsGoneWidgets = 6068;
+        @DimenRes
+        public static final int ConstraintSet_barrierDirection = 6069;
+        @DimenRes
+        public static final int ConstraintSet_barrierMargin = 6070;
+        @DimenRes
+        public static final int ConstraintSet_chainUseRtl = 6071;
+        @DimenRes
+        public static final int ConstraintSet_constraint_referenced_ids = 6072;
+        @DimenRes
+        public static final int ConstraintSet_constraint_referenced_tags = 6073;
+        /**
+         * deriveConstraintsFrom also exists only in ConstraintSet_, which pushes the difference to
+         * 206 from here on. For example, drawPath is 5869 in Constraint_ and 6075 here, and
+         * transitionPathRotate is 5943 against 6149.
+         */
+        @DimenRes
+        public static final int ConstraintSet_deriveConstraintsFrom = 6074;
+        @DimenRes
+        public static final int ConstraintSet_drawPath = 6075;
+        @DimenRes
+        public static final int ConstraintSet_flow_firstHorizontalBias = 6076;
+        @DimenRes
+        public static final int ConstraintSet_flow_firstHorizontalStyle = 6077;
+        @DimenRes
+        public static final int ConstraintSet_flow_firstVerticalBias = 6078;
+        @DimenRes
+        public static final int ConstraintSet_flow_firstVerticalStyle = 6079;
+        @DimenRes
+        public static final int ConstraintSet_flow_horizontalAlign = 6080;
+        @DimenRes
+        public static final int ConstraintSet_flow_horizontalBias = 6081;
+        @DimenRes
+        public static final int ConstraintSet_flow_horizontalGap = 6082;
+        @DimenRes
+        public static final int ConstraintSet_flow_horizontalStyle = 6083;
+        @DimenRes
+        public static final int ConstraintSet_flow_lastHorizontalBias = 6084;
+        @DimenRes
+        public static final int ConstraintSet_flow_lastHorizontalStyle = 6085;
+        @DimenRes
+        public static final int ConstraintSet_flow_lastVerticalBias = 6086;
+        @DimenRes
+        public static final int ConstraintSet_flow_lastVerticalStyle = 6087;
+        @DimenRes
+        public static final int ConstraintSet_flow_maxElementsWrap = 6088;
+        @DimenRes
+        public static final int ConstraintSet_flow_verticalAlign = 6089;
+        @DimenRes
+        public static final int ConstraintSet_flow_verticalBias = 6090;
+        @DimenRes
+        public static final int ConstraintSet_flow_verticalGap = 6091;
+        @DimenRes
+        public static final int ConstraintSet_flow_verticalStyle = 6092;
+        @DimenRes
+        public static final int ConstraintSet_flow_wrapMode = 6093;
+        @DimenRes
+        public static final int ConstraintSet_layout_constrainedHeight = 6094;
+        @DimenRes
+        public static final int ConstraintSet_layout_constrainedWidth = 6095;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintBaseline_creator = 6096;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintBaseline_toBaselineOf = 6097;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintBottom_creator = 6098;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintBottom_toBottomOf = 6099;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintBottom_toTopOf = 6100;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintCircle = 6101;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintCircleAngle = 6102;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintCircleRadius = 6103;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintDimensionRatio = 6104;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintEnd_toEndOf = 6105;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintEnd_toStartOf = 6106;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintGuide_begin = 6107;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintGuide_end = 6108;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintGuide_percent = 6109;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHeight_default = 6110;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHeight_max = 6111;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHeight_min = 6112;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHeight_percent = 6113;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHorizontal_bias = 6114;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHorizontal_chainStyle = 6115;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintHorizontal_weight = 6116;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintLeft_creator = 6117;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintLeft_toLeftOf = 6118;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintLeft_toRightOf = 6119;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintRight_creator = 6120;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintRight_toLeftOf = 6121;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintRight_toRightOf = 6122;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintStart_toEndOf = 6123;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintStart_toStartOf = 6124;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintTag = 6125;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintTop_creator = 6126;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintTop_toBottomOf = 6127;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintTop_toTopOf = 6128;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintVertical_bias = 6129;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintVertical_chainStyle = 6130;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintVertical_weight = 6131;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintWidth_default = 6132;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintWidth_max = 6133;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintWidth_min = 6134;
+        @DimenRes
+        public static final int ConstraintSet_layout_constraintWidth_percent = 6135;
+        @DimenRes
+        public static final int ConstraintSet_layout_editor_absoluteX = 6136;
+        @DimenRes
+        public static final int ConstraintSet_layout_editor_absoluteY = 6137;
+        @DimenRes
+        public static final int ConstraintSet_layout_goneMarginBottom = 6138;
+        @DimenRes
+        public static final int ConstraintSet_layout_goneMarginEnd = 6139;
+        @DimenRes
+        public static final int ConstraintSet_layout_goneMarginLeft = 6140;
+        @DimenRes
+        public static final int ConstraintSet_layout_goneMarginRight = 6141;
+        @DimenRes
+        public static final int ConstraintSet_layout_goneMarginStart = 6142;
+        @DimenRes
+        public static final int ConstraintSet_layout_goneMarginTop = 6143;
+        @DimenRes
+        public static final int ConstraintSet_motionProgress = 6144;
+        @DimenRes
+        public static final int ConstraintSet_motionStagger = 6145;
+        @DimenRes
+        public static final int ConstraintSet_pathMotionArc = 6146;
+        @DimenRes
+        public static final int ConstraintSet_pivotAnchor = 6147;
+        @DimenRes
+        public static final int ConstraintSet_transitionEasing = 6148;
+        @DimenRes
+        public static final int ConstraintSet_transitionPathRotate = 6149;
+        /**
+         * The Constraint_ group is declared after ConstraintSet_ yet holds lower values, 5835 to
+         * 5944, 110 names in all. Fields are sorted by name, and "S" sorts before "_" in ASCII,
+         * while each group gets its own block of values. Position in this file therefore says
+         * nothing about numeric order, so look a value up by its full name, never by its
+         * neighbours.
+         */
+        @DimenRes
+        public static final int Constraint_android_alpha = 5835;
+        @DimenRes
+        public static final int Constraint_android_elevation = 5836;
+        @DimenRes
+        public static final int Constraint_android_id = 5837;
+        @DimenRes
+        public static final int Constraint_android_layout_height = 5838;
+        @DimenRes
+        public static final int Constraint_android_layout_marginBottom = 5839;
+        @DimenRes
+        public static final int Constraint_android_layout_marginEnd = 5840;
+        @DimenRes
+        public static final int Constraint_android_layout_marginLeft = 5841;
+        @DimenRes
+        public static final int Constraint_android_layout_marginRight = 5842;
+        @DimenRes
+        public static final int Constraint_android_layout_marginStart = 5843;
+        @DimenRes
+        public static final int Constraint_android_layout_marginTop = 5844;
+        @DimenRes
+        public static final int Constraint_android_layout_width = 5845;
+        @DimenRes
+        public static final int Constraint_android_maxHeight = 5846;
+        @DimenRes
+        public static final int Constraint_android_maxWidth = 5847;
+        @DimenRes
+        public static final int Constraint_android_minHeight = 5848;
+        @DimenRes
+        public static final int Constraint_android_minWidth = 5849;
+        @DimenRes
+        public static final int Constraint_android_orientation = 5850;
+        @DimenRes
+        public static final int Constraint_android_rotation = 5851;
+        @DimenRes
+        public static final int Constraint_android_rotationX = 5852;
+        @DimenRes
+        public static final int Constraint_android_rotationY = 5853;
+        @DimenRes
+        public static final int Constraint_android_scaleX = 5854;
+        @DimenRes
+        public static final int Constraint_android_scaleY = 5855;
+        @DimenRes
+        public static final int Constraint_android_transformPivotX = 5856;
+        @DimenRes
+        public static final int Constraint_android_transformPivotY = 5857;
+        @DimenRes
+        public static final int Constraint_android_translationX = 5858;
+        @DimenRes
+        public static final int Constraint_android_translationY = 5859;
+        @DimenRes
+        public static final int Constraint_android_translationZ = 5860;
+        @DimenRes
+        public static final int Constraint_android_visibility = 5861;
+        @DimenRes
+        public static final int Constraint_animate_relativeTo = 5862;
+        @DimenRes
+        public static final int Constraint_barrierAllowsGoneWidgets = 5863;
+        @DimenRes
+        public static final int Constraint_barrierDirection = 5864;
+        @DimenRes
+        public static final int Constraint_barrierMargin = 5865;
+        @DimenRes
+        public static final int Constraint_chainUseRtl = 5866;
+        @DimenRes
+        public static final int Constraint_constraint_referenced_ids = 5867;
+        @DimenRes
+        public static final int Constraint_constraint_referenced_tags = 5868;
+        @DimenRes
+        public static final int Constraint_drawPath = 5869;
+        @DimenRes
+        public static final int Constraint_flow_firstHorizontalBias = 5870;
+        @DimenRes
+        public static final int Constraint_flow_firstHorizontalStyle = 5871;
+        @DimenRes
+        public static final int Constraint_flow_firstVerticalBias = 5872;
+        @DimenRes
+        public static final int Constraint_flow_firstVerticalStyle = 5873;
+        @DimenRes
+        public static final int Constraint_flow_horizontalAlign = 5874;
+        @DimenRes
+        public static final int Constraint_flow_horizontalBias = 5875;
+        @DimenRes
+        public static final int Constraint_flow_horizontalGap = 5876;
+        @DimenRes
+        public static final int Constraint_flow_horizontalStyle = 5877;
+        @DimenRes
+        public static final int Constraint_flow_lastHorizontalBias = 5878;
+        @DimenRes
+        public static final int Constraint_flow_lastHorizontalStyle = 5879;
+        @DimenRes
+        public static final int Constraint_flow_lastVerticalBias = 5880;
+        @DimenRes
+        public static final int Constraint_flow_lastVerticalStyle = 5881;
+        @DimenRes
+        public static final int Constraint_flow_maxElementsWrap = 5882;
+        @DimenRes
+        public static final int Constraint_flow_verticalAlign = 5883;
+        @DimenRes
+        public static final int Constraint_flow_verticalBias = 5884;
+        @DimenRes
+        public static final int Constraint_flow_verticalGap = 5885;
+        @DimenRes
+        public static final int Constraint_flow_verticalStyle = 5886;
+        @DimenRes
+        public static final int Constraint_flow_wrapMode = 5887;
+        @DimenRes
+        public static final int Constraint_layout_constrainedHeight = 5888;
+        @DimenRes
+        public static final int Constraint_layout_constrainedWidth = 5889;
+        @DimenRes
+        public static final int Constraint_layout_constraintBaseline_creator = 5890;
+        @DimenRes
+        public static final int Constraint_layout_constraintBaseline_toBaselineOf = 5891;
+        @DimenRes
+        public static final int Constraint_layout_constraintBottom_creator = 5892;
+        @DimenRes
+        public static final int Constraint_layout_constraintBottom_toBottomOf = 5893;
+        @DimenRes
+        public static final int Constraint_layout_constraintBottom_toTopOf = 5894;
+        @DimenRes
+        public static final int Constraint_layout_constraintCircle = 5895;
+        @DimenRes
+        public static final int Constraint_layout_constraintCircleAngle = 5896;
+        @DimenRes
+        public static final int Constraint_layout_constraintCircleRadius = 5897;
+        @DimenRes
+        public static final int Constraint_layout_constraintDimensionRatio = 5898;
+        @DimenRes
+        public static final int Constraint_layout_constraintEnd_toEndOf = 5899;
+        @DimenRes
+        public static final int Constraint_layout_constraintEnd_toStartOf = 5900;
+        @DimenRes
+        public static final int Constraint_layout_constraintGuide_begin = 5901;
+        @DimenRes
+        public static final int Constraint_layout_constraintGuide_end = 5902;
+        @DimenRes
+        public static final int Constraint_layout_constraintGuide_percent = 5903;
+        @DimenRes
+        public static final int Constraint_layout_constraintHeight_default = 5904;
+        @DimenRes
+        public static final int Constraint_layout_constraintHeight_max = 5905;
+        @DimenRes
+        public static final int Constraint_layout_constraintHeight_min = 5906;
+        @DimenRes
+        public static final int Constraint_layout_constraintHeight_percent = 5907;
+        @DimenRes
+        public static final int Constraint_layout_constraintHorizontal_bias = 5908;
+        @DimenRes
+        public static final int Constraint_layout_constraintHorizontal_chainStyle = 5909;
+        @DimenRes
+        public static final int Constraint_layout_constraintHorizontal_weight = 5910;
+        @DimenRes
+        public static final int Constraint_layout_constraintLeft_creator = 5911;
+        @DimenRes
+        public static final int Constraint_layout_constraintLeft_toLeftOf = 5912;
+        @DimenRes
+        public static final int Constraint_layout_constraintLeft_toRightOf = 5913;
+        @DimenRes
+        public static final int Constraint_layout_constraintRight_creator = 5914;
+        @DimenRes
+        public static final int Constraint_layout_constraintRight_toLeftOf = 5915;
+        @DimenRes
+        public static final int Constraint_layout_constraintRight_toRightOf = 5916;
+        @DimenRes
+        public static final int Constraint_layout_constraintStart_toEndOf = 5917;
+        @DimenRes
+        public static final int Constraint_layout_constraintStart_toStartOf = 5918;
+        @DimenRes
+        public static final int Constraint_layout_constraintTag = 5919;
+        @DimenRes
+        public static final int Constraint_layout_constraintTop_creator = 5920;
+        @DimenRes
+        public static final int Constraint_layout_constraintTop_toBottomOf = 5921;
+        @DimenRes
+        public static final int Constraint_layout_constraintTop_toTopOf = 5922;
+        @DimenRes
+        public static final int Constraint_layout_constraintVertical_bias = 5923;
+        @DimenRes
+        public static final int Constraint_layout_constraintVertical_chainStyle = 5924;
+        @DimenRes
+        public static final int Constraint_layout_constraintVertical_weight = 5925;
+        @DimenRes
+        public static final int Constraint_layout_constraintWidth_default = 5926;
+        @DimenRes
+        public static final int Constraint_layout_constraintWidth_max = 5927;
+        @DimenRes
+        public static final int Constraint_layout_constraintWidth_min = 5928;
+        @DimenRes
+        public static final int Constraint_layout_constraintWidth_percent = 5929;
+        @DimenRes
+        public static final int Constraint_layout_editor_absoluteX = 5930;
+        @DimenRes
+        public static final int Constraint_layout_editor_absoluteY = 5931;
+        @DimenRes
+        public static final int Constraint_layout_goneMarginBottom = 5932;
+        @DimenRes
+        public static final int Constraint_layout_goneMarginEnd = 5933;
+        @DimenRes
+        public static final int Constraint_layout_goneMarginLeft = 5934;
+        @DimenRes
+        public static final int Constraint_layout_goneMarginRight = 5935;
+        @DimenRes
+        public static final int Constraint_layout_goneMarginStart = 5936;
+        @DimenRes
+        public static final int Constraint_layout_goneMarginTop = 5937;
+        @DimenRes
+        public static final int Constraint_motionProgress = 5938;
+        @DimenRes
+        public static final int Constraint_motionStagger = 5939;
+        @DimenRes
+        public static final int Constraint_pathMotionArc = 5940;
+        @DimenRes
+        public static final int Constraint_pivotAnchor = 5941;
+        @DimenRes
+        public static final int Constraint_transitionEasing = 5942;
+        @DimenRes
+        public static final int Constraint_transitionPathRotate = 5943;
+        /**
+         * visibilityMode exists only in the Constraint_ group. It closes that run at 5944, one
+         * past transitionPathRotate, and has no ConstraintSet_ counterpart to map to.
+         */
+        @DimenRes
+        public static final int Constraint_visibilityMode = 5944;
+        /**
+         * layout_gravity takes 6152, the first value after keylines and statusBarBackground. Its
+         * attribute group then runs alphabetically through anchor, anchorGravity, behavior,
+         * dodgeInsetEdges and insetEdge to keyline at 6158.
+         */
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_android_layout_gravity = 6152;
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_layout_anchor = 6153;
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_layout_anchorGravity = 6154;
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_layout_behavior = 6155;
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_layout_dodgeInsetEdges = 6156;
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_layout_insetEdge = 6157;
+        @DimenRes
+        public static final int CoordinatorLayout_Layout_layout_keyline = 6158;
+        /**
+         * keylines (6150) and statusBarBackground (6151) come after the CoordinatorLayout_Layout_
+         * fields in the source, because uppercase "L" sorts before lowercase "k". Even so, they
+         * hold the two lowest values of the CoordinatorLayout block, which spans 6150 to 6158.
+         * This is the clearest case where source order and value order disagree inside one prefix.
+         */
+        @DimenRes
+        public static final int CoordinatorLayout_keylines = 6150;
+        @DimenRes
+        public static final int CoordinatorLayout_statusBarBackground = 6151;
+        /**
+         * CustomAttribute_ takes 6159 to 6167, continuing straight on from the last
+         * CoordinatorLayout value of 6158. Its nine entries run alphabetically from attributeName
+         * to customStringValue.
+         */
+        @DimenRes
+        public static final int CustomAttribute_attributeName = 6159;
+        @DimenRes
+        public static final int CustomAttribute_customBoolean = 6160;
+        @DimenRes
+        public static final int CustomAttribute_customColorDrawableValue = 6161;
+        @DimenRes
+        public static final int CustomAttribute_customColorValue = 6162;
+        @DimenRes
+        public static final int CustomAttribute_customDimension = 6163;
+        @DimenRes
+        public static final int CustomAttribute_customFloatValue = 6164;
+        @DimenRes
+        public static final int CustomAttribute_customIntegerValue = 6165;
+        @DimenRes
+        public static final int CustomAttribute_customPixelDimension = 6166;
+        @DimenRes
+        public static final int CustomAttribute_customStringValue = 6167;
+        /**
+         * CustomViewPager_ has a single entry, 6168, which is the only value between the
+         * CustomAttribute_ and DefaultTimeBar_ blocks.
+         */
+        @DimenRes
+        public static final int CustomViewPager_pagingEnabled = 6168;
+        /**
+         * DefaultTimeBar_ runs from 6169 here to 6177 at scrubber_disabled_size, nine names in
+         * alphabetical order. Colour names and size names share the one int type, so only the
+         * name, not the type, tells a colour entry from a size entry.
+         */
+        @DimenRes
+        public static final int DefaultTimeBar_ad_marker_color = 6169;
+        @DimenRes
+        public static final int DefaultTimeBar_ad_marker_width = 6170;
+        @DimenRes
+        public static final int DefaultTimeBar_bar_gravity = 6171;
+        @DimenRes
+        public static final int DefaultTimeBar_bar_height = 6172;
+        @DimenRes
+        public static final int DefaultTimeBar_buffered_color = 6173;
+        @DimenRes
+        public static final int DefaultTimeBar_played_ad_marker_color = 6174;
+        @DimenRes
+        public static final int DefaultTimeBar_played_color = 6175;
+        @DimenRes
+        public static final int DefaultTimeBar_scrubber_color = 6176;
+        /**
+         * 6177 is the highest value in this class, and the lowest is Constraint_android_alpha at
+         * 5835.
+         */
+        @DimenRes
+        public static final int DefaultTimeBar_scrubber_disabled_size = 6177;
+
+    /**
+     * The numbers in this class run without gaps from 6178 to 6455, one per field: 6455 - 6178 + 1
+     * = 278 fields. No two fields share a value. That uniqueness lets the constants serve as case
+     * labels in one switch, because a repeated value there is a duplicate-label compile error.
+     * Inserting a field mid-list and renumbering everything after it would shift every later value
+     * by one. Any caller not rebuilt would then read its neighbour's entry.
+     */
+
+        /**
+         * Every field carries the same annotation, and nothing else marks one field apart from
+         * another. A new field should get it too so that it is handled like the rest. Keep the
+         * initializer a plain literal, without a method call or a non-constant expression.
+         * Otherwise the field stops being a constant expression and can no longer appear in a
+         * switch case or an annotation argument.
+         */
+        @DimenRes
+        public static final int DefaultTimeBar_scrubber_dragged_size = 6178;
+        @DimenRes
+        public static final int DefaultTimeBar_scrubber_drawable = 6179;
+        @DimenRes
+        public static final int DefaultTimeBar_scrubber_enabled_size = 6180;
+        @DimenRes
+        public static final int DefaultTimeBar_touch_target_height = 6181;
+        @DimenRes
+        public static final int DefaultTimeBar_unplayed_color = 6182;
+        /**
+         * Names follow the form Group_attribute, and within a group the attribute parts are listed
+         * in order. The group part can itself contain underscores, as the
+         * ExtendedFloatingActionButton_Behavior_Layout entries below show. Code that recovers a
+         * group by cutting at the first underscore therefore gets the wrong answer for those
+         * names.
+         */
+        @DimenRes
+        public static final int DesignTheme_bottomSheetDialogTheme = 6183;
+        @DimenRes
+        public static final int DesignTheme_bottomSheetStyle = 6184;
+        @DimenRes
+        public static final int DrawerArrowToggle_arrowHeadLength = 6185;
+        @DimenRes
+        public static final int DrawerArrowToggle_arrowShaftLength = 6186;
+        @DimenRes
+        public static final int DrawerArrowToggle_barLength = 6187;
+        @DimenRes
+        public static final int DrawerArrowToggle_barSize = 6188;
+        @DimenRes
+        public static final int DrawerArrowToggle_color = 6189;
+        @DimenRes
+        public static final int DrawerArrowToggle_drawableSize = 6190;
+        @DimenRes
+        public static final int DrawerArrowToggle_gapBetweenBars = 6191;
+        @DimenRes
+        public static final int DrawerArrowToggle_middleBarArrowSize = 6192;
+        @DimenRes
+        public static final int DrawerArrowToggle_spinBars = 6193;
+        @DimenRes
+        public static final int DrawerArrowToggle_thickness = 6194;
+        @DimenRes
+        public static final int DrawerArrowToggle_topBottomBarArrowSize = 6195;
+        @DimenRes
+        public static final int ExpandableLayout_el_contentLayout = 6196;
+        @DimenRes
+        public static final int ExpandableLayout_el_duration = 6197;
+        @DimenRes
+        public static final int ExpandableLayout_el_headerLayout = 6198;
+        /**
+         * This prefix begins with the whole FloatingActionButton name used further down. A search
+         * for names starting with "FloatingActionButton" alone does not match these fields. A
+         * search for names containing it does match them.
+         */
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_collapsedSize = 6199;
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_elevation = 6200;
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_extendMotionSpec = 6201;
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_hideMotionSpec = 6202;
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_showMotionSpec = 6203;
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_shrinkMotionSpec = 6204;
+        /**
+         * These two belong to the longer prefix ExtendedFloatingActionButton_Behavior_Layout, not
+         * to the group just above. They still start with "ExtendedFloatingActionButton_", so a
+         * prefix match on that string returns them alongside the six plain entries.
+         */
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_Behavior_Layout_behavior_autoHide = 6205;
+        @DimenRes
+        public static final int ExtendedFloatingActionButton_Behavior_Layout_behavior_autoShrink = 6206;
+        @DimenRes
+        public static final int FloatingActionButton_android_enabled = 6207;
+        @DimenRes
+        public static final int FloatingActionButton_backgroundTint = 6208;
+        @DimenRes
+        public static final int FloatingActionButton_backgroundTintMode = 6209;
+        @DimenRes
+        public static final int FloatingActionButton_borderWidth = 6210;
+        @DimenRes
+        public static final int FloatingActionButton_elevation = 6211;
+        @DimenRes
+        public static final int FloatingActionButton_ensureMinTouchTargetSize = 6212;
+        @DimenRes
+        public static final int FloatingActionButton_fabCustomSize = 6213;
+        @DimenRes
+        public static final int FloatingActionButton_fabSize = 6214;
+        @DimenRes
+        public static final int FloatingActionButton_hideMotionSpec = 6215;
+        @DimenRes
+        public static final int FloatingActionButton_hoveredFocusedTranslationZ = 6216;
+        @DimenRes
+        public static final int FloatingActionButton_maxImageSize = 6217;
+        @DimenRes
+        public static final int FloatingActionButton_pressedTranslationZ = 6218;
+        @DimenRes
+        public static final int FloatingActionButton_rippleColor = 6219;
+        @DimenRes
+        public static final int FloatingActionButton_shapeAppearance = 6220;
+        @DimenRes
+        public static final int FloatingActionButton_shapeAppearanceOverlay = 6221;
+        @DimenRes
+        public static final int FloatingActionButton_showMotionSpec = 6222;
+        @DimenRes
+        public static final int FloatingActionButton_useCompatPadding = 6223;
+        /**
+         * This single entry shares its leading "FloatingActionButton_" with the seventeen fields
+         * above. A startsWith test on that string returns 18 names, not 17.
+         */
+        @DimenRes
+        public static final int FloatingActionButton_Behavior_Layout_behavior_autoHide = 6224;
+        @DimenRes
+        public static final int FlowLayout_itemSpacing = 6225;
+        @DimenRes
+        public static final int FlowLayout_lineSpacing = 6226;
+        /**
+         * FontFamily and the FontFamilyFont group after it share their first ten letters. Matching
+         * on "FontFamily" without the following underscore picks up both groups: 7 + 10 = 17
+         * fields instead of 7.
+         */
+        @DimenRes
+        public static final int FontFamily_fontProviderAuthority = 6227;
+        @DimenRes
+        public static final int FontFamily_fontProviderCerts = 6228;
+        @DimenRes
+        public static final int FontFamily_fontProviderFetchStrategy = 6229;
+        @DimenRes
+        public static final int FontFamily_fontProviderFetchTimeout = 6230;
+        @DimenRes
+        public static final int FontFamily_fontProviderPackage = 6231;
+        @DimenRes
+        public static final int FontFamily_fontProviderQuery = 6232;
+        @DimenRes
+        public static final int FontFamily_fontProviderSystemFontFamily = 6233;
+        /**
+         * This group holds each attribute twice, once with an android_ part and once without, such
+         * as android_fontWeight and fontWeight. Each has its own value (6237 and 6242), so the two
+         * spellings are not interchangeable.
+         */
+        @DimenRes
+        public static final int FontFamilyFont_android_font = 6234;
+        @DimenRes
+        public static final int FontFamilyFont_android_fontStyle = 6235;
+        @DimenRes
+        public static final int FontFamilyFont_android_fontVariationSettings = 6236;
+        @DimenRes
+        public static final int FontFamilyFont_android_fontWeight = 6237;
+        @DimenRes
+        public static final int FontFamilyFont_android_ttcIndex = 6238;
+        @DimenRes
+        public static final int FontFamilyFont_font = 6239;
+        @DimenRes
+        public static final int FontFamilyFont_fontStyle = 6240;
+        @DimenRes
+        public static final int FontFamilyFont_fontVariationSettings = 6241;
+        @DimenRes
+        public static final int FontFamilyFont_fontWeight = 6242;
+        @DimenRes
+        public static final int FontFamilyFont_ttcIndex = 6243;
+        @DimenRes
+        public static final int ForegroundLinearLayout_android_foreground = 6244;
+        @DimenRes
+        public static final int ForegroundLinearLayout_android_foregroundGravity = 6245;
+        @DimenRes
+        public static final int ForegroundLinearLayout_foregroundInsidePadding = 6246;
+        /**
+         * Fragment is also the start of FragmentContainerView below. Its android_name and
+         * android_tag entries (6248, 6249) are different constants from the container's (6250,
+         * 6251). Which one to use depends on the group, not on the attribute name.
+         */
+        @DimenRes
+        public static final int Fragment_android_id = 6247;
+        @DimenRes
+        public static final int Fragment_android_name = 6248;
+        @DimenRes
+        public static final int Fragment_android_tag = 6249;
+        @DimenRes
+        public static final int FragmentContainerView_android_name = 6250;
+        @DimenRes
+        public static final int FragmentContainerView_android_tag = 6251;
+        @DimenRes
+        public static final int GradientColor_android_centerColor = 6252;
+        @DimenRes
+        public static final int GradientColor_android_centerX = 6253;
+        @DimenRes
+        public static final int GradientColor_android_centerY = 6254;
+        @DimenRes
+        public static final int GradientColor_android_endColor = 6255;
+        @DimenRes
+        public static final int GradientColor_android_endX = 6256;
+        @DimenRes
+        public static final int GradientColor_android_endY = 6257;
+        @DimenRes
+        public static final int GradientColor_android_gradientRadius = 6258;
+        @DimenRes
+        public static final int GradientColor_android_startColor = 6259;
+        @DimenRes
+        public static final int GradientColor_android_startX = 6260;
+        @DimenRes
+        public static final int GradientColor_android_startY = 6261;
+        @DimenRes
+        public static final int GradientColor_android_tileMode = 6262;
+        @DimenRes
+        public static final int GradientColor_android_type = 6263;
+        @DimenRes
+        public static final int GradientColorItem_android_color = 6264;
+        @DimenRes
+        public static final int GradientColorItem_android_offset = 6265;
+        @DimenRes
+        public static final int ImageFilterView_altSrc = 6266;
+        @DimenRes
+        public static final int ImageFilterView_brightness = 6267;
+        @DimenRes
+        public static final int ImageFilterView_contrast = 6268;
+        @DimenRes
+        public static final int ImageFilterView_crossfade = 6269;
+        @DimenRes
+        public static final int ImageFilterView_overlay = 6270;
+        @DimenRes
+        public static final int ImageFilterView_round = 6271;
+        @DimenRes
+        public static final int ImageFilterView_roundPercent = 6272;
+        @DimenRes
+        public static final int ImageFilterView_saturation = 6273;
+        @DimenRes
+        public static final int ImageFilterView_warmth = 6274;
+        @DimenRes
+        public static final int Insets_paddingBottomSystemWindowInsets = 6275;
+        @DimenRes
+        public static final int Insets_paddingLeftSystemWindowInsets = 6276;
+        @DimenRes
+        public static final int Insets_paddingRightSystemWindowInsets = 6277;
+        @DimenRes
+        public static final int Insets_paddingTopSystemWindowInsets = 6278;
+        /**
+         * The KeyAttribute, KeyCycle and KeyTimeCycle groups repeat many of the same attribute
+         * names with different numbers. For example, android_alpha is 6279 here, 6297 in KeyCycle
+         * and 6329 in KeyTimeCycle. Substituting a field from one group for another still
+         * compiles, because all of them are plain ints. Nothing in the type catches the mix-up.
+         */
+        @DimenRes
+        public static final int KeyAttribute_android_alpha = 6279;
+        @DimenRes
+        public static final int KeyAttribute_android_elevation = 6280;
+        @DimenRes
+        public static final int KeyAttribute_android_rotation = 6281;
+        @DimenRes
+        public static final int KeyAttribute_android_rotationX = 6282;
+        @DimenRes
+        public static final int KeyAttribute_android_rotationY = 6283;
+        @DimenRes
+        public static final int KeyAttribute_android_scaleX = 6284;
+        @DimenRes
+        public static final int KeyAttribute_android_scaleY = 6285;
+        @DimenRes
+        public static final int KeyAttribute_android_transformPivotX = 6286;
+        @DimenRes
+        public static final int KeyAttribute_android_transformPivotY = 6287;
+        @DimenRes
+        public static final int KeyAttribute_android_translationX = 6288;
+        @DimenRes
+        public static final int KeyAttribute_android_translationY = 6289;
+        @DimenRes
+        public static final int KeyAttribute_android_translationZ = 6290;
+        @DimenRes
+        public static final int KeyAttribute_curveFit = 6291;
+        @DimenRes
+        public static final int KeyAttribute_framePosition = 6292;
+        @DimenRes
+        public static final int KeyAttribute_motionProgress = 6293;
+        @DimenRes
+        public static final int KeyAttribute_motionTarget = 6294;
+        @DimenRes
+        public static final int KeyAttribute_transitionEasing = 6295;
+        @DimenRes
+        public static final int KeyAttribute_transitionPathRotate = 6296;
+        @DimenRes
+        public static final int KeyCycle_android_alpha = 6297;
+        @DimenRes
+        public static final int KeyCycle_android_elevation = 6298;
+        @DimenRes
+        public static final int KeyCycle_android_rotation = 6299;
+        @DimenRes
+        public static final int KeyCycle_android_rotationX = 6300;
+        @DimenRes
+        public static final int KeyCycle_android_rotationY = 6301;
+        @DimenRes
+        public static final int KeyCycle_android_scaleX = 6302;
+        @DimenRes
+        public static final int KeyCycle_android_scaleY = 6303;
+        @DimenRes
+        public static final int KeyCycle_android_translationX = 6304;
+        @DimenRes
+        public static final int KeyCycle_android_translationY = 6305;
+        @DimenRes
+        public static final int KeyCycle_android_translationZ = 6306;
+        @DimenRes
+        public static final int KeyCycle_curveFit = 6307;
+        @DimenRes
+        public static final int KeyCycle_framePosition = 6308;
+        @DimenRes
+        public static final int KeyCycle_motionProgress = 6309;
+        @DimenRes
+        public static final int KeyCycle_motionTarget = 6310;
+        @DimenRes
+        public static final int KeyCycle_transitionEasing = 6311;
+        @DimenRes
+        public static final int KeyCycle_transitionPathRotate = 6312;
+        @DimenRes
+        public static final int KeyCycle_waveOffset = 6313;
+        @DimenRes
+        public static final int KeyCycle_wavePeriod = 6314;
+        @DimenRes
+        public static final int KeyCycle_waveShape = 6315;
+        @DimenRes
+        public static final int KeyCycle_waveVariesBy = 6316;
+        /**
+         * KeyPosition lists no android_ entries, unlike the three sibling groups around it. Code
+         * that walks these groups expecting the same set of attributes must allow for different
+         * members in each.
+         */
+        @DimenRes
+        public static final int KeyPosition_curveFit = 6317;
+        @DimenRes
+        public static final int KeyPosition_drawPath = 6318;
+        @DimenRes
+        public static final int KeyPosition_framePosition = 6319;
+        @DimenRes
+        public static final int KeyPosition_keyPositionType = 6320;
+        @DimenRes
+        public static final int KeyPosition_motionTarget = 6321;
+        @DimenRes
+        public static final int KeyPosition_pathMotionArc = 6322;
+        @DimenRes
+        public static final int KeyPosition_percentHeight = 6323;
+        @DimenRes
+        public static final int KeyPosition_percentWidth = 6324;
+        @DimenRes
+        public static final int KeyPosition_percentX = 6325;
+        @DimenRes
+        public static final int KeyPosition_percentY = 6326;
+        @DimenRes
+        public static final int KeyPosition_sizePercent = 6327;
+        @DimenRes
+        public static final int KeyPosition_transitionEasing = 6328;
+        @DimenRes
+        public static final int KeyTimeCycle_android_alpha = 6329;
+        @DimenRes
+        public static final int KeyTimeCycle_android_elevation = 6330;
+        @DimenRes
+        public static final int KeyTimeCycle_android_rotation = 6331;
+        @DimenRes
+        public static final int KeyTimeCycle_android_rotationX = 6332;
+        @DimenRes
+        public static final int KeyTimeCycle_android_rotationY = 6333;
+        @DimenRes
+        public static final int KeyTimeCycle_android_scaleX = 6334;
+        @DimenRes
+        public static final int KeyTimeCycle_android_scaleY = 6335;
+        @DimenRes
+        public static final int KeyTimeCycle_android_translationX = 6336;
+        @DimenRes
+        public static final int KeyTimeCycle_android_translationY = 6337;
+        @DimenRes
+        public static final int KeyTimeCycle_android_translationZ = 6338;
+        @DimenRes
+        public static final int KeyTimeCycle_curveFit = 6339;
+        @DimenRes
+        public static final int KeyTimeCycle_framePosition = 6340;
+        @DimenRes
+        public static final int KeyTimeCycle_motionProgress = 6341;
+        @DimenRes
+        public static final int KeyTimeCycle_motionTarget = 6342;
+        @DimenRes
+        public static final int KeyTimeCycle_transitionEasing = 6343;
+        @DimenRes
+        public static final int KeyTimeCycle_transitionPathRotate = 6344;
+        @DimenRes
+        public static final int KeyTimeCycle_waveDecay = 6345;
+        @DimenRes
+        public static final int KeyTimeCycle_waveOffset = 6346;
+        @DimenRes
+        public static final int KeyTimeCycle_wavePeriod = 6347;
+        @DimenRes
+        public static final int KeyTimeCycle_waveShape = 6348;
+        /**
+         * Here the group prefix is a single word, but some attribute parts contain underscores of
+         * their own, such as motion_postLayoutCollision. Splitting at the last underscore gives
+         * the wrong attribute name for these.
+         */
+        @DimenRes
+        public static final int KeyTrigger_framePosition = 6349;
+        @DimenRes
+        public static final int KeyTrigger_motionTarget = 6350;
+        @DimenRes
+        public static final int KeyTrigger_motion_postLayoutCollision = 6351;
+        @DimenRes
+        public static final int KeyTrigger_motion_triggerOnCollision = 6352;
+        @DimenRes
+        public static final int KeyTrigger_onCross = 6353;
+        @DimenRes
+        public static final int KeyTrigger_onNegativeCross = 6354;
+        @DimenRes
+        public static final int KeyTrigger_onPositiveCross = 6355;
+        @DimenRes
+        public static final int KeyTrigger_triggerId = 6356;
+        @DimenRes
+        public static final int KeyTrigger_triggerReceiver = 6357;
+        @DimenRes
+        public static final int KeyTrigger_triggerSlack = 6358;
+        /**
+         * This is the largest group, running from 6359 to 6426, which is 68 fields. Several of its
+         * attribute parts begin with layout_, so these names contain "_layout_" in the middle. The
+         * LinearLayoutCompat_Layout_ entries further down also contain "_Layout_", with a capital
+         * L. A case-insensitive search for "layout_" matches both sets.
+         */
+        @DimenRes
+        public static final int Layout_android_layout_height = 6359;
+        @DimenRes
+        public static final int Layout_android_layout_marginBottom = 6360;
+        @DimenRes
+        public static final int Layout_android_layout_marginEnd = 6361;
+        @DimenRes
+        public static final int Layout_android_layout_marginLeft = 6362;
+        @DimenRes
+        public static final int Layout_android_layout_marginRight = 6363;
+        @DimenRes
+        public static final int Layout_android_layout_marginStart = 6364;
+        @DimenRes
+        public static final int Layout_android_layout_marginTop = 6365;
+        @DimenRes
+        public static final int Layout_android_layout_width = 6366;
+        @DimenRes
+        public static final int Layout_android_orientation = 6367;
+        @DimenRes
+        public static final int Layout_barrierAllowsGoneWidgets = 6368;
+        @DimenRes
+        public static final int Layout_barrierDirection = 6369;
+        @DimenRes
+        public static final int Layout_barrierMargin = 6370;
+        @DimenRes
+        public static final int Layout_chainUseRtl = 6371;
+        @DimenRes
+        public static final int Layout_constraint_referenced_ids = 6372;
+        @DimenRes
+        public static final int Layout_constraint_referenced_tags = 6373;
+        @DimenRes
+        public static final int Layout_layout_constrainedHeight = 6374;
+        @DimenRes
+        public static final int Layout_layout_constrainedWidth = 6375;
+        @DimenRes
+        public static final int Layout_layout_constraintBaseline_creator = 6376;
+        @DimenRes
+        public static final int Layout_layout_constraintBaseline_toBaselineOf = 6377;
+        @DimenRes
+        public static final int Layout_layout_constraintBottom_creator = 6378;
+        @DimenRes
+        public static final int Layout_layout_constraintBottom_toBottomOf = 6379;
+        @DimenRes
+        public static final int Layout_layout_constraintBottom_toTopOf = 6380;
+        @DimenRes
+        public static final int Layout_layout_constraintCircle = 6381;
+        @DimenRes
+        public static final int Layout_layout_constraintCircleAngle = 6382;
+        @DimenRes
+        public static final int Layout_layout_constraintCircleRadius = 6383;
+        @DimenRes
+        public static final int Layout_layout_constraintDimensionRatio = 6384;
+        @DimenRes
+        public static final int Layout_layout_constraintEnd_toEndOf = 6385;
+        @DimenRes
+        public static final int Layout_layout_constraintEnd_toStartOf = 6386;
+        @DimenRes
+        public static final int Layout_layout_constraintGuide_begin = 6387;
+        @DimenRes
+        public static final int Layout_layout_constraintGuide_end = 6388;
+        @DimenRes
+        public static final int Layout_layout_constraintGuide_percent = 6389;
+        @DimenRes
+        public static final int Layout_layout_constraintHeight_default = 6390;
+        @DimenRes
+        public static final int Layout_layout_constraintHeight_max = 6391;
+        @DimenRes
+        public static final int Layout_layout_constraintHeight_min = 6392;
+        @DimenRes
+        public static final int Layout_layout_constraintHeight_percent = 6393;
+        @DimenRes
+        public static final int Layout_layout_constraintHorizontal_bias = 6394;
+        @DimenRes
+        public static final int Layout_layout_constraintHorizontal_chainStyle = 6395;
+        @DimenRes
+        public static final int Layout_layout_constraintHorizontal_weight = 6396;
+        @DimenRes
+        public static final int Layout_layout_constraintLeft_creator = 6397;
+        @DimenRes
+        public static final int Layout_layout_constraintLeft_toLeftOf = 6398;
+        @DimenRes
+        public static final int Layout_layout_constraintLeft_toRightOf = 6399;
+        @DimenRes
+        public static final int Layout_layout_constraintRight_creator = 6400;
+        @DimenRes
+        public static final int Layout_layout_constraintRight_toLeftOf = 6401;
+        @DimenRes
+        public static final int Layout_layout_constraintRight_toRightOf = 6402;
+        @DimenRes
+        public static final int Layout_layout_constraintStart_toEndOf = 6403;
+        @DimenRes
+        public static final int Layout_layout_constraintStart_toStartOf = 6404;
+        @DimenRes
+        public static final int Layout_layout_constraintTop_creator = 6405;
+        @DimenRes
+        public static final int Layout_layout_constraintTop_toBottomOf = 6406;
+        @DimenRes
+        public static final int Layout_layout_constraintTop_toTopOf = 6407;
+        @DimenRes
+        public static final int Layout_layout_constraintVertical_bias = 6408;
+        @DimenRes
+        public static final int Layout_layout_constraintVertical_chainStyle = 6409;
+        @DimenRes
+        public static final int Layout_layout_constraintVertical_weight = 6410;
+        @DimenRes
+        public static final int Layout_layout_constraintWidth_default = 6411;
+        @DimenRes
+        public static final int Layout_layout_constraintWidth_max = 6412;
+        @DimenRes
+        public static final int Layout_layout_constraintWidth_min = 6413;
+        @DimenRes
+        public static final int Layout_layout_constraintWidth_percent = 6414;
+        @DimenRes
+        public static final int Layout_layout_editor_absoluteX = 6415;
+        @DimenRes
+        public static final int Layout_layout_editor_absoluteY = 6416;
+        @DimenRes
+        public static final int Layout_layout_goneMarginBottom = 6417;
+        @DimenRes
+        public static final int Layout_layout_goneMarginEnd = 6418;
+        @DimenRes
+        public static final int Layout_layout_goneMarginLeft = 6419;
+        @DimenRes
+        public static final int Layout_layout_goneMarginRight = 6420;
+        @DimenRes
+        public static final int Layout_layout_goneMarginStart = 6421;
+        @DimenRes
+        public static final int Layout_layout_goneMarginTop = 6422;
+        @DimenRes
+        public static final int Layout_maxHeight = 6423;
+        @DimenRes
+        public static final int Layout_maxWidth = 6424;
+        @DimenRes
+        public static final int Layout_minHeight = 6425;
+        @DimenRes
+        public static final int Layout_minWidth = 6426;
+        /**
+         * LinearLayoutCompat and LinearLayoutCompat_Layout are separate groups that share a
+         * prefix. android_orientation is 6430 here, while Layout_android_orientation above is
+         * 6367. The height and width entries in the _Layout group below are likewise distinct from
+         * Layout_android_layout_height and Layout_android_layout_width.
+         */
+        @DimenRes
+        public static final int LinearLayoutCompat_android_baselineAligned = 6427;
+        @DimenRes
+        public static final int LinearLayoutCompat_android_baselineAlignedChildIndex = 6428;
+        @DimenRes
+        public static final int LinearLayoutCompat_android_gravity = 6429;
+        @DimenRes
+        public static final int LinearLayoutCompat_android_orientation = 6430;
+        @DimenRes
+        public static final int LinearLayoutCompat_android_weightSum = 6431;
+        @DimenRes
+        public static final int LinearLayoutCompat_divider = 6432;
+        @DimenRes
+        public static final int LinearLayoutCompat_dividerPadding = 6433;
+        @DimenRes
+        public static final int LinearLayoutCompat_measureWithLargestChild = 6434;
+        @DimenRes
+        public static final int LinearLayoutCompat_showDividers = 6435;
+        /**
+         * These four belong to the nested LinearLayoutCompat_Layout prefix. A match on
+         * "LinearLayoutCompat_" alone returns them together with the nine entries above, 13 in
+         * all.
+         */
+        @DimenRes
+        public static final int LinearLayoutCompat_Layout_android_layout_gravity = 6436;
+        @DimenRes
+        public static final int LinearLayoutCompat_Layout_android_layout_height = 6437;
+        @DimenRes
+        public static final int LinearLayoutCompat_Layout_android_layout_weight = 6438;
+        @DimenRes
+        public static final int LinearLayoutCompat_Layout_android_layout_width = 6439;
+        @DimenRes
+        public static final int LinearProgressIndicator_indeterminateAnimationType = 6440;
+        @DimenRes
+        public static final int LinearProgressIndicator_indicatorDirectionLinear = 6441;
+        @DimenRes
+        public static final int ListPopupWindow_android_dropDownHorizontalOffset = 6442;
+        @DimenRes
+        public static final int ListPopupWindow_android_dropDownVerticalOffset = 6443;
+        @DimenRes
+        public static final int LoadingViewFinal_loadMoreMode = 6444;
+        @DimenRes
+        public static final int LoadingViewFinal_loadMoreView = 6445;
+        @DimenRes
+        public static final int LoadingViewFinal_noLoadMoreHideView = 6446;
+        /**
+         * These are the last entries, each prefixed LottieAnimationView_lottie_. The group part
+         * and the attribute part both carry a form of the library name, so the name repeats within
+         * each field name.
+         */
+        @DimenRes
+        public static final int LottieAnimationView_lottie_autoPlay = 6447;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_cacheStrategy = 6448;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_colorFilter = 6449;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_enableMergePathsForKitKatAndAbove = 6450;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_fileName = 6451;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_imageAssetsFolder = 6452;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_loop = 6453;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_progress = 6454;
+        /**
+         * 6455 is the highest value in use. A field appended after this one should take 6456 to
+         * keep the range free of gaps and duplicates, so that no existing value is reused and no
+         * caller's copy changes meaning.
+         */
+        @DimenRes
+        public static final int LottieAnimationView_lottie_rawRes = 6455;
+
+    /**
+     * Every field here is a static final int set from a literal, which makes it a compile-time
+     * constant. javac copies the literal into each class that reads it, so a changed value only
+     * reaches callers after they are recompiled. Because they are constant expressions, they can
+     * also serve as switch case labels and annotation arguments.
+     */
+
+        @DimenRes
+        public static final int LottieAnimationView_lottie_repeatCount = 6456;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_repeatMode = 6457;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_scale = 6458;
+        @DimenRes
+        public static final int LottieAnimationView_lottie_url = 6459;
+        /**
+         * Fields that share a prefix before the first underscore sit together, and the prefix
+         * groups run in name order. MaterialAlertDialog_ covers 6460 to 6463, and
+         * MaterialAlertDialogTheme_ follows at 6464.
+         */
+        @DimenRes
+        public static final int MaterialAlertDialog_backgroundInsetBottom = 6460;
+        @DimenRes
+        public static final int MaterialAlertDialog_backgroundInsetEnd = 6461;
+        @DimenRes
+        public static final int MaterialAlertDialog_backgroundInsetStart = 6462;
+        @DimenRes
+        public static final int MaterialAlertDialog_backgroundInsetTop = 6463;
+        @DimenRes
+        public static final int MaterialAlertDialogTheme_materialAlertDialogBodyTextStyle = 6464;
+        @DimenRes
+        public static final int MaterialAlertDialogTheme_materialAlertDialogTheme = 6465;
+        @DimenRes
+        public static final int MaterialAlertDialogTheme_materialAlertDialogTitleIconStyle = 6466;
+        @DimenRes
+        public static final int MaterialAlertDialogTheme_materialAlertDialogTitlePanelStyle = 6467;
+        @DimenRes
+        public static final int MaterialAlertDialogTheme_materialAlertDialogTitleTextStyle = 6468;
+        @DimenRes
+        public static final int MaterialAutoCompleteTextView_android_inputType = 6469;
+        /**
+         * The MaterialButton_ group covers 6470 to 6490, which is 21 fields. Its android_ names
+         * come before the unprefixed ones, and MaterialButtonToggleGroup_ continues at 6491.
+         */
+        @DimenRes
+        public static final int MaterialButton_android_background = 6470;
+        @DimenRes
+        public static final int MaterialButton_android_checkable = 6471;
+        @DimenRes
+        public static final int MaterialButton_android_insetBottom = 6472;
+        @DimenRes
+        public static final int MaterialButton_android_insetLeft = 6473;
+        @DimenRes
+        public static final int MaterialButton_android_insetRight = 6474;
+        @DimenRes
+        public static final int MaterialButton_android_insetTop = 6475;
+        @DimenRes
+        public static final int MaterialButton_backgroundTint = 6476;
+        @DimenRes
+        public static final int MaterialButton_backgroundTintMode = 6477;
+        @DimenRes
+        public static final int MaterialButton_cornerRadius = 6478;
+        @DimenRes
+        public static final int MaterialButton_elevation = 6479;
+        @DimenRes
+        public static final int MaterialButton_icon = 6480;
+        @DimenRes
+        public static final int MaterialButton_iconGravity = 6481;
+        @DimenRes
+        public static final int MaterialButton_iconPadding = 6482;
+        @DimenRes
+        public static final int MaterialButton_iconSize = 6483;
+        @DimenRes
+        public static final int MaterialButton_iconTint = 6484;
+        @DimenRes
+        public static final int MaterialButton_iconTintMode = 6485;
+        @DimenRes
+        public static final int MaterialButton_rippleColor = 6486;
+        @DimenRes
+        public static final int MaterialButton_shapeAppearance = 6487;
+        @DimenRes
+        public static final int MaterialButton_shapeAppearanceOverlay = 6488;
+        @DimenRes
+        public static final int MaterialButton_strokeColor = 6489;
+        @DimenRes
+        public static final int MaterialButton_strokeWidth = 6490;
+        @DimenRes
+        public static final int MaterialButtonToggleGroup_checkedButton = 6491;
+        @DimenRes
+        public static final int MaterialButtonToggleGroup_selectionRequired = 6492;
+        @DimenRes
+        public static final int MaterialButtonToggleGroup_singleSelection = 6493;
+        @DimenRes
+        public static final int MaterialCalendar_android_windowFullscreen = 6494;
+        @DimenRes
+        public static final int MaterialCalendar_dayInvalidStyle = 6495;
+        @DimenRes
+        public static final int MaterialCalendar_daySelectedStyle = 6496;
+        @DimenRes
+        public static final int MaterialCalendar_dayStyle = 6497;
+        @DimenRes
+        public static final int MaterialCalendar_dayTodayStyle = 6498;
+        @DimenRes
+        public static final int MaterialCalendar_nestedScrollable = 6499;
+        @DimenRes
+        public static final int MaterialCalendar_rangeFillColor = 6500;
+        @DimenRes
+        public static final int MaterialCalendar_yearSelectedStyle = 6501;
+        @DimenRes
+        public static final int MaterialCalendar_yearStyle = 6502;
+        @DimenRes
+        public static final int MaterialCalendar_yearTodayStyle = 6503;
+        @DimenRes
+        public static final int MaterialCalendarItem_android_insetBottom = 6504;
+        @DimenRes
+        public static final int MaterialCalendarItem_android_insetLeft = 6505;
+        @DimenRes
+        public static final int MaterialCalendarItem_android_insetRight = 6506;
+        @DimenRes
+        public static final int MaterialCalendarItem_android_insetTop = 6507;
+        @DimenRes
+        public static final int MaterialCalendarItem_itemFillColor = 6508;
+        @DimenRes
+        public static final int MaterialCalendarItem_itemShapeAppearance = 6509;
+        @DimenRes
+        public static final int MaterialCalendarItem_itemShapeAppearanceOverlay = 6510;
+        @DimenRes
+        public static final int MaterialCalendarItem_itemStrokeColor = 6511;
+        @DimenRes
+        public static final int MaterialCalendarItem_itemStrokeWidth = 6512;
+        @DimenRes
+        public static final int MaterialCalendarItem_itemTextColor = 6513;
+        @DimenRes
+        public static final int MaterialCardView_android_checkable = 6514;
+        @DimenRes
+        public static final int MaterialCardView_cardForegroundColor = 6515;
+        @DimenRes
+        public static final int MaterialCardView_checkedIcon = 6516;
+        @DimenRes
+        public static final int MaterialCardView_checkedIconMargin = 6517;
+        @DimenRes
+        public static final int MaterialCardView_checkedIconSize = 6518;
+        @DimenRes
+        public static final int MaterialCardView_checkedIconTint = 6519;
+        @DimenRes
+        public static final int MaterialCardView_rippleColor = 6520;
+        @DimenRes
+        public static final int MaterialCardView_shapeAppearance = 6521;
+        @DimenRes
+        public static final int MaterialCardView_shapeAppearanceOverlay = 6522;
+        @DimenRes
+        public static final int MaterialCardView_state_dragged = 6523;
+        @DimenRes
+        public static final int MaterialCardView_strokeColor = 6524;
+        @DimenRes
+        public static final int MaterialCardView_strokeWidth = 6525;
+        @DimenRes
+        public static final int MaterialCheckBox_buttonTint = 6526;
+        @DimenRes
+        public static final int MaterialCheckBox_useMaterialThemeColors = 6527;
+        @DimenRes
+        public static final int MaterialComponentsTheme_bottomSheetDialogTheme = 6528;
+        @DimenRes
+        public static final int MaterialComponentsTheme_bottomSheetStyle = 6529;
+        @DimenRes
+        public static final int MaterialComponentsTheme_chipGroupStyle = 6530;
+        @DimenRes
+        public static final int MaterialComponentsTheme_chipStandaloneStyle = 6531;
+        @DimenRes
+        public static final int MaterialComponentsTheme_chipStyle = 6532;
+        @DimenRes
+        public static final int MaterialComponentsTheme_colorAccent = 6533;
+        @DimenRes
+        public static final int MaterialComponentsTheme_colorBackgroundFloating = 6534;
+        @DimenRes
+        public static final int MaterialComponentsTheme_colorPrimary = 6535;
+        @DimenRes
+        public static final int MaterialComponentsTheme_colorPrimaryDark = 6536;
+        @DimenRes
+        public static final int MaterialComponentsTheme_colorSecondary = 6537;
+        @DimenRes
+        public static final int MaterialComponentsTheme_editTextStyle = 6538;
+        @DimenRes
+        public static final int MaterialComponentsTheme_floatingActionButtonStyle = 6539;
+        @DimenRes
+        public static final int MaterialComponentsTheme_materialButtonStyle = 6540;
+        @DimenRes
+        public static final int MaterialComponentsTheme_materialCardViewStyle = 6541;
+        @DimenRes
+        public static final int MaterialComponentsTheme_navigationViewStyle = 6542;
+        @DimenRes
+        public static final int MaterialComponentsTheme_scrimBackground = 6543;
+        @DimenRes
+        public static final int MaterialComponentsTheme_snackbarButtonStyle = 6544;
+        @DimenRes
+        public static final int MaterialComponentsTheme_tabStyle = 6545;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceBody1 = 6546;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceBody2 = 6547;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceButton = 6548;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceCaption = 6549;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceHeadline1 = 6550;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceHeadline2 = 6551;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceHeadline3 = 6552;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceHeadline4 = 6553;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceHeadline5 = 6554;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceHeadline6 = 6555;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceOverline = 6556;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceSubtitle1 = 6557;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textAppearanceSubtitle2 = 6558;
+        @DimenRes
+        public static final int MaterialComponentsTheme_textInputStyle = 6559;
+        @DimenRes
+        public static final int MaterialRadioButton_buttonTint = 6560;
+        @DimenRes
+        public static final int MaterialRadioButton_useMaterialThemeColors = 6561;
+        @DimenRes
+        public static final int MaterialShape_shapeAppearance = 6562;
+        @DimenRes
+        public static final int MaterialShape_shapeAppearanceOverlay = 6563;
+        @DimenRes
+        public static final int MaterialTextAppearance_android_letterSpacing = 6564;
+        @DimenRes
+        public static final int MaterialTextAppearance_android_lineHeight = 6565;
+        @DimenRes
+        public static final int MaterialTextAppearance_lineHeight = 6566;
+        @DimenRes
+        public static final int MaterialTextView_android_lineHeight = 6567;
+        @DimenRes
+        public static final int MaterialTextView_android_textAppearance = 6568;
+        @DimenRes
+        public static final int MaterialTextView_lineHeight = 6569;
+        @DimenRes
+        public static final int MaterialTimePicker_clockIcon = 6570;
+        @DimenRes
+        public static final int MaterialTimePicker_keyboardIcon = 6571;
+        @DimenRes
+        public static final int MaterialToolbar_navigationIconTint = 6572;
+        @DimenRes
+        public static final int MaterialToolbar_subtitleCentered = 6573;
+        @DimenRes
+        public static final int MaterialToolbar_titleCentered = 6574;
+        @DimenRes
+        public static final int MenuGroup_android_checkableBehavior = 6575;
+        @DimenRes
+        public static final int MenuGroup_android_enabled = 6576;
+        @DimenRes
+        public static final int MenuGroup_android_id = 6577;
+        @DimenRes
+        public static final int MenuGroup_android_menuCategory = 6578;
+        @DimenRes
+        public static final int MenuGroup_android_orderInCategory = 6579;
+        @DimenRes
+        public static final int MenuGroup_android_visible = 6580;
+        /**
+         * The MenuItem_ group covers 6581 to 6603, which is 23 fields, the longest group in this
+         * class.
+         */
+        @DimenRes
+        public static final int MenuItem_actionLayout = 6581;
+        @DimenRes
+        public static final int MenuItem_actionProviderClass = 6582;
+        @DimenRes
+        public static final int MenuItem_actionViewClass = 6583;
+        @DimenRes
+        public static final int MenuItem_alphabeticModifiers = 6584;
+        @DimenRes
+        public static final int MenuItem_android_alphabeticShortcut = 6585;
+        @DimenRes
+        public static final int MenuItem_android_checkable = 6586;
+        @DimenRes
+        public static final int MenuItem_android_checked = 6587;
+        @DimenRes
+        public static final int MenuItem_android_enabled = 6588;
+        @DimenRes
+        public static final int MenuItem_android_icon = 6589;
+        @DimenRes
+        public static final int MenuItem_android_id = 6590;
+        @DimenRes
+        public static final int MenuItem_android_menuCategory = 6591;
+        @DimenRes
+        public static final int MenuItem_android_numericShortcut = 6592;
+        @DimenRes
+        public static final int MenuItem_android_onClick = 6593;
+        @DimenRes
+        public static final int MenuItem_android_orderInCategory = 6594;
+        @DimenRes
+        public static final int MenuItem_android_title = 6595;
+        @DimenRes
+        public static final int MenuItem_android_titleCondensed = 6596;
+        @DimenRes
+        public static final int MenuItem_android_visible = 6597;
+        @DimenRes
+        public static final int MenuItem_contentDescription = 6598;
+        @DimenRes
+        public static final int MenuItem_iconTint = 6599;
+        @DimenRes
+        public static final int MenuItem_iconTintMode = 6600;
+        @DimenRes
+        public static final int MenuItem_numericModifiers = 6601;
+        @DimenRes
+        public static final int MenuItem_showAsAction = 6602;
+        @DimenRes
+        public static final int MenuItem_tooltipText = 6603;
+        @DimenRes
+        public static final int MenuView_android_headerBackground = 6604;
+        @DimenRes
+        public static final int MenuView_android_horizontalDivider = 6605;
+        @DimenRes
+        public static final int MenuView_android_itemBackground = 6606;
+        @DimenRes
+        public static final int MenuView_android_itemIconDisabledAlpha = 6607;
+        @DimenRes
+        public static final int MenuView_android_itemTextAppearance = 6608;
+        @DimenRes
+        public static final int MenuView_android_verticalDivider = 6609;
+        @DimenRes
+        public static final int MenuView_android_windowAnimationStyle = 6610;
+        @DimenRes
+        public static final int MenuView_preserveIconSpacing = 6611;
+        @DimenRes
+        public static final int MenuView_subMenuArrow = 6612;
+        @DimenRes
+        public static final int MockView_mock_diagonalsColor = 6613;
+        @DimenRes
+        public static final int MockView_mock_label = 6614;
+        @DimenRes
+        public static final int MockView_mock_labelBackgroundColor = 6615;
+        @DimenRes
+        public static final int MockView_mock_labelColor = 6616;
+        @DimenRes
+        public static final int MockView_mock_showDiagonals = 6617;
+        @DimenRes
+        public static final int MockView_mock_showLabel = 6618;
+        @DimenRes
+        public static final int Motion_animate_relativeTo = 6619;
+        @DimenRes
+        public static final int Motion_drawPath = 6620;
+        @DimenRes
+        public static final int Motion_motionPathRotate = 6621;
+        @DimenRes
+        public static final int Motion_motionStagger = 6622;
+        @DimenRes
+        public static final int Motion_pathMotionArc = 6623;
+        @DimenRes
+        public static final int Motion_transitionEasing = 6624;
+        @DimenRes
+        public static final int MotionHelper_onHide = 6625;
+        @DimenRes
+        public static final int MotionHelper_onShow = 6626;
+        @DimenRes
+        public static final int MotionLayout_applyMotionScene = 6627;
+        @DimenRes
+        public static final int MotionLayout_currentState = 6628;
+        @DimenRes
+        public static final int MotionLayout_layoutDescription = 6629;
+        @DimenRes
+        public static final int MotionLayout_motionDebug = 6630;
+        @DimenRes
+        public static final int MotionLayout_motionProgress = 6631;
+        @DimenRes
+        public static final int MotionLayout_showPaths = 6632;
+        @DimenRes
+        public static final int MotionScene_defaultDuration = 6633;
+        @DimenRes
+        public static final int MotionScene_layoutDuringTransition = 6634;
+        @DimenRes
+        public static final int MotionTelltales_telltales_tailColor = 6635;
+        @DimenRes
+        public static final int MotionTelltales_telltales_tailScale = 6636;
+        @DimenRes
+        public static final int MotionTelltales_telltales_velocityMode = 6637;
+        @DimenRes
+        public static final int MsgView_mv_backgroundColor = 6638;
+        @DimenRes
+        public static final int MsgView_mv_cornerRadius = 6639;
+        @DimenRes
+        public static final int MsgView_mv_isRadiusHalfHeight = 6640;
+        @DimenRes
+        public static final int MsgView_mv_isWidthHeightEqual = 6641;
+        @DimenRes
+        public static final int MsgView_mv_strokeColor = 6642;
+        @DimenRes
+        public static final int MsgView_mv_strokeWidth = 6643;
+        @DimenRes
+        public static final int MultiClassVideoView_show_close = 6644;
+        @DimenRes
+        public static final int MultiClassVideoView_show_open_camera = 6645;
+        @DimenRes
+        public static final int MultiClassVideoView_show_star = 6646;
+        @DimenRes
+        public static final int MyTextView_bottomCornerPadding = 6647;
+        @DimenRes
+        public static final int MyTextView_bottomLeftCornerDrawable = 6648;
+        @DimenRes
+        public static final int MyTextView_bottomRightCornerDrawable = 6649;
+        @DimenRes
+        public static final int MyTextView_cornerHeight = 6650;
+        @DimenRes
+        public static final int MyTextView_cornerWidth = 6651;
+        @DimenRes
+        public static final int MyTextView_leftCornerPadding = 6652;
+        @DimenRes
+        public static final int MyTextView_rightCornerPadding = 6653;
+        @DimenRes
+        public static final int MyTextView_topCornerPadding = 6654;
+        @DimenRes
+        public static final int MyTextView_topLeftCornerDrawable = 6655;
+        @DimenRes
+        public static final int MyTextView_topRightCornerDrawable = 6656;
+        @DimenRes
+        public static final int MyTextView_useDrawableSize = 6657;
+        @DimenRes
+        public static final int NavigationBarView_backgroundTint = 6658;
+        @DimenRes
+        public static final int NavigationBarView_elevation = 6659;
+        @DimenRes
+        public static final int NavigationBarView_itemBackground = 6660;
+        @DimenRes
+        public static final int NavigationBarView_itemIconSize = 6661;
+        @DimenRes
+        public static final int NavigationBarView_itemIconTint = 6662;
+        @DimenRes
+        public static final int NavigationBarView_itemRippleColor = 6663;
+        @DimenRes
+        public static final int NavigationBarView_itemTextAppearanceActive = 6664;
+        @DimenRes
+        public static final int NavigationBarView_itemTextAppearanceInactive = 6665;
+        @DimenRes
+        public static final int NavigationBarView_itemTextColor = 6666;
+        @DimenRes
+        public static final int NavigationBarView_labelVisibilityMode = 6667;
+        @DimenRes
+        public static final int NavigationBarView_menu = 6668;
+        @DimenRes
+        public static final int NavigationRailView_headerLayout = 6669;
+        @DimenRes
+        public static final int NavigationRailView_menuGravity = 6670;
+        @DimenRes
+        public static final int NavigationView_android_background = 6671;
+        @DimenRes
+        public static final int NavigationView_android_fitsSystemWindows = 6672;
+        @DimenRes
+        public static final int NavigationView_android_maxWidth = 6673;
+        @DimenRes
+        public static final int NavigationView_elevation = 6674;
+        @DimenRes
+        public static final int NavigationView_headerLayout = 6675;
+        @DimenRes
+        public static final int NavigationView_itemBackground = 6676;
+        @DimenRes
+        public static final int NavigationView_itemHorizontalPadding = 6677;
+        @DimenRes
+        public static final int NavigationView_itemIconPadding = 6678;
+        @DimenRes
+        public static final int NavigationView_itemIconSize = 6679;
+        @DimenRes
+        public static final int NavigationView_itemIconTint = 6680;
+        @DimenRes
+        public static final int NavigationView_itemMaxLines = 6681;
+        @DimenRes
+        public static final int NavigationView_itemShapeAppearance = 6682;
+        @DimenRes
+        public static final int NavigationView_itemShapeAppearanceOverlay = 6683;
+        @DimenRes
+        public static final int NavigationView_itemShapeFillColor = 6684;
+        @DimenRes
+        public static final int NavigationView_itemShapeInsetBottom = 6685;
+        @DimenRes
+        public static final int NavigationView_itemShapeInsetEnd = 6686;
+        @DimenRes
+        public static final int NavigationView_itemShapeInsetStart = 6687;
+        @DimenRes
+        public static final int NavigationView_itemShapeInsetTop = 6688;
+        @DimenRes
+        public static final int NavigationView_itemTextAppearance = 6689;
+        @DimenRes
+        public static final int NavigationView_itemTextColor = 6690;
+        @DimenRes
+        public static final int NavigationView_menu = 6691;
+        @DimenRes
+        public static final int NavigationView_shapeAppearance = 6692;
+        @DimenRes
+        public static final int NavigationView_shapeAppearanceOverlay = 6693;
+        @DimenRes
+        public static final int OnClick_clickAction = 6694;
+        @DimenRes
+        public static final int OnClick_targetId = 6695;
+        @DimenRes
+        public static final int OnSwipe_dragDirection = 6696;
+        @DimenRes
+        public static final int OnSwipe_dragScale = 6697;
+        @DimenRes
+        public static final int OnSwipe_dragThreshold = 6698;
+        @DimenRes
+        public static final int OnSwipe_limitBoundsTo = 6699;
+        @DimenRes
+        public static final int OnSwipe_maxAcceleration = 6700;
+        @DimenRes
+        public static final int OnSwipe_maxVelocity = 6701;
+        @DimenRes
+        public static final int OnSwipe_moveWhenScrollAtTop = 6702;
+        @DimenRes
+        public static final int OnSwipe_nestedScrollFlags = 6703;
+        @DimenRes
+        public static final int OnSwipe_onTouchUp = 6704;
+        @DimenRes
+        public static final int OnSwipe_touchAnchorId = 6705;
+        @DimenRes
+        public static final int OnSwipe_touchAnchorSide = 6706;
+        @DimenRes
+        public static final int OnSwipe_touchRegionId = 6707;
+        @DimenRes
+        public static final int PageIndicatorView_piv_animationDuration = 6708;
+        @DimenRes
+        public static final int PageIndicatorView_piv_animationType = 6709;
+        @DimenRes
+        public static final int PageIndicatorView_piv_autoVisibility = 6710;
+        @DimenRes
+        public static final int PageIndicatorView_piv_count = 6711;
+        @DimenRes
+        public static final int PageIndicatorView_piv_dynamicCount = 6712;
+        @DimenRes
+        public static final int PageIndicatorView_piv_interactiveAnimation = 6713;
+        @DimenRes
+        public static final int PageIndicatorView_piv_orientation = 6714;
+        @DimenRes
+        public static final int PageIndicatorView_piv_padding = 6715;
+        @DimenRes
+        public static final int PageIndicatorView_piv_radius = 6716;
+        @DimenRes
+        public static final int PageIndicatorView_piv_rtl_mode = 6717;
+        @DimenRes
+        public static final int PageIndicatorView_piv_scaleFactor = 6718;
+        @DimenRes
+        public static final int PageIndicatorView_piv_select = 6719;
+        @DimenRes
+        public static final int PageIndicatorView_piv_selectedColor = 6720;
+        @DimenRes
+        public static final int PageIndicatorView_piv_strokeWidth = 6721;
+        @DimenRes
+        public static final int PageIndicatorView_piv_unselectedColor = 6722;
+        @DimenRes
+        public static final int PageIndicatorView_piv_viewPager = 6723;
+        @DimenRes
+        public static final int PdfViewSlider_thumb_src = 6724;
+        @DimenRes
+        public static final int PlayerControlView_ad_marker_color = 6725;
+        @DimenRes
+        public static final int PlayerControlView_ad_marker_width = 6726;
+        @DimenRes
+        public static final int PlayerControlView_bar_gravity = 6727;
+        @DimenRes
+        public static final int PlayerControlView_bar_height = 6728;
+        @DimenRes
+        public static final int PlayerControlView_buffered_color = 6729;
+        @DimenRes
+        public static final int PlayerControlView_controller_layout_id = 6730;
+        /**
+         * This field holds the highest value in the class, 6731. Any field added after it takes a
+         * new literal that is not computed from this one.
+         */
+        @DimenRes
+        public static final int PlayerControlView_played_ad_marker_color = 6731;
+
+
+    /**
+     * The names follow the pattern Group_attribute, where Group is the part before the first
+     * underscore (PlayerControlView, SearchView, Slider). Values rise by exactly one per field in
+     * declaration order, from 6732 to 7011: 280 fields, no gaps, no repeats. Because they are
+     * constants, they can stand wherever Java demands a constant expression, such as a switch case
+     * label or an annotation element. Two equal values would then clash as duplicate case labels,
+     * so any added field needs a number not used elsewhere in this class.
+     */
+
+
+        @DimenRes
+        public static final int PlayerControlView_played_color = 6732;
+
+        @DimenRes
+        public static final int PlayerControlView_repeat_toggle_modes = 6733;
+
+        @DimenRes
+        public static final int PlayerControlView_scrubber_color = 6734;
+
+        @DimenRes
+        public static final int PlayerControlView_scrubber_disabled_size = 6735;
+
+        @DimenRes
+        public static final int PlayerControlView_scrubber_dragged_size = 6736;
+
+        @DimenRes
+        public static final int PlayerControlView_scrubber_drawable = 6737;
+
+        @DimenRes
+        public static final int PlayerControlView_scrubber_enabled_size = 6738;
+
+        @DimenRes
+        public static final int PlayerControlView_show_fastforward_button = 6739;
+
+        @DimenRes
+        public static final int PlayerControlView_show_next_button = 6740;
+
+        @DimenRes
+        public static final int PlayerControlView_show_previous_button = 6741;
+
+        @DimenRes
+        public static final int PlayerControlView_show_rewind_button = 6742;
+
+        @DimenRes
+        public static final int PlayerControlView_show_shuffle_button = 6743;
+
+        @DimenRes
+        public static final int PlayerControlView_show_timeout = 6744;
+
+        @DimenRes
+        public static final int PlayerControlView_time_bar_min_update_interval = 6745;
+
+        @DimenRes
+        public static final int PlayerControlView_touch_target_height = 6746;
+
+        @DimenRes
+        public static final int PlayerControlView_unplayed_color = 6747;
+
+        /**
+         * A new group begins directly after the last PlayerControlView field, so the numbering
+         * runs on without a break. PlayerControlView has 16 fields, 6732 through 6747, so
+         * PlayerView starts at 6732 + 16 = 6748. Inserting one field anywhere above would, if the
+         * one-step pattern is kept, move this field to 6749 and the last field from 7011 to 7012.
+         */
+        @DimenRes
+        public static final int PlayerView_ad_marker_color = 6748;
+
+        @DimenRes
+        public static final int PlayerView_ad_marker_width = 6749;
+
+        @DimenRes
+        public static final int PlayerView_auto_show = 6750;
+
+        @DimenRes
+        public static final int PlayerView_bar_height = 6751;
+
+        @DimenRes
+        public static final int PlayerView_buffered_color = 6752;
+
+        @DimenRes
+        public static final int PlayerView_controller_layout_id = 6753;
+
+        @DimenRes
+        public static final int PlayerView_default_artwork = 6754;
+
+        @DimenRes
+        public static final int PlayerView_hide_during_ads = 6755;
+
+        @DimenRes
+        public static final int PlayerView_hide_on_touch = 6756;
+
+        @DimenRes
+        public static final int PlayerView_keep_content_on_player_reset = 6757;
+
+        @DimenRes
+        public static final int PlayerView_played_ad_marker_color = 6758;
+
+        /**
+         * The same attribute suffix appears under several groups with a different value each time.
+         * played_color is 6732 under PlayerControlView, 6759 here, and 7003 under
+         * StyledPlayerControlView. Code reading one group's attribute must use that group's
+         * constant; a sibling's constant is a different number.
+         */
+        @DimenRes
+        public static final int PlayerView_played_color = 6759;
+
+        @DimenRes
+        public static final int PlayerView_player_layout_id = 6760;
+
+        @DimenRes
+        public static final int PlayerView_repeat_toggle_modes = 6761;
+
+        @DimenRes
+        public static final int PlayerView_resize_mode = 6762;
+
+        @DimenRes
+        public static final int PlayerView_scrubber_color = 6763;
+
+        @DimenRes
+        public static final int PlayerView_scrubber_disabled_size = 6764;
+
+        @DimenRes
+        public static final int PlayerView_scrubber_dragged_size = 6765;
+
+        @DimenRes
+        public static final int PlayerView_scrubber_drawable = 6766;
+
+        @DimenRes
+        public static final int PlayerView_scrubber_enabled_size = 6767;
+
+        @DimenRes
+        public static final int PlayerView_show_buffering = 6768;
+
+        @DimenRes
+        public static final int PlayerView_show_shuffle_button = 6769;
+
+        @DimenRes
+        public static final int PlayerView_show_timeout = 6770;
+
+        @DimenRes
+        public static final int PlayerView_shutter_background_color = 6771;
+
+        @DimenRes
+        public static final int PlayerView_surface_type = 6772;
+
+        @DimenRes
+        public static final int PlayerView_time_bar_min_update_interval = 6773;
+
+        @DimenRes
+        public static final int PlayerView_touch_target_height = 6774;
+
+        @DimenRes
+        public static final int PlayerView_unplayed_color = 6775;
+
+        @DimenRes
+        public static final int PlayerView_use_artwork = 6776;
+
+        @DimenRes
+        public static final int PlayerView_use_controller = 6777;
+
+        /**
+         * Fields carrying android_ after the group name follow the platform naming for attributes
+         * of the android namespace. They sort in with the rest by plain name, as
+         * PopupWindow_android_popupBackground before PopupWindow_overlapAnchor shows.
+         */
+        @DimenRes
+        public static final int PopupWindow_android_popupAnimationStyle = 6778;
+
+        @DimenRes
+        public static final int PopupWindow_android_popupBackground = 6779;
+
+        @DimenRes
+        public static final int PopupWindow_overlapAnchor = 6780;
+
+        /**
+         * PopupWindowBackgroundState comes after every PopupWindow field. Names are ordered by the
+         * whole string, so the longer name sharing the prefix sorts later; this sets where a new
+         * group lands in the numbering.
+         */
+        @DimenRes
+        public static final int PopupWindowBackgroundState_state_above_anchor = 6781;
+
+        @DimenRes
+        public static final int PropertySet_android_alpha = 6782;
+
+        @DimenRes
+        public static final int PropertySet_android_visibility = 6783;
+
+        @DimenRes
+        public static final int PropertySet_layout_constraintTag = 6784;
+
+        @DimenRes
+        public static final int PropertySet_motionProgress = 6785;
+
+        @DimenRes
+        public static final int PropertySet_visibilityMode = 6786;
+
+        @DimenRes
+        public static final int PtrClassicHeader_ptr_rotate_ani_time = 6787;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_content = 6788;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_duration_to_close = 6789;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_duration_to_close_header = 6790;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_header = 6791;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_keep_header_when_refresh = 6792;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_pull_to_fresh = 6793;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_ratio_of_header_height_to_refresh = 6794;
+
+        @DimenRes
+        public static final int PtrFrameLayout_ptr_resistance = 6795;
+
+        @DimenRes
+        public static final int RadialViewGroup_materialCircleRadius = 6796;
+
+        @DimenRes
+        public static final int RangeSlider_minSeparation = 6797;
+
+        @DimenRes
+        public static final int RangeSlider_values = 6798;
+
+        /**
+         * RecycleListView sorts before RecyclerView because the ordering compares character codes.
+         * Uppercase L (76) comes before lowercase r (114), so 6799 to 6800 precede 6801.
+         */
+        @DimenRes
+        public static final int RecycleListView_paddingBottomNoButtons = 6799;
+
+        @DimenRes
+        public static final int RecycleListView_paddingTopNoTitle = 6800;
+
+        @DimenRes
+        public static final int RecyclerView_android_clipToPadding = 6801;
+
+        @DimenRes
+        public static final int RecyclerView_android_descendantFocusability = 6802;
+
+        @DimenRes
+        public static final int RecyclerView_android_orientation = 6803;
+
+        @DimenRes
+        public static final int RecyclerView_fastScrollEnabled = 6804;
+
+        @DimenRes
+        public static final int RecyclerView_fastScrollHorizontalThumbDrawable = 6805;
+
+        @DimenRes
+        public static final int RecyclerView_fastScrollHorizontalTrackDrawable = 6806;
+
+        @DimenRes
+        public static final int RecyclerView_fastScrollVerticalThumbDrawable = 6807;
+
+        @DimenRes
+        public static final int RecyclerView_fastScrollVerticalTrackDrawable = 6808;
+
+        @DimenRes
+        public static final int RecyclerView_layoutManager = 6809;
+
+        @DimenRes
+        public static final int RecyclerView_reverseLayout = 6810;
+
+        @DimenRes
+        public static final int RecyclerView_spanCount = 6811;
+
+        @DimenRes
+        public static final int RecyclerView_stackFromEnd = 6812;
+
+        @DimenRes
+        public static final int RoundCoverView_coverview_radius_color = 6813;
+
+        @DimenRes
+        public static final int RoundLayout_bottomLeftRadius = 6814;
+
+        @DimenRes
+        public static final int RoundLayout_bottomRightRadius = 6815;
+
+        @DimenRes
+        public static final int RoundLayout_roundradius = 6816;
+
+        @DimenRes
+        public static final int RoundLayout_topLeftRadius = 6817;
+
+        @DimenRes
+        public static final int RoundLayout_topRightRadius = 6818;
+
+        @DimenRes
+        public static final int RoundProgressBar_max = 6819;
+
+        @DimenRes
+        public static final int RoundProgressBar_roundColor = 6820;
+
+        @DimenRes
+        public static final int RoundProgressBar_roundProgressColor = 6821;
+
+        @DimenRes
+        public static final int RoundProgressBar_roundWidth = 6822;
+
+        @DimenRes
+        public static final int RoundProgressBar_style = 6823;
+
+        @DimenRes
+        public static final int RoundProgressBar_textColor = 6824;
+
+        @DimenRes
+        public static final int RoundProgressBar_textIsDisplayable = 6825;
+
+        @DimenRes
+        public static final int RoundProgressBar_textSize = 6826;
+
+        @DimenRes
+        public static final int ScrimInsetsFrameLayout_insetForeground = 6827;
+
+        @DimenRes
+        public static final int ScrollViewWithMaxH_max_h = 6828;
+
+        @DimenRes
+        public static final int ScrollingViewBehavior_Layout_behavior_overlapTop = 6829;
+
+        @DimenRes
+        public static final int SearchView_android_focusable = 6830;
+
+        @DimenRes
+        public static final int SearchView_android_imeOptions = 6831;
+
+        @DimenRes
+        public static final int SearchView_android_inputType = 6832;
+
+        @DimenRes
+        public static final int SearchView_android_maxWidth = 6833;
+
+        @DimenRes
+        public static final int SearchView_closeIcon = 6834;
+
+        @DimenRes
+        public static final int SearchView_commitIcon = 6835;
+
+        @DimenRes
+        public static final int SearchView_defaultQueryHint = 6836;
+
+        @DimenRes
+        public static final int SearchView_goIcon = 6837;
+
+        @DimenRes
+        public static final int SearchView_iconifiedByDefault = 6838;
+
+        @DimenRes
+        public static final int SearchView_layout = 6839;
+
+        @DimenRes
+        public static final int SearchView_queryBackground = 6840;
+
+        @DimenRes
+        public static final int SearchView_queryHint = 6841;
+
+        @DimenRes
+        public static final int SearchView_searchHintIcon = 6842;
+
+        @DimenRes
+        public static final int SearchView_searchIcon = 6843;
+
+        @DimenRes
+        public static final int SearchView_submitBackground = 6844;
+
+        @DimenRes
+        public static final int SearchView_suggestionRowLayout = 6845;
+
+        @DimenRes
+        public static final int SearchView_voiceIcon = 6846;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_bar_color = 6847;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_bar_stroke_color = 6848;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_bar_stroke_width = 6849;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_divider_color = 6850;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_divider_padding = 6851;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_divider_width = 6852;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_anim_duration = 6853;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_anim_enable = 6854;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_bounce_enable = 6855;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_color = 6856;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_corner_radius = 6857;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_height = 6858;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_margin_bottom = 6859;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_margin_left = 6860;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_margin_right = 6861;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_indicator_margin_top = 6862;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_tab_padding = 6863;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_tab_space_equal = 6864;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_tab_width = 6865;
+
+        /**
+         * Within a group the order is case-sensitive. tl_textAllCaps, tl_textBold,
+         * tl_textSelectColor and tl_textUnselectColor all come before tl_textsize, because
+         * uppercase letters have lower codes than lowercase ones. A case-insensitive sort would
+         * put tl_textsize before tl_textUnselectColor and swap 6869 and 6870.
+         */
+        @DimenRes
+        public static final int SegmentTabLayout_tl_textAllCaps = 6866;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_textBold = 6867;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_textSelectColor = 6868;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_textUnselectColor = 6869;
+
+        @DimenRes
+        public static final int SegmentTabLayout_tl_textsize = 6870;
+
+        /**
+         * ShapeAppearance (6871 to 6880) precedes ShapeableImageView (6881 onward) for the same
+         * reason: uppercase A sorts before lowercase a.
+         */
+        @DimenRes
+        public static final int ShapeAppearance_cornerFamily = 6871;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerFamilyBottomLeft = 6872;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerFamilyBottomRight = 6873;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerFamilyTopLeft = 6874;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerFamilyTopRight = 6875;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerSize = 6876;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerSizeBottomLeft = 6877;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerSizeBottomRight = 6878;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerSizeTopLeft = 6879;
+
+        @DimenRes
+        public static final int ShapeAppearance_cornerSizeTopRight = 6880;
+
+        /**
+         * ShapeableImageView has eleven fields, 6881 through 6891, so Slider begins at 6881 + 11 =
+         * 6892.
+         */
+        @DimenRes
+        public static final int ShapeableImageView_contentPadding = 6881;
+
+        @DimenRes
+        public static final int ShapeableImageView_contentPaddingBottom = 6882;
+
+        @DimenRes
+        public static final int ShapeableImageView_contentPaddingEnd = 6883;
+
+        @DimenRes
+        public static final int ShapeableImageView_contentPaddingLeft = 6884;
+
+        @DimenRes
+        public static final int ShapeableImageView_contentPaddingRight = 6885;
+
+        @DimenRes
+        public static final int ShapeableImageView_contentPaddingStart = 6886;
+
+        @DimenRes
+        public static final int ShapeableImageView_contentPaddingTop = 6887;
+
+        @DimenRes
+        public static final int ShapeableImageView_shapeAppearance = 6888;
+
+        @DimenRes
+        public static final int ShapeableImageView_shapeAppearanceOverlay = 6889;
+
+        @DimenRes
+        public static final int ShapeableImageView_strokeColor = 6890;
+
+        @DimenRes
+        public static final int ShapeableImageView_strokeWidth = 6891;
+
+        /**
+         * Slider comes before SlidingTabLayout because the fifth letters differ, e comes before i.
+         * The two groups share no values, and the tab layout fields resume at 6914, just past
+         * Slider_trackHeight at 6913.
+         */
+        @DimenRes
+        public static final int Slider_android_enabled = 6892;
+
+        @DimenRes
+        public static final int Slider_android_stepSize = 6893;
+
+        @DimenRes
+        public static final int Slider_android_value = 6894;
+
+        @DimenRes
+        public static final int Slider_android_valueFrom = 6895;
+
+        @DimenRes
+        public static final int Slider_android_valueTo = 6896;
+
+        @DimenRes
+        public static final int Slider_haloColor = 6897;
+
+        @DimenRes
+        public static final int Slider_haloRadius = 6898;
+
+        @DimenRes
+        public static final int Slider_labelBehavior = 6899;
+
+        @DimenRes
+        public static final int Slider_labelStyle = 6900;
+
+        @DimenRes
+        public static final int Slider_thumbColor = 6901;
+
+        @DimenRes
+        public static final int Slider_thumbElevation = 6902;
+
+        @DimenRes
+        public static final int Slider_thumbRadius = 6903;
+
+        @DimenRes
+        public static final int Slider_thumbStrokeColor = 6904;
+
+        @DimenRes
+        public static final int Slider_thumbStrokeWidth = 6905;
+
+        @DimenRes
+        public static final int Slider_tickColor = 6906;
+
+        @DimenRes
+        public static final int Slider_tickColorActive = 6907;
+
+        @DimenRes
+        public static final int Slider_tickColorInactive = 6908;
+
+        @DimenRes
+        public static final int Slider_tickVisible = 6909;
+
+        @DimenRes
+        public static final int Slider_trackColor = 6910;
+
+        @DimenRes
+        public static final int Slider_trackColorActive = 6911;
+
+        @DimenRes
+        public static final int Slider_trackColorInactive = 6912;
+
+        @DimenRes
+        public static final int Slider_trackHeight = 6913;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_divider_color = 6914;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_divider_padding = 6915;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_divider_width = 6916;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_color = 6917;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_corner_radius = 6918;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_gravity = 6919;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_height = 6920;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_margin_bottom = 6921;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_margin_left = 6922;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_margin_right = 6923;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_margin_top = 6924;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_style = 6925;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_width = 6926;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_indicator_width_equal_title = 6927;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_tab_padding = 6928;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_tab_space_equal = 6929;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_tab_width = 6930;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_textAllCaps = 6931;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_textBold = 6932;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_textSelectColor = 6933;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_textUnselectColor = 6934;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_textsize = 6935;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_underline_color = 6936;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_underline_gravity = 6937;
+
+        @DimenRes
+        public static final int SlidingTabLayout_tl_underline_height = 6938;
+
+        /**
+         * Snackbar (6939 to 6941) and SnackbarLayout (6942 to 6949) are separate groups even
+         * though one name is a prefix of the other. Only the text before the first underscore
+         * picks the group.
+         */
+        @DimenRes
+        public static final int Snackbar_snackbarButtonStyle = 6939;
+
+        @DimenRes
+        public static final int Snackbar_snackbarStyle = 6940;
+
+        @DimenRes
+        public static final int Snackbar_snackbarTextViewStyle = 6941;
+
+        @DimenRes
+        public static final int SnackbarLayout_actionTextColorAlpha = 6942;
+
+        @DimenRes
+        public static final int SnackbarLayout_android_maxWidth = 6943;
+
+        @DimenRes
+        public static final int SnackbarLayout_animationMode = 6944;
+
+        @DimenRes
+        public static final int SnackbarLayout_backgroundOverlayColorAlpha = 6945;
+
+        @DimenRes
+        public static final int SnackbarLayout_backgroundTint = 6946;
+
+        @DimenRes
+        public static final int SnackbarLayout_backgroundTintMode = 6947;
+
+        @DimenRes
+        public static final int SnackbarLayout_elevation = 6948;
+
+        @DimenRes
+        public static final int SnackbarLayout_maxActionInlineWidth = 6949;
+
+        @DimenRes
+        public static final int Spinner_android_background = 6950;
+
+        @DimenRes
+        public static final int Spinner_android_dropDownHorizontalOffset = 6951;
+
+        @DimenRes
+        public static final int Spinner_android_dropDownSelector = 6952;
+
+        @DimenRes
+        public static final int Spinner_android_dropDownVerticalOffset = 6953;
+
+        @DimenRes
+        public static final int Spinner_android_dropDownWidth = 6954;
+
+        @DimenRes
+        public static final int Spinner_android_entries = 6955;
+
+        @DimenRes
+        public static final int Spinner_android_gravity = 6956;
+
+        @DimenRes
+        public static final int Spinner_android_popupBackground = 6957;
+
+        @DimenRes
+        public static final int Spinner_android_prompt = 6958;
+
+        @DimenRes
+        public static final int Spinner_disableChildrenWhenDisabled = 6959;
+
+        @DimenRes
+        public static final int Spinner_popupPromptView = 6960;
+
+        @DimenRes
+        public static final int Spinner_popupTheme = 6961;
+
+        @DimenRes
+        public static final int Spinner_prompt = 6962;
+
+        @DimenRes
+        public static final int Spinner_spinnerMode = 6963;
+
+        /**
+         * StarProgressView precedes StarView, and both precede State, because r sorts before t at
+         * the fourth letter. The StarView fields end at 6984, and State_android_id follows at
+         * 6985.
+         */
+        @DimenRes
+        public static final int StarProgressView_drawable_start = 6964;
+
+        @DimenRes
+        public static final int StarProgressView_drawable_start_anim = 6965;
+
+        @DimenRes
+        public static final int StarProgressView_drawable_start_height = 6966;
+
+        @DimenRes
+        public static final int StarProgressView_drawable_start_width = 6967;
+
+        @DimenRes
+        public static final int StarProgressView_max_text_size = 6968;
+
+        @DimenRes
+        public static final int StarProgressView_min_text_size = 6969;
+
+        @DimenRes
+        public static final int StarProgressView_progress_background = 6970;
+
+        @DimenRes
+        public static final int StarProgressView_progress_drawable = 6971;
+
+        @DimenRes
+        public static final int StarProgressView_progress_height = 6972;
+
+        @DimenRes
+        public static final int StarProgressView_progress_width = 6973;
+
+        @DimenRes
+        public static final int StarProgressView_star_foreground = 6974;
+
+        @DimenRes
+        public static final int StarProgressView_star_foreground_margin = 6975;
+
+        @DimenRes
+        public static final int StarProgressView_star_max = 6976;
+
+        @DimenRes
+        public static final int StarProgressView_star_progress = 6977;
+
+        @DimenRes
+        public static final int StarProgressView_text_end_color = 6978;
+
+        @DimenRes
+        public static final int StarProgressView_text_over_color = 6979;
+
+        @DimenRes
+        public static final int StarView_drawableSpace = 6980;
+
+        @DimenRes
+        public static final int StarView_numStars = 6981;
+
+        @DimenRes
+        public static final int StarView_rating = 6982;
+
+        @DimenRes
+        public static final int StarView_starDrawable = 6983;
+
+        @DimenRes
+        public static final int StarView_unStarDrawable = 6984;
+
+        @DimenRes
+        public static final int State_android_id = 6985;
+
+        @DimenRes
+        public static final int State_constraints = 6986;
+
+        /**
+         * StateListDrawable, StateListDrawableItem and StateSet follow State in that order.
+         * StateListDrawableItem sorts after StateListDrawable because it is longer with the same
+         * prefix. StateSet sorts last because L comes before S.
+         */
+        @DimenRes
+        public static final int StateListDrawable_android_constantSize = 6987;
+
+        @DimenRes
+        public static final int StateListDrawable_android_dither = 6988;
+
+        @DimenRes
+        public static final int StateListDrawable_android_enterFadeDuration = 6989;
+
+        @DimenRes
+        public static final int StateListDrawable_android_exitFadeDuration = 6990;
+
+        @DimenRes
+        public static final int StateListDrawable_android_variablePadding = 6991;
+
+        @DimenRes
+        public static final int StateListDrawable_android_visible = 6992;
+
+        @DimenRes
+        public static final int StateListDrawableItem_android_drawable = 6993;
+
+        @DimenRes
+        public static final int StateSet_defaultState = 6994;
+
+        /**
+         * StyledPlayerControlView reuses many suffixes from PlayerControlView and PlayerView, such
+         * as scrubber_color and show_next_button. Its values start at 6995, so none of them equals
+         * the matching field in those groups.
+         */
+        @DimenRes
+        public static final int StyledPlayerControlView_ad_marker_color = 6995;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_ad_marker_width = 6996;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_animation_enabled = 6997;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_bar_gravity = 6998;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_bar_height = 6999;
+
+        /**
+         * The values cross 7000 here with no change in the pattern; 6999 is followed directly by
+         * 7000.
+         */
+        @DimenRes
+        public static final int StyledPlayerControlView_buffered_color = 7000;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_controller_layout_id = 7001;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_played_ad_marker_color = 7002;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_played_color = 7003;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_repeat_toggle_modes = 7004;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_scrubber_color = 7005;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_scrubber_disabled_size = 7006;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_scrubber_dragged_size = 7007;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_scrubber_drawable = 7008;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_scrubber_enabled_size = 7009;
+
+        @DimenRes
+        public static final int StyledPlayerControlView_show_fastforward_button = 7010;
+
+        /**
+         * Last field, and so the highest value, 7011. A field added after it in the same pattern
+         * would take 7012. A field placed earlier would push this one up by one instead.
+         */
+        @DimenRes
+        public static final int StyledPlayerControlView_show_next_button = 7011;
+
+
+    /**
+     * This nested class has 283 constants spanning 0x1b64 through 0x1c83. That span covers 288
+     * values, and the five it skips are the jump before the ThemeEnforcement entries. Every value
+     * here is distinct, which keeps them usable together in one switch, since two equal case
+     * labels do not compile.
+     */
+
+        @DimenRes
+        public static final int StyledPlayerControlView_show_previous_button = 0x1b64;
+        @DimenRes
+        public static final int StyledPlayerControlView_show_rewind_button = 0x1b65;
+        @DimenRes
+        public static final int StyledPlayerControlView_show_shuffle_button = 0x1b66;
+        @DimenRes
+        public static final int StyledPlayerControlView_show_subtitle_button = 0x1b67;
+        @DimenRes
+        public static final int StyledPlayerControlView_show_timeout = 0x1b68;
+        @DimenRes
+        public static final int StyledPlayerControlView_show_vr_button = 0x1b69;
+        @DimenRes
+        public static final int StyledPlayerControlView_time_bar_min_update_interval = 0x1b6a;
+        @DimenRes
+        public static final int StyledPlayerControlView_touch_target_height = 0x1b6b;
+        @DimenRes
+        public static final int StyledPlayerControlView_unplayed_color = 0x1b6c;
+        /**
+         * The StyledPlayerView entries reuse suffixes from StyledPlayerControlView but get
+         * different values. For example, show_timeout is 0x1b68 in the first group and 0x1b86
+         * here. Swapping one for the other still compiles yet yields a different number.
+         */
+        @DimenRes
+        public static final int StyledPlayerView_ad_marker_color = 0x1b6d;
+        @DimenRes
+        public static final int StyledPlayerView_ad_marker_width = 0x1b6e;
+        @DimenRes
+        public static final int StyledPlayerView_animation_enabled = 0x1b6f;
+        @DimenRes
+        public static final int StyledPlayerView_auto_show = 0x1b70;
+        @DimenRes
+        public static final int StyledPlayerView_bar_gravity = 0x1b71;
+        @DimenRes
+        public static final int StyledPlayerView_bar_height = 0x1b72;
+        @DimenRes
+        public static final int StyledPlayerView_buffered_color = 0x1b73;
+        @DimenRes
+        public static final int StyledPlayerView_controller_layout_id = 0x1b74;
+        @DimenRes
+        public static final int StyledPlayerView_default_artwork = 0x1b75;
+        @DimenRes
+        public static final int StyledPlayerView_hide_during_ads = 0x1b76;
+        @DimenRes
+        public static final int StyledPlayerView_hide_on_touch = 0x1b77;
+        @DimenRes
+        public static final int StyledPlayerView_keep_content_on_player_reset = 0x1b78;
+        @DimenRes
+        public static final int StyledPlayerView_played_ad_marker_color = 0x1b79;
+        @DimenRes
+        public static final int StyledPlayerView_played_color = 0x1b7a;
+        @DimenRes
+        public static final int StyledPlayerView_player_layout_id = 0x1b7b;
+        @DimenRes
+        public static final int StyledPlayerView_repeat_toggle_modes = 0x1b7c;
+        @DimenRes
+        public static final int StyledPlayerView_resize_mode = 0x1b7d;
+        @DimenRes
+        public static final int StyledPlayerView_scrubber_color = 0x1b7e;
+        @DimenRes
+        public static final int StyledPlayerView_scrubber_disabled_size = 0x1b7f;
+        @DimenRes
+        public static final int StyledPlayerView_scrubber_dragged_size = 0x1b80;
+        @DimenRes
+        public static final int StyledPlayerView_scrubber_drawable = 0x1b81;
+        @DimenRes
+        public static final int StyledPlayerView_scrubber_enabled_size = 0x1b82;
+        @DimenRes
+        public static final int StyledPlayerView_show_buffering = 0x1b83;
+        @DimenRes
+        public static final int StyledPlayerView_show_shuffle_button = 0x1b84;
+        @DimenRes
+        public static final int StyledPlayerView_show_subtitle_button = 0x1b85;
+        @DimenRes
+        public static final int StyledPlayerView_show_timeout = 0x1b86;
+        @DimenRes
+        public static final int StyledPlayerView_show_vr_button = 0x1b87;
+        @DimenRes
+        public static final int StyledPlayerView_shutter_background_color = 0x1b88;
+        @DimenRes
+        public static final int StyledPlayerView_surface_type = 0x1b89;
+        @DimenRes
+        public static final int StyledPlayerView_time_bar_min_update_interval = 0x1b8a;
+        @DimenRes
+        public static final int StyledPlayerView_touch_target_height = 0x1b8b;
+        @DimenRes
+        public static final int StyledPlayerView_unplayed_color = 0x1b8c;
+        @DimenRes
+        public static final int StyledPlayerView_use_artwork = 0x1b8d;
+        @DimenRes
+        public static final int StyledPlayerView_use_controller = 0x1b8e;
+        /**
+         * SwitchButton has only two entries, 0x1b8f and 0x1b90.
+         */
+        @DimenRes
+        public static final int SwitchButton_bmHeight = 0x1b8f;
+        @DimenRes
+        public static final int SwitchButton_bmWidth = 0x1b90;
+        /**
+         * SwitchCompat starts at 0x1b91, one past SwitchButton_bmWidth at 0x1b90, so the boundary
+         * between the two groups leaves no unused value.
+         */
+        @DimenRes
+        public static final int SwitchCompat_android_textOff = 0x1b91;
+        @DimenRes
+        public static final int SwitchCompat_android_textOn = 0x1b92;
+        @DimenRes
+        public static final int SwitchCompat_android_thumb = 0x1b93;
+        @DimenRes
+        public static final int SwitchCompat_showText = 0x1b94;
+        @DimenRes
+        public static final int SwitchCompat_splitTrack = 0x1b95;
+        @DimenRes
+        public static final int SwitchCompat_switchMinWidth = 0x1b96;
+        @DimenRes
+        public static final int SwitchCompat_switchPadding = 0x1b97;
+        @DimenRes
+        public static final int SwitchCompat_switchTextAppearance = 0x1b98;
+        @DimenRes
+        public static final int SwitchCompat_thumbTextPadding = 0x1b99;
+        @DimenRes
+        public static final int SwitchCompat_thumbTint = 0x1b9a;
+        @DimenRes
+        public static final int SwitchCompat_thumbTintMode = 0x1b9b;
+        @DimenRes
+        public static final int SwitchCompat_track = 0x1b9c;
+        @DimenRes
+        public static final int SwitchCompat_trackTint = 0x1b9d;
+        @DimenRes
+        public static final int SwitchCompat_trackTintMode = 0x1b9e;
+        /**
+         * SwitchMaterial has a single entry, 0x1b9f, sitting between SwitchCompat (ending at
+         * 0x1b9e) and SwitchView (starting at 0x1ba0).
+         */
+        @DimenRes
+        public static final int SwitchMaterial_useMaterialThemeColors = 0x1b9f;
+        /**
+         * The four SwitchView entries run from 0x1ba0 to 0x1ba3. They are separate from the
+         * SwitchCompat and SwitchButton entries even where the concepts look alike.
+         */
+        @DimenRes
+        public static final int SwitchView_hasShadow = 0x1ba0;
+        @DimenRes
+        public static final int SwitchView_isOpened = 0x1ba1;
+        @DimenRes
+        public static final int SwitchView_primaryColor = 0x1ba2;
+        @DimenRes
+        public static final int SwitchView_primaryColorDark = 0x1ba3;
+        /**
+         * The three TabItem entries, 0x1ba4 to 0x1ba6, are all android_-prefixed and come just
+         * before the TabLayout range.
+         */
+        @DimenRes
+        public static final int TabItem_android_icon = 0x1ba4;
+        @DimenRes
+        public static final int TabItem_android_layout = 0x1ba5;
+        @DimenRes
+        public static final int TabItem_android_text = 0x1ba6;
+        /**
+         * TabLayout runs from 0x1ba7 through 0x1bc0, giving 26 constants with no gap.
+         */
+        @DimenRes
+        public static final int TabLayout_tabBackground = 0x1ba7;
+        @DimenRes
+        public static final int TabLayout_tabContentStart = 0x1ba8;
+        @DimenRes
+        public static final int TabLayout_tabGravity = 0x1ba9;
+        @DimenRes
+        public static final int TabLayout_tabIconTint = 0x1baa;
+        @DimenRes
+        public static final int TabLayout_tabIconTintMode = 0x1bab;
+        @DimenRes
+        public static final int TabLayout_tabIndicator = 0x1bac;
+        @DimenRes
+        public static final int TabLayout_tabIndicatorAnimationDuration = 0x1bad;
+        @DimenRes
+        public static final int TabLayout_tabIndicatorAnimationMode = 0x1bae;
+        @DimenRes
+        public static final int TabLayout_tabIndicatorColor = 0x1baf;
+        @DimenRes
+        public static final int TabLayout_tabIndicatorFullWidth = 0x1bb0;
+        @DimenRes
+        public static final int TabLayout_tabIndicatorGravity = 0x1bb1;
+        @DimenRes
+        public static final int TabLayout_tabIndicatorHeight = 0x1bb2;
+        @DimenRes
+        public static final int TabLayout_tabInlineLabel = 0x1bb3;
+        @DimenRes
+        public static final int TabLayout_tabMaxWidth = 0x1bb4;
+        @DimenRes
+        public static final int TabLayout_tabMinWidth = 0x1bb5;
+        @DimenRes
+        public static final int TabLayout_tabMode = 0x1bb6;
+        @DimenRes
+        public static final int TabLayout_tabPadding = 0x1bb7;
+        @DimenRes
+        public static final int TabLayout_tabPaddingBottom = 0x1bb8;
+        @DimenRes
+        public static final int TabLayout_tabPaddingEnd = 0x1bb9;
+        @DimenRes
+        public static final int TabLayout_tabPaddingStart = 0x1bba;
+        @DimenRes
+        public static final int TabLayout_tabPaddingTop = 0x1bbb;
+        @DimenRes
+        public static final int TabLayout_tabRippleColor = 0x1bbc;
+        @DimenRes
+        public static final int TabLayout_tabSelectedTextColor = 0x1bbd;
+        @DimenRes
+        public static final int TabLayout_tabTextAppearance = 0x1bbe;
+        @DimenRes
+        public static final int TabLayout_tabTextColor = 0x1bbf;
+        @DimenRes
+        public static final int TabLayout_tabUnboundedRipple = 0x1bc0;
+        /**
+         * TagFlowLayout has three entries, 0x1bc1 through 0x1bc3, and its gravity entry is
+         * distinct from StyledPlayerView_bar_gravity (0x1b71) despite the shared word.
+         */
+        @DimenRes
+        public static final int TagFlowLayout_auto_select_effect = 0x1bc1;
+        @DimenRes
+        public static final int TagFlowLayout_gravity = 0x1bc2;
+        @DimenRes
+        public static final int TagFlowLayout_max_select = 0x1bc3;
+        @DimenRes
+        public static final int TextAppearance_android_fontFamily = 0x1bc4;
+        @DimenRes
+        public static final int TextAppearance_android_shadowColor = 0x1bc5;
+        @DimenRes
+        public static final int TextAppearance_android_shadowDx = 0x1bc6;
+        @DimenRes
+        public static final int TextAppearance_android_shadowDy = 0x1bc7;
+        @DimenRes
+        public static final int TextAppearance_android_shadowRadius = 0x1bc8;
+        @DimenRes
+        public static final int TextAppearance_android_textColor = 0x1bc9;
+        @DimenRes
+        public static final int TextAppearance_android_textColorHint = 0x1bca;
+        @DimenRes
+        public static final int TextAppearance_android_textColorLink = 0x1bcb;
+        @DimenRes
+        public static final int TextAppearance_android_textFontWeight = 0x1bcc;
+        @DimenRes
+        public static final int TextAppearance_android_textSize = 0x1bcd;
+        @DimenRes
+        public static final int TextAppearance_android_textStyle = 0x1bce;
+        @DimenRes
+        public static final int TextAppearance_android_typeface = 0x1bcf;
+        /**
+         * TextAppearance_fontFamily (0x1bd0) and TextAppearance_android_fontFamily (0x1bc4) are
+         * separate constants with different values. The android_ part belongs to the name, so the
+         * two are not interchangeable.
+         */
+        @DimenRes
+        public static final int TextAppearance_fontFamily = 0x1bd0;
+        @DimenRes
+        public static final int TextAppearance_fontVariationSettings = 0x1bd1;
+        @DimenRes
+        public static final int TextAppearance_textAllCaps = 0x1bd2;
+        @DimenRes
+        public static final int TextAppearance_textLocale = 0x1bd3;
+        /**
+         * TextInputEditText has a single entry, 0x1bd4, which sits between the last TextAppearance
+         * value (0x1bd3) and the first TextInputLayout value (0x1bd5).
+         */
+        @DimenRes
+        public static final int TextInputEditText_textInputLayoutFocusedRectEnabled = 0x1bd4;
+        /**
+         * TextInputLayout is the second-largest group here, running from 0x1bd5 through 0x1c15.
+         * Since 0x1c15 - 0x1bd5 = 0x40 = 64, that gives 65 constants.
+         */
+        @DimenRes
+        public static final int TextInputLayout_android_enabled = 0x1bd5;
+        @DimenRes
+        public static final int TextInputLayout_android_hint = 0x1bd6;
+        @DimenRes
+        public static final int TextInputLayout_android_maxWidth = 0x1bd7;
+        @DimenRes
+        public static final int TextInputLayout_android_minWidth = 0x1bd8;
+        @DimenRes
+        public static final int TextInputLayout_android_textColorHint = 0x1bd9;
+        @DimenRes
+        public static final int TextInputLayout_boxBackgroundColor = 0x1bda;
+        @DimenRes
+        public static final int TextInputLayout_boxBackgroundMode = 0x1bdb;
+        @DimenRes
+        public static final int TextInputLayout_boxCollapsedPaddingTop = 0x1bdc;
+        @DimenRes
+        public static final int TextInputLayout_boxCornerRadiusBottomEnd = 0x1bdd;
+        @DimenRes
+        public static final int TextInputLayout_boxCornerRadiusBottomStart = 0x1bde;
+        @DimenRes
+        public static final int TextInputLayout_boxCornerRadiusTopEnd = 0x1bdf;
+        @DimenRes
+        public static final int TextInputLayout_boxCornerRadiusTopStart = 0x1be0;
+        @DimenRes
+        public static final int TextInputLayout_boxStrokeColor = 0x1be1;
+        @DimenRes
+        public static final int TextInputLayout_boxStrokeErrorColor = 0x1be2;
+        @DimenRes
+        public static final int TextInputLayout_boxStrokeWidth = 0x1be3;
+        @DimenRes
+        public static final int TextInputLayout_boxStrokeWidthFocused = 0x1be4;
+        @DimenRes
+        public static final int TextInputLayout_counterEnabled = 0x1be5;
+        @DimenRes
+        public static final int TextInputLayout_counterMaxLength = 0x1be6;
+        @DimenRes
+        public static final int TextInputLayout_counterOverflowTextAppearance = 0x1be7;
+        @DimenRes
+        public static final int TextInputLayout_counterOverflowTextColor = 0x1be8;
+        @DimenRes
+        public static final int TextInputLayout_counterTextAppearance = 0x1be9;
+        @DimenRes
+        public static final int TextInputLayout_counterTextColor = 0x1bea;
+        @DimenRes
+        public static final int TextInputLayout_endIconCheckable = 0x1beb;
+        @DimenRes
+        public static final int TextInputLayout_endIconContentDescription = 0x1bec;
+        @DimenRes
+        public static final int TextInputLayout_endIconDrawable = 0x1bed;
+        @DimenRes
+        public static final int TextInputLayout_endIconMode = 0x1bee;
+        @DimenRes
+        public static final int TextInputLayout_endIconTint = 0x1bef;
+        @DimenRes
+        public static final int TextInputLayout_endIconTintMode = 0x1bf0;
+        @DimenRes
+        public static final int TextInputLayout_errorContentDescription = 0x1bf1;
+        @DimenRes
+        public static final int TextInputLayout_errorEnabled = 0x1bf2;
+        @DimenRes
+        public static final int TextInputLayout_errorIconDrawable = 0x1bf3;
+        @DimenRes
+        public static final int TextInputLayout_errorIconTint = 0x1bf4;
+        @DimenRes
+        public static final int TextInputLayout_errorIconTintMode = 0x1bf5;
+        @DimenRes
+        public static final int TextInputLayout_errorTextAppearance = 0x1bf6;
+        @DimenRes
+        public static final int TextInputLayout_errorTextColor = 0x1bf7;
+        @DimenRes
+        public static final int TextInputLayout_expandedHintEnabled = 0x1bf8;
+        @DimenRes
+        public static final int TextInputLayout_helperText = 0x1bf9;
+        @DimenRes
+        public static final int TextInputLayout_helperTextEnabled = 0x1bfa;
+        @DimenRes
+        public static final int TextInputLayout_helperTextTextAppearance = 0x1bfb;
+        @DimenRes
+        public static final int TextInputLayout_helperTextTextColor = 0x1bfc;
+        @DimenRes
+        public static final int TextInputLayout_hintAnimationEnabled = 0x1bfd;
+        @DimenRes
+        public static final int TextInputLayout_hintEnabled = 0x1bfe;
+        @DimenRes
+        public static final int TextInputLayout_hintTextAppearance = 0x1bff;
+        /**
+         * The sequence continues across the hex carry: 0x1bff + 1 = 0x1c00, so this entry directly
+         * follows TextInputLayout_hintTextAppearance.
+         */
+        @DimenRes
+        public static final int TextInputLayout_hintTextColor = 0x1c00;
+        @DimenRes
+        public static final int TextInputLayout_passwordToggleContentDescription = 0x1c01;
+        @DimenRes
+        public static final int TextInputLayout_passwordToggleDrawable = 0x1c02;
+        @DimenRes
+        public static final int TextInputLayout_passwordToggleEnabled = 0x1c03;
+        @DimenRes
+        public static final int TextInputLayout_passwordToggleTint = 0x1c04;
+        @DimenRes
+        public static final int TextInputLayout_passwordToggleTintMode = 0x1c05;
+        @DimenRes
+        public static final int TextInputLayout_placeholderText = 0x1c06;
+        @DimenRes
+        public static final int TextInputLayout_placeholderTextAppearance = 0x1c07;
+        @DimenRes
+        public static final int TextInputLayout_placeholderTextColor = 0x1c08;
+        @DimenRes
+        public static final int TextInputLayout_prefixText = 0x1c09;
+        @DimenRes
+        public static final int TextInputLayout_prefixTextAppearance = 0x1c0a;
+        @DimenRes
+        public static final int TextInputLayout_prefixTextColor = 0x1c0b;
+        @DimenRes
+        public static final int TextInputLayout_shapeAppearance = 0x1c0c;
+        @DimenRes
+        public static final int TextInputLayout_shapeAppearanceOverlay = 0x1c0d;
+        @DimenRes
+        public static final int TextInputLayout_startIconCheckable = 0x1c0e;
+        @DimenRes
+        public static final int TextInputLayout_startIconContentDescription = 0x1c0f;
+        @DimenRes
+        public static final int TextInputLayout_startIconDrawable = 0x1c10;
+        @DimenRes
+        public static final int TextInputLayout_startIconTint = 0x1c11;
+        @DimenRes
+        public static final int TextInputLayout_startIconTintMode = 0x1c12;
+        @DimenRes
+        public static final int TextInputLayout_suffixText = 0x1c13;
+        @DimenRes
+        public static final int TextInputLayout_suffixTextAppearance = 0x1c14;
+        @DimenRes
+        public static final int TextInputLayout_suffixTextColor = 0x1c15;
+        /**
+         * Theme is the largest group, running from 0x1c16 through 0x1c7b. Since 0x1c7b - 0x1c16 =
+         * 0x65 = 101, that gives 102 constants. Unlike some other groups, the android_-prefixed
+         * names here sit among the rest rather than at the start.
+         */
+        @DimenRes
+        public static final int Theme_actionBarDivider = 0x1c16;
+        @DimenRes
+        public static final int Theme_actionBarItemBackground = 0x1c17;
+        @DimenRes
+        public static final int Theme_actionBarPopupTheme = 0x1c18;
+        @DimenRes
+        public static final int Theme_actionBarSize = 0x1c19;
+        @DimenRes
+        public static final int Theme_actionBarSplitStyle = 0x1c1a;
+        @DimenRes
+        public static final int Theme_actionBarStyle = 0x1c1b;
+        @DimenRes
+        public static final int Theme_actionBarTabBarStyle = 0x1c1c;
+        @DimenRes
+        public static final int Theme_actionBarTabStyle = 0x1c1d;
+        @DimenRes
+        public static final int Theme_actionBarTabTextStyle = 0x1c1e;
+        @DimenRes
+        public static final int Theme_actionBarTheme = 0x1c1f;
+        @DimenRes
+        public static final int Theme_actionBarWidgetTheme = 0x1c20;
+        @DimenRes
+        public static final int Theme_actionButtonStyle = 0x1c21;
+        @DimenRes
+        public static final int Theme_actionDropDownStyle = 0x1c22;
+        @DimenRes
+        public static final int Theme_actionMenuTextAppearance = 0x1c23;
+        @DimenRes
+        public static final int Theme_actionMenuTextColor = 0x1c24;
+        @DimenRes
+        public static final int Theme_actionModeBackground = 0x1c25;
+        @DimenRes
+        public static final int Theme_actionModeCloseButtonStyle = 0x1c26;
+        @DimenRes
+        public static final int Theme_actionModeCloseDrawable = 0x1c27;
+        @DimenRes
+        public static final int Theme_actionModeCopyDrawable = 0x1c28;
+        @DimenRes
+        public static final int Theme_actionModeCutDrawable = 0x1c29;
+        @DimenRes
+        public static final int Theme_actionModeFindDrawable = 0x1c2a;
+        @DimenRes
+        public static final int Theme_actionModePasteDrawable = 0x1c2b;
+        @DimenRes
+        public static final int Theme_actionModePopupWindowStyle = 0x1c2c;
+        @DimenRes
+        public static final int Theme_actionModeSelectAllDrawable = 0x1c2d;
+        @DimenRes
+        public static final int Theme_actionModeShareDrawable = 0x1c2e;
+        @DimenRes
+        public static final int Theme_actionModeSplitBackground = 0x1c2f;
+        @DimenRes
+        public static final int Theme_actionModeStyle = 0x1c30;
+        @DimenRes
+        public static final int Theme_actionModeWebSearchDrawable = 0x1c31;
+        @DimenRes
+        public static final int Theme_actionOverflowButtonStyle = 0x1c32;
+        @DimenRes
+        public static final int Theme_actionOverflowMenuStyle = 0x1c33;
+        @DimenRes
+        public static final int Theme_activityChooserViewStyle = 0x1c34;
+        @DimenRes
+        public static final int Theme_alertDialogButtonGroupStyle = 0x1c35;
+        @DimenRes
+        public static final int Theme_alertDialogCenterButtons = 0x1c36;
+        @DimenRes
+        public static final int Theme_alertDialogStyle = 0x1c37;
+        @DimenRes
+        public static final int Theme_alertDialogTheme = 0x1c38;
+        @DimenRes
+        public static final int Theme_android_windowAnimationStyle = 0x1c39;
+        @DimenRes
+        public static final int Theme_android_windowIsFloating = 0x1c3a;
+        @DimenRes
+        public static final int Theme_autoCompleteTextViewStyle = 0x1c3b;
+        @DimenRes
+        public static final int Theme_borderlessButtonStyle = 0x1c3c;
+        @DimenRes
+        public static final int Theme_buttonBarButtonStyle = 0x1c3d;
+        @DimenRes
+        public static final int Theme_buttonBarNegativeButtonStyle = 0x1c3e;
+        @DimenRes
+        public static final int Theme_buttonBarNeutralButtonStyle = 0x1c3f;
+        @DimenRes
+        public static final int Theme_buttonBarPositiveButtonStyle = 0x1c40;
+        @DimenRes
+        public static final int Theme_buttonBarStyle = 0x1c41;
+        @DimenRes
+        public static final int Theme_buttonStyle = 0x1c42;
+        @DimenRes
+        public static final int Theme_buttonStyleSmall = 0x1c43;
+        @DimenRes
+        public static final int Theme_checkboxStyle = 0x1c44;
+        @DimenRes
+        public static final int Theme_checkedTextViewStyle = 0x1c45;
+        @DimenRes
+        public static final int Theme_colorAccent = 0x1c46;
+        @DimenRes
+        public static final int Theme_colorButtonNormal = 0x1c47;
+        @DimenRes
+        public static final int Theme_colorControlActivated = 0x1c48;
+        @DimenRes
+        public static final int Theme_colorControlHighlight = 0x1c49;
+        @DimenRes
+        public static final int Theme_colorControlNormal = 0x1c4a;
+        @DimenRes
+        public static final int Theme_colorPrimary = 0x1c4b;
+        @DimenRes
+        public static final int Theme_colorPrimaryDark = 0x1c4c;
+        @DimenRes
+        public static final int Theme_colorSwitchThumbNormal = 0x1c4d;
+        @DimenRes
+        public static final int Theme_dialogPreferredPadding = 0x1c4e;
+        @DimenRes
+        public static final int Theme_dialogTheme = 0x1c4f;
+        @DimenRes
+        public static final int Theme_dividerHorizontal = 0x1c50;
+        @DimenRes
+        public static final int Theme_dividerVertical = 0x1c51;
+        @DimenRes
+        public static final int Theme_dropDownListViewStyle = 0x1c52;
+        @DimenRes
+        public static final int Theme_dropdownListPreferredItemHeight = 0x1c53;
+        @DimenRes
+        public static final int Theme_editTextBackground = 0x1c54;
+        @DimenRes
+        public static final int Theme_editTextColor = 0x1c55;
+        @DimenRes
+        public static final int Theme_editTextStyle = 0x1c56;
+        @DimenRes
+        public static final int Theme_homeAsUpIndicator = 0x1c57;
+        @DimenRes
+        public static final int Theme_listChoiceBackgroundIndicator = 0x1c58;
+        @DimenRes
+        public static final int Theme_listDividerAlertDialog = 0x1c59;
+        @DimenRes
+        public static final int Theme_listPopupWindowStyle = 0x1c5a;
+        @DimenRes
+        public static final int Theme_listPreferredItemHeight = 0x1c5b;
+        @DimenRes
+        public static final int Theme_listPreferredItemHeightLarge = 0x1c5c;
+        @DimenRes
+        public static final int Theme_listPreferredItemHeightSmall = 0x1c5d;
+        @DimenRes
+        public static final int Theme_listPreferredItemPaddingLeft = 0x1c5e;
+        @DimenRes
+        public static final int Theme_listPreferredItemPaddingRight = 0x1c5f;
+        @DimenRes
+        public static final int Theme_panelBackground = 0x1c60;
+        @DimenRes
+        public static final int Theme_panelMenuListTheme = 0x1c61;
+        @DimenRes
+        public static final int Theme_panelMenuListWidth = 0x1c62;
+        @DimenRes
+        public static final int Theme_popupMenuStyle = 0x1c63;
+        @DimenRes
+        public static final int Theme_popupWindowStyle = 0x1c64;
+        @DimenRes
+        public static final int Theme_radioButtonStyle = 0x1c65;
+        @DimenRes
+        public static final int Theme_ratingBarStyle = 0x1c66;
+        @DimenRes
+        public static final int Theme_searchViewStyle = 0x1c67;
+        @DimenRes
+        public static final int Theme_selectableItemBackground = 0x1c68;
+        @DimenRes
+        public static final int Theme_selectableItemBackgroundBorderless = 0x1c69;
+        @DimenRes
+        public static final int Theme_spinnerDropDownItemStyle = 0x1c6a;
+        @DimenRes
+        public static final int Theme_spinnerStyle = 0x1c6b;
+        @DimenRes
+        public static final int Theme_switchStyle = 0x1c6c;
+        @DimenRes
+        public static final int Theme_textAppearanceLargePopupMenu = 0x1c6d;
+        @DimenRes
+        public static final int Theme_textAppearanceListItem = 0x1c6e;
+        @DimenRes
+        public static final int Theme_textAppearanceListItemSmall = 0x1c6f;
+        @DimenRes
+        public static final int Theme_textAppearanceSearchResultSubtitle = 0x1c70;
+        @DimenRes
+        public static final int Theme_textAppearanceSearchResultTitle = 0x1c71;
+        @DimenRes
+        public static final int Theme_textAppearanceSmallPopupMenu = 0x1c72;
+        @DimenRes
+        public static final int Theme_textColorAlertDialogListItem = 0x1c73;
+        @DimenRes
+        public static final int Theme_textColorSearchUrl = 0x1c74;
+        @DimenRes
+        public static final int Theme_toolbarNavigationButtonStyle = 0x1c75;
+        @DimenRes
+        public static final int Theme_toolbarStyle = 0x1c76;
+        @DimenRes
+        public static final int Theme_windowActionBar = 0x1c77;
+        @DimenRes
+        public static final int Theme_windowActionBarOverlay = 0x1c78;
+        @DimenRes
+        public static final int Theme_windowActionModeOverlay = 0x1c79;
+        @DimenRes
+        public static final int Theme_windowFixedHeightMajor = 0x1c7a;
+        @DimenRes
+        public static final int Theme_windowFixedHeightMinor = 0x1c7b;
+        /**
+         * The numbering jumps here from 0x1c7b to 0x1c81, and no constant in this class holds
+         * 0x1c7c through 0x1c80. Values are therefore not contiguous across groups, and a new
+         * entry cannot take "previous value plus one" as its number without checking.
+         */
+        @DimenRes
+        public static final int ThemeEnforcement_android_textAppearance = 0x1c81;
+        /**
+         * ThemeEnforcement_enforceMaterialTheme (0x1c82) and
+         * ThemeEnforcement_enforceTextAppearance (0x1c83) close the class. 0x1c83 is the highest
+         * value defined here.
+         */
+        @DimenRes
+        public static final int ThemeEnforcement_enforceMaterialTheme = 0x1c82;
+        @DimenRes
+        public static final int ThemeEnforcement_enforceTextAppearance = 0x1c83;
+
+    /**
+     * Values here run from 7292 to 7406 and rise by one per field in declaration order, apart from
+     * one gap. There are 112 fields in all.
+     */
+
+        @DimenRes
+        public static final int Theme_windowFixedWidthMajor = 7292;
+        @DimenRes
+        public static final int Theme_windowFixedWidthMinor = 7293;
+        @DimenRes
+        public static final int Theme_windowMinWidthMajor = 7294;
+        @DimenRes
+        public static final int Theme_windowMinWidthMinor = 7295;
+        /**
+         * After 7296 the numbering jumps to 7300, so 7297, 7298 and 7299 belong to no field in
+         * this class. Code that treats these values as one dense sequence, for example by indexing
+         * an array with value − 7292, would meet three unused slots.
+         */
+        @DimenRes
+        public static final int Theme_windowNoTitle = 7296;
+        /**
+         * From here the values are contiguous again up to 7406: 7406 − 7300 + 1 = 107 fields, plus
+         * the 5 fields above, gives 112.
+         */
+        @DimenRes
+        public static final int Toolbar_android_gravity = 7300;
+        @DimenRes
+        public static final int Toolbar_android_minHeight = 7301;
+        @DimenRes
+        public static final int Toolbar_buttonGravity = 7302;
+        @DimenRes
+        public static final int Toolbar_collapseContentDescription = 7303;
+        @DimenRes
+        public static final int Toolbar_collapseIcon = 7304;
+        @DimenRes
+        public static final int Toolbar_contentInsetEnd = 7305;
+        @DimenRes
+        public static final int Toolbar_contentInsetEndWithActions = 7306;
+        @DimenRes
+        public static final int Toolbar_contentInsetLeft = 7307;
+        @DimenRes
+        public static final int Toolbar_contentInsetRight = 7308;
+        @DimenRes
+        public static final int Toolbar_contentInsetStart = 7309;
+        @DimenRes
+        public static final int Toolbar_contentInsetStartWithNavigation = 7310;
+        @DimenRes
+        public static final int Toolbar_logo = 7311;
+        @DimenRes
+        public static final int Toolbar_logoDescription = 7312;
+        @DimenRes
+        public static final int Toolbar_maxButtonHeight = 7313;
+        @DimenRes
+        public static final int Toolbar_menu = 7314;
+        @DimenRes
+        public static final int Toolbar_navigationContentDescription = 7315;
+        @DimenRes
+        public static final int Toolbar_navigationIcon = 7316;
+        @DimenRes
+        public static final int Toolbar_popupTheme = 7317;
+        @DimenRes
+        public static final int Toolbar_subtitle = 7318;
+        @DimenRes
+        public static final int Toolbar_subtitleTextAppearance = 7319;
+        @DimenRes
+        public static final int Toolbar_subtitleTextColor = 7320;
+        @DimenRes
+        public static final int Toolbar_title = 7321;
+        @DimenRes
+        public static final int Toolbar_titleMargin = 7322;
+        @DimenRes
+        public static final int Toolbar_titleMarginBottom = 7323;
+        @DimenRes
+        public static final int Toolbar_titleMarginEnd = 7324;
+        @DimenRes
+        public static final int Toolbar_titleMarginStart = 7325;
+        @DimenRes
+        public static final int Toolbar_titleMarginTop = 7326;
+        @DimenRes
+        public static final int Toolbar_titleMargins = 7327;
+        @DimenRes
+        public static final int Toolbar_titleTextAppearance = 7328;
+        @DimenRes
+        public static final int Toolbar_titleTextColor = 7329;
+        @DimenRes
+        public static final int Tooltip_android_layout_margin = 7330;
+        @DimenRes
+        public static final int Tooltip_android_minHeight = 7331;
+        @DimenRes
+        public static final int Tooltip_android_minWidth = 7332;
+        @DimenRes
+        public static final int Tooltip_android_padding = 7333;
+        @DimenRes
+        public static final int Tooltip_android_text = 7334;
+        @DimenRes
+        public static final int Tooltip_android_textAppearance = 7335;
+        @DimenRes
+        public static final int Tooltip_backgroundTint = 7336;
+        @DimenRes
+        public static final int Transform_android_elevation = 7337;
+        @DimenRes
+        public static final int Transform_android_rotation = 7338;
+        @DimenRes
+        public static final int Transform_android_rotationX = 7339;
+        @DimenRes
+        public static final int Transform_android_rotationY = 7340;
+        @DimenRes
+        public static final int Transform_android_scaleX = 7341;
+        @DimenRes
+        public static final int Transform_android_scaleY = 7342;
+        @DimenRes
+        public static final int Transform_android_transformPivotX = 7343;
+        @DimenRes
+        public static final int Transform_android_transformPivotY = 7344;
+        @DimenRes
+        public static final int Transform_android_translationX = 7345;
+        @DimenRes
+        public static final int Transform_android_translationY = 7346;
+        @DimenRes
+        public static final int Transform_android_translationZ = 7347;
+        @DimenRes
+        public static final int Transition_android_id = 7348;
+        @DimenRes
+        public static final int Transition_autoTransition = 7349;
+        @DimenRes
+        public static final int Transition_constraintSetEnd = 7350;
+        @DimenRes
+        public static final int Transition_constraintSetStart = 7351;
+        @DimenRes
+        public static final int Transition_duration = 7352;
+        @DimenRes
+        public static final int Transition_layoutDuringTransition = 7353;
+        @DimenRes
+        public static final int Transition_motionInterpolator = 7354;
+        @DimenRes
+        public static final int Transition_pathMotionArc = 7355;
+        @DimenRes
+        public static final int Transition_staggered = 7356;
+        @DimenRes
+        public static final int Transition_transitionDisable = 7357;
+        @DimenRes
+        public static final int Transition_transitionFlags = 7358;
+        @DimenRes
+        public static final int TriangleView_backgroundcolor = 7359;
+        @DimenRes
+        public static final int TriangleView_direction = 7360;
+        @DimenRes
+        public static final int Variant_constraints = 7361;
+        @DimenRes
+        public static final int Variant_region_heightLessThan = 7362;
+        @DimenRes
+        public static final int Variant_region_heightMoreThan = 7363;
+        @DimenRes
+        public static final int Variant_region_widthLessThan = 7364;
+        @DimenRes
+        public static final int Variant_region_widthMoreThan = 7365;
+        @DimenRes
+        public static final int View_android_focusable = 7366;
+        @DimenRes
+        public static final int View_android_theme = 7367;
+        @DimenRes
+        public static final int View_backgroundTint = 7368;
+        @DimenRes
+        public static final int View_backgroundTintMode = 7369;
+        @DimenRes
+        public static final int View_paddingEnd = 7370;
+        @DimenRes
+        public static final int View_paddingStart = 7371;
+        @DimenRes
+        public static final int View_theme = 7372;
+        @DimenRes
+        public static final int ViewBackgroundHelper_android_background = 7373;
+        @DimenRes
+        public static final int ViewBackgroundHelper_backgroundTint = 7374;
+        @DimenRes
+        public static final int ViewBackgroundHelper_backgroundTintMode = 7375;
+        @DimenRes
+        public static final int ViewPager2_android_orientation = 7376;
+        @DimenRes
+        public static final int ViewStubCompat_android_id = 7377;
+        @DimenRes
+        public static final int ViewStubCompat_android_inflatedId = 7378;
+        @DimenRes
+        public static final int ViewStubCompat_android_layout = 7379;
+        @DimenRes
+        public static final int WebImageView_image_border_color = 7380;
+        @DimenRes
+        public static final int WebImageView_image_border_width = 7381;
+        @DimenRes
+        public static final int WebImageView_image_radius = 7382;
+        @DimenRes
+        public static final int WebImageView_image_shape_type = 7383;
+        @DimenRes
+        public static final int YouthClassVideoView_icon_tea = 7384;
+        @DimenRes
+        public static final int YouthClassVideoView_loading_text_color = 7385;
+        @DimenRes
+        public static final int YouthClassVideoView_need_close = 7386;
+        @DimenRes
+        public static final int YouthClassVideoView_need_mic = 7387;
+        @DimenRes
+        public static final int YouthClassVideoView_open_camera = 7388;
+        @DimenRes
+        public static final int YouthClassVideoView_rotate_camera = 7389;
+        @DimenRes
+        public static final int YouthTitleBarView_show_progress_star = 7390;
+        /**
+         * Names in this block begin with a lowercase prefix, unlike the rest of the class. Java
+         * field names are case-sensitive, so references must spell them exactly as declared.
+         */
+        @DimenRes
+        public static final int ucrop_AspectRatioTextView_ucrop_artv_ratio_title = 7391;
+        @DimenRes
+        public static final int ucrop_AspectRatioTextView_ucrop_artv_ratio_x = 7392;
+        @DimenRes
+        public static final int ucrop_AspectRatioTextView_ucrop_artv_ratio_y = 7393;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_aspect_ratio_x = 7394;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_aspect_ratio_y = 7395;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_circle_dimmed_layer = 7396;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_dimmed_color = 7397;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_frame_color = 7398;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_frame_stroke_size = 7399;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_grid_color = 7400;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_grid_column_count = 7401;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_grid_row_count = 7402;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_grid_stroke_size = 7403;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_show_frame = 7404;
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_show_grid = 7405;
+        /**
+         * This is the highest value in the group. 7407 is the next number after it that no field
+         * in this file uses.
+         */
+        @DimenRes
+        public static final int ucrop_UCropView_ucrop_show_oval_crop_frame = 7406;
 }
+
+
+    /**
+     * Values in this class run from 4564 to 4702 with no gaps, rising by one per field in
+     * declaration order: 4702 − 4564 + 1 = 139 fields. This range does not overlap the styleable
+     * range of 7292 to 7406. A value added here inside 7292 to 7406 would equal a styleable
+     * constant.
+     */
+    public static final class style {
+        /**
+         * This is the lowest value in the group. These fields are constant expressions, so they
+         * can serve as switch case labels. Two fields with the same value would fail to compile if
+         * both were used as labels in one switch.
+         */
+        @ColorRes
+        public static final int AlertDialog_AppCompat = 4564;
+        @ColorRes
+        public static final int AlertDialog_AppCompat_Light = 4565;
+        @ColorRes
+        public static final int AndroidThemeColorAccentYellow = 4566;
+        @ColorRes
+        public static final int Animation_AppCompat_Dialog = 4567;
+        @ColorRes
+        public static final int Animation_AppCompat_DropDownUp = 4568;
+        @ColorRes
+        public static final int Animation_AppCompat_Tooltip = 4569;
+        @ColorRes
+        public static final int Animation_Design_BottomSheetDialog = 4570;
+        @ColorRes
+        public static final int Animation_MaterialComponents_BottomSheetDialog = 4571;
+        @ColorRes
+        public static final int Base_AlertDialog_AppCompat = 4572;
+        @ColorRes
+        public static final int Base_AlertDialog_AppCompat_Light = 4573;
+        @ColorRes
+        public static final int Base_Animation_AppCompat_Dialog = 4574;
+        @ColorRes
+        public static final int Base_Animation_AppCompat_DropDownUp = 4575;
+        @ColorRes
+        public static final int Base_Animation_AppCompat_Tooltip = 4576;
+        @ColorRes
+        public static final int Base_CardView = 4577;
+        @ColorRes
+        public static final int Base_DialogWindowTitleBackground_AppCompat = 4578;
+        @ColorRes
+        public static final int Base_DialogWindowTitle_AppCompat = 4579;
+        @ColorRes
+        public static final int Base_MaterialAlertDialog_MaterialComponents_Title_Icon = 4580;
+        @ColorRes
+        public static final int Base_MaterialAlertDialog_MaterialComponents_Title_Panel = 4581;
+        @ColorRes
+        public static final int Base_MaterialAlertDialog_MaterialComponents_Title_Text = 4582;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat = 4583;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Body1 = 4584;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Body2 = 4585;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Button = 4586;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Caption = 4587;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Display1 = 4588;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Display2 = 4589;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Display3 = 4590;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Display4 = 4591;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Headline = 4592;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Inverse = 4593;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Large = 4594;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Large_Inverse = 4595;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 4596;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 4597;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Medium = 4598;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Medium_Inverse = 4599;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Menu = 4600;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_SearchResult = 4601;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_SearchResult_Subtitle = 4602;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_SearchResult_Title = 4603;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Small = 4604;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Small_Inverse = 4605;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Subhead = 4606;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Subhead_Inverse = 4607;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Title = 4608;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Title_Inverse = 4609;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Tooltip = 4610;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Menu = 4611;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 4612;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 4613;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title = 4614;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 4615;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 4616;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_ActionMode_Title = 4617;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_Button = 4618;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 4619;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_Button_Colored = 4620;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_Button_Inverse = 4621;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_DropDownItem = 4622;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Header = 4623;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Large = 4624;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_PopupMenu_Small = 4625;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_Switch = 4626;
+        @ColorRes
+        public static final int Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 4627;
+        @ColorRes
+        public static final int Base_TextAppearance_MaterialComponents_Badge = 4628;
+        @ColorRes
+        public static final int Base_TextAppearance_MaterialComponents_Button = 4629;
+        @ColorRes
+        public static final int Base_TextAppearance_MaterialComponents_Headline6 = 4630;
+        @ColorRes
+        public static final int Base_TextAppearance_MaterialComponents_Subtitle2 = 4631;
+        @ColorRes
+        public static final int Base_TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 4632;
+        @ColorRes
+        public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 4633;
+        @ColorRes
+        public static final int Base_TextAppearance_Widget_AppCompat_Toolbar_Title = 4634;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat = 4635;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat_ActionBar = 4636;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat_Dark = 4637;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat_Dark_ActionBar = 4638;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat_Dialog = 4639;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat_Dialog_Alert = 4640;
+        @ColorRes
+        public static final int Base_ThemeOverlay_AppCompat_Light = 4641;
+        @ColorRes
+        public static final int Base_ThemeOverlay_MaterialComponents_Dialog = 4642;
+        @ColorRes
+        public static final int Base_ThemeOverlay_MaterialComponents_Dialog_Alert = 4643;
+        @ColorRes
+        public static final int Base_ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 4644;
+        @ColorRes
+        public static final int Base_ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 4645;
+        @ColorRes
+        public static final int Base_ThemeOverlay_MaterialComponents_MaterialAlertDialog = 4646;
+        @ColorRes
+        public static final int Base_Theme_AppCompat = 4647;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_CompactMenu = 4648;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Dialog = 4649;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_DialogWhenLarge = 4650;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Dialog_Alert = 4651;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Dialog_FixedSize = 4652;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Dialog_MinWidth = 4653;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light = 4654;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light_DarkActionBar = 4655;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light_Dialog = 4656;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light_DialogWhenLarge = 4657;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light_Dialog_Alert = 4658;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light_Dialog_FixedSize = 4659;
+        @ColorRes
+        public static final int Base_Theme_AppCompat_Light_Dialog_MinWidth = 4660;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents = 4661;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Bridge = 4662;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_CompactMenu = 4663;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Dialog = 4664;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_DialogWhenLarge = 4665;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Dialog_Alert = 4666;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Dialog_Bridge = 4667;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Dialog_FixedSize = 4668;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Dialog_MinWidth = 4669;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light = 4670;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_Bridge = 4671;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_DarkActionBar = 4672;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 4673;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_Dialog = 4674;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_DialogWhenLarge = 4675;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_Dialog_Alert = 4676;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_Dialog_Bridge = 4677;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_Dialog_FixedSize = 4678;
+        @ColorRes
+        public static final int Base_Theme_MaterialComponents_Light_Dialog_MinWidth = 4679;
+        @ColorRes
+        public static final int Base_Translucent = 4680;
+        @ColorRes
+        public static final int Base_V11_Theme_AppCompat_Dialog = 4681;
+        @ColorRes
+        public static final int Base_V11_Theme_AppCompat_Light_Dialog = 4682;
+        @ColorRes
+        public static final int Base_V12_Widget_AppCompat_AutoCompleteTextView = 4683;
+        @ColorRes
+        public static final int Base_V12_Widget_AppCompat_EditText = 4684;
+        @ColorRes
+        public static final int Base_V14_ThemeOverlay_MaterialComponents_BottomSheetDialog = 4685;
+        @ColorRes
+        public static final int Base_V14_ThemeOverlay_MaterialComponents_Dialog = 4686;
+        @ColorRes
+        public static final int Base_V14_ThemeOverlay_MaterialComponents_Dialog_Alert = 4687;
+        @ColorRes
+        public static final int Base_V14_ThemeOverlay_MaterialComponents_MaterialAlertDialog = 4688;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents = 4689;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Bridge = 4690;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Dialog = 4691;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Dialog_Bridge = 4692;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Light = 4693;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Light_Bridge = 4694;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Light_DarkActionBar_Bridge = 4695;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Light_Dialog = 4696;
+        @ColorRes
+        public static final int Base_V14_Theme_MaterialComponents_Light_Dialog_Bridge = 4697;
+        @ColorRes
+        public static final int Base_V21_ThemeOverlay_AppCompat_Dialog = 4698;
+        @ColorRes
+        public static final int Base_V21_ThemeOverlay_MaterialComponents_BottomSheetDialog = 4699;
+        @ColorRes
+        public static final int Base_V21_Theme_AppCompat = 4700;
+        @ColorRes
+        public static final int Base_V21_Theme_AppCompat_Dialog = 4701;
+        /**
+         * This is the highest value in the group. 4703 is the next number after it that no field
+         * in this file uses.
+         */
+        @ColorRes
+        public static final int Base_V21_Theme_AppCompat_Light = 4702;
+    
+
+    /**
+     * Every entry has a distinct value. They run up by one from 4703 to 4941, which is 239 entries
+     * (4941 - 4703 + 1). Callers may rely on that uniqueness: these are constant expressions, so
+     * they can serve as switch case labels, and two equal entries would then be rejected as
+     * duplicate labels.
+     */
+
+
+        /**
+         * The values follow the names in plain character-code order, case-sensitive, starting at
+         * 4703 here. An entry's place in the list and its number therefore move together. Adding a
+         * name in its sorted place shifts every value after it by one, and any gap or swap breaks
+         * the one-step progression.
+         */
+        @ColorRes
+        public static final int Base_V21_Theme_AppCompat_Light_Dialog = 4703;
+        @ColorRes
+        public static final int Base_V21_Theme_MaterialComponents = 4704;
+        @ColorRes
+        public static final int Base_V21_Theme_MaterialComponents_Dialog = 4705;
+        @ColorRes
+        public static final int Base_V21_Theme_MaterialComponents_Light = 4706;
+        @ColorRes
+        public static final int Base_V21_Theme_MaterialComponents_Light_Dialog = 4707;
+        @ColorRes
+        public static final int Base_V22_Theme_AppCompat = 4708;
+        @ColorRes
+        public static final int Base_V22_Theme_AppCompat_Light = 4709;
+        @ColorRes
+        public static final int Base_V23_Theme_AppCompat = 4710;
+        @ColorRes
+        public static final int Base_V23_Theme_AppCompat_Light = 4711;
+        @ColorRes
+        public static final int Base_V26_Theme_AppCompat = 4712;
+        @ColorRes
+        public static final int Base_V26_Theme_AppCompat_Light = 4713;
+        @ColorRes
+        public static final int Base_V26_Widget_AppCompat_Toolbar = 4714;
+        @ColorRes
+        public static final int Base_V28_Theme_AppCompat = 4715;
+        @ColorRes
+        public static final int Base_V28_Theme_AppCompat_Light = 4716;
+        @ColorRes
+        public static final int Base_V7_ThemeOverlay_AppCompat_Dialog = 4717;
+        /**
+         * Names compare character by character, not as numbers. V7 sorts after V28 because '7' is
+         * greater than '2', so the V7 entries get the higher numbers, 4717 to 4724.
+         */
+        @ColorRes
+        public static final int Base_V7_Theme_AppCompat = 4718;
+        @ColorRes
+        public static final int Base_V7_Theme_AppCompat_Dialog = 4719;
+        @ColorRes
+        public static final int Base_V7_Theme_AppCompat_Light = 4720;
+        @ColorRes
+        public static final int Base_V7_Theme_AppCompat_Light_Dialog = 4721;
+        @ColorRes
+        public static final int Base_V7_Widget_AppCompat_AutoCompleteTextView = 4722;
+        @ColorRes
+        public static final int Base_V7_Widget_AppCompat_EditText = 4723;
+        @ColorRes
+        public static final int Base_V7_Widget_AppCompat_Toolbar = 4724;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionBar = 4725;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionBar_Solid = 4726;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionBar_TabBar = 4727;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionBar_TabText = 4728;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionBar_TabView = 4729;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionButton = 4730;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionButton_CloseMode = 4731;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionButton_Overflow = 4732;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActionMode = 4733;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ActivityChooserView = 4734;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_AutoCompleteTextView = 4735;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Button = 4736;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ButtonBar = 4737;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ButtonBar_AlertDialog = 4738;
+        /**
+         * Capital letters sort before the underscore. ButtonBar and ButtonBar_AlertDialog (4737,
+         * 4738) therefore come ahead of Button_Borderless at 4739.
+         */
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Button_Borderless = 4739;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Button_Borderless_Colored = 4740;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Button_ButtonBar_AlertDialog = 4741;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Button_Colored = 4742;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Button_Small = 4743;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_CompoundButton_CheckBox = 4744;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_CompoundButton_RadioButton = 4745;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_CompoundButton_Switch = 4746;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_DrawerArrowToggle = 4747;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_DrawerArrowToggle_Common = 4748;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_DropDownItem_Spinner = 4749;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_EditText = 4750;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ImageButton = 4751;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_ActionBar = 4752;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_ActionBar_Solid = 4753;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_ActionBar_TabBar = 4754;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_ActionBar_TabText = 4755;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_ActionBar_TabText_Inverse = 4756;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_ActionBar_TabView = 4757;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_PopupMenu = 4758;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Light_PopupMenu_Overflow = 4759;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ListMenuView = 4760;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ListPopupWindow = 4761;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ListView = 4762;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ListView_DropDown = 4763;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ListView_Menu = 4764;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_PopupMenu = 4765;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_PopupMenu_Overflow = 4766;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_PopupWindow = 4767;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ProgressBar = 4768;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_ProgressBar_Horizontal = 4769;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_RatingBar = 4770;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_RatingBar_Indicator = 4771;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_RatingBar_Small = 4772;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_SearchView = 4773;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_SearchView_ActionBar = 4774;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_SeekBar = 4775;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_SeekBar_Discrete = 4776;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Spinner = 4777;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Spinner_DropDown_ActionBar = 4778;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Spinner_Underlined = 4779;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_TextView = 4780;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_TextView_SpinnerItem = 4781;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Toolbar = 4782;
+        @ColorRes
+        public static final int Base_Widget_AppCompat_Toolbar_Button_Navigation = 4783;
+        @ColorRes
+        public static final int Base_Widget_Design_TabLayout = 4784;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_AutoCompleteTextView = 4785;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_CheckedTextView = 4786;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_Chip = 4787;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_MaterialCalendar_NavigationButton = 4788;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_PopupMenu = 4789;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_PopupMenu_ContextMenu = 4790;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_PopupMenu_ListPopupWindow = 4791;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_PopupMenu_Overflow = 4792;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_Slider = 4793;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_Snackbar = 4794;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_TextInputEditText = 4795;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_TextInputLayout = 4796;
+        @ColorRes
+        public static final int Base_Widget_MaterialComponents_TextView = 4797;
+        @ColorRes
+        public static final int BottomSubmitBtnStyle = 4798;
+        @ColorRes
+        public static final int CardView = 4799;
+        @ColorRes
+        public static final int CardView_Dark = 4800;
+        @ColorRes
+        public static final int CardView_Light = 4801;
+        @ColorRes
+        public static final int EmptyTheme = 4802;
+        @ColorRes
+        public static final int ExoMediaButton = 4803;
+        @ColorRes
+        public static final int ExoMediaButton_FastForward = 4804;
+        @ColorRes
+        public static final int ExoMediaButton_Next = 4805;
+        @ColorRes
+        public static final int ExoMediaButton_Pause = 4806;
+        @ColorRes
+        public static final int ExoMediaButton_Play = 4807;
+        @ColorRes
+        public static final int ExoMediaButton_Previous = 4808;
+        @ColorRes
+        public static final int ExoMediaButton_Rewind = 4809;
+        @ColorRes
+        public static final int ExoMediaButton_VR = 4810;
+        @ColorRes
+        public static final int ExoStyledControls = 4811;
+        @ColorRes
+        public static final int ExoStyledControls_Button = 4812;
+        @ColorRes
+        public static final int ExoStyledControls_ButtonText = 4813;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom = 4814;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_AudioTrack = 4815;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_CC = 4816;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_FullScreen = 4817;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_OverflowHide = 4818;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_OverflowShow = 4819;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_PlaybackSpeed = 4820;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_RepeatToggle = 4821;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_Settings = 4822;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_Shuffle = 4823;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Bottom_VR = 4824;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Center = 4825;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Center_FfwdWithAmount = 4826;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Center_Next = 4827;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Center_PlayPause = 4828;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Center_Previous = 4829;
+        @ColorRes
+        public static final int ExoStyledControls_Button_Center_RewWithAmount = 4830;
+        @ColorRes
+        public static final int ExoStyledControls_TimeBar = 4831;
+        @ColorRes
+        public static final int ExoStyledControls_TimeText = 4832;
+        @ColorRes
+        public static final int ExoStyledControls_TimeText_Duration = 4833;
+        @ColorRes
+        public static final int ExoStyledControls_TimeText_Position = 4834;
+        @ColorRes
+        public static final int ExoStyledControls_TimeText_Separator = 4835;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents = 4836;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Body_Text = 4837;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Picker_Date_Calendar = 4838;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Picker_Date_Spinner = 4839;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Title_Icon = 4840;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Title_Icon_CenterStacked = 4841;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Title_Panel = 4842;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Title_Panel_CenterStacked = 4843;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Title_Text = 4844;
+        @ColorRes
+        public static final int MaterialAlertDialog_MaterialComponents_Title_Text_CenterStacked = 4845;
+        @ColorRes
+        public static final int MyBlackBgLoadingDialog = 4846;
+        @ColorRes
+        public static final int MyDialog = 4847;
+        @ColorRes
+        public static final int NormalDialog = 4848;
+        @ColorRes
+        public static final int Platform_AppCompat = 4849;
+        @ColorRes
+        public static final int Platform_AppCompat_Light = 4850;
+        @ColorRes
+        public static final int Platform_MaterialComponents = 4851;
+        @ColorRes
+        public static final int Platform_MaterialComponents_Dialog = 4852;
+        @ColorRes
+        public static final int Platform_MaterialComponents_Light = 4853;
+        @ColorRes
+        public static final int Platform_MaterialComponents_Light_Dialog = 4854;
+        @ColorRes
+        public static final int Platform_ThemeOverlay_AppCompat = 4855;
+        @ColorRes
+        public static final int Platform_ThemeOverlay_AppCompat_Dark = 4856;
+        @ColorRes
+        public static final int Platform_ThemeOverlay_AppCompat_Light = 4857;
+        /**
+         * Platform_V11 follows Platform_ThemeOverlay because 'V' comes after 'T'. The versioned
+         * Platform entries then run V11, V14, V21, V25, and for these two-digit versions string
+         * order and numeric order agree.
+         */
+        @ColorRes
+        public static final int Platform_V11_AppCompat = 4858;
+        @ColorRes
+        public static final int Platform_V11_AppCompat_Light = 4859;
+        @ColorRes
+        public static final int Platform_V14_AppCompat = 4860;
+        @ColorRes
+        public static final int Platform_V14_AppCompat_Light = 4861;
+        @ColorRes
+        public static final int Platform_V21_AppCompat = 4862;
+        @ColorRes
+        public static final int Platform_V21_AppCompat_Light = 4863;
+        @ColorRes
+        public static final int Platform_V25_AppCompat = 4864;
+        @ColorRes
+        public static final int Platform_V25_AppCompat_Light = 4865;
+        @ColorRes
+        public static final int Platform_Widget_AppCompat_Spinner = 4866;
+        @ColorRes
+        public static final int RtlOverlay_DialogWindowTitle_AppCompat = 4867;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_ActionBar_TitleItem = 4868;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_ActionButton_Overflow = 4869;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_DialogTitle_Icon = 4870;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem = 4871;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_InternalGroup = 4872;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Shortcut = 4873;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_SubmenuArrow = 4874;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Text = 4875;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_PopupMenuItem_Title = 4876;
+        /**
+         * SearchView_MagIcon (4877) comes before Search_DropDown (4878) because 'V' precedes '_'.
+         */
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_SearchView_MagIcon = 4877;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_Search_DropDown = 4878;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon1 = 4879;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Icon2 = 4880;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Query = 4881;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_Search_DropDown_Text = 4882;
+        @ColorRes
+        public static final int RtlOverlay_Widget_AppCompat_Toolbar_Button_Navigation = 4883;
+        @ColorRes
+        public static final int RtlUnderlay_Widget_AppCompat_ActionButton = 4884;
+        @ColorRes
+        public static final int RtlUnderlay_Widget_AppCompat_ActionButton_Overflow = 4885;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay = 4886;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_BottomLeftDifferentCornerSize = 4887;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_BottomRightCut = 4888;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_Cut = 4889;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_DifferentCornerSize = 4890;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_BottomSheet = 4891;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_Chip = 4892;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_ExtendedFloatingActionButton = 4893;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_FloatingActionButton = 4894;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Day = 4895;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Window_Fullscreen = 4896;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Year = 4897;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_MaterialComponents_TextInputLayout_FilledBox = 4898;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_TopLeftCut = 4899;
+        @ColorRes
+        public static final int ShapeAppearanceOverlay_TopRightDifferentCornerSize = 4900;
+        /**
+         * The ShapeAppearanceOverlay entries (4886 to 4900) come before the ShapeAppearance_
+         * entries, which start here at 4901, because 'O' precedes '_'.
+         */
+        @ColorRes
+        public static final int ShapeAppearance_MaterialComponents = 4901;
+        @ColorRes
+        public static final int ShapeAppearance_MaterialComponents_LargeComponent = 4902;
+        @ColorRes
+        public static final int ShapeAppearance_MaterialComponents_MediumComponent = 4903;
+        @ColorRes
+        public static final int ShapeAppearance_MaterialComponents_SmallComponent = 4904;
+        @ColorRes
+        public static final int ShapeAppearance_MaterialComponents_Test = 4905;
+        @ColorRes
+        public static final int ShapeAppearance_MaterialComponents_Tooltip = 4906;
+        @ColorRes
+        public static final int TestStyleWithLineHeight = 4907;
+        @ColorRes
+        public static final int TestStyleWithLineHeightAppearance = 4908;
+        @ColorRes
+        public static final int TestStyleWithThemeLineHeightAttribute = 4909;
+        @ColorRes
+        public static final int TestStyleWithoutLineHeight = 4910;
+        @ColorRes
+        public static final int TestThemeWithLineHeight = 4911;
+        @ColorRes
+        public static final int TestThemeWithLineHeightDisabled = 4912;
+        /**
+         * The same rule puts Test_ after every TestStyle and TestTheme entry, so it starts at
+         * 4913, right after TestThemeWithLineHeightDisabled at 4912.
+         */
+        @ColorRes
+        public static final int Test_ShapeAppearanceOverlay_MaterialComponents_MaterialCalendar_Day = 4913;
+        @ColorRes
+        public static final int Test_Theme_MaterialComponents_MaterialCalendar = 4914;
+        @ColorRes
+        public static final int Test_Widget_MaterialComponents_MaterialCalendar = 4915;
+        @ColorRes
+        public static final int Test_Widget_MaterialComponents_MaterialCalendar_Day = 4916;
+        @ColorRes
+        public static final int Test_Widget_MaterialComponents_MaterialCalendar_Day_Selected = 4917;
+        @ColorRes
+        public static final int TextAppearance_AppCompat = 4918;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Body1 = 4919;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Body2 = 4920;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Button = 4921;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Caption = 4922;
+        /**
+         * Display1 to Display4 take 4923 to 4926. With single digits, string order and numeric
+         * order agree.
+         */
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Display1 = 4923;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Display2 = 4924;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Display3 = 4925;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Display4 = 4926;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Headline = 4927;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Inverse = 4928;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Large = 4929;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Large_Inverse = 4930;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Light_SearchResult_Subtitle = 4931;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Light_SearchResult_Title = 4932;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 4933;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 4934;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Medium = 4935;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Medium_Inverse = 4936;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Menu = 4937;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_SearchResult_Subtitle = 4938;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_SearchResult_Title = 4939;
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Small = 4940;
+        /**
+         * This is the last entry of the block, at 4941. Under the one-step rule, a name sorted
+         * after it would get 4942.
+         */
+        @ColorRes
+        public static final int TextAppearance_AppCompat_Small_Inverse = 4941;
+    
+    /**
+     * Each name holds exactly one value. The values run upward by one in declaration order with no
+     * gaps or repeats, from 4942 to 5172, which is 231 entries. Two equal values would break any
+     * switch that lists both names, since Java rejects duplicate case labels.
+     */
+
+		/**
+		 * This is the lowest value in this class. The entry before it, if there is one, is
+		 * expected to hold 4941.
+		 */
+		@ColorRes
+        public static final int TextAppearance_AppCompat_Subhead = 4942;
+		@ColorRes
+        public static final int TextAppearance_AppCompat_Subhead_Inverse = 4943;
+		@ColorRes
+        public static final int TextAppearance_AppCompat_Title = 4944;
+		@ColorRes
+        public static final int TextAppearance_AppCompat_Title_Inverse = 4945;
+		@ColorRes
+        public static final int TextAppearance_AppCompat_Tooltip = 4946;
+		@ColorRes
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Menu = 4947;
+		
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 4948;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 4949;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionBar_Title = 4950;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 4951;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 4952;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = 4953;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionMode_Title = 4954;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = 4955;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_Button = 4956;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_Button_Borderless_Colored = 4957;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_Button_Colored = 4958;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_Button_Inverse = 4959;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_DropDownItem = 4960;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_PopupMenu_Header = 4961;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_PopupMenu_Large = 4962;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_PopupMenu_Small = 4963;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_Switch = 4964;
+		@ColorRes
+		public static final int TextAppearance_AppCompat_Widget_TextView_SpinnerItem = 4965;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification = 4966;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Info = 4967;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Info_Media = 4968;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Line2 = 4969;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Line2_Media = 4970;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Media = 4971;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Time = 4972;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Time_Media = 4973;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Title = 4974;
+		@ColorRes
+		public static final int TextAppearance_Compat_Notification_Title_Media = 4975;
+		@ColorRes
+		public static final int TextAppearance_Design_CollapsingToolbar_Expanded = 4976;
+		@ColorRes
+		public static final int TextAppearance_Design_Counter = 4977;
+		@ColorRes
+		public static final int TextAppearance_Design_Counter_Overflow = 4978;
+		@ColorRes
+		public static final int TextAppearance_Design_Error = 4979;
+		@ColorRes
+		public static final int TextAppearance_Design_HelperText = 4980;
+		@ColorRes
+		public static final int TextAppearance_Design_Hint = 4981;
+		@ColorRes
+		public static final int TextAppearance_Design_Placeholder = 4982;
+		@ColorRes
+		public static final int TextAppearance_Design_Prefix = 4983;
+		@ColorRes
+		public static final int TextAppearance_Design_Snackbar_Message = 4984;
+		@ColorRes
+		public static final int TextAppearance_Design_Suffix = 4985;
+		@ColorRes
+		public static final int TextAppearance_Design_Tab = 4986;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Badge = 4987;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Body1 = 4988;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Body2 = 4989;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Button = 4990;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Caption = 4991;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Chip = 4992;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Headline1 = 4993;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Headline2 = 4994;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Headline3 = 4995;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Headline4 = 4996;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Headline5 = 4997;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Headline6 = 4998;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Overline = 4999;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Subtitle1 = 5000;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Subtitle2 = 5001;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Tab = 5002;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_TimePicker_Title = 5003;
+		@ColorRes
+		public static final int TextAppearance_MaterialComponents_Tooltip = 5004;
+		@ColorRes
+		public static final int TextAppearance_StatusBar_EventContent = 5005;
+		@ColorRes
+		public static final int TextAppearance_StatusBar_EventContent_Info = 5006;
+		@ColorRes
+		public static final int TextAppearance_StatusBar_EventContent_Line2 = 5007;
+		@ColorRes
+		public static final int TextAppearance_StatusBar_EventContent_Time = 5008;
+		@ColorRes
+		public static final int TextAppearance_StatusBar_EventContent_Title = 5009;
+		@ColorRes
+		public static final int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 5010;
+		@ColorRes
+		public static final int TextAppearance_Widget_AppCompat_Toolbar_Subtitle = 5011;
+		@ColorRes        
+		public static final int TextAppearance_Widget_AppCompat_Toolbar_Title = 5012;
+		/**
+		 * The names are sorted by plain character code, not by word. Upper-case C (67) sorts
+		 * before underscore (95), so ThemeOverlayColorAccentRed comes before every ThemeOverlay_
+		 * entry and takes 5013.
+		 */
+		@ColorRes        
+		public static final int ThemeOverlayColorAccentRed = 5013;
+		/**
+		 * To keep both the sort order and the gap-free numbering, a name inserted here pushes
+		 * every later value up by one. For example, this entry would become 5015 and the last
+		 * would become 5173. Every class that reads a shifted constant then needs recompiling.
+		 */
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat = 5014;
+		@ColorRes        
+		public static final int ThemeOverlay_AppCompat_ActionBar = 5015;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_Dark = 5016;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_Dark_ActionBar = 5017;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_DayNight = 5018;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_DayNight_ActionBar = 5019;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_Dialog = 5020;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_Dialog_Alert = 5021;
+		@ColorRes
+		public static final int ThemeOverlay_AppCompat_Light = 5022;
+		@ColorRes
+		public static final int ThemeOverlay_Design_TextInputEditText = 5023;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents = 5024;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_ActionBar = 5025;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_ActionBar_Primary = 5026;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_ActionBar_Surface = 5027;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView = 5028;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox = 5029;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 5030;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox = 5031;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 5032;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_BottomAppBar_Primary = 5033;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_BottomAppBar_Surface = 5034;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_BottomSheetDialog = 5035;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Dark = 5036;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Dark_ActionBar = 5037;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_DayNight_BottomSheetDialog = 5038;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Dialog = 5039;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Dialog_Alert = 5040;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Dialog_Alert_Framework = 5041;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Light = 5042;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Light_BottomSheetDialog = 5043;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Light_Dialog_Alert_Framework = 5044;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog = 5045;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Centered = 5046;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date = 5047;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Calendar = 5048;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text = 5049;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Header_Text_Day = 5050;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialAlertDialog_Picker_Date_Spinner = 5051;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialCalendar = 5052;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_MaterialCalendar_Fullscreen = 5053;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TextInputEditText = 5054;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox = 5055;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TextInputEditText_FilledBox_Dense = 5056;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox = 5057;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 5058;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TimePicker = 5059;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_TimePicker_Display = 5060;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Toolbar_Primary = 5061;
+		@ColorRes
+		public static final int ThemeOverlay_MaterialComponents_Toolbar_Surface = 5062;
+		/**
+		 * Theme_ follows all ThemeOverlay entries because O (79) sorts before underscore (95).
+		 * That ordering is why the Theme_ block starts at 5063 rather than directly after the
+		 * TextAppearance entries.
+		 */
+		@ColorRes
+		public static final int Theme_AppCompat = 5063;
+		@ColorRes
+		public static final int Theme_AppCompat_CompactMenu = 5064;
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight = 5065;
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight_DarkActionBar = 5066;
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight_Dialog = 5067;
+		/**
+		 * DialogWhenLarge sorts ahead of Dialog_Alert and Dialog_MinWidth because W (87) is lower
+		 * than underscore. That puts it at 5068, between Dialog at 5067 and Dialog_Alert at 5069.
+		 */
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight_DialogWhenLarge = 5068;
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight_Dialog_Alert = 5069;
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight_Dialog_MinWidth = 5070;
+		@ColorRes
+		public static final int Theme_AppCompat_DayNight_NoActionBar = 5071;
+		@ColorRes
+		public static final int Theme_AppCompat_Dialog = 5072;
+		@ColorRes
+		public static final int Theme_AppCompat_DialogWhenLarge = 5073;
+		@ColorRes
+		public static final int Theme_AppCompat_Dialog_Alert = 5074;
+		@ColorRes
+		public static final int Theme_AppCompat_Dialog_MinWidth = 5075;
+		@ColorRes
+		public static final int Theme_AppCompat_Empty = 5076;
+		@ColorRes
+		public static final int Theme_AppCompat_Light = 5077;
+		@ColorRes
+		public static final int Theme_AppCompat_Light_DarkActionBar = 5078;
+		@ColorRes
+		public static final int Theme_AppCompat_Light_Dialog = 5079;
+		@ColorRes
+		public static final int Theme_AppCompat_Light_DialogWhenLarge = 5080;
+		@ColorRes
+		public static final int Theme_AppCompat_Light_Dialog_Alert = 5081;
+		@ColorRes
+		public static final int Theme_AppCompat_Light_Dialog_MinWidth = 5082;
+		@ColorRes
+		public static final int Theme_AppCompat_Light_NoActionBar = 5083;
+		@ColorRes
+		public static final int Theme_AppCompat_NoActionBar = 5084;
+		@ColorRes
+		public static final int Theme_Design = 5085;
+		@ColorRes
+		public static final int Theme_Design_BottomSheetDialog = 5086;
+		@ColorRes
+		public static final int Theme_Design_Light = 5087;
+		@ColorRes
+		public static final int Theme_Design_Light_BottomSheetDialog = 5088;
+		@ColorRes
+		public static final int Theme_Design_Light_NoActionBar = 5089;
+		@ColorRes
+		public static final int Theme_Design_NoActionBar = 5090;
+		@ColorRes
+		public static final int Theme_MaterialComponents = 5091;
+		@ColorRes
+		public static final int Theme_MaterialComponents_BottomSheetDialog = 5092;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Bridge = 5093;
+		@ColorRes
+		public static final int Theme_MaterialComponents_CompactMenu = 5094;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight = 5095;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_BottomSheetDialog = 5096;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Bridge = 5097;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_DarkActionBar = 5098;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_DarkActionBar_Bridge = 5099;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog = 5100;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_DialogWhenLarge = 5101;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_Alert = 5102;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_Alert_Bridge = 5103;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_Bridge = 5104;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_FixedSize = 5105;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_FixedSize_Bridge = 5106;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_MinWidth = 5107;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_Dialog_MinWidth_Bridge = 5108;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_NoActionBar = 5109;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DayNight_NoActionBar_Bridge = 5110;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog = 5111;
+		@ColorRes
+		public static final int Theme_MaterialComponents_DialogWhenLarge = 5112;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_Alert = 5113;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_Alert_Bridge = 5114;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_Bridge = 5115;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_FixedSize = 5116;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_FixedSize_Bridge = 5117;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_MinWidth = 5118;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Dialog_MinWidth_Bridge = 5119;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light = 5120;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_BarSize = 5121;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_BottomSheetDialog = 5122;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Bridge = 5123;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_DarkActionBar = 5124;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_DarkActionBar_Bridge = 5125;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog = 5126;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_DialogWhenLarge = 5127;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_Alert = 5128;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_Alert_Bridge = 5129;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_Bridge = 5130;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_FixedSize = 5131;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_FixedSize_Bridge = 5132;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_MinWidth = 5133;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_Dialog_MinWidth_Bridge = 5134;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_LargeTouch = 5135;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_NoActionBar = 5136;
+		@ColorRes
+		public static final int Theme_MaterialComponents_Light_NoActionBar_Bridge = 5137;
+		@ColorRes
+		public static final int Theme_MaterialComponents_NoActionBar = 5138;
+		@ColorRes
+		public static final int Theme_MaterialComponents_NoActionBar_Bridge = 5139;
+		@ColorRes
+		public static final int Theme_UMDefault = 5140;
+		/**
+		 * The Widget_ entries begin here, one past the last Theme_ value of 5140. The whole block
+		 * keeps the same single-step numbering.
+		 */
+		@ColorRes
+		public static final int Widget_AppCompat_ActionBar = 5141;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionBar_Solid = 5142;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionBar_TabBar = 5143;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionBar_TabText = 5144;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionBar_TabView = 5145;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionButton = 5146;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionButton_CloseMode = 5147;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionButton_Overflow = 5148;
+		@ColorRes
+		public static final int Widget_AppCompat_ActionMode = 5149;
+		@ColorRes
+		public static final int Widget_AppCompat_ActivityChooserView = 5150;
+		@ColorRes
+		public static final int Widget_AppCompat_AutoCompleteTextView = 5151;
+		@ColorRes
+		public static final int Widget_AppCompat_Button = 5152;
+		@ColorRes
+		public static final int Widget_AppCompat_ButtonBar = 5153;
+		@ColorRes
+		public static final int Widget_AppCompat_ButtonBar_AlertDialog = 5154;
+		@ColorRes
+		public static final int Widget_AppCompat_Button_Borderless = 5155;
+		@ColorRes
+		public static final int Widget_AppCompat_Button_Borderless_Colored = 5156;
+		@ColorRes
+		public static final int Widget_AppCompat_Button_ButtonBar_AlertDialog = 5157;
+		@ColorRes
+		public static final int Widget_AppCompat_Button_Colored = 5158;
+		@ColorRes
+		public static final int Widget_AppCompat_Button_Small = 5159;
+		@ColorRes
+		public static final int Widget_AppCompat_CompoundButton_CheckBox = 5160;
+		@ColorRes
+		public static final int Widget_AppCompat_CompoundButton_RadioButton = 5161;
+		@ColorRes
+		public static final int Widget_AppCompat_CompoundButton_Switch = 5162;
+		@ColorRes
+		public static final int Widget_AppCompat_DrawerArrowToggle = 5163;
+		@ColorRes
+		public static final int Widget_AppCompat_DropDownItem_Spinner = 5164;
+		@ColorRes
+		public static final int Widget_AppCompat_EditText = 5165;
+		@ColorRes
+		public static final int Widget_AppCompat_ImageButton = 5166;
+		@ColorRes
+		public static final int Widget_AppCompat_Light_ActionBar = 5167;
+		@ColorRes
+		public static final int Widget_AppCompat_Light_ActionBar_Solid = 5168;
+		@ColorRes
+		public static final int Widget_AppCompat_Light_ActionBar_Solid_Inverse = 5169;
+		@ColorRes
+		public static final int Widget_AppCompat_Light_ActionBar_TabBar = 5170;
+		@ColorRes
+		public static final int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = 5171;
+		/**
+		 * This is the highest value in this class. A name added after it in sort order would take
+		 * 5173, with no change to any earlier entry.
+		 */
+		@ColorRes
+		public static final int Widget_AppCompat_Light_ActionBar_TabText = 5172;
+    
+
+    /**
+     * The style ids run without a gap from 5173 to 5399, so 5399 - 5173 + 1 = 227 fields. The
+     * whole range sits above the last string id, so no int in one group equals an int in the
+     * other. Reusing a number across the groups would make two names equal as ints, and a switch
+     * naming both would fail to compile on duplicate case labels.
+     */
+
+        /**
+         * Every field in style carries ColorAnnotation, as written. An added field uses the same
+         * annotation as its neighbours.
+         */
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionBar_TabText_Inverse = 5173;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionBar_TabView = 5174;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionBar_TabView_Inverse = 5175;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionButton = 5176;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionButton_CloseMode = 5177;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionButton_Overflow = 5178;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActionMode_Inverse = 5179;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ActivityChooserView = 5180;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_AutoCompleteTextView = 5181;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_DropDownItem_Spinner = 5182;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ListPopupWindow = 5183;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_ListView_DropDown = 5184;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_PopupMenu = 5185;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_PopupMenu_Overflow = 5186;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_SearchView = 5187;
+        @ColorRes
+        public static final int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = 5188;
+        @ColorRes
+        public static final int Widget_AppCompat_ListMenuView = 5189;
+        @ColorRes
+        public static final int Widget_AppCompat_ListPopupWindow = 5190;
+        @ColorRes
+        public static final int Widget_AppCompat_ListView = 5191;
+        @ColorRes
+        public static final int Widget_AppCompat_ListView_DropDown = 5192;
+        @ColorRes
+        public static final int Widget_AppCompat_ListView_Menu = 5193;
+        @ColorRes
+        public static final int Widget_AppCompat_PopupMenu = 5194;
+        @ColorRes
+        public static final int Widget_AppCompat_PopupMenu_Overflow = 5195;
+        @ColorRes
+        public static final int Widget_AppCompat_PopupWindow = 5196;
+        @ColorRes
+        public static final int Widget_AppCompat_ProgressBar = 5197;
+        @ColorRes
+        public static final int Widget_AppCompat_ProgressBar_Horizontal = 5198;
+        @ColorRes
+        public static final int Widget_AppCompat_RatingBar = 5199;
+        @ColorRes
+        public static final int Widget_AppCompat_RatingBar_Indicator = 5200;
+        @ColorRes
+        public static final int Widget_AppCompat_RatingBar_Small = 5201;
+        @ColorRes
+        public static final int Widget_AppCompat_SearchView = 5202;
+        @ColorRes
+        public static final int Widget_AppCompat_SearchView_ActionBar = 5203;
+        @ColorRes
+        public static final int Widget_AppCompat_SeekBar = 5204;
+        @ColorRes
+        public static final int Widget_AppCompat_SeekBar_Discrete = 5205;
+        @ColorRes
+        public static final int Widget_AppCompat_Spinner = 5206;
+        @ColorRes
+        public static final int Widget_AppCompat_Spinner_DropDown = 5207;
+        @ColorRes
+        public static final int Widget_AppCompat_Spinner_DropDown_ActionBar = 5208;
+        @ColorRes
+        public static final int Widget_AppCompat_Spinner_Underlined = 5209;
+        @ColorRes
+        public static final int Widget_AppCompat_TextView = 5210;
+        @ColorRes
+        public static final int Widget_AppCompat_TextView_SpinnerItem = 5211;
+        @ColorRes
+        public static final int Widget_AppCompat_Toolbar = 5212;
+        @ColorRes
+        public static final int Widget_AppCompat_Toolbar_Button_Navigation = 5213;
+        @ColorRes
+        public static final int Widget_Compat_NotificationActionContainer = 5214;
+        @ColorRes
+        public static final int Widget_Compat_NotificationActionText = 5215;
+        @ColorRes
+        public static final int Widget_Design_AppBarLayout = 5216;
+        @ColorRes
+        public static final int Widget_Design_BottomNavigationView = 5217;
+        @ColorRes
+        public static final int Widget_Design_BottomSheet_Modal = 5218;
+        @ColorRes
+        public static final int Widget_Design_CollapsingToolbar = 5219;
+        @ColorRes
+        public static final int Widget_Design_FloatingActionButton = 5220;
+        @ColorRes
+        public static final int Widget_Design_NavigationView = 5221;
+        @ColorRes
+        public static final int Widget_Design_ScrimInsetsFrameLayout = 5222;
+        @ColorRes
+        public static final int Widget_Design_Snackbar = 5223;
+        @ColorRes
+        public static final int Widget_Design_TabLayout = 5224;
+        @ColorRes
+        public static final int Widget_Design_TextInputEditText = 5225;
+        @ColorRes
+        public static final int Widget_Design_TextInputLayout = 5226;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ActionBar_Primary = 5227;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ActionBar_PrimarySurface = 5228;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ActionBar_Solid = 5229;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ActionBar_Surface = 5230;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AppBarLayout_Primary = 5231;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AppBarLayout_PrimarySurface = 5232;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AppBarLayout_Surface = 5233;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AutoCompleteTextView_FilledBox = 5234;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AutoCompleteTextView_FilledBox_Dense = 5235;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox = 5236;
+        @ColorRes
+        public static final int Widget_MaterialComponents_AutoCompleteTextView_OutlinedBox_Dense = 5237;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Badge = 5238;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomAppBar = 5239;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomAppBar_Colored = 5240;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomAppBar_PrimarySurface = 5241;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomNavigationView = 5242;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomNavigationView_Colored = 5243;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomNavigationView_PrimarySurface = 5244;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomSheet = 5245;
+        @ColorRes
+        public static final int Widget_MaterialComponents_BottomSheet_Modal = 5246;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button = 5247;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_Icon = 5248;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_OutlinedButton = 5249;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_OutlinedButton_Icon = 5250;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_TextButton = 5251;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_TextButton_Dialog = 5252;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_TextButton_Dialog_Flush = 5253;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_TextButton_Dialog_Icon = 5254;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_TextButton_Icon = 5255;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_TextButton_Snackbar = 5256;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_UnelevatedButton = 5257;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Button_UnelevatedButton_Icon = 5258;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CardView = 5259;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CheckedTextView = 5260;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ChipGroup = 5261;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Chip_Action = 5262;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Chip_Choice = 5263;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Chip_Entry = 5264;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Chip_Filter = 5265;
+        /**
+         * Names that share a prefix are ordered by the character that follows it.
+         * CircularProgressIndicator (5266) comes first because it is a prefix of the rest.
+         * ExtraSmall (5267), Medium (5268) and Small (5269) then follow in letter order.
+         */
+        @ColorRes
+        public static final int Widget_MaterialComponents_CircularProgressIndicator = 5266;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CircularProgressIndicator_ExtraSmall = 5267;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CircularProgressIndicator_Medium = 5268;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CircularProgressIndicator_Small = 5269;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CollapsingToolbar = 5270;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CompoundButton_CheckBox = 5271;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CompoundButton_RadioButton = 5272;
+        @ColorRes
+        public static final int Widget_MaterialComponents_CompoundButton_Switch = 5273;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ExtendedFloatingActionButton = 5274;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ExtendedFloatingActionButton_Icon = 5275;
+        @ColorRes
+        public static final int Widget_MaterialComponents_FloatingActionButton = 5276;
+        /**
+         * Light_ActionBar_Solid sorts after FloatingActionButton and before
+         * LinearProgressIndicator only by its own name, not by which family it belongs to. Its
+         * number, 5277, comes from that position alone.
+         */
+        @ColorRes
+        public static final int Widget_MaterialComponents_Light_ActionBar_Solid = 5277;
+        @ColorRes
+        public static final int Widget_MaterialComponents_LinearProgressIndicator = 5278;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialButtonToggleGroup = 5279;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar = 5280;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Day = 5281;
+        /**
+         * Order is by character code, so the uppercase 'T' in DayTextView (5282) places it before
+         * Day_Invalid (5283). Here '_' (95) sorts after every uppercase letter but before every
+         * lowercase one.
+         */
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_DayTextView = 5282;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Day_Invalid = 5283;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Day_Selected = 5284;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Day_Today = 5285;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Fullscreen = 5286;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderCancelButton = 5287;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderConfirmButton = 5288;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderDivider = 5289;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderLayout = 5290;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderSelection = 5291;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderSelection_Fullscreen = 5292;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderTitle = 5293;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_HeaderToggleButton = 5294;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Item = 5295;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_MonthNavigationButton = 5296;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_MonthTextView = 5297;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Year = 5298;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_YearNavigationButton = 5299;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Year_Selected = 5300;
+        @ColorRes
+        public static final int Widget_MaterialComponents_MaterialCalendar_Year_Today = 5301;
+        @ColorRes
+        public static final int Widget_MaterialComponents_NavigationRailView = 5302;
+        @ColorRes
+        public static final int Widget_MaterialComponents_NavigationRailView_Colored = 5303;
+        @ColorRes
+        public static final int Widget_MaterialComponents_NavigationRailView_Colored_Compact = 5304;
+        @ColorRes
+        public static final int Widget_MaterialComponents_NavigationRailView_Compact = 5305;
+        @ColorRes
+        public static final int Widget_MaterialComponents_NavigationRailView_PrimarySurface = 5306;
+        @ColorRes
+        public static final int Widget_MaterialComponents_NavigationView = 5307;
+        @ColorRes
+        public static final int Widget_MaterialComponents_PopupMenu = 5308;
+        @ColorRes
+        public static final int Widget_MaterialComponents_PopupMenu_ContextMenu = 5309;
+        @ColorRes
+        public static final int Widget_MaterialComponents_PopupMenu_ListPopupWindow = 5310;
+        @ColorRes
+        public static final int Widget_MaterialComponents_PopupMenu_Overflow = 5311;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ProgressIndicator = 5312;
+        @ColorRes
+        public static final int Widget_MaterialComponents_ShapeableImageView = 5313;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Slider = 5314;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Snackbar = 5315;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Snackbar_FullWidth = 5316;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Snackbar_TextView = 5317;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TabLayout = 5318;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TabLayout_Colored = 5319;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TabLayout_PrimarySurface = 5320;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputEditText_FilledBox = 5321;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputEditText_FilledBox_Dense = 5322;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputEditText_OutlinedBox = 5323;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputEditText_OutlinedBox_Dense = 5324;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_FilledBox = 5325;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense = 5326;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_FilledBox_Dense_ExposedDropdownMenu = 5327;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_FilledBox_ExposedDropdownMenu = 5328;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox = 5329;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense = 5330;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_Dense_ExposedDropdownMenu = 5331;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextInputLayout_OutlinedBox_ExposedDropdownMenu = 5332;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TextView = 5333;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker = 5334;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker_Button = 5335;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker_Clock = 5336;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker_Display = 5337;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker_Display_TextInputEditText = 5338;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker_ImageButton = 5339;
+        @ColorRes
+        public static final int Widget_MaterialComponents_TimePicker_ImageButton_ShapeAppearance = 5340;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Toolbar = 5341;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Toolbar_Primary = 5342;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Toolbar_PrimarySurface = 5343;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Toolbar_Surface = 5344;
+        @ColorRes
+        public static final int Widget_MaterialComponents_Tooltip = 5345;
+        @ColorRes
+        public static final int Widget_Support_CoordinatorLayout = 5346;
+        /**
+         * From here the names drop the Widget_ prefix and mix lowercase, camel case and
+         * underscores. The numbers still climb by one in character-code order, because uppercase
+         * letters sort before lowercase ones. For example, btnNewBottom (5348) precedes
+         * btn_bg_yellow_secondary_text (5349) because 'N' (78) sorts before '_' (95).
+         */
+        @ColorRes
+        public static final int ai_detail_dialog = 5347;
+        @ColorRes
+        public static final int btnNewBottom = 5348;
+        @ColorRes
+        public static final int btn_bg_yellow_secondary_text = 5349;
+        /**
+         * dialogWindowAnim (5350) precedes dialog_style (5351) for the same reason: 'W' sorts
+         * before '_'.
+         */
+        @ColorRes
+        public static final int dialogWindowAnim = 5350;
+        @ColorRes
+        public static final int dialog_style = 5351;
+        @ColorRes
+        public static final int dialog_tran = 5352;
+        @ColorRes
+        public static final int dialog_untran = 5353;
+        @ColorRes
+        public static final int divided_line = 5354;
+        @ColorRes
+        public static final int form_line_long = 5355;
+        @ColorRes
+        public static final int form_line_short = 5356;
+        @ColorRes
+        public static final int hint_dialog = 5357;
+        @ColorRes
+        public static final int primary_text = 5358;
+        @ColorRes
+        public static final int secondary_text = 5359;
+        @ColorRes
+        public static final int share_dialog = 5360;
+        @ColorRes
+        public static final int testListCheckBox = 5361;
+        @ColorRes
+        public static final int title_middle_word = 5362;
+        @ColorRes
+        public static final int title_right_word = 5363;
+        /**
+         * Names under the ucrop_ prefix keep their mixed-case spelling as they stand. Within the
+         * prefix, TextViewWidget (5366) precedes TextViewWidgetText (5367) because a name that is
+         * a prefix of another sorts first.
+         */
+        @ColorRes
+        public static final int ucrop_ImageViewWidgetIcon = 5364;
+        @ColorRes
+        public static final int ucrop_TextViewCropAspectRatio = 5365;
+        @ColorRes
+        public static final int ucrop_TextViewWidget = 5366;
+        @ColorRes
+        public static final int ucrop_TextViewWidgetText = 5367;
+        @ColorRes
+        public static final int ucrop_WrapperIconState = 5368;
+        @ColorRes
+        public static final int ucrop_WrapperRotateButton = 5369;
+        @ColorRes
+        public static final int ui_divider_line = 5370;
+        @ColorRes
+        public static final int ui_divider_view = 5371;
+        /**
+         * The size-suffixed variants sort after their unsuffixed base name. ui_divider_view is
+         * 5371 and ui_divider_view_12dp is 5372, since the shorter name is a prefix of the longer
+         * one.
+         */
+        @ColorRes
+        public static final int ui_divider_view_12dp = 5372;
+        @ColorRes
+        public static final int ui_text_black = 5373;
+        /**
+         * Within each ui_text_ colour group the numeric suffixes compare character by character,
+         * not as numbers. A suffix such as 9sp would land after 17sp, not before 10sp, and
+         * everything after it would move up by one.
+         */
+        @ColorRes
+        public static final int ui_text_black_10sp = 5374;
+        @ColorRes
+        public static final int ui_text_black_12sp = 5375;
+        @ColorRes
+        public static final int ui_text_black_13sp = 5376;
+        @ColorRes
+        public static final int ui_text_black_14sp = 5377;
+        @ColorRes
+        public static final int ui_text_black_15sp = 5378;
+        @ColorRes
+        public static final int ui_text_black_16sp = 5379;
+        @ColorRes
+        public static final int ui_text_black_17sp = 5380;
+        @ColorRes
+        public static final int ui_text_gray = 5381;
+        @ColorRes
+        public static final int ui_text_gray_10sp = 5382;
+        @ColorRes
+        public static final int ui_text_gray_12sp = 5383;
+        @ColorRes
+        public static final int ui_text_gray_13sp = 5384;
+        @ColorRes
+        public static final int ui_text_gray_14sp = 5385;
+        @ColorRes
+        public static final int ui_text_gray_15sp = 5386;
+        @ColorRes
+        public static final int ui_text_gray_16sp = 5387;
+        @ColorRes
+        public static final int ui_text_gray_17sp = 5388;
+        /**
+         * ui_text_light_gray follows every ui_text_gray_ field because 'l' sorts after 'g'. Its
+         * block, 5389 to 5396, has the same eight entries as the gray block, 5381 to 5388.
+         */
+        @ColorRes
+        public static final int ui_text_light_gray = 5389;
+        @ColorRes
+        public static final int ui_text_light_gray_10sp = 5390;
+        @ColorRes
+        public static final int ui_text_light_gray_12sp = 5391;
+        @ColorRes
+        public static final int ui_text_light_gray_13sp = 5392;
+        @ColorRes
+        public static final int ui_text_light_gray_14sp = 5393;
+        @ColorRes
+        public static final int ui_text_light_gray_15sp = 5394;
+        @ColorRes
+        public static final int ui_text_light_gray_16sp = 5395;
+        @ColorRes
+        public static final int ui_text_light_gray_17sp = 5396;
+        @ColorRes
+        public static final int ui_text_red_12sp = 5397;
+        @ColorRes
+        public static final int umeng_socialize_popup_dialog = 5398;
+        /**
+         * This is the highest style id. A new name that sorts after upsdkDlDialog would take 5400.
+         * Any other new name shifts every later field up by one, and because each value is copied
+         * into its callers at compile time, all of them must be recompiled.
+         */
+        @ColorRes
+        public static final int upsdkDlDialog = 5399;
+    }
+
+
+
+    /**
+     * The string ids run without a gap from 4142 to 4165, so 4165 - 4142 + 1 = 24 fields. Names
+     * are in ascending character-code order, and each number is one more than the field above it.
+     * For example, abc_activity_chooser_view_see_all (4148) comes before
+     * abc_activitychooserview_choose_application (4149) because '_' sorts before 'c'.
+     */
+    public static final class string {
+        /**
+         * Each field in this group carries StringAnnotation and a literal value. A new field
+         * follows the same pattern so the group stays uniform.
+         */
+        @StringRes
+        public static final int abc_action_bar_home_description = 4142;
+        @StringRes
+        public static final int abc_action_bar_home_description_format = 4143;
+        @StringRes
+        public static final int abc_action_bar_home_subtitle_description_format = 4144;
+        @StringRes
+        public static final int abc_action_bar_up_description = 4145;
+        @StringRes
+        public static final int abc_action_menu_overflow_description = 4146;
+        @StringRes
+        public static final int abc_action_mode_done = 4147;
+        @StringRes
+        public static final int abc_activity_chooser_view_see_all = 4148;
+        @StringRes
+        public static final int abc_activitychooserview_choose_application = 4149;
+        @StringRes
+        public static final int abc_capital_off = 4150;
+        @StringRes
+        public static final int abc_capital_on = 4151;
+        @StringRes
+        public static final int abc_font_family_body_1_material = 4152;
+        @StringRes
+        public static final int abc_font_family_body_2_material = 4153;
+        @StringRes
+        public static final int abc_font_family_button_material = 4154;
+        @StringRes
+        public static final int abc_font_family_caption_material = 4155;
+        @StringRes
+        public static final int abc_font_family_display_1_material = 4156;
+        @StringRes
+        public static final int abc_font_family_display_2_material = 4157;
+        @StringRes
+        public static final int abc_font_family_display_3_material = 4158;
+        @StringRes
+        public static final int abc_font_family_display_4_material = 4159;
+        @StringRes
+        public static final int abc_font_family_headline_material = 4160;
+        @StringRes
+        public static final int abc_font_family_menu_material = 4161;
+        @StringRes
+        public static final int abc_font_family_subhead_material = 4162;
+        @StringRes
+        public static final int abc_font_family_title_material = 4163;
+        @StringRes
+        public static final int abc_menu_alt_shortcut_label = 4164;
+        /**
+         * This is the highest string id, and it stays below the first style id, 5173. A field
+         * added here with a name that sorts last would take 4166. A name that sorts earlier shifts
+         * every later number up by one.
+         */
+        @StringRes
+        public static final int abc_menu_ctrl_shortcut_label = 4165;
+    
+
+    /**
+     * Each field is one int, marked with StringAnnotation. Each one is a static final int set from
+     * a literal, which makes it a compile-time constant: the Java compiler copies the number into
+     * every class that reads it. A changed value therefore reaches those classes only after they
+     * are rebuilt as well. Because they are constants, these fields can also serve as switch case
+     * labels and as annotation arguments. If two fields shared a value, a switch using both would
+     * fail to compile with a duplicate case label.
+     */
+
+        /**
+         * The values form one unbroken run that starts here at 4166 and rises by exactly one per
+         * field. The fields follow the order of their names sorted by character code. To add a
+         * name and keep both rules, every later value has to move up by one. For example, a name
+         * placed between abc_menu_delete_shortcut_label and abc_menu_enter_shortcut_label would
+         * take 4167. That would push abc_menu_enter_shortcut_label to 4168 and the last field to
+         * 4493.
+         */
+        @StringRes
+        public static final int abc_menu_delete_shortcut_label = 4166;
+        @StringRes
+        public static final int abc_menu_enter_shortcut_label = 4167;
+        @StringRes
+        public static final int abc_menu_function_shortcut_label = 4168;
+        @StringRes
+        public static final int abc_menu_meta_shortcut_label = 4169;
+        @StringRes
+        public static final int abc_menu_shift_shortcut_label = 4170;
+        @StringRes
+        public static final int abc_menu_space_shortcut_label = 4171;
+        @StringRes
+        public static final int abc_menu_sym_shortcut_label = 4172;
+        @StringRes
+        public static final int abc_prepend_shortcut_label = 4173;
+        @StringRes
+        public static final int abc_search_hint = 4174;
+        @StringRes
+        public static final int abc_searchview_description_clear = 4175;
+        @StringRes
+        public static final int abc_searchview_description_query = 4176;
+        @StringRes
+        public static final int abc_searchview_description_search = 4177;
+        @StringRes
+        public static final int abc_searchview_description_submit = 4178;
+        @StringRes
+        public static final int abc_searchview_description_voice = 4179;
+        @StringRes
+        public static final int abc_shareactionprovider_share_with = 4180;
+        @StringRes
+        public static final int abc_shareactionprovider_share_with_application = 4181;
+        @StringRes
+        public static final int abc_toolbar_collapse_description = 4182;
+        @StringRes
+        public static final int about_shangshi = 4183;
+        @StringRes
+        public static final int account_binding_wechat_uninstalled = 4184;
+        @StringRes
+        public static final int agree_content = 4185;
+        @StringRes
+        public static final int agree_content2 = 4186;
+        @StringRes
+        public static final int agree_tips = 4187;
+        /**
+         * An underscore sorts before any lowercase letter. So agree_tips (4187) comes before
+         * agreement_update_full_bottom01 (4188), because "agree_" is compared with "agreem" and
+         * '_' precedes 'm'.
+         */
+        @StringRes
+        public static final int agreement_update_full_bottom01 = 4188;
+        @StringRes
+        public static final int agreement_update_full_bottom02 = 4189;
+        @StringRes
+        public static final int ai_storage_permission_dialog_content = 4190;
+        @StringRes
+        public static final int all_permission_hint_msg = 4191;
+        @StringRes
+        public static final int app_full_name = 4192;
+        /**
+         * For the same reason app_name (4193) sits before appbar_scrolling_view_behavior (4194).
+         */
+        @StringRes
+        public static final int app_name = 4193;
+
+        @StringRes
+        public static final int appbar_scrolling_view_behavior = 4194;
+        @StringRes
+        public static final int appoint_success = 4195;
+        @StringRes
+        public static final int appoint_success_tips = 4196;
+        @StringRes
+        public static final int audio_and_storage_permission_des = 4197;
+        @StringRes
+        public static final int audio_and_storage_permission_title = 4198;
+        @StringRes
+        public static final int audio_bluetooth_permission_explain_msg = 4199;
+        @StringRes
+        public static final int audio_bluetooth_permission_explain_title = 4200;
+        @StringRes
+        public static final int audio_bluetooth_permission_hint_msg = 4201;
+        @StringRes
+        public static final int audio_permission_des = 4202;
+        @StringRes
+        public static final int audio_permission_explain_msg = 4203;
+        @StringRes
+        public static final int audio_permission_explain_msg3 = 4204;
+        @StringRes
+        public static final int audio_permission_explain_title = 4205;
+        @StringRes
+        public static final int audio_permission_hint_msg = 4206;
+        @StringRes
+        public static final int audio_permission_title = 4207;
+        @StringRes
+        public static final int book_first_class_tips = 4208;
+        @StringRes
+        public static final int bottom_sheet_behavior = 4209;
+        @StringRes
+        public static final int bottomsheet_action_expand_halfway = 4210;
+        /**
+         * The order is by raw character code, not by word. byteShort follows
+         * bottomsheet_action_expand_halfway because 'y' comes after 'o'. camelCase names are
+         * placed among the underscore names by that same rule.
+         */
+        @StringRes
+        public static final int byteShort = 4211;
+        @StringRes
+        public static final int camera_audio_bluetooth_permission_hint_msg = 4212;
+        @StringRes
+        public static final int camera_audio_permission_hint_msg = 4213;
+        @StringRes
+        public static final int camera_audio_storage_bluetooth_phone_permission_hint_msg = 4214;
+        @StringRes
+        public static final int camera_permission_explain_msg = 4215;
+        @StringRes
+        public static final int camera_permission_explain_msg2 = 4216;
+        @StringRes
+        public static final int camera_permission_explain_msg3 = 4217;
+        @StringRes
+        public static final int camera_permission_explain_title = 4218;
+        @StringRes
+        public static final int camera_permission_hint_msg = 4219;
+        @StringRes
+        public static final int cancellation_tips = 4220;
+        @StringRes
+        public static final int character_counter_content_description = 4221;
+        @StringRes
+        public static final int character_counter_overflowed_content_description = 4222;
+        @StringRes
+        public static final int character_counter_pattern = 4223;
+        @StringRes
+        public static final int chip_text = 4224;
+
+        @StringRes
+        public static final int classes_dex_crc = 4225;
+        @StringRes
+        public static final int classroom_not_permission_tips = 4226;
+        @StringRes
+        public static final int classroom_not_permission_tips2 = 4227;
+        @StringRes
+        public static final int classroom_open_permission_btn = 4228;
+        @StringRes
+        public static final int clear_text_end_icon_content_description = 4229;
+        @StringRes
+        public static final int comment_strongness_share = 4230;
+        @StringRes
+        public static final int common_btn_ignore = 4231;
+        @StringRes
+        public static final int common_dialog_cancel_btn = 4232;
+        @StringRes
+        public static final int common_title_reminder = 4233;
+        @StringRes
+        public static final int course_type_ac = 4234;
+        @StringRes
+        public static final int course_type_desktop_ac = 4235;
+        @StringRes
+        public static final int cube_ptr_hours_ago = 4236;
+        @StringRes
+        public static final int cube_ptr_last_update = 4237;
+        @StringRes
+        public static final int cube_ptr_minutes_ago = 4238;
+        @StringRes
+        public static final int cube_ptr_pull_down = 4239;
+        @StringRes
+        public static final int cube_ptr_pull_down_to_refresh = 4240;
+        @StringRes
+        public static final int cube_ptr_refresh_complete = 4241;
+        @StringRes
+        public static final int cube_ptr_refreshing = 4242;
+        @StringRes
+        public static final int cube_ptr_release_to_refresh = 4243;
+        @StringRes
+        public static final int cube_ptr_seconds_ago = 4244;
+        @StringRes
+        public static final int desc = 4245;
+        @StringRes
+        public static final int dlg_content_calendar_permission = 4246;
+        @StringRes
+        public static final int dlg_content_set_calendar_permission = 4247;
+        @StringRes
+        public static final int dlg_noti_enable_btn_title = 4248;
+        @StringRes
+        public static final int dlg_noti_enable_subtitle = 4249;
+        @StringRes
+        public static final int dlg_noti_enable_title = 4250;
+        @StringRes
+        public static final int dlg_title_calendar_permission = 4251;
+        @StringRes
+        public static final int dlg_title_set_calendar_permission = 4252;
+        @StringRes
+        public static final int download_apk_notification_title = 4253;
+        @StringRes
+        public static final int download_file_fail = 4254;
+        @StringRes
+        public static final int download_file_loading = 4255;
+        @StringRes
+        public static final int download_file_success = 4256;
+        @StringRes
+        public static final int enable_noti_msg = 4257;
+        @StringRes
+        public static final int enable_noti_title = 4258;
+        @StringRes
+        public static final int english_good_share = 4259;
+
+        @StringRes
+        public static final int error_icon_content_description = 4260;
+        @StringRes
+        public static final int error_net = 4261;
+        @StringRes
+        public static final int exo_controls_cc_disabled_description = 4262;
+        @StringRes
+        public static final int exo_controls_cc_enabled_description = 4263;
+        @StringRes
+        public static final int exo_controls_custom_playback_speed = 4264;
+        @StringRes
+        public static final int exo_controls_fastforward_description = 4265;
+        @StringRes
+        public static final int exo_controls_fullscreen_enter_description = 4266;
+        @StringRes
+        public static final int exo_controls_fullscreen_exit_description = 4267;
+        @StringRes
+        public static final int exo_controls_hide = 4268;
+        @StringRes
+        public static final int exo_controls_next_description = 4269;
+        @StringRes
+        public static final int exo_controls_overflow_hide_description = 4270;
+        @StringRes
+        public static final int exo_controls_overflow_show_description = 4271;
+        @StringRes
+        public static final int exo_controls_pause_description = 4272;
+        @StringRes
+        public static final int exo_controls_play_description = 4273;
+        @StringRes
+        public static final int exo_controls_playback_speed = 4274;
+        @StringRes
+        public static final int exo_controls_playback_speed_normal = 4275;
+        @StringRes
+        public static final int exo_controls_previous_description = 4276;
+        @StringRes
+        public static final int exo_controls_repeat_all_description = 4277;
+        @StringRes
+        public static final int exo_controls_repeat_off_description = 4278;
+        @StringRes
+        public static final int exo_controls_repeat_one_description = 4279;
+        @StringRes
+        public static final int exo_controls_rewind_description = 4280;
+        @StringRes
+        public static final int exo_controls_seek_bar_description = 4281;
+        @StringRes
+        public static final int exo_controls_settings_description = 4282;
+        @StringRes
+        public static final int exo_controls_show = 4283;
+        @StringRes
+        public static final int exo_controls_shuffle_off_description = 4284;
+        @StringRes
+        public static final int exo_controls_shuffle_on_description = 4285;
+        @StringRes
+        public static final int exo_controls_stop_description = 4286;
+        @StringRes
+        public static final int exo_controls_time_placeholder = 4287;
+        @StringRes
+        public static final int exo_controls_vr_description = 4288;
+        @StringRes
+        public static final int exo_download_completed = 4289;
+        @StringRes
+        public static final int exo_download_description = 4290;
+        @StringRes
+        public static final int exo_download_downloading = 4291;
+        @StringRes
+        public static final int exo_download_failed = 4292;
+        @StringRes
+        public static final int exo_download_notification_channel_name = 4293;
+        @StringRes
+        public static final int exo_download_removing = 4294;
+        @StringRes
+        public static final int exo_item_list = 4295;
+        @StringRes
+        public static final int exo_track_bitrate = 4296;
+        @StringRes
+        public static final int exo_track_mono = 4297;
+        @StringRes
+        public static final int exo_track_resolution = 4298;
+        @StringRes
+        public static final int exo_track_role_alternate = 4299;
+        @StringRes
+        public static final int exo_track_role_closed_captions = 4300;
+        @StringRes
+        public static final int exo_track_role_commentary = 4301;
+        @StringRes
+        public static final int exo_track_role_supplementary = 4302;
+        @StringRes
+        public static final int exo_track_selection_auto = 4303;
+        @StringRes
+        public static final int exo_track_selection_none = 4304;
+        @StringRes
+        public static final int exo_track_selection_title_audio = 4305;
+        @StringRes
+        public static final int exo_track_selection_title_text = 4306;
+        @StringRes
+        public static final int exo_track_selection_title_video = 4307;
+        @StringRes
+        public static final int exo_track_stereo = 4308;
+        @StringRes
+        public static final int exo_track_surround = 4309;
+        /**
+         * A name that extends another name sorts directly after it. exo_track_surround has 4309,
+         * exo_track_surround_5_point_1 has 4310, and exo_track_surround_7_point_1 has 4311.
+         */
+        @StringRes
+        public static final int exo_track_surround_5_point_1 = 4310;
+        @StringRes
+        public static final int exo_track_surround_7_point_1 = 4311;
+        @StringRes
+        public static final int exo_track_unknown = 4312;
+        /**
+         * exposed_dropdown_menu_content_description follows every exo_ name: "exo_" is compared
+         * with "expo", and '_' precedes 'p'.
+         */
+        @StringRes
+        public static final int exposed_dropdown_menu_content_description = 4313;
+        @StringRes
+        public static final int fab_transformation_scrim_behavior = 4314;
+        @StringRes
+        public static final int fab_transformation_sheet_behavior = 4315;
+        @StringRes
+        public static final int feedback_hint = 4316;
+        @StringRes
+        public static final int fileSizeSuffix = 4317;
+        @StringRes
+        public static final int gigabyteShort = 4318;
+        @StringRes
+        public static final int good_learner_share = 4319;
+        @StringRes
+        public static final int google_play_uninstall_tips = 4320;
+        @StringRes
+        public static final int gravity_center = 4321;
+        @StringRes
+        public static final int gravity_left = 4322;
+        @StringRes
+        public static final int gravity_right = 4323;
+        @StringRes
+        public static final int h5_name = 4324;
+        @StringRes
+        public static final int h5_play_file_tips = 4325;
+        @StringRes
+        public static final int hide_bottom_view_on_scroll_behavior = 4326;
+        @StringRes
+        public static final int hms_abort = 4327;
+        @StringRes
+        public static final int hms_abort_message = 4328;
+        @StringRes
+        public static final int hms_apk_not_installed_hints = 4329;
+        @StringRes
+        public static final int hms_bindfaildlg_message = 4330;
+        @StringRes
+        public static final int hms_bindfaildlg_title = 4331;
+        @StringRes
+        public static final int hms_cancel = 4332;
+        @StringRes
+        public static final int hms_check_failure = 4333;
+        @StringRes
+        public static final int hms_check_no_update = 4334;
+        @StringRes
+        public static final int hms_checking = 4335;
+        @StringRes
+        public static final int hms_confirm = 4336;
+        @StringRes
+        public static final int hms_download_failure = 4337;
+        @StringRes
+        public static final int hms_download_no_space = 4338;
+        @StringRes
+        public static final int hms_download_retry = 4339;
+        @StringRes
+        public static final int hms_downloading = 4340;
+        @StringRes
+        public static final int hms_downloading_loading = 4341;
+        @StringRes
+        public static final int hms_downloading_new = 4342;
+        @StringRes
+        public static final int hms_gamebox_name = 4343;
+        @StringRes
+        public static final int hms_install = 4344;
+        @StringRes
+        public static final int hms_install_message = 4345;
+        @StringRes
+        public static final int hms_is_spoof = 4346;
+        @StringRes
+        public static final int hms_push_channel = 4347;
+        @StringRes
+        public static final int hms_push_google = 4348;
+        @StringRes
+        public static final int hms_push_vmall = 4349;
+        @StringRes
+        public static final int hms_retry = 4350;
+        @StringRes
+        public static final int hms_spoof_hints = 4351;
+        @StringRes
+        public static final int hms_update = 4352;
+        @StringRes
+        public static final int hms_update_continue = 4353;
+        @StringRes
+        public static final int hms_update_message = 4354;
+        @StringRes
+        public static final int hms_update_message_new = 4355;
+        @StringRes
+        public static final int hms_update_nettype = 4356;
+        @StringRes
+        public static final int hms_update_title = 4357;
+        @StringRes
+        public static final int icon_content_description = 4358;
+        @StringRes
+        public static final int ijkplayer_dummy = 4359;
+        @StringRes
+        public static final int input_mobile_phone = 4360;
+        @StringRes
+        public static final int item_view_role_description = 4361;
+        @StringRes
+        public static final int kilobyteShort = 4362;
+        /**
+         * load_end (4363) and load_failed (4364) come before loading (4365) because the underscore
+         * after "load" sorts ahead of 'i'.
+         */
+        @StringRes
+        public static final int load_end = 4363;
+        @StringRes
+        public static final int load_failed = 4364;
+        @StringRes
+        public static final int loading = 4365;
+        @StringRes
+        public static final int loading_view_all_lessons_done = 4366;
+        @StringRes
+        public static final int loading_view_click_loading_more = 4367;
+        @StringRes
+        public static final int loading_view_free_user_limit = 4368;
+        @StringRes
+        public static final int loading_view_loading = 4369;
+        @StringRes
+        public static final int loading_view_net_error = 4370;
+        @StringRes
+        public static final int loading_view_no_more = 4371;
+        @StringRes
+        public static final int loading_view_scroll_loading_more = 4372;
+        @StringRes
+        public static final int login_right_country_code = 4373;
+        @StringRes
+        public static final int magic_task_tip_double_tea = 4374;
+        @StringRes
+        public static final int magic_task_tip_normal = 4375;
+        @StringRes
+        public static final int material_clock_display_divider = 4376;
+        @StringRes
+        public static final int material_clock_toggle_content_description = 4377;
+        @StringRes
+        public static final int material_hour_selection = 4378;
+        @StringRes
+        public static final int material_hour_suffix = 4379;
+        @StringRes
+        public static final int material_minute_selection = 4380;
+        @StringRes
+        public static final int material_minute_suffix = 4381;
+        @StringRes
+        public static final int material_motion_easing_accelerated = 4382;
+        @StringRes
+        public static final int material_motion_easing_decelerated = 4383;
+        @StringRes
+        public static final int material_motion_easing_emphasized = 4384;
+        @StringRes
+        public static final int material_motion_easing_linear = 4385;
+        @StringRes
+        public static final int material_motion_easing_standard = 4386;
+        @StringRes
+        public static final int material_slider_range_end = 4387;
+        @StringRes
+        public static final int material_slider_range_start = 4388;
+        @StringRes
+        public static final int material_timepicker_am = 4389;
+        @StringRes
+        public static final int material_timepicker_clock_mode_description = 4390;
+        @StringRes
+        public static final int material_timepicker_hour = 4391;
+        @StringRes
+        public static final int material_timepicker_minute = 4392;
+        @StringRes
+        public static final int material_timepicker_pm = 4393;
+        @StringRes
+        public static final int material_timepicker_select_time = 4394;
+        @StringRes
+        public static final int material_timepicker_text_input_mode_description = 4395;
+        @StringRes
+        public static final int megabyteShort = 4396;
+        @StringRes
+        public static final int mic_permission_tips = 4397;
+        @StringRes
+        public static final int monitor_app_name = 4398;
+        @StringRes
+        public static final int msg_tip_unknown = 4399;
+        @StringRes
+        public static final int mtrl_badge_numberless_content_description = 4400;
+        @StringRes
+        public static final int mtrl_chip_close_icon_content_description = 4401;
+        @StringRes
+        public static final int mtrl_exceed_max_badge_number_content_description = 4402;
+        @StringRes
+        public static final int mtrl_exceed_max_badge_number_suffix = 4403;
+        @StringRes
+        public static final int mtrl_picker_a11y_next_month = 4404;
+        @StringRes
+        public static final int mtrl_picker_a11y_prev_month = 4405;
+        @StringRes
+        public static final int mtrl_picker_announce_current_selection = 4406;
+        @StringRes
+        public static final int mtrl_picker_cancel = 4407;
+        @StringRes
+        public static final int mtrl_picker_confirm = 4408;
+        @StringRes
+        public static final int mtrl_picker_date_header_selected = 4409;
+        @StringRes
+        public static final int mtrl_picker_date_header_title = 4410;
+        @StringRes
+        public static final int mtrl_picker_date_header_unselected = 4411;
+        @StringRes
+        public static final int mtrl_picker_day_of_week_column_header = 4412;
+        @StringRes
+        public static final int mtrl_picker_invalid_format = 4413;
+        @StringRes
+        public static final int mtrl_picker_invalid_format_example = 4414;
+        @StringRes
+        public static final int mtrl_picker_invalid_format_use = 4415;
+        @StringRes
+        public static final int mtrl_picker_invalid_range = 4416;
+        @StringRes
+        public static final int mtrl_picker_navigate_to_year_description = 4417;
+        @StringRes
+        public static final int mtrl_picker_out_of_range = 4418;
+        @StringRes
+        public static final int mtrl_picker_range_header_only_end_selected = 4419;
+        @StringRes
+        public static final int mtrl_picker_range_header_only_start_selected = 4420;
+        @StringRes
+        public static final int mtrl_picker_range_header_selected = 4421;
+        @StringRes
+        public static final int mtrl_picker_range_header_title = 4422;
+        @StringRes
+        public static final int mtrl_picker_range_header_unselected = 4423;
+        @StringRes
+        public static final int mtrl_picker_save = 4424;
+        @StringRes
+        public static final int mtrl_picker_text_input_date_hint = 4425;
+        @StringRes
+        public static final int mtrl_picker_text_input_date_range_end_hint = 4426;
+        @StringRes
+        public static final int mtrl_picker_text_input_date_range_start_hint = 4427;
+        @StringRes
+        public static final int mtrl_picker_text_input_day_abbr = 4428;
+        @StringRes
+        public static final int mtrl_picker_text_input_month_abbr = 4429;
+        @StringRes
+        public static final int mtrl_picker_text_input_year_abbr = 4430;
+        @StringRes
+        public static final int mtrl_picker_toggle_to_calendar_input_mode = 4431;
+        @StringRes
+        public static final int mtrl_picker_toggle_to_day_selection = 4432;
+        @StringRes
+        public static final int mtrl_picker_toggle_to_text_input_mode = 4433;
+        @StringRes
+        public static final int mtrl_picker_toggle_to_year_selection = 4434;
+        @StringRes
+        public static final int noti_popup_open_subtitle = 4435;
+        @StringRes
+        public static final int noti_setting_close_tip = 4436;
+        @StringRes
+        public static final int noti_setting_hint_mode = 4437;
+        @StringRes
+        public static final int noti_setting_hint_type = 4438;
+        @StringRes
+        public static final int noti_setting_not_open_btn = 4439;
+        @StringRes
+        public static final int noti_setting_not_open_dialogue_content = 4440;
+        @StringRes
+        public static final int noti_setting_ring = 4441;
+        @StringRes
+        public static final int noti_setting_shake = 4442;
+        @StringRes
+        public static final int noti_setting_to_open_btn = 4443;
+
+        @StringRes
+        public static final int oral_king_share = 4444;
+        @StringRes
+        public static final int password_toggle_content_description = 4445;
+        @StringRes
+        public static final int path_password_eye = 4446;
+        @StringRes
+        public static final int path_password_eye_mask_strike_through = 4447;
+        @StringRes
+        public static final int path_password_eye_mask_visible = 4448;
+        @StringRes
+        public static final int path_password_strike_through = 4449;
+        @StringRes
+        public static final int permission_calendar_open_tips = 4450;
+
+        @StringRes
+        public static final int permission_dialog_content = 4451;
+        @StringRes
+        public static final int permission_mic_camera = 4452;
+        @StringRes
+        public static final int permission_mic_camera_bluetooth = 4453;
+        @StringRes
+        public static final int permission_request_bluetooth = 4454;
+        @StringRes
+        public static final int permission_request_camera = 4455;
+        @StringRes
+        public static final int permission_request_location = 4456;
+        @StringRes
+        public static final int permission_request_mic = 4457;
+        @StringRes
+        public static final int permission_request_photo = 4458;
+        @StringRes
+        public static final int permission_tips_common_head = 4459;
+        @StringRes
+        public static final int permission_tips_common_tail = 4460;
+        @StringRes
+        public static final int permission_tips_notification = 4461;
+        @StringRes
+        public static final int petabyteShort = 4462;
+
+        @StringRes
+        public static final int plan_tips = 4463;
+        @StringRes
+        public static final int please_install_qq = 4464;
+        @StringRes
+        public static final int please_install_wechat = 4465;
+        @StringRes
+        public static final int push_cat_body = 4466;
+        @StringRes
+        public static final int push_cat_head = 4467;
+        @StringRes
+        public static final int rank_title = 4468;
+        @StringRes
+        public static final int record_number = 4469;
+        @StringRes
+        public static final int recording_permission_hint_msg = 4470;
+        @StringRes
+        public static final int remark_title = 4471;
+        @StringRes
+        public static final int request_permission_content = 4472;
+        @StringRes
+        public static final int request_permission_hint_text = 4473;
+        @StringRes
+        public static final int sdcard_and_storage_permission_hint_msg = 4474;
+        @StringRes
+        public static final int sdcard_permission_file_desc = 4475;
+        @StringRes
+        public static final int sdcard_permission_hint_msg = 4476;
+        @StringRes
+        public static final int sdcard_permission_pic_desc = 4477;
+        @StringRes
+        public static final int sdcard_permission_tips = 4478;
+        @StringRes
+        public static final int sdcard_permission_title = 4479;
+        @StringRes
+        public static final int search_menu_title = 4480;
+        @StringRes
+        public static final int setting_mic_permission_dialog_content = 4481;
+        @StringRes
+        public static final int setting_permission_dialog_content = 4482;
+        @StringRes
+        public static final int share_cancel = 4483;
+        @StringRes
+        public static final int share_class = 4484;
+        @StringRes
+        public static final int share_copy = 4485;
+        @StringRes
+        public static final int share_def_content = 4486;
+        @StringRes
+        public static final int share_dialog_title = 4487;
+        /**
+         * Uppercase letters sort before lowercase ones, so share_qZone (4488) comes before
+         * share_qq (4489). Written with a lowercase 'z', it would sort after share_qq instead,
+         * because 'z' follows 'q'.
+         */
+        @StringRes
+        public static final int share_qZone = 4488;
+        @StringRes
+        public static final int share_qq = 4489;
+        @StringRes
+        public static final int share_timeline = 4490;
+        @StringRes
+        public static final int share_title = 4491;
+        /**
+         * The run ends here at 4492. 4492 − 4166 + 1 gives 327 fields, and no value is repeated or
+         * skipped between the two ends.
+         */
+        @StringRes
+        public static final int share_wechat = 4492;
+    
+	/**
+	 * String ids run 4493 to 4563 with a step of one in the order listed, 71 entries in all. They
+	 * sit above every id in plurals, menu and layout, so no string id equals one of those.
+	 */
+
+		@StringRes
+        public final static int share_weibo=4493;
+		@StringRes
+        public final static int speak_english_out_share=4494;
+		@StringRes
+        public final static int splash_thanks_to_51talk=4495;
+		@StringRes
+        public final static int status_bar_notification_info_overflow=4496;
+		@StringRes
+        public final static int storage_permission_dialog_content=4497;
+		@StringRes
+        public final static int support_h5=4498;
+		@StringRes
+        public final static int system_default_channel=4499;
+		@StringRes
+        public final static int tab_account_class_setting=4500;
+		@StringRes
+        public final static int tab_account_class_setting_camera_switch=4501;
+		@StringRes
+        public final static int tab_account_class_setting_h5_audio_switch=4502;
+		@StringRes
+        public final static int tab_account_setting_msg_new=4503;
+		@StringRes
+        public final static int tab_account_setting_system_permission_album=4504;
+		@StringRes
+        public final static int tab_account_setting_system_permission_already_not_allowed=4505;
+		@StringRes
+        public final static int tab_account_setting_system_permission_apply=4506;
+		@StringRes
+        public final static int tab_account_setting_system_permission_bluetooth=4507;
+		@StringRes
+        public final static int tab_account_setting_system_permission_camera=4508;
+		@StringRes
+        public final static int tab_account_setting_system_permission_device_info=4509;
+		@StringRes
+        public final static int tab_account_setting_system_permission_good=4510;
+		@StringRes
+        public final static int tab_account_setting_system_permission_mic=4511;
+		@StringRes
+        public final static int tab_account_setting_system_permission_phone_state=4512;
+		@StringRes
+        public final static int tab_account_setting_system_permission_storage=4513;
+		@StringRes
+        public final static int tab_account_setting_system_permission_tto_set=4514;
+		@StringRes
+        public final static int tab_square_empty=4515;
+		/**
+		 * The camel-case name stands as given. Renaming it changes every reference to
+		 * R2.string.terabyteShort, and the value 4516 still has to stay one above 4515 and one
+		 * below 4517.
+		 */
+		@StringRes
+        public final static int terabyteShort=4516;
+		@StringRes
+        public final static int thanks_to=4517;
+		@StringRes
+        public final static int thanks_to_stu=4518;
+		@StringRes
+        public final static int three_cls_one_day_share=4519;
+		@StringRes
+        public final static int ucrop_crop=4520;
+		@StringRes
+        public final static int ucrop_error_input_data_is_absent=4521;
+		@StringRes
+        public final static int ucrop_label_edit_photo=4522;
+		@StringRes
+        public final static int ucrop_label_original=4523;
+		@StringRes
+        public final static int ucrop_menu_crop=4524;
+		@StringRes
+        public final static int ucrop_mutate_exception_hint=4525;
+		@StringRes
+        public final static int ucrop_rotate=4526;
+		@StringRes
+        public final static int ucrop_scale=4527;
+		@StringRes
+        public final static int umeng_socialize_sharetodouban=4528;
+		@StringRes
+        public final static int umeng_socialize_sharetolinkin=4529;
+		@StringRes
+        public final static int umeng_socialize_sharetorenren=4530;
+		@StringRes
+        public final static int umeng_socialize_sharetosina=4531;
+		@StringRes
+        public final static int umeng_socialize_sharetotencent=4532;
+		@StringRes
+        public final static int umeng_socialize_sharetotwitter=4533;
+		@StringRes
+        public final static int upsdk_app_dl_installing=4534;
+		@StringRes
+        public final static int upsdk_app_download_info_new=4535;
+		@StringRes
+        public final static int upsdk_app_download_installing=4536;
+		@StringRes
+        public final static int upsdk_app_size=4537;
+		@StringRes
+        public final static int upsdk_app_version=4538;
+		@StringRes
+        public final static int upsdk_appstore_install=4539;
+		@StringRes
+        public final static int upsdk_cancel=4540;
+		@StringRes
+        public final static int upsdk_checking_update_prompt=4541;
+		@StringRes
+        public final static int upsdk_choice_update=4542;
+		@StringRes
+        public final static int upsdk_connect_server_fail_prompt_toast=4543;
+		@StringRes
+        public final static int upsdk_detail=4544;
+		@StringRes
+        public final static int upsdk_getting_message_fail_prompt_toast=4545;
+		@StringRes
+        public final static int upsdk_install=4546;
+		@StringRes
+        public final static int upsdk_mobile_dld_warn=4547;
+		@StringRes
+        public final static int upsdk_no_available_network_prompt_toast=4548;
+		@StringRes
+        public final static int upsdk_ota_app_name=4549;
+		@StringRes
+        public final static int upsdk_ota_cancel=4550;
+		@StringRes
+        public final static int upsdk_ota_force_cancel_new=4551;
+		@StringRes
+        public final static int upsdk_ota_notify_updatebtn=4552;
+		@StringRes
+        public final static int upsdk_ota_title=4553;
+		@StringRes
+        public final static int upsdk_storage_utils=4554;
+		@StringRes
+        public final static int upsdk_store_url=4555;
+		@StringRes
+        public final static int upsdk_third_app_dl_cancel_download_prompt_ex=4556;
+		@StringRes
+        public final static int upsdk_third_app_dl_install_failed=4557;
+		@StringRes
+        public final static int upsdk_third_app_dl_sure_cancel_download=4558;
+		@StringRes
+        public final static int upsdk_update_check_no_new_version=4559;
+		@StringRes
+        public final static int upsdk_updating=4560;
+		@StringRes
+        public final static int wechat_follow=4561;
+		@StringRes
+        public final static int weibo_follow=4562;
+		/**
+		 * This is the highest id in the file. A new string appended after it would take 4564 to
+		 * keep the run unbroken.
+		 */
+		@StringRes
+        public final static int welcome_bespoke_first_course=4563;
+    }
+
+
+	/**
+	 * Plural ids are 4139, 4140 and 4141, just above the single menu id 4138. Inserting one here
+	 * pushes the next free number into the string range's neighbourhood only if it reaches 4493,
+	 * which three entries do not.
+	 */
+	
+    public static final class plurals {
+		@PluralsRes
+        public final static int exo_controls_fastforward_by_amount_description=4139;
+		@PluralsRes
+        public final static int exo_controls_rewind_by_amount_description=4140;
+		@PluralsRes
+        public final static int mtrl_badge_content_description=4141;
+    }
+
+
+	/**
+	 * One entry, 4138, sits between the last layout id 4137 and the first plural id 4139. Adding a
+	 * second menu id without moving the neighbours would collide with 4139.
+	 */
+	
+    public static final class menu {
+		/**
+		 * The name matches the ucrop_* strings and layouts elsewhere in this file, but the id is
+		 * separate. The menu, the layout ucrop_activity_photobox (4120) and the string
+		 * ucrop_menu_crop (4524) each hold their own number.
+		 */
+		@MenuRes
+        public final static int ucrop_menu_activity=4138;
+    }
+
+
+	/**
+	 * Layout ids are the lowest block, 3890 to 4137, which is 4137 - 3890 + 1 = 248 entries with
+	 * no gaps. Names go in ascending alphabetical order, so the value of any entry is 3890 plus
+	 * its position from zero. For example, layout_tab is position 118 and gets 4008.
+	 */
+	
+    public static final class layout {
+		@LayoutRes
+        public final static int abc_action_bar_title_item=3890;
+		@LayoutRes
+        public final static int abc_action_bar_up_container=3891;
+		@LayoutRes
+        public final static int abc_action_bar_view_list_nav_layout=3892;
+		@LayoutRes
+        public final static int abc_action_menu_item_layout=3893;
+		@LayoutRes
+        public final static int abc_action_menu_layout=3894;
+		@LayoutRes
+        public final static int abc_action_mode_bar=3895;
+		@LayoutRes
+        public final static int abc_action_mode_close_item_material=3896;
+		@LayoutRes
+        public final static int abc_activity_chooser_view=3897;
+		@LayoutRes
+        public final static int abc_activity_chooser_view_list_item=3898;
+		@LayoutRes
+        public final static int abc_alert_dialog_button_bar_material=3899;
+		@LayoutRes
+        public final static int abc_alert_dialog_material=3900;
+		@LayoutRes
+        public final static int abc_alert_dialog_title_material=3901;
+		@LayoutRes
+        public final static int abc_cascading_menu_item_layout=3902;
+		@LayoutRes
+        public final static int abc_dialog_title_material=3903;
+		@LayoutRes
+        public final static int abc_expanded_menu_layout=3904;
+		@LayoutRes
+        public final static int abc_list_menu_item_checkbox=3905;
+		@LayoutRes
+        public final static int abc_list_menu_item_icon=3906;
+		@LayoutRes
+        public final static int abc_list_menu_item_layout=3907;
+		@LayoutRes
+        public final static int abc_list_menu_item_radio=3908;
+		@LayoutRes
+        public final static int abc_popup_menu_header_item_layout=3909;
+		@LayoutRes
+        public final static int abc_popup_menu_item_layout=3910;
+		@LayoutRes
+        public final static int abc_screen_content_include=3911;
+		@LayoutRes
+        public final static int abc_screen_simple=3912;
+		@LayoutRes
+        public final static int abc_screen_simple_overlay_action_mode=3913;
+		@LayoutRes
+        public final static int abc_screen_toolbar=3914;
+		@LayoutRes
+        public final static int abc_search_dropdown_item_icons_2line=3915;
+		@LayoutRes
+        public final static int abc_search_view=3916;
+		@LayoutRes
+        public final static int abc_select_dialog_material=3917;
+		@LayoutRes
+        public final static int abc_simple_dropdown_hint=3918;
+		@LayoutRes
+        public final static int abc_tooltip=3919;
+		/**
+		 * The entries move from the abc_* run to app-level names here without a break in
+		 * numbering. 3919 is followed by 3920, so an insert anywhere shifts every later value by
+		 * one.
+		 */
+		@LayoutRes
+        public final static int activity_ac_guide=3920;
+		@LayoutRes
+        public final static int activity_base=3921;
+		@LayoutRes
+        public final static int activity_base_no_title=3922;
+		@LayoutRes
+        public final static int activity_class_big_qmach=3923;
+		@LayoutRes
+        public final static int activity_class_full_qmach=3924;
+		@LayoutRes
+        public final static int activity_debug_config=3925;
+		@LayoutRes
+        public final static int activity_endisable_service=3926;
+		@LayoutRes
+        public final static int activity_inner_message=3927;
+		@LayoutRes
+        public final static int activity_message_new=3928;
+		@LayoutRes
+        public final static int activity_mupdf=3929;
+		@LayoutRes
+        public final static int activity_pdf_layout=3930;
+		@LayoutRes
+        public final static int activity_pdf_show=3931;
+		@LayoutRes
+        public final static int activity_pdf_youth_ratingbar=3932;
+		@LayoutRes
+        public final static int activity_post_detail=3933;
+		@LayoutRes
+        public final static int activity_webview=3934;
+		@LayoutRes
+        public final static int activity_xhs_share=3935;
+		@LayoutRes
+        public final static int adapter_event_list=3936;
+		@LayoutRes
+        public final static int appoint_course_dialog_layout=3937;
+		@LayoutRes
+        public final static int audio_play_view=3938;
+		@LayoutRes
+        public final static int baddevice_hint=3939;
+		@LayoutRes
+        public final static int baddevice_hint_v2=3940;
+		@LayoutRes
+        public final static int banner_text_img_layout=3941;
+		@LayoutRes
+        public final static int btn_play_audio=3942;
+		@LayoutRes
+        public final static int call_back_item=3943;
+		@LayoutRes
+        public final static int cnpre_appoint_entry=3944;
+		@LayoutRes
+        public final static int cube_ptr_classic_default_header=3945;
+		@LayoutRes
+        public final static int custom_dialog=3946;
+		@LayoutRes
+        public final static int design_bottom_navigation_item=3947;
+		@LayoutRes
+        public final static int design_bottom_sheet_dialog=3948;
+		@LayoutRes
+        public final static int design_layout_snackbar=3949;
+		@LayoutRes
+        public final static int design_layout_snackbar_include=3950;
+		@LayoutRes
+        public final static int design_layout_tab_icon=3951;
+		@LayoutRes
+        public final static int design_layout_tab_text=3952;
+		@LayoutRes
+        public final static int design_menu_item_action_area=3953;
+		@LayoutRes
+        public final static int design_navigation_item=3954;
+		@LayoutRes
+        public final static int design_navigation_item_header=3955;
+		@LayoutRes
+        public final static int design_navigation_item_separator=3956;
+		@LayoutRes
+        public final static int design_navigation_item_subheader=3957;
+		@LayoutRes
+        public final static int design_navigation_menu=3958;
+		@LayoutRes
+        public final static int design_navigation_menu_item=3959;
+		@LayoutRes
+        public final static int design_text_input_end_icon=3960;
+		@LayoutRes
+        public final static int design_text_input_password_icon=3961;
+		@LayoutRes
+        public final static int design_text_input_start_icon=3962;
+		@LayoutRes
+        public final static int dialog_call_back_view=3963;
+		@LayoutRes
+        public final static int dialog_class_input=3964;
+		@LayoutRes
+        public final static int dialog_double_btn_layout=3965;
+		@LayoutRes
+        public final static int dialog_hongbao=3966;
+		@LayoutRes
+        public final static int dialog_layout=3967;
+		@LayoutRes
+        public final static int dialog_notification_enable=3968;
+		@LayoutRes
+        public final static int dialog_tmk_wechat_guide=3969;
+		@LayoutRes
+        public final static int dialog_upload_issue=3970;
+		@LayoutRes
+        public final static int dialog_upload_issue_h5=3971;
+		@LayoutRes
+        public final static int dialog_upload_pro_result=3972;
+		@LayoutRes
+        public final static int dialog_upload_success=3973;
+		@LayoutRes
+        public final static int dialog_yellow_btn=3974;
+		@LayoutRes
+        public final static int dialog_youth_input=3975;
+		@LayoutRes
+        public final static int dlg_notification_enable_item=3976;
+		@LayoutRes
+        public final static int download_pdf_progress=3977;
+		@LayoutRes
+        public final static int exo_list_divider=3978;
+		@LayoutRes
+        public final static int exo_player_control_view=3979;
+		@LayoutRes
+        public final static int exo_player_view=3980;
+		@LayoutRes
+        public final static int exo_styled_player_control_ffwd_button=3981;
+		@LayoutRes
+        public final static int exo_styled_player_control_rewind_button=3982;
+		@LayoutRes
+        public final static int exo_styled_player_control_view=3983;
+		@LayoutRes
+        public final static int exo_styled_player_view=3984;
+		@LayoutRes
+        public final static int exo_styled_settings_list=3985;
+		@LayoutRes
+        public final static int exo_styled_settings_list_item=3986;
+		@LayoutRes
+        public final static int exo_styled_sub_settings_list_item=3987;
+		@LayoutRes
+        public final static int exo_track_selection_dialog=3988;
+		@LayoutRes
+        public final static int fragment_h5_layout=3989;
+		@LayoutRes
+        public final static int fragment_h5_question_machine=3990;
+		@LayoutRes
+        public final static int fragment_list_event=3991;
+		@LayoutRes
+        public final static int fragment_webview=3992;
+		@LayoutRes
+        public final static int hms_download_progress=3993;
+		@LayoutRes
+        public final static int hwpush_layout2=3994;
+		@LayoutRes
+        public final static int hwpush_trans_activity=3995;
+		@LayoutRes
+        public final static int item_inner_message=3996;
+		@LayoutRes
+        public final static int item_open_class_talk_left=3997;
+		@LayoutRes
+        public final static int item_open_class_talk_right=3998;
+		@LayoutRes
+        public final static int junior_dialog_layout=3999;
+		@LayoutRes
+        public final static int layout_ai_detail_cover=4000;
+		@LayoutRes
+        public final static int layout_class_layer=4001;
+		@LayoutRes
+        public final static int layout_class_layer_bottom=4002;
+		@LayoutRes
+        public final static int layout_error=4003;
+		@LayoutRes
+        public final static int layout_exoplayer_custom=4004;
+		@LayoutRes
+        public final static int layout_loading=4005;
+		@LayoutRes
+        public final static int layout_multi_class_member_group=4006;
+		@LayoutRes
+        public final static int layout_star_progress=4007;
+		@LayoutRes
+        public final static int layout_tab=4008;
+		@LayoutRes
+        public final static int layout_tab_bottom=4009;
+		@LayoutRes
+        public final static int layout_tab_left=4010;
+		@LayoutRes
+        public final static int layout_tab_right=4011;
+		@LayoutRes
+        public final static int layout_tab_segment=4012;
+		@LayoutRes
+        public final static int layout_tab_top=4013;
+		@LayoutRes
+        public final static int loading_blackdialog_round=4014;
+		@LayoutRes
+        public final static int loading_dialog=4015;
+		@LayoutRes
+        public final static int loading_view_final_footer_default=4016;
+		@LayoutRes
+        public final static int material_chip_input_combo=4017;
+		@LayoutRes
+        public final static int material_clock_display=4018;
+		@LayoutRes
+        public final static int material_clock_display_divider=4019;
+		@LayoutRes
+        public final static int material_clock_period_toggle=4020;
+		@LayoutRes
+        public final static int material_clock_period_toggle_land=4021;
+		@LayoutRes
+        public final static int material_clockface_textview=4022;
+		@LayoutRes
+        public final static int material_clockface_view=4023;
+		@LayoutRes
+        public final static int material_radial_view_group=4024;
+		@LayoutRes
+        public final static int material_textinput_timepicker=4025;
+		@LayoutRes
+        public final static int material_time_chip=4026;
+		@LayoutRes
+        public final static int material_time_input=4027;
+		@LayoutRes
+        public final static int material_timepicker=4028;
+		@LayoutRes
+        public final static int material_timepicker_dialog=4029;
+		@LayoutRes
+        public final static int material_timepicker_textinput_display=4030;
+		@LayoutRes
+        public final static int mtrl_alert_dialog=4031;
+		@LayoutRes
+        public final static int mtrl_alert_dialog_actions=4032;
+		@LayoutRes
+        public final static int mtrl_alert_dialog_title=4033;
+		@LayoutRes
+        public final static int mtrl_alert_select_dialog_item=4034;
+		@LayoutRes
+        public final static int mtrl_alert_select_dialog_multichoice=4035;
+		@LayoutRes
+        public final static int mtrl_alert_select_dialog_singlechoice=4036;
+		@LayoutRes
+        public final static int mtrl_calendar_day=4037;
+		@LayoutRes
+        public final static int mtrl_calendar_day_of_week=4038;
+		@LayoutRes
+        public final static int mtrl_calendar_days_of_week=4039;
+		@LayoutRes
+        public final static int mtrl_calendar_horizontal=4040;
+		@LayoutRes
+        public final static int mtrl_calendar_month=4041;
+		@LayoutRes
+        public final static int mtrl_calendar_month_labeled=4042;
+		@LayoutRes
+        public final static int mtrl_calendar_month_navigation=4043;
+		@LayoutRes
+        public final static int mtrl_calendar_months=4044;
+		@LayoutRes
+        public final static int mtrl_calendar_vertical=4045;
+		@LayoutRes
+        public final static int mtrl_calendar_year=4046;
+		@LayoutRes
+        public final static int mtrl_layout_snackbar=4047;
+		@LayoutRes
+        public final static int mtrl_layout_snackbar_include=4048;
+		@LayoutRes
+        public final static int mtrl_navigation_rail_item=4049;
+		@LayoutRes
+        public final static int mtrl_picker_actions=4050;
+		@LayoutRes
+        public final static int mtrl_picker_dialog=4051;
+		@LayoutRes
+        public final static int mtrl_picker_fullscreen=4052;
+		@LayoutRes
+        public final static int mtrl_picker_header_dialog=4053;
+		@LayoutRes
+        public final static int mtrl_picker_header_fullscreen=4054;
+		@LayoutRes
+        public final static int mtrl_picker_header_selection_text=4055;
+		@LayoutRes
+        public final static int mtrl_picker_header_title_text=4056;
+		@LayoutRes
+        public final static int mtrl_picker_header_toggle=4057;
+		@LayoutRes
+        public final static int mtrl_picker_text_input_date=4058;
+		@LayoutRes
+        public final static int mtrl_picker_text_input_date_range=4059;
+		@LayoutRes
+        public final static int my_pull_refresh_head=4060;
+		@LayoutRes
+        public final static int my_pull_refresh_load_more=4061;
+		@LayoutRes
+        public final static int my_toast=4062;
+		@LayoutRes
+        public final static int notification_action=4063;
+		@LayoutRes
+        public final static int notification_action_tombstone=4064;
+		@LayoutRes
+        public final static int notification_media_action=4065;
+		@LayoutRes
+        public final static int notification_media_cancel_action=4066;
+		@LayoutRes
+        public final static int notification_template_big_media=4067;
+		@LayoutRes
+        public final static int notification_template_big_media_custom=4068;
+		@LayoutRes
+        public final static int notification_template_big_media_narrow=4069;
+		@LayoutRes
+        public final static int notification_template_big_media_narrow_custom=4070;
+		@LayoutRes
+        public final static int notification_template_custom_big=4071;
+		@LayoutRes
+        public final static int notification_template_icon_group=4072;
+		@LayoutRes
+        public final static int notification_template_lines=4073;
+		@LayoutRes
+        public final static int notification_template_lines_media=4074;
+		@LayoutRes
+        public final static int notification_template_media=4075;
+		@LayoutRes
+        public final static int notification_template_media_custom=4076;
+		@LayoutRes
+        public final static int notification_template_part_chronometer=4077;
+		@LayoutRes
+        public final static int notification_template_part_time=4078;
+		@LayoutRes
+        public final static int open_class_msg_layout=4079;
+		@LayoutRes
+        public final static int pdf_pager_layout=4080;
+		@LayoutRes
+        public final static int person_popup_menu=4081;
+		@LayoutRes
+        public final static int popup_push_bottom=4082;
+		@LayoutRes
+        public final static int popup_push_down_bottom=4083;
+		@LayoutRes
+        public final static int popup_push_middel=4084;
+		@LayoutRes
+        public final static int popup_push_top=4085;
+		@LayoutRes
+        public final static int post_content_text_layout=4086;
+		@LayoutRes
+        public final static int post_detail_header_view=4087;
+		@LayoutRes
+        public final static int question_dlg_layout=4088;
+		@LayoutRes
+        public final static int quick_view_load_more=4089;
+		@LayoutRes
+        public final static int record_layout=4090;
+		@LayoutRes
+        public final static int report_issue_success=4091;
+		@LayoutRes
+        public final static int select_dialog_item_material=4092;
+		@LayoutRes
+        public final static int select_dialog_multichoice_material=4093;
+		@LayoutRes
+        public final static int select_dialog_singlechoice_material=4094;
+		@LayoutRes
+        public final static int selfdialog_base_container=4095;
+		@LayoutRes
+        public final static int selfdialog_default_list=4096;
+		@LayoutRes
+        public final static int selfdialog_evaluation_content=4097;
+		@LayoutRes
+        public final static int selfdialog_evaluation_footer=4098;
+		@LayoutRes
+        public final static int selfdialog_evaluation_header=4099;
+		@LayoutRes
+        public final static int share_dialog=4100;
+		@LayoutRes
+        public final static int socialize_share_menu_item=4101;
+		@LayoutRes
+        public final static int support_simple_spinner_dropdown_item=4102;
+		@LayoutRes
+        public final static int surface_media_layout=4103;
+		/**
+		 * The test_* layouts are numbered in the same sequence as the rest. Removing them would
+		 * renumber everything from 4104 upward unless the remaining values are kept as they are.
+		 */
+		@LayoutRes
+        public final static int test_action_chip=4104;
+		@LayoutRes
+        public final static int test_chip_zero_corner_radius=4105;
+		@LayoutRes
+        public final static int test_design_checkbox=4106;
+		@LayoutRes
+        public final static int test_design_radiobutton=4107;
+		@LayoutRes
+        public final static int test_navigation_bar_item_layout=4108;
+		@LayoutRes
+        public final static int test_reflow_chipgroup=4109;
+		@LayoutRes
+        public final static int test_toolbar=4110;
+		@LayoutRes
+        public final static int test_toolbar_custom_background=4111;
+		@LayoutRes
+        public final static int test_toolbar_elevation=4112;
+		@LayoutRes
+        public final static int test_toolbar_surface=4113;
+		@LayoutRes
+        public final static int text_view_with_line_height_from_appearance=4114;
+		@LayoutRes
+        public final static int text_view_with_line_height_from_layout=4115;
+		@LayoutRes
+        public final static int text_view_with_line_height_from_style=4116;
+		@LayoutRes
+        public final static int text_view_with_theme_line_height=4117;
+		@LayoutRes
+        public final static int text_view_without_line_height=4118;
+		@LayoutRes
+        public final static int title_base=4119;
+		@LayoutRes
+        public final static int ucrop_activity_photobox=4120;
+		@LayoutRes
+        public final static int ucrop_aspect_ratio=4121;
+		@LayoutRes
+        public final static int ucrop_controls=4122;
+		@LayoutRes
+        public final static int ucrop_fragment_photobox=4123;
+		@LayoutRes
+        public final static int ucrop_layout_rotate_wheel=4124;
+		@LayoutRes
+        public final static int ucrop_layout_scale_wheel=4125;
+		@LayoutRes
+        public final static int ucrop_view=4126;
+		@LayoutRes
+        public final static int umeng_socialize_oauth_dialog=4127;
+		@LayoutRes
+        public final static int umeng_socialize_share=4128;
+		@LayoutRes
+        public final static int upsdk_app_dl_progress_dialog=4129;
+		@LayoutRes
+        public final static int upsdk_ota_update_view=4130;
+		@LayoutRes
+        public final static int view_expandable=4131;
+		@LayoutRes
+        public final static int view_my_toast=4132;
+		@LayoutRes
+        public final static int view_page_indicator=4133;
+		@LayoutRes
+        public final static int view_prepare_pop_loop=4134;
+		@LayoutRes
+        public final static int view_video_multi_class=4135;
+		@LayoutRes
+        public final static int view_youth_msg_toast=4136;
+		/**
+		 * This is the last layout id, 4137. The next number, 4138, is already used by
+		 * R2.menu.ucrop_menu_activity, so a new layout cannot simply take it.
+		 */
+		@LayoutRes
+        public final static int youth_class_msg_layout=4137;
+    }
+
+
+    /**
+     * The 32 entries here take 3858 through 3889 in name order: 3889 - 3858 + 1 = 32. With values
+     * handed out in that order, adding a name in the middle of the list moves every later value up
+     * by one. Code should therefore refer to these by field name, never by the raw number.
+     */
+    public static final class integer {
+        @IntegerRes
+        public static final int abc_config_activityDefaultDur = 3858;
+
+        @IntegerRes
+        public static final int abc_config_activityShortDur = 3859;
+
+        @IntegerRes
+        public static final int abc_max_action_buttons = 3860;
+
+        @IntegerRes
+        public static final int app_bar_elevation_anim_duration = 3861;
+
+        @IntegerRes
+        public static final int bottom_sheet_slide_duration = 3862;
+
+        @IntegerRes
+        public static final int cancel_button_image_alpha = 3863;
+
+        @IntegerRes
+        public static final int config_tooltipAnimTime = 3864;
+
+        @IntegerRes
+        public static final int design_snackbar_text_max_lines = 3865;
+
+        @IntegerRes
+        public static final int design_tab_indicator_anim_duration_ms = 3866;
+
+        @IntegerRes
+        public static final int exo_media_button_opacity_percentage_disabled = 3867;
+
+        @IntegerRes
+        public static final int exo_media_button_opacity_percentage_enabled = 3868;
+
+        @IntegerRes
+        public static final int hide_password_duration = 3869;
+
+        @IntegerRes
+        public static final int material_motion_duration_long_1 = 3870;
+
+        @IntegerRes
+        public static final int material_motion_duration_long_2 = 3871;
+
+        @IntegerRes
+        public static final int material_motion_duration_medium_1 = 3872;
+
+        @IntegerRes
+        public static final int material_motion_duration_medium_2 = 3873;
+
+        @IntegerRes
+        public static final int material_motion_duration_short_1 = 3874;
+
+        @IntegerRes
+        public static final int material_motion_duration_short_2 = 3875;
+
+        @IntegerRes
+        public static final int material_motion_path = 3876;
+
+        @IntegerRes
+        public static final int mtrl_badge_max_character_count = 3877;
+
+        @IntegerRes
+        public static final int mtrl_btn_anim_delay_ms = 3878;
+
+        @IntegerRes
+        public static final int mtrl_btn_anim_duration_ms = 3879;
+
+        @IntegerRes
+        public static final int mtrl_calendar_header_orientation = 3880;
+
+        @IntegerRes
+        public static final int mtrl_calendar_selection_text_lines = 3881;
+
+        @IntegerRes
+        public static final int mtrl_calendar_year_selector_span = 3882;
+
+        @IntegerRes
+        public static final int mtrl_card_anim_delay_ms = 3883;
+
+        @IntegerRes
+        public static final int mtrl_card_anim_duration_ms = 3884;
+
+        @IntegerRes
+        public static final int mtrl_chip_anim_duration = 3885;
+
+        @IntegerRes
+        public static final int mtrl_tab_indicator_anim_duration_ms = 3886;
+
+        @IntegerRes
+        public static final int show_password_duration = 3887;
+
+        @IntegerRes
+        public static final int status_bar_notification_info_maxnum = 3888;
+
+        @IntegerRes
+        public static final int ucrop_progress_loading_anim_time = 3889;
+    }
+
+
+
+    /**
+     * Identifiers run from 2954 for BLOCK to 3309 for iv_msg_close with no gaps, one value per
+     * field in name order: 3309 - 2954 + 1 = 356 fields. This range does not overlap the integer
+     * range 3858 to 3889, so no value in this class stands for two different resources.
+     */
+    public static final class id {
+        /**
+         * Every value appears only once across both nested classes. A switch over ids with two
+         * case labels of equal value would fail to compile, so any new entry needs a number that
+         * is not already used.
+         */
+        @IdRes
+        public static final int BLOCK = 2954;
+
+        @IdRes
+        public static final int BOTH = 2955;
+
+        /**
+         * BOTTOM (2956) and bottom (3067) are distinct fields, like FILL and fill. Swapping them
+         * compiles without complaint but points at a different id.
+         */
+        @IdRes
+        public static final int BOTTOM = 2956;
+
+        @IdRes
+        public static final int BOTTOM_END = 2957;
+
+        @IdRes
+        public static final int BOTTOM_START = 2958;
+
+        /**
+         * Names are ordered by character code, and every uppercase letter sorts before every
+         * lowercase one. That is why BaseQuickAdapter_databinding_support comes after BOTTOM_START
+         * ('O' sorts before 'a'), and why all the uppercase names come before accelerate.
+         */
+        @IdRes
+        public static final int BaseQuickAdapter_databinding_support = 2959;
+
+        @IdRes
+        public static final int BaseQuickAdapter_dragging_support = 2960;
+
+        @IdRes
+        public static final int BaseQuickAdapter_swiping_support = 2961;
+
+        @IdRes
+        public static final int BaseQuickAdapter_viewholder_support = 2962;
+
+        /**
+         * FILL here and fill at 3239 are two separate fields with different values, because Java
+         * names are case-sensitive. Using one in place of the other still compiles, so the letter
+         * case is the only thing that tells the intended id from the wrong one.
+         */
+        @IdRes
+        public static final int FILL = 2963;
+
+        @IdRes
+        public static final int LEFT = 2964;
+
+        @IdRes
+        public static final int NONE = 2965;
+
+        @IdRes
+        public static final int NORMAL = 2966;
+
+        @IdRes
+        public static final int NO_DEBUG = 2967;
+
+        @IdRes
+        public static final int RIGHT = 2968;
+
+        @IdRes
+        public static final int SELECT = 2969;
+
+        @IdRes
+        public static final int SHOW_ALL = 2970;
+
+        @IdRes
+        public static final int SHOW_PATH = 2971;
+
+        @IdRes
+        public static final int SHOW_PROGRESS = 2972;
+
+        @IdRes
+        public static final int STROKE = 2973;
+
+        @IdRes
+        public static final int TOP = 2974;
+
+        @IdRes
+        public static final int TOP_END = 2975;
+
+        @IdRes
+        public static final int TOP_START = 2976;
+
+        @IdRes
+        public static final int TRIANGLE = 2977;
+
+        @IdRes
+        public static final int accelerate = 2978;
+
+        @IdRes
+        public static final int accessibility_action_clickable_span = 2979;
+
+        /**
+         * The numeric suffixes are sorted as text, not as numbers: _0, _1, _10 through _19, then
+         * _2, _20 and so on. The value therefore cannot be computed as 2980 plus the suffix. For
+         * example, 2980 + 2 gives 2982, which belongs to _10, while _2 is 2992. The 32 suffixes 0
+         * to 31 together take 2980 through 3011.
+         */
+        @IdRes
+        public static final int accessibility_custom_action_0 = 2980;
+
+        @IdRes
+        public static final int accessibility_custom_action_1 = 2981;
+
+        @IdRes
+        public static final int accessibility_custom_action_10 = 2982;
+
+        @IdRes
+        public static final int accessibility_custom_action_11 = 2983;
+
+        @IdRes
+        public static final int accessibility_custom_action_12 = 2984;
+
+        @IdRes
+        public static final int accessibility_custom_action_13 = 2985;
+
+        @IdRes
+        public static final int accessibility_custom_action_14 = 2986;
+
+        @IdRes
+        public static final int accessibility_custom_action_15 = 2987;
+
+        @IdRes
+        public static final int accessibility_custom_action_16 = 2988;
+
+        @IdRes
+        public static final int accessibility_custom_action_17 = 2989;
+
+        @IdRes
+        public static final int accessibility_custom_action_18 = 2990;
+
+        @IdRes
+        public static final int accessibility_custom_action_19 = 2991;
+
+        @IdRes
+        public static final int accessibility_custom_action_2 = 2992;
+
+        @IdRes
+        public static final int accessibility_custom_action_20 = 2993;
+
+        @IdRes
+        public static final int accessibility_custom_action_21 = 2994;
+
+        @IdRes
+        public static final int accessibility_custom_action_22 = 2995;
+
+        @IdRes
+        public static final int accessibility_custom_action_23 = 2996;
+
+        @IdRes
+        public static final int accessibility_custom_action_24 = 2997;
+
+        @IdRes
+        public static final int accessibility_custom_action_25 = 2998;
+
+        @IdRes
+        public static final int accessibility_custom_action_26 = 2999;
+
+        @IdRes
+        public static final int accessibility_custom_action_27 = 3000;
+
+        @IdRes
+        public static final int accessibility_custom_action_28 = 3001;
+
+        @IdRes
+        public static final int accessibility_custom_action_29 = 3002;
+
+        @IdRes
+        public static final int accessibility_custom_action_3 = 3003;
+
+        @IdRes
+        public static final int accessibility_custom_action_30 = 3004;
+
+        @IdRes
+        public static final int accessibility_custom_action_31 = 3005;
+
+        @IdRes
+        public static final int accessibility_custom_action_4 = 3006;
+
+        @IdRes
+        public static final int accessibility_custom_action_5 = 3007;
+
+        @IdRes
+        public static final int accessibility_custom_action_6 = 3008;
+
+        @IdRes
+        public static final int accessibility_custom_action_7 = 3009;
+
+        @IdRes
+        public static final int accessibility_custom_action_8 = 3010;
+
+        @IdRes
+        public static final int accessibility_custom_action_9 = 3011;
+
+        @IdRes
+        public static final int action = 3012;
+
+        @IdRes
+        public static final int action0 = 3013;
+
+        @IdRes
+        public static final int action_bar = 3014;
+
+        @IdRes
+        public static final int action_bar_activity_content = 3015;
+
+        @IdRes
+        public static final int action_bar_container = 3016;
+
+        @IdRes
+        public static final int action_bar_root = 3017;
+
+        @IdRes
+        public static final int action_bar_spinner = 3018;
+
+        @IdRes
+        public static final int action_bar_subtitle = 3019;
+
+        @IdRes
+        public static final int action_bar_title = 3020;
+
+        @IdRes
+        public static final int action_container = 3021;
+
+        @IdRes
+        public static final int action_context_bar = 3022;
+
+        @IdRes
+        public static final int action_divider = 3023;
+
+        @IdRes
+        public static final int action_image = 3024;
+
+        @IdRes
+        public static final int action_menu_divider = 3025;
+
+        @IdRes
+        public static final int action_menu_presenter = 3026;
+
+        @IdRes
+        public static final int action_mode_bar = 3027;
+
+        @IdRes
+        public static final int action_mode_bar_stub = 3028;
+
+        @IdRes
+        public static final int action_mode_close_button = 3029;
+
+        @IdRes
+        public static final int action_text = 3030;
+
+        @IdRes
+        public static final int actions = 3031;
+
+        @IdRes
+        public static final int activity_chooser_view_content = 3032;
+
+        @IdRes
+        public static final int activity_course_downpdf = 3033;
+
+        @IdRes
+        public static final int add = 3034;
+
+        @IdRes
+        public static final int alertTitle = 3035;
+
+        @IdRes
+        public static final int aligned = 3036;
+
+        @IdRes
+        public static final int allsize_textview = 3037;
+
+        @IdRes
+        public static final int always = 3038;
+
+        @IdRes
+        public static final int ani_no = 3039;
+
+        @IdRes
+        public static final int ani_yes = 3040;
+
+        @IdRes
+        public static final int animateToEnd = 3041;
+
+        @IdRes
+        public static final int animateToStart = 3042;
+
+        @IdRes
+        public static final int animation = 3043;
+
+        @IdRes
+        public static final int answerA = 3044;
+
+        @IdRes
+        public static final int answerB = 3045;
+
+        @IdRes
+        public static final int answerC = 3046;
+
+        @IdRes
+        public static final int appsize_textview = 3047;
+
+        @IdRes
+        public static final int arc = 3048;
+
+        @IdRes
+        public static final int asConfigured = 3049;
+
+        @IdRes
+        public static final int async = 3050;
+
+        @IdRes
+        public static final int audioTime = 3051;
+
+        @IdRes
+        public static final int authorAvatar = 3052;
+
+        @IdRes
+        public static final int authorName = 3053;
+
+        @IdRes
+        public static final int auto = 3054;
+
+        @IdRes
+        public static final int autoComplete = 3055;
+
+        @IdRes
+        public static final int autoCompleteToEnd = 3056;
+
+        @IdRes
+        public static final int autoCompleteToStart = 3057;
+
+        @IdRes
+        public static final int background = 3058;
+
+        @IdRes
+        public static final int baddevice_qustion_mask = 3059;
+
+        @IdRes
+        public static final int banner_indicator = 3060;
+
+        @IdRes
+        public static final int barrier = 3061;
+
+        @IdRes
+        public static final int base_ui_content_id = 3062;
+
+        @IdRes
+        public static final int baseline = 3063;
+
+        @IdRes
+        public static final int beginning = 3064;
+
+        @IdRes
+        public static final int blitz_mSwitchDebug = 3065;
+
+        @IdRes
+        public static final int blocking = 3066;
+
+        @IdRes
+        public static final int bottom = 3067;
+
+        @IdRes
+        public static final int bounce = 3068;
+
+        @IdRes
+        public static final int bt_person_cancle = 3069;
+
+        @IdRes
+        public static final int btn_close = 3070;
+
+        @IdRes
+        public static final int btn_comm = 3071;
+
+        @IdRes
+        public static final int btn_config_strategy = 3072;
+
+        @IdRes
+        public static final int btn_dialog_ok = 3073;
+
+        @IdRes
+        public static final int btn_open_test = 3074;
+
+        @IdRes
+        public static final int btn_open_url = 3075;
+
+        @IdRes
+        public static final int btn_reset = 3076;
+
+        @IdRes
+        public static final int btn_save = 3077;
+
+        @IdRes
+        public static final int btn_send = 3078;
+
+        @IdRes
+        public static final int btn_submit = 3079;
+
+        @IdRes
+        public static final int button = 3080;
+
+        @IdRes
+        public static final int button1 = 3081;
+
+        @IdRes
+        public static final int button2 = 3082;
+
+        @IdRes
+        public static final int buttonPanel = 3083;
+
+        @IdRes
+        public static final int cancel_action = 3084;
+
+        @IdRes
+        public static final int cancel_bg = 3085;
+
+        @IdRes
+        public static final int cancel_button = 3086;
+
+        @IdRes
+        public static final int cancel_imageview = 3087;
+
+        @IdRes
+        public static final int cb_no_remind = 3088;
+
+        @IdRes
+        public static final int center = 3089;
+
+        @IdRes
+        public static final int center_txt = 3090;
+
+        @IdRes
+        public static final int chain = 3091;
+
+        @IdRes
+        public static final int checkbox = 3092;
+
+        @IdRes
+        public static final int checked = 3093;
+
+        @IdRes
+        public static final int chip = 3094;
+
+        @IdRes
+        public static final int chip1 = 3095;
+
+        @IdRes
+        public static final int chip2 = 3096;
+
+        @IdRes
+        public static final int chip3 = 3097;
+
+        @IdRes
+        public static final int chip_group = 3098;
+
+        @IdRes
+        public static final int chronometer = 3099;
+
+        @IdRes
+        public static final int circle = 3100;
+
+        @IdRes
+        public static final int circle_center = 3101;
+
+        @IdRes
+        public static final int cl_sentence = 3102;
+
+        @IdRes
+        public static final int clear_text = 3103;
+
+        @IdRes
+        public static final int clockwise = 3104;
+
+        @IdRes
+        public static final int close = 3105;
+
+        @IdRes
+        public static final int close_entrance = 3106;
+
+        @IdRes
+        public static final int collapseActionView = 3107;
+
+        @IdRes
+        public static final int color = 3108;
+
+        @IdRes
+        public static final int confirm_button = 3109;
+
+        @IdRes
+        public static final int connect_kefu = 3110;
+
+        @IdRes
+        public static final int container = 3111;
+
+        @IdRes
+        public static final int content = 3112;
+
+        @IdRes
+        public static final int contentPanel = 3113;
+
+        @IdRes
+        public static final int content_layout = 3114;
+
+        @IdRes
+        public static final int content_textview = 3115;
+
+        @IdRes
+        public static final int contiguous = 3116;
+
+        @IdRes
+        public static final int control = 3117;
+
+        @IdRes
+        public static final int control_ll = 3118;
+
+        @IdRes
+        public static final int controls_shadow = 3119;
+
+        @IdRes
+        public static final int controls_wrapper = 3120;
+
+        @IdRes
+        public static final int coordinator = 3121;
+
+        @IdRes
+        public static final int cos = 3122;
+
+        @IdRes
+        public static final int counterclockwise = 3123;
+
+        @IdRes
+        public static final int custom = 3124;
+
+        @IdRes
+        public static final int customPanel = 3125;
+
+        @IdRes
+        public static final int cut = 3126;
+
+        @IdRes
+        public static final int date_picker_actions = 3127;
+
+        @IdRes
+        public static final int decelerate = 3128;
+
+        @IdRes
+        public static final int decelerateAndComplete = 3129;
+
+        @IdRes
+        public static final int decor_content_parent = 3130;
+
+        @IdRes
+        public static final int def_title = 3131;
+
+        @IdRes
+        public static final int default_activity_button = 3132;
+
+        @IdRes
+        public static final int deltaRelative = 3133;
+
+        @IdRes
+        public static final int design_bottom_sheet = 3134;
+
+        @IdRes
+        public static final int design_menu_item_action_area = 3135;
+
+        @IdRes
+        public static final int design_menu_item_action_area_stub = 3136;
+
+        @IdRes
+        public static final int design_menu_item_text = 3137;
+
+        @IdRes
+        public static final int design_navigation_view = 3138;
+
+        @IdRes
+        public static final int dialog = 3139;
+
+        @IdRes
+        public static final int dialog_button = 3140;
+
+        @IdRes
+        public static final int dialogplus_content_container = 3141;
+
+        @IdRes
+        public static final int dialogplus_outmost_container = 3142;
+
+        @IdRes
+        public static final int disableHome = 3143;
+
+        @IdRes
+        public static final int disjoint = 3144;
+
+        @IdRes
+        public static final int divider = 3145;
+
+        @IdRes
+        public static final int down = 3146;
+
+        @IdRes
+        public static final int downLoadingView = 3147;
+
+        @IdRes
+        public static final int download_info_progress = 3148;
+
+        @IdRes
+        public static final int download_views = 3149;
+
+        @IdRes
+        public static final int download_views_stub = 3150;
+
+        @IdRes
+        public static final int dragDown = 3151;
+
+        @IdRes
+        public static final int dragEnd = 3152;
+
+        @IdRes
+        public static final int dragLeft = 3153;
+
+        @IdRes
+        public static final int dragRight = 3154;
+
+        @IdRes
+        public static final int dragStart = 3155;
+
+        @IdRes
+        public static final int dragUp = 3156;
+
+        @IdRes
+        public static final int drop = 3157;
+
+        @IdRes
+        public static final int dropdown = 3158;
+
+        @IdRes
+        public static final int dropdown_menu = 3159;
+
+        @IdRes
+        public static final int easeIn = 3160;
+
+        @IdRes
+        public static final int easeInOut = 3161;
+
+        @IdRes
+        public static final int easeOut = 3162;
+
+        @IdRes
+        public static final int edit_query = 3163;
+
+        @IdRes
+        public static final int elastic = 3164;
+
+        @IdRes
+        public static final int enable_service_text = 3165;
+
+        @IdRes
+        public static final int end = 3166;
+
+        @IdRes
+        public static final int endToStart = 3167;
+
+        @IdRes
+        public static final int end_padder = 3168;
+
+        @IdRes
+        public static final int error_hint = 3169;
+
+        @IdRes
+        public static final int error_hint_img = 3170;
+
+        @IdRes
+        public static final int et_ac_loadbalance_url = 3171;
+
+        @IdRes
+        public static final int et_ac_url = 3172;
+
+        @IdRes
+        public static final int et_content = 3173;
+
+        @IdRes
+        public static final int et_h5_controller = 3174;
+
+        @IdRes
+        public static final int et_h5_source = 3175;
+
+        @IdRes
+        public static final int et_h5_url = 3176;
+
+        @IdRes
+        public static final int et_input_content = 3177;
+
+        @IdRes
+        public static final int et_open_test = 3178;
+
+        @IdRes
+        public static final int et_openclass_id = 3179;
+
+        @IdRes
+        public static final int et_phone = 3180;
+
+        @IdRes
+        public static final int et_sdk = 3181;
+
+        @IdRes
+        public static final int et_server_url = 3182;
+
+        @IdRes
+        public static final int evaluate_edittext = 3183;
+
+        @IdRes
+        public static final int event_adapter_root = 3184;
+
+        @IdRes
+        public static final int exo_ad_overlay = 3185;
+
+        @IdRes
+        public static final int exo_artwork = 3186;
+
+        @IdRes
+        public static final int exo_audio_track = 3187;
+
+        @IdRes
+        public static final int exo_basic_controls = 3188;
+
+        @IdRes
+        public static final int exo_bottom_bar = 3189;
+
+        @IdRes
+        public static final int exo_buffering = 3190;
+
+        @IdRes
+        public static final int exo_center_controls = 3191;
+
+        @IdRes
+        public static final int exo_check = 3192;
+
+        @IdRes
+        public static final int exo_content_frame = 3193;
+
+        @IdRes
+        public static final int exo_controller = 3194;
+
+        @IdRes
+        public static final int exo_controller_placeholder = 3195;
+
+        @IdRes
+        public static final int exo_controls_background = 3196;
+
+        @IdRes
+        public static final int exo_duration = 3197;
+
+        @IdRes
+        public static final int exo_error_message = 3198;
+
+        @IdRes
+        public static final int exo_extra_controls = 3199;
+
+        @IdRes
+        public static final int exo_extra_controls_scroll_view = 3200;
+
+        @IdRes
+        public static final int exo_ffwd = 3201;
+
+        @IdRes
+        public static final int exo_ffwd_with_amount = 3202;
+
+        @IdRes
+        public static final int exo_fullscreen = 3203;
+
+        @IdRes
+        public static final int exo_icon = 3204;
+
+        @IdRes
+        public static final int exo_main_text = 3205;
+
+        @IdRes
+        public static final int exo_minimal_controls = 3206;
+
+        @IdRes
+        public static final int exo_minimal_fullscreen = 3207;
+
+        @IdRes
+        public static final int exo_next = 3208;
+
+        @IdRes
+        public static final int exo_overflow_hide = 3209;
+
+        @IdRes
+        public static final int exo_overflow_show = 3210;
+
+        @IdRes
+        public static final int exo_overlay = 3211;
+
+        @IdRes
+        public static final int exo_pause = 3212;
+
+        @IdRes
+        public static final int exo_play = 3213;
+
+        @IdRes
+        public static final int exo_play_pause = 3214;
+
+        @IdRes
+        public static final int exo_playback_speed = 3215;
+
+        @IdRes
+        public static final int exo_position = 3216;
+
+        @IdRes
+        public static final int exo_prev = 3217;
+
+        @IdRes
+        public static final int exo_progress = 3218;
+
+        @IdRes
+        public static final int exo_progress_placeholder = 3219;
+
+        @IdRes
+        public static final int exo_repeat_toggle = 3220;
+
+        @IdRes
+        public static final int exo_rew = 3221;
+
+        @IdRes
+        public static final int exo_rew_with_amount = 3222;
+
+        @IdRes
+        public static final int exo_settings = 3223;
+
+        @IdRes
+        public static final int exo_settings_listview = 3224;
+
+        @IdRes
+        public static final int exo_shuffle = 3225;
+
+        @IdRes
+        public static final int exo_shutter = 3226;
+
+        @IdRes
+        public static final int exo_sub_text = 3227;
+
+        @IdRes
+        public static final int exo_subtitle = 3228;
+
+        @IdRes
+        public static final int exo_subtitles = 3229;
+
+        @IdRes
+        public static final int exo_text = 3230;
+
+        @IdRes
+        public static final int exo_time = 3231;
+
+        @IdRes
+        public static final int exo_track_selection_view = 3232;
+
+        @IdRes
+        public static final int exo_vr = 3233;
+
+        @IdRes
+        public static final int expand_activities_button = 3234;
+
+        @IdRes
+        public static final int expanded_menu = 3235;
+
+        @IdRes
+        public static final int fade = 3236;
+
+        @IdRes
+        public static final int fav_content = 3237;
+
+        @IdRes
+        public static final int fav_top = 3238;
+
+        /**
+         * This lowercase fill (3239) is not FILL (2963). Both exist, and the compiler accepts
+         * either one wherever an id is expected.
+         */
+        @IdRes
+        public static final int fill = 3239;
+
+        @IdRes
+        public static final int filled = 3240;
+
+        @IdRes
+        public static final int fit = 3241;
+
+        @IdRes
+        public static final int fixed = 3242;
+
+        @IdRes
+        public static final int fixed_height = 3243;
+
+        @IdRes
+        public static final int fixed_width = 3244;
+
+        @IdRes
+        public static final int fl_connect_kefu = 3245;
+
+        @IdRes
+        public static final int fl_icon = 3246;
+
+        @IdRes
+        public static final int fl_iv_container = 3247;
+
+        @IdRes
+        public static final int flip = 3248;
+
+        @IdRes
+        public static final int floating = 3249;
+
+        @IdRes
+        public static final int footer_close_button = 3250;
+
+        @IdRes
+        public static final int forever = 3251;
+
+        @IdRes
+        public static final int fragment_container_view_tag = 3252;
+
+        @IdRes
+        public static final int ghost_view = 3253;
+
+        @IdRes
+        public static final int ghost_view_holder = 3254;
+
+        @IdRes
+        public static final int gif_view = 3255;
+
+        @IdRes
+        public static final int giveup = 3256;
+
+        @IdRes
+        public static final int glide_custom_view_target_tag = 3257;
+
+        @IdRes
+        public static final int gone = 3258;
+
+        @IdRes
+        public static final int group_divider = 3259;
+
+        @IdRes
+        public static final int guideline = 3260;
+
+        @IdRes
+        public static final int gv_msg = 3261;
+
+        @IdRes
+        public static final int gv_video = 3262;
+
+        @IdRes
+        public static final int gv_voice = 3263;
+
+        @IdRes
+        public static final int h5_container = 3264;
+
+        @IdRes
+        public static final int h5_controller_layout = 3265;
+
+        @IdRes
+        public static final int header_title = 3266;
+
+        @IdRes
+        public static final int hms_message_text = 3267;
+
+        @IdRes
+        public static final int hms_progress_bar = 3268;
+
+        @IdRes
+        public static final int hms_progress_text = 3269;
+
+        @IdRes
+        public static final int home = 3270;
+
+        @IdRes
+        public static final int homeAsUp = 3271;
+
+        @IdRes
+        public static final int hongbao_bg = 3272;
+
+        @IdRes
+        public static final int honorRequest = 3273;
+
+        @IdRes
+        public static final int horizontal = 3274;
+
+        @IdRes
+        public static final int icon = 3275;
+
+        @IdRes
+        public static final int icon_group = 3276;
+
+        @IdRes
+        public static final int icon_play = 3277;
+
+        @IdRes
+        public static final int ifRoom = 3278;
+
+        @IdRes
+        public static final int ignore = 3279;
+
+        @IdRes
+        public static final int ignoreRequest = 3280;
+
+        @IdRes
+        public static final int im_upload_status = 3281;
+
+        @IdRes
+        public static final int image = 3282;
+
+        @IdRes
+        public static final int imageView = 3283;
+
+        @IdRes
+        public static final int image_view_crop = 3284;
+
+        @IdRes
+        public static final int image_view_logo = 3285;
+
+        @IdRes
+        public static final int image_view_state_aspect_ratio = 3286;
+
+        @IdRes
+        public static final int image_view_state_rotate = 3287;
+
+        @IdRes
+        public static final int image_view_state_scale = 3288;
+
+        @IdRes
+        public static final int img = 3289;
+
+        @IdRes
+        public static final int img_list = 3290;
+
+        @IdRes
+        public static final int info = 3291;
+
+        @IdRes
+        public static final int invisible = 3292;
+
+        @IdRes
+        public static final int inward = 3293;
+
+        @IdRes
+        public static final int italic = 3294;
+
+        @IdRes
+        public static final int item_touch_helper_previous_elevation = 3295;
+
+        @IdRes
+        public static final int iv_back = 3296;
+
+        @IdRes
+        public static final int iv_bg = 3297;
+
+        @IdRes
+        public static final int iv_close_cover = 3298;
+
+        @IdRes
+        public static final int iv_entrance_show = 3299;
+
+        @IdRes
+        public static final int iv_goto_page = 3300;
+
+        @IdRes
+        public static final int iv_group_arrow = 3301;
+
+        @IdRes
+        public static final int iv_icon = 3302;
+
+        @IdRes
+        public static final int iv_img = 3303;
+
+        @IdRes
+        public static final int iv_left = 3304;
+
+        @IdRes
+        public static final int iv_loading_anim = 3305;
+
+        @IdRes
+        public static final int iv_mic_avatar = 3306;
+
+        @IdRes
+        public static final int iv_mic_inner_anim = 3307;
+
+        @IdRes
+        public static final int iv_mic_outer_anim = 3308;
+
+        @IdRes
+        public static final int iv_msg_close = 3309;
+    
+
+    /**
+     * Each constant is a static final int initialised with a literal, so it is a compile-time
+     * constant. The compiler copies the value into every class that reads it. Changing a value
+     * here does not reach classes that were already compiled against the old one until they are
+     * compiled again. Within this block the values rise by exactly one per line, from iv_open_mic
+     * at 0xcee to thinWorm at 0xe76. That is 393 entries with no gap and no repeat. The names are
+     * in plain character-code order, so capitals and underscores sort before lowercase letters.
+     */
+
+        /**
+         * This is the lowest value in the block, and every later entry is this value plus its
+         * distance in lines. Keep it unique across all constants here. Two equal values used as
+         * case labels in one switch stop that switch from compiling, and a lookup by value could
+         * no longer tell the two names apart.
+         */
+        @StyleRes public static final int iv_open_mic                                     = 0xcee;
+        @StyleRes public static final int iv_open_msg                                     = 0xcef;
+        @StyleRes public static final int iv_open_video                                   = 0xcf0;
+        @StyleRes public static final int iv_pic                                          = 0xcf1;
+        @StyleRes public static final int iv_point_how                                    = 0xcf2;
+        @StyleRes public static final int iv_point_meaning                                = 0xcf3;
+        @StyleRes public static final int iv_point_purpose                                = 0xcf4;
+        @StyleRes public static final int iv_point_support                                = 0xcf5;
+        @StyleRes public static final int iv_right                                        = 0xcf6;
+        @StyleRes public static final int iv_tab_icon                                     = 0xcf7;
+        @StyleRes public static final int iv_tea_avatar                                   = 0xcf8;
+        @StyleRes public static final int iv_tip_icon                                     = 0xcf9;
+        @StyleRes public static final int iv_toast_bg                                     = 0xcfa;
+        @StyleRes public static final int iv_upload_issue                                 = 0xcfb;
+        /**
+         * jumpToEnd comes before jumpToStart because 'E' has a lower character code than 'S'. The
+         * order, and so each value, follows the spelling and says nothing about meaning.
+         */
+        @StyleRes public static final int jumpToEnd                                       = 0xcfc;
+        @StyleRes public static final int jumpToStart                                     = 0xcfd;
+        /**
+         * labelGroup is placed before labeled because an uppercase letter sorts ahead of any
+         * lowercase one. Adding a name between them means picking between a value that breaks the
+         * one-step run and renumbering every entry after it.
+         */
+        @StyleRes public static final int labelGroup                                      = 0xcfe;
+        @StyleRes public static final int labeled                                         = 0xcff;
+        /**
+         * The step from 0xcff to 0xd00 is the same single increment as everywhere else.
+         */
+        @StyleRes public static final int largeLabel                                      = 0xd00;
+        @StyleRes public static final int layout                                          = 0xd01;
+        @StyleRes public static final int layout_aspect_ratio                             = 0xd02;
+        @StyleRes public static final int layout_rotate_wheel                             = 0xd03;
+        @StyleRes public static final int layout_scale_wheel                              = 0xd04;
+        /**
+         * left and right are plain ints like every other entry, about 0xb9 apart. Nothing in the
+         * type stops one being passed where the other, or any unrelated int, is expected.
+         */
+        @StyleRes public static final int left                                            = 0xd05;
+        @StyleRes public static final int leftToRight                                     = 0xd06;
+        @StyleRes public static final int line                                            = 0xd07;
+        /**
+         * line1 and line3 are adjacent values, 0xd08 and 0xd09. A numeral in a name gives no
+         * offset, so never derive one constant from another by adding the digit difference.
+         */
+        @StyleRes public static final int line1                                           = 0xd08;
+        @StyleRes public static final int line3                                           = 0xd09;
+        @StyleRes public static final int linear                                          = 0xd0a;
+        @StyleRes public static final int link_error                                      = 0xd0b;
+        @StyleRes public static final int link_error_stub                                 = 0xd0c;
+        /**
+         * listMode and list_item come before ll_base and the other ll_ names. They share the
+         * prefix "li", and 'i' sorts before 'l'. listMode also precedes list_item because 'M' (77)
+         * is below '_' (95).
+         */
+        @StyleRes public static final int listMode                                        = 0xd0d;
+        @StyleRes public static final int list_item                                       = 0xd0e;
+        @StyleRes public static final int ll_ani_yes                                      = 0xd0f;
+        @StyleRes public static final int ll_baddevice_tip                                = 0xd10;
+        @StyleRes public static final int ll_base                                         = 0xd11;
+        @StyleRes public static final int ll_bottom                                       = 0xd12;
+        @StyleRes public static final int ll_cb_remind                                    = 0xd13;
+        @StyleRes public static final int ll_content                                      = 0xd14;
+        @StyleRes public static final int ll_detail                                       = 0xd15;
+        @StyleRes public static final int ll_downacpdf_pop                                = 0xd16;
+        @StyleRes public static final int ll_popup                                        = 0xd17;
+        @StyleRes public static final int ll_tap                                          = 0xd18;
+        @StyleRes public static final int ll_title                                        = 0xd19;
+        @StyleRes public static final int ll_title_normal                                 = 0xd1a;
+        @StyleRes public static final int ll_toast                                        = 0xd1b;
+        @StyleRes public static final int load_more_load_end_view                         = 0xd1c;
+        @StyleRes public static final int load_more_load_fail_view                        = 0xd1d;
+        @StyleRes public static final int load_more_loading_view                          = 0xd1e;
+        @StyleRes public static final int loading_animation_stub                          = 0xd1f;
+        @StyleRes public static final int loading_progress                                = 0xd20;
+        @StyleRes public static final int loading_text                                    = 0xd21;
+        @StyleRes public static final int lookNumber                                      = 0xd22;
+        @StyleRes public static final int lottie_layer_name                               = 0xd23;
+        @StyleRes public static final int lv_msg                                          = 0xd24;
+        /**
+         * The mFlRoot through mWebview names all sort before masked, because each has an uppercase
+         * letter after the leading 'm'. That puts fifteen entries between mEdit-style names and
+         * the lowercase "ma" names, which affects where any new entry has to go.
+         */
+        @StyleRes public static final int mFlRoot                                         = 0xd25;
+        @StyleRes public static final int mIBtnClose                                      = 0xd26;
+        @StyleRes public static final int mIvArrow                                        = 0xd27;
+        @StyleRes public static final int mIvClose                                        = 0xd28;
+        @StyleRes public static final int mIvFinish                                       = 0xd29;
+        @StyleRes public static final int mIvPic                                          = 0xd2a;
+        @StyleRes public static final int mLlTopRoot                                      = 0xd2b;
+        @StyleRes public static final int mPb                                             = 0xd2c;
+        @StyleRes public static final int mRlLayout                                       = 0xd2d;
+        @StyleRes public static final int mRlTopRoot                                      = 0xd2e;
+        @StyleRes public static final int mSwitchDebug                                    = 0xd2f;
+        @StyleRes public static final int mSwitchEnterclass                               = 0xd30;
+        @StyleRes public static final int mTvCancel                                       = 0xd31;
+        @StyleRes public static final int mTvTitle                                        = 0xd32;
+        @StyleRes public static final int mWebview                                        = 0xd33;
+        @StyleRes public static final int masked                                          = 0xd34;
+        /**
+         * The material_ entries are contiguous, from 0xd35 through 0xd47, only because no other
+         * name falls between them alphabetically. A new name sorting inside the run would split
+         * it. Code must not treat the first and last of a prefix group as bounds of a range.
+         */
+        @StyleRes public static final int material_clock_display                          = 0xd35;
+        @StyleRes public static final int material_clock_face                             = 0xd36;
+        @StyleRes public static final int material_clock_hand                             = 0xd37;
+        @StyleRes public static final int material_clock_period_am_button                 = 0xd38;
+        @StyleRes public static final int material_clock_period_pm_button                 = 0xd39;
+        @StyleRes public static final int material_clock_period_toggle                    = 0xd3a;
+        @StyleRes public static final int material_hour_text_input                        = 0xd3b;
+        @StyleRes public static final int material_hour_tv                                = 0xd3c;
+        @StyleRes public static final int material_label                                  = 0xd3d;
+        @StyleRes public static final int material_minute_text_input                      = 0xd3e;
+        @StyleRes public static final int material_minute_tv                              = 0xd3f;
+        @StyleRes public static final int material_textinput_timepicker                   = 0xd40;
+        @StyleRes public static final int material_timepicker_cancel_button               = 0xd41;
+        @StyleRes public static final int material_timepicker_container                   = 0xd42;
+        @StyleRes public static final int material_timepicker_edit_text                   = 0xd43;
+        @StyleRes public static final int material_timepicker_mode_button                 = 0xd44;
+        @StyleRes public static final int material_timepicker_ok_button                   = 0xd45;
+        @StyleRes public static final int material_timepicker_view                        = 0xd46;
+        @StyleRes public static final int material_value_index                            = 0xd47;
+        @StyleRes public static final int media_actions                                   = 0xd48;
+        @StyleRes public static final int media_controller_compat_view_tag                = 0xd49;
+        @StyleRes public static final int menu_crop                                       = 0xd4a;
+        @StyleRes public static final int menu_loader                                     = 0xd4b;
+        @StyleRes public static final int message                                         = 0xd4c;
+        @StyleRes public static final int middle                                          = 0xd4d;
+        @StyleRes public static final int mini                                            = 0xd4e;
+        @StyleRes public static final int month_grid                                      = 0xd4f;
+        @StyleRes public static final int month_navigation_bar                            = 0xd50;
+        @StyleRes public static final int month_navigation_fragment_toggle                = 0xd51;
+        @StyleRes public static final int month_navigation_next                           = 0xd52;
+        @StyleRes public static final int month_navigation_previous                       = 0xd53;
+        @StyleRes public static final int month_title                                     = 0xd54;
+        @StyleRes public static final int motion_base                                     = 0xd55;
+        /**
+         * The mtrl_ block runs from 0xd56 to 0xd6c. The mtrl_calendar_ and mtrl_picker_ sub-runs
+         * are each contiguous here. That adjacency is a result of sorting and is not a rule any
+         * caller can rely on.
+         */
+        @StyleRes public static final int mtrl_anchor_parent                              = 0xd56;
+        @StyleRes public static final int mtrl_calendar_day_selector_frame                = 0xd57;
+        @StyleRes public static final int mtrl_calendar_days_of_week                      = 0xd58;
+        @StyleRes public static final int mtrl_calendar_frame                             = 0xd59;
+        @StyleRes public static final int mtrl_calendar_main_pane                         = 0xd5a;
+        @StyleRes public static final int mtrl_calendar_months                            = 0xd5b;
+        @StyleRes public static final int mtrl_calendar_selection_frame                   = 0xd5c;
+        @StyleRes public static final int mtrl_calendar_text_input_frame                  = 0xd5d;
+        @StyleRes public static final int mtrl_calendar_year_selector_frame               = 0xd5e;
+        @StyleRes public static final int mtrl_card_checked_layer_id                      = 0xd5f;
+        @StyleRes public static final int mtrl_child_content_container                    = 0xd60;
+        @StyleRes public static final int mtrl_internal_children_alpha_tag                = 0xd61;
+        @StyleRes public static final int mtrl_motion_snapshot_view                       = 0xd62;
+        @StyleRes public static final int mtrl_picker_fullscreen                          = 0xd63;
+        @StyleRes public static final int mtrl_picker_header                              = 0xd64;
+        @StyleRes public static final int mtrl_picker_header_selection_text               = 0xd65;
+        @StyleRes public static final int mtrl_picker_header_title_and_selection          = 0xd66;
+        @StyleRes public static final int mtrl_picker_header_toggle                       = 0xd67;
+        @StyleRes public static final int mtrl_picker_text_input_date                     = 0xd68;
+        @StyleRes public static final int mtrl_picker_text_input_range_end                = 0xd69;
+        @StyleRes public static final int mtrl_picker_text_input_range_start              = 0xd6a;
+        @StyleRes public static final int mtrl_picker_title_text                          = 0xd6b;
+        @StyleRes public static final int mtrl_view_tag_bottom_padding                    = 0xd6c;
+        @StyleRes public static final int multiply                                        = 0xd6d;
+        /**
+         * The my_head_ entries take five consecutive values, 0xd6e to 0xd72, followed by
+         * my_progressBar and my_prompt_textView. The shared prefix does not reserve any values
+         * beyond those shown.
+         */
+        @StyleRes public static final int my_head_arrowImageView                          = 0xd6e;
+        @StyleRes public static final int my_head_contentLayout                           = 0xd6f;
+        @StyleRes public static final int my_head_lastUpdatedTextView                     = 0xd70;
+        @StyleRes public static final int my_head_progressBar                             = 0xd71;
+        @StyleRes public static final int my_head_tipsTextView                            = 0xd72;
+        @StyleRes public static final int my_progressBar                                  = 0xd73;
+        @StyleRes public static final int my_prompt_textView                              = 0xd74;
+        @StyleRes public static final int name_layout                                     = 0xd75;
+        @StyleRes public static final int name_textview                                   = 0xd76;
+        @StyleRes public static final int navigation_bar_item_icon_view                   = 0xd77;
+        @StyleRes public static final int navigation_bar_item_labels_group                = 0xd78;
+        @StyleRes public static final int navigation_bar_item_large_label_view            = 0xd79;
+        @StyleRes public static final int navigation_bar_item_small_label_view            = 0xd7a;
+        @StyleRes public static final int navigation_header_container                     = 0xd7b;
+        /**
+         * never, none and normal are adjacent by spelling alone. Their values say nothing about
+         * any ordering or relation between the words.
+         */
+        @StyleRes public static final int never                                           = 0xd7c;
+        @StyleRes public static final int none                                            = 0xd7d;
+        @StyleRes public static final int normal                                          = 0xd7e;
+        @StyleRes public static final int noti_setting_entrance                           = 0xd7f;
+        @StyleRes public static final int notification_background                         = 0xd80;
+        @StyleRes public static final int notification_main_column                        = 0xd81;
+        @StyleRes public static final int notification_main_column_container              = 0xd82;
+        /**
+         * off sorts before on, so off is 0xd83 and on is 0xd84. Code must not compare these two
+         * values to mean a state.
+         */
+        @StyleRes public static final int off                                             = 0xd83;
+        @StyleRes public static final int on                                              = 0xd84;
+        @StyleRes public static final int openNotiSetting                                 = 0xd85;
+        @StyleRes public static final int outline                                         = 0xd86;
+        @StyleRes public static final int outward                                         = 0xd87;
+        @StyleRes public static final int packed                                          = 0xd88;
+        @StyleRes public static final int page                                            = 0xd89;
+        @StyleRes public static final int pageNumber                                      = 0xd8a;
+        @StyleRes public static final int parallax                                        = 0xd8b;
+        @StyleRes public static final int parent                                          = 0xd8c;
+        @StyleRes public static final int parentPanel                                     = 0xd8d;
+        @StyleRes public static final int parentRelative                                  = 0xd8e;
+        @StyleRes public static final int parent_matrix                                   = 0xd8f;
+        @StyleRes public static final int password_toggle                                 = 0xd90;
+        @StyleRes public static final int path                                            = 0xd91;
+        @StyleRes public static final int pathRelative                                    = 0xd92;
+        @StyleRes public static final int pb_loading                                      = 0xd93;
+        @StyleRes public static final int pdfPager                                        = 0xd94;
+        @StyleRes public static final int pdf_root                                        = 0xd95;
+        @StyleRes public static final int pdf_slider                                      = 0xd96;
+        @StyleRes public static final int percent                                         = 0xd97;
+        @StyleRes public static final int pin                                             = 0xd98;
+        @StyleRes public static final int play                                            = 0xd99;
+        @StyleRes public static final int playPause                                       = 0xd9a;
+        @StyleRes public static final int position                                        = 0xd9b;
+        @StyleRes public static final int postContentView                                 = 0xd9c;
+        @StyleRes public static final int postLayout                                      = 0xd9d;
+        @StyleRes public static final int postTime                                        = 0xd9e;
+        /**
+         * postTitle and post_title are separate constants with different values, 0xd9f and 0xda2.
+         * They are not aliases, and swapping one for the other points at a different id.
+         */
+        @StyleRes public static final int postTitle                                       = 0xd9f;
+        @StyleRes public static final int post_right_rl                                   = 0xda0;
+        @StyleRes public static final int post_share                                      = 0xda1;
+        @StyleRes public static final int post_title                                      = 0xda2;
+        /**
+         * progress, progressBar, progress_bar and progressbar are four distinct values: 0xda3,
+         * 0xda4, 0xda5 and 0xda9. Names that differ only in case or an underscore are still
+         * separate constants. Merging or renaming any of them changes which id every reader gets.
+         */
+        @StyleRes public static final int progress                                        = 0xda3;
+        @StyleRes public static final int progressBar                                     = 0xda4;
+        @StyleRes public static final int progress_bar                                    = 0xda5;
+        @StyleRes public static final int progress_bar_parent                             = 0xda6;
+        @StyleRes public static final int progress_circular                               = 0xda7;
+        @StyleRes public static final int progress_horizontal                             = 0xda8;
+        @StyleRes public static final int progressbar                                     = 0xda9;
+        @StyleRes public static final int progressbar_pdf                                 = 0xdaa;
+        /**
+         * The ptr_classic_header_rotate_view_ entries run contiguously from 0xdab to 0xdaf. The
+         * longest name pushes its "=" out of the column. The alignment is spacing only and has no
+         * effect on the value.
+         */
+        @StyleRes public static final int ptr_classic_header_rotate_view                  = 0xdab;
+        @StyleRes public static final int ptr_classic_header_rotate_view_header_last_update = 0xdac;
+        @StyleRes public static final int ptr_classic_header_rotate_view_header_text      = 0xdad;
+        @StyleRes public static final int ptr_classic_header_rotate_view_header_title     = 0xdae;
+        @StyleRes public static final int ptr_classic_header_rotate_view_progressbar      = 0xdaf;
+        @StyleRes public static final int ptr_rv_layout                                   = 0xdb0;
+        /**
+         * The three qmach_h5_ names are kept exactly as spelled. Any reference elsewhere must
+         * match this spelling character for character.
+         */
+        @StyleRes public static final int qmach_h5_area                                   = 0xdb1;
+        @StyleRes public static final int qmach_h5_container                              = 0xdb2;
+        @StyleRes public static final int qmach_h5_full_area                              = 0xdb3;
+        @StyleRes public static final int radio                                           = 0xdb4;
+        @StyleRes public static final int record_layout                                   = 0xdb5;
+        @StyleRes public static final int rectangle                                       = 0xdb6;
+        @StyleRes public static final int rectangle_progressbar                           = 0xdb7;
+        @StyleRes public static final int rectangles                                      = 0xdb8;
+        @StyleRes public static final int recycler_view                                   = 0xdb9;
+        @StyleRes public static final int red_point                                       = 0xdba;
+        @StyleRes public static final int restart                                         = 0xdbb;
+        @StyleRes public static final int reverse                                         = 0xdbc;
+        @StyleRes public static final int reverseSawtooth                                 = 0xdbd;
+        @StyleRes public static final int right                                           = 0xdbe;
+        @StyleRes public static final int rightAnngle                                     = 0xdbf;
+        @StyleRes public static final int rightToLeft                                     = 0xdc0;
+        @StyleRes public static final int right_btn                                       = 0xdc1;
+        @StyleRes public static final int right_icon                                      = 0xdc2;
+        @StyleRes public static final int right_side                                      = 0xdc3;
+        @StyleRes public static final int right_tv                                        = 0xdc4;
+        /**
+         * The rl_ entries run from 0xdc5 to 0xdd4. Their order is again purely by spelling, so
+         * rl_pserson_album sits after rl_play_root and before rl_select.
+         */
+        @StyleRes public static final int rl_ac_guide                                     = 0xdc5;
+        @StyleRes public static final int rl_bottom                                       = 0xdc6;
+        @StyleRes public static final int rl_classing_cover                               = 0xdc7;
+        @StyleRes public static final int rl_cnpre                                        = 0xdc8;
+        @StyleRes public static final int rl_content                                      = 0xdc9;
+        @StyleRes public static final int rl_left                                         = 0xdca;
+        @StyleRes public static final int rl_loading                                      = 0xdcb;
+        @StyleRes public static final int rl_main                                         = 0xdcc;
+        @StyleRes public static final int rl_open_mic                                     = 0xdcd;
+        @StyleRes public static final int rl_person_camera                                = 0xdce;
+        @StyleRes public static final int rl_play                                         = 0xdcf;
+        @StyleRes public static final int rl_play_root                                    = 0xdd0;
+        @StyleRes public static final int rl_pserson_album                                = 0xdd1;
+        @StyleRes public static final int rl_select                                       = 0xdd2;
+        @StyleRes public static final int rl_webview_root                                 = 0xdd3;
+        @StyleRes public static final int rl_whole                                        = 0xdd4;
+        @StyleRes public static final int root                                            = 0xdd5;
+        @StyleRes public static final int root_content                                    = 0xdd6;
+        @StyleRes public static final int rotate_scroll_wheel                             = 0xdd7;
+        @StyleRes public static final int rounded                                         = 0xdd8;
+        /**
+         * row_index_key sits among view names and receives a value from the same run. Nothing here
+         * separates tag-style keys from view ids, so all of them share one value space and must
+         * stay distinct from each other.
+         */
+        @StyleRes public static final int row_index_key                                   = 0xdd9;
+        @StyleRes public static final int rtv_msg_tip                                     = 0xdda;
+        @StyleRes public static final int rv_event_list                                   = 0xddb;
+        /**
+         * The four save_ entries take 0xddc to 0xddf in a row. Any two of them differ only by
+         * their spelled order.
+         */
+        @StyleRes public static final int save_image_matrix                               = 0xddc;
+        @StyleRes public static final int save_non_transition_alpha                       = 0xddd;
+        @StyleRes public static final int save_overlay_view                               = 0xdde;
+        @StyleRes public static final int save_scale_type                                 = 0xddf;
+        @StyleRes public static final int sawtooth                                        = 0xde0;
+        @StyleRes public static final int sb_downacpdf_custom                             = 0xde1;
+        @StyleRes public static final int sb_item                                         = 0xde2;
+        @StyleRes public static final int scale                                           = 0xde3;
+        @StyleRes public static final int scale_down                                      = 0xde4;
+        @StyleRes public static final int scale_scroll_wheel                              = 0xde5;
+        @StyleRes public static final int screen                                          = 0xde6;
+        @StyleRes public static final int scroll                                          = 0xde7;
+        @StyleRes public static final int scrollIndicatorDown                             = 0xde8;
+        @StyleRes public static final int scrollIndicatorUp                               = 0xde9;
+        @StyleRes public static final int scrollView                                      = 0xdea;
+        @StyleRes public static final int scroll_content                                  = 0xdeb;
+        @StyleRes public static final int scroll_layout                                   = 0xdec;
+        @StyleRes public static final int scrollable                                      = 0xded;
+        /**
+         * The search_ entries occupy 0xdee through 0xdf7, ten consecutive values in name order.
+         * search_src_text and search_voice_btn end the run only because 's' and 'v' sort last.
+         */
+        @StyleRes public static final int search_badge                                    = 0xdee;
+        @StyleRes public static final int search_bar                                      = 0xdef;
+        @StyleRes public static final int search_button                                   = 0xdf0;
+        @StyleRes public static final int search_close_btn                                = 0xdf1;
+        @StyleRes public static final int search_edit_frame                               = 0xdf2;
+        @StyleRes public static final int search_go_btn                                   = 0xdf3;
+        @StyleRes public static final int search_mag_icon                                 = 0xdf4;
+        @StyleRes public static final int search_plate                                    = 0xdf5;
+        @StyleRes public static final int search_src_text                                 = 0xdf6;
+        @StyleRes public static final int search_voice_btn                                = 0xdf7;
+        /**
+         * seekBar (0xdf8) and seek_bar (0xdf9) are separate constants one apart, not two spellings
+         * of one id.
+         */
+        @StyleRes public static final int seekBar                                         = 0xdf8;
+        @StyleRes public static final int seek_bar                                        = 0xdf9;
+        @StyleRes public static final int select_dialog_listview                          = 0xdfa;
+        @StyleRes public static final int selected                                        = 0xdfb;
+        @StyleRes public static final int selection_type                                  = 0xdfc;
+        @StyleRes public static final int selfdialog_footer_container                     = 0xdfd;
+        @StyleRes public static final int selfdialog_header_container                     = 0xdfe;
+        @StyleRes public static final int selfdialog_list                                 = 0xdff;
+        @StyleRes public static final int selfdialog_outmost_container                    = 0xe00;
+        @StyleRes public static final int server_layout                                   = 0xe01;
+        /**
+         * Each share_ target appears three times in a row: the bare name, then _img, then _layout,
+         * in that order. For example, share_qq is 0xe0b, share_qq_img is 0xe0c and share_qq_layout
+         * is 0xe0d. The pattern holds only because "_i" sorts before "_l" and no other name falls
+         * between them. It is not a rule callers may compute with.
+         */
+        @StyleRes public static final int share                                           = 0xe02;
+        @StyleRes public static final int share_class                                     = 0xe03;
+        @StyleRes public static final int share_class_img                                 = 0xe04;
+        @StyleRes public static final int share_class_layout                              = 0xe05;
+        @StyleRes public static final int share_copy                                      = 0xe06;
+        @StyleRes public static final int share_copy_img                                  = 0xe07;
+        @StyleRes public static final int share_copy_layout                               = 0xe08;
+        @StyleRes public static final int share_dialog_title                              = 0xe09;
+        /**
+         * share_layout sorts between share_dialog_title and share_qq, so it interrupts the
+         * three-entry pattern. It belongs to none of the groups around it.
+         */
+        @StyleRes public static final int share_layout                                    = 0xe0a;
+        @StyleRes public static final int share_qq                                        = 0xe0b;
+        @StyleRes public static final int share_qq_img                                    = 0xe0c;
+        @StyleRes public static final int share_qq_layout                                 = 0xe0d;
+        @StyleRes public static final int share_timeline                                  = 0xe0e;
+        @StyleRes public static final int share_timeline_img                              = 0xe0f;
+        @StyleRes public static final int share_timeline_layout                           = 0xe10;
+        @StyleRes public static final int share_wechat                                    = 0xe11;
+        @StyleRes public static final int share_wechat_img                                = 0xe12;
+        @StyleRes public static final int share_wechat_layout                             = 0xe13;
+        @StyleRes public static final int share_weibo                                     = 0xe14;
+        @StyleRes public static final int share_weibo_img                                 = 0xe15;
+        @StyleRes public static final int share_weibo_layout                              = 0xe16;
+        /**
+         * shortcut and showCustom sort after share_weibo_layout because "sho" comes after "sha".
+         * The showCustom, showHome and showTitle group follows in uppercase-letter order.
+         */
+        @StyleRes public static final int shortcut                                        = 0xe17;
+        @StyleRes public static final int showCustom                                      = 0xe18;
+        @StyleRes public static final int showHome                                        = 0xe19;
+        @StyleRes public static final int showTitle                                       = 0xe1a;
+        @StyleRes public static final int sin                                             = 0xe1b;
+        @StyleRes public static final int size_layout                                     = 0xe1c;
+        @StyleRes public static final int slide                                           = 0xe1d;
+        @StyleRes public static final int smallLabel                                      = 0xe1e;
+        @StyleRes public static final int snackbar_action                                 = 0xe1f;
+        @StyleRes public static final int snackbar_text                                   = 0xe20;
+        @StyleRes public static final int socialize_image_view                            = 0xe21;
+        @StyleRes public static final int socialize_text_view                             = 0xe22;
+        @StyleRes public static final int spacer                                          = 0xe23;
+        @StyleRes public static final int special_effects_controller_view_tag             = 0xe24;
+        @StyleRes public static final int spherical_gl_surface_view                        = 0xe25;
+        @StyleRes public static final int spline                                          = 0xe26;
+        @StyleRes public static final int split_action_bar                                = 0xe27;
+        @StyleRes public static final int spread                                          = 0xe28;
+        @StyleRes public static final int spread_inside                                   = 0xe29;
+        @StyleRes public static final int square                                          = 0xe2a;
+        /**
+         * src_atop, src_in and src_over are adjacent values in alphabetical order. The order does
+         * not rank them in any way.
+         */
+        @StyleRes public static final int src_atop                                        = 0xe2b;
+        @StyleRes public static final int src_in                                          = 0xe2c;
+        @StyleRes public static final int src_over                                        = 0xe2d;
+        @StyleRes public static final int standard                                        = 0xe2e;
+        @StyleRes public static final int star_progress_view                              = 0xe2f;
+        @StyleRes public static final int start                                           = 0xe30;
+        @StyleRes public static final int startHorizontal                                 = 0xe31;
+        @StyleRes public static final int startToEnd                                      = 0xe32;
+        @StyleRes public static final int startVertical                                   = 0xe33;
+        /**
+         * state_aspect_ratio, state_rotate and state_scale sort after startVertical because "sta"
+         * plus 't' comes after "sta" plus 'r'. They take 0xe34 to 0xe36.
+         */
+        @StyleRes public static final int state_aspect_ratio                              = 0xe34;
+        @StyleRes public static final int state_rotate                                    = 0xe35;
+        @StyleRes public static final int state_scale                                     = 0xe36;
+        @StyleRes public static final int staticLayout                                    = 0xe37;
+        @StyleRes public static final int staticPostLayout                                = 0xe38;
+        @StyleRes public static final int status_bar_latest_event_content                 = 0xe39;
+        @StyleRes public static final int statusbar_view                                  = 0xe3a;
+        @StyleRes public static final int stop                                            = 0xe3b;
+        @StyleRes public static final int stretch                                         = 0xe3c;
+        @StyleRes public static final int strong                                          = 0xe3d;
+        @StyleRes public static final int submenuarrow                                    = 0xe3e;
+        @StyleRes public static final int submit_area                                     = 0xe3f;
+        @StyleRes public static final int subtitle                                        = 0xe40;
+        @StyleRes public static final int surface_fl                                      = 0xe41;
+        @StyleRes public static final int surface_view                                    = 0xe42;
+        @StyleRes public static final int sv_content                                      = 0xe43;
+        @StyleRes public static final int svc_layout                                      = 0xe44;
+        @StyleRes public static final int swap                                            = 0xe45;
+        @StyleRes public static final int tabMode                                         = 0xe46;
+        @StyleRes public static final int tagLL                                           = 0xe47;
+        /**
+         * The tag_ entries run from 0xe48 to 0xe5b in spelling order, with no reserved space
+         * between sub-groups.
+         */
+        @StyleRes public static final int tag_accessibility_actions                       = 0xe48;
+        @StyleRes public static final int tag_accessibility_clickable_spans               = 0xe49;
+        @StyleRes public static final int tag_accessibility_heading                       = 0xe4a;
+        @StyleRes public static final int tag_accessibility_pane_title                    = 0xe4b;
+        /**
+         * tag_fifth, tag_first, tag_fourth, tag_secend, tag_seventh, tag_sixth and tag_third are
+         * numbered by spelling, not by the ordinal they name. tag_fifth is 0xe4c, tag_first is
+         * 0xe4d and tag_third is 0xe57. Never compute one of them from another or loop over them
+         * as a counted range.
+         */
+        @StyleRes public static final int tag_fifth                                       = 0xe4c;
+        @StyleRes public static final int tag_first                                       = 0xe4d;
+        @StyleRes public static final int tag_fourth                                      = 0xe4e;
+        @StyleRes public static final int tag_on_apply_window_listener                    = 0xe4f;
+        @StyleRes public static final int tag_on_receive_content_listener                 = 0xe50;
+        @StyleRes public static final int tag_on_receive_content_mime_types               = 0xe51;
+        @StyleRes public static final int tag_screen_reader_focusable                      = 0xe52;
+        @StyleRes public static final int tag_secend                                      = 0xe53;
+        @StyleRes public static final int tag_seventh                                     = 0xe54;
+        @StyleRes public static final int tag_sixth                                       = 0xe55;
+        @StyleRes public static final int tag_state_description                           = 0xe56;
+        @StyleRes public static final int tag_third                                       = 0xe57;
+        @StyleRes public static final int tag_transition_group                            = 0xe58;
+        @StyleRes public static final int tag_unhandled_key_event_manager                 = 0xe59;
+        @StyleRes public static final int tag_unhandled_key_listeners                     = 0xe5a;
+        @StyleRes public static final int tag_window_insets_animation_callback            = 0xe5b;
+        @StyleRes public static final int tb_items                                        = 0xe5c;
+        /**
+         * The four test_ entries are ordinary constants in the same run. Each has its own value,
+         * which must stay distinct from every other entry.
+         */
+        @StyleRes public static final int test_checkbox_android_button_tint               = 0xe5d;
+        @StyleRes public static final int test_checkbox_app_button_tint                   = 0xe5e;
+        @StyleRes public static final int test_radiobutton_android_button_tint            = 0xe5f;
+        @StyleRes public static final int test_radiobutton_app_button_tint                = 0xe60;
+        /**
+         * text and text2 are adjacent, 0xe61 and 0xe62. textSpacerNoButtons and textSpacerNoTitle
+         * follow before textView, because 'S' sorts before 'V' and both sort before '_'.
+         */
+        @StyleRes public static final int text                                            = 0xe61;
+        @StyleRes public static final int text2                                           = 0xe62;
+        @StyleRes public static final int textSpacerNoButtons                             = 0xe63;
+        @StyleRes public static final int textSpacerNoTitle                               = 0xe64;
+        @StyleRes public static final int textView                                        = 0xe65;
+        @StyleRes public static final int text_input_end_icon                             = 0xe66;
+        @StyleRes public static final int text_input_error_icon                           = 0xe67;
+        @StyleRes public static final int text_input_password_toggle                      = 0xe68;
+        @StyleRes public static final int text_input_start_icon                           = 0xe69;
+        @StyleRes public static final int text_view_crop                                  = 0xe6a;
+        @StyleRes public static final int text_view_rotate                                = 0xe6b;
+        @StyleRes public static final int text_view_scale                                 = 0xe6c;
+        /**
+         * The textinput_ entries, 0xe6d to 0xe72, are a separate group from text_input_ at 0xe66
+         * to 0xe69, because '_' sorts before 'i'. They differ only by the underscore, so take care
+         * to pick the right one.
+         */
+        @StyleRes public static final int textinput_counter                               = 0xe6d;
+        @StyleRes public static final int textinput_error                                 = 0xe6e;
+        @StyleRes public static final int textinput_helper_text                           = 0xe6f;
+        @StyleRes public static final int textinput_placeholder                           = 0xe70;
+        @StyleRes public static final int textinput_prefix_text                           = 0xe71;
+        @StyleRes public static final int textinput_suffix_text                           = 0xe72;
+        @StyleRes public static final int texture_view                                    = 0xe73;
+        @StyleRes public static final int tfl_day                                         = 0xe74;
+        @StyleRes public static final int tfl_time                                        = 0xe75;
+        /**
+         * This is the highest value in the block, 0xe76. Appending after it keeps the one-step
+         * run, while inserting anywhere above it in name order does not.
+         */
+        @StyleRes public static final int thinWorm                                        = 0xe76;
+    
+	
+    /**
+     * View id constants. The values run from 3703 to 3857 with no gaps, rising by one per entry in
+     * listing order, so there are 3857 - 3703 + 1 = 155 entries. This range does not overlap the
+     * drawable range below, so within this file a given number belongs to only one nested class.
+     */
+
+		/**
+		 * Every entry here carries the id annotation and every drawable entry carries the drawable
+		 * one. An entry moved between the nested classes needs its annotation swapped as well, or
+		 * the pairing breaks.
+		 */
+		@IdRes
+		public static final int third_app_dl_progress_text = 3703;
+		@IdRes
+		public static final int third_app_dl_progressbar = 3704;
+		@IdRes
+		public static final int third_app_warn_text = 3705;
+		/**
+		 * Values must stay distinct within a class. Being constant expressions, they can serve as
+		 * switch case labels or annotation element values, and two equal values used as labels in
+		 * one switch fail to compile.
+		 */
+		@IdRes
+		public static final int time = 3706;
+		@IdRes
+		public static final int title = 3707;
+		@IdRes
+		public static final int titleDivider = 3708;
+		@IdRes
+		public static final int titleDividerNoCustom = 3709;
+		@IdRes
+		public static final int title_template = 3710;
+		@IdRes
+		public static final int title_tv = 3711;
+		@IdRes
+		public static final int toolbar = 3712;
+		@IdRes
+		public static final int toolbar_title = 3713;
+		@IdRes
+		public static final int top = 3714;
+		@IdRes
+		public static final int topPanel = 3715;
+		@IdRes
+		public static final int tot_time = 3716;
+		@IdRes
+		public static final int touch_outside = 3717;
+		@IdRes
+		public static final int transition_current_scene = 3718;
+		@IdRes
+		public static final int transition_layout_save = 3719;
+		@IdRes
+		public static final int transition_position = 3720;
+		@IdRes
+		public static final int transition_scene_layoutid_cache = 3721;
+		@IdRes
+		public static final int transition_transform = 3722;
+		@IdRes
+		public static final int translucent_view = 3723;
+		@IdRes
+		public static final int triangle = 3724;
+		@IdRes
+		public static final int tv_acguide_back = 3725;
+		@IdRes
+		public static final int tv_baddevice_tips = 3726;
+		@IdRes
+		public static final int tv_call_pdf_back = 3727;
+		@IdRes
+		public static final int tv_call_pdfname = 3728;
+		@IdRes
+		public static final int tv_camera_status = 3729;
+		@IdRes
+		public static final int tv_close_wv = 3730;
+		@IdRes
+		public static final int tv_content = 3731;
+		@IdRes
+		public static final int tv_content_how = 3732;
+		@IdRes
+		public static final int tv_content_meaning = 3733;
+		@IdRes
+		public static final int tv_content_purpose = 3734;
+		@IdRes
+		public static final int tv_content_support = 3735;
+		@IdRes
+		public static final int tv_course_name = 3736;
+		@IdRes
+		public static final int tv_course_time = 3737;
+		@IdRes
+		public static final int tv_detail = 3738;
+		@IdRes
+		public static final int tv_dialog_msg = 3739;
+		@IdRes
+		public static final int tv_dialog_title = 3740;
+		@IdRes
+		public static final int tv_downacpdf_Pop = 3741;
+		@IdRes
+		public static final int tv_group_name = 3742;
+		@IdRes
+		public static final int tv_group_star = 3743;
+		@IdRes
+		public static final int tv_hint = 3744;
+		@IdRes
+		public static final int tv_hongbao_no = 3745;
+		@IdRes
+		public static final int tv_hongbao_ok = 3746;
+		@IdRes
+		public static final int tv_left = 3747;
+		@IdRes
+		public static final int tv_level_teacher = 3748;
+		@IdRes
+		public static final int tv_loading_msg = 3749;
+		@IdRes
+		public static final int tv_loading_txt = 3750;
+		@IdRes
+		public static final int tv_loding = 3751;
+		@IdRes
+		public static final int tv_mic_status = 3752;
+		@IdRes
+		public static final int tv_msg_content = 3753;
+		@IdRes
+		public static final int tv_msg_tea_flag = 3754;
+		@IdRes
+		public static final int tv_msg_title = 3755;
+		@IdRes
+		public static final int tv_network_status = 3756;
+		@IdRes
+		public static final int tv_new_activity = 3757;
+		@IdRes
+		public static final int tv_no = 3758;
+		@IdRes
+		public static final int tv_no_remind = 3759;
+		@IdRes
+		public static final int tv_noti_tips = 3760;
+		@IdRes
+		public static final int tv_now_call_back = 3761;
+		@IdRes
+		public static final int tv_ok = 3762;
+		@IdRes
+		public static final int tv_pageNumber = 3763;
+		@IdRes
+		public static final int tv_post_back = 3764;
+		@IdRes
+		public static final int tv_prompt = 3765;
+		@IdRes
+		public static final int tv_right = 3766;
+		@IdRes
+		public static final int tv_sender = 3767;
+		@IdRes
+		public static final int tv_status = 3768;
+		@IdRes
+		public static final int tv_subtitle = 3769;
+		@IdRes
+		public static final int tv_success_text = 3770;
+		@IdRes
+		public static final int tv_tab_title = 3771;
+		@IdRes
+		public static final int tv_text = 3772;
+		@IdRes
+		public static final int tv_time = 3773;
+		@IdRes
+		public static final int tv_tip = 3774;
+		@IdRes
+		public static final int tv_tip_text = 3775;
+		@IdRes
+		public static final int tv_tips = 3776;
+		@IdRes
+		public static final int tv_title = 3777;
+		@IdRes
+		public static final int tv_title_how = 3778;
+		@IdRes
+		public static final int tv_title_meaning = 3779;
+		@IdRes
+		public static final int tv_title_purpose = 3780;
+		@IdRes
+		public static final int tv_title_support = 3781;
+		@IdRes
+		public static final int tv_toast = 3782;
+		@IdRes
+		public static final int tv_upload_action_tip = 3783;
+		@IdRes
+		public static final int tv_upload_result_tip = 3784;
+		@IdRes
+		public static final int tv_video_title = 3785;
+		@IdRes
+		public static final int tv_voice_title = 3786;
+		@IdRes
+		public static final int tv_will_call_back = 3787;
+		@IdRes
+		public static final int tv_yes = 3788;
+		@IdRes
+		public static final int tv_yiyue_cancelCourse = 3789;
+		@IdRes
+		public static final int tv_yiyue_changeLesType = 3790;
+		@IdRes
+		public static final int txt = 3791;
+		@IdRes
+		public static final int ucrop = 3792;
+		@IdRes
+		public static final int ucrop_frame = 3793;
+		@IdRes
+		public static final int ucrop_photobox = 3794;
+		@IdRes
+		public static final int umeng_back = 3795;
+		@IdRes
+		public static final int umeng_del = 3796;
+		@IdRes
+		public static final int umeng_image_edge = 3797;
+		@IdRes
+		public static final int umeng_share_btn = 3798;
+		@IdRes
+		public static final int umeng_share_icon = 3799;
+		@IdRes
+		public static final int umeng_socialize_follow = 3800;
+		@IdRes
+		public static final int umeng_socialize_follow_check = 3801;
+		@IdRes
+		public static final int umeng_socialize_share_bottom_area = 3802;
+		@IdRes
+		public static final int umeng_socialize_share_edittext = 3803;
+		@IdRes
+		public static final int umeng_socialize_share_titlebar = 3804;
+		@IdRes
+		public static final int umeng_socialize_share_word_num = 3805;
+		@IdRes
+		public static final int umeng_socialize_titlebar = 3806;
+		@IdRes
+		public static final int umeng_title = 3807;
+		@IdRes
+		public static final int umeng_web_title = 3808;
+		@IdRes
+		public static final int unchecked = 3809;
+		@IdRes
+		public static final int uniform = 3810;
+		@IdRes
+		public static final int unlabeled = 3811;
+		@IdRes
+		public static final int up = 3812;
+		@IdRes
+		public static final int useLogo = 3813;
+		@IdRes
+		public static final int v_audio_play = 3814;
+		@IdRes
+		public static final int v_bg = 3815;
+		@IdRes
+		public static final int v_call_back = 3816;
+		@IdRes
+		public static final int v_upload_result = 3817;
+		@IdRes
+		public static final int version_layout = 3818;
+		@IdRes
+		public static final int version_textview = 3819;
+		@IdRes
+		public static final int vertical = 3820;
+		@IdRes
+		public static final int video_decoder_gl_surface_view = 3821;
+		@IdRes
+		public static final int video_full = 3822;
+		@IdRes
+		public static final int view_center = 3823;
+		@IdRes
+		public static final int view_dialog_line = 3824;
+		@IdRes
+		public static final int view_expandable_contentLayout = 3825;
+		@IdRes
+		public static final int view_expandable_headerlayout = 3826;
+		@IdRes
+		public static final int view_offset_helper = 3827;
+		@IdRes
+		public static final int view_overlay = 3828;
+		@IdRes
+		public static final int view_star = 3829;
+		@IdRes
+		public static final int view_tree_lifecycle_owner = 3830;
+		@IdRes
+		public static final int view_tree_saved_state_registry_owner = 3831;
+		@IdRes
+		public static final int view_tree_view_model_store_owner = 3832;
+		@IdRes
+		public static final int view_youth_msg_line = 3833;
+		@IdRes
+		public static final int visible = 3834;
+		@IdRes
+		public static final int visible_removing_fragment_view_tag = 3835;
+		@IdRes
+		public static final int vp_message_new = 3836;
+		@IdRes
+		public static final int vs_upload_success = 3837;
+		@IdRes
+		public static final int weak = 3838;
+		@IdRes
+		public static final int webView = 3839;
+		@IdRes
+		public static final int web_ac_guide = 3840;
+		@IdRes
+		public static final int web_container = 3841;
+		@IdRes
+		public static final int web_view_container = 3842;
+		@IdRes
+		public static final int when_playing = 3843;
+		@IdRes
+		public static final int withText = 3844;
+		@IdRes
+		public static final int withinBounds = 3845;
+		@IdRes
+		public static final int worm = 3846;
+		@IdRes
+		public static final int wrap = 3847;
+		@IdRes
+		public static final int wrap_content = 3848;
+		@IdRes
+		public static final int wrapper_controls = 3849;
+		@IdRes
+		public static final int wrapper_reset_rotate = 3850;
+		@IdRes
+		public static final int wrapper_rotate_by_angle = 3851;
+		@IdRes
+		public static final int wrapper_states = 3852;
+		@IdRes
+		public static final int wv_content = 3853;
+		@IdRes
+		public static final int youth_ratingbar_stub = 3854;
+		@IdRes
+		public static final int yy_tea_video = 3855;
+		@IdRes
+		public static final int zero_corner_chip = 3856;
+		/**
+		 * Highest id value. The next free number is 3858, which lies above the drawable range, so
+		 * entries appended after this one cannot collide with drawable values.
+		 */
+		@IdRes
+		public static final int zoom = 3857;
+    }
+
+
+
+    /**
+     * Drawable constants, running from 2279 to 2460 with no gaps, so there are 2460 - 2279 + 1 =
+     * 182 entries. They sit below the id range, which leaves 2461 through 3702 free, that is 3702
+     * - 2461 + 1 = 1242 numbers. Appending more drawables than that would reach 3703, the first id
+     * value.
+     */
+    public static final class drawable {
+		@DrawableRes
+		public static final int abc_ab_share_pack_mtrl_alpha = 2279;
+		@DrawableRes
+		public static final int abc_action_bar_item_background_material = 2280;
+		@DrawableRes
+		public static final int abc_btn_borderless_material = 2281;
+		@DrawableRes
+		public static final int abc_btn_check_material = 2282;
+		@DrawableRes
+		public static final int abc_btn_check_material_anim = 2283;
+		@DrawableRes
+		public static final int abc_btn_check_to_on_mtrl_000 = 2284;
+		@DrawableRes
+		public static final int abc_btn_check_to_on_mtrl_015 = 2285;
+		@DrawableRes
+		public static final int abc_btn_colored_material = 2286;
+		@DrawableRes
+		public static final int abc_btn_default_mtrl_shape = 2287;
+		@DrawableRes
+		public static final int abc_btn_radio_material = 2288;
+		@DrawableRes
+		public static final int abc_btn_radio_material_anim = 2289;
+		@DrawableRes
+		public static final int abc_btn_radio_to_on_mtrl_000 = 2290;
+		@DrawableRes
+		public static final int abc_btn_radio_to_on_mtrl_015 = 2291;
+		@DrawableRes
+		public static final int abc_btn_rating_star_off_mtrl_alpha = 2292;
+		@DrawableRes
+		public static final int abc_btn_rating_star_on_mtrl_alpha = 2293;
+		@DrawableRes
+		public static final int abc_btn_switch_to_on_mtrl_00001 = 2294;
+		@DrawableRes
+		public static final int abc_btn_switch_to_on_mtrl_00012 = 2295;
+		@DrawableRes
+		public static final int abc_cab_background_internal_bg = 2296;
+		@DrawableRes
+		public static final int abc_cab_background_top_material = 2297;
+		@DrawableRes
+		public static final int abc_cab_background_top_mtrl_alpha = 2298;
+		@DrawableRes
+		public static final int abc_control_background_material = 2299;
+		@DrawableRes
+		public static final int abc_dialog_material_background = 2300;
+		@DrawableRes
+		public static final int abc_dialog_material_background_dark = 2301;
+		@DrawableRes
+		public static final int abc_dialog_material_background_light = 2302;
+		@DrawableRes
+		public static final int abc_edit_text_material = 2303;
+		@DrawableRes
+		public static final int abc_ic_ab_back_material = 2304;
+		@DrawableRes
+		public static final int abc_ic_ab_back_mtrl_am_alpha = 2305;
+		@DrawableRes
+		public static final int abc_ic_arrow_drop_right_black_24dp = 2306;
+		@DrawableRes
+		public static final int abc_ic_clear_material = 2307;
+		@DrawableRes
+		public static final int abc_ic_clear_mtrl_alpha = 2308;
+		@DrawableRes
+		public static final int abc_ic_commit_search_api_mtrl_alpha = 2309;
+		@DrawableRes
+		public static final int abc_ic_go_search_api_material = 2310;
+		@DrawableRes
+		public static final int abc_ic_go_search_api_mtrl_alpha = 2311;
+		@DrawableRes
+		public static final int abc_ic_menu_copy_mtrl_am_alpha = 2312;
+		@DrawableRes
+		public static final int abc_ic_menu_cut_mtrl_alpha = 2313;
+		@DrawableRes
+		public static final int abc_ic_menu_moreoverflow_mtrl_alpha = 2314;
+		@DrawableRes
+		public static final int abc_ic_menu_overflow_material = 2315;
+		@DrawableRes
+		public static final int abc_ic_menu_paste_mtrl_am_alpha = 2316;
+		@DrawableRes
+		public static final int abc_ic_menu_selectall_mtrl_alpha = 2317;
+		@DrawableRes
+		public static final int abc_ic_menu_share_mtrl_alpha = 2318;
+		@DrawableRes
+		public static final int abc_ic_search_api_material = 2319;
+		@DrawableRes
+		public static final int abc_ic_search_api_mtrl_alpha = 2320;
+		@DrawableRes
+		public static final int abc_ic_star_black_16dp = 2321;
+		@DrawableRes
+		public static final int abc_ic_star_black_36dp = 2322;
+		@DrawableRes
+		public static final int abc_ic_star_black_48dp = 2323;
+		@DrawableRes
+		public static final int abc_ic_star_half_black_16dp = 2324;
+		@DrawableRes
+		public static final int abc_ic_star_half_black_36dp = 2325;
+		@DrawableRes
+		public static final int abc_ic_star_half_black_48dp = 2326;
+		@DrawableRes
+		public static final int abc_ic_voice_search_api_material = 2327;
+		@DrawableRes
+		public static final int abc_ic_voice_search_api_mtrl_alpha = 2328;
+		@DrawableRes
+		public static final int abc_item_background_holo_dark = 2329;
+		@DrawableRes
+		public static final int abc_item_background_holo_light = 2330;
+		@DrawableRes
+		public static final int abc_list_divider_material = 2331;
+		@DrawableRes
+		public static final int abc_list_divider_mtrl_alpha = 2332;
+		@DrawableRes
+		public static final int abc_list_focused_holo = 2333;
+		@DrawableRes
+		public static final int abc_list_longpressed_holo = 2334;
+		@DrawableRes
+		public static final int abc_list_pressed_holo_dark = 2335;
+		@DrawableRes
+		public static final int abc_list_pressed_holo_light = 2336;
+		@DrawableRes
+		public static final int abc_list_selector_background_transition_holo_dark = 2337;
+		@DrawableRes
+		public static final int abc_list_selector_background_transition_holo_light = 2338;
+		@DrawableRes
+		public static final int abc_list_selector_disabled_holo_dark = 2339;
+		@DrawableRes
+		public static final int abc_list_selector_disabled_holo_light = 2340;
+		@DrawableRes
+		public static final int abc_list_selector_holo_dark = 2341;
+		@DrawableRes
+		public static final int abc_list_selector_holo_light = 2342;
+		@DrawableRes
+		public static final int abc_menu_hardkey_panel_mtrl_mult = 2343;
+		@DrawableRes
+		public static final int abc_popup_background_mtrl_mult = 2344;
+		@DrawableRes
+		public static final int abc_ratingbar_full_material = 2345;
+		@DrawableRes
+		public static final int abc_ratingbar_indicator_material = 2346;
+		@DrawableRes
+		public static final int abc_ratingbar_material = 2347;
+		@DrawableRes
+		public static final int abc_ratingbar_small_material = 2348;
+		@DrawableRes
+		public static final int abc_scrubber_control_off_mtrl_alpha = 2349;
+		@DrawableRes
+		public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2350;
+		@DrawableRes
+		public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2351;
+		@DrawableRes
+		public static final int abc_scrubber_primary_mtrl_alpha = 2352;
+		@DrawableRes
+		public static final int abc_scrubber_track_mtrl_alpha = 2353;
+		@DrawableRes
+		public static final int abc_seekbar_thumb_material = 2354;
+		@DrawableRes
+		public static final int abc_seekbar_tick_mark_material = 2355;
+		@DrawableRes
+		public static final int abc_seekbar_track_material = 2356;
+		@DrawableRes
+		public static final int abc_spinner_mtrl_am_alpha = 2357;
+		@DrawableRes
+		public static final int abc_spinner_textfield_background_material = 2358;
+		@DrawableRes
+		public static final int abc_star_black_48dp = 2359;
+		@DrawableRes
+		public static final int abc_star_half_black_48dp = 2360;
+		@DrawableRes
+		public static final int abc_switch_thumb_material = 2361;
+		@DrawableRes
+		public static final int abc_switch_track_mtrl_alpha = 2362;
+		@DrawableRes
+		public static final int abc_tab_indicator_material = 2363;
+		@DrawableRes
+		public static final int abc_tab_indicator_mtrl_alpha = 2364;
+		@DrawableRes
+		public static final int abc_text_cursor_material = 2365;
+		@DrawableRes
+		public static final int abc_text_cursor_mtrl_alpha = 2366;
+		@DrawableRes
+		public static final int abc_text_select_handle_left_mtrl = 2367;
+		@DrawableRes
+		public static final int abc_text_select_handle_left_mtrl_dark = 2368;
+		@DrawableRes
+		public static final int abc_text_select_handle_left_mtrl_light = 2369;
+		@DrawableRes
+		public static final int abc_text_select_handle_middle_mtrl = 2370;
+		@DrawableRes
+		public static final int abc_text_select_handle_middle_mtrl_dark = 2371;
+		@DrawableRes
+		public static final int abc_text_select_handle_middle_mtrl_light = 2372;
+		@DrawableRes
+		public static final int abc_text_select_handle_right_mtrl = 2373;
+		@DrawableRes
+		public static final int abc_text_select_handle_right_mtrl_dark = 2374;
+		@DrawableRes
+		public static final int abc_text_select_handle_right_mtrl_light = 2375;
+		@DrawableRes
+		public static final int abc_textfield_activated_mtrl_alpha = 2376;
+		@DrawableRes
+		public static final int abc_textfield_default_mtrl_alpha = 2377;
+		@DrawableRes
+		public static final int abc_textfield_search_activated_mtrl_alpha = 2378;
+		@DrawableRes
+		public static final int abc_textfield_search_default_mtrl_alpha = 2379;
+		@DrawableRes
+		public static final int abc_textfield_search_material = 2380;
+		@DrawableRes
+		public static final int abc_vector_test = 2381;
+		@DrawableRes
+		public static final int ac_btn_white_corner = 2382;
+		@DrawableRes
+		public static final int acp_close = 2383;
+		@DrawableRes
+		public static final int acp_pause = 2384;
+		@DrawableRes
+		public static final int acp_play = 2385;
+		@DrawableRes
+		public static final int ai_entrance_show = 2386;
+		@DrawableRes
+		public static final int all_btn_selector = 2387;
+		@DrawableRes
+		public static final int allbtn_rectangle_disable = 2388;
+		@DrawableRes
+		public static final int allbtn_rectangle_yellow = 2389;
+		@DrawableRes
+		public static final int allbtn_rectangle_yellow_deep = 2390;
+		@DrawableRes
+		public static final int anim_youthclass_voice = 2391;
+		@DrawableRes
+		public static final int answer_right = 2392;
+		@DrawableRes
+		public static final int arrow_down = 2393;
+		@DrawableRes
+		public static final int arrow_right = 2394;
+		@DrawableRes
+		public static final int audio_download_circle = 2395;
+		@DrawableRes
+		public static final int audio_recorded_edit_bg = 2396;
+		@DrawableRes
+		public static final int audio_recorded_send_bg2 = 2397;
+		@DrawableRes
+		public static final int avd_hide_password = 2398;
+		@DrawableRes
+		public static final int avd_show_password = 2399;
+		@DrawableRes
+		public static final int baddevice_button_normal_rectangle = 2400;
+		@DrawableRes
+		public static final int baddevice_button_selected_rectangle = 2401;
+		@DrawableRes
+		public static final int baddevice_question_mask = 2402;
+		@DrawableRes
+		public static final int banner_default = 2403;
+		@DrawableRes
+		public static final int banner_right_arrow = 2404;
+		@DrawableRes
+		public static final int bg_account_edittext = 2405;
+		@DrawableRes
+		public static final int bg_bar = 2406;
+		@DrawableRes
+		public static final int bg_black_loading_dialog = 2407;
+		@DrawableRes
+		public static final int bg_btn_cancel = 2408;
+		@DrawableRes
+		public static final int bg_btn_download = 2409;
+		@DrawableRes
+		public static final int bg_btn_ffffe83c = 2410;
+		@DrawableRes
+		public static final int bg_btn_teacher_detail_appoint = 2411;
+		@DrawableRes
+		public static final int bg_callback_select = 2412;
+		@DrawableRes
+		public static final int bg_callback_unselect = 2413;
+		@DrawableRes
+		public static final int bg_cb_unselect = 2414;
+		@DrawableRes
+		public static final int bg_circle_greed = 2415;
+		@DrawableRes
+		public static final int bg_circle_greed2 = 2416;
+		@DrawableRes
+		public static final int bg_class_btn = 2417;
+		@DrawableRes
+		public static final int bg_class_type = 2418;
+		@DrawableRes
+		public static final int bg_class_type_26b7ff = 2419;
+		@DrawableRes
+		public static final int bg_class_type_979797 = 2420;
+		@DrawableRes
+		public static final int bg_class_type_name = 2421;
+		@DrawableRes
+		public static final int bg_corner_white = 2422;
+		@DrawableRes
+		public static final int bg_explain_header = 2423;
+		@DrawableRes
+		public static final int bg_filter_tea = 2424;
+		@DrawableRes
+		public static final int bg_interaction = 2425;
+		@DrawableRes
+		public static final int bg_junior_dialog_title = 2426;
+		@DrawableRes
+		public static final int bg_learn_more_header = 2427;
+		@DrawableRes
+		public static final int bg_openclass_status_yuyue = 2428;
+		@DrawableRes
+		public static final int bg_pagenum = 2429;
+		@DrawableRes
+		public static final int bg_pdf_slider = 2430;
+		@DrawableRes
+		public static final int bg_push_view_bottom_default = 2431;
+		@DrawableRes
+		public static final int bg_push_view_middle_default = 2432;
+		@DrawableRes
+		public static final int bg_push_view_top_default = 2433;
+		@DrawableRes
+		public static final int bg_rectangle_gray_999999 = 2434;
+		@DrawableRes
+		public static final int bg_rectangle_oval = 2435;
+		@DrawableRes
+		public static final int bg_rectangle_red_ff7171_5dp = 2436;
+		@DrawableRes
+		public static final int bg_rectangle_red_ff827a_10dp = 2437;
+		@DrawableRes
+		public static final int bg_rectangle_red_ff827a_5dp = 2438;
+		@DrawableRes
+		public static final int bg_rectangle_red_ffe8e8_5dp = 2439;
+		@DrawableRes
+		public static final int bg_rectangle_red_fff9eb = 2440;
+		@DrawableRes
+		public static final int bg_rectangle_stroke_gray_999999 = 2441;
+		@DrawableRes
+		public static final int bg_rectangle_stroke_gray_999999_05 = 2442;
+		@DrawableRes
+		public static final int bg_rectangle_tea = 2443;
+		@DrawableRes
+		public static final int bg_rectangle_white = 2444;
+		@DrawableRes
+		public static final int bg_rectangle_white2 = 2445;
+		@DrawableRes
+		public static final int bg_rectangle_white_10dp = 2446;
+		@DrawableRes
+		public static final int bg_rectangle_white_blr_10dp = 2447;
+		@DrawableRes
+		public static final int bg_rectangle_white_blr_16dp = 2448;
+		@DrawableRes
+		public static final int bg_rectangle_white_blr_shadow_16dp = 2449;
+		@DrawableRes
+		public static final int bg_rectangle_white_bottom_lr = 2450;
+		@DrawableRes
+		public static final int bg_rectangle_yellow_fde700 = 2451;
+		@DrawableRes
+		public static final int bg_rectangle_yellow_ffe83c = 2452;
+		@DrawableRes
+		public static final int bg_show_pdf = 2453;
+		@DrawableRes
+		public static final int bg_titlebar_title = 2454;
+		@DrawableRes
+		public static final int bg_titlebar_title_logo = 2455;
+		@DrawableRes
+		public static final int bg_white_with_topline = 2456;
+		@DrawableRes
+		public static final int book_calss_tag_bg = 2457;
+		@DrawableRes
+		public static final int book_calss_tag_bg_gray = 2458;
+		@DrawableRes
+		public static final int bottom_corner_btn = 2459;
+		/**
+		 * Highest drawable value. A new drawable appended after it takes 2461, keeping the
+		 * sequence unbroken and the values distinct from every id above.
+		 */
+		@DrawableRes
+		public static final int btn_bg_gray_1e_20_radius = 2460;
+	
+
+    /**
+     * Each field is a static final int set from a literal, so it is a compile-time constant. javac
+     * copies the number into every class that reads it instead of reading this field at run time.
+     * If a value here changes, any class compiled against the old value keeps the old number until
+     * it is recompiled too. Because these are constant expressions, they can also be used as
+     * switch case labels and as annotation arguments. A non-literal initialiser would break both
+     * uses.
+     */
+
+        /**
+         * Every field in this class carries this same annotation with no arguments. A new field
+         * added here should follow the same pattern so it matches the rest of the class.
+         */
+        @AttrRes
+        public static final int btn_bg_yellow_20_radius=2461;
+        @AttrRes
+        public static final int btn_call=2462;
+        @AttrRes
+        public static final int btn_checkbox_checked_mtrl=2463;
+        /**
+         * A name that ends in _animation is still just an int constant here, typed the same as
+         * every other field in this class. Nothing in this file tells an animated entry apart from
+         * a still one except the name.
+         */
+        @AttrRes
+        public static final int btn_checkbox_checked_to_unchecked_mtrl_animation=2464;
+        @AttrRes
+        public static final int btn_checkbox_unchecked_mtrl=2465;
+        @AttrRes
+        public static final int btn_checkbox_unchecked_to_checked_mtrl_animation=2466;
+        @AttrRes
+        public static final int btn_login_22_normal=2467;
+        @AttrRes
+        public static final int btn_login_22_pressed=2468;
+        @AttrRes
+        public static final int btn_login_22_unable=2469;
+        @AttrRes
+        public static final int btn_login_50_normal=2470;
+        @AttrRes
+        public static final int btn_login_50_pressed=2471;
+        @AttrRes
+        public static final int btn_login_50_unable=2472;
+        @AttrRes
+        public static final int btn_new_normal=2473;
+        @AttrRes
+        public static final int btn_new_pressed=2474;
+        @AttrRes
+        public static final int btn_new_unable=2475;
+        @AttrRes
+        public static final int btn_radio_off_mtrl=2476;
+        @AttrRes
+        public static final int btn_radio_off_to_on_mtrl_animation=2477;
+        @AttrRes
+        public static final int btn_radio_on_mtrl=2478;
+        @AttrRes
+        public static final int btn_radio_on_to_off_mtrl_animation=2479;
+        @AttrRes
+        public static final int btn_rectangle_gray=2480;
+        @AttrRes
+        public static final int btn_red_ff7171=2481;
+        @AttrRes
+        public static final int btn_white_stroke=2482;
+        @AttrRes
+        public static final int cb_bg_disable=2483;
+        @AttrRes
+        public static final int cb_bg_selected=2484;
+        @AttrRes
+        public static final int cb_bg_selector=2485;
+        @AttrRes
+        public static final int cb_selected=2486;
+        @AttrRes
+        public static final int cb_unselected=2487;
+        @AttrRes
+        public static final int chat_teacher_name_bg2=2488;
+        @AttrRes
+        public static final int check_box_close=2489;
+        @AttrRes
+        public static final int check_box_normal=2490;
+        @AttrRes
+        public static final int check_box_selted=2491;
+        @AttrRes
+        public static final int check_class_mothod_selector=2492;
+        @AttrRes
+        public static final int circle_apha_cover=2493;
+        @AttrRes
+        public static final int circle_red=2494;
+        @AttrRes
+        public static final int common_arrowdown2_default=2495;
+        @AttrRes
+        public static final int common_close=2496;
+        @AttrRes
+        public static final int common_pack_up_default=2497;
+        @AttrRes
+        public static final int conversation_play_whole_start=2498;
+        @AttrRes
+        public static final int conversation_play_whole_stop=2499;
+        @AttrRes
+        public static final int corner_btn_un_clickable=2500;
+        @AttrRes
+        public static final int corner_btn_un_selected=2501;
+        @AttrRes
+        public static final int corner_btn_un_selected_gray=2502;
+        @AttrRes
+        public static final int course1v1_img_load_fail=2503;
+        @AttrRes
+        public static final int course_intro_default=2504;
+        @AttrRes
+        public static final int course_review_thumb=2505;
+        @AttrRes
+        public static final int design_bottom_navigation_item_background=2506;
+        @AttrRes
+        public static final int design_fab_background=2507;
+        @AttrRes
+        public static final int design_ic_visibility=2508;
+        @AttrRes
+        public static final int design_ic_visibility_off=2509;
+        @AttrRes
+        public static final int design_password_eye=2510;
+        @AttrRes
+        public static final int design_snackbar_background=2511;
+        @AttrRes
+        public static final int dialog_background=2512;
+        @AttrRes
+        public static final int dialog_btn1_selector=2513;
+        @AttrRes
+        public static final int dialog_btn2_selector=2514;
+        @AttrRes
+        public static final int dialog_btntext_selector=2515;
+        @AttrRes
+        public static final int dialog_close_black_icon=2516;
+        @AttrRes
+        public static final int divider_activity_list=2517;
+        @AttrRes
+        public static final int dlg_notifi_enable_top_img=2518;
+        @AttrRes
+        public static final int double_btn_leftbtn_bg=2519;
+        @AttrRes
+        public static final int down_pdf_progres=2520;
+        @AttrRes
+        public static final int download_loading=2521;
+        @AttrRes
+        public static final int empty_photo=2522;
+        @AttrRes
+        public static final int et_upload_issue_bg=2523;
+        /**
+         * The exo_controls_ entries take 2524 through 2537, which is 14 values. The exo_icon_,
+         * exo_notification_ and exo_styled_controls_ groups that follow each take their own
+         * contiguous stretch. Within a prefix, the order is alphabetical by the rest of the name,
+         * not grouped by meaning.
+         */
+        @AttrRes
+        public static final int exo_controls_fastforward=2524;
+        @AttrRes
+        public static final int exo_controls_fullscreen_enter=2525;
+        @AttrRes
+        public static final int exo_controls_fullscreen_exit=2526;
+        @AttrRes
+        public static final int exo_controls_next=2527;
+        @AttrRes
+        public static final int exo_controls_pause=2528;
+        @AttrRes
+        public static final int exo_controls_play=2529;
+        @AttrRes
+        public static final int exo_controls_previous=2530;
+        @AttrRes
+        public static final int exo_controls_repeat_all=2531;
+        @AttrRes
+        public static final int exo_controls_repeat_off=2532;
+        @AttrRes
+        public static final int exo_controls_repeat_one=2533;
+        @AttrRes
+        public static final int exo_controls_rewind=2534;
+        @AttrRes
+        public static final int exo_controls_shuffle_off=2535;
+        @AttrRes
+        public static final int exo_controls_shuffle_on=2536;
+        @AttrRes
+        public static final int exo_controls_vr=2537;
+        @AttrRes
+        public static final int exo_edit_mode_logo=2538;
+        @AttrRes
+        public static final int exo_ic_audiotrack=2539;
+        @AttrRes
+        public static final int exo_ic_check=2540;
+        @AttrRes
+        public static final int exo_ic_chevron_left=2541;
+        @AttrRes
+        public static final int exo_ic_chevron_right=2542;
+        @AttrRes
+        public static final int exo_ic_default_album_image=2543;
+        @AttrRes
+        public static final int exo_ic_forward=2544;
+        @AttrRes
+        public static final int exo_ic_fullscreen_enter=2545;
+        @AttrRes
+        public static final int exo_ic_fullscreen_exit=2546;
+        @AttrRes
+        public static final int exo_ic_pause_circle_filled=2547;
+        @AttrRes
+        public static final int exo_ic_play_circle_filled=2548;
+        @AttrRes
+        public static final int exo_ic_rewind=2549;
+        @AttrRes
+        public static final int exo_ic_settings=2550;
+        @AttrRes
+        public static final int exo_ic_skip_next=2551;
+        @AttrRes
+        public static final int exo_ic_skip_previous=2552;
+        @AttrRes
+        public static final int exo_ic_speed=2553;
+        @AttrRes
+        public static final int exo_ic_subtitle_off=2554;
+        @AttrRes
+        public static final int exo_ic_subtitle_on=2555;
+        @AttrRes
+        public static final int exo_icon_circular_play=2556;
+        @AttrRes
+        public static final int exo_icon_fastforward=2557;
+        @AttrRes
+        public static final int exo_icon_fullscreen_enter=2558;
+        @AttrRes
+        public static final int exo_icon_fullscreen_exit=2559;
+        @AttrRes
+        public static final int exo_icon_next=2560;
+        @AttrRes
+        public static final int exo_icon_pause=2561;
+        @AttrRes
+        public static final int exo_icon_play=2562;
+        @AttrRes
+        public static final int exo_icon_previous=2563;
+        @AttrRes
+        public static final int exo_icon_repeat_all=2564;
+        @AttrRes
+        public static final int exo_icon_repeat_off=2565;
+        @AttrRes
+        public static final int exo_icon_repeat_one=2566;
+        @AttrRes
+        public static final int exo_icon_rewind=2567;
+        @AttrRes
+        public static final int exo_icon_shuffle_off=2568;
+        @AttrRes
+        public static final int exo_icon_shuffle_on=2569;
+        @AttrRes
+        public static final int exo_icon_stop=2570;
+        @AttrRes
+        public static final int exo_icon_vr=2571;
+        @AttrRes
+        public static final int exo_notification_fastforward=2572;
+        @AttrRes
+        public static final int exo_notification_next=2573;
+        @AttrRes
+        public static final int exo_notification_pause=2574;
+        @AttrRes
+        public static final int exo_notification_play=2575;
+        @AttrRes
+        public static final int exo_notification_previous=2576;
+        @AttrRes
+        public static final int exo_notification_rewind=2577;
+        @AttrRes
+        public static final int exo_notification_small_icon=2578;
+        @AttrRes
+        public static final int exo_notification_stop=2579;
+        @AttrRes
+        public static final int exo_rounded_rectangle=2580;
+        @AttrRes
+        public static final int exo_styled_controls_audiotrack=2581;
+        @AttrRes
+        public static final int exo_styled_controls_check=2582;
+        @AttrRes
+        public static final int exo_styled_controls_fastforward=2583;
+        @AttrRes
+        public static final int exo_styled_controls_fullscreen_enter=2584;
+        @AttrRes
+        public static final int exo_styled_controls_fullscreen_exit=2585;
+        @AttrRes
+        public static final int exo_styled_controls_next=2586;
+        @AttrRes
+        public static final int exo_styled_controls_overflow_hide=2587;
+        @AttrRes
+        public static final int exo_styled_controls_overflow_show=2588;
+        @AttrRes
+        public static final int exo_styled_controls_pause=2589;
+        @AttrRes
+        public static final int exo_styled_controls_play=2590;
+        @AttrRes
+        public static final int exo_styled_controls_previous=2591;
+        @AttrRes
+        public static final int exo_styled_controls_repeat_all=2592;
+        @AttrRes
+        public static final int exo_styled_controls_repeat_off=2593;
+        @AttrRes
+        public static final int exo_styled_controls_repeat_one=2594;
+        @AttrRes
+        public static final int exo_styled_controls_rewind=2595;
+        @AttrRes
+        public static final int exo_styled_controls_settings=2596;
+        @AttrRes
+        public static final int exo_styled_controls_shuffle_off=2597;
+        @AttrRes
+        public static final int exo_styled_controls_shuffle_on=2598;
+        @AttrRes
+        public static final int exo_styled_controls_speed=2599;
+        @AttrRes
+        public static final int exo_styled_controls_subtitle_off=2600;
+        @AttrRes
+        public static final int exo_styled_controls_subtitle_on=2601;
+        @AttrRes
+        public static final int exo_styled_controls_vr=2602;
+        /**
+         * After the exo_ groups, the numbering simply continues at 2603 with no jump. The whole
+         * class is one unbroken run, not separate ranges per prefix.
+         */
+        @AttrRes
+        public static final int fav_content_bg=2603;
+        @AttrRes
+        public static final int fav_down=2604;
+        @AttrRes
+        public static final int float_scale=2605;
+        @AttrRes
+        public static final int frame_play_anim=2606;
+        @AttrRes
+        public static final int gif_down_task=2607;
+        @AttrRes
+        public static final int gray_circle=2608;
+        @AttrRes
+        public static final int gray_round_shape=2609;
+        @AttrRes
+        public static final int gray_stroken_trans_bg_shape=2610;
+        @AttrRes
+        public static final int guide_login_selector=2611;
+        @AttrRes
+        public static final int guide_register_selector=2612;
+        @AttrRes
+        public static final int hongbao_dialog_bg=2613;
+        @AttrRes
+        public static final int hongbao_dialog_bg_bottom=2614;
+        @AttrRes
+        public static final int ic_arrow_down=2615;
+        @AttrRes
+        public static final int ic_back_black=2616;
+        @AttrRes
+        public static final int ic_back_class=2617;
+        @AttrRes
+        public static final int ic_chat_class=2618;
+        @AttrRes
+        public static final int ic_class_dialog_close=2619;
+        @AttrRes
+        public static final int ic_clock_black_24dp=2620;
+        @AttrRes
+        public static final int ic_download_finish=2621;
+        @AttrRes
+        public static final int ic_help_class=2622;
+        @AttrRes
+        public static final int ic_keyboard_black_24dp=2623;
+        @AttrRes
+        public static final int ic_loading_white=2624;
+        @AttrRes
+        public static final int ic_msg_deprecated=2625;
+        @AttrRes
+        public static final int ic_msg_new=2626;
+        @AttrRes
+        public static final int ic_mtrl_checked_circle=2627;
+        @AttrRes
+        public static final int ic_mtrl_chip_checked_black=2628;
+        @AttrRes
+        public static final int ic_mtrl_chip_checked_circle=2629;
+        @AttrRes
+        public static final int ic_mtrl_chip_close_circle=2630;
+        @AttrRes
+        public static final int ic_oval_yellow=2631;
+        @AttrRes
+        public static final int ic_play_customer=2632;
+        /**
+         * ic_play_demo_yellow_0, _1 and _2 are 2633, 2634 and 2635, so the suffix k maps to 2633 +
+         * k. Like the other numbered runs, this holds only while no field is placed between them.
+         */
+        @AttrRes
+        public static final int ic_play_demo_yellow_0=2633;
+        @AttrRes
+        public static final int ic_play_demo_yellow_1=2634;
+        @AttrRes
+        public static final int ic_play_demo_yellow_2=2635;
+        @AttrRes
+        public static final int ic_right_gray=2636;
+        @AttrRes
+        public static final int ic_rotate=2637;
+        @AttrRes
+        public static final int ic_sel=2638;
+        @AttrRes
+        public static final int ic_star_class=2639;
+        @AttrRes
+        public static final int ic_un_sel=2640;
+        /**
+         * icon sits at 2641, between ic_un_sel and icon_about_logo. The order is plain character
+         * order on the full name, so the underscore and the following letters decide where a name
+         * falls. In this file, '_' sorts before the letters but after the digits.
+         */
+        @AttrRes
+        public static final int icon=2641;
+        @AttrRes
+        public static final int icon_about_logo=2642;
+        @AttrRes
+        public static final int icon_again_arraw_right=2643;
+        @AttrRes
+        public static final int icon_ai_appointed_success=2644;
+        @AttrRes
+        public static final int icon_ai_right_trangle=2645;
+        @AttrRes
+        public static final int icon_arrow_down=2646;
+        @AttrRes
+        public static final int icon_arrow_right=2647;
+        @AttrRes
+        public static final int icon_arrow_up=2648;
+        @AttrRes
+        public static final int icon_arrow_up_black=2649;
+        @AttrRes
+        public static final int icon_audio_pause=2650;
+        @AttrRes
+        public static final int icon_audio_play=2651;
+        @AttrRes
+        public static final int icon_back_white=2652;
+        @AttrRes
+        public static final int icon_big_class_video=2653;
+        @AttrRes
+        public static final int icon_blue_annular=2654;
+        @AttrRes
+        public static final int icon_book_list_avatar=2655;
+        @AttrRes
+        public static final int icon_bottom_logo=2656;
+        @AttrRes
+        public static final int icon_call_tel=2657;
+        @AttrRes
+        public static final int icon_camera_status=2658;
+        @AttrRes
+        public static final int icon_card_close=2659;
+        @AttrRes
+        public static final int icon_cb_selected=2660;
+        @AttrRes
+        public static final int icon_checked=2661;
+        @AttrRes
+        public static final int icon_classroom_star_yellow_normal=2662;
+        @AttrRes
+        public static final int icon_close_bespoke_time=2663;
+        @AttrRes
+        public static final int icon_close_black_without_circle=2664;
+        @AttrRes
+        public static final int icon_close_white=2665;
+        @AttrRes
+        public static final int icon_collect_no_teacher=2666;
+        @AttrRes
+        public static final int icon_copy=2667;
+        @AttrRes
+        public static final int icon_dialog_close=2668;
+        @AttrRes
+        public static final int icon_editable=2669;
+        @AttrRes
+        public static final int icon_elf_system=2670;
+        @AttrRes
+        public static final int icon_empty_content=2671;
+        @AttrRes
+        public static final int icon_fail=2672;
+        @AttrRes
+        public static final int icon_float_frame_close=2673;
+        @AttrRes
+        public static final int icon_for_share=2674;
+        /**
+         * icon_last_0 through icon_last_9 are 2675 through 2684, so the field for digit n holds
+         * 2675 + n. For example, icon_last_7 is 2675 + 7 = 2682. Arithmetic on that offset only
+         * holds while these ten stay consecutive and in digit order.
+         */
+        @AttrRes
+        public static final int icon_last_0=2675;
+        @AttrRes
+        public static final int icon_last_1=2676;
+        @AttrRes
+        public static final int icon_last_2=2677;
+        @AttrRes
+        public static final int icon_last_3=2678;
+        @AttrRes
+        public static final int icon_last_4=2679;
+        @AttrRes
+        public static final int icon_last_5=2680;
+        @AttrRes
+        public static final int icon_last_6=2681;
+        @AttrRes
+        public static final int icon_last_7=2682;
+        @AttrRes
+        public static final int icon_last_8=2683;
+        @AttrRes
+        public static final int icon_last_9=2684;
+        @AttrRes
+        public static final int icon_mic_status=2685;
+        @AttrRes
+        public static final int icon_moments=2686;
+        @AttrRes
+        public static final int icon_network_4gstatus=2687;
+        @AttrRes
+        public static final int icon_network_wifistatus=2688;
+        @AttrRes
+        public static final int icon_new_eventlist=2689;
+        @AttrRes
+        public static final int icon_no_internet=2690;
+        @AttrRes
+        public static final int icon_pdf_slider=2691;
+        @AttrRes
+        public static final int icon_post_look=2692;
+        @AttrRes
+        public static final int icon_push_arrow=2693;
+        @AttrRes
+        public static final int icon_push_close=2694;
+        @AttrRes
+        public static final int icon_qzone=2695;
+        @AttrRes
+        public static final int icon_rb_checked=2696;
+        @AttrRes
+        public static final int icon_rb_nocheck=2697;
+        @AttrRes
+        public static final int icon_right_arrow_grey=2698;
+        @AttrRes
+        public static final int icon_screen=2699;
+        @AttrRes
+        public static final int icon_screened=2700;
+        @AttrRes
+        public static final int icon_selected_radius=2701;
+        @AttrRes
+        public static final int icon_semiellipse_left=2702;
+        @AttrRes
+        public static final int icon_semiellipse_right=2703;
+        @AttrRes
+        public static final int icon_share_black=2704;
+        @AttrRes
+        public static final int icon_share_qq=2705;
+        @AttrRes
+        public static final int icon_share_white=2706;
+        @AttrRes
+        public static final int icon_star_other_tree=2707;
+        @AttrRes
+        public static final int icon_star_receive_myself=2708;
+        @AttrRes
+        public static final int icon_succ=2709;
+        @AttrRes
+        public static final int icon_upload_fail=2710;
+        @AttrRes
+        public static final int icon_upload_fault=2711;
+        @AttrRes
+        public static final int icon_upload_issue=2712;
+        @AttrRes
+        public static final int icon_upload_result_phone=2713;
+        @AttrRes
+        public static final int icon_upload_succ=2714;
+        @AttrRes
+        public static final int icon_upload_succeed=2715;
+        @AttrRes
+        public static final int icon_upload_time=2716;
+        @AttrRes
+        public static final int icon_video_start=2717;
+        @AttrRes
+        public static final int icon_wechat=2718;
+        @AttrRes
+        public static final int icon_weibo=2719;
+        @AttrRes
+        public static final int icon_weixin=2720;
+        @AttrRes
+        public static final int icon_youth_msg_close=2721;
+        @AttrRes
+        public static final int icon_youth_no_teacher=2722;
+        @AttrRes
+        public static final int icon_youth_star_anim=2723;
+        /**
+         * icon_youth_voice_volume_1 to _3 are 2724 to 2726, so level k is 2723 + k. For example,
+         * level 3 is 2723 + 3 = 2726. The suffix starts at 1 here, not 0, so the base differs from
+         * the icon_last run.
+         */
+        @AttrRes
+        public static final int icon_youth_voice_volume_1=2724;
+        @AttrRes
+        public static final int icon_youth_voice_volume_2=2725;
+        @AttrRes
+        public static final int icon_youth_voice_volume_3=2726;
+        /**
+         * img_default and img_stu_default are 2727 and 2728. They are separate fields with
+         * separate values, even though both names end in _default.
+         */
+        @AttrRes
+        public static final int img_default=2727;
+        @AttrRes
+        public static final int img_stu_default=2728;
+        @AttrRes
+        public static final int layer_list_progress_drawable=2729;
+        @AttrRes
+        public static final int layer_list_progress_drawable_transparent=2730;
+        @AttrRes
+        public static final int leftbtn_dialog_selector=2731;
+        @AttrRes
+        public static final int material_cursor_drawable=2732;
+        @AttrRes
+        public static final int material_ic_calendar_black_24dp=2733;
+        @AttrRes
+        public static final int material_ic_clear_black_24dp=2734;
+        @AttrRes
+        public static final int material_ic_edit_black_24dp=2735;
+        @AttrRes
+        public static final int material_ic_keyboard_arrow_left_black_24dp=2736;
+        @AttrRes
+        public static final int material_ic_keyboard_arrow_next_black_24dp=2737;
+        @AttrRes
+        public static final int material_ic_keyboard_arrow_previous_black_24dp=2738;
+        @AttrRes
+        public static final int material_ic_keyboard_arrow_right_black_24dp=2739;
+        @AttrRes
+        public static final int material_ic_menu_arrow_down_black_24dp=2740;
+        @AttrRes
+        public static final int material_ic_menu_arrow_up_black_24dp=2741;
+        @AttrRes
+        public static final int msg_image_failure=2742;
+        @AttrRes
+        public static final int mtrl_dialog_background=2743;
+        @AttrRes
+        public static final int mtrl_dropdown_arrow=2744;
+        @AttrRes
+        public static final int mtrl_ic_arrow_drop_down=2745;
+        @AttrRes
+        public static final int mtrl_ic_arrow_drop_up=2746;
+        @AttrRes
+        public static final int mtrl_ic_cancel=2747;
+        @AttrRes
+        public static final int mtrl_ic_error=2748;
+        @AttrRes
+        public static final int mtrl_navigation_bar_item_background=2749;
+        @AttrRes
+        public static final int mtrl_popupmenu_background=2750;
+        @AttrRes
+        public static final int mtrl_popupmenu_background_dark=2751;
+        @AttrRes
+        public static final int mtrl_snackbar_background=2752;
+        @AttrRes
+        public static final int mtrl_tabs_default_indicator=2753;
+        /**
+         * my_default_avatar is 2754. Every field here is a distinct int, so a caller that compares
+         * values can tell any two entries apart by number alone.
+         */
+        @AttrRes
+        public static final int my_default_avatar=2754;
+        @AttrRes
+        public static final int my_progress_horizontal=2755;
+        @AttrRes
+        public static final int navigation_empty_icon=2756;
+        @AttrRes
+        public static final int new_class_rooms_msg_top=2757;
+        @AttrRes
+        public static final int new_classroom_chat_item_bg_left=2758;
+        @AttrRes
+        public static final int new_classroom_chat_item_bg_right=2759;
+        @AttrRes
+        public static final int new_message=2760;
+        @AttrRes
+        public static final int nologin_person_bg=2761;
+        @AttrRes
+        public static final int notification_action_background=2762;
+        @AttrRes
+        public static final int notification_bg=2763;
+        @AttrRes
+        public static final int notification_bg_low=2764;
+        @AttrRes
+        public static final int notification_bg_low_normal=2765;
+        @AttrRes
+        public static final int notification_bg_low_pressed=2766;
+        @AttrRes
+        public static final int notification_bg_normal=2767;
+        @AttrRes
+        public static final int notification_bg_normal_pressed=2768;
+        @AttrRes
+        public static final int notification_icon_background=2769;
+        @AttrRes
+        public static final int notification_template_icon_bg=2770;
+        @AttrRes
+        public static final int notification_template_icon_low_bg=2771;
+        @AttrRes
+        public static final int notification_tile_bg=2772;
+        @AttrRes
+        public static final int notify_panel_notification_icon_bg=2773;
+        @AttrRes
+        public static final int oc_banner_default=2774;
+        @AttrRes
+        public static final int open_class_back=2775;
+        @AttrRes
+        public static final int openclass_camera_close_default=2776;
+        @AttrRes
+        public static final int openclass_camera_default=2777;
+        @AttrRes
+        public static final int openclass_hand_default_white=2778;
+        @AttrRes
+        public static final int openclass_left_arrow_white=2779;
+        @AttrRes
+        public static final int openclass_loadfail=2780;
+        @AttrRes
+        public static final int openclass_location_default=2781;
+        @AttrRes
+        public static final int openclass_news_default_white=2782;
+        @AttrRes
+        public static final int openclass_right_arrow_white=2783;
+        @AttrRes
+        public static final int pdf_bg_darkdenim=2784;
+        @AttrRes
+        public static final int pdf_busy=2785;
+        @AttrRes
+        public static final int pdf_page_num=2786;
+        @AttrRes
+        public static final int pdf_tiled_background=2787;
+        @AttrRes
+        public static final int plan_book_close=2788;
+        @AttrRes
+        public static final int ptr_rotate_arrow=2789;
+        /**
+         * public_class_anim1 to public_class_anim5 run 2790 to 2794, so frame k is 2789 + k.
+         * public_class_ongoing_anim follows at 2795 and is not part of that arithmetic sequence.
+         */
+        @AttrRes
+        public static final int public_class_anim1=2790;
+        @AttrRes
+        public static final int public_class_anim2=2791;
+        @AttrRes
+        public static final int public_class_anim3=2792;
+        @AttrRes
+        public static final int public_class_anim4=2793;
+        @AttrRes
+        public static final int public_class_anim5=2794;
+        @AttrRes
+        public static final int public_class_ongoing_anim=2795;
+        @AttrRes
+        public static final int purchase_close=2796;
+        @AttrRes
+        public static final int push_collect_teacher=2797;
+        @AttrRes
+        public static final int push_gift=2798;
+        @AttrRes
+        public static final int push_good_class=2799;
+        @AttrRes
+        public static final int push_round=2800;
+        @AttrRes
+        public static final int question_close=2801;
+        @AttrRes
+        public static final int question_item_bg=2802;
+        @AttrRes
+        public static final int question_item_selected=2803;
+        @AttrRes
+        public static final int rec_border=2804;
+        @AttrRes
+        public static final int rectangle_gray_c6c6c6_12=2805;
+        @AttrRes
+        public static final int rectangle_yellow_fffbde_12=2806;
+        @AttrRes
+        public static final int red_cb_selector=2807;
+        /**
+         * This is the last entry, so the block covers 2461 through 2808. That is 2808 - 2461 + 1 =
+         * 348 fields, one value each, with no gaps and no repeats. Values must stay unique: if two
+         * fields shared a number and both appeared as case labels in one switch, compilation would
+         * fail with a duplicate case label. A new field added at the end would take 2809.
+         * Inserting one in alphabetical position instead would shift every value after it by one,
+         * and every class compiled against the old numbers would then need recompiling.
+         */
+        @AttrRes
+        public static final int red_point=2808;
+    
+
+	/**
+	 * Drawable identifiers run from 2809 to 2953 with no gaps, one per name, so this class holds
+	 * 145 constants (2953 - 2809 + 1). The names are listed in character-code order, where an
+	 * underscore sorts before any lowercase letter, and each value is one more than the value
+	 * above it.
+	 */
+
+		/**
+		 * Every field here is a static final int set from a literal, so it is a compile-time
+		 * constant. Callers get the number copied into their own class files and may use it as a
+		 * switch case label. A changed value therefore reaches code compiled against the old one
+		 * only after that code is rebuilt.
+		 */
+		@DrawableRes
+		public static final int refresh_arrow_up = 2809;
+		@DrawableRes
+		public static final int retry_btn_default = 2810;
+		@DrawableRes
+		public static final int retry_btn_press = 2811;
+		@DrawableRes
+		public static final int retry_btn_selector = 2812;
+		@DrawableRes
+		public static final int rightbtn_dialog_selector = 2813;
+		@DrawableRes
+		public static final int round_white_bg = 2814;
+		@DrawableRes
+		public static final int sample_footer_loading = 2815;
+		@DrawableRes
+		public static final int sample_footer_loading_progress = 2816;
+		@DrawableRes
+		public static final int school_banner = 2817;
+		@DrawableRes
+		public static final int seek_bar = 2818;
+		@DrawableRes
+		public static final int seek_bar_bg = 2819;
+		@DrawableRes
+		public static final int seek_control_bg = 2820;
+		@DrawableRes
+		public static final int seekbar_style = 2821;
+		@DrawableRes
+		public static final int sel_checkbox_small = 2822;
+		@DrawableRes
+		public static final int selector_allbutton = 2823;
+		@DrawableRes
+		public static final int selector_login_btn_50_bg = 2824;
+		@DrawableRes
+		public static final int selector_login_btn_bg = 2825;
+		@DrawableRes
+		public static final int selector_new_btn_bg = 2826;
+		@DrawableRes
+		public static final int selector_rectange_allbtn = 2827;
+		@DrawableRes
+		public static final int selector_yellow_btn = 2828;
+		@DrawableRes
+		public static final int shape_baddevice_hint = 2829;
+		@DrawableRes
+		public static final int shape_hotline_bg = 2830;
+		@DrawableRes
+		public static final int shape_red_point = 2831;
+		@DrawableRes
+		public static final int share_class = 2832;
+		@DrawableRes
+		public static final int share_great_comment_share = 2833;
+		@DrawableRes
+		public static final int share_grouth_tea_avatar = 2834;
+		@DrawableRes
+		public static final int share_qq_img = 2835;
+		@DrawableRes
+		public static final int share_timeline_img = 2836;
+		@DrawableRes
+		public static final int share_wechat_img = 2837;
+		@DrawableRes
+		public static final int share_weibo_img = 2838;
+		@DrawableRes
+		public static final int show_achieve_share_bg = 2839;
+		/**
+		 * The showbyfull series is zero-padded to three digits, so its character-code order
+		 * matches its numeric order. showbyfull_001 is 2840 and showbyfull_023 is 2862, one step
+		 * per entry.
+		 */
+		@DrawableRes
+		public static final int showbyfull_001 = 2840;
+		@DrawableRes
+		public static final int showbyfull_002 = 2841;
+		@DrawableRes
+		public static final int showbyfull_003 = 2842;
+		@DrawableRes
+		public static final int showbyfull_004 = 2843;
+		@DrawableRes
+		public static final int showbyfull_005 = 2844;
+		@DrawableRes
+		public static final int showbyfull_006 = 2845;
+		@DrawableRes
+		public static final int showbyfull_007 = 2846;
+		@DrawableRes
+		public static final int showbyfull_008 = 2847;
+		@DrawableRes
+		public static final int showbyfull_009 = 2848;
+		@DrawableRes
+		public static final int showbyfull_010 = 2849;
+		@DrawableRes
+		public static final int showbyfull_011 = 2850;
+		@DrawableRes
+		public static final int showbyfull_012 = 2851;
+		@DrawableRes
+		public static final int showbyfull_013 = 2852;
+		@DrawableRes
+		public static final int showbyfull_014 = 2853;
+		@DrawableRes
+		public static final int showbyfull_015 = 2854;
+		@DrawableRes
+		public static final int showbyfull_016 = 2855;
+		@DrawableRes
+		public static final int showbyfull_017 = 2856;
+		@DrawableRes
+		public static final int showbyfull_018 = 2857;
+		@DrawableRes
+		public static final int showbyfull_019 = 2858;
+		@DrawableRes
+		public static final int showbyfull_020 = 2859;
+		@DrawableRes
+		public static final int showbyfull_021 = 2860;
+		@DrawableRes
+		public static final int showbyfull_022 = 2861;
+		@DrawableRes
+		public static final int showbyfull_023 = 2862;
+		/**
+		 * speak follows showbyfull_023 because "sp" sorts after "sh". Inserting a name anywhere
+		 * above would push this value and every later one up by one.
+		 */
+		@DrawableRes
+		public static final int speak = 2863;
+		@DrawableRes
+		public static final int splash_bottom = 2864;
+		@DrawableRes
+		public static final int switch_btn_bg_green = 2865;
+		@DrawableRes
+		public static final int switch_btn_bg_white = 2866;
+		@DrawableRes
+		public static final int switch_btn_normal = 2867;
+		@DrawableRes
+		public static final int switch_btn_pressed = 2868;
+		@DrawableRes
+		public static final int tab_account_arrow = 2869;
+		@DrawableRes
+		public static final int tag_shape = 2870;
+		@DrawableRes
+		public static final int tea = 2871;
+		@DrawableRes
+		public static final int tea_filter_bg_new = 2872;
+		@DrawableRes
+		public static final int tea_filter_bg_normal_new = 2873;
+		@DrawableRes
+		public static final int tea_filter_bg_select_new = 2874;
+		@DrawableRes
+		public static final int test_checkbox_style = 2875;
+		@DrawableRes
+		public static final int test_custom_background = 2876;
+		@DrawableRes
+		public static final int textview_round_shape = 2877;
+		@DrawableRes
+		public static final int time_item_selector = 2878;
+		@DrawableRes
+		public static final int time_item_text_color = 2879;
+		@DrawableRes
+		public static final int toast_cika = 2880;
+		@DrawableRes
+		public static final int toast_hongbao = 2881;
+		@DrawableRes
+		public static final int toast_xuedou = 2882;
+		@DrawableRes
+		public static final int tooltip_frame_dark = 2883;
+		@DrawableRes
+		public static final int tooltip_frame_light = 2884;
+		@DrawableRes
+		public static final int topic_def_bg = 2885;
+		@DrawableRes
+		public static final int topic_no_checked = 2886;
+		@DrawableRes
+		public static final int ucrop_crop = 2887;
+		@DrawableRes
+		public static final int ucrop_ic_angle = 2888;
+		@DrawableRes
+		public static final int ucrop_ic_crop = 2889;
+		@DrawableRes
+		public static final int ucrop_ic_crop_unselected = 2890;
+		@DrawableRes
+		public static final int ucrop_ic_cross = 2891;
+		@DrawableRes
+		public static final int ucrop_ic_done = 2892;
+		@DrawableRes
+		public static final int ucrop_ic_next = 2893;
+		@DrawableRes
+		public static final int ucrop_ic_reset = 2894;
+		@DrawableRes
+		public static final int ucrop_ic_rotate = 2895;
+		@DrawableRes
+		public static final int ucrop_ic_rotate_unselected = 2896;
+		@DrawableRes
+		public static final int ucrop_ic_scale = 2897;
+		@DrawableRes
+		public static final int ucrop_ic_scale_unselected = 2898;
+		@DrawableRes
+		public static final int ucrop_rotate = 2899;
+		@DrawableRes
+		public static final int ucrop_scale = 2900;
+		@DrawableRes
+		public static final int ucrop_shadow_upside = 2901;
+		@DrawableRes
+		public static final int ucrop_vector_ic_crop = 2902;
+		@DrawableRes
+		public static final int ucrop_vector_loader = 2903;
+		@DrawableRes
+		public static final int ucrop_vector_loader_animated = 2904;
+		@DrawableRes
+		public static final int ucrop_wrapper_controls_shape = 2905;
+		@DrawableRes
+		public static final int umcsdk_login_btn_bg = 2906;
+		@DrawableRes
+		public static final int umcsdk_return_bg = 2907;
+		@DrawableRes
+		public static final int umcsdk_uncheck_image = 2908;
+		@DrawableRes
+		public static final int umeng_socialize_back_icon = 2909;
+		@DrawableRes
+		public static final int umeng_socialize_btn_bg = 2910;
+		@DrawableRes
+		public static final int umeng_socialize_copy = 2911;
+		@DrawableRes
+		public static final int umeng_socialize_copyurl = 2912;
+		@DrawableRes
+		public static final int umeng_socialize_delete = 2913;
+		@DrawableRes
+		public static final int umeng_socialize_edit_bg = 2914;
+		@DrawableRes
+		public static final int umeng_socialize_fav = 2915;
+		@DrawableRes
+		public static final int umeng_socialize_menu_default = 2916;
+		@DrawableRes
+		public static final int umeng_socialize_more = 2917;
+		@DrawableRes
+		public static final int umeng_socialize_qq = 2918;
+		@DrawableRes
+		public static final int umeng_socialize_qzone = 2919;
+		@DrawableRes
+		public static final int umeng_socialize_share_music = 2920;
+		@DrawableRes
+		public static final int umeng_socialize_share_video = 2921;
+		@DrawableRes
+		public static final int umeng_socialize_share_web = 2922;
+		@DrawableRes
+		public static final int umeng_socialize_sina = 2923;
+		@DrawableRes
+		public static final int umeng_socialize_wechat = 2924;
+		@DrawableRes
+		public static final int umeng_socialize_wxcircle = 2925;
+		@DrawableRes
+		public static final int upload_homework = 2926;
+		@DrawableRes
+		public static final int upsdk_btn_emphasis_normal_layer = 2927;
+		@DrawableRes
+		public static final int upsdk_cancel_bg = 2928;
+		@DrawableRes
+		public static final int upsdk_cancel_normal = 2929;
+		@DrawableRes
+		public static final int upsdk_cancel_pressed_bg = 2930;
+		@DrawableRes
+		public static final int upsdk_third_download_bg = 2931;
+		@DrawableRes
+		public static final int upsdk_update_all_button = 2932;
+		@DrawableRes
+		public static final int video_bg_bar = 2933;
+		@DrawableRes
+		public static final int video_close = 2934;
+		@DrawableRes
+		public static final int video_icon = 2935;
+		@DrawableRes
+		public static final int video_loading_bg = 2936;
+		@DrawableRes
+		public static final int video_pause = 2937;
+		@DrawableRes
+		public static final int video_play = 2938;
+		@DrawableRes
+		public static final int view_mytoast_rectangle_bg = 2939;
+		@DrawableRes
+		public static final int weibosdk_common_shadow_top = 2940;
+		@DrawableRes
+		public static final int weibosdk_empty_failed = 2941;
+		@DrawableRes
+		public static final int wheel_bg = 2942;
+		@DrawableRes
+		public static final int wheel_center_drawable = 2943;
+		@DrawableRes
+		public static final int wheel_val = 2944;
+		@DrawableRes
+		public static final int white_round_shadow = 2945;
+		/**
+		 * white_round_shadow comes before white_round_shape because 'd' sorts before 'p'.
+		 * white_round_shape_corner_8 then follows white_round_shape, because a name that is a
+		 * prefix of another sorts first.
+		 */
+		@DrawableRes
+		public static final int white_round_shape = 2946;
+		@DrawableRes
+		public static final int white_round_shape_corner_8 = 2947;
+		@DrawableRes
+		public static final int yellow_bottom_round_shape = 2948;
+		@DrawableRes
+		public static final int yellow_round_shape = 2949;
+		@DrawableRes
+		public static final int youth_msg_enit_bg = 2950;
+		@DrawableRes
+		public static final int youth_star = 2951;
+		/**
+		 * youth_star precedes youth_star1 by the same prefix rule. youth_star1 precedes
+		 * youth_un_star because 's' sorts before 'u', which leaves youth_un_star with 2953, the
+		 * highest drawable value.
+		 */
+		@DrawableRes
+		public static final int youth_star1 = 2952;
+		@DrawableRes
+		public static final int youth_un_star = 2953;
+    }
+
+
+
+	/**
+	 * Dimension identifiers run from 1691 to 1882 with no gaps, 192 constants in all, in the same
+	 * character-code name order as the drawables. This whole range lies below the drawable range
+	 * of 2809 to 2953, so no dimension value equals a drawable value.
+	 */
+	
+    public static final class dimen {
+		/**
+		 * Apart from the enclosing class and the annotation, nothing separates these values from
+		 * the drawable ones. Both are plain int, so the Java type system accepts a dimension
+		 * identifier wherever a drawable identifier is expected.
+		 */
+		@DimenRes
+		public static final int abc_action_bar_content_inset_material = 1691;
+		@DimenRes
+		public static final int abc_action_bar_content_inset_with_nav = 1692;
+		@DimenRes
+		public static final int abc_action_bar_default_height_material = 1693;
+		@DimenRes
+		public static final int abc_action_bar_default_padding_end_material = 1694;
+		@DimenRes
+		public static final int abc_action_bar_default_padding_material = 1695;
+		@DimenRes
+		public static final int abc_action_bar_default_padding_start_material = 1696;
+		@DimenRes
+		public static final int abc_action_bar_elevation_material = 1697;
+		@DimenRes
+		public static final int abc_action_bar_icon_vertical_padding_material = 1698;
+		@DimenRes
+		public static final int abc_action_bar_navigation_padding_start_material = 1699;
+		@DimenRes
+		public static final int abc_action_bar_overflow_padding_end_material = 1700;
+		@DimenRes
+		public static final int abc_action_bar_overflow_padding_start_material = 1701;
+		@DimenRes
+		public static final int abc_action_bar_progress_bar_size = 1702;
+		@DimenRes
+		public static final int abc_action_bar_stacked_max_height = 1703;
+		@DimenRes
+		public static final int abc_action_bar_stacked_tab_max_width = 1704;
+		@DimenRes
+		public static final int abc_action_bar_subtitle_bottom_margin_material = 1705;
+		@DimenRes
+		public static final int abc_action_bar_subtitle_top_margin_material = 1706;
+		@DimenRes
+		public static final int abc_action_button_min_height_material = 1707;
+		@DimenRes
+		public static final int abc_action_button_min_width_material = 1708;
+		@DimenRes
+		public static final int abc_action_button_min_width_overflow_material = 1709;
+		@DimenRes
+		public static final int abc_alert_dialog_button_bar_height = 1710;
+		@DimenRes
+		public static final int abc_alert_dialog_button_dimen = 1711;
+		@DimenRes
+		public static final int abc_button_inset_horizontal_material = 1712;
+		@DimenRes
+		public static final int abc_button_inset_vertical_material = 1713;
+		@DimenRes
+		public static final int abc_button_padding_horizontal_material = 1714;
+		@DimenRes
+		public static final int abc_button_padding_vertical_material = 1715;
+		@DimenRes
+		public static final int abc_cascading_menus_min_smallest_width = 1716;
+		@DimenRes
+		public static final int abc_config_prefDialogWidth = 1717;
+		@DimenRes
+		public static final int abc_control_corner_material = 1718;
+		@DimenRes
+		public static final int abc_control_inset_material = 1719;
+		@DimenRes
+		public static final int abc_control_padding_material = 1720;
+		@DimenRes
+		public static final int abc_dialog_corner_radius_material = 1721;
+		@DimenRes
+		public static final int abc_dialog_fixed_height_major = 1722;
+		@DimenRes
+		public static final int abc_dialog_fixed_height_minor = 1723;
+		@DimenRes
+		public static final int abc_dialog_fixed_width_major = 1724;
+		@DimenRes
+		public static final int abc_dialog_fixed_width_minor = 1725;
+		@DimenRes
+		public static final int abc_dialog_list_padding_bottom_no_buttons = 1726;
+		@DimenRes
+		public static final int abc_dialog_list_padding_top_no_title = 1727;
+		@DimenRes
+		public static final int abc_dialog_list_padding_vertical_material = 1728;
+		@DimenRes
+		public static final int abc_dialog_min_width_major = 1729;
+		@DimenRes
+		public static final int abc_dialog_min_width_minor = 1730;
+		@DimenRes
+		public static final int abc_dialog_padding_material = 1731;
+		@DimenRes
+		public static final int abc_dialog_padding_top_material = 1732;
+		@DimenRes
+		public static final int abc_dialog_title_divider_material = 1733;
+		@DimenRes
+		public static final int abc_disabled_alpha_material_dark = 1734;
+		@DimenRes
+		public static final int abc_disabled_alpha_material_light = 1735;
+		@DimenRes
+		public static final int abc_dropdownitem_icon_width = 1736;
+		@DimenRes
+		public static final int abc_dropdownitem_text_padding_left = 1737;
+		@DimenRes
+		public static final int abc_dropdownitem_text_padding_right = 1738;
+		@DimenRes
+		public static final int abc_edit_text_inset_bottom_material = 1739;
+		@DimenRes
+		public static final int abc_edit_text_inset_horizontal_material = 1740;
+		@DimenRes
+		public static final int abc_edit_text_inset_top_material = 1741;
+		@DimenRes
+		public static final int abc_floating_window_z = 1742;
+		@DimenRes
+		public static final int abc_list_item_height_large_material = 1743;
+		@DimenRes
+		public static final int abc_list_item_height_material = 1744;
+		@DimenRes
+		public static final int abc_list_item_height_small_material = 1745;
+		@DimenRes
+		public static final int abc_list_item_padding_horizontal_material = 1746;
+		@DimenRes
+		public static final int abc_panel_menu_list_width = 1747;
+		@DimenRes
+		public static final int abc_progress_bar_height_material = 1748;
+		@DimenRes
+		public static final int abc_search_view_preferred_height = 1749;
+		@DimenRes
+		public static final int abc_search_view_preferred_width = 1750;
+		@DimenRes
+		public static final int abc_search_view_text_min_width = 1751;
+		@DimenRes
+		public static final int abc_seekbar_track_background_height_material = 1752;
+		@DimenRes
+		public static final int abc_seekbar_track_progress_height_material = 1753;
+		@DimenRes
+		public static final int abc_select_dialog_padding_start_material = 1754;
+		@DimenRes
+		public static final int abc_star_big = 1755;
+		@DimenRes
+		public static final int abc_star_medium = 1756;
+		@DimenRes
+		public static final int abc_star_small = 1757;
+		@DimenRes
+		public static final int abc_switch_padding = 1758;
+		@DimenRes
+		public static final int abc_text_size_body_1_material = 1759;
+		@DimenRes
+		public static final int abc_text_size_body_2_material = 1760;
+		@DimenRes
+		public static final int abc_text_size_button_material = 1761;
+		@DimenRes
+		public static final int abc_text_size_caption_material = 1762;
+		@DimenRes
+		public static final int abc_text_size_display_1_material = 1763;
+		@DimenRes
+		public static final int abc_text_size_display_2_material = 1764;
+		@DimenRes
+		public static final int abc_text_size_display_3_material = 1765;
+		@DimenRes
+		public static final int abc_text_size_display_4_material = 1766;
+		@DimenRes
+		public static final int abc_text_size_headline_material = 1767;
+		@DimenRes
+		public static final int abc_text_size_large_material = 1768;
+		@DimenRes
+		public static final int abc_text_size_medium_material = 1769;
+		@DimenRes
+		public static final int abc_text_size_menu_header_material = 1770;
+		@DimenRes
+		public static final int abc_text_size_menu_material = 1771;
+		@DimenRes
+		public static final int abc_text_size_small_material = 1772;
+		@DimenRes
+		public static final int abc_text_size_subhead_material = 1773;
+		@DimenRes
+		public static final int abc_text_size_subtitle_material_toolbar = 1774;
+		@DimenRes
+		public static final int abc_text_size_title_material = 1775;
+		@DimenRes
+		public static final int abc_text_size_title_material_toolbar = 1776;
+		/**
+		 * action_bar_size comes after every abc_ name because "abc" sorts before "act" ('b' <
+		 * 'c').
+		 */
+		@DimenRes
+		public static final int action_bar_size = 1777;
+		@DimenRes
+		public static final int activity_horizontal_margin = 1778;
+		@DimenRes
+		public static final int activity_margin_big = 1779;
+		@DimenRes
+		public static final int activity_margin_middle = 1780;
+		@DimenRes
+		public static final int activity_margin_small = 1781;
+		@DimenRes
+		public static final int activity_vertical_margin = 1782;
+		@DimenRes
+		public static final int appcompat_dialog_background_inset = 1783;
+		@DimenRes
+		public static final int appoint_history_tab_txt_width = 1784;
+		@DimenRes
+		public static final int appoint_history_tab_width = 1785;
+		@DimenRes
+		public static final int cardview_compat_inset_shadow = 1786;
+		@DimenRes
+		public static final int cardview_default_elevation = 1787;
+		@DimenRes
+		public static final int cardview_default_radius = 1788;
+		@DimenRes
+		public static final int clock_face_margin_start = 1789;
+		@DimenRes
+		public static final int compat_button_inset_horizontal_material = 1790;
+		@DimenRes
+		public static final int compat_button_inset_vertical_material = 1791;
+		@DimenRes
+		public static final int compat_button_padding_horizontal_material = 1792;
+		@DimenRes
+		public static final int compat_button_padding_vertical_material = 1793;
+		@DimenRes
+		public static final int compat_control_corner_material = 1794;
+		@DimenRes
+		public static final int compat_notification_large_icon_max_height = 1795;
+		@DimenRes
+		public static final int compat_notification_large_icon_max_width = 1796;
+		@DimenRes
+		public static final int def_height = 1797;
+		@DimenRes
+		public static final int default_dimension = 1798;
+		@DimenRes
+		public static final int design_appbar_elevation = 1799;
+		@DimenRes
+		public static final int design_bottom_navigation_active_item_max_width = 1800;
+		@DimenRes
+		public static final int design_bottom_navigation_active_item_min_width = 1801;
+		@DimenRes
+		public static final int design_bottom_navigation_active_text_size = 1802;
+		@DimenRes
+		public static final int design_bottom_navigation_elevation = 1803;
+		@DimenRes
+		public static final int design_bottom_navigation_height = 1804;
+		@DimenRes
+		public static final int design_bottom_navigation_icon_size = 1805;
+		@DimenRes
+		public static final int design_bottom_navigation_item_max_width = 1806;
+		@DimenRes
+		public static final int design_bottom_navigation_item_min_width = 1807;
+		@DimenRes
+		public static final int design_bottom_navigation_label_padding = 1808;
+		@DimenRes
+		public static final int design_bottom_navigation_margin = 1809;
+		@DimenRes
+		public static final int design_bottom_navigation_shadow_height = 1810;
+		@DimenRes
+		public static final int design_bottom_navigation_text_size = 1811;
+		@DimenRes
+		public static final int design_bottom_sheet_elevation = 1812;
+		@DimenRes
+		public static final int design_bottom_sheet_modal_elevation = 1813;
+		@DimenRes
+		public static final int design_bottom_sheet_peek_height_min = 1814;
+		@DimenRes
+		public static final int design_fab_border_width = 1815;
+		@DimenRes
+		public static final int design_fab_elevation = 1816;
+		@DimenRes
+		public static final int design_fab_image_size = 1817;
+		@DimenRes
+		public static final int design_fab_size_mini = 1818;
+		@DimenRes
+		public static final int design_fab_size_normal = 1819;
+		@DimenRes
+		public static final int design_fab_translation_z_hovered_focused = 1820;
+		@DimenRes
+		public static final int design_fab_translation_z_pressed = 1821;
+		@DimenRes
+		public static final int design_navigation_elevation = 1822;
+		@DimenRes
+		public static final int design_navigation_icon_padding = 1823;
+		@DimenRes
+		public static final int design_navigation_icon_size = 1824;
+		@DimenRes
+		public static final int design_navigation_item_horizontal_padding = 1825;
+		@DimenRes
+		public static final int design_navigation_item_icon_padding = 1826;
+		@DimenRes
+		public static final int design_navigation_max_width = 1827;
+		@DimenRes
+		public static final int design_navigation_padding_bottom = 1828;
+		@DimenRes
+		public static final int design_navigation_separator_vertical_padding = 1829;
+		@DimenRes
+		public static final int design_snackbar_action_inline_max_width = 1830;
+		@DimenRes
+		public static final int design_snackbar_action_text_color_alpha = 1831;
+		@DimenRes
+		public static final int design_snackbar_background_corner_radius = 1832;
+		@DimenRes
+		public static final int design_snackbar_elevation = 1833;
+		@DimenRes
+		public static final int design_snackbar_extra_spacing_horizontal = 1834;
+		@DimenRes
+		public static final int design_snackbar_max_width = 1835;
+		@DimenRes
+		public static final int design_snackbar_min_width = 1836;
+		@DimenRes
+		public static final int design_snackbar_padding_horizontal = 1837;
+		@DimenRes
+		public static final int design_snackbar_padding_vertical = 1838;
+		@DimenRes
+		public static final int design_snackbar_padding_vertical_2lines = 1839;
+		@DimenRes
+		public static final int design_snackbar_text_size = 1840;
+		@DimenRes
+		public static final int design_tab_max_width = 1841;
+		@DimenRes
+		public static final int design_tab_scrollable_min_width = 1842;
+		@DimenRes
+		public static final int design_tab_text_size = 1843;
+		@DimenRes
+		public static final int design_tab_text_size_2line = 1844;
+		@DimenRes
+		public static final int design_textinput_caption_translate_y = 1845;
+		@DimenRes
+		public static final int dialog_fixed_height_major = 1846;
+		@DimenRes
+		public static final int dialog_fixed_height_minor = 1847;
+		@DimenRes
+		public static final int dialog_fixed_width_major = 1848;
+		@DimenRes
+		public static final int dialog_fixed_width_minor = 1849;
+		@DimenRes
+		public static final int dialogself_default_center_margin = 1850;
+		@DimenRes
+		public static final int disabled_alpha_material_dark = 1851;
+		@DimenRes
+		public static final int disabled_alpha_material_light = 1852;
+		/**
+		 * The dp_ names sort as text, not as numbers. dp_1 (1853) is followed by dp_10, dp_12 and
+		 * dp_128 before dp_13 appears, and dp_2 only comes after dp_18. The number in a name says
+		 * nothing about its position or value.
+		 */
+		@DimenRes
+		public static final int dp_1 = 1853;
+		@DimenRes
+		public static final int dp_10 = 1854;
+		@DimenRes
+		public static final int dp_12 = 1855;
+		@DimenRes
+		public static final int dp_128 = 1856;
+		@DimenRes
+		public static final int dp_13 = 1857;
+		@DimenRes
+		public static final int dp_130 = 1858;
+		@DimenRes
+		public static final int dp_136 = 1859;
+		@DimenRes
+		public static final int dp_14 = 1860;
+		@DimenRes
+		public static final int dp_15 = 1861;
+		@DimenRes
+		public static final int dp_150 = 1862;
+		@DimenRes
+		public static final int dp_158 = 1863;
+		@DimenRes
+		public static final int dp_16 = 1864;
+		@DimenRes
+		public static final int dp_17 = 1865;
+		@DimenRes
+		public static final int dp_18 = 1866;
+		/**
+		 * dp_2 is 1853 + 14 = 1867, because the fourteen names from dp_1 through dp_18 sort ahead
+		 * of it.
+		 */
+		@DimenRes
+		public static final int dp_2 = 1867;
+		@DimenRes
+		public static final int dp_20 = 1868;
+		@DimenRes
+		public static final int dp_22 = 1869;
+		@DimenRes
+		public static final int dp_24 = 1870;
+		@DimenRes
+		public static final int dp_26 = 1871;
+		@DimenRes
+		public static final int dp_28 = 1872;
+		@DimenRes
+		public static final int dp_3 = 1873;
+		@DimenRes
+		public static final int dp_30 = 1874;
+		@DimenRes
+		public static final int dp_32 = 1875;
+		@DimenRes
+		public static final int dp_36 = 1876;
+		@DimenRes
+		public static final int dp_39 = 1877;
+		@DimenRes
+		public static final int dp_4 = 1878;
+		@DimenRes
+		public static final int dp_40 = 1879;
+		@DimenRes
+		public static final int dp_41 = 1880;
+		@DimenRes
+		public static final int dp_44 = 1881;
+		/**
+		 * dp_5 closes the list at 1882, the highest dimension value. To keep the run gapless, a
+		 * name sorting after dp_5 would take 1883. A name sorting anywhere earlier would move
+		 * every later value up by one.
+		 */
+		@DimenRes
+		public static final int dp_5 = 1882;
+	
+
+    /**
+     * Every field is public static final int set from a literal, which makes it a compile-time
+     * constant. The compiler copies the number into each class that reads it, so changing a value
+     * here does not reach callers already compiled until they are rebuilt. Being constant also
+     * lets these fields serve as annotation element values and switch case labels, which a
+     * non-final field could not.
+     */
+
+        /**
+         * Values run one per field with no gaps or repeats, starting at 1883 here and ending at
+         * 2173 on the last field: 2173 - 1883 + 1 = 291 fields. The order follows the names sorted
+         * character by character. Inserting a name in the middle shifts every later value by one,
+         * which changes numbers that callers have copied in. Every field here carries the same
+         * annotation, so a new field should too, to keep the block uniform.
+         */
+        @DrawableRes
+        public static final int dp_52 = 1883;
+        @DrawableRes
+        public static final int dp_53 = 1884;
+        @DrawableRes
+        public static final int dp_6 = 1885;
+        @DrawableRes
+        public static final int dp_63 = 1886;
+        @DrawableRes
+        public static final int dp_7 = 1887;
+        @DrawableRes
+        public static final int dp_70 = 1888;
+        @DrawableRes
+        public static final int dp_72 = 1889;
+        @DrawableRes
+        public static final int dp_8 = 1890;
+        @DrawableRes
+        public static final int dp_9 = 1891;
+        @DrawableRes
+        public static final int emui_master_body_2 = 1892;
+        @DrawableRes
+        public static final int emui_master_subtitle = 1893;
+        @DrawableRes
+        public static final int evaluate_succ_margin_top = 1894;
+        /**
+         * The exo_ names take the continuous range 1895 through 1929. Any group can be located by
+         * its first and last value, as long as the ordering rule holds.
+         */
+        @DrawableRes
+        public static final int exo_error_message_height = 1895;
+        @DrawableRes
+        public static final int exo_error_message_margin_bottom = 1896;
+        @DrawableRes
+        public static final int exo_error_message_text_padding_horizontal = 1897;
+        @DrawableRes
+        public static final int exo_error_message_text_padding_vertical = 1898;
+        @DrawableRes
+        public static final int exo_error_message_text_size = 1899;
+        @DrawableRes
+        public static final int exo_icon_horizontal_margin = 1900;
+        @DrawableRes
+        public static final int exo_icon_padding = 1901;
+        @DrawableRes
+        public static final int exo_icon_padding_bottom = 1902;
+        @DrawableRes
+        public static final int exo_icon_size = 1903;
+        @DrawableRes
+        public static final int exo_icon_text_size = 1904;
+        @DrawableRes
+        public static final int exo_media_button_height = 1905;
+        @DrawableRes
+        public static final int exo_media_button_width = 1906;
+        @DrawableRes
+        public static final int exo_setting_width = 1907;
+        @DrawableRes
+        public static final int exo_settings_height = 1908;
+        @DrawableRes
+        public static final int exo_settings_icon_size = 1909;
+        @DrawableRes
+        public static final int exo_settings_main_text_size = 1910;
+        @DrawableRes
+        public static final int exo_settings_offset = 1911;
+        @DrawableRes
+        public static final int exo_settings_sub_text_size = 1912;
+        @DrawableRes
+        public static final int exo_settings_text_height = 1913;
+        @DrawableRes
+        public static final int exo_small_icon_height = 1914;
+        @DrawableRes
+        public static final int exo_small_icon_horizontal_margin = 1915;
+        @DrawableRes
+        public static final int exo_small_icon_padding_horizontal = 1916;
+        @DrawableRes
+        public static final int exo_small_icon_padding_vertical = 1917;
+        @DrawableRes
+        public static final int exo_small_icon_width = 1918;
+        @DrawableRes
+        public static final int exo_styled_bottom_bar_height = 1919;
+        @DrawableRes
+        public static final int exo_styled_bottom_bar_margin_top = 1920;
+        @DrawableRes
+        public static final int exo_styled_bottom_bar_time_padding = 1921;
+        @DrawableRes
+        public static final int exo_styled_controls_padding = 1922;
+        @DrawableRes
+        public static final int exo_styled_minimal_controls_margin_bottom = 1923;
+        @DrawableRes
+        public static final int exo_styled_progress_bar_height = 1924;
+        @DrawableRes
+        public static final int exo_styled_progress_dragged_thumb_size = 1925;
+        @DrawableRes
+        public static final int exo_styled_progress_enabled_thumb_size = 1926;
+        @DrawableRes
+        public static final int exo_styled_progress_layout_height = 1927;
+        @DrawableRes
+        public static final int exo_styled_progress_margin_bottom = 1928;
+        @DrawableRes
+        public static final int exo_styled_progress_touch_target_height = 1929;
+        @DrawableRes
+        public static final int fastscroll_default_thickness = 1930;
+        @DrawableRes
+        public static final int fastscroll_margin = 1931;
+        @DrawableRes
+        public static final int fastscroll_minimum_range = 1932;
+        @DrawableRes
+        public static final int formhigh_high = 1933;
+        @DrawableRes
+        public static final int formhigh_nomal = 1934;
+        @DrawableRes
+        public static final int formhigh_small = 1935;
+        /**
+         * Names mentioning alpha are still plain int identifiers like the rest. 1936 is the
+         * field's own number, not an alpha amount.
+         */
+        @DrawableRes
+        public static final int highlight_alpha_material_colored = 1936;
+        @DrawableRes
+        public static final int highlight_alpha_material_dark = 1937;
+        @DrawableRes
+        public static final int highlight_alpha_material_light = 1938;
+        @DrawableRes
+        public static final int hint_alpha_material_dark = 1939;
+        @DrawableRes
+        public static final int hint_alpha_material_light = 1940;
+        @DrawableRes
+        public static final int hint_pressed_alpha_material_dark = 1941;
+        @DrawableRes
+        public static final int hint_pressed_alpha_material_light = 1942;
+        @DrawableRes
+        public static final int item_touch_helper_max_drag_scroll_per_frame = 1943;
+        @DrawableRes
+        public static final int item_touch_helper_swipe_escape_max_velocity = 1944;
+        @DrawableRes
+        public static final int item_touch_helper_swipe_escape_velocity = 1945;
+        @DrawableRes
+        public static final int margin_l = 1946;
+        @DrawableRes
+        public static final int margin_m = 1947;
+        @DrawableRes
+        public static final int margin_xs = 1948;
+        @DrawableRes
+        public static final int material_bottom_sheet_max_width = 1949;
+        @DrawableRes
+        public static final int material_clock_display_padding = 1950;
+        @DrawableRes
+        public static final int material_clock_face_margin_top = 1951;
+        @DrawableRes
+        public static final int material_clock_hand_center_dot_radius = 1952;
+        @DrawableRes
+        public static final int material_clock_hand_padding = 1953;
+        @DrawableRes
+        public static final int material_clock_hand_stroke_width = 1954;
+        @DrawableRes
+        public static final int material_clock_number_text_size = 1955;
+        @DrawableRes
+        public static final int material_clock_period_toggle_height = 1956;
+        @DrawableRes
+        public static final int material_clock_period_toggle_margin_left = 1957;
+        @DrawableRes
+        public static final int material_clock_period_toggle_width = 1958;
+        @DrawableRes
+        public static final int material_clock_size = 1959;
+        @DrawableRes
+        public static final int material_cursor_inset_bottom = 1960;
+        @DrawableRes
+        public static final int material_cursor_inset_top = 1961;
+        @DrawableRes
+        public static final int material_cursor_width = 1962;
+        @DrawableRes
+        public static final int material_emphasis_disabled = 1963;
+        @DrawableRes
+        public static final int material_emphasis_high_type = 1964;
+        @DrawableRes
+        public static final int material_emphasis_medium = 1965;
+        /**
+         * Pairs that differ only by font_1_3 and font_2_0 sort 1 before 2 at the first differing
+         * character. So each _1_3_ entry takes a lower value than its _2_0_ partner: 1966 and 1967
+         * against 1968 and 1969.
+         */
+        @DrawableRes
+        public static final int material_filled_edittext_font_1_3_padding_bottom = 1966;
+        @DrawableRes
+        public static final int material_filled_edittext_font_1_3_padding_top = 1967;
+        @DrawableRes
+        public static final int material_filled_edittext_font_2_0_padding_bottom = 1968;
+        @DrawableRes
+        public static final int material_filled_edittext_font_2_0_padding_top = 1969;
+        @DrawableRes
+        public static final int material_font_1_3_box_collapsed_padding_top = 1970;
+        @DrawableRes
+        public static final int material_font_2_0_box_collapsed_padding_top = 1971;
+        @DrawableRes
+        public static final int material_helper_text_default_padding_top = 1972;
+        @DrawableRes
+        public static final int material_helper_text_font_1_3_padding_horizontal = 1973;
+        @DrawableRes
+        public static final int material_helper_text_font_1_3_padding_top = 1974;
+        @DrawableRes
+        public static final int material_input_text_to_prefix_suffix_padding = 1975;
+        @DrawableRes
+        public static final int material_text_view_test_line_height = 1976;
+        @DrawableRes
+        public static final int material_text_view_test_line_height_override = 1977;
+        @DrawableRes
+        public static final int material_textinput_default_width = 1978;
+        @DrawableRes
+        public static final int material_textinput_max_width = 1979;
+        @DrawableRes
+        public static final int material_textinput_min_width = 1980;
+        @DrawableRes
+        public static final int material_time_picker_minimum_screen_height = 1981;
+        @DrawableRes
+        public static final int material_time_picker_minimum_screen_width = 1982;
+        @DrawableRes
+        public static final int material_timepicker_dialog_buttons_margin_top = 1983;
+        @DrawableRes
+        public static final int mtrl_alert_dialog_background_inset_bottom = 1984;
+        @DrawableRes
+        public static final int mtrl_alert_dialog_background_inset_end = 1985;
+        @DrawableRes
+        public static final int mtrl_alert_dialog_background_inset_start = 1986;
+        @DrawableRes
+        public static final int mtrl_alert_dialog_background_inset_top = 1987;
+        @DrawableRes
+        public static final int mtrl_alert_dialog_picker_background_inset = 1988;
+        @DrawableRes
+        public static final int mtrl_badge_horizontal_edge_offset = 1989;
+        @DrawableRes
+        public static final int mtrl_badge_long_text_horizontal_padding = 1990;
+        @DrawableRes
+        public static final int mtrl_badge_radius = 1991;
+        @DrawableRes
+        public static final int mtrl_badge_text_horizontal_edge_offset = 1992;
+        @DrawableRes
+        public static final int mtrl_badge_text_size = 1993;
+        @DrawableRes
+        public static final int mtrl_badge_toolbar_action_menu_item_horizontal_offset = 1994;
+        @DrawableRes
+        public static final int mtrl_badge_toolbar_action_menu_item_vertical_offset = 1995;
+        @DrawableRes
+        public static final int mtrl_badge_with_text_radius = 1996;
+        /**
+         * This is the only mixed-case name in the block. An uppercase letter sorts before an
+         * underscore, so fabOffsetEndMode gets 1997, ahead of fab_bottom_margin at 1998. Renaming
+         * it to all lowercase with underscores would move its place in the order and shift the
+         * numbers around it.
+         */
+        @DrawableRes
+        public static final int mtrl_bottomappbar_fabOffsetEndMode = 1997;
+        @DrawableRes
+        public static final int mtrl_bottomappbar_fab_bottom_margin = 1998;
+        @DrawableRes
+        public static final int mtrl_bottomappbar_fab_cradle_margin = 1999;
+        @DrawableRes
+        public static final int mtrl_bottomappbar_fab_cradle_rounded_corner_radius = 2000;
+        @DrawableRes
+        public static final int mtrl_bottomappbar_fab_cradle_vertical_offset = 2001;
+        @DrawableRes
+        public static final int mtrl_bottomappbar_height = 2002;
+        @DrawableRes
+        public static final int mtrl_btn_corner_radius = 2003;
+        @DrawableRes
+        public static final int mtrl_btn_dialog_btn_min_width = 2004;
+        @DrawableRes
+        public static final int mtrl_btn_disabled_elevation = 2005;
+        @DrawableRes
+        public static final int mtrl_btn_disabled_z = 2006;
+        @DrawableRes
+        public static final int mtrl_btn_elevation = 2007;
+        @DrawableRes
+        public static final int mtrl_btn_focused_z = 2008;
+        @DrawableRes
+        public static final int mtrl_btn_hovered_z = 2009;
+        @DrawableRes
+        public static final int mtrl_btn_icon_btn_padding_left = 2010;
+        @DrawableRes
+        public static final int mtrl_btn_icon_padding = 2011;
+        @DrawableRes
+        public static final int mtrl_btn_inset = 2012;
+        /**
+         * Despite the name, this field is a plain int identifier like its neighbours. 2013 is its
+         * position in the sequence, not a spacing amount.
+         */
+        @DrawableRes
+        public static final int mtrl_btn_letter_spacing = 2013;
+        @DrawableRes
+        public static final int mtrl_btn_max_width = 2014;
+        @DrawableRes
+        public static final int mtrl_btn_padding_bottom = 2015;
+        @DrawableRes
+        public static final int mtrl_btn_padding_left = 2016;
+        @DrawableRes
+        public static final int mtrl_btn_padding_right = 2017;
+        @DrawableRes
+        public static final int mtrl_btn_padding_top = 2018;
+        @DrawableRes
+        public static final int mtrl_btn_pressed_z = 2019;
+        @DrawableRes
+        public static final int mtrl_btn_snackbar_margin_horizontal = 2020;
+        @DrawableRes
+        public static final int mtrl_btn_stroke_size = 2021;
+        @DrawableRes
+        public static final int mtrl_btn_text_btn_icon_padding = 2022;
+        @DrawableRes
+        public static final int mtrl_btn_text_btn_padding_left = 2023;
+        @DrawableRes
+        public static final int mtrl_btn_text_btn_padding_right = 2024;
+        @DrawableRes
+        public static final int mtrl_btn_text_size = 2025;
+        @DrawableRes
+        public static final int mtrl_btn_z = 2026;
+        /**
+         * The mtrl_calendar_ group spans 2027 through 2068, 42 fields. Because the group sits in
+         * the middle of the sequence, adding or removing one of its names moves every value from
+         * mtrl_card_ onward.
+         */
+        @DrawableRes
+        public static final int mtrl_calendar_action_confirm_button_min_width = 2027;
+        @DrawableRes
+        public static final int mtrl_calendar_action_height = 2028;
+        @DrawableRes
+        public static final int mtrl_calendar_action_padding = 2029;
+        @DrawableRes
+        public static final int mtrl_calendar_bottom_padding = 2030;
+        @DrawableRes
+        public static final int mtrl_calendar_content_padding = 2031;
+        @DrawableRes
+        public static final int mtrl_calendar_day_corner = 2032;
+        @DrawableRes
+        public static final int mtrl_calendar_day_height = 2033;
+        @DrawableRes
+        public static final int mtrl_calendar_day_horizontal_padding = 2034;
+        @DrawableRes
+        public static final int mtrl_calendar_day_today_stroke = 2035;
+        @DrawableRes
+        public static final int mtrl_calendar_day_vertical_padding = 2036;
+        @DrawableRes
+        public static final int mtrl_calendar_day_width = 2037;
+        @DrawableRes
+        public static final int mtrl_calendar_days_of_week_height = 2038;
+        @DrawableRes
+        public static final int mtrl_calendar_dialog_background_inset = 2039;
+        @DrawableRes
+        public static final int mtrl_calendar_header_content_padding = 2040;
+        @DrawableRes
+        public static final int mtrl_calendar_header_content_padding_fullscreen = 2041;
+        @DrawableRes
+        public static final int mtrl_calendar_header_divider_thickness = 2042;
+        @DrawableRes
+        public static final int mtrl_calendar_header_height = 2043;
+        @DrawableRes
+        public static final int mtrl_calendar_header_height_fullscreen = 2044;
+        @DrawableRes
+        public static final int mtrl_calendar_header_selection_line_height = 2045;
+        @DrawableRes
+        public static final int mtrl_calendar_header_text_padding = 2046;
+        @DrawableRes
+        public static final int mtrl_calendar_header_toggle_margin_bottom = 2047;
+        @DrawableRes
+        public static final int mtrl_calendar_header_toggle_margin_top = 2048;
+        @DrawableRes
+        public static final int mtrl_calendar_landscape_header_width = 2049;
+        /**
+         * The longest shared prefixes are sorted by their first differing character. Here
+         * "maximum" precedes "month" because 'a' is less than 'o' at the second letter.
+         */
+        @DrawableRes
+        public static final int mtrl_calendar_maximum_default_fullscreen_minor_axis = 2050;
+        @DrawableRes
+        public static final int mtrl_calendar_month_horizontal_padding = 2051;
+        @DrawableRes
+        public static final int mtrl_calendar_month_vertical_padding = 2052;
+        @DrawableRes
+        public static final int mtrl_calendar_navigation_bottom_padding = 2053;
+        @DrawableRes
+        public static final int mtrl_calendar_navigation_height = 2054;
+        @DrawableRes
+        public static final int mtrl_calendar_navigation_top_padding = 2055;
+        @DrawableRes
+        public static final int mtrl_calendar_pre_l_text_clip_padding = 2056;
+        @DrawableRes
+        public static final int mtrl_calendar_selection_baseline_to_top_fullscreen = 2057;
+        @DrawableRes
+        public static final int mtrl_calendar_selection_text_baseline_to_bottom = 2058;
+        @DrawableRes
+        public static final int mtrl_calendar_selection_text_baseline_to_bottom_fullscreen = 2059;
+        @DrawableRes
+        public static final int mtrl_calendar_selection_text_baseline_to_top = 2060;
+        @DrawableRes
+        public static final int mtrl_calendar_text_input_padding_top = 2061;
+        @DrawableRes
+        public static final int mtrl_calendar_title_baseline_to_top = 2062;
+        @DrawableRes
+        public static final int mtrl_calendar_title_baseline_to_top_fullscreen = 2063;
+        @DrawableRes
+        public static final int mtrl_calendar_year_corner = 2064;
+        @DrawableRes
+        public static final int mtrl_calendar_year_height = 2065;
+        @DrawableRes
+        public static final int mtrl_calendar_year_horizontal_padding = 2066;
+        @DrawableRes
+        public static final int mtrl_calendar_year_vertical_padding = 2067;
+        @DrawableRes
+        public static final int mtrl_calendar_year_width = 2068;
+        @DrawableRes
+        public static final int mtrl_card_checked_icon_margin = 2069;
+        @DrawableRes
+        public static final int mtrl_card_checked_icon_size = 2070;
+        @DrawableRes
+        public static final int mtrl_card_corner_radius = 2071;
+        @DrawableRes
+        public static final int mtrl_card_dragged_z = 2072;
+        @DrawableRes
+        public static final int mtrl_card_elevation = 2073;
+        @DrawableRes
+        public static final int mtrl_card_spacing = 2074;
+        @DrawableRes
+        public static final int mtrl_chip_pressed_translation_z = 2075;
+        @DrawableRes
+        public static final int mtrl_chip_text_size = 2076;
+        @DrawableRes
+        public static final int mtrl_edittext_rectangle_top_offset = 2077;
+        @DrawableRes
+        public static final int mtrl_exposed_dropdown_menu_popup_elevation = 2078;
+        @DrawableRes
+        public static final int mtrl_exposed_dropdown_menu_popup_vertical_offset = 2079;
+        @DrawableRes
+        public static final int mtrl_exposed_dropdown_menu_popup_vertical_padding = 2080;
+        @DrawableRes
+        public static final int mtrl_extended_fab_bottom_padding = 2081;
+        @DrawableRes
+        public static final int mtrl_extended_fab_corner_radius = 2082;
+        @DrawableRes
+        public static final int mtrl_extended_fab_disabled_elevation = 2083;
+        @DrawableRes
+        public static final int mtrl_extended_fab_disabled_translation_z = 2084;
+        @DrawableRes
+        public static final int mtrl_extended_fab_elevation = 2085;
+        @DrawableRes
+        public static final int mtrl_extended_fab_end_padding = 2086;
+        @DrawableRes
+        public static final int mtrl_extended_fab_end_padding_icon = 2087;
+        @DrawableRes
+        public static final int mtrl_extended_fab_icon_size = 2088;
+        @DrawableRes
+        public static final int mtrl_extended_fab_icon_text_spacing = 2089;
+        @DrawableRes
+        public static final int mtrl_extended_fab_min_height = 2090;
+        @DrawableRes
+        public static final int mtrl_extended_fab_min_width = 2091;
+        @DrawableRes
+        public static final int mtrl_extended_fab_start_padding = 2092;
+        @DrawableRes
+        public static final int mtrl_extended_fab_start_padding_icon = 2093;
+        @DrawableRes
+        public static final int mtrl_extended_fab_top_padding = 2094;
+        @DrawableRes
+        public static final int mtrl_extended_fab_translation_z_base = 2095;
+        @DrawableRes
+        public static final int mtrl_extended_fab_translation_z_hovered_focused = 2096;
+        @DrawableRes
+        public static final int mtrl_extended_fab_translation_z_pressed = 2097;
+        @DrawableRes
+        public static final int mtrl_fab_elevation = 2098;
+        @DrawableRes
+        public static final int mtrl_fab_min_touch_target = 2099;
+        @DrawableRes
+        public static final int mtrl_fab_translation_z_hovered_focused = 2100;
+        @DrawableRes
+        public static final int mtrl_fab_translation_z_pressed = 2101;
+        /**
+         * The high_ripple and low_ripple groups are split by mtrl_large_touch_target at 2106.
+         * Alphabetic order puts "large" between "high" and "low", so related names are not
+         * guaranteed to be adjacent.
+         */
+        @DrawableRes
+        public static final int mtrl_high_ripple_default_alpha = 2102;
+        @DrawableRes
+        public static final int mtrl_high_ripple_focused_alpha = 2103;
+        @DrawableRes
+        public static final int mtrl_high_ripple_hovered_alpha = 2104;
+        @DrawableRes
+        public static final int mtrl_high_ripple_pressed_alpha = 2105;
+        @DrawableRes
+        public static final int mtrl_large_touch_target = 2106;
+        @DrawableRes
+        public static final int mtrl_low_ripple_default_alpha = 2107;
+        @DrawableRes
+        public static final int mtrl_low_ripple_focused_alpha = 2108;
+        @DrawableRes
+        public static final int mtrl_low_ripple_hovered_alpha = 2109;
+        @DrawableRes
+        public static final int mtrl_low_ripple_pressed_alpha = 2110;
+        @DrawableRes
+        public static final int mtrl_min_touch_target_size = 2111;
+        @DrawableRes
+        public static final int mtrl_navigation_bar_item_default_icon_size = 2112;
+        @DrawableRes
+        public static final int mtrl_navigation_bar_item_default_margin = 2113;
+        @DrawableRes
+        public static final int mtrl_navigation_elevation = 2114;
+        @DrawableRes
+        public static final int mtrl_navigation_item_horizontal_padding = 2115;
+        @DrawableRes
+        public static final int mtrl_navigation_item_icon_padding = 2116;
+        @DrawableRes
+        public static final int mtrl_navigation_item_icon_size = 2117;
+        @DrawableRes
+        public static final int mtrl_navigation_item_shape_horizontal_margin = 2118;
+        @DrawableRes
+        public static final int mtrl_navigation_item_shape_vertical_margin = 2119;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_active_text_size = 2120;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_compact_width = 2121;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_default_width = 2122;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_elevation = 2123;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_icon_margin = 2124;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_icon_size = 2125;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_margin = 2126;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_text_bottom_margin = 2127;
+        @DrawableRes
+        public static final int mtrl_navigation_rail_text_size = 2128;
+        /**
+         * The progress_circular_ entries are ordered by suffix text, not by size: inset (2129)
+         * precedes inset_extra_small (2130) because a shorter name that is a prefix of a longer
+         * one sorts first.
+         */
+        @DrawableRes
+        public static final int mtrl_progress_circular_inset = 2129;
+        @DrawableRes
+        public static final int mtrl_progress_circular_inset_extra_small = 2130;
+        @DrawableRes
+        public static final int mtrl_progress_circular_inset_medium = 2131;
+        @DrawableRes
+        public static final int mtrl_progress_circular_inset_small = 2132;
+        @DrawableRes
+        public static final int mtrl_progress_circular_radius = 2133;
+        @DrawableRes
+        public static final int mtrl_progress_circular_size = 2134;
+        @DrawableRes
+        public static final int mtrl_progress_circular_size_extra_small = 2135;
+        @DrawableRes
+        public static final int mtrl_progress_circular_size_medium = 2136;
+        @DrawableRes
+        public static final int mtrl_progress_circular_size_small = 2137;
+        @DrawableRes
+        public static final int mtrl_progress_circular_track_thickness_extra_small = 2138;
+        @DrawableRes
+        public static final int mtrl_progress_circular_track_thickness_medium = 2139;
+        @DrawableRes
+        public static final int mtrl_progress_circular_track_thickness_small = 2140;
+        @DrawableRes
+        public static final int mtrl_progress_indicator_full_rounded_corner_radius = 2141;
+        @DrawableRes
+        public static final int mtrl_progress_track_thickness = 2142;
+        @DrawableRes
+        public static final int mtrl_shape_corner_size_large_component = 2143;
+        @DrawableRes
+        public static final int mtrl_shape_corner_size_medium_component = 2144;
+        @DrawableRes
+        public static final int mtrl_shape_corner_size_small_component = 2145;
+        @DrawableRes
+        public static final int mtrl_slider_halo_radius = 2146;
+        @DrawableRes
+        public static final int mtrl_slider_label_padding = 2147;
+        @DrawableRes
+        public static final int mtrl_slider_label_radius = 2148;
+        @DrawableRes
+        public static final int mtrl_slider_label_square_side = 2149;
+        @DrawableRes
+        public static final int mtrl_slider_thumb_elevation = 2150;
+        @DrawableRes
+        public static final int mtrl_slider_thumb_radius = 2151;
+        @DrawableRes
+        public static final int mtrl_slider_track_height = 2152;
+        @DrawableRes
+        public static final int mtrl_slider_track_side_padding = 2153;
+        @DrawableRes
+        public static final int mtrl_slider_track_top = 2154;
+        @DrawableRes
+        public static final int mtrl_slider_widget_height = 2155;
+        @DrawableRes
+        public static final int mtrl_snackbar_action_text_color_alpha = 2156;
+        @DrawableRes
+        public static final int mtrl_snackbar_background_corner_radius = 2157;
+        @DrawableRes
+        public static final int mtrl_snackbar_background_overlay_color_alpha = 2158;
+        @DrawableRes
+        public static final int mtrl_snackbar_margin = 2159;
+        @DrawableRes
+        public static final int mtrl_snackbar_message_margin_horizontal = 2160;
+        @DrawableRes
+        public static final int mtrl_snackbar_padding_horizontal = 2161;
+        @DrawableRes
+        public static final int mtrl_switch_thumb_elevation = 2162;
+        @DrawableRes
+        public static final int mtrl_textinput_box_bottom_offset = 2163;
+        @DrawableRes
+        public static final int mtrl_textinput_box_corner_radius_medium = 2164;
+        @DrawableRes
+        public static final int mtrl_textinput_box_corner_radius_small = 2165;
+        @DrawableRes
+        public static final int mtrl_textinput_box_label_cutout_padding = 2166;
+        @DrawableRes
+        public static final int mtrl_textinput_box_padding_end = 2167;
+        @DrawableRes
+        public static final int mtrl_textinput_box_stroke_width_default = 2168;
+        @DrawableRes
+        public static final int mtrl_textinput_box_stroke_width_focused = 2169;
+        @DrawableRes
+        public static final int mtrl_textinput_counter_margin_start = 2170;
+        @DrawableRes
+        public static final int mtrl_textinput_end_icon_margin_start = 2171;
+        @DrawableRes
+        public static final int mtrl_textinput_outline_box_expanded_padding = 2172;
+        /**
+         * Last field of the block, holding 2173. A name added after it must also sort after
+         * "mtrl_textinput_start_icon_margin_end" for the ordering to hold, and would then take
+         * 2174.
+         */
+        @DrawableRes
+        public static final int mtrl_textinput_start_icon_margin_end = 2173;
+    
+ 
+/**
+ * Dimension ids run from 2174 to 2278 with no gaps, which is 105 entries. That range does not
+ * overlap the color range, so within this class an id belongs to exactly one of the two types.
+ */
+
+  /**
+   * This is the lowest dimension id. Each following name takes the next integer, in character-code
+   * order of the names.
+   */
+  @DimenRes
+  public static final int mtrl_toolbar_default_height=2174;
+  @DimenRes
+  public static final int mtrl_tooltip_arrowSize=2175;
+  @DimenRes
+  public static final int mtrl_tooltip_cornerSize=2176;
+  @DimenRes
+  public static final int mtrl_tooltip_minHeight=2177;
+  @DimenRes
+  public static final int mtrl_tooltip_minWidth=2178;
+  @DimenRes
+  public static final int mtrl_tooltip_padding=2179;
+  @DimenRes
+  public static final int mtrl_transition_shared_axis_slide_distance=2180;
+  @DimenRes
+  public static final int notification_action_icon_size=2181;
+  @DimenRes
+  public static final int notification_action_text_size=2182;
+  @DimenRes
+  public static final int notification_big_circle_margin=2183;
+  @DimenRes
+  public static final int notification_content_margin_start=2184;
+  @DimenRes
+  public static final int notification_large_icon_height=2185;
+  @DimenRes
+  public static final int notification_large_icon_width=2186;
+  @DimenRes
+  public static final int notification_main_column_padding_top=2187;
+  @DimenRes
+  public static final int notification_media_narrow_margin=2188;
+  @DimenRes
+  public static final int notification_right_icon_size=2189;
+  @DimenRes
+  public static final int notification_right_side_padding_top=2190;
+  @DimenRes
+  public static final int notification_small_icon_background_padding=2191;
+  @DimenRes
+  public static final int notification_small_icon_size_as_large=2192;
+  @DimenRes
+  public static final int notification_subtext_size=2193;
+  @DimenRes
+  public static final int notification_top_pad=2194;
+  @DimenRes
+  public static final int notification_top_pad_large_text=2195;
+  @DimenRes
+  public static final int open_class_img_corner=2196;
+  @DimenRes
+  public static final int radius_submitButton=2197;
+  @DimenRes
+  public static final int sp_12=2198;
+  @DimenRes
+  public static final int sp_14=2199;
+  @DimenRes
+  public static final int sp_16=2200;
+  @DimenRes
+  public static final int subtitle_corner_radius=2201;
+  @DimenRes
+  public static final int subtitle_outline_width=2202;
+  @DimenRes
+  public static final int subtitle_shadow_offset=2203;
+  @DimenRes
+  public static final int subtitle_shadow_radius=2204;
+  @DimenRes
+  public static final int teacher_icon_size=2205;
+  @DimenRes
+  public static final int test_appoint_suc_bell_size=2206;
+  @DimenRes
+  public static final int test_course_choose_type_margin_left=2207;
+  @DimenRes
+  public static final int test_mtrl_calendar_day_cornerSize=2208;
+  @DimenRes
+  public static final int test_navigation_bar_active_item_max_width=2209;
+  @DimenRes
+  public static final int test_navigation_bar_active_item_min_width=2210;
+  @DimenRes
+  public static final int test_navigation_bar_active_text_size=2211;
+  @DimenRes
+  public static final int test_navigation_bar_elevation=2212;
+  @DimenRes
+  public static final int test_navigation_bar_height=2213;
+  @DimenRes
+  public static final int test_navigation_bar_icon_size=2214;
+  @DimenRes
+  public static final int test_navigation_bar_item_max_width=2215;
+  @DimenRes
+  public static final int test_navigation_bar_item_min_width=2216;
+  @DimenRes
+  public static final int test_navigation_bar_label_padding=2217;
+  @DimenRes
+  public static final int test_navigation_bar_shadow_height=2218;
+  @DimenRes
+  public static final int test_navigation_bar_text_size=2219;
+  @DimenRes
+  public static final int tooltip_corner_radius=2220;
+  @DimenRes
+  public static final int tooltip_horizontal_padding=2221;
+  @DimenRes
+  public static final int tooltip_margin=2222;
+  @DimenRes
+  public static final int tooltip_precise_anchor_extra_offset=2223;
+  @DimenRes
+  public static final int tooltip_precise_anchor_threshold=2224;
+  @DimenRes
+  public static final int tooltip_vertical_padding=2225;
+  @DimenRes
+  public static final int tooltip_y_offset_non_touch=2226;
+  @DimenRes
+  public static final int tooltip_y_offset_touch=2227;
+  @DimenRes
+  public static final int ucrop_default_crop_frame_stoke_width=2228;
+  @DimenRes
+  public static final int ucrop_default_crop_grid_stoke_width=2229;
+  @DimenRes
+  public static final int ucrop_default_crop_logo_size=2230;
+  @DimenRes
+  public static final int ucrop_default_crop_rect_corner_touch_area_line_length=2231;
+  @DimenRes
+  public static final int ucrop_default_crop_rect_corner_touch_threshold=2232;
+  @DimenRes
+  public static final int ucrop_default_crop_rect_min_size=2233;
+  @DimenRes
+  public static final int ucrop_height_crop_aspect_ratio_text=2234;
+  @DimenRes
+  public static final int ucrop_height_divider_shadow=2235;
+  @DimenRes
+  public static final int ucrop_height_horizontal_wheel_progress_line=2236;
+  @DimenRes
+  public static final int ucrop_height_wrapper_controls=2237;
+  @DimenRes
+  public static final int ucrop_height_wrapper_states=2238;
+  @DimenRes
+  public static final int ucrop_margin_horizontal_wheel_progress_line=2239;
+  @DimenRes
+  public static final int ucrop_margit_top_widget_text=2240;
+  @DimenRes
+  public static final int ucrop_padding_crop_frame=2241;
+  @DimenRes
+  public static final int ucrop_progress_size=2242;
+  @DimenRes
+  public static final int ucrop_size_dot_scale_text_view=2243;
+  @DimenRes
+  public static final int ucrop_size_wrapper_rotate_button=2244;
+  @DimenRes
+  public static final int ucrop_text_size_widget_text=2245;
+  @DimenRes
+  public static final int ucrop_width_horizontal_wheel_progress_line=2246;
+  @DimenRes
+  public static final int ucrop_width_middle_wheel_progress_line=2247;
+  @DimenRes
+  public static final int upsdk_margin_l=2248;
+  @DimenRes
+  public static final int upsdk_margin_m=2249;
+  @DimenRes
+  public static final int upsdk_margin_xs=2250;
+  @DimenRes
+  public static final int upsdk_master_body_2=2251;
+  @DimenRes
+  public static final int upsdk_master_subtitle=2252;
+  @DimenRes
+  public static final int video_double_height_size=2253;
+  @DimenRes
+  public static final int video_height_size=2254;
+  @DimenRes
+  public static final int video_width_size=2255;
+  @DimenRes
+  public static final int wordSize_12=2256;
+  @DimenRes
+  public static final int wordSize_13=2257;
+  @DimenRes
+  public static final int wordSize_14=2258;
+  @DimenRes
+  public static final int wordSize_15=2259;
+  @DimenRes
+  public static final int wordSize_16=2260;
+  @DimenRes
+  public static final int wordSize_17=2261;
+  @DimenRes
+  public static final int wordSize_18=2262;
+  @DimenRes
+  public static final int wordSize_20=2263;
+  @DimenRes
+  public static final int wordSize_22=2264;
+  @DimenRes
+  public static final int wordSize_25=2265;
+  @DimenRes
+  public static final int wordSize_30=2266;
+  @DimenRes
+  public static final int wordSize_39=2267;
+  @DimenRes
+  public static final int wordSize_60=2268;
+  /**
+   * Digits sort before letters here, so wordSize_60 (2268) comes before wordSize_big (2269). A new
+   * name in this group must take its place by that rule, and every id after it moves.
+   */
+  @DimenRes
+  public static final int wordSize_big=2269;
+  @DimenRes
+  public static final int wordSize_big2=2270;
+  @DimenRes
+  public static final int wordSize_big3=2271;
+  @DimenRes
+  public static final int wordSize_btn=2272;
+  @DimenRes
+  public static final int wordSize_middle=2273;
+  @DimenRes
+  public static final int wordSize_nomal=2274;
+  /**
+   * This name and wordSize_nomal above are two separate constants with different ids, 2275 and
+   * 2274. Using one where the other was meant resolves to a different resource, and nothing here
+   * flags it.
+   */
+  @DimenRes
+  public static final int wordSize_normal=2275;
+  @DimenRes
+  public static final int wordSize_prepare_grammer_section=2276;
+  @DimenRes
+  public static final int wordSize_small=2277;
+  /**
+   * This is the highest dimension id. A name sorting after this one would take 2279.
+   */
+  @DimenRes
+  public static final int wordSize_small3=2278;
+    }
+
+
+ 
+/**
+ * Color ids run from 1199 to 1447 with no gaps, which is 249 entries. The numbers follow name
+ * order, so adding a name in the middle shifts every later color id up by one.
+ */
+    public static final class color {
+  /**
+   * This is the lowest color id. All the color constants count up from 1199, one per name, in the
+   * order listed.
+   */
+  @ColorRes
+  public static final int abc_background_cache_hint_selector_material_dark=1199;
+  @ColorRes
+  public static final int abc_background_cache_hint_selector_material_light=1200;
+  @ColorRes
+  public static final int abc_btn_colored_borderless_text_material=1201;
+  @ColorRes
+  public static final int abc_btn_colored_text_material=1202;
+  @ColorRes
+  public static final int abc_color_highlight_material=1203;
+  @ColorRes
+  public static final int abc_decor_view_status_guard=1204;
+  @ColorRes
+  public static final int abc_decor_view_status_guard_light=1205;
+  @ColorRes
+  public static final int abc_hint_foreground_material_dark=1206;
+  @ColorRes
+  public static final int abc_hint_foreground_material_light=1207;
+  @ColorRes
+  public static final int abc_input_method_navigation_guard=1208;
+  @ColorRes
+  public static final int abc_primary_text_disable_only_material_dark=1209;
+  @ColorRes
+  public static final int abc_primary_text_disable_only_material_light=1210;
+  @ColorRes
+  public static final int abc_primary_text_material_dark=1211;
+  @ColorRes
+  public static final int abc_primary_text_material_light=1212;
+  @ColorRes
+  public static final int abc_search_url_text=1213;
+  @ColorRes
+  public static final int abc_search_url_text_normal=1214;
+  @ColorRes
+  public static final int abc_search_url_text_pressed=1215;
+  @ColorRes
+  public static final int abc_search_url_text_selected=1216;
+  @ColorRes
+  public static final int abc_secondary_text_material_dark=1217;
+  @ColorRes
+  public static final int abc_secondary_text_material_light=1218;
+  @ColorRes
+  public static final int abc_tint_btn_checkable=1219;
+  @ColorRes
+  public static final int abc_tint_default=1220;
+  @ColorRes
+  public static final int abc_tint_edittext=1221;
+  @ColorRes
+  public static final int abc_tint_seek_thumb=1222;
+  @ColorRes
+  public static final int abc_tint_spinner=1223;
+  @ColorRes
+  public static final int abc_tint_switch_track=1224;
+  @ColorRes
+  public static final int accent_material_dark=1225;
+  @ColorRes
+  public static final int accent_material_light=1226;
+  @ColorRes
+  public static final int androidx_core_ripple_material_light=1227;
+  @ColorRes
+  public static final int androidx_core_secondary_text_default_material_light=1228;
+  @ColorRes
+  public static final int background_floating_material_dark=1229;
+  @ColorRes
+  public static final int background_floating_material_light=1230;
+  @ColorRes
+  public static final int background_material_dark=1231;
+  @ColorRes
+  public static final int background_material_light=1232;
+  @ColorRes
+  public static final int bar=1233;
+  @ColorRes
+  public static final int black=1234;
+  @ColorRes
+  public static final int black_333333=1235;
+  @ColorRes
+  public static final int black_344758=1236;
+  @ColorRes
+  public static final int black_80000000=1237;
+  @ColorRes
+  public static final int black_CC000000=1238;
+  @ColorRes
+  public static final int black_E5000000=1239;
+  @ColorRes
+  public static final int blue_07a2ee=1240;
+  @ColorRes
+  public static final int bright_foreground_disabled_material_dark=1241;
+  @ColorRes
+  public static final int bright_foreground_disabled_material_light=1242;
+  @ColorRes
+  public static final int bright_foreground_inverse_material_dark=1243;
+  @ColorRes
+  public static final int bright_foreground_inverse_material_light=1244;
+  @ColorRes
+  public static final int bright_foreground_material_dark=1245;
+  @ColorRes
+  public static final int bright_foreground_material_light=1246;
+  @ColorRes
+  public static final int btn_yellow_down=1247;
+  @ColorRes
+  public static final int btn_yellow_up=1248;
+  @ColorRes
+  public static final int button_material_dark=1249;
+  @ColorRes
+  public static final int button_material_light=1250;
+  @ColorRes
+  public static final int cardview_dark_background=1251;
+  @ColorRes
+  public static final int cardview_light_background=1252;
+  @ColorRes
+  public static final int cardview_shadow_end_color=1253;
+  @ColorRes
+  public static final int cardview_shadow_start_color=1254;
+  @ColorRes
+  public static final int checkbox_themeable_attribute_color=1255;
+  @ColorRes
+  public static final int color_001B00=1256;
+  @ColorRes
+  public static final int color_0090C8=1257;
+  @ColorRes
+  public static final int color_0097FF=1258;
+  @ColorRes
+  public static final int color_00B4EE=1259;
+  @ColorRes
+  public static final int color_02A0E8=1260;
+  @ColorRes
+  public static final int color_04BB86=1261;
+  @ColorRes
+  public static final int color_07CD1B=1262;
+  @ColorRes
+  public static final int color_1E1E1E=1263;
+  @ColorRes
+  public static final int color_242424=1264;
+  @ColorRes
+  public static final int color_26B7FF=1265;
+  /**
+   * Names are case-sensitive. color_26b7ff (1266) and color_26B7FF (1265) are distinct entries
+   * with distinct ids, not one value written twice.
+   */
+  @ColorRes
+  public static final int color_26b7ff=1266;
+  @ColorRes
+  public static final int color_28E09A=1267;
+  @ColorRes
+  public static final int color_2B2B2B=1268;
+  @ColorRes
+  public static final int color_2DBBFF=1269;
+  @ColorRes
+  public static final int color_2F759C=1270;
+  @ColorRes
+  public static final int color_32302B=1271;
+  @ColorRes
+  public static final int color_333333=1272;
+  @ColorRes
+  public static final int color_36BCFF=1273;
+  @ColorRes
+  public static final int color_3E4041=1274;
+  @ColorRes
+  public static final int color_3ECEE6=1275;
+  @ColorRes
+  public static final int color_412C02=1276;
+  @ColorRes
+  public static final int color_424242=1277;
+  @ColorRes
+  public static final int color_44320d=1278;
+  @ColorRes
+  public static final int color_44D46A=1279;
+  @ColorRes
+  public static final int color_44DB5E=1280;
+  @ColorRes
+  public static final int color_4581F8=1281;
+  @ColorRes
+  public static final int color_45ffffff=1282;
+  @ColorRes
+  public static final int color_469aff=1283;
+  @ColorRes
+  public static final int color_4B545B=1284;
+  @ColorRes
+  public static final int color_4CB9FD=1285;
+  @ColorRes
+  public static final int color_4CCE47=1286;
+  @ColorRes
+  public static final int color_4FC6FF=1287;
+  @ColorRes
+  public static final int color_4fcf37=1288;
+  @ColorRes
+  public static final int color_533700=1289;
+  @ColorRes
+  public static final int color_534440=1290;
+  @ColorRes
+  public static final int color_5990FF=1291;
+  @ColorRes
+  public static final int color_5ADAF0=1292;
+  @ColorRes
+  public static final int color_5BDB56=1293;
+  @ColorRes
+  public static final int color_5CD2FF=1294;
+  @ColorRes
+  public static final int color_5c5c5c=1295;
+  @ColorRes
+  public static final int color_636363=1296;
+  @ColorRes
+  public static final int color_666666=1297;
+  @ColorRes
+  public static final int color_6AD5FF=1298;
+  @ColorRes
+  public static final int color_717171=1299;
+  @ColorRes
+  public static final int color_733A07=1300;
+  @ColorRes
+  public static final int color_787878=1301;
+  @ColorRes
+  public static final int color_78ff00=1302;
+  @ColorRes
+  public static final int color_7DB8FF=1303;
+  @ColorRes
+  public static final int color_7ED321=1304;
+  @ColorRes
+  public static final int color_80000000=1305;
+  @ColorRes
+  public static final int color_803F19=1306;
+  @ColorRes
+  public static final int color_808080=1307;
+  @ColorRes
+  public static final int color_82640D=1308;
+  @ColorRes
+  public static final int color_828282=1309;
+  @ColorRes
+  public static final int color_888888=1310;
+  @ColorRes
+  public static final int color_8DDC00=1311;
+  @ColorRes
+  public static final int color_8DE3FF=1312;
+  @ColorRes
+  public static final int color_8EDA2C=1313;
+  @ColorRes
+  public static final int color_929292=1314;
+  @ColorRes
+  public static final int color_939393=1315;
+  @ColorRes
+  public static final int color_96E4FF=1316;
+  @ColorRes
+  public static final int color_979797=1317;
+  @ColorRes
+  public static final int color_99424242=1318;
+  @ColorRes
+  public static final int color_999999=1319;
+  @ColorRes
+  public static final int color_9B9B9B=1320;
+  @ColorRes
+  public static final int color_9FD808=1321;
+  @ColorRes
+  public static final int color_9FD809=1322;
+  @ColorRes
+  public static final int color_A6A6A6=1323;
+  @ColorRes
+  public static final int color_AA6519=1324;
+  @ColorRes
+  public static final int color_AE532A=1325;
+  @ColorRes
+  public static final int color_AFAFAF=1326;
+  @ColorRes
+  public static final int color_BBBBBB=1327;
+  @ColorRes
+  public static final int color_BDBDBD=1328;
+  @ColorRes
+  public static final int color_BEBEBE=1329;
+  @ColorRes
+  public static final int color_C18600=1330;
+  @ColorRes
+  public static final int color_C1C1C1=1331;
+  @ColorRes
+  public static final int color_C3C3C3=1332;
+  @ColorRes
+  public static final int color_C5C5C5=1333;
+  @ColorRes
+  public static final int color_C6C6C6=1334;
+  @ColorRes
+  public static final int color_C77224=1335;
+  @ColorRes
+  public static final int color_C8ECFF=1336;
+  @ColorRes
+  public static final int color_CCCCCC=1337;
+  @ColorRes
+  public static final int color_D2D2D2=1338;
+  @ColorRes
+  public static final int color_D5D5D5=1339;
+  @ColorRes
+  public static final int color_D8D8D8=1340;
+  @ColorRes
+  public static final int color_DDDDDD=1341;
+  @ColorRes
+  public static final int color_DEDEDE=1342;
+  @ColorRes
+  public static final int color_E08F44=1343;
+  @ColorRes
+  public static final int color_E0E0E0=1344;
+  @ColorRes
+  public static final int color_E2E2E2=1345;
+  @ColorRes
+  public static final int color_E3E3E3=1346;
+  @ColorRes
+  public static final int color_E7E7E7=1347;
+  @ColorRes
+  public static final int color_E8E8E8=1348;
+  @ColorRes
+  public static final int color_EAF0FF=1349;
+  @ColorRes
+  public static final int color_EBEBEB=1350;
+  @ColorRes
+  public static final int color_EC5731=1351;
+  @ColorRes
+  public static final int color_EDEDED=1352;
+  @ColorRes
+  public static final int color_EDFCF3=1353;
+  @ColorRes
+  public static final int color_EE6051=1354;
+  @ColorRes
+  public static final int color_F09636=1355;
+  @ColorRes
+  public static final int color_F0F0F0=1356;
+  @ColorRes
+  public static final int color_F2F2F2=1357;
+  @ColorRes
+  public static final int color_F4F4F4=1358;
+  @ColorRes
+  public static final int color_F57864=1359;
+  @ColorRes
+  public static final int color_F5A623=1360;
+  @ColorRes
+  public static final int color_F5F5F5=1361;
+  @ColorRes
+  public static final int color_F64E4E=1362;
+  @ColorRes
+  public static final int color_F7F0CB=1363;
+  @ColorRes
+  public static final int color_F9D55E=1364;
+  @ColorRes
+  public static final int color_FCC800=1365;
+  @ColorRes
+  public static final int color_FD3C1D=1366;
+  @ColorRes
+  public static final int color_FD4100=1367;
+  @ColorRes
+  public static final int color_FD5956=1368;
+  @ColorRes
+  public static final int color_FD9209=1369;
+  @ColorRes
+  public static final int color_FDE700=1370;
+  @ColorRes
+  public static final int color_FDF9E9=1371;
+  @ColorRes
+  public static final int color_FEE230=1372;
+  @ColorRes
+  public static final int color_FF3900=1373;
+  @ColorRes
+  public static final int color_FF3D05=1374;
+  @ColorRes
+  public static final int color_FF4545=1375;
+  @ColorRes
+  public static final int color_FF4743=1376;
+  @ColorRes
+  public static final int color_FF4758=1377;
+  @ColorRes
+  public static final int color_FF4E18=1378;
+  @ColorRes
+  public static final int color_FF5D5D=1379;
+  @ColorRes
+  public static final int color_FF6000=1380;
+  @ColorRes
+  public static final int color_FF6400=1381;
+  @ColorRes
+  public static final int color_FF7171=1382;
+  @ColorRes
+  public static final int color_FF7E00=1383;
+  @ColorRes
+  public static final int color_FF827A=1384;
+  @ColorRes
+  public static final int color_FF8300=1385;
+  @ColorRes
+  public static final int color_FF8B26=1386;
+  @ColorRes
+  public static final int color_FF9903=1387;
+  @ColorRes
+  public static final int color_FF9C29=1388;
+  @ColorRes
+  public static final int color_FF9E17=1389;
+  @ColorRes
+  public static final int color_FFA300=1390;
+  @ColorRes
+  public static final int color_FFA800=1391;
+  @ColorRes
+  public static final int color_FFAA16=1392;
+  @ColorRes
+  public static final int color_FFB503=1393;
+  @ColorRes
+  public static final int color_FFC800=1394;
+  @ColorRes
+  public static final int color_FFD665=1395;
+  @ColorRes
+  public static final int color_FFD9D3=1396;
+  @ColorRes
+  public static final int color_FFDA3E=1397;
+  @ColorRes
+  public static final int color_FFDD23=1398;
+  @ColorRes
+  public static final int color_FFE4DC=1399;
+  @ColorRes
+  public static final int color_FFE800=1400;
+  @ColorRes
+  public static final int color_FFE83C=1401;
+  @ColorRes
+  public static final int color_FFE8E8=1402;
+  @ColorRes
+  public static final int color_FFEE33=1403;
+  @ColorRes
+  public static final int color_FFEE9E=1404;
+  @ColorRes
+  public static final int color_FFF0F0=1405;
+  @ColorRes
+  public static final int color_FFF2ED=1406;
+  /**
+   * Names compare one character at a time, so color_FFF3E (1407) precedes color_FFF4F4F4 (1408),
+   * because '3' comes before '4'. Length does not matter.
+   */
+  @ColorRes
+  public static final int color_FFF3E=1407;
+  @ColorRes
+  public static final int color_FFF4F4F4=1408;
+  @ColorRes
+  public static final int color_FFF5D7=1409;
+  @ColorRes
+  public static final int color_FFF6D6=1410;
+  @ColorRes
+  public static final int color_FFF6DF=1411;
+  @ColorRes
+  public static final int color_FFF7DE=1412;
+  @ColorRes
+  public static final int color_FFF7EB=1413;
+  @ColorRes
+  public static final int color_FFF8CC=1414;
+  @ColorRes
+  public static final int color_FFF8D2=1415;
+  @ColorRes
+  public static final int color_FFF8EC=1416;
+  @ColorRes
+  public static final int color_FFFBDE=1417;
+  @ColorRes
+  public static final int color_FFFCC200=1418;
+  @ColorRes
+  public static final int color_FFFEFF=1419;
+  /**
+   * Lowercase names sort after all uppercase ones by character code. That is why color_b3000000
+   * (1420) follows color_FFFEFF (1419) rather than sitting near the digit-led names.
+   */
+  @ColorRes
+  public static final int color_b3000000=1420;
+  @ColorRes
+  public static final int color_baddevice_recommend=1421;
+  @ColorRes
+  public static final int color_bbbbbb=1422;
+  @ColorRes
+  public static final int color_btn_normal=1423;
+  @ColorRes
+  public static final int color_btn_pressed=1424;
+  @ColorRes
+  public static final int color_btn_text_normal=1425;
+  @ColorRes
+  public static final int color_btn_text_pressed=1426;
+  @ColorRes
+  public static final int color_btn_text_unable=1427;
+  @ColorRes
+  public static final int color_btn_unable=1428;
+  @ColorRes
+  public static final int color_ececec=1429;
+  @ColorRes
+  public static final int color_eeeeee=1430;
+  @ColorRes
+  public static final int color_f0f0f0=1431;
+  @ColorRes
+  public static final int color_f6f6f6=1432;
+  /**
+   * This is a separate entry from color_FF3900 (1373). Its lowercase spelling sorts it into the
+   * lowercase block, so the two ids are 60 apart.
+   */
+  @ColorRes
+  public static final int color_ff3900=1433;
+  @ColorRes
+  public static final int color_grading_test=1434;
+  @ColorRes
+  public static final int color_grading_test_status=1435;
+  @ColorRes
+  public static final int color_pre_video=1436;
+  @ColorRes
+  public static final int color_pre_video_status=1437;
+  @ColorRes
+  public static final int color_primary=1438;
+  @ColorRes
+  public static final int color_primary_dark=1439;
+  @ColorRes
+  public static final int color_unsel_btn_text=1440;
+  @ColorRes
+  public static final int design_bottom_navigation_shadow_color=1441;
+  @ColorRes
+  public static final int design_box_stroke_color=1442;
+  @ColorRes
+  public static final int design_dark_default_color_background=1443;
+  @ColorRes
+  public static final int design_dark_default_color_error=1444;
+  @ColorRes
+  public static final int design_dark_default_color_on_background=1445;
+  @ColorRes
+  public static final int design_dark_default_color_on_error=1446;
+  @ColorRes
+  public static final int design_dark_default_color_on_primary=1447;
+ 
+
+
+    /**
+     * The color values run without gaps from 1448 to 1690, which gives 243 entries, ordered by the
+     * character codes of the names like attr. This range does not overlap attr (54–135) or bool
+     * (1190–1198). Among the values in this file, anything from 1448 up is a color entry.
+     */
+
+        @IntegerRes
+        public static final int design_dark_default_color_on_secondary = 1448;
+        @IntegerRes
+        public static final int design_dark_default_color_on_surface = 1449;
+        @IntegerRes
+        public static final int design_dark_default_color_primary = 1450;
+        @IntegerRes
+        public static final int design_dark_default_color_primary_dark = 1451;
+        @IntegerRes
+        public static final int design_dark_default_color_primary_variant = 1452;
+        @IntegerRes
+        public static final int design_dark_default_color_secondary = 1453;
+        @IntegerRes
+        public static final int design_dark_default_color_secondary_variant = 1454;
+        @IntegerRes
+        public static final int design_dark_default_color_surface = 1455;
+        @IntegerRes
+        public static final int design_default_color_background = 1456;
+        @IntegerRes
+        public static final int design_default_color_error = 1457;
+        @IntegerRes
+        public static final int design_default_color_on_background = 1458;
+        @IntegerRes
+        public static final int design_default_color_on_error = 1459;
+        @IntegerRes
+        public static final int design_default_color_on_primary = 1460;
+        @IntegerRes
+        public static final int design_default_color_on_secondary = 1461;
+        @IntegerRes
+        public static final int design_default_color_on_surface = 1462;
+        @IntegerRes
+        public static final int design_default_color_primary = 1463;
+        @IntegerRes
+        public static final int design_default_color_primary_dark = 1464;
+        @IntegerRes
+        public static final int design_default_color_primary_variant = 1465;
+        @IntegerRes
+        public static final int design_default_color_secondary = 1466;
+        @IntegerRes
+        public static final int design_default_color_secondary_variant = 1467;
+        @IntegerRes
+        public static final int design_default_color_surface = 1468;
+        @IntegerRes
+        public static final int design_error = 1469;
+        @IntegerRes
+        public static final int design_fab_shadow_end_color = 1470;
+        @IntegerRes
+        public static final int design_fab_shadow_mid_color = 1471;
+        @IntegerRes
+        public static final int design_fab_shadow_start_color = 1472;
+        @IntegerRes
+        public static final int design_fab_stroke_end_inner_color = 1473;
+        @IntegerRes
+        public static final int design_fab_stroke_end_outer_color = 1474;
+        @IntegerRes
+        public static final int design_fab_stroke_top_inner_color = 1475;
+        @IntegerRes
+        public static final int design_fab_stroke_top_outer_color = 1476;
+        @IntegerRes
+        public static final int design_icon_tint = 1477;
+        @IntegerRes
+        public static final int design_snackbar_background_color = 1478;
+        @IntegerRes
+        public static final int design_tint_password_toggle = 1479;
+        @IntegerRes
+        public static final int dialog_background = 1480;
+        /**
+         * dialog_background = 1480 comes before dialogself_black_overlay = 1481 because '_' (95)
+         * sorts before 's' (115).
+         */
+        @IntegerRes
+        public static final int dialogself_black_overlay = 1481;
+        @IntegerRes
+        public static final int dim_foreground_disabled_material_dark = 1482;
+        @IntegerRes
+        public static final int dim_foreground_disabled_material_light = 1483;
+        @IntegerRes
+        public static final int dim_foreground_material_dark = 1484;
+        @IntegerRes
+        public static final int dim_foreground_material_light = 1485;
+        @IntegerRes
+        public static final int emui_color_gray_1 = 1486;
+        @IntegerRes
+        public static final int emui_color_gray_10 = 1487;
+        @IntegerRes
+        public static final int emui_color_gray_7 = 1488;
+        @IntegerRes
+        public static final int error_color_material = 1489;
+        @IntegerRes
+        public static final int error_color_material_dark = 1490;
+        @IntegerRes
+        public static final int error_color_material_light = 1491;
+        @IntegerRes
+        public static final int exo_black_opacity_60 = 1492;
+        @IntegerRes
+        public static final int exo_black_opacity_70 = 1493;
+        @IntegerRes
+        public static final int exo_bottom_bar_background = 1494;
+        @IntegerRes
+        public static final int exo_edit_mode_background_color = 1495;
+        @IntegerRes
+        public static final int exo_error_message_background_color = 1496;
+        @IntegerRes
+        public static final int exo_styled_error_message_background = 1497;
+        @IntegerRes
+        public static final int exo_white = 1498;
+        @IntegerRes
+        public static final int exo_white_opacity_70 = 1499;
+        @IntegerRes
+        public static final int foreground_material_dark = 1500;
+        @IntegerRes
+        public static final int foreground_material_light = 1501;
+        @IntegerRes
+        public static final int gray_1e1e1e = 1502;
+        @IntegerRes
+        public static final int gray_666666 = 1503;
+        @IntegerRes
+        public static final int gray_777777 = 1504;
+        @IntegerRes
+        public static final int gray_888888 = 1505;
+        @IntegerRes
+        public static final int gray_999999 = 1506;
+        /**
+         * gray_F2F2F2 = 1507 sits before gray_b9a779 = 1508 because uppercase 'F' (70) is lower
+         * than lowercase 'b' (98). An order that ignored case would put it after gray_e3e3e3, and
+         * the numbers 1507–1511 would then belong to different names.
+         */
+        @IntegerRes
+        public static final int gray_F2F2F2 = 1507;
+        @IntegerRes
+        public static final int gray_b9a779 = 1508;
+        @IntegerRes
+        public static final int gray_c5c5c5 = 1509;
+        @IntegerRes
+        public static final int gray_c9c9c9 = 1510;
+        @IntegerRes
+        public static final int gray_e3e3e3 = 1511;
+        @IntegerRes
+        public static final int halfTransparent = 1512;
+        @IntegerRes
+        public static final int highlighted_text_material_dark = 1513;
+        @IntegerRes
+        public static final int highlighted_text_material_light = 1514;
+        @IntegerRes
+        public static final int hint_foreground_material_dark = 1515;
+        @IntegerRes
+        public static final int hint_foreground_material_light = 1516;
+        @IntegerRes
+        public static final int link_text_material_dark = 1517;
+        @IntegerRes
+        public static final int link_text_material_light = 1518;
+        @IntegerRes
+        public static final int login_btn_unable = 1519;
+        @IntegerRes
+        public static final int login_color_btn_new_unable = 1520;
+        @IntegerRes
+        public static final int login_color_btn_normal = 1521;
+        @IntegerRes
+        public static final int login_color_btn_pressed = 1522;
+        @IntegerRes
+        public static final int main_brown_color = 1523;
+        @IntegerRes
+        public static final int main_graybg_color = 1524;
+        @IntegerRes
+        public static final int main_line_color = 1525;
+        @IntegerRes
+        public static final int main_word_color = 1526;
+        /**
+         * The main_word_* entries (1527–1529) come before main_wordgray_color = 1530 because '_'
+         * (95) sorts before 'g' (103).
+         */
+        @IntegerRes
+        public static final int main_word_lightGray = 1527;
+        @IntegerRes
+        public static final int main_word_lightRed = 1528;
+        @IntegerRes
+        public static final int main_word_red = 1529;
+        @IntegerRes
+        public static final int main_wordgray_color = 1530;
+        @IntegerRes
+        public static final int main_wordyellow_color = 1531;
+        @IntegerRes
+        public static final int main_yellow_color = 1532;
+        @IntegerRes
+        public static final int material_blue_grey_800 = 1533;
+        @IntegerRes
+        public static final int material_blue_grey_900 = 1534;
+        @IntegerRes
+        public static final int material_blue_grey_950 = 1535;
+        @IntegerRes
+        public static final int material_cursor_color = 1536;
+        @IntegerRes
+        public static final int material_deep_teal_200 = 1537;
+        @IntegerRes
+        public static final int material_deep_teal_500 = 1538;
+        /**
+         * The digits in these names are compared as text, not as numbers. That is why
+         * material_grey_50 = 1541 follows material_grey_300 = 1540 and does not come before
+         * material_grey_100 = 1539.
+         */
+        @IntegerRes
+        public static final int material_grey_100 = 1539;
+        @IntegerRes
+        public static final int material_grey_300 = 1540;
+        @IntegerRes
+        public static final int material_grey_50 = 1541;
+        @IntegerRes
+        public static final int material_grey_600 = 1542;
+        @IntegerRes
+        public static final int material_grey_800 = 1543;
+        @IntegerRes
+        public static final int material_grey_850 = 1544;
+        @IntegerRes
+        public static final int material_grey_900 = 1545;
+        @IntegerRes
+        public static final int material_on_background_disabled = 1546;
+        @IntegerRes
+        public static final int material_on_background_emphasis_high_type = 1547;
+        @IntegerRes
+        public static final int material_on_background_emphasis_medium = 1548;
+        @IntegerRes
+        public static final int material_on_primary_disabled = 1549;
+        @IntegerRes
+        public static final int material_on_primary_emphasis_high_type = 1550;
+        @IntegerRes
+        public static final int material_on_primary_emphasis_medium = 1551;
+        @IntegerRes
+        public static final int material_on_surface_disabled = 1552;
+        @IntegerRes
+        public static final int material_on_surface_emphasis_high_type = 1553;
+        @IntegerRes
+        public static final int material_on_surface_emphasis_medium = 1554;
+        @IntegerRes
+        public static final int material_on_surface_stroke = 1555;
+        @IntegerRes
+        public static final int material_slider_active_tick_marks_color = 1556;
+        @IntegerRes
+        public static final int material_slider_active_track_color = 1557;
+        @IntegerRes
+        public static final int material_slider_halo_color = 1558;
+        @IntegerRes
+        public static final int material_slider_inactive_tick_marks_color = 1559;
+        @IntegerRes
+        public static final int material_slider_inactive_track_color = 1560;
+        @IntegerRes
+        public static final int material_slider_thumb_color = 1561;
+        @IntegerRes
+        public static final int material_timepicker_button_background = 1562;
+        @IntegerRes
+        public static final int material_timepicker_button_stroke = 1563;
+        @IntegerRes
+        public static final int material_timepicker_clock_text_color = 1564;
+        @IntegerRes
+        public static final int material_timepicker_clockface = 1565;
+        @IntegerRes
+        public static final int material_timepicker_modebutton_tint = 1566;
+        @IntegerRes
+        public static final int mtrl_bottom_nav_colored_item_tint = 1567;
+        @IntegerRes
+        public static final int mtrl_bottom_nav_colored_ripple_color = 1568;
+        @IntegerRes
+        public static final int mtrl_bottom_nav_item_tint = 1569;
+        @IntegerRes
+        public static final int mtrl_bottom_nav_ripple_color = 1570;
+        @IntegerRes
+        public static final int mtrl_btn_bg_color_disabled = 1571;
+        @IntegerRes
+        public static final int mtrl_btn_bg_color_selector = 1572;
+        @IntegerRes
+        public static final int mtrl_btn_ripple_color = 1573;
+        @IntegerRes
+        public static final int mtrl_btn_stroke_color_selector = 1574;
+        @IntegerRes
+        public static final int mtrl_btn_text_btn_bg_color_selector = 1575;
+        @IntegerRes
+        public static final int mtrl_btn_text_btn_ripple_color = 1576;
+        @IntegerRes
+        public static final int mtrl_btn_text_color_disabled = 1577;
+        @IntegerRes
+        public static final int mtrl_btn_text_color_selector = 1578;
+        @IntegerRes
+        public static final int mtrl_btn_transparent_bg_color = 1579;
+        @IntegerRes
+        public static final int mtrl_calendar_item_stroke_color = 1580;
+        @IntegerRes
+        public static final int mtrl_calendar_selected_range = 1581;
+        @IntegerRes
+        public static final int mtrl_card_view_foreground = 1582;
+        @IntegerRes
+        public static final int mtrl_card_view_ripple = 1583;
+        @IntegerRes
+        public static final int mtrl_chip_background_color = 1584;
+        @IntegerRes
+        public static final int mtrl_chip_close_icon_tint = 1585;
+        @IntegerRes
+        public static final int mtrl_chip_ripple_color = 1586;
+        @IntegerRes
+        public static final int mtrl_chip_surface_color = 1587;
+        @IntegerRes
+        public static final int mtrl_chip_text_color = 1588;
+        @IntegerRes
+        public static final int mtrl_choice_chip_background_color = 1589;
+        @IntegerRes
+        public static final int mtrl_choice_chip_ripple_color = 1590;
+        @IntegerRes
+        public static final int mtrl_choice_chip_text_color = 1591;
+        @IntegerRes
+        public static final int mtrl_error = 1592;
+        @IntegerRes
+        public static final int mtrl_fab_bg_color_selector = 1593;
+        @IntegerRes
+        public static final int mtrl_fab_icon_text_color_selector = 1594;
+        @IntegerRes
+        public static final int mtrl_fab_ripple_color = 1595;
+        @IntegerRes
+        public static final int mtrl_filled_background_color = 1596;
+        @IntegerRes
+        public static final int mtrl_filled_icon_tint = 1597;
+        @IntegerRes
+        public static final int mtrl_filled_stroke_color = 1598;
+        @IntegerRes
+        public static final int mtrl_indicator_text_color = 1599;
+        @IntegerRes
+        public static final int mtrl_navigation_bar_colored_item_tint = 1600;
+        @IntegerRes
+        public static final int mtrl_navigation_bar_colored_ripple_color = 1601;
+        @IntegerRes
+        public static final int mtrl_navigation_bar_item_tint = 1602;
+        @IntegerRes
+        public static final int mtrl_navigation_bar_ripple_color = 1603;
+        @IntegerRes
+        public static final int mtrl_navigation_item_background_color = 1604;
+        @IntegerRes
+        public static final int mtrl_navigation_item_icon_tint = 1605;
+        @IntegerRes
+        public static final int mtrl_navigation_item_text_color = 1606;
+        @IntegerRes
+        public static final int mtrl_on_primary_text_btn_text_color_selector = 1607;
+        @IntegerRes
+        public static final int mtrl_on_surface_ripple_color = 1608;
+        @IntegerRes
+        public static final int mtrl_outlined_icon_tint = 1609;
+        @IntegerRes
+        public static final int mtrl_outlined_stroke_color = 1610;
+        @IntegerRes
+        public static final int mtrl_popupmenu_overlay_color = 1611;
+        @IntegerRes
+        public static final int mtrl_scrim_color = 1612;
+        @IntegerRes
+        public static final int mtrl_tabs_colored_ripple_color = 1613;
+        @IntegerRes
+        public static final int mtrl_tabs_icon_color_selector = 1614;
+        @IntegerRes
+        public static final int mtrl_tabs_icon_color_selector_colored = 1615;
+        @IntegerRes
+        public static final int mtrl_tabs_legacy_text_color_selector = 1616;
+        @IntegerRes
+        public static final int mtrl_tabs_ripple_color = 1617;
+        @IntegerRes
+        public static final int mtrl_text_btn_text_color_selector = 1618;
+        @IntegerRes
+        public static final int mtrl_textinput_default_box_stroke_color = 1619;
+        @IntegerRes
+        public static final int mtrl_textinput_disabled_color = 1620;
+        @IntegerRes
+        public static final int mtrl_textinput_filled_box_default_background_color = 1621;
+        @IntegerRes
+        public static final int mtrl_textinput_focused_box_stroke_color = 1622;
+        @IntegerRes
+        public static final int mtrl_textinput_hovered_box_stroke_color = 1623;
+        @IntegerRes
+        public static final int notification_action_color_filter = 1624;
+        @IntegerRes
+        public static final int notification_icon_bg_color = 1625;
+        @IntegerRes
+        public static final int notification_material_background_media_default_color = 1626;
+        @IntegerRes
+        public static final int primary_dark_material_dark = 1627;
+        @IntegerRes
+        public static final int primary_dark_material_light = 1628;
+        @IntegerRes
+        public static final int primary_material_dark = 1629;
+        @IntegerRes
+        public static final int primary_material_light = 1630;
+        @IntegerRes
+        public static final int primary_text_default_material_dark = 1631;
+        @IntegerRes
+        public static final int primary_text_default_material_light = 1632;
+        @IntegerRes
+        public static final int primary_text_disabled_material_dark = 1633;
+        @IntegerRes
+        public static final int primary_text_disabled_material_light = 1634;
+        @IntegerRes
+        public static final int question_answer_press = 1635;
+        @IntegerRes
+        public static final int radiobutton_themeable_attribute_color = 1636;
+        @IntegerRes
+        public static final int red_ff3900 = 1637;
+        @IntegerRes
+        public static final int ripple_material_dark = 1638;
+        @IntegerRes
+        public static final int ripple_material_light = 1639;
+        @IntegerRes
+        public static final int secondary_text_default_material_dark = 1640;
+        @IntegerRes
+        public static final int secondary_text_default_material_light = 1641;
+        @IntegerRes
+        public static final int secondary_text_disabled_material_dark = 1642;
+        @IntegerRes
+        public static final int secondary_text_disabled_material_light = 1643;
+        @IntegerRes
+        public static final int selector_btn_new_text_color = 1644;
+        @IntegerRes
+        public static final int selector_color_999_666 = 1645;
+        @IntegerRes
+        public static final int selector_yellow_text_color = 1646;
+        @IntegerRes
+        public static final int selector_yellow_text_color_new_plan = 1647;
+        @IntegerRes
+        public static final int share_platform_text = 1648;
+        @IntegerRes
+        public static final int skin_main_color = 1649;
+        @IntegerRes
+        public static final int skin_main_text_color = 1650;
+        @IntegerRes
+        public static final int switch_thumb_disabled_material_dark = 1651;
+        @IntegerRes
+        public static final int switch_thumb_disabled_material_light = 1652;
+        @IntegerRes
+        public static final int switch_thumb_material_dark = 1653;
+        @IntegerRes
+        public static final int switch_thumb_material_light = 1654;
+        @IntegerRes
+        public static final int switch_thumb_normal_material_dark = 1655;
+        @IntegerRes
+        public static final int switch_thumb_normal_material_light = 1656;
+        /**
+         * The test_* names are ordinary constants in this group and take part in the numbering
+         * like any other entry. Removing them would shift every later color value down by two.
+         */
+        @IntegerRes
+        public static final int test_mtrl_calendar_day = 1657;
+        @IntegerRes
+        public static final int test_mtrl_calendar_day_selected = 1658;
+        @IntegerRes
+        public static final int textcolor_allbtn = 1659;
+        @IntegerRes
+        public static final int titleWordColor = 1660;
+        @IntegerRes
+        public static final int tooltip_background_dark = 1661;
+        @IntegerRes
+        public static final int tooltip_background_light = 1662;
+        @IntegerRes
+        public static final int transparent = 1663;
+        @IntegerRes
+        public static final int ucrop_color_active_controls_color = 1664;
+        @IntegerRes
+        public static final int ucrop_color_crop_background = 1665;
+        @IntegerRes
+        public static final int ucrop_color_default_crop_frame = 1666;
+        @IntegerRes
+        public static final int ucrop_color_default_crop_grid = 1667;
+        @IntegerRes
+        public static final int ucrop_color_default_dimmed = 1668;
+        @IntegerRes
+        public static final int ucrop_color_default_logo = 1669;
+        @IntegerRes
+        public static final int ucrop_color_progress_wheel_line = 1670;
+        @IntegerRes
+        public static final int ucrop_color_statusbar = 1671;
+        @IntegerRes
+        public static final int ucrop_color_toolbar = 1672;
+        @IntegerRes
+        public static final int ucrop_color_toolbar_widget = 1673;
+        @IntegerRes
+        public static final int ucrop_color_widget = 1674;
+        @IntegerRes
+        public static final int ucrop_color_widget_active = 1675;
+        @IntegerRes
+        public static final int ucrop_color_widget_background = 1676;
+        @IntegerRes
+        public static final int ucrop_color_widget_rotate_mid_line = 1677;
+        @IntegerRes
+        public static final int ucrop_color_widget_text = 1678;
+        @IntegerRes
+        public static final int ucrop_scale_text_view_selector = 1679;
+        @IntegerRes
+        public static final int upsdk_blue_text_007dff = 1680;
+        @IntegerRes
+        public static final int upsdk_category_button_select_pressed = 1681;
+        @IntegerRes
+        public static final int upsdk_color_gray_1 = 1682;
+        @IntegerRes
+        public static final int upsdk_color_gray_10 = 1683;
+        @IntegerRes
+        public static final int upsdk_color_gray_7 = 1684;
+        @IntegerRes
+        public static final int upsdk_white = 1685;
+        @IntegerRes
+        public static final int white = 1686;
+        @IntegerRes
+        public static final int word_text = 1687;
+        @IntegerRes
+        public static final int word_text_hide_delete = 1688;
+        @IntegerRes
+        public static final int yellow_f6ff00 = 1689;
+        /**
+         * 1690 is the highest value in this file. A name that sorts after yellow_fff000 would take
+         * 1691 and leave every existing value unchanged, so only there can an entry be added
+         * without renumbering.
+         */
+        @IntegerRes
+        public static final int yellow_fff000 = 1690;
+    }
+
+
+    /**
+     * The attr values run without gaps from 54 to 135, which gives 82 entries, one per name. They
+     * rise with the names in plain character-code order. In that order uppercase letters (65–90)
+     * come before '_' (95), which comes before lowercase letters (97–122).
+     */
+    public static final class attr {
+        @IdRes
+        public static final int actionBarDivider = 54;
+        @IdRes
+        public static final int actionBarItemBackground = 55;
+        @IdRes
+        public static final int actionBarPopupTheme = 56;
+        @IdRes
+        public static final int actionBarSize = 57;
+        @IdRes
+        public static final int actionBarSplitStyle = 58;
+        @IdRes
+        public static final int actionBarStyle = 59;
+        @IdRes
+        public static final int actionBarTabBarStyle = 60;
+        @IdRes
+        public static final int actionBarTabStyle = 61;
+        @IdRes
+        public static final int actionBarTabTextStyle = 62;
+        @IdRes
+        public static final int actionBarTheme = 63;
+        @IdRes
+        public static final int actionBarWidgetTheme = 64;
+        @IdRes
+        public static final int actionButtonStyle = 65;
+        @IdRes
+        public static final int actionDropDownStyle = 66;
+        @IdRes
+        public static final int actionLayout = 67;
+        @IdRes
+        public static final int actionMenuTextAppearance = 68;
+        @IdRes
+        public static final int actionMenuTextColor = 69;
+        @IdRes
+        public static final int actionModeBackground = 70;
+        @IdRes
+        public static final int actionModeCloseButtonStyle = 71;
+        @IdRes
+        public static final int actionModeCloseContentDescription = 72;
+        @IdRes
+        public static final int actionModeCloseDrawable = 73;
+        @IdRes
+        public static final int actionModeCopyDrawable = 74;
+        @IdRes
+        public static final int actionModeCutDrawable = 75;
+        @IdRes
+        public static final int actionModeFindDrawable = 76;
+        @IdRes
+        public static final int actionModePasteDrawable = 77;
+        @IdRes
+        public static final int actionModePopupWindowStyle = 78;
+        @IdRes
+        public static final int actionModeSelectAllDrawable = 79;
+        @IdRes
+        public static final int actionModeShareDrawable = 80;
+        @IdRes
+        public static final int actionModeSplitBackground = 81;
+        @IdRes
+        public static final int actionModeStyle = 82;
+        @IdRes
+        public static final int actionModeTheme = 83;
+        @IdRes
+        public static final int actionModeWebSearchDrawable = 84;
+        @IdRes
+        public static final int actionOverflowButtonStyle = 85;
+        @IdRes
+        public static final int actionOverflowMenuStyle = 86;
+        @IdRes
+        public static final int actionProviderClass = 87;
+        @IdRes
+        public static final int actionTextColorAlpha = 88;
+        @IdRes
+        public static final int actionViewClass = 89;
+        @IdRes
+        public static final int activityChooserViewStyle = 90;
+        /**
+         * Names in this group mix camelCase and snake_case, for example ad_marker_color next to
+         * activityChooserViewStyle. The name must be written exactly as it stands here.
+         */
+        @IdRes
+        public static final int ad_marker_color = 91;
+        @IdRes
+        public static final int ad_marker_width = 92;
+        @IdRes
+        public static final int alertDialogButtonGroupStyle = 93;
+        @IdRes
+        public static final int alertDialogCenterButtons = 94;
+        @IdRes
+        public static final int alertDialogStyle = 95;
+        @IdRes
+        public static final int alertDialogTheme = 96;
+        @IdRes
+        public static final int allowStacking = 97;
+        @IdRes
+        public static final int alpha = 98;
+        @IdRes
+        public static final int alphabeticModifiers = 99;
+        @IdRes
+        public static final int altSrc = 100;
+        @IdRes
+        public static final int animate_relativeTo = 101;
+        @IdRes
+        public static final int animationMode = 102;
+        @IdRes
+        public static final int animation_enabled = 103;
+        @IdRes
+        public static final int appBarLayoutStyle = 104;
+        @IdRes
+        public static final int applyMotionScene = 105;
+        @IdRes
+        public static final int arcMode = 106;
+        @IdRes
+        public static final int arrowHeadLength = 107;
+        @IdRes
+        public static final int arrowShaftLength = 108;
+        @IdRes
+        public static final int aspect_ratio = 109;
+        @IdRes
+        public static final int attributeName = 110;
+        @IdRes
+        public static final int autoCompleteTextViewStyle = 111;
+        @IdRes
+        public static final int autoSizeMaxTextSize = 112;
+        @IdRes
+        public static final int autoSizeMinTextSize = 113;
+        @IdRes
+        public static final int autoSizePresetSizes = 114;
+        @IdRes
+        public static final int autoSizeStepGranularity = 115;
+        @IdRes
+        public static final int autoSizeTextType = 116;
+        @IdRes
+        public static final int autoTransition = 117;
+        @IdRes
+        public static final int auto_select_effect = 118;
+        @IdRes
+        public static final int auto_show = 119;
+        /**
+         * background = 120, backgroundColor = 121 and backgroundcolor = 131 are three separate
+         * constants. Java names are case-sensitive, so if a caller writes backgroundcolor where
+         * backgroundColor was meant, it still compiles but gets 131 instead of 121.
+         */
+        @IdRes
+        public static final int background = 120;
+        @IdRes
+        public static final int backgroundColor = 121;
+        @IdRes
+        public static final int backgroundInsetBottom = 122;
+        @IdRes
+        public static final int backgroundInsetEnd = 123;
+        @IdRes
+        public static final int backgroundInsetStart = 124;
+        @IdRes
+        public static final int backgroundInsetTop = 125;
+        @IdRes
+        public static final int backgroundOverlayColorAlpha = 126;
+        @IdRes
+        public static final int backgroundSplit = 127;
+        @IdRes
+        public static final int backgroundStacked = 128;
+        @IdRes
+        public static final int backgroundTint = 129;
+        @IdRes
+        public static final int backgroundTintMode = 130;
+        /**
+         * This entry comes after backgroundTintMode = 130 and not next to backgroundColor = 121,
+         * because lowercase 'c' (99) sorts after uppercase 'T' (84) in character-code order.
+         */
+        @IdRes
+        public static final int backgroundcolor = 131;
+        @IdRes
+        public static final int badgeGravity = 132;
+        @IdRes
+        public static final int badgeStyle = 133;
+        @IdRes
+        public static final int badgeTextColor = 134;
+        @IdRes
+        public static final int barLength = 135;
+    
+    /**
+     * One field per name, numbered without gaps from 136 up to 520, which is 385 entries. Within
+     * this list the names run in ASCII order, with upper case and '_' sorting before lower-case
+     * letters, and each value is one more than the value before it. Adding a name in its sorted
+     * place while keeping the numbers consecutive means renumbering every field after it.
+     */
+
+        /**
+         * Every field in this class carries the same annotation. A field added without it would be
+         * the only one that differs.
+         */
+        @IdRes
+        public static final int barSize = 136;
+        @IdRes
+        public static final int bar_gravity = 137;
+        @IdRes
+        public static final int bar_height = 138;
+        /**
+         * 'r' sorts after '_', so this name follows bar_height even though both start with "bar".
+         * The value 139 continues the run.
+         */
+        @IdRes
+        public static final int barrierAllowsGoneWidgets = 139;
+        @IdRes
+        public static final int barrierDirection = 140;
+        @IdRes
+        public static final int barrierMargin = 141;
+        @IdRes
+        public static final int behavior_autoHide = 142;
+        @IdRes
+        public static final int behavior_autoShrink = 143;
+        @IdRes
+        public static final int behavior_draggable = 144;
+        @IdRes
+        public static final int behavior_expandedOffset = 145;
+        @IdRes
+        public static final int behavior_fitToContents = 146;
+        @IdRes
+        public static final int behavior_halfExpandedRatio = 147;
+        @IdRes
+        public static final int behavior_hideable = 148;
+        @IdRes
+        public static final int behavior_overlapTop = 149;
+        @IdRes
+        public static final int behavior_peekHeight = 150;
+        @IdRes
+        public static final int behavior_saveFlags = 151;
+        @IdRes
+        public static final int behavior_skipCollapsed = 152;
+        @IdRes
+        public static final int bmHeight = 153;
+        @IdRes
+        public static final int bmWidth = 154;
+        @IdRes
+        public static final int borderWidth = 155;
+        /**
+         * ASCII order puts "borderWidth" before "borderlessButtonStyle", because 'W' is below 'l'.
+         * That is why 155 comes before 156 here.
+         */
+        @IdRes
+        public static final int borderlessButtonStyle = 156;
+        @IdRes
+        public static final int bottomAppBarStyle = 157;
+        @IdRes
+        public static final int bottomCornerPadding = 158;
+        @IdRes
+        public static final int bottomLeftCornerDrawable = 159;
+        @IdRes
+        public static final int bottomLeftRadius = 160;
+        @IdRes
+        public static final int bottomNavigationStyle = 161;
+        @IdRes
+        public static final int bottomRightCornerDrawable = 162;
+        @IdRes
+        public static final int bottomRightRadius = 163;
+        @IdRes
+        public static final int bottomSheetDialogTheme = 164;
+        @IdRes
+        public static final int bottomSheetStyle = 165;
+        @IdRes
+        public static final int bottom_line = 166;
+        @IdRes
+        public static final int bottom_line_alpha = 167;
+        @IdRes
+        public static final int boxBackgroundColor = 168;
+        @IdRes
+        public static final int boxBackgroundMode = 169;
+        @IdRes
+        public static final int boxCollapsedPaddingTop = 170;
+        @IdRes
+        public static final int boxCornerRadiusBottomEnd = 171;
+        @IdRes
+        public static final int boxCornerRadiusBottomStart = 172;
+        @IdRes
+        public static final int boxCornerRadiusTopEnd = 173;
+        @IdRes
+        public static final int boxCornerRadiusTopStart = 174;
+        @IdRes
+        public static final int boxStrokeColor = 175;
+        @IdRes
+        public static final int boxStrokeErrorColor = 176;
+        @IdRes
+        public static final int boxStrokeWidth = 177;
+        @IdRes
+        public static final int boxStrokeWidthFocused = 178;
+        @IdRes
+        public static final int brightness = 179;
+        @IdRes
+        public static final int buffered_color = 180;
+        @IdRes
+        public static final int buttonBarButtonStyle = 181;
+        @IdRes
+        public static final int buttonBarNegativeButtonStyle = 182;
+        @IdRes
+        public static final int buttonBarNeutralButtonStyle = 183;
+        @IdRes
+        public static final int buttonBarPositiveButtonStyle = 184;
+        @IdRes
+        public static final int buttonBarStyle = 185;
+        @IdRes
+        public static final int buttonCompat = 186;
+        @IdRes
+        public static final int buttonGravity = 187;
+        @IdRes
+        public static final int buttonIconDimen = 188;
+        @IdRes
+        public static final int buttonPanelSideLayout = 189;
+        @IdRes
+        public static final int buttonStyle = 190;
+        @IdRes
+        public static final int buttonStyleSmall = 191;
+        @IdRes
+        public static final int buttonTint = 192;
+        @IdRes
+        public static final int buttonTintMode = 193;
+        @IdRes
+        public static final int cardBackgroundColor = 194;
+        @IdRes
+        public static final int cardCornerRadius = 195;
+        @IdRes
+        public static final int cardElevation = 196;
+        @IdRes
+        public static final int cardForegroundColor = 197;
+        @IdRes
+        public static final int cardMaxElevation = 198;
+        @IdRes
+        public static final int cardPreventCornerOverlap = 199;
+        @IdRes
+        public static final int cardUseCompatPadding = 200;
+        @IdRes
+        public static final int cardViewStyle = 201;
+        @IdRes
+        public static final int chainUseRtl = 202;
+        @IdRes
+        public static final int checkboxStyle = 203;
+        @IdRes
+        public static final int checkedButton = 204;
+        @IdRes
+        public static final int checkedChip = 205;
+        @IdRes
+        public static final int checkedIcon = 206;
+        @IdRes
+        public static final int checkedIconEnabled = 207;
+        @IdRes
+        public static final int checkedIconMargin = 208;
+        @IdRes
+        public static final int checkedIconSize = 209;
+        @IdRes
+        public static final int checkedIconTint = 210;
+        @IdRes
+        public static final int checkedIconVisible = 211;
+        @IdRes
+        public static final int checkedTextViewStyle = 212;
+        @IdRes
+        public static final int chipBackgroundColor = 213;
+        @IdRes
+        public static final int chipCornerRadius = 214;
+        @IdRes
+        public static final int chipEndPadding = 215;
+        @IdRes
+        public static final int chipGroupStyle = 216;
+        @IdRes
+        public static final int chipIcon = 217;
+        @IdRes
+        public static final int chipIconEnabled = 218;
+        @IdRes
+        public static final int chipIconSize = 219;
+        @IdRes
+        public static final int chipIconTint = 220;
+        @IdRes
+        public static final int chipIconVisible = 221;
+        @IdRes
+        public static final int chipMinHeight = 222;
+        @IdRes
+        public static final int chipMinTouchTargetSize = 223;
+        @IdRes
+        public static final int chipSpacing = 224;
+        @IdRes
+        public static final int chipSpacingHorizontal = 225;
+        @IdRes
+        public static final int chipSpacingVertical = 226;
+        @IdRes
+        public static final int chipStandaloneStyle = 227;
+        @IdRes
+        public static final int chipStartPadding = 228;
+        @IdRes
+        public static final int chipStrokeColor = 229;
+        @IdRes
+        public static final int chipStrokeWidth = 230;
+        @IdRes
+        public static final int chipStyle = 231;
+        @IdRes
+        public static final int chipSurfaceColor = 232;
+        @IdRes
+        public static final int circleRadius = 233;
+        @IdRes
+        public static final int circularProgressIndicatorStyle = 234;
+        @IdRes
+        public static final int clickAction = 235;
+        @IdRes
+        public static final int clockFaceBackgroundColor = 236;
+        @IdRes
+        public static final int clockHandColor = 237;
+        @IdRes
+        public static final int clockIcon = 238;
+        @IdRes
+        public static final int clockNumberTextColor = 239;
+        @IdRes
+        public static final int closeIcon = 240;
+        @IdRes
+        public static final int closeIconEnabled = 241;
+        @IdRes
+        public static final int closeIconEndPadding = 242;
+        @IdRes
+        public static final int closeIconSize = 243;
+        @IdRes
+        public static final int closeIconStartPadding = 244;
+        @IdRes
+        public static final int closeIconTint = 245;
+        @IdRes
+        public static final int closeIconVisible = 246;
+        @IdRes
+        public static final int closeItemLayout = 247;
+        @IdRes
+        public static final int collapseContentDescription = 248;
+        @IdRes
+        public static final int collapseIcon = 249;
+        @IdRes
+        public static final int collapsedSize = 250;
+        @IdRes
+        public static final int collapsedTitleGravity = 251;
+        @IdRes
+        public static final int collapsedTitleTextAppearance = 252;
+        @IdRes
+        public static final int collapsingToolbarLayoutStyle = 253;
+        /**
+         * A name that is a prefix of others sorts first. "color" takes 254, and every "color…"
+         * name that follows takes the next value up.
+         */
+        @IdRes
+        public static final int color = 254;
+        @IdRes
+        public static final int colorAccent = 255;
+        @IdRes
+        public static final int colorBackgroundFloating = 256;
+        @IdRes
+        public static final int colorButtonNormal = 257;
+        @IdRes
+        public static final int colorControlActivated = 258;
+        @IdRes
+        public static final int colorControlHighlight = 259;
+        @IdRes
+        public static final int colorControlNormal = 260;
+        @IdRes
+        public static final int colorError = 261;
+        @IdRes
+        public static final int colorOnBackground = 262;
+        @IdRes
+        public static final int colorOnError = 263;
+        @IdRes
+        public static final int colorOnPrimary = 264;
+        @IdRes
+        public static final int colorOnPrimarySurface = 265;
+        @IdRes
+        public static final int colorOnSecondary = 266;
+        @IdRes
+        public static final int colorOnSurface = 267;
+        @IdRes
+        public static final int colorPrimary = 268;
+        @IdRes
+        public static final int colorPrimaryDark = 269;
+        @IdRes
+        public static final int colorPrimarySurface = 270;
+        @IdRes
+        public static final int colorPrimaryVariant = 271;
+        @IdRes
+        public static final int colorSecondary = 272;
+        @IdRes
+        public static final int colorSecondaryVariant = 273;
+        @IdRes
+        public static final int colorSurface = 274;
+        @IdRes
+        public static final int colorSwitchThumbNormal = 275;
+        @IdRes
+        public static final int commitIcon = 276;
+        /**
+         * "constraintSet", "constraintSetEnd" and "constraintSetStart" come before
+         * "constraint_referenced_ids" because 'S' sorts below '_'. Plain "constraints" comes after
+         * both groups, since '_' sorts below 's'.
+         */
+        @IdRes
+        public static final int constraintSet = 277;
+        @IdRes
+        public static final int constraintSetEnd = 278;
+        @IdRes
+        public static final int constraintSetStart = 279;
+        @IdRes
+        public static final int constraint_referenced_ids = 280;
+        @IdRes
+        public static final int constraint_referenced_tags = 281;
+        @IdRes
+        public static final int constraints = 282;
+        @IdRes
+        public static final int content = 283;
+        @IdRes
+        public static final int contentDescription = 284;
+        @IdRes
+        public static final int contentInsetEnd = 285;
+        @IdRes
+        public static final int contentInsetEndWithActions = 286;
+        @IdRes
+        public static final int contentInsetLeft = 287;
+        @IdRes
+        public static final int contentInsetRight = 288;
+        @IdRes
+        public static final int contentInsetStart = 289;
+        @IdRes
+        public static final int contentInsetStartWithNavigation = 290;
+        @IdRes
+        public static final int contentPadding = 291;
+        @IdRes
+        public static final int contentPaddingBottom = 292;
+        @IdRes
+        public static final int contentPaddingEnd = 293;
+        @IdRes
+        public static final int contentPaddingLeft = 294;
+        @IdRes
+        public static final int contentPaddingRight = 295;
+        @IdRes
+        public static final int contentPaddingStart = 296;
+        @IdRes
+        public static final int contentPaddingTop = 297;
+        @IdRes
+        public static final int contentScrim = 298;
+        @IdRes
+        public static final int contrast = 299;
+        @IdRes
+        public static final int controlBackground = 300;
+        @IdRes
+        public static final int controller_layout_id = 301;
+        @IdRes
+        public static final int coordinatorLayoutStyle = 302;
+        @IdRes
+        public static final int cornerFamily = 303;
+        @IdRes
+        public static final int cornerFamilyBottomLeft = 304;
+        @IdRes
+        public static final int cornerFamilyBottomRight = 305;
+        @IdRes
+        public static final int cornerFamilyTopLeft = 306;
+        @IdRes
+        public static final int cornerFamilyTopRight = 307;
+        @IdRes
+        public static final int cornerHeight = 308;
+        @IdRes
+        public static final int cornerRadius = 309;
+        @IdRes
+        public static final int cornerSize = 310;
+        @IdRes
+        public static final int cornerSizeBottomLeft = 311;
+        @IdRes
+        public static final int cornerSizeBottomRight = 312;
+        @IdRes
+        public static final int cornerSizeTopLeft = 313;
+        @IdRes
+        public static final int cornerSizeTopRight = 314;
+        @IdRes
+        public static final int cornerWidth = 315;
+        @IdRes
+        public static final int counterEnabled = 316;
+        @IdRes
+        public static final int counterMaxLength = 317;
+        @IdRes
+        public static final int counterOverflowTextAppearance = 318;
+        @IdRes
+        public static final int counterOverflowTextColor = 319;
+        @IdRes
+        public static final int counterTextAppearance = 320;
+        @IdRes
+        public static final int counterTextColor = 321;
+        @IdRes
+        public static final int coverview_radius_color = 322;
+        @IdRes
+        public static final int crossfade = 323;
+        @IdRes
+        public static final int currentState = 324;
+        @IdRes
+        public static final int curveFit = 325;
+        @IdRes
+        public static final int customBoolean = 326;
+        @IdRes
+        public static final int customColorDrawableValue = 327;
+        @IdRes
+        public static final int customColorValue = 328;
+        @IdRes
+        public static final int customDimension = 329;
+        @IdRes
+        public static final int customFloatValue = 330;
+        @IdRes
+        public static final int customIntegerValue = 331;
+        @IdRes
+        public static final int customNavigationLayout = 332;
+        @IdRes
+        public static final int customPixelDimension = 333;
+        @IdRes
+        public static final int customStringValue = 334;
+        /**
+         * The numbers are plain int constants, so they can serve as case labels. No value appears
+         * twice in this class. A repeated number would break any switch that lists both names,
+         * with a duplicate-label compile error.
+         */
+        @IdRes
+        public static final int dayInvalidStyle = 335;
+        @IdRes
+        public static final int daySelectedStyle = 336;
+        @IdRes
+        public static final int dayStyle = 337;
+        @IdRes
+        public static final int dayTodayStyle = 338;
+        @IdRes
+        public static final int defaultDuration = 339;
+        @IdRes
+        public static final int defaultQueryHint = 340;
+        @IdRes
+        public static final int defaultState = 341;
+        @IdRes
+        public static final int default_artwork = 342;
+        @IdRes
+        public static final int deltaPolarAngle = 343;
+        @IdRes
+        public static final int deltaPolarRadius = 344;
+        @IdRes
+        public static final int deriveConstraintsFrom = 345;
+        @IdRes
+        public static final int dialogCornerRadius = 346;
+        @IdRes
+        public static final int dialogPreferredPadding = 347;
+        @IdRes
+        public static final int dialogTheme = 348;
+        @IdRes
+        public static final int direction = 349;
+        @IdRes
+        public static final int disableChildrenWhenDisabled = 350;
+        @IdRes
+        public static final int displayOptions = 351;
+        @IdRes
+        public static final int divider = 352;
+        @IdRes
+        public static final int dividerHorizontal = 353;
+        @IdRes
+        public static final int dividerPadding = 354;
+        @IdRes
+        public static final int dividerVertical = 355;
+        @IdRes
+        public static final int dragDirection = 356;
+        @IdRes
+        public static final int dragScale = 357;
+        @IdRes
+        public static final int dragThreshold = 358;
+        @IdRes
+        public static final int drawPath = 359;
+        @IdRes
+        public static final int drawableBottomCompat = 360;
+        @IdRes
+        public static final int drawableEndCompat = 361;
+        @IdRes
+        public static final int drawableLeftCompat = 362;
+        @IdRes
+        public static final int drawableRightCompat = 363;
+        @IdRes
+        public static final int drawableSize = 364;
+        @IdRes
+        public static final int drawableSpace = 365;
+        @IdRes
+        public static final int drawableStartCompat = 366;
+        @IdRes
+        public static final int drawableTint = 367;
+        @IdRes
+        public static final int drawableTintMode = 368;
+        @IdRes
+        public static final int drawableTopCompat = 369;
+        /**
+         * The suffixes "_start", "_start_anim", "_start_height" and "_start_width" follow the
+         * camel-case drawable names, because 'T' and the other upper-case letters sort below '_'.
+         */
+        @IdRes
+        public static final int drawable_start = 370;
+        @IdRes
+        public static final int drawable_start_anim = 371;
+        @IdRes
+        public static final int drawable_start_height = 372;
+        @IdRes
+        public static final int drawable_start_width = 373;
+        @IdRes
+        public static final int drawerArrowStyle = 374;
+        @IdRes
+        public static final int dropDownListViewStyle = 375;
+        @IdRes
+        public static final int dropdownListPreferredItemHeight = 376;
+        @IdRes
+        public static final int duration = 377;
+        @IdRes
+        public static final int editTextBackground = 378;
+        @IdRes
+        public static final int editTextColor = 379;
+        @IdRes
+        public static final int editTextStyle = 380;
+        /**
+         * The "el_" names come after "editTextStyle" ('d' is below 'l') and before "elevation"
+         * ('_' is below 'e'). Inserting between them would shift 381 and everything after it.
+         */
+        @IdRes
+        public static final int el_contentLayout = 381;
+        @IdRes
+        public static final int el_duration = 382;
+        @IdRes
+        public static final int el_headerLayout = 383;
+        @IdRes
+        public static final int elevation = 384;
+        @IdRes
+        public static final int elevationOverlayColor = 385;
+        @IdRes
+        public static final int elevationOverlayEnabled = 386;
+        @IdRes
+        public static final int enableEdgeToEdge = 387;
+        @IdRes
+        public static final int endIconCheckable = 388;
+        @IdRes
+        public static final int endIconContentDescription = 389;
+        @IdRes
+        public static final int endIconDrawable = 390;
+        @IdRes
+        public static final int endIconMode = 391;
+        @IdRes
+        public static final int endIconTint = 392;
+        @IdRes
+        public static final int endIconTintMode = 393;
+        @IdRes
+        public static final int enforceMaterialTheme = 394;
+        @IdRes
+        public static final int enforceTextAppearance = 395;
+        @IdRes
+        public static final int ensureMinTouchTargetSize = 396;
+        @IdRes
+        public static final int errorContentDescription = 397;
+        @IdRes
+        public static final int errorEnabled = 398;
+        @IdRes
+        public static final int errorIconDrawable = 399;
+        @IdRes
+        public static final int errorIconTint = 400;
+        @IdRes
+        public static final int errorIconTintMode = 401;
+        @IdRes
+        public static final int errorTextAppearance = 402;
+        @IdRes
+        public static final int errorTextColor = 403;
+        @IdRes
+        public static final int expandActivityOverflowButtonDrawable = 404;
+        @IdRes
+        public static final int expanded = 405;
+        @IdRes
+        public static final int expandedHintEnabled = 406;
+        @IdRes
+        public static final int expandedTitleGravity = 407;
+        @IdRes
+        public static final int expandedTitleMargin = 408;
+        @IdRes
+        public static final int expandedTitleMarginBottom = 409;
+        @IdRes
+        public static final int expandedTitleMarginEnd = 410;
+        @IdRes
+        public static final int expandedTitleMarginStart = 411;
+        @IdRes
+        public static final int expandedTitleMarginTop = 412;
+        @IdRes
+        public static final int expandedTitleTextAppearance = 413;
+        @IdRes
+        public static final int extendMotionSpec = 414;
+        @IdRes
+        public static final int extendedFloatingActionButtonStyle = 415;
+        @IdRes
+        public static final int extraMultilineHeightEnabled = 416;
+        @IdRes
+        public static final int fabAlignmentMode = 417;
+        @IdRes
+        public static final int fabAnimationMode = 418;
+        @IdRes
+        public static final int fabCradleMargin = 419;
+        @IdRes
+        public static final int fabCradleRoundedCornerRadius = 420;
+        @IdRes
+        public static final int fabCradleVerticalOffset = 421;
+        @IdRes
+        public static final int fabCustomSize = 422;
+        @IdRes
+        public static final int fabSize = 423;
+        @IdRes
+        public static final int fastScrollEnabled = 424;
+        @IdRes
+        public static final int fastScrollHorizontalThumbDrawable = 425;
+        @IdRes
+        public static final int fastScrollHorizontalTrackDrawable = 426;
+        @IdRes
+        public static final int fastScrollVerticalThumbDrawable = 427;
+        @IdRes
+        public static final int fastScrollVerticalTrackDrawable = 428;
+        @IdRes
+        public static final int firstBaselineToTopHeight = 429;
+        @IdRes
+        public static final int floatingActionButtonStyle = 430;
+        @IdRes
+        public static final int flow_firstHorizontalBias = 431;
+        @IdRes
+        public static final int flow_firstHorizontalStyle = 432;
+        @IdRes
+        public static final int flow_firstVerticalBias = 433;
+        @IdRes
+        public static final int flow_firstVerticalStyle = 434;
+        @IdRes
+        public static final int flow_horizontalAlign = 435;
+        @IdRes
+        public static final int flow_horizontalBias = 436;
+        @IdRes
+        public static final int flow_horizontalGap = 437;
+        @IdRes
+        public static final int flow_horizontalStyle = 438;
+        @IdRes
+        public static final int flow_lastHorizontalBias = 439;
+        @IdRes
+        public static final int flow_lastHorizontalStyle = 440;
+        @IdRes
+        public static final int flow_lastVerticalBias = 441;
+        @IdRes
+        public static final int flow_lastVerticalStyle = 442;
+        @IdRes
+        public static final int flow_maxElementsWrap = 443;
+        @IdRes
+        public static final int flow_padding = 444;
+        @IdRes
+        public static final int flow_verticalAlign = 445;
+        @IdRes
+        public static final int flow_verticalBias = 446;
+        @IdRes
+        public static final int flow_verticalGap = 447;
+        @IdRes
+        public static final int flow_verticalStyle = 448;
+        @IdRes
+        public static final int flow_wrapMode = 449;
+        @IdRes
+        public static final int font = 450;
+        @IdRes
+        public static final int fontFamily = 451;
+        @IdRes
+        public static final int fontProviderAuthority = 452;
+        @IdRes
+        public static final int fontProviderCerts = 453;
+        @IdRes
+        public static final int fontProviderFetchStrategy = 454;
+        @IdRes
+        public static final int fontProviderFetchTimeout = 455;
+        @IdRes
+        public static final int fontProviderPackage = 456;
+        @IdRes
+        public static final int fontProviderQuery = 457;
+        @IdRes
+        public static final int fontProviderSystemFontFamily = 458;
+        @IdRes
+        public static final int fontStyle = 459;
+        @IdRes
+        public static final int fontVariationSettings = 460;
+        @IdRes
+        public static final int fontWeight = 461;
+        @IdRes
+        public static final int forceApplySystemWindowInsetTop = 462;
+        @IdRes
+        public static final int foregroundInsidePadding = 463;
+        @IdRes
+        public static final int framePosition = 464;
+        @IdRes
+        public static final int gapBetweenBars = 465;
+        @IdRes
+        public static final int gestureInsetBottomIgnored = 466;
+        @IdRes
+        public static final int goIcon = 467;
+        @IdRes
+        public static final int gravity = 468;
+        @IdRes
+        public static final int haloColor = 469;
+        @IdRes
+        public static final int haloRadius = 470;
+        @IdRes
+        public static final int hasBottomLine = 471;
+        @IdRes
+        public static final int hasShadow = 472;
+        @IdRes
+        public static final int headerLayout = 473;
+        @IdRes
+        public static final int height = 474;
+        @IdRes
+        public static final int helperText = 475;
+        @IdRes
+        public static final int helperTextEnabled = 476;
+        @IdRes
+        public static final int helperTextTextAppearance = 477;
+        @IdRes
+        public static final int helperTextTextColor = 478;
+        @IdRes
+        public static final int hideAnimationBehavior = 479;
+        @IdRes
+        public static final int hideMotionSpec = 480;
+        @IdRes
+        public static final int hideOnContentScroll = 481;
+        @IdRes
+        public static final int hideOnScroll = 482;
+        @IdRes
+        public static final int hide_during_ads = 483;
+        @IdRes
+        public static final int hide_on_touch = 484;
+        @IdRes
+        public static final int hintAnimationEnabled = 485;
+        @IdRes
+        public static final int hintEnabled = 486;
+        @IdRes
+        public static final int hintTextAppearance = 487;
+        @IdRes
+        public static final int hintTextColor = 488;
+        @IdRes
+        public static final int homeAsUpIndicator = 489;
+        @IdRes
+        public static final int homeLayout = 490;
+        @IdRes
+        public static final int horizontalOffset = 491;
+        @IdRes
+        public static final int hoveredFocusedTranslationZ = 492;
+        @IdRes
+        public static final int icon = 493;
+        @IdRes
+        public static final int iconEndPadding = 494;
+        @IdRes
+        public static final int iconGravity = 495;
+        @IdRes
+        public static final int iconPadding = 496;
+        @IdRes
+        public static final int iconSize = 497;
+        @IdRes
+        public static final int iconStartPadding = 498;
+        @IdRes
+        public static final int iconTint = 499;
+        @IdRes
+        public static final int iconTintMode = 500;
+        /**
+         * '_' sorts between upper-case and lower-case letters. So "icon_tea" comes after
+         * "iconTintMode" and before "iconifiedByDefault", taking 501 between them.
+         */
+        @IdRes
+        public static final int icon_tea = 501;
+        @IdRes
+        public static final int iconifiedByDefault = 502;
+        @IdRes
+        public static final int imageButtonStyle = 503;
+        /**
+         * "imageButtonStyle" (503) comes before "image_border_color" (504), because 'B' sorts
+         * below '_'.
+         */
+        @IdRes
+        public static final int image_border_color = 504;
+        @IdRes
+        public static final int image_border_width = 505;
+        @IdRes
+        public static final int image_radius = 506;
+        @IdRes
+        public static final int image_shape_type = 507;
+        @IdRes
+        public static final int immersion_bar = 508;
+        @IdRes
+        public static final int indeterminateAnimationType = 509;
+        @IdRes
+        public static final int indeterminateProgressStyle = 510;
+        @IdRes
+        public static final int indicatorColor = 511;
+        @IdRes
+        public static final int indicatorDirectionCircular = 512;
+        @IdRes
+        public static final int indicatorDirectionLinear = 513;
+        @IdRes
+        public static final int indicatorInset = 514;
+        @IdRes
+        public static final int indicatorSize = 515;
+        @IdRes
+        public static final int initialActivityCount = 516;
+        @IdRes
+        public static final int insetForeground = 517;
+        @IdRes
+        public static final int isLightTheme = 518;
+        @IdRes
+        public static final int isMaterialTheme = 519;
+        /**
+         * The highest value in this class. A name that sorts after "isOpened" would take 521 and
+         * keep the run unbroken. Any value used twice would also have to stay clear of the switch
+         * rule noted above.
+         */
+        @IdRes
+        public static final int isOpened = 520;
+    
+        /**
+         * First value of the run; position 0 maps to 521. A constant placed above this one would
+         * need a number below 521 or would break the ascending order the rest of the list keeps.
+         */
+        @IdRes
+        public static final int itemBackground = 521;
+        @IdRes
+        public static final int itemFillColor = 522;
+        @IdRes
+        public static final int itemHorizontalPadding = 523;
+        @IdRes
+        public static final int itemHorizontalTranslationEnabled = 524;
+        @IdRes
+        public static final int itemIconPadding = 525;
+        @IdRes
+        public static final int itemIconSize = 526;
+        @IdRes
+        public static final int itemIconTint = 527;
+        @IdRes
+        public static final int itemMaxLines = 528;
+        @IdRes
+        public static final int itemPadding = 529;
+        @IdRes
+        public static final int itemRippleColor = 530;
+        @IdRes
+        public static final int itemShapeAppearance = 531;
+        @IdRes
+        public static final int itemShapeAppearanceOverlay = 532;
+        @IdRes
+        public static final int itemShapeFillColor = 533;
+        @IdRes
+        public static final int itemShapeInsetBottom = 534;
+        @IdRes
+        public static final int itemShapeInsetEnd = 535;
+        @IdRes
+        public static final int itemShapeInsetStart = 536;
+        @IdRes
+        public static final int itemShapeInsetTop = 537;
+        @IdRes
+        public static final int itemSpacing = 538;
+        @IdRes
+        public static final int itemStrokeColor = 539;
+        @IdRes
+        public static final int itemStrokeWidth = 540;
+        @IdRes
+        public static final int itemTextAppearance = 541;
+        @IdRes
+        public static final int itemTextAppearanceActive = 542;
+        @IdRes
+        public static final int itemTextAppearanceInactive = 543;
+        @IdRes
+        public static final int itemTextColor = 544;
+        /**
+         * Character-code order puts "kee" before "key", so this underscore-named field sits ahead
+         * of keyPositionType. It is not grouped with the other underscore names.
+         */
+        @IdRes
+        public static final int keep_content_on_player_reset = 545;
+        @IdRes
+        public static final int keyPositionType = 546;
+        @IdRes
+        public static final int keyboardIcon = 547;
+        @IdRes
+        public static final int keylines = 548;
+        @IdRes
+        public static final int labelBehavior = 549;
+        @IdRes
+        public static final int labelStyle = 550;
+        @IdRes
+        public static final int labelVisibilityMode = 551;
+        @IdRes
+        public static final int lastBaselineToBottomHeight = 552;
+        /**
+         * Worked example of the position rule: layout is the 33rd field, index 32, and 521 + 32 =
+         * 553.
+         */
+        @IdRes
+        public static final int layout = 553;
+        @IdRes
+        public static final int layoutDescription = 554;
+        @IdRes
+        public static final int layoutDuringTransition = 555;
+        @IdRes
+        public static final int layoutManager = 556;
+        /**
+         * The first name continuing "layout" with '_' follows layoutManager because '_' has a
+         * higher character code than any capital letter. All layout_* fields from here through
+         * layout_scrollInterpolator form one contiguous block, 557 to 617.
+         */
+        @IdRes
+        public static final int layout_anchor = 557;
+        @IdRes
+        public static final int layout_anchorGravity = 558;
+        @IdRes
+        public static final int layout_behavior = 559;
+        @IdRes
+        public static final int layout_collapseMode = 560;
+        @IdRes
+        public static final int layout_collapseParallaxMultiplier = 561;
+        @IdRes
+        public static final int layout_constrainedHeight = 562;
+        @IdRes
+        public static final int layout_constrainedWidth = 563;
+        @IdRes
+        public static final int layout_constraintBaseline_creator = 564;
+        @IdRes
+        public static final int layout_constraintBaseline_toBaselineOf = 565;
+        @IdRes
+        public static final int layout_constraintBottom_creator = 566;
+        @IdRes
+        public static final int layout_constraintBottom_toBottomOf = 567;
+        @IdRes
+        public static final int layout_constraintBottom_toTopOf = 568;
+        @IdRes
+        public static final int layout_constraintCircle = 569;
+        @IdRes
+        public static final int layout_constraintCircleAngle = 570;
+        @IdRes
+        public static final int layout_constraintCircleRadius = 571;
+        @IdRes
+        public static final int layout_constraintDimensionRatio = 572;
+        @IdRes
+        public static final int layout_constraintEnd_toEndOf = 573;
+        @IdRes
+        public static final int layout_constraintEnd_toStartOf = 574;
+        @IdRes
+        public static final int layout_constraintGuide_begin = 575;
+        @IdRes
+        public static final int layout_constraintGuide_end = 576;
+        @IdRes
+        public static final int layout_constraintGuide_percent = 577;
+        @IdRes
+        public static final int layout_constraintHeight_default = 578;
+        @IdRes
+        public static final int layout_constraintHeight_max = 579;
+        @IdRes
+        public static final int layout_constraintHeight_min = 580;
+        @IdRes
+        public static final int layout_constraintHeight_percent = 581;
+        @IdRes
+        public static final int layout_constraintHorizontal_bias = 582;
+        @IdRes
+        public static final int layout_constraintHorizontal_chainStyle = 583;
+        @IdRes
+        public static final int layout_constraintHorizontal_weight = 584;
+        @IdRes
+        public static final int layout_constraintLeft_creator = 585;
+        @IdRes
+        public static final int layout_constraintLeft_toLeftOf = 586;
+        @IdRes
+        public static final int layout_constraintLeft_toRightOf = 587;
+        @IdRes
+        public static final int layout_constraintRight_creator = 588;
+        @IdRes
+        public static final int layout_constraintRight_toLeftOf = 589;
+        @IdRes
+        public static final int layout_constraintRight_toRightOf = 590;
+        @IdRes
+        public static final int layout_constraintStart_toEndOf = 591;
+        @IdRes
+        public static final int layout_constraintStart_toStartOf = 592;
+        @IdRes
+        public static final int layout_constraintTag = 593;
+        @IdRes
+        public static final int layout_constraintTop_creator = 594;
+        @IdRes
+        public static final int layout_constraintTop_toBottomOf = 595;
+        @IdRes
+        public static final int layout_constraintTop_toTopOf = 596;
+        @IdRes
+        public static final int layout_constraintVertical_bias = 597;
+        @IdRes
+        public static final int layout_constraintVertical_chainStyle = 598;
+        @IdRes
+        public static final int layout_constraintVertical_weight = 599;
+        @IdRes
+        public static final int layout_constraintWidth_default = 600;
+        @IdRes
+        public static final int layout_constraintWidth_max = 601;
+        @IdRes
+        public static final int layout_constraintWidth_min = 602;
+        @IdRes
+        public static final int layout_constraintWidth_percent = 603;
+        @IdRes
+        public static final int layout_dodgeInsetEdges = 604;
+        @IdRes
+        public static final int layout_editor_absoluteX = 605;
+        @IdRes
+        public static final int layout_editor_absoluteY = 606;
+        @IdRes
+        public static final int layout_goneMarginBottom = 607;
+        @IdRes
+        public static final int layout_goneMarginEnd = 608;
+        @IdRes
+        public static final int layout_goneMarginLeft = 609;
+        @IdRes
+        public static final int layout_goneMarginRight = 610;
+        @IdRes
+        public static final int layout_goneMarginStart = 611;
+        @IdRes
+        public static final int layout_goneMarginTop = 612;
+        @IdRes
+        public static final int layout_insetEdge = 613;
+        @IdRes
+        public static final int layout_keyline = 614;
+        @IdRes
+        public static final int layout_optimizationLevel = 615;
+        @IdRes
+        public static final int layout_scrollFlags = 616;
+        @IdRes
+        public static final int layout_scrollInterpolator = 617;
+        /**
+         * leftCornerPadding precedes left_res for the same reason: 'C' sorts before '_'.
+         */
+        @IdRes
+        public static final int leftCornerPadding = 618;
+        @IdRes
+        public static final int left_res = 619;
+        @IdRes
+        public static final int liftOnScroll = 620;
+        @IdRes
+        public static final int liftOnScrollTargetViewId = 621;
+        @IdRes
+        public static final int limitBoundsTo = 622;
+        @IdRes
+        public static final int lineHeight = 623;
+        @IdRes
+        public static final int lineSpacing = 624;
+        @IdRes
+        public static final int linearProgressIndicatorStyle = 625;
+        @IdRes
+        public static final int listChoiceBackgroundIndicator = 626;
+        @IdRes
+        public static final int listChoiceIndicatorMultipleAnimated = 627;
+        @IdRes
+        public static final int listChoiceIndicatorSingleAnimated = 628;
+        @IdRes
+        public static final int listDividerAlertDialog = 629;
+        @IdRes
+        public static final int listItemLayout = 630;
+        @IdRes
+        public static final int listLayout = 631;
+        @IdRes
+        public static final int listMenuViewStyle = 632;
+        @IdRes
+        public static final int listPopupWindowStyle = 633;
+        @IdRes
+        public static final int listPreferredItemHeight = 634;
+        @IdRes
+        public static final int listPreferredItemHeightLarge = 635;
+        @IdRes
+        public static final int listPreferredItemHeightSmall = 636;
+        @IdRes
+        public static final int listPreferredItemPaddingEnd = 637;
+        @IdRes
+        public static final int listPreferredItemPaddingLeft = 638;
+        @IdRes
+        public static final int listPreferredItemPaddingRight = 639;
+        @IdRes
+        public static final int listPreferredItemPaddingStart = 640;
+        @IdRes
+        public static final int loadMoreMode = 641;
+        @IdRes
+        public static final int loadMoreView = 642;
+        @IdRes
+        public static final int loading_text_color = 643;
+        @IdRes
+        public static final int logo = 644;
+        @IdRes
+        public static final int logoDescription = 645;
+        @IdRes
+        public static final int lottie_autoPlay = 646;
+        @IdRes
+        public static final int lottie_cacheStrategy = 647;
+        @IdRes
+        public static final int lottie_colorFilter = 648;
+        @IdRes
+        public static final int lottie_enableMergePathsForKitKatAndAbove = 649;
+        @IdRes
+        public static final int lottie_fileName = 650;
+        @IdRes
+        public static final int lottie_imageAssetsFolder = 651;
+        @IdRes
+        public static final int lottie_loop = 652;
+        @IdRes
+        public static final int lottie_progress = 653;
+        @IdRes
+        public static final int lottie_rawRes = 654;
+        @IdRes
+        public static final int lottie_repeatCount = 655;
+        @IdRes
+        public static final int lottie_repeatMode = 656;
+        @IdRes
+        public static final int lottie_scale = 657;
+        @IdRes
+        public static final int lottie_url = 658;
+        @IdRes
+        public static final int materialAlertDialogBodyTextStyle = 659;
+        @IdRes
+        public static final int materialAlertDialogTheme = 660;
+        @IdRes
+        public static final int materialAlertDialogTitleIconStyle = 661;
+        @IdRes
+        public static final int materialAlertDialogTitlePanelStyle = 662;
+        @IdRes
+        public static final int materialAlertDialogTitleTextStyle = 663;
+        @IdRes
+        public static final int materialButtonOutlinedStyle = 664;
+        @IdRes
+        public static final int materialButtonStyle = 665;
+        @IdRes
+        public static final int materialButtonToggleGroupStyle = 666;
+        @IdRes
+        public static final int materialCalendarDay = 667;
+        @IdRes
+        public static final int materialCalendarFullscreenTheme = 668;
+        @IdRes
+        public static final int materialCalendarHeaderCancelButton = 669;
+        @IdRes
+        public static final int materialCalendarHeaderConfirmButton = 670;
+        @IdRes
+        public static final int materialCalendarHeaderDivider = 671;
+        @IdRes
+        public static final int materialCalendarHeaderLayout = 672;
+        @IdRes
+        public static final int materialCalendarHeaderSelection = 673;
+        @IdRes
+        public static final int materialCalendarHeaderTitle = 674;
+        @IdRes
+        public static final int materialCalendarHeaderToggleButton = 675;
+        @IdRes
+        public static final int materialCalendarMonth = 676;
+        @IdRes
+        public static final int materialCalendarMonthNavigationButton = 677;
+        @IdRes
+        public static final int materialCalendarStyle = 678;
+        @IdRes
+        public static final int materialCalendarTheme = 679;
+        @IdRes
+        public static final int materialCalendarYearNavigationButton = 680;
+        @IdRes
+        public static final int materialCardViewStyle = 681;
+        @IdRes
+        public static final int materialCircleRadius = 682;
+        @IdRes
+        public static final int materialClockStyle = 683;
+        @IdRes
+        public static final int materialThemeOverlay = 684;
+        @IdRes
+        public static final int materialTimePickerStyle = 685;
+        @IdRes
+        public static final int materialTimePickerTheme = 686;
+        /**
+         * The bare name max sorts ahead of every longer name that starts with it. The '_' forms
+         * such as max_h come only after the capitalised forms such as maxWidth.
+         */
+        @IdRes
+        public static final int max = 687;
+        @IdRes
+        public static final int maxAcceleration = 688;
+        @IdRes
+        public static final int maxActionInlineWidth = 689;
+        @IdRes
+        public static final int maxButtonHeight = 690;
+        @IdRes
+        public static final int maxCharacterCount = 691;
+        @IdRes
+        public static final int maxHeight = 692;
+        @IdRes
+        public static final int maxImageSize = 693;
+        @IdRes
+        public static final int maxLines = 694;
+        @IdRes
+        public static final int maxVelocity = 695;
+        @IdRes
+        public static final int maxWidth = 696;
+        @IdRes
+        public static final int max_h = 697;
+        @IdRes
+        public static final int max_select = 698;
+        @IdRes
+        public static final int max_text_size = 699;
+        @IdRes
+        public static final int measureWithLargestChild = 700;
+        @IdRes
+        public static final int menu = 701;
+        @IdRes
+        public static final int menuGravity = 702;
+        @IdRes
+        public static final int middleBarArrowSize = 703;
+        @IdRes
+        public static final int minHeight = 704;
+        @IdRes
+        public static final int minHideDelay = 705;
+        @IdRes
+        public static final int minSeparation = 706;
+        @IdRes
+        public static final int minTouchTargetSize = 707;
+        @IdRes
+        public static final int minWidth = 708;
+        @IdRes
+        public static final int min_text_size = 709;
+        @IdRes
+        public static final int mock_diagonalsColor = 710;
+        @IdRes
+        public static final int mock_label = 711;
+        @IdRes
+        public static final int mock_labelBackgroundColor = 712;
+        @IdRes
+        public static final int mock_labelColor = 713;
+        @IdRes
+        public static final int mock_showDiagonals = 714;
+        @IdRes
+        public static final int mock_showLabel = 715;
+        @IdRes
+        public static final int motionDebug = 716;
+        @IdRes
+        public static final int motionDurationLong1 = 717;
+        @IdRes
+        public static final int motionDurationLong2 = 718;
+        @IdRes
+        public static final int motionDurationMedium1 = 719;
+        @IdRes
+        public static final int motionDurationMedium2 = 720;
+        @IdRes
+        public static final int motionDurationShort1 = 721;
+        @IdRes
+        public static final int motionDurationShort2 = 722;
+        @IdRes
+        public static final int motionEasingAccelerated = 723;
+        @IdRes
+        public static final int motionEasingDecelerated = 724;
+        @IdRes
+        public static final int motionEasingEmphasized = 725;
+        @IdRes
+        public static final int motionEasingLinear = 726;
+        @IdRes
+        public static final int motionEasingStandard = 727;
+        @IdRes
+        public static final int motionInterpolator = 728;
+        @IdRes
+        public static final int motionPath = 729;
+        @IdRes
+        public static final int motionPathRotate = 730;
+        @IdRes
+        public static final int motionProgress = 731;
+        @IdRes
+        public static final int motionStagger = 732;
+        @IdRes
+        public static final int motionTarget = 733;
+        /**
+         * motion_postLayoutCollision comes after motionTarget, because every capitalised motion*
+         * name sorts before the underscore form. It also comes before moveWhenScrollAtTop, since
+         * "mot" sorts before "mov".
+         */
+        @IdRes
+        public static final int motion_postLayoutCollision = 734;
+        @IdRes
+        public static final int motion_triggerOnCollision = 735;
+        @IdRes
+        public static final int moveWhenScrollAtTop = 736;
+        @IdRes
+        public static final int multiChoiceItemLayout = 737;
+        @IdRes
+        public static final int mv_backgroundColor = 738;
+        @IdRes
+        public static final int mv_cornerRadius = 739;
+        @IdRes
+        public static final int mv_isRadiusHalfHeight = 740;
+        @IdRes
+        public static final int mv_isWidthHeightEqual = 741;
+        @IdRes
+        public static final int mv_strokeColor = 742;
+        @IdRes
+        public static final int mv_strokeWidth = 743;
+        @IdRes
+        public static final int navigationContentDescription = 744;
+        @IdRes
+        public static final int navigationIcon = 745;
+        @IdRes
+        public static final int navigationIconTint = 746;
+        @IdRes
+        public static final int navigationMode = 747;
+        @IdRes
+        public static final int navigationRailStyle = 748;
+        @IdRes
+        public static final int navigationViewStyle = 749;
+        @IdRes
+        public static final int need_close = 750;
+        @IdRes
+        public static final int need_mic = 751;
+        @IdRes
+        public static final int nestedScrollFlags = 752;
+        @IdRes
+        public static final int nestedScrollable = 753;
+        @IdRes
+        public static final int noLoadMoreHideView = 754;
+        @IdRes
+        public static final int numColumn = 755;
+        @IdRes
+        public static final int numStars = 756;
+        @IdRes
+        public static final int number = 757;
+        @IdRes
+        public static final int numericModifiers = 758;
+        @IdRes
+        public static final int onCross = 759;
+        @IdRes
+        public static final int onHide = 760;
+        @IdRes
+        public static final int onNegativeCross = 761;
+        @IdRes
+        public static final int onPositiveCross = 762;
+        @IdRes
+        public static final int onShow = 763;
+        @IdRes
+        public static final int onTouchUp = 764;
+        @IdRes
+        public static final int open_camera = 765;
+        @IdRes
+        public static final int overlapAnchor = 766;
+        @IdRes
+        public static final int overlay = 767;
+        @IdRes
+        public static final int paddingBottomNoButtons = 768;
+        @IdRes
+        public static final int paddingBottomSystemWindowInsets = 769;
+        @IdRes
+        public static final int paddingEnd = 770;
+        @IdRes
+        public static final int paddingLeftSystemWindowInsets = 771;
+        @IdRes
+        public static final int paddingRightSystemWindowInsets = 772;
+        @IdRes
+        public static final int paddingStart = 773;
+        @IdRes
+        public static final int paddingTopNoTitle = 774;
+        @IdRes
+        public static final int paddingTopSystemWindowInsets = 775;
+        @IdRes
+        public static final int pagingEnabled = 776;
+        @IdRes
+        public static final int panelBackground = 777;
+        @IdRes
+        public static final int panelMenuListTheme = 778;
+        @IdRes
+        public static final int panelMenuListWidth = 779;
+        @IdRes
+        public static final int passwordToggleContentDescription = 780;
+        @IdRes
+        public static final int passwordToggleDrawable = 781;
+        @IdRes
+        public static final int passwordToggleEnabled = 782;
+        @IdRes
+        public static final int passwordToggleTint = 783;
+        @IdRes
+        public static final int passwordToggleTintMode = 784;
+        @IdRes
+        public static final int pathMotionArc = 785;
+        @IdRes
+        public static final int path_percent = 786;
+        @IdRes
+        public static final int percentHeight = 787;
+        @IdRes
+        public static final int percentWidth = 788;
+        @IdRes
+        public static final int percentX = 789;
+        @IdRes
+        public static final int percentY = 790;
+        @IdRes
+        public static final int perpendicularPath_percent = 791;
+        @IdRes
+        public static final int piv_animationDuration = 792;
+        @IdRes
+        public static final int piv_animationType = 793;
+        @IdRes
+        public static final int piv_autoVisibility = 794;
+        @IdRes
+        public static final int piv_count = 795;
+        @IdRes
+        public static final int piv_dynamicCount = 796;
+        @IdRes
+        public static final int piv_interactiveAnimation = 797;
+        @IdRes
+        public static final int piv_orientation = 798;
+        @IdRes
+        public static final int piv_padding = 799;
+        @IdRes
+        public static final int piv_radius = 800;
+        @IdRes
+        public static final int piv_rtl_mode = 801;
+        @IdRes
+        public static final int piv_scaleFactor = 802;
+        @IdRes
+        public static final int piv_select = 803;
+        @IdRes
+        public static final int piv_selectedColor = 804;
+        @IdRes
+        public static final int piv_strokeWidth = 805;
+        @IdRes
+        public static final int piv_unselectedColor = 806;
+        @IdRes
+        public static final int piv_viewPager = 807;
+        @IdRes
+        public static final int pivotAnchor = 808;
+        @IdRes
+        public static final int placeholderText = 809;
+        @IdRes
+        public static final int placeholderTextAppearance = 810;
+        @IdRes
+        public static final int placeholderTextColor = 811;
+        /**
+         * placeholder_emptyVisibility ends the placeholder block, after the three placeholderText
+         * fields, because '_' sorts after 'T'.
+         */
+        @IdRes
+        public static final int placeholder_emptyVisibility = 812;
+        /**
+         * "played" sorts before "player" ('d' before 'r'), so both played_* fields take 813 and
+         * 814 ahead of player_layout_id at 815.
+         */
+        @IdRes
+        public static final int played_ad_marker_color = 813;
+        @IdRes
+        public static final int played_color = 814;
+        @IdRes
+        public static final int player_layout_id = 815;
+        @IdRes
+        public static final int popupMenuBackground = 816;
+        @IdRes
+        public static final int popupMenuStyle = 817;
+        @IdRes
+        public static final int popupPromptView = 818;
+        @IdRes
+        public static final int popupTheme = 819;
+        @IdRes
+        public static final int popupWindowStyle = 820;
+        @IdRes
+        public static final int prefixText = 821;
+        @IdRes
+        public static final int prefixTextAppearance = 822;
+        @IdRes
+        public static final int prefixTextColor = 823;
+        @IdRes
+        public static final int preserveIconSpacing = 824;
+        @IdRes
+        public static final int pressedTranslationZ = 825;
+        @IdRes
+        public static final int primaryColor = 826;
+        @IdRes
+        public static final int primaryColorDark = 827;
+        @IdRes
+        public static final int progressBarPadding = 828;
+        @IdRes
+        public static final int progressBarStyle = 829;
+        @IdRes
+        public static final int progress_background = 830;
+        @IdRes
+        public static final int progress_drawable = 831;
+        @IdRes
+        public static final int progress_height = 832;
+        @IdRes
+        public static final int progress_width = 833;
+        @IdRes
+        public static final int prompt = 834;
+        @IdRes
+        public static final int ptr_content = 835;
+        @IdRes
+        public static final int ptr_duration_to_close = 836;
+        @IdRes
+        public static final int ptr_duration_to_close_header = 837;
+        @IdRes
+        public static final int ptr_header = 838;
+        @IdRes
+        public static final int ptr_keep_header_when_refresh = 839;
+        @IdRes
+        public static final int ptr_pull_to_fresh = 840;
+        @IdRes
+        public static final int ptr_ratio_of_header_height_to_refresh = 841;
+        @IdRes
+        public static final int ptr_resistance = 842;
+        @IdRes
+        public static final int ptr_rotate_ani_time = 843;
+        @IdRes
+        public static final int queryBackground = 844;
+        @IdRes
+        public static final int queryHint = 845;
+        @IdRes
+        public static final int radioButtonStyle = 846;
+        @IdRes
+        public static final int rangeFillColor = 847;
+        @IdRes
+        public static final int rating = 848;
+        @IdRes
+        public static final int ratingBarStyle = 849;
+        @IdRes
+        public static final int ratingBarStyleIndicator = 850;
+        @IdRes
+        public static final int ratingBarStyleSmall = 851;
+        @IdRes
+        public static final int recyclerViewStyle = 852;
+        @IdRes
+        public static final int region_heightLessThan = 853;
+        @IdRes
+        public static final int region_heightMoreThan = 854;
+        @IdRes
+        public static final int region_widthLessThan = 855;
+        @IdRes
+        public static final int region_widthMoreThan = 856;
+        @IdRes
+        public static final int repeat_toggle_modes = 857;
+        @IdRes
+        public static final int resize_mode = 858;
+        @IdRes
+        public static final int reverseLayout = 859;
+        @IdRes
+        public static final int rightCornerPadding = 860;
+        @IdRes
+        public static final int right_res = 861;
+        @IdRes
+        public static final int rippleColor = 862;
+        @IdRes
+        public static final int rotate_camera = 863;
+        @IdRes
+        public static final int round = 864;
+        @IdRes
+        public static final int roundColor = 865;
+        @IdRes
+        public static final int roundPercent = 866;
+        @IdRes
+        public static final int roundProgressColor = 867;
+        @IdRes
+        public static final int roundWidth = 868;
+        /**
+         * roundradius follows roundWidth, not roundColor, because a lowercase 'r' sorts after
+         * every capital letter.
+         */
+        @IdRes
+        public static final int roundradius = 869;
+        @IdRes
+        public static final int saturation = 870;
+        @IdRes
+        public static final int scrimAnimationDuration = 871;
+        @IdRes
+        public static final int scrimBackground = 872;
+        @IdRes
+        public static final int scrimVisibleHeightTrigger = 873;
+        @IdRes
+        public static final int scrubber_color = 874;
+        @IdRes
+        public static final int scrubber_disabled_size = 875;
+        @IdRes
+        public static final int scrubber_dragged_size = 876;
+        @IdRes
+        public static final int scrubber_drawable = 877;
+        @IdRes
+        public static final int scrubber_enabled_size = 878;
+        @IdRes
+        public static final int searchHintIcon = 879;
+        @IdRes
+        public static final int searchIcon = 880;
+        @IdRes
+        public static final int searchViewStyle = 881;
+        @IdRes
+        public static final int seekBarStyle = 882;
+        @IdRes
+        public static final int selectableItemBackground = 883;
+        @IdRes
+        public static final int selectableItemBackgroundBorderless = 884;
+        @IdRes
+        public static final int selectionRequired = 885;
+        @IdRes
+        public static final int selectorSize = 886;
+        @IdRes
+        public static final int shapeAppearance = 887;
+        @IdRes
+        public static final int shapeAppearanceLargeComponent = 888;
+        @IdRes
+        public static final int shapeAppearanceMediumComponent = 889;
+        @IdRes
+        public static final int shapeAppearanceOverlay = 890;
+        @IdRes
+        public static final int shapeAppearanceSmallComponent = 891;
+        @IdRes
+        public static final int showAnimationBehavior = 892;
+        /**
+         * Last value of the run: index 372, and 521 + 372 = 893. A field appended after it in name
+         * order would take 894 to keep the sequence dense.
+         */
+        @IdRes
+        public static final int showAsAction = 893;
+    
+
+    /**
+     * The attr values run from 894 to 1189 with no gap, giving 1189 - 894 + 1 = 296 fields, each
+     * one higher than the field above it in name order.
+     */
+
+        /**
+         * showDelay holds the lowest attr value. A new name sorting before it would take 894, and
+         * showDelay and every later field would each move up by one.
+         */
+        @AttrRes
+        public static final int showDelay = 894;
+        @AttrRes
+        public static final int showDividers = 895;
+        @AttrRes
+        public static final int showMotionSpec = 896;
+        @AttrRes
+        public static final int showPaths = 897;
+        @AttrRes
+        public static final int showText = 898;
+        @AttrRes
+        public static final int showTitle = 899;
+        /**
+         * Names are sorted by character code, not alphabetically ignoring case. So show_buffering
+         * comes after showTitle, because the uppercase T sorts before the underscore. Values rise
+         * by one in that same order, so a new name put at its sorted spot moves every later value
+         * in the class up by one.
+         */
+        @AttrRes
+        public static final int show_buffering = 900;
+        @AttrRes
+        public static final int show_close = 901;
+        @AttrRes
+        public static final int show_fastforward_button = 902;
+        @AttrRes
+        public static final int show_next_button = 903;
+        @AttrRes
+        public static final int show_open_camera = 904;
+        @AttrRes
+        public static final int show_previous_button = 905;
+        @AttrRes
+        public static final int show_progress_star = 906;
+        @AttrRes
+        public static final int show_rewind_button = 907;
+        @AttrRes
+        public static final int show_shuffle_button = 908;
+        @AttrRes
+        public static final int show_star = 909;
+        @AttrRes
+        public static final int show_subtitle_button = 910;
+        @AttrRes
+        public static final int show_timeout = 911;
+        @AttrRes
+        public static final int show_vr_button = 912;
+        @AttrRes
+        public static final int shrinkMotionSpec = 913;
+        @AttrRes
+        public static final int shutter_background_color = 914;
+        @AttrRes
+        public static final int singleChoiceItemLayout = 915;
+        @AttrRes
+        public static final int singleLine = 916;
+        @AttrRes
+        public static final int singleSelection = 917;
+        @AttrRes
+        public static final int sizePercent = 918;
+        @AttrRes
+        public static final int sliderStyle = 919;
+        @AttrRes
+        public static final int snackbarButtonStyle = 920;
+        @AttrRes
+        public static final int snackbarStyle = 921;
+        @AttrRes
+        public static final int snackbarTextViewStyle = 922;
+        @AttrRes
+        public static final int spanCount = 923;
+        @AttrRes
+        public static final int spinBars = 924;
+        @AttrRes
+        public static final int spinnerDropDownItemStyle = 925;
+        @AttrRes
+        public static final int spinnerMode = 926;
+        @AttrRes
+        public static final int spinnerStyle = 927;
+        @AttrRes
+        public static final int splitTrack = 928;
+        @AttrRes
+        public static final int srcCompat = 929;
+        @AttrRes
+        public static final int stackFromEnd = 930;
+        @AttrRes
+        public static final int staggered = 931;
+        @AttrRes
+        public static final int starDrawable = 932;
+        @AttrRes
+        public static final int star_foreground = 933;
+        @AttrRes
+        public static final int star_foreground_margin = 934;
+        @AttrRes
+        public static final int star_max = 935;
+        @AttrRes
+        public static final int star_progress = 936;
+        @AttrRes
+        public static final int startIconCheckable = 937;
+        @AttrRes
+        public static final int startIconContentDescription = 938;
+        @AttrRes
+        public static final int startIconDrawable = 939;
+        @AttrRes
+        public static final int startIconTint = 940;
+        @AttrRes
+        public static final int startIconTintMode = 941;
+        @AttrRes
+        public static final int state_above_anchor = 942;
+        @AttrRes
+        public static final int state_collapsed = 943;
+        @AttrRes
+        public static final int state_collapsible = 944;
+        @AttrRes
+        public static final int state_dragged = 945;
+        @AttrRes
+        public static final int state_liftable = 946;
+        @AttrRes
+        public static final int state_lifted = 947;
+        @AttrRes
+        public static final int statusBarBackground = 948;
+        @AttrRes
+        public static final int statusBarForeground = 949;
+        @AttrRes
+        public static final int statusBarScrim = 950;
+        @AttrRes
+        public static final int strokeColor = 951;
+        @AttrRes
+        public static final int strokeWidth = 952;
+        @AttrRes
+        public static final int style = 953;
+        @AttrRes
+        public static final int subMenuArrow = 954;
+        @AttrRes
+        public static final int submitBackground = 955;
+        @AttrRes
+        public static final int subtitle = 956;
+        @AttrRes
+        public static final int subtitleCentered = 957;
+        @AttrRes
+        public static final int subtitleTextAppearance = 958;
+        @AttrRes
+        public static final int subtitleTextColor = 959;
+        @AttrRes
+        public static final int subtitleTextStyle = 960;
+        @AttrRes
+        public static final int suffixText = 961;
+        @AttrRes
+        public static final int suffixTextAppearance = 962;
+        @AttrRes
+        public static final int suffixTextColor = 963;
+        @AttrRes
+        public static final int suggestionRowLayout = 964;
+        @AttrRes
+        public static final int surface_type = 965;
+        @AttrRes
+        public static final int switchMinWidth = 966;
+        @AttrRes
+        public static final int switchPadding = 967;
+        @AttrRes
+        public static final int switchStyle = 968;
+        @AttrRes
+        public static final int switchTextAppearance = 969;
+        @AttrRes
+        public static final int tabBackground = 970;
+        @AttrRes
+        public static final int tabContentStart = 971;
+        @AttrRes
+        public static final int tabGravity = 972;
+        @AttrRes
+        public static final int tabIconTint = 973;
+        @AttrRes
+        public static final int tabIconTintMode = 974;
+        @AttrRes
+        public static final int tabIndicator = 975;
+        @AttrRes
+        public static final int tabIndicatorAnimationDuration = 976;
+        @AttrRes
+        public static final int tabIndicatorAnimationMode = 977;
+        @AttrRes
+        public static final int tabIndicatorColor = 978;
+        @AttrRes
+        public static final int tabIndicatorFullWidth = 979;
+        @AttrRes
+        public static final int tabIndicatorGravity = 980;
+        @AttrRes
+        public static final int tabIndicatorHeight = 981;
+        @AttrRes
+        public static final int tabInlineLabel = 982;
+        @AttrRes
+        public static final int tabMaxWidth = 983;
+        @AttrRes
+        public static final int tabMinWidth = 984;
+        @AttrRes
+        public static final int tabMode = 985;
+        @AttrRes
+        public static final int tabPadding = 986;
+        @AttrRes
+        public static final int tabPaddingBottom = 987;
+        @AttrRes
+        public static final int tabPaddingEnd = 988;
+        @AttrRes
+        public static final int tabPaddingStart = 989;
+        @AttrRes
+        public static final int tabPaddingTop = 990;
+        @AttrRes
+        public static final int tabRippleColor = 991;
+        @AttrRes
+        public static final int tabSelectedTextColor = 992;
+        @AttrRes
+        public static final int tabStyle = 993;
+        @AttrRes
+        public static final int tabTextAppearance = 994;
+        @AttrRes
+        public static final int tabTextColor = 995;
+        @AttrRes
+        public static final int tabUnboundedRipple = 996;
+        @AttrRes
+        public static final int targetId = 997;
+        @AttrRes
+        public static final int telltales_tailColor = 998;
+        @AttrRes
+        public static final int telltales_tailScale = 999;
+        @AttrRes
+        public static final int telltales_velocityMode = 1000;
+        @AttrRes
+        public static final int textAllCaps = 1001;
+        @AttrRes
+        public static final int textAppearanceBody1 = 1002;
+        @AttrRes
+        public static final int textAppearanceBody2 = 1003;
+        @AttrRes
+        public static final int textAppearanceButton = 1004;
+        @AttrRes
+        public static final int textAppearanceCaption = 1005;
+        @AttrRes
+        public static final int textAppearanceHeadline1 = 1006;
+        @AttrRes
+        public static final int textAppearanceHeadline2 = 1007;
+        @AttrRes
+        public static final int textAppearanceHeadline3 = 1008;
+        @AttrRes
+        public static final int textAppearanceHeadline4 = 1009;
+        @AttrRes
+        public static final int textAppearanceHeadline5 = 1010;
+        @AttrRes
+        public static final int textAppearanceHeadline6 = 1011;
+        @AttrRes
+        public static final int textAppearanceLargePopupMenu = 1012;
+        @AttrRes
+        public static final int textAppearanceLineHeightEnabled = 1013;
+        @AttrRes
+        public static final int textAppearanceListItem = 1014;
+        @AttrRes
+        public static final int textAppearanceListItemSecondary = 1015;
+        @AttrRes
+        public static final int textAppearanceListItemSmall = 1016;
+        @AttrRes
+        public static final int textAppearanceOverline = 1017;
+        @AttrRes
+        public static final int textAppearancePopupMenuHeader = 1018;
+        @AttrRes
+        public static final int textAppearanceSearchResultSubtitle = 1019;
+        @AttrRes
+        public static final int textAppearanceSearchResultTitle = 1020;
+        @AttrRes
+        public static final int textAppearanceSmallPopupMenu = 1021;
+        @AttrRes
+        public static final int textAppearanceSubtitle1 = 1022;
+        @AttrRes
+        public static final int textAppearanceSubtitle2 = 1023;
+        @AttrRes
+        public static final int textColor = 1024;
+        @AttrRes
+        public static final int textColorAlertDialogListItem = 1025;
+        @AttrRes
+        public static final int textColorSearchUrl = 1026;
+        @AttrRes
+        public static final int textEndPadding = 1027;
+        @AttrRes
+        public static final int textInputLayoutFocusedRectEnabled = 1028;
+        @AttrRes
+        public static final int textInputStyle = 1029;
+        @AttrRes
+        public static final int textIsDisplayable = 1030;
+        @AttrRes
+        public static final int textLocale = 1031;
+        @AttrRes
+        public static final int textSize = 1032;
+        @AttrRes
+        public static final int textStartPadding = 1033;
+        @AttrRes
+        public static final int text_end_color = 1034;
+        @AttrRes
+        public static final int text_over_color = 1035;
+        @AttrRes
+        public static final int theme = 1036;
+        @AttrRes
+        public static final int themeLineHeight = 1037;
+        @AttrRes
+        public static final int thickness = 1038;
+        @AttrRes
+        public static final int thumbColor = 1039;
+        @AttrRes
+        public static final int thumbElevation = 1040;
+        @AttrRes
+        public static final int thumbRadius = 1041;
+        @AttrRes
+        public static final int thumbStrokeColor = 1042;
+        @AttrRes
+        public static final int thumbStrokeWidth = 1043;
+        @AttrRes
+        public static final int thumbTextPadding = 1044;
+        @AttrRes
+        public static final int thumbTint = 1045;
+        @AttrRes
+        public static final int thumbTintMode = 1046;
+        @AttrRes
+        public static final int thumb_src = 1047;
+        @AttrRes
+        public static final int tickColor = 1048;
+        @AttrRes
+        public static final int tickColorActive = 1049;
+        @AttrRes
+        public static final int tickColorInactive = 1050;
+        @AttrRes
+        public static final int tickMark = 1051;
+        @AttrRes
+        public static final int tickMarkTint = 1052;
+        @AttrRes
+        public static final int tickMarkTintMode = 1053;
+        @AttrRes
+        public static final int tickVisible = 1054;
+        @AttrRes
+        public static final int time_bar_min_update_interval = 1055;
+        @AttrRes
+        public static final int tint = 1056;
+        @AttrRes
+        public static final int tintMode = 1057;
+        @AttrRes
+        public static final int title = 1058;
+        @AttrRes
+        public static final int titleCentered = 1059;
+        @AttrRes
+        public static final int titleCollapseMode = 1060;
+        @AttrRes
+        public static final int titleEnabled = 1061;
+        @AttrRes
+        public static final int titleMargin = 1062;
+        @AttrRes
+        public static final int titleMarginBottom = 1063;
+        @AttrRes
+        public static final int titleMarginEnd = 1064;
+        @AttrRes
+        public static final int titleMarginStart = 1065;
+        @AttrRes
+        public static final int titleMarginTop = 1066;
+        @AttrRes
+        public static final int titleMargins = 1067;
+        @AttrRes
+        public static final int titleTextAppearance = 1068;
+        @AttrRes
+        public static final int titleTextColor = 1069;
+        @AttrRes
+        public static final int titleTextStyle = 1070;
+        @AttrRes
+        public static final int title_text = 1071;
+        @AttrRes
+        public static final int tl_bar_color = 1072;
+        @AttrRes
+        public static final int tl_bar_stroke_color = 1073;
+        @AttrRes
+        public static final int tl_bar_stroke_width = 1074;
+        @AttrRes
+        public static final int tl_divider_color = 1075;
+        @AttrRes
+        public static final int tl_divider_padding = 1076;
+        @AttrRes
+        public static final int tl_divider_width = 1077;
+        @AttrRes
+        public static final int tl_iconGravity = 1078;
+        @AttrRes
+        public static final int tl_iconHeight = 1079;
+        @AttrRes
+        public static final int tl_iconMargin = 1080;
+        @AttrRes
+        public static final int tl_iconVisible = 1081;
+        @AttrRes
+        public static final int tl_iconWidth = 1082;
+        @AttrRes
+        public static final int tl_indicator_anim_duration = 1083;
+        @AttrRes
+        public static final int tl_indicator_anim_enable = 1084;
+        @AttrRes
+        public static final int tl_indicator_bounce_enable = 1085;
+        @AttrRes
+        public static final int tl_indicator_color = 1086;
+        @AttrRes
+        public static final int tl_indicator_corner_radius = 1087;
+        @AttrRes
+        public static final int tl_indicator_gravity = 1088;
+        @AttrRes
+        public static final int tl_indicator_height = 1089;
+        @AttrRes
+        public static final int tl_indicator_margin_bottom = 1090;
+        @AttrRes
+        public static final int tl_indicator_margin_left = 1091;
+        @AttrRes
+        public static final int tl_indicator_margin_right = 1092;
+        @AttrRes
+        public static final int tl_indicator_margin_top = 1093;
+        @AttrRes
+        public static final int tl_indicator_style = 1094;
+        @AttrRes
+        public static final int tl_indicator_width = 1095;
+        @AttrRes
+        public static final int tl_indicator_width_equal_title = 1096;
+        @AttrRes
+        public static final int tl_tab_padding = 1097;
+        @AttrRes
+        public static final int tl_tab_space_equal = 1098;
+        @AttrRes
+        public static final int tl_tab_width = 1099;
+        @AttrRes
+        public static final int tl_textAllCaps = 1100;
+        @AttrRes
+        public static final int tl_textBold = 1101;
+        @AttrRes
+        public static final int tl_textSelectColor = 1102;
+        @AttrRes
+        public static final int tl_textUnselectColor = 1103;
+        @AttrRes
+        public static final int tl_textsize = 1104;
+        @AttrRes
+        public static final int tl_underline_color = 1105;
+        @AttrRes
+        public static final int tl_underline_gravity = 1106;
+        @AttrRes
+        public static final int tl_underline_height = 1107;
+        @AttrRes
+        public static final int toolbarId = 1108;
+        @AttrRes
+        public static final int toolbarNavigationButtonStyle = 1109;
+        @AttrRes
+        public static final int toolbarStyle = 1110;
+        @AttrRes
+        public static final int tooltipForegroundColor = 1111;
+        @AttrRes
+        public static final int tooltipFrameBackground = 1112;
+        @AttrRes
+        public static final int tooltipStyle = 1113;
+        @AttrRes
+        public static final int tooltipText = 1114;
+        @AttrRes
+        public static final int topBottomBarArrowSize = 1115;
+        @AttrRes
+        public static final int topCornerPadding = 1116;
+        @AttrRes
+        public static final int topLeftCornerDrawable = 1117;
+        @AttrRes
+        public static final int topLeftRadius = 1118;
+        @AttrRes
+        public static final int topRightCornerDrawable = 1119;
+        @AttrRes
+        public static final int topRightRadius = 1120;
+        @AttrRes
+        public static final int touchAnchorId = 1121;
+        @AttrRes
+        public static final int touchAnchorSide = 1122;
+        @AttrRes
+        public static final int touchRegionId = 1123;
+        @AttrRes
+        public static final int touch_target_height = 1124;
+        @AttrRes
+        public static final int track = 1125;
+        @AttrRes
+        public static final int trackColor = 1126;
+        @AttrRes
+        public static final int trackColorActive = 1127;
+        @AttrRes
+        public static final int trackColorInactive = 1128;
+        @AttrRes
+        public static final int trackCornerRadius = 1129;
+        @AttrRes
+        public static final int trackHeight = 1130;
+        @AttrRes
+        public static final int trackThickness = 1131;
+        @AttrRes
+        public static final int trackTint = 1132;
+        @AttrRes
+        public static final int trackTintMode = 1133;
+        @AttrRes
+        public static final int transitionDisable = 1134;
+        @AttrRes
+        public static final int transitionEasing = 1135;
+        @AttrRes
+        public static final int transitionFlags = 1136;
+        @AttrRes
+        public static final int transitionPathRotate = 1137;
+        @AttrRes
+        public static final int transitionShapeAppearance = 1138;
+        @AttrRes
+        public static final int triggerId = 1139;
+        @AttrRes
+        public static final int triggerReceiver = 1140;
+        @AttrRes
+        public static final int triggerSlack = 1141;
+        @AttrRes
+        public static final int ttcIndex = 1142;
+        @AttrRes
+        public static final int ucrop_artv_ratio_title = 1143;
+        @AttrRes
+        public static final int ucrop_artv_ratio_x = 1144;
+        @AttrRes
+        public static final int ucrop_artv_ratio_y = 1145;
+        @AttrRes
+        public static final int ucrop_aspect_ratio_x = 1146;
+        @AttrRes
+        public static final int ucrop_aspect_ratio_y = 1147;
+        @AttrRes
+        public static final int ucrop_circle_dimmed_layer = 1148;
+        @AttrRes
+        public static final int ucrop_dimmed_color = 1149;
+        @AttrRes
+        public static final int ucrop_frame_color = 1150;
+        @AttrRes
+        public static final int ucrop_frame_stroke_size = 1151;
+        @AttrRes
+        public static final int ucrop_grid_color = 1152;
+        @AttrRes
+        public static final int ucrop_grid_column_count = 1153;
+        @AttrRes
+        public static final int ucrop_grid_row_count = 1154;
+        @AttrRes
+        public static final int ucrop_grid_stroke_size = 1155;
+        @AttrRes
+        public static final int ucrop_show_frame = 1156;
+        @AttrRes
+        public static final int ucrop_show_grid = 1157;
+        @AttrRes
+        public static final int ucrop_show_oval_crop_frame = 1158;
+        @AttrRes
+        public static final int unStarDrawable = 1159;
+        @AttrRes
+        public static final int unplayed_color = 1160;
+        @AttrRes
+        public static final int useCompatPadding = 1161;
+        @AttrRes
+        public static final int useDrawableSize = 1162;
+        @AttrRes
+        public static final int useMaterialThemeColors = 1163;
+        @AttrRes
+        public static final int use_artwork = 1164;
+        @AttrRes
+        public static final int use_controller = 1165;
+        @AttrRes
+        public static final int values = 1166;
+        @AttrRes
+        public static final int verticalOffset = 1167;
+        @AttrRes
+        public static final int viewInflaterClass = 1168;
+        @AttrRes
+        public static final int visibilityMode = 1169;
+        @AttrRes
+        public static final int voiceIcon = 1170;
+        @AttrRes
+        public static final int warmth = 1171;
+        @AttrRes
+        public static final int waveDecay = 1172;
+        @AttrRes
+        public static final int waveOffset = 1173;
+        @AttrRes
+        public static final int wavePeriod = 1174;
+        @AttrRes
+        public static final int waveShape = 1175;
+        @AttrRes
+        public static final int waveVariesBy = 1176;
+        @AttrRes
+        public static final int windowActionBar = 1177;
+        @AttrRes
+        public static final int windowActionBarOverlay = 1178;
+        @AttrRes
+        public static final int windowActionModeOverlay = 1179;
+        @AttrRes
+        public static final int windowFixedHeightMajor = 1180;
+        @AttrRes
+        public static final int windowFixedHeightMinor = 1181;
+        @AttrRes
+        public static final int windowFixedWidthMajor = 1182;
+        @AttrRes
+        public static final int windowFixedWidthMinor = 1183;
+        @AttrRes
+        public static final int windowMinWidthMajor = 1184;
+        @AttrRes
+        public static final int windowMinWidthMinor = 1185;
+        @AttrRes
+        public static final int windowNoTitle = 1186;
+        @AttrRes
+        public static final int yearSelectedStyle = 1187;
+        @AttrRes
+        public static final int yearStyle = 1188;
+        /**
+         * yearTodayStyle holds the highest value in this file, 1189. A name sorting after it can
+         * take 1190 without moving any existing field.
+         */
+        @AttrRes
+        public static final int yearTodayStyle = 1189;
+    }
+
+
+
+
+    /**
+     * The bool values run without gaps from 1190 to 1198, nine entries. The fields are int, not
+     * boolean, so they hold identifying numbers and not true/false settings. Java does not allow
+     * an int as a condition, so code cannot write if (bool.x) or anything like it.
+     */
+    public static final class bool {
+        @BoolRes
+        public static final int abc_action_bar_embed_tabs = 1190;
+        @BoolRes
+        public static final int abc_action_bar_embed_tabs_pre_jb = 1191;
+        @BoolRes
+        public static final int abc_action_bar_expanded_action_views_exclusive = 1192;
+        @BoolRes
+        public static final int abc_allow_stacked_button_bar = 1193;
+        @BoolRes
+        public static final int abc_config_actionMenuItemAllCaps = 1194;
+        @BoolRes
+        public static final int abc_config_allowActionMenuItemTextWithIcon = 1195;
+        @BoolRes
+        public static final int abc_config_closeDialogWhenTouchOutside = 1196;
+        @BoolRes
+        public static final int abc_config_showMenuShortcutsWhenKeyboardPresent = 1197;
+        /**
+         * mtrl_btn_textappearance_all_caps comes after the abc_* entries because 'm' sorts after
+         * 'a'. A name that sorts between them would take 1198, and this entry would move to 1199.
+         */
+        @BoolRes
+        public static final int mtrl_btn_textappearance_all_caps = 1198;
+    }
+
+
+
+    /**
+     * The array values pick up at 49, one past the last anim value of 48, so together the two
+     * classes cover 1 to 53 with no gap or overlap. Keeping that run unbroken means a new anim
+     * entry shifts every array value up by one.
+     */
+    public static final class array {
+        /**
+         * Each field in this class carries ArrayAnnotation, matching the nested class it sits in.
+         * The other two classes pair their fields the same way with AttrAnnotation and
+         * AnimAnnotation, so a field moved between classes takes the matching annotation with it.
+         */
+        @ArrayRes
+        public static final int attend_intro_contents = 49;
+        @ArrayRes
+        public static final int dlg_noti_enalbe_subtitles = 50;
+        @ArrayRes
+        public static final int dlg_noti_enalbe_titles = 51;
+        @ArrayRes
+        public static final int exo_playback_speeds = 52;
+        /**
+         * exo_speed_multiplied_by_100 takes 53, the highest array value and the last array name in
+         * sorted order. A name sorting after it would take 54 without moving the existing array
+         * fields.
+         */
+        @ArrayRes
+        public static final int exo_speed_multiplied_by_100 = 53;
+    }
+
+
+
+    /**
+     * This class is declared last but holds the lowest values, 1 to 48. The order of the nested
+     * classes in the source has no effect on the numbers, which come only from the literals.
+     */
+    public static final class anim {
+        /**
+         * Numbering starts at 1 rather than 0, so none of these equals the 0 an int field holds
+         * before it is assigned.
+         */
+        @AnimRes
+        public static final int abc_fade_in = 1;
+        @AnimRes
+        public static final int abc_fade_out = 2;
+        @AnimRes
+        public static final int abc_grow_fade_in_from_bottom = 3;
+        @AnimRes
+        public static final int abc_popup_enter = 4;
+        @AnimRes
+        public static final int abc_popup_exit = 5;
+        @AnimRes
+        public static final int abc_shrink_fade_out_from_bottom = 6;
+        @AnimRes
+        public static final int abc_slide_in_bottom = 7;
+        @AnimRes
+        public static final int abc_slide_in_top = 8;
+        @AnimRes
+        public static final int abc_slide_out_bottom = 9;
+        @AnimRes
+        public static final int abc_slide_out_top = 10;
+        @AnimRes
+        public static final int abc_tooltip_enter = 11;
+        @AnimRes
+        public static final int abc_tooltip_exit = 12;
+        @AnimRes
+        public static final int audio_download_anim = 13;
+        @AnimRes
+        public static final int bg_star_big_class = 14;
+        @AnimRes
+        public static final int btn_checkbox_to_checked_box_inner_merged_animation = 15;
+        @AnimRes
+        public static final int btn_checkbox_to_checked_box_outer_merged_animation = 16;
+        @AnimRes
+        public static final int btn_checkbox_to_checked_icon_null_animation = 17;
+        @AnimRes
+        public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 18;
+        @AnimRes
+        public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 19;
+        @AnimRes
+        public static final int btn_checkbox_to_unchecked_icon_null_animation = 20;
+        @AnimRes
+        public static final int btn_radio_to_off_mtrl_dot_group_animation = 21;
+        @AnimRes
+        public static final int btn_radio_to_off_mtrl_ring_outer_animation = 22;
+        @AnimRes
+        public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 23;
+        @AnimRes
+        public static final int btn_radio_to_on_mtrl_dot_group_animation = 24;
+        @AnimRes
+        public static final int btn_radio_to_on_mtrl_ring_outer_animation = 25;
+        @AnimRes
+        public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 26;
+        @AnimRes
+        public static final int design_bottom_sheet_slide_in = 27;
+        @AnimRes
+        public static final int design_bottom_sheet_slide_out = 28;
+        @AnimRes
+        public static final int design_snackbar_in = 29;
+        @AnimRes
+        public static final int design_snackbar_out = 30;
+        @AnimRes
+        public static final int dialog_bottom_in = 31;
+        @AnimRes
+        public static final int dialog_bottom_out = 32;
+        @AnimRes
+        public static final int fade_in_yiyue = 33;
+        @AnimRes
+        public static final int fragment_fast_out_extra_slow_in = 34;
+        @AnimRes
+        public static final int mtrl_bottom_sheet_slide_in = 35;
+        @AnimRes
+        public static final int mtrl_bottom_sheet_slide_out = 36;
+        @AnimRes
+        public static final int mtrl_card_lowers_interpolator = 37;
+        @AnimRes
+        public static final int open_class_buttons_alpha = 38;
+        @AnimRes
+        public static final int open_class_tea_fade_out_inner = 39;
+        @AnimRes
+        public static final int open_class_tea_fade_outter = 40;
+        @AnimRes
+        public static final int pop_enter_anim = 41;
+        @AnimRes
+        public static final int pop_out_anim = 42;
+        @AnimRes
+        public static final int push_bottom_in_yiyue = 43;
+        @AnimRes
+        public static final int slide_in_from_bottom = 44;
+        @AnimRes
+        public static final int slide_out_to_bottom = 45;
+        @AnimRes
+        public static final int slide_out_to_top = 46;
+        @AnimRes
+        public static final int ucrop_loader_circle_path = 47;
+        /**
+         * ucrop_loader_circle_scale ends the anim run at 48, and attend_intro_contents in array
+         * already holds 49. An anim entry appended here with the next number would repeat 49
+         * unless the array values move up as well.
+         */
+        @AnimRes
+        public static final int ucrop_loader_circle_scale = 48;
+    }
 }

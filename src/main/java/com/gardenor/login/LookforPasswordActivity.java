@@ -30,7 +30,7 @@ import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.login.bean.CheckMobileNumBean;
+import com.gardenor.kid.bean.CheckMobileNumBean;
 import com.gardenor.login.bean.CountryCodeInfo;
 import com.gardenor.login.widget.InputAccountView;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.R;
-import com.gardenor.account.bean.OrderUseDeatilRes;
-import com.gardenor.account.bean.OrderUseDeatilRes.OrderUseDeatilBean;
+import com.gardenor.kid.bean.OrderUseDeatilRes;
+import com.gardenor.kid.bean.OrderUseDeatilRes.OrderUseDeatilBean;
 import com.gardenor.account.user.OrderUseDetailActivity;
 
 import java.util.List;

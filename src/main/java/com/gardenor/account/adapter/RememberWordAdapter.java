@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
-import com.gardenor.account.bean.Word;
+import com.gardenor.kid.bean.bean.Word;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 

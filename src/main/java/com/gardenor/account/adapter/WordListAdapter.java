@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
-import com.gardenor.account.bean.Word;
+import com.gardenor.kid.bean.bean.Word;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.utils.AudioPlayerManager;
 import com.gardenor.basiclib.common.utils.PlaybackControl;

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.gardenor.account.R2;
 import com.gardenor.account.adapter.TypeAdapter;
-import com.gardenor.account.bean.ServiceCenterTypeBean;
-import com.gardenor.account.bean.TypeBean;
+import com.gardenor.kid.bean.ServiceCenterTypeBean;
+import com.gardenor.kid.bean.TypeBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 
 import java.util.ArrayList;

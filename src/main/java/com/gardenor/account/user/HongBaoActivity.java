@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
-import com.gardenor.account.bean.HongBaoBean;
-import com.gardenor.account.bean.HongBaoListBean;
+import com.gardenor.kid.bean.HongBaoBean;
+import com.gardenor.kid.bean.HongBaoListBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtils;

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.R2;
 import com.gardenor.account.adapter.MyAssetsAdapter;
-import com.gardenor.account.bean.MyAssetRes;
+import com.gardenor.kid.bean.MyAssetRes;
 import com.gardenor.account.user.dialog.ExplainPopup;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;

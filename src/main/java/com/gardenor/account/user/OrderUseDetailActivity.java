@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
-import com.gardenor.account.bean.OrderUseDeatilRes;
+import com.gardenor.kid.bean.OrderUseDeatilRes;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 
 /**

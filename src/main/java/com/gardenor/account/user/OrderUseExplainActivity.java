@@ -19,7 +19,7 @@ import com.gardenor.account.R;
 import com.gardenor.account.R2;
 import com.gardenor.account.adapter.OrderUseDetailAdapter;
 import com.gardenor.account.bean.ClassTimesBean;
-import com.gardenor.account.bean.OrderUseDeatilRes;
+import com.gardenor.kid.bean.OrderUseDeatilRes;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.ListUtils;

@@ -13,7 +13,7 @@ import c.i0_2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.account.R2;
-import com.gardenor.account.bean.ClassMemberInfoBean;
+import com.gardenor.kid.bean.ClassMemberInfoBean;
 import com.gardenor.account.setting.UpdateEnNickActivity;
 import com.gardenor.account.setting.tasks.LoadMemberInfoTask;
 import com.gardenor.account.user.dialog.BirthdaySelPop;

@@ -3,7 +3,7 @@ package com.gardenor.login.repo;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.login.bean.AgreementUpdateResp;
+import com.gardenor.course.bean.AgreementUpdateResp;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.gardenor.account.setting.tasks;
 
 import android.app.Activity;
 
-import com.gardenor.account.bean.ClassMemberInfoBean;
+import com.gardenor.kid.bean.ClassMemberInfoBean;
 import com.gardenor.basiclib.common.utils.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtil;
 

@@ -36,7 +36,7 @@ import com.gardenor.basiclib.common.utils.UserIdChecker;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.hybird.webview.WebViewHelper;
 import com.gardenor.login.bean.NotiBean;
-import com.gardenor.login.bean.NotiCourseInfo;
+import com.gardenor.kid.bean.NotiCourseInfo;
 import com.gardenor.login.bean.NotificationPopInfo;
 import com.gardenor.login.R;
 import com.gardenor.login.widget.PushTopView;
