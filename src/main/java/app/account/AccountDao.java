@@ -3,13 +3,13 @@ package app.account;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.gardenor.account.bean.ClassMemberInfoBean;
+import com.gardenor.kid.bean.ClassMemberInfoBean;
 import com.gardenor.account.bean.DailyTaskInfoBean;
-import com.gardenor.account.bean.HongBaoBean;
-import com.gardenor.account.bean.HongBaoListBean;
+import com.gardenor.kid.bean.HongBaoBean;
+import com.gardenor.kid.bean.HongBaoListBean;
 import com.gardenor.account.bean.MyOrderListBean;
-import com.gardenor.account.bean.RemarkBean;
-import com.gardenor.account.bean.RemarkListInfoBean;
+import com.gardenor.kid.bean.RemarkBean;
+import com.gardenor.kid.bean.RemarkListInfoBean;
 import com.gardenor.account.user.InviteFriendActivity;
 import com.gardenor.appstub.account.bean.EngLishNameBean;
 import com.gardenor.appstub.login.bean.UserBean;

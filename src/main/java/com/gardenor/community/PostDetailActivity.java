@@ -22,7 +22,7 @@ import com.gardenor.basiclib.ushare.ShareContent;
 import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.community.dao.CommunityDao;
-import com.gardenor.community.data.PostInfoBean;
+import com.gardenor.kid.biz.community.data.PostInfoBean;
 import com.gardenor.community.view.PostDetailHeaderView;
 import com.umeng.analytics.MobclickAgent;
 

@@ -634,7 +634,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrl(String s) {
+        public boolean shouldOverrideUrlLoading(String s) {
 
             return onProcessNextUrl(mWebView, s);
         }

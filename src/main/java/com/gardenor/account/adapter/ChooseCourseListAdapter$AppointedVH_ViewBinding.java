@@ -22,15 +22,15 @@ public class ChooseCourseListAdapter$AppointedVH_ViewBinding implements Unbinder
 
         // Each lookup throws if the id is missing from the layout or the view has another type;
         // the quoted field name appears in that error.
-        target.mIvSel = Utils.findRequiredViewAsType(source, R2.Id.cb_sel_item, "field 'mIvSel'", ImageView.class);
-        target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R2.Id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
-        target.mTvCourseDate = Utils.findRequiredViewAsType(source, R2.Id.tv_course_date, "field 'mTvCourseDate'", TextView.class);
-        target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.Id.tv_course_name, "field 'mTvCourseName'", TextView.class);
-        target.mTvClassUnit = Utils.findRequiredViewAsType(source, R2.Id.tv_course_unit, "field 'mTvClassUnit'", TextView.class);
-        target.mTvClassType = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type, "field 'mTvClassType'", TextView.class);
-        target.mIvTeaPic = Utils.findRequiredViewAsType(source, R2.Id.iv_teacher_avatar, "field 'mIvTeaPic'", WebImageView.class);
-        target.mTvTeaName = Utils.findRequiredViewAsType(source, R2.Id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-        target.mTvH5Tag = Utils.findRequiredViewAsType(source, R2.Id.tv_h5_tag, "field 'mTvH5Tag'", TextView.class);
+        target.mIvSel = Utils.findRequiredViewAsType(source, R2.id.cb_sel_item, "field 'mIvSel'", ImageView.class);
+        target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R2.id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
+        target.mTvCourseDate = Utils.findRequiredViewAsType(source, R2.id.tv_course_date, "field 'mTvCourseDate'", TextView.class);
+        target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+        target.mTvClassUnit = Utils.findRequiredViewAsType(source, R2.id.tv_course_unit, "field 'mTvClassUnit'", TextView.class);
+        target.mTvClassType = Utils.findRequiredViewAsType(source, R2.id.tv_course_type, "field 'mTvClassType'", TextView.class);
+        target.mIvTeaPic = Utils.findRequiredViewAsType(source, R2.id.iv_teacher_avatar, "field 'mIvTeaPic'", WebImageView.class);
+        target.mTvTeaName = Utils.findRequiredViewAsType(source, R2.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+        target.mTvH5Tag = Utils.findRequiredViewAsType(source, R2.id.tv_h5_tag, "field 'mTvH5Tag'", TextView.class);
     }
 
     @Override

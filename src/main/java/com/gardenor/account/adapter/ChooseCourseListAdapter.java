@@ -81,37 +81,37 @@ public class ChooseCourseListAdapter extends RecyclerView.Adapter<ChooseCourseLi
     @Override
     public AppointedVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R2.Layout2.itemview_choose_course_time, parent, false);
+                .inflate(R2.layout.itemview_choose_course_time, parent, false);
         return new AppointedVH(view);
     }
 
     class AppointedVH extends RecyclerView.ViewHolder {
 
-        @BindView(R2.Id.cb_sel_item)
+        @BindView(R2.id.cb_sel_item)
         ImageView mIvSel;
 
-        @BindView(R2.Id.tv_course_status)
+        @BindView(R2.id.tv_course_status)
         TextView mTvCourseStatus;
 
-        @BindView(R2.Id.tv_course_date)
+        @BindView(R2.id.tv_course_date)
         TextView mTvCourseDate;
 
-        @BindView(R2.Id.tv_course_name)
+        @BindView(R2.id.tv_course_name)
         TextView mTvCourseName;
 
-        @BindView(R2.Id.tv_course_unit)
+        @BindView(R2.id.tv_course_unit)
         TextView mTvClassUnit;
 
-        @BindView(R2.Id.tv_course_type)
+        @BindView(R2.id.tv_course_type)
         TextView mTvClassType;
 
-        @BindView(R2.Id.iv_teacher_avatar)
+        @BindView(R2.id.iv_teacher_avatar)
         WebImageView mIvTeaPic;
 
-        @BindView(R2.Id.tv_tea_name)
+        @BindView(R2.id.tv_tea_name)
         TextView mTvTeaName;
 
-        @BindView(R2.Id.tv_h5_tag)
+        @BindView(R2.id.tv_h5_tag)
         TextView mTvH5Tag;
 
         AppointedVH(View itemView) {
@@ -125,7 +125,7 @@ public class ChooseCourseListAdapter extends RecyclerView.Adapter<ChooseCourseLi
             mIvSel.setSelected(i == selectedPosition);
             mTvTeaName.setText(item.teaName);
             mTvCourseDate.setText(item.courseDateTime);
-            mIvTeaPic.loadImage(item.teaPic, R2.Drawable2.tea);
+            mIvTeaPic.loadImage(item.teaPic, R2.drawable.tea);
             // The H5 tag shows only when supportH5 is 1.
             if (item.supportH5 == 1) {
                 mTvH5Tag.setVisibility(View.VISIBLE);

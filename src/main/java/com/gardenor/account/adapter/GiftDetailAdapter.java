@@ -51,21 +51,21 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Gi
         final int pos = viewHolder.getAdapterPosition();
         final GiftDetailResp.GiftDetailBean bean = gifts.get(pos);
         viewHolder.title.setText(bean.title);
-        viewHolder.cover.loadImage(bean.cover_img, R2.Drawable2.gift_icon_def);
+        viewHolder.cover.loadImage(bean.cover_img, R2.drawable.gift_icon_def);
         /* 0、6 未下载 1 下载完成 2-5 下载中 */
         switch (bean.state) {
             case 0:
             case 6:
-                viewHolder.downloadIcon.setImageResource(R2.Drawable2.giftbag_download);
+                viewHolder.downloadIcon.setImageResource(R2.drawable.giftbag_download);
                 break;
             case 1:
-                viewHolder.downloadIcon.setImageResource(R2.Drawable2.giftbag_downdone);
+                viewHolder.downloadIcon.setImageResource(R2.drawable.giftbag_downdone);
                 break;
             case 2:
             case 3:
             case 4:
             case 5:
-                viewHolder.downloadIcon.setImageResource(R2.Drawable2.giftbag_downloading);
+                viewHolder.downloadIcon.setImageResource(R2.drawable.giftbag_downloading);
                 break;
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +81,7 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Gi
 
     @Override
     public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R2.Layout2.item_giftdetail, parent, false);
+        View inflate = inflater.inflate(R2.layout.item_giftdetail, parent, false);
         GiftViewHolder viewHolder = new GiftViewHolder(inflate);
 
         // The size goes onto the cover's layout params when the holder is created, so every holder
@@ -107,9 +107,9 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Gi
         GiftViewHolder(View view) {
             super(view);
             // Views are looked up directly here, not through ButterKnife.
-            this.title = (TextView) view.findViewById(R2.Id.giftbag_title);
-            this.cover = (WebImageView) view.findViewById(R2.Id.giftbag_bg);
-            this.downloadIcon = (ImageView) view.findViewById(R2.Id.btn_gift_download);
+            this.title = (TextView) view.findViewById(R2.id.giftbag_title);
+            this.cover = (WebImageView) view.findViewById(R2.id.giftbag_bg);
+            this.downloadIcon = (ImageView) view.findViewById(R2.id.btn_gift_download);
         }
     }
 

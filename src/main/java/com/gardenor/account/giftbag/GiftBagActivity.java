@@ -34,7 +34,7 @@ public class GiftBagActivity extends BaseActivity implements GiftBagView {
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.activity_acount_giftbag;
+        return R2.layout.activity_acount_giftbag;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class GiftBagActivity extends BaseActivity implements GiftBagView {
 
     @Override
     public void initView(@j0_2 View view) {
-        mGiftBaglistview = view.findViewById(R2.Id.giftbag_listview);
+        mGiftBaglistview = view.findViewById(R2.id.giftbag_listview);
 
         initTitle("我的礼包");
         // The adapter shares this exact list instance. onLoadDataSuccess mutates it and then

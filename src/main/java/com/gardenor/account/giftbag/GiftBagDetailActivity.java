@@ -69,7 +69,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.activity_acount_giftbag_detail;
+        return R2.layout.activity_acount_giftbag_detail;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
         if (savedInstanceState != null) {
             String title = savedInstanceState.getString(EXTRA_TITLE, "");
             giftId = savedInstanceState.getInt(EXTRA_GIFT_ID, 0);
-            initTitle(R2.Drawable2.ic_back_black, title, 0);
+            initTitle(R2.drawable.ic_back_black, title, 0);
         }
         mPresenter = new GiftDetailPresenter(this);
         mPresenter.attachView(this);
@@ -109,7 +109,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
         // Must run exactly once, because createTitleRightView throws on a second call. It creates
         // mIvDownload, the end point of the download animation.
         setTitleBarRight(createTitleRightView());
-        mRecylerView = findViewById(R2.Id.gift_detail);
+        mRecylerView = findViewById(R2.id.gift_detail);
         mAdapter = new GiftDetailAdapter(this, mList, this);
         mRecylerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecylerView.setAdapter(mAdapter);
@@ -216,7 +216,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
                 if (mobileNetVideo) {
                     TalkJuniorDialog talkJuniorDialog = new TalkJuniorDialog(this);
                     String size = FileSizeUtils.formatSizeInMb(Long.valueOf(task.size));
-                    String msg = getString(R2.String.four_g_tips, size);
+                    String msg = getString(R2.string.four_g_tips, size);
                     talkJuniorDialog
                             .withTitle("温馨提示")
                             .withMessage(msg)
@@ -462,7 +462,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         mIvDownload = new ImageView(this);
-        mIvDownload.setImageResource(R2.Drawable2.icon_gift_download);
+        mIvDownload.setImageResource(R2.drawable.icon_gift_download);
         linearLayout.addView(mIvDownload);
 
         TextView textView = new TextView(this);

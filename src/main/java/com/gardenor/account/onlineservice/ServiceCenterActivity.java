@@ -29,7 +29,7 @@ public class ServiceCenterActivity extends OnlineServiceActivity {
         super.init();
         // The cast requires tb_items to be a RelativeLayout. The layout rules below only take
         // effect in one.
-        ViewGroup rootView = (RelativeLayout) getTopBar().findViewById(R2.Id.tb_items);
+        ViewGroup rootView = (RelativeLayout) getTopBar().findViewById(R2.id.tb_items);
         // 隐藏h5 分享按钮
         getTopBarShareButton().setVisibility(View.GONE);
         // 服务记录
@@ -42,7 +42,7 @@ public class ServiceCenterActivity extends OnlineServiceActivity {
         tvParams.setMarginEnd(DensityUtils2.dp2px(12));
         TextView historyView = new TextView(this);
         historyView.setTextSize(14);
-        historyView.setTextColor(getResources().getColor(R2.ColorRes.color_666666));
+        historyView.setTextColor(getResources().getColor(R2.color.color_666666));
         historyView.setText("服务记录");
         rootView.addView(historyView, tvParams);
 

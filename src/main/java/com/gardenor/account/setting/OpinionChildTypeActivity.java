@@ -55,7 +55,7 @@ public class OpinionChildTypeActivity extends AbsBaseActivity implements Adapter
 
     @Override
     public void init() {
-        listView = findViewById(R2.Id.listView_tousu_type);
+        listView = findViewById(R2.id.listView_tousu_type);
 
         typeBean = (ServiceCenterTypeBean) getIntent().getSerializableExtra("typelistchild");
         mChildItemId = getIntent().getIntExtra("childItemId", -1);
@@ -65,15 +65,15 @@ public class OpinionChildTypeActivity extends AbsBaseActivity implements Adapter
         listView.setOnItemClickListener(this);
 
         if (typeBean != null) {
-            initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), typeBean.title);
+            initTitle(getResources().getDrawable(R2.drawable.ic_back_black), typeBean.title);
         } else {
-            initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "选择分类");
+            initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "选择分类");
         }
     }
 
     @Override
     public void setLayout() {
-        setContentView(initLayout(R2.Layout2.activity_service_center_type));
+        setContentView(initLayout(R2.layout.activity_service_center_type));
     }
 
     @Override

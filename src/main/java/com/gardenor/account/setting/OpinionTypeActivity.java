@@ -44,8 +44,8 @@ public class OpinionTypeActivity extends AbsBaseActivity implements AdapterView.
 
     @Override
     public void init() {
-        initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "选择分类");
-        listView = findViewById(R2.Id.listView_tousu_type);
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "选择分类");
+        listView = findViewById(R2.id.listView_tousu_type);
         if (getIntent() != null) {
             mPageType = getIntent().getIntExtra("pageType", 0);
             mItemId = getIntent().getIntExtra("itemId", -1);
@@ -59,7 +59,7 @@ public class OpinionTypeActivity extends AbsBaseActivity implements AdapterView.
 
     @Override
     public void setLayout() {
-        setContentView(initLayout(R2.Layout2.activity_service_center_type));
+        setContentView(initLayout(R2.layout.activity_service_center_type));
     }
 
     @Override

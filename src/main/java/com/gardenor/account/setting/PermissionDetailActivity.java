@@ -42,7 +42,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
     @Autowired(name = "type")
     int mType;//权限类型
 
-    @BindView(R2.Id.ll_whole)
+    @BindView(R2.id.ll_whole)
     LinearLayout llWhole;
 
     private LayoutInflater mInflater;
@@ -51,7 +51,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.activity_permission_detail;
+        return R2.layout.activity_permission_detail;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
         if (size <= 0) {
             return null;
         }
-        LinearLayout llContent = (LinearLayout) mInflater.inflate(R2.Layout2.v_permission_detail_item, llWhole, false);
+        LinearLayout llContent = (LinearLayout) mInflater.inflate(R2.layout.v_permission_detail_item, llWhole, false);
 
         for (int i = 0; i < size; i++) {
             PermissionDetailResp.DescBean descBean = itemDescBeans.get(i);
@@ -125,7 +125,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
             }
         } else if (index == 2) {
             //阅读隐私协议
-            View readAgreeView = mInflater.inflate(R2.Layout2.v_read_agreement, llContent, false);
+            View readAgreeView = mInflater.inflate(R2.layout.v_read_agreement, llContent, false);
             readAgreeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -138,7 +138,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
     }
 
     private View getBtn(ViewGroup parentView) {
-        TextView btn = (TextView) mInflater.inflate(R2.Layout2.btn_go_setting, parentView, false);
+        TextView btn = (TextView) mInflater.inflate(R2.layout.btn_go_setting, parentView, false);
         return btn;
     }
 
@@ -160,20 +160,20 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
             case TextStyle.STYLE_TITLE:
                 textSize = 18;
                 childTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                textColor = R2.ColorRes.color_1E1E1E;
+                textColor = R2.color.color_1E1E1E;
                 break;
             case TextStyle.STYLE_SUBTITLE:
                 childTextView.setLineSpacing(0, 1.5f);
                 textSize = 16;
-                textColor = R2.ColorRes.color_666666;
+                textColor = R2.color.color_666666;
                 break;
             case TextStyle.STYLE_BODY:
                 textSize = 14;
-                textColor = R2.ColorRes.color_1E1E1E;
+                textColor = R2.color.color_1E1E1E;
                 break;
             case TextStyle.STYLE_NOTE:
                 textSize = 14;
-                textColor = R2.ColorRes.color_666666;
+                textColor = R2.color.color_666666;
                 childTextView.setLineSpacing(0, 1.5f);
                 break;
             default:

@@ -25,7 +25,7 @@ public class PermissionDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // ButterKnife throws here if the view is missing or has another type.
-        target.llWhole = Utils.findRequiredViewAsType(source, R2.Id.ll_whole, "field 'llWhole'", LinearLayout.class);
+        target.llWhole = Utils.findRequiredViewAsType(source, R2.id.ll_whole, "field 'llWhole'", LinearLayout.class);
     }
 
     @Override

@@ -48,14 +48,14 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 		if (qrcode != null) {
 			mCodeImg.setImageBitmap(qrcode);
 		}
-		TextView content = (TextView) findViewById(R2.Id.content);
+		TextView content = (TextView) findViewById(R2.id.content);
 		content.setText(mBean.shareTitle);
 	}
 
 	@Override
 	public void initData() {
 		super.initData();
-		initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "邀请好友");
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "邀请好友");
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 			// Share content is built once, on the first tap, from the current mBean and reused
 			// afterwards, so a later reload of mBean does not change what is shared.
 			if (mShareManager == null) {
-				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R2.Drawable2.invite_friend_share_meixiao);
+				Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R2.drawable.invite_friend_share_meixiao);
 
 				mShareManager = new ShareHelper(this);
 				ShareContent shareBean = new ShareContent();
@@ -166,33 +166,33 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 	@Override
 	public void setLayout() {
 		super.setLayout();
-		View view = initLayout(R2.Layout2.account_invite_layout);
+		View view = initLayout(R2.layout.account_invite_layout);
 		setContentView(view);
-		mCodeImg = view.findViewById(R2.Id.code);
-		mShareIconParent = view.findViewById(R2.Id.share_icon_parent);
+		mCodeImg = view.findViewById(R2.id.code);
+		mShareIconParent = view.findViewById(R2.id.share_icon_parent);
 		boolean qqInstalled = ShareAppUtils.isQqInstalled(this.getApplicationContext());
 		boolean wxInstalled = ShareHelper.isWxInstalled();
 		List<ShareIconItem> items = new ArrayList<>();
 		if (wxInstalled) {
 			ShareIconItem wx = new ShareIconItem();
 			items.add(wx);
-			wx.iconRes = R2.Drawable2.invite_friend_share_wx;
+			wx.iconRes = R2.drawable.invite_friend_share_wx;
 			wx.shareType = 100;
 
 			ShareIconItem wxQuan = new ShareIconItem();
 			items.add(wxQuan);
-			wxQuan.iconRes = R2.Drawable2.invite_friend_share_wx_quan;
+			wxQuan.iconRes = R2.drawable.invite_friend_share_wx_quan;
 			wxQuan.shareType = 101;
 		}
 		if (qqInstalled) {
 			ShareIconItem qq = new ShareIconItem();
 			items.add(qq);
-			qq.iconRes = R2.Drawable2.invite_friend_share_qq;
+			qq.iconRes = R2.drawable.invite_friend_share_qq;
 			qq.shareType = 102;
 		}
 		ShareIconItem sina = new ShareIconItem();
 		items.add(sina);
-		sina.iconRes = R2.Drawable2.invite_friend_share_sina;
+		sina.iconRes = R2.drawable.invite_friend_share_sina;
 		sina.shareType = 103;
 		int count = items.size();
 		int margin = 0;

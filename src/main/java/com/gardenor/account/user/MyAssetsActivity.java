@@ -39,7 +39,7 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 	public static final int DISABLE = 2;
 	public static final int EXPIRED = 3;
 
-	@BindView(R2.Id.lv_assets)
+	@BindView(R2.id.lv_assets)
 	PullRefreshListView lvAssets;
 	private MyAssetsAdapter mMyAssetsAdapter;
 
@@ -51,13 +51,13 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 	@Override
 	public void setLayout() {
 		super.setLayout();
-		setContentView(initLayout(R2.Layout2.activity_my_assets));
+		setContentView(initLayout(R2.layout.activity_my_assets));
 		ButterKnife.bind(this);
 		initView();
 	}
 
 	private void initView() {
-		initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "我的课次", "说明");
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "我的课次", "说明");
 		mMyAssetsAdapter = new MyAssetsAdapter(this, null);
 		lvAssets.setCanRefresh(false);
 		lvAssets.setCanLoadMore(false);
@@ -98,14 +98,14 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 								return;
 							}
 						}
-						showErrorHint("这里还没有内容", R2.Drawable2.icon_empty_content);
+						showErrorHint("这里还没有内容", R2.drawable.icon_empty_content);
 					}
 
 
 					@Override
 					public void onErrorBiz(int code, String msg) {
 						stopLoadingAnim();
-						showErrorHint("这里还没有内容", R2.Drawable2.icon_empty_content);
+						showErrorHint("这里还没有内容", R2.drawable.icon_empty_content);
 					}
 				});
 	}
@@ -148,7 +148,7 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 	public void onClick(View v) {
 		super.onClick(v);
 		int id = v.getId();
-		if(id == R2.Id.tv_right ) {
+		if(id == R2.id.tv_right ) {
 			// The popup opens only after explanations have been loaded.
 			if (mExplainList != null) {
 				mExplainPop.show(getTitleRightView(), mExplainList);

@@ -23,7 +23,7 @@ public class MyAssetsActivity_ViewBinding implements Unbinder {
 	@x0_2
 	public MyAssetsActivity_ViewBinding(MyAssetsActivity target, View source) {
 		this.target = target;
-		target.lvAssets = Utils.findRequiredViewAsType(source, R2.Id.lv_assets, "field 'lvAssets'", PullRefreshListView.class);
+		target.lvAssets = Utils.findRequiredViewAsType(source, R2.id.lv_assets, "field 'lvAssets'", PullRefreshListView.class);
 	}
 
 	@Override

@@ -27,13 +27,13 @@ public class MyDailyTaskActivity extends AbsBaseActivity implements View.OnClick
     private DailyTaskAdapter mAdapter;
 
     private void initViews(View view) {
-        mListView = (ListView) view.findViewById(R2.Id.listview);
+        mListView = (ListView) view.findViewById(R2.id.listview);
     }
 
     @Override
     public void init() {
         super.init();
-        initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), getString(R2.String.my_tasks), "");
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), getString(R2.string.my_tasks), "");
     }
 
     @Override
@@ -59,7 +59,7 @@ public class MyDailyTaskActivity extends AbsBaseActivity implements View.OnClick
     @Override
     public void setLayout() {
         super.setLayout();
-        View view = initLayout(R2.Layout2.my_task_activity);
+        View view = initLayout(R2.layout.my_task_activity);
         initViews(view);
         setContentView(view);
     }
@@ -121,9 +121,9 @@ public class MyDailyTaskActivity extends AbsBaseActivity implements View.OnClick
 
         // The header shows bean.score and is inflated against the list without being attached, so
         // the ListView can supply its layout params.
-        View pointsView = LayoutInflater.from(this).inflate(R2.Layout2.my_task_header,
+        View pointsView = LayoutInflater.from(this).inflate(R2.layout.my_task_header,
                 mListView, false);
-        TextView totalXueDou = pointsView.findViewById(R2.Id.total_xuedou);
+        TextView totalXueDou = pointsView.findViewById(R2.id.total_xuedou);
         totalXueDou.setText(bean.score);
         mListView.addHeaderView(pointsView);
         mListView.setAdapter(mAdapter);

@@ -74,13 +74,13 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 
 	@Override
 	public void init() {
-		initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "我的级别", "");
-		mScrollView = findViewById(R2.Id.scroll_root);
-		tv_myLecel_num = (EditText) findViewById(R2.Id.tv_myLecel_num);
-		bt_myLevel_ok = (Button) findViewById(R2.Id.bt_myLevel_ok);
-		mTvLevel = (TextView) findViewById(R2.Id.tv_myLevel_level);
-		mTvLevelDes = (TextView) findViewById(R2.Id.tv_myLevel_olddes);
-		mTvLevelDesNew = findViewById(R2.Id.tv_myLevel_newdes);
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "我的级别", "");
+		mScrollView = findViewById(R2.id.scroll_root);
+		tv_myLecel_num = (EditText) findViewById(R2.id.tv_myLecel_num);
+		bt_myLevel_ok = (Button) findViewById(R2.id.bt_myLevel_ok);
+		mTvLevel = (TextView) findViewById(R2.id.tv_myLevel_level);
+		mTvLevelDes = (TextView) findViewById(R2.id.tv_myLevel_olddes);
+		mTvLevelDesNew = findViewById(R2.id.tv_myLevel_newdes);
 		super.init();
 
 		// Scrolling is posted with a 500 ms delay and is skipped when the scroll view was not
@@ -103,7 +103,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		super.onClick(v);
 		int i = v.getId();
-		if (i == R2.Id.bt_myLevel_ok) {
+		if (i == R2.id.bt_myLevel_ok) {
 			// Input is trimmed, and blank input stops with a toast without sending a request.
 			String goal = tv_myLecel_num.getEditableText().toString().trim();
 			if (StringUtils.isEmpty(goal)) {
@@ -113,7 +113,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 				ChangeMyGoal(goal);
 			}
 
-		} else if (i == R2.Id.tv_myLecel_num) {
+		} else if (i == R2.id.tv_myLecel_num) {
 			tryScrollToBottom();
 		} else {
 			super.onClick(v);
@@ -204,7 +204,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 
 	@Override
 	public void setLayout() {
-		setContentView(initLayout(R2.Layout2.activity_mylevel));
+		setContentView(initLayout(R2.layout.activity_mylevel));
 	}
 
 	private void tryScrollToBottom() {

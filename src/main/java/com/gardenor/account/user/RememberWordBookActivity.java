@@ -44,15 +44,15 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 	@Override
 	public void setLayout() {
 		super.setLayout();
-		setContentView(initLayout(R2.Layout2.activity_course_rememberbook));
+		setContentView(initLayout(R2.layout.activity_course_rememberbook));
 	}
 	
 	@Override
 	public void init() {
 		super.init();
-		initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "已记住的词语");
-		mPtrLayout = (PtrClassicFrameLayout) ViewUtils.findActivityView(this, R2.Id.ptr_rv_layout);
-		mListView = (ListViewFinal) ViewUtils.findActivityView(this, R2.Id.lv_words);
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "已记住的词语");
+		mPtrLayout = (PtrClassicFrameLayout) ViewUtils.findActivityView(this, R2.id.ptr_rv_layout);
+		mListView = (ListViewFinal) ViewUtils.findActivityView(this, R2.id.lv_words);
 		mPtrLayout.setOnRefreshListener(new OnRefreshListener() {
 			
 			@Override
@@ -142,7 +142,7 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 					mWords.addAll(rb.words);
 				}
 				if (mWords.size() == 0) {
-					showErrorHint("这里还没有内容", R2.Drawable2.icon_empty_content);
+					showErrorHint("这里还没有内容", R2.drawable.icon_empty_content);
 					mListView.setHasLoadMore(false);
 				} else {
 					mAdapter.notifyDataSetChanged();

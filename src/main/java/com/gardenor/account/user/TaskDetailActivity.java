@@ -70,8 +70,8 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 	@Override
 	public void init() {
 		super.init();
-		initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black),
-				getString(R2.String.my_task_detail), "");
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black),
+				getString(R2.string.my_task_detail), "");
 	}
 
 	@Override
@@ -117,40 +117,40 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 		switch(mType){
 			case 7:
 				//上课评分
-				mThumbnail = R2.Drawable2.tea_score_detail;
+				mThumbnail = R2.drawable.tea_score_detail;
 				mHeaderBg = 0xFFFFB400;
 				break;
 			case 6:
 				//首次续费
-				mThumbnail = R2.Drawable2.task_detail_first_pay;
+				mThumbnail = R2.drawable.task_detail_first_pay;
 				mHeaderBg = 0xFF09BF00;
 				break;
 			case 5:
 				//我要推荐
-				mThumbnail = R2.Drawable2.task_detail_recommend;
+				mThumbnail = R2.drawable.task_detail_recommend;
 				mHeaderBg = 0xFF01AEF0;
 				break;
 			case 4:
 				//续费
-				mThumbnail = R2.Drawable2.task_continue_pay;
+				mThumbnail = R2.drawable.task_continue_pay;
 				mHeaderBg = 0xFFFF8200;
 				break;
 			case 3:
 				//晒成长
-				mThumbnail = R2.Drawable2.task_detail_share;
+				mThumbnail = R2.drawable.task_detail_share;
 				mHeaderBg = 0xFF09BF00;
 				break;
 			case 2:
 				//完成上课
-				mThumbnail = R2.Drawable2.task_detail_have_class;
+				mThumbnail = R2.drawable.task_detail_have_class;
 				mHeaderBg = 0xFFFF8200;
 				break;
 			case 12:
-				mThumbnail = R2.Drawable2.detail_jinghua;
+				mThumbnail = R2.drawable.detail_jinghua;
 				mHeaderBg = 0xFFFF8200;
 				break;
 			case 21:
-				mThumbnail = R2.Drawable2.detail_punishment;
+				mThumbnail = R2.drawable.detail_punishment;
 				mHeaderBg = 0xFFB5B5B5;
 				break;
 			default:
@@ -162,16 +162,16 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 	@Override
 	public void setLayout() {
 		super.setLayout();
-		mRoot = (LinearLayout) initLayout(R2.Layout2.task_detail_activity);
+		mRoot = (LinearLayout) initLayout(R2.layout.task_detail_activity);
 		initViews(mRoot);
 		setContentView(mRoot);
 	}
 	
 	private void initViews(View rootView){
-		mHeader = rootView.findViewById(R2.Id.header);
-		mEmptyText = rootView.findViewById(R2.Id.empty_txt);
-		mEmptyImg = rootView.findViewById(R2.Id.empty_img);
-		mListView = (ListViewFinal) rootView.findViewById(R2.Id.listview);
+		mHeader = rootView.findViewById(R2.id.header);
+		mEmptyText = rootView.findViewById(R2.id.empty_txt);
+		mEmptyImg = rootView.findViewById(R2.id.empty_img);
+		mListView = (ListViewFinal) rootView.findViewById(R2.id.listview);
 		mListView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			
 			@Override
@@ -237,7 +237,7 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 		// Move the header out of the root layout and inflate a new one as a list header, so it
 		// scrolls with the records.
 		mRoot.removeView(mHeader);
-		mHeader = LayoutInflater.from(this).inflate(R2.Layout2.task_detail_header, mListView, false);
+		mHeader = LayoutInflater.from(this).inflate(R2.layout.task_detail_header, mListView, false);
 		initHeaderView(mHeader, false);
 		mHeader.setVisibility(View.VISIBLE);
 		mListView.addHeaderView(mHeader);
@@ -266,18 +266,18 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 	private void initHeaderView(View headerView, boolean empty){
 		// The thumbnail is set before the data check, so the image shows even without data.
 		if(mThumbnail != 0){
-			((ImageView)mHeader.findViewById(R2.Id.thumbnail)).setImageResource(mThumbnail);
+			((ImageView)mHeader.findViewById(R2.id.thumbnail)).setImageResource(mThumbnail);
 		}
 		// Done "n" drops the "完成" prefix. Type 21 uses the penalty labels instead of the reward
 		// labels.
 		if (mData == null) {
 			return;
 		}
-		((TextView)mHeader.findViewById(R2.Id.title)).setText(
+		((TextView)mHeader.findViewById(R2.id.title)).setText(
 				(mData.done.equals("n")?"":"完成")+mData.name);
-		((TextView)mHeader.findViewById(R2.Id.credit_name)).setText(
+		((TextView)mHeader.findViewById(R2.id.credit_name)).setText(
 				(mType==21?"学豆惩罚":"奖励学豆")+":"+mData.missonCredit);
-		((TextView)mHeader.findViewById(R2.Id.mission_name)).setText(
+		((TextView)mHeader.findViewById(R2.id.mission_name)).setText(
 				(mType==21?"惩罚规则":"完成任务")+":"+mData.missonDescription);
 	}
 }

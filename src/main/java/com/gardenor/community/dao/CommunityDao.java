@@ -3,7 +3,7 @@ package com.gardenor.community.dao;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.TokenStore;
-import com.gardenor.community.data.PostInfoBean;
+import com.gardenor.kid.biz.community.data.PostInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;

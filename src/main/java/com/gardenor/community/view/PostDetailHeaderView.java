@@ -16,9 +16,9 @@ import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.community.R;
-import com.gardenor.community.data.ContentBean;
-import com.gardenor.community.data.PostInfoBean;
-import com.gardenor.community.data.TagBean;
+import com.gardenor.kid.biz.community.data.ContentBean;
+import com.gardenor.kid.biz.community.data.PostInfoBean;
+import com.gardenor.kid.biz.community.data.TagBean;
 
 import java.util.Calendar;
 import java.util.List;

@@ -328,7 +328,7 @@ public class WebImageSaver extends BaseLifecycle {
                     if (listener != null) {
                         // imageUrl is read when this runs on the main thread, not when the save
                         // finished.
-                        listener.onSaved(imageUrl, imageUri);
+                        listener.onSaveSuccess(imageUrl, imageUri);
                     }
                 }
             });
@@ -341,7 +341,7 @@ public class WebImageSaver extends BaseLifecycle {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onStart(imageUrl);
+                        listener.onSaveStart(imageUrl);
                     }
                 }
             });

@@ -762,7 +762,7 @@ public class WebViewHelper {
             WebViewLoader.postUrl(webView, url, body);
         }
         if (loadListener != null) {
-            loadListener.onLoadUrl(url, body);
+            loadListener.shouldInterceptUrl(url, body);
         }
         return this;
     }

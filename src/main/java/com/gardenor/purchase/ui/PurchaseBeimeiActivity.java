@@ -17,7 +17,7 @@ import com.gardenor.basiclib.common.utils.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.basiclib.ushare.ShareHelper;
-import com.gardenor.hybird.util.HybirdUrlUtil;
+import com.gardenor.hybird.util.WebViewUtils;
 import com.gardenor.purchase.bean.GoodsItem;
 import com.gardenor.purchase.dao.PayDao;
 import com.umeng.analytics.MobclickAgent;
@@ -65,7 +65,7 @@ public class PurchaseBeimeiActivity extends AbsBaseActivity implements BaseAsync
         // Time is sent in Unix seconds, e.g. 1234567890123 ms becomes 1234567890.
         params.put("time", String.valueOf(System.currentTimeMillis() / 1000));
         String url = HttpClientUtil.resolveUrl(ApiConfig.apiHost + "/Pay/naOrder");
-        String hybirdUrl = HybirdUrlUtil.buildUrl(this, url);
+        String hybirdUrl = WebViewUtils.buildUrl(this, url);
         // Every field must be put before signing, because anything added to params after this line
         // is not seen by signParams.
         HttpClientUtil.signParams(params, hybirdUrl);

@@ -48,15 +48,15 @@ public class DownloadProgressBar extends View {
         }
         // Only attributes actually set in XML are visited. Unset ones keep the defaults of 100, 0
         // and null.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R2.Styleable.DownloadProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R2.styleable.DownloadProgressBar);
         final int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
-            if (attr == R2.Styleable.DownloadProgressBar_max_progress) {
+            if (attr == R2.styleable.DownloadProgressBar_max_progress) {
                 maxProgress = typedArray.getInteger(i, 0);
-            } else if (attr == R2.Styleable.DownloadProgressBar_download_progress) {
+            } else if (attr == R2.styleable.DownloadProgressBar_download_progress) {
                 progress = typedArray.getInteger(i, 0);
-            } else if (attr == R2.Styleable.DownloadProgressBar_download_thumb) {
+            } else if (attr == R2.styleable.DownloadProgressBar_download_thumb) {
                 thumb = typedArray.getDrawable(i);
             }
         }

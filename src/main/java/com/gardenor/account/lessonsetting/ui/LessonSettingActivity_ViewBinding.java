@@ -63,7 +63,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description appears in ButterKnife's error message if this id is missing from the
     // layout.
-    view = Utils.findRequiredView(source, R2.Id.rl_method_has_skype, "field 'mViewSkype' and method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_method_has_skype, "field 'mViewSkype' and method 'onClick'");
     target.mViewSkype = view;
     skypeMethodView = view;
     // The debouncing listener drops a repeated click until the first one has been handled. This
@@ -74,7 +74,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R2.Id.rl_method_has_phone, "field 'mViewPhone' and method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_method_has_phone, "field 'mViewPhone' and method 'onClick'");
     target.mViewPhone = view;
     phoneMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,24 +85,24 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
     });
     // These views are only stored on the target. They get no listener and are not kept here, so
     // unbind() just nulls the target fields.
-    target.mIvAc = Utils.findRequiredViewAsType(source, R2.Id.iv_method_checkbox_ac, "field 'mIvAc'", ImageView.class);
-    target.mIvQQ = Utils.findRequiredViewAsType(source, R2.Id.iv_method_checkbox_qq, "field 'mIvQQ'", ImageView.class);
-    target.mIvSkype =Utils.findRequiredViewAsType(source,R2.Id.iv_method_checkbox_skype,"field 'mIvSkype'",ImageView.class);
-    target.mIvPhone = Utils.findRequiredViewAsType(source, R2.Id.iv_method_checkbox_phone, "field 'mIvPhone'", ImageView.class);
-    target.mEtQQ = Utils.findRequiredViewAsType(source, R2.Id.edit_method_qq, "field 'mEtQQ'", EditText.class);
-    target.mEtSkype = Utils.findRequiredViewAsType(source, R2.Id.edit_method_skype, "field 'mEtSkype'", EditText.class);
+    target.mIvAc = Utils.findRequiredViewAsType(source, R2.id.iv_method_checkbox_ac, "field 'mIvAc'", ImageView.class);
+    target.mIvQQ = Utils.findRequiredViewAsType(source, R2.id.iv_method_checkbox_qq, "field 'mIvQQ'", ImageView.class);
+    target.mIvSkype =Utils.findRequiredViewAsType(source,R2.id.iv_method_checkbox_skype,"field 'mIvSkype'",ImageView.class);
+    target.mIvPhone = Utils.findRequiredViewAsType(source, R2.id.iv_method_checkbox_phone, "field 'mIvPhone'", ImageView.class);
+    target.mEtQQ = Utils.findRequiredViewAsType(source, R2.id.edit_method_qq, "field 'mEtQQ'", EditText.class);
+    target.mEtSkype = Utils.findRequiredViewAsType(source, R2.id.edit_method_skype, "field 'mEtSkype'", EditText.class);
 
-    target.mIvNeedIntro = Utils.findRequiredViewAsType(source,R2.Id.iv_self_introduction, "field 'mIvNeedIntro'", ImageView.class);
-    target.mIvNoIntro = Utils.findRequiredViewAsType(source, R2.Id.iv_no_self_introduction, "field 'mIvNoIntro'", ImageView.class);
-    target.mIvNoFix = Utils.findRequiredViewAsType(source, R2.Id.iv_correction_duly, "field 'mIvNoFix'", ImageView.class);
-    target.mIvFix = Utils.findRequiredViewAsType(source, R2.Id.iv_correction_rightnow, "field 'mIvFix'", ImageView.class);
-    target.mIvDaike = Utils.findRequiredViewAsType(source, R2.Id.iv_daike, "field 'mIvDaike'", ImageView.class);
+    target.mIvNeedIntro = Utils.findRequiredViewAsType(source,R2.id.iv_self_introduction, "field 'mIvNeedIntro'", ImageView.class);
+    target.mIvNoIntro = Utils.findRequiredViewAsType(source, R2.id.iv_no_self_introduction, "field 'mIvNoIntro'", ImageView.class);
+    target.mIvNoFix = Utils.findRequiredViewAsType(source, R2.id.iv_correction_duly, "field 'mIvNoFix'", ImageView.class);
+    target.mIvFix = Utils.findRequiredViewAsType(source, R2.id.iv_correction_rightnow, "field 'mIvFix'", ImageView.class);
+    target.mIvDaike = Utils.findRequiredViewAsType(source, R2.id.iv_daike, "field 'mIvDaike'", ImageView.class);
 
-    target.mTvTextbookNew = Utils.findRequiredViewAsType(source, R2.Id.tv_textbook_title_new, "field 'mTvTextbookNew'", TextView.class);
-    view = Utils.findRequiredView(source, R2.Id.iv_textbook_rank_auto, "field 'mIvTextbookRankAuto' and method 'onClick'");
+    target.mTvTextbookNew = Utils.findRequiredViewAsType(source, R2.id.tv_textbook_title_new, "field 'mTvTextbookNew'", TextView.class);
+    view = Utils.findRequiredView(source, R2.id.iv_textbook_rank_auto, "field 'mIvTextbookRankAuto' and method 'onClick'");
     // castView throws if the view with this id is not an ImageView. The same view is kept untyped
     // in rankAutoView for clearing its listener.
-    target.mIvTextbookRankAuto = Utils.castView(view, R2.Id.iv_textbook_rank_auto, "field 'mIvTextbookRankAuto'", ImageView.class);
+    target.mIvTextbookRankAuto = Utils.castView(view, R2.id.iv_textbook_rank_auto, "field 'mIvTextbookRankAuto'", ImageView.class);
     rankAutoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,8 +111,8 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.iv_textbook_rank_no, "field 'mIvTextbookRankNo' and method 'onClick'");
-    target.mIvTextbookRankNo = Utils.castView(view, R2.Id.iv_textbook_rank_no, "field 'mIvTextbookRankNo'", ImageView.class);
+    view = Utils.findRequiredView(source, R2.id.iv_textbook_rank_no, "field 'mIvTextbookRankNo' and method 'onClick'");
+    target.mIvTextbookRankNo = Utils.castView(view, R2.id.iv_textbook_rank_no, "field 'mIvTextbookRankNo'", ImageView.class);
     rankNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
 
     // Click-only views have no target field. They are kept here only so unbind() can detach their
     // listeners.
-    view = Utils.findRequiredView(source,R2.Id.rl_method_has_ac, "method 'onClick'");
+    view = Utils.findRequiredView(source,R2.id.rl_method_has_ac, "method 'onClick'");
     acMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.rl_method_has_qq, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_method_has_qq, "method 'onClick'");
     qqMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,7 +141,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.rl_no_self_introduction, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_no_self_introduction, "method 'onClick'");
     noIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.rl_self_introduction, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_self_introduction, "method 'onClick'");
     selfIntroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,7 +159,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.rl_correction_duly, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_correction_duly, "method 'onClick'");
     correctionDulyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.rl_correction_rightnow, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.rl_correction_rightnow, "method 'onClick'");
     correctionRightnowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.btn_method_ok, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.btn_method_ok, "method 'onClick'");
     okButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.ll_daike, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.ll_daike, "method 'onClick'");
     daikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,7 +197,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
 
     // Both the rank root rows and the rank icons inside them dispatch to onClick. A tap may
     // therefore report either id.
-    view = Utils.findRequiredView(source, R2.Id.ll_textbook_rank_auto_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.ll_textbook_rank_auto_root, "method 'onClick'");
     rankAutoRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class LessonSettingActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, R2.Id.ll_textbook_rank_no_root, "method 'onClick'");
+    view = Utils.findRequiredView(source, R2.id.ll_textbook_rank_no_root, "method 'onClick'");
     rankNoRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,9 +65,9 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
             // rl_content uses the same listener but matches neither branch. A tap inside the
             // content is consumed there and does not reach rl_whole, which would dismiss the
             // popup.
-            if (id == R2.Id.iv_cancle || id == R2.Id.rl_whole) {
+            if (id == R2.id.iv_cancle || id == R2.id.rl_whole) {
                 popupWindow.dismiss();
-            } else if (id == R2.Id.tv_ok) {
+            } else if (id == R2.id.tv_ok) {
                 if (targetWheel == null) {
                     return;
                 }
@@ -92,17 +92,17 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
     }
 
     private void initViews(View view) {
-        levelText = (TextView) view.findViewById(R2.Id.tv_level);
-        targetLabel = (TextView) view.findViewById(R2.Id.tv_target);
-        closeIcon = (ImageView) view.findViewById(R2.Id.iv_cancle);
-        scrollView = (MyHorizontalScrollView) view.findViewById(R2.Id.hScroll);
-        targetWheel = (TargetViewWheel) view.findViewById(R2.Id.wheel);
-        wholeLayout = (RelativeLayout) view.findViewById(R2.Id.rl_whole);
+        levelText = (TextView) view.findViewById(R2.id.tv_level);
+        targetLabel = (TextView) view.findViewById(R2.id.tv_target);
+        closeIcon = (ImageView) view.findViewById(R2.id.iv_cancle);
+        scrollView = (MyHorizontalScrollView) view.findViewById(R2.id.hScroll);
+        targetWheel = (TargetViewWheel) view.findViewById(R2.id.wheel);
+        wholeLayout = (RelativeLayout) view.findViewById(R2.id.rl_whole);
 
         closeIcon.setOnClickListener(clickListener);
         wholeLayout.setOnClickListener(clickListener);
-        contentLayout = (RelativeLayout) view.findViewById(R2.Id.rl_content);
-        confirmButton = (TextView) view.findViewById(R2.Id.tv_ok);
+        contentLayout = (RelativeLayout) view.findViewById(R2.id.rl_content);
+        confirmButton = (TextView) view.findViewById(R2.id.tv_ok);
         confirmButton.setOnClickListener(clickListener);
         contentLayout.setOnClickListener(clickListener);
 
@@ -257,7 +257,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
         // The view is inflated only on the first show. Later shows reuse it and only scroll back
         // to targetValue.
         if (popupWindow == null) {
-            popupView = View.inflate(activity, R2.Layout2.target_sel_popup, null);
+            popupView = View.inflate(activity, R2.layout.target_sel_popup, null);
             popupWindow = new PopupWindow(activity);
             initViews(popupView);
             popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -276,7 +276,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
             refreshTarget();
         }
         popupWindow.showAtLocation(parent, Gravity.TOP, 0, 0);
-        popupView.startAnimation(AnimationUtils.loadAnimation(activity, R2.Anim.fade_in_yiyue));
+        popupView.startAnimation(AnimationUtils.loadAnimation(activity, R2.anim.fade_in_yiyue));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
