@@ -27,8 +27,8 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.Nullable;
-import annotation.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
 import com.gardenor.basiclib.bean.H5Params;

@@ -21,7 +21,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.bridge.BackPressListener;
 import app.bridge.WebPageEvent;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.R2;
@@ -38,7 +38,7 @@ public class GiftBagActivity extends BaseActivity implements GiftBagView {
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         // 收集用户行为
         DataCollect.onPvEvent(this, "PG_ACCOUNT_GIFT");
         // initView builds the adapter on mGiftBeanList, and loadData calls mPresent, so both are
@@ -50,7 +50,7 @@ public class GiftBagActivity extends BaseActivity implements GiftBagView {
     }
 
     @Override
-    public void initView(@j0_2 View view) {
+    public void initView(@Nullable View view) {
         mGiftBaglistview = view.findViewById(R2.id.giftbag_listview);
 
         initTitle("我的礼包");

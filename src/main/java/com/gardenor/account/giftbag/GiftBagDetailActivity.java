@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.account.AccountNavigator;
 import com.gardenor.account.R2;
@@ -73,7 +73,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             String title = savedInstanceState.getString(EXTRA_TITLE, "");
             giftId = savedInstanceState.getInt(EXTRA_GIFT_ID, 0);
@@ -86,7 +86,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     }
 
     @Override
-    public void initView(@j0_2 View view) {
+    public void initView(@Nullable View view) {
         Intent intent = getIntent();
         // The literal "giftId" matches EXTRA_GIFT_ID. This overwrites any giftId restored in
         // initParam, and an absent extra gives 0.

@@ -3,7 +3,7 @@ package com.gardenor.account.setting;
 import android.os.Bundle;
 import android.view.View;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import ch.ielse.view.SwitchView;
 
@@ -24,13 +24,13 @@ public class ClassSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initParam(@j0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         // 上课设置
         DataCollect.onPvEvent(AppInfoUtils.getAppContext(), "PG_CLASS_SETTING_ACTIVITY");
     }
 
     @Override
-    public void initView(@j0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         // Texts are looked up by resource name through ResourceUtils.
         initTitle(ResourceUtils.getResString("tab_account_class_setting"));
         ResourceUtils.setResText(findViewById(R.id.tv_camera_switch), "tab_account_class_setting_camera_switch");

@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.R;
@@ -79,12 +79,12 @@ public class LogOffActivity extends AbsLifecycleActivity {
 	}
 
 	@Override
-	public void initParam(@j0_2 Bundle bundles) {
+	public void initParam(@Nullable Bundle bundles) {
 		DataCollect.onPvEvent(AppInfoUtils.getAppContext(), "PG_ACCOUNT_SET_CANCEL");
 	}
 
 	@Override
-	public void initView(@j0_2 View rootView) {
+	public void initView(@Nullable View rootView) {
 		// Must run before any @BindView field is touched below.
 		ButterKnife.bind(this);
 		mViewModel=createStateful(LogOffViewModel.class);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ch.ielse.view.SwitchView;
 

@@ -3,8 +3,8 @@ package com.gardenor.account.setting;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

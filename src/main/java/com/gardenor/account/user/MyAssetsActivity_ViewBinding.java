@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.PullRefreshListView;
@@ -14,20 +14,20 @@ import com.gardenor.basiclib.widget.PullRefreshListView;
 public class MyAssetsActivity_ViewBinding implements Unbinder {
 	private MyAssetsActivity target;
 
-	@x0_2
+	@UiThread
 	public MyAssetsActivity_ViewBinding(MyAssetsActivity target) {
 		// With no source view given, bindings resolve against the window's decor view.
 		this(target, target.getWindow().getDecorView());
 	}
 
-	@x0_2
+	@UiThread
 	public MyAssetsActivity_ViewBinding(MyAssetsActivity target, View source) {
 		this.target = target;
 		target.lvAssets = Utils.findRequiredViewAsType(source, R2.id.lv_assets, "field 'lvAssets'", PullRefreshListView.class);
 	}
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 		MyAssetsActivity target = this.target;
 		// Calling unbind twice throws; the target reference is cleared before its fields.

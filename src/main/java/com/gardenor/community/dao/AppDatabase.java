@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.community.bean.ADIndexBean;

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;

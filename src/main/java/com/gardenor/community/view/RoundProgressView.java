@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
@@ -35,11 +35,11 @@ public class RoundProgressView extends AppCompatImageView {
         this(context, null);
     }
 
-    public RoundProgressView(Context context, @j0_2 AttributeSet attrs) {
+    public RoundProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RoundProgressView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public RoundProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

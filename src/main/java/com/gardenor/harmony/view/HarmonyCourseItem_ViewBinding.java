@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.harmony.R2;
@@ -22,13 +22,13 @@ import com.gardenor.harmony.R2;
 public final class HarmonyCourseItem_ViewBinding implements Unbinder {
   private HarmonyCourseItem target;
 
-  @x0_2
+  @UiThread
   public HarmonyCourseItem_ViewBinding(HarmonyCourseItem target) {
     // The item itself is the root that is searched, so all IDs must lie inside its own layout.
     this(target, target);
   }
 
-  @x0_2
+  @UiThread
   public HarmonyCourseItem_ViewBinding(HarmonyCourseItem target, View source) {
     this.target = target;
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
 import com.gardenor.basiclib.baseui.util.PromptManager;

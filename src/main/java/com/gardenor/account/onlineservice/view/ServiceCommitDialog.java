@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.account.R;
 import com.gardenor.account.R2;
@@ -29,14 +29,14 @@ public class ServiceCommitDialog extends DialogFragment implements View.OnClickL
     Unbinder unbinder;
 
     @Override
-    public void onCreate(@j0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.NormalDialog);
     }
 
-    @j0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_service_commit_dialog, container);
         // Binding happens right after inflation so the @BindView fields are set before btnIKnow is
         // used. The Unbinder is kept so onDestroyView can clear those fields.

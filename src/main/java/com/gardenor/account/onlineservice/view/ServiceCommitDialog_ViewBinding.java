@@ -7,15 +7,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.gardenor.account.R;
 
 public class ServiceCommitDialog_ViewBinding implements Unbinder {
   private ServiceCommitDialog target;
 
-  @x0_2
+  @UiThread
   public ServiceCommitDialog_ViewBinding(ServiceCommitDialog target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class ServiceCommitDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ServiceCommitDialog target = this.target;
     // Unbinding works only once. The second call throws instead of silently passing.
