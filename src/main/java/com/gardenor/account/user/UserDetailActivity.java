@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.account.R2;
-import com.gardenor.account.bean.ClassMemberInfoBean;
+import com.gardenor.kid.bean.ClassMemberInfoBean;
 import com.gardenor.account.setting.UpdateEnNickActivity;
 import com.gardenor.account.setting.tasks.LoadMemberInfoTask;
 import com.gardenor.account.user.dialog.BirthdaySelPop;
@@ -402,7 +402,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
     //-----------权限---------
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         myAvatarManager.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
