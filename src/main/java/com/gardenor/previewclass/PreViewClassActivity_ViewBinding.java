@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.baseclass.view.YouthClassVideoView;
 import com.gardenor.baseclass.view.YouthTitleBarView;
@@ -26,7 +26,7 @@ public final class PreViewClassActivity_ViewBinding implements Unbinder {
 	 * Looks views up in the window's decor view, so the activity's content must already be set
 	 * when this runs.
 	 */
-	@x0_2
+	@UiThread
 	public PreViewClassActivity_ViewBinding(PreViewClassActivity target) {
 		this(target, target.getWindow().getDecorView());
 	}
@@ -55,7 +55,7 @@ public final class PreViewClassActivity_ViewBinding implements Unbinder {
 		target.mProgressTimer = null;
 	}
 
-	@x0_2
+	@UiThread
 	public PreViewClassActivity_ViewBinding(PreViewClassActivity target, View view) {
 		this.target = target;
 

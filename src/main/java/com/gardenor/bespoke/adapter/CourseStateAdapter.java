@@ -122,18 +122,18 @@ public class CourseStateAdapter extends BaseAdapter implements View.OnClickListe
 
         if (convertView == null) {
             holder = new CourseViewHolder();
-            convertView = LayoutInflater.from(activity).inflate(R2.Layout2.course_state_succ_layout, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R2.layout.course_state_succ_layout, parent, false);
             convertView.setTag(holder);
-            holder.lessonTypeView = ((TextView) convertView.findViewById(R2.Id.tv_course_type));
-            holder.timeView = ((TextView) convertView.findViewById(R2.Id.time));
-            holder.unitView = ((TextView) convertView.findViewById(R2.Id.tv_course_unit));
-            holder.lessonView = ((TextView) convertView.findViewById(R2.Id.lesson));
+            holder.lessonTypeView = ((TextView) convertView.findViewById(R2.id.tv_course_type));
+            holder.timeView = ((TextView) convertView.findViewById(R2.id.time));
+            holder.unitView = ((TextView) convertView.findViewById(R2.id.tv_course_unit));
+            holder.lessonView = ((TextView) convertView.findViewById(R2.id.lesson));
             convertView.setOnClickListener(this);
             // The row root gets a fixed id so onClick can tell a row click from a preview click.
             // Row clicks fall through and do nothing.
-            convertView.setId(R2.Id.tag_first);
-            holder.sealView = ((ImageView) convertView.findViewById(R2.Id.iv_seal));
-            holder.previewView = ((TextView) convertView.findViewById(R2.Id.tv_preview));
+            convertView.setId(R2.id.tag_first);
+            holder.sealView = ((ImageView) convertView.findViewById(R2.id.iv_seal));
+            holder.previewView = ((TextView) convertView.findViewById(R2.id.tv_preview));
             holder.previewView.setOnClickListener(this);
         } else {
             holder = (CourseViewHolder) convertView.getTag();
@@ -163,7 +163,7 @@ public class CourseStateAdapter extends BaseAdapter implements View.OnClickListe
         // Only state 0 sets isEnable to false and dims the time, lesson and unit text.
         switch (course.state) {
             case 1:
-                holder.sealView.setImageResource(R2.DrawableId.icon_seal_appoint);
+                holder.sealView.setImageResource(R2.drawable.icon_seal_appoint);
                 // Preview shows only when previewStatus is 1.
                 if (course.previewStatus == 1) {
                     holder.previewView.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class CourseStateAdapter extends BaseAdapter implements View.OnClickListe
                 break;
             case 0:
                 isEnable = false;
-                holder.sealView.setImageResource(R2.DrawableId.icon_seal_unget);
+                holder.sealView.setImageResource(R2.drawable.icon_seal_unget);
                 holder.previewView.setVisibility(View.GONE);
                 break;
         }
@@ -187,7 +187,7 @@ public class CourseStateAdapter extends BaseAdapter implements View.OnClickListe
     public void onClick(View v) {
         int id = v.getId();
         // Only the preview view passes this test.
-        if (id != R2.Id.tag_first && id == R2.Id.tv_preview) {
+        if (id != R2.id.tag_first && id == R2.id.tv_preview) {
             if (activity == null) {
                 return;
             }

@@ -24,10 +24,10 @@ public class TeaAttendActAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTVActShortName = Utils.findRequiredViewAsType(source, R2.Id.tv_activity_tag, "field 'mTVActShortName'", TextView.class);
-    target.mTVActName = Utils.findRequiredViewAsType(source, R2.Id.tv_activity_name, "field 'mTVActName'", TextView.class);
-    target.mTVActDec = Utils.findRequiredViewAsType(source, R2.Id.tv_activity_dec, "field 'mTVActDec'", TextView.class);
-    target.mTVActH5DecHelp = Utils.findRequiredViewAsType(source, R2.Id.iv_activity_dec_h5, "field 'mTVActH5DecHelp'", ImageView.class);
+    target.mTVActShortName = Utils.findRequiredViewAsType(source, R2.id.tv_activity_tag, "field 'mTVActShortName'", TextView.class);
+    target.mTVActName = Utils.findRequiredViewAsType(source, R2.id.tv_activity_name, "field 'mTVActName'", TextView.class);
+    target.mTVActDec = Utils.findRequiredViewAsType(source, R2.id.tv_activity_dec, "field 'mTVActDec'", TextView.class);
+    target.mTVActH5DecHelp = Utils.findRequiredViewAsType(source, R2.id.iv_activity_dec_h5, "field 'mTVActH5DecHelp'", ImageView.class);
   }
 
   @Override

@@ -67,7 +67,7 @@ public class TeaAttendActAdapter extends BaseAdapter implements View.OnClickList
 
         ViewHolder viewHolder;
         if (convertView == null){
-            convertView = LayoutInflater.from(context).inflate(R2.Layout2.tea_detail_attend_activities_item_layout, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R2.layout.tea_detail_attend_activities_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
             // The listener is attached only when the row is first inflated, because a recycled row
             // already has it.
@@ -97,7 +97,7 @@ public class TeaAttendActAdapter extends BaseAdapter implements View.OnClickList
     @Override
     public void onClick(View view) {
         // Ignores clicks from any view other than the help icon.
-        if (view.getId() != R2.Id.iv_activity_dec_h5){
+        if (view.getId() != R2.id.iv_activity_dec_h5){
             return;
         }
         TeaInfoDetailActivityBean bean = (TeaInfoDetailActivityBean) view.getTag();
@@ -108,7 +108,7 @@ public class TeaAttendActAdapter extends BaseAdapter implements View.OnClickList
         // The context must be a FragmentActivity, or this cast throws.
         InteractionDialogHelper.showInteractionDialog(new WeakReference<>((FragmentActivity) context), "活动规则说明",
                 null, null,
-                R2.Layout2.dialog_interaction_half_point, mDialogUrl);
+                R2.layout.dialog_interaction_half_point, mDialogUrl);
     }
 
     static class ViewHolder{

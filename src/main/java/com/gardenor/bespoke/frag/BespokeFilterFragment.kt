@@ -82,7 +82,7 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
     private val mTeaLabelTvArr = ArrayList<TextView>(3)
 
     override fun getLayoutId(): Int {
-        return R2.Layout2.fragment_bespoke_filter_label
+        return R2.layout.fragment_bespoke_filter_label
     }
 
     override fun initParam(bundle: Bundle?) {
@@ -137,9 +137,9 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
                 // wording instead of bean.value.
                 if (TextUtils.equals(bean.key, "all")) {//性别不限
                     mDefaultSex = tvTemp//默认性别
-                    tvTemp.setTag(R2.Id.tag_third, "性别不限")
+                    tvTemp.setTag(R2.id.tag_third, "性别不限")
                 } else {
-                    tvTemp.setTag(R2.Id.tag_third, bean.value)
+                    tvTemp.setTag(R2.id.tag_third, bean.value)
                 }
                 mSlFilterSex.addView(tvTemp)
             }
@@ -150,9 +150,9 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
                 val tvTemp = buildItem(1, bean)
                 if (TextUtils.equals(bean.key, "all")) {//专长不限
                     mDefaultGood = tvTemp
-                    tvTemp.setTag(R2.Id.tag_third, "擅长课程不限")
+                    tvTemp.setTag(R2.id.tag_third, "擅长课程不限")
                 } else {
-                    tvTemp.setTag(R2.Id.tag_third, bean.value)
+                    tvTemp.setTag(R2.id.tag_third, bean.value)
                 }
                 if (TextUtils.equals(bean.key, mParam?.goodClass ?: "all")) {
                     tvTemp.isSelected = true
@@ -229,21 +229,21 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         partLabel.layoutParams = params
         partLabel.text = bean.value
-        partLabel.id = R2.Id.tv_tag_id
+        partLabel.id = R2.id.tv_tag_id
         partLabel.setUseDrawableSize(true)
-        partLabel.setCompoundDrawableIds(0, 0, 0, R2.DrawableId.bespoke_icon_selected)
+        partLabel.setCompoundDrawableIds(0, 0, 0, R2.drawable.bespoke_icon_selected)
         partLabel.gravity = Gravity.CENTER
-        partLabel.setBackgroundResource(R2.DrawableId.tea_filter_bg_new)
+        partLabel.setBackgroundResource(R2.drawable.tea_filter_bg_new)
         partLabel.setTextColor(0xff1e1e1e.toInt())
-        partLabel.setTag(R2.Id.tag_first, flag)
-        partLabel.setTag(R2.Id.tag_secend, bean.key)
+        partLabel.setTag(R2.id.tag_first, flag)
+        partLabel.setTag(R2.id.tag_secend, bean.key)
         val paddingLR = UiTools.dp2px(27f)
         val paddingTB = UiTools.dp2px(11f)
         partLabel.setPadding(paddingLR, paddingTB, paddingLR, paddingTB)
         partLabel.minWidth = UiTools.dp2px(67f)
         partLabel.setOnClickListener { v ->
-            val index = v.getTag(R2.Id.tag_first) as Int
-            val data = v.getTag(R2.Id.tag_secend) as String
+            val index = v.getTag(R2.id.tag_first) as Int
+            val data = v.getTag(R2.id.tag_secend) as String
             when (index) {
                 // Sex and specialty are single-select. The previous view is deselected and its
                 // text colour restored before the clicked view becomes the current one.
@@ -358,7 +358,7 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
     @OnClick(4170, 3137)
     override fun onClick(v: View?) {
         val vi = v?.id
-        if (vi?.equals(R2.Id.tv_reset) == true) {//重置
+        if (vi?.equals(R2.id.tv_reset) == true) {//重置
             mPersonalizationTvArr.forEach {
                 it.isSelected = false
             }
@@ -406,7 +406,7 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
                 supportH5Teacher = 0
             }
 
-        } else if (vi?.equals(R2.Id.btn_filter_ok) == true) {//确定
+        } else if (vi?.equals(R2.id.btn_filter_ok) == true) {//确定
             MobclickAgent.onEvent(context, "Screening")
              mParam?.apply {
                 // Joins keys with commas and no trailing comma, e.g. ["a","b"] gives "a,b". An
@@ -425,10 +425,10 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
 
                 // sex and goodClass come from the key stored on the currently selected view, not
                 // from the bean list.
-                sex = mLastSex?.getTag(R2.Id.tag_secend) as String
-                goodClass = mLastGood?.getTag(R2.Id.tag_secend) as String
-                MobclickAgent.onEvent(context, "Filter", mLastSex?.getTag(R2.Id.tag_third) as String)
-                MobclickAgent.onEvent(context, "Filter", mLastGood?.getTag(R2.Id.tag_third) as String)
+                sex = mLastSex?.getTag(R2.id.tag_secend) as String
+                goodClass = mLastGood?.getTag(R2.id.tag_secend) as String
+                MobclickAgent.onEvent(context, "Filter", mLastSex?.getTag(R2.id.tag_third) as String)
+                MobclickAgent.onEvent(context, "Filter", mLastGood?.getTag(R2.id.tag_third) as String)
 
                 // The same builder is cleared and reused for the teacher labels.
                 strB.clear()

@@ -33,21 +33,21 @@ public final class BespokeFilterFragment_ViewBinding implements Unbinder {
 
         // Every lookup here is required. A layout missing one of these ids, or holding a view of
         // another type, throws at this point with a message naming the field.
-        target.mTvPersonalization = Utils.findRequiredViewAsType(source, R2.Id.tv_personalization, "field 'mTvPersonalization'", TextView.class);
-        target.mSlPersonalization = Utils.findRequiredViewAsType(source, R2.Id.sl_personalization, "field 'mSlPersonalization'", SequentialLayout.class);
-        target.mTvFilterMaterial = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_material, "field 'mTvFilterMaterial'", TextView.class);
-        target.mSlFilterMaterial = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_material, "field 'mSlFilterMaterial'", SequentialLayout.class);
-        target.mTvFilterSex = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_sex, "field 'mTvFilterSex'", TextView.class);
-        target.mSlFilterSex = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_sex, "field 'mSlFilterSex'", SequentialLayout.class);
-        target.mTvFilterGood = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_good, "field 'mTvFilterGood'", TextView.class);
-        target.mSlFilterGoods = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_goods, "field 'mSlFilterGoods'", SequentialLayout.class);
-        target.mTvFilterLabels = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_labels, "field 'mTvFilterLabels'", TextView.class);
-        target.mSlFilterLabels = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_labels, "field 'mSlFilterLabels'", SequentialLayout.class);
+        target.mTvPersonalization = Utils.findRequiredViewAsType(source, R2.id.tv_personalization, "field 'mTvPersonalization'", TextView.class);
+        target.mSlPersonalization = Utils.findRequiredViewAsType(source, R2.id.sl_personalization, "field 'mSlPersonalization'", SequentialLayout.class);
+        target.mTvFilterMaterial = Utils.findRequiredViewAsType(source, R2.id.tv_filter_material, "field 'mTvFilterMaterial'", TextView.class);
+        target.mSlFilterMaterial = Utils.findRequiredViewAsType(source, R2.id.sl_filter_material, "field 'mSlFilterMaterial'", SequentialLayout.class);
+        target.mTvFilterSex = Utils.findRequiredViewAsType(source, R2.id.tv_filter_sex, "field 'mTvFilterSex'", TextView.class);
+        target.mSlFilterSex = Utils.findRequiredViewAsType(source, R2.id.sl_filter_sex, "field 'mSlFilterSex'", SequentialLayout.class);
+        target.mTvFilterGood = Utils.findRequiredViewAsType(source, R2.id.tv_filter_good, "field 'mTvFilterGood'", TextView.class);
+        target.mSlFilterGoods = Utils.findRequiredViewAsType(source, R2.id.sl_filter_goods, "field 'mSlFilterGoods'", SequentialLayout.class);
+        target.mTvFilterLabels = Utils.findRequiredViewAsType(source, R2.id.tv_filter_labels, "field 'mTvFilterLabels'", TextView.class);
+        target.mSlFilterLabels = Utils.findRequiredViewAsType(source, R2.id.sl_filter_labels, "field 'mSlFilterLabels'", SequentialLayout.class);
         View view;
         // Looked up as a plain View first, so the same instance serves both the typed field and
         // the click listener.
-        view = Utils.findRequiredView(source, R2.Id.tv_reset, "field 'mTvReset' and method 'onClick'");
-        target.mTvReset = Utils.castView(view, R2.Id.tv_reset, "field 'mTvReset'", TextView.class);
+        view = Utils.findRequiredView(source, R2.id.tv_reset, "field 'mTvReset' and method 'onClick'");
+        target.mTvReset = Utils.castView(view, R2.id.tv_reset, "field 'mTvReset'", TextView.class);
         resetView = view;
         // Debounced, so rapid repeat taps are collapsed. Reset and OK both call the fragment's
         // single onClick, which gets the clicked view to tell them apart.
@@ -57,8 +57,8 @@ public final class BespokeFilterFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R2.Id.btn_filter_ok, "field 'mBtnFilterOk' and method 'onClick'");
-        target.mBtnFilterOk = Utils.castView(view, R2.Id.btn_filter_ok, "field 'mBtnFilterOk'", Button.class);
+        view = Utils.findRequiredView(source, R2.id.btn_filter_ok, "field 'mBtnFilterOk' and method 'onClick'");
+        target.mBtnFilterOk = Utils.castView(view, R2.id.btn_filter_ok, "field 'mBtnFilterOk'", Button.class);
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -28,12 +28,12 @@ public final class BespokeFragment_ViewBinding implements Unbinder {
 
         // All six views are required. A missing id or a view of the wrong type in the layout
         // throws here, naming the field.
-        target.mBespokeCheckView = Utils.findRequiredViewAsType(source, R2.Id.bespoke_check_view, "field 'mBespokeCheckView'", BespokeCheckView.class);
-        target.mPtrLayout = Utils.findRequiredViewAsType(source, R2.Id.ptr_rv_layout, "field 'mPtrLayout'", PtrClassicFrameLayout.class);
-        target.mListView = Utils.findRequiredViewAsType(source, R2.Id.rv_course_list, "field 'mListView'", ListViewFinal.class);
-        target.mEmptyView = Utils.findRequiredViewAsType(source, R2.Id.bespoke_empty_view, "field 'mEmptyView'", BespokeEmptyView.class);
-        target.mBannerView = Utils.findRequiredViewAsType(source, R2.Id.banner, "field 'mBannerView'", CourseBannerView.class);
-        target.mAdFab = Utils.findRequiredViewAsType(source, R2.Id.fab_ad, "field 'mAdFab'", WebImageView.class);
+        target.mBespokeCheckView = Utils.findRequiredViewAsType(source, R2.id.bespoke_check_view, "field 'mBespokeCheckView'", BespokeCheckView.class);
+        target.mPtrLayout = Utils.findRequiredViewAsType(source, R2.id.ptr_rv_layout, "field 'mPtrLayout'", PtrClassicFrameLayout.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R2.id.rv_course_list, "field 'mListView'", ListViewFinal.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R2.id.bespoke_empty_view, "field 'mEmptyView'", BespokeEmptyView.class);
+        target.mBannerView = Utils.findRequiredViewAsType(source, R2.id.banner, "field 'mBannerView'", CourseBannerView.class);
+        target.mAdFab = Utils.findRequiredViewAsType(source, R2.id.fab_ad, "field 'mAdFab'", WebImageView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
@@ -50,11 +50,11 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 
     private static final String TAG = "com.gardenor.bespoke.frag.CollectTeacherFragment";
 
-    @BindView(R2.Id.fab_ad)
+    @BindView(R2.id.fab_ad)
     WebImageView mAdFab;
-    @BindView(R2.Id.ptr_rv_layout)
+    @BindView(R2.id.ptr_rv_layout)
     PtrClassicFrameLayout mPtrLayout;
-    @BindView(R2.Id.rv_course_list)
+    @BindView(R2.id.rv_course_list)
     ListViewFinal mRecycler;
     /** 广告数据 */
     private BespokeTabInfoBean.AdInfo mAdInfo;
@@ -82,11 +82,11 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.fragment_list_layout;
+        return R2.layout.fragment_list_layout;
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         mCvm = createStateful(TeacherCollectViewModel.class);
         // One observer handles the first load, refresh and load-more. Which of them produced a
         // result is inferred from mCurrentPage.
@@ -103,7 +103,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
                     // A null or empty first page shows the empty-collection page instead of the
                     // list.
                     if (colTeaInfoBean == null || ListUtils.isNullOrEmpty(colTeaInfoBean.list)) {
-                        showPageError(R2.DrawableId.icon_collect_no_teacher, "您还没有收藏，喜欢就赶快收藏吧");
+                        showPageError(R2.drawable.icon_collect_no_teacher, "您还没有收藏，喜欢就赶快收藏吧");
                     } else {
                         mData.addAll(colTeaInfoBean.list);
                         mAdapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
                 // The floating ad appears only for show type 1. Its event is logged on every
                 // result, including refreshes and load-more.
                 if (mAdInfo != null && mAdInfo.getShowType() == 1) {
-                    mAdFab.loadImage(mAdInfo.getImg(), R2.DrawableId.img_default);
+                    mAdFab.loadImage(mAdInfo.getImg(), R2.drawable.img_default);
                     mAdFab.setVisibility(View.VISIBLE);
                     DataCollect.onClickEvent(getContext(), "CK_YUEKE_FUBIAO", Pair.create("type", "collect"));
                     mAdFab.setOnClickListener(v -> openAdPage(v));
@@ -205,9 +205,9 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
                 || TextUtils.isEmpty(mHeaderJumpUrl)
                 || ctx == null) return null;
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View head = inflater.inflate(R2.Layout2.layout_head_tips, null);
-        TextView tips = (TextView) head.findViewById(R2.Id.tv_head_tips);
-        TextView jump = (TextView) head.findViewById(R2.Id.tv_head_btn);
+        View head = inflater.inflate(R2.layout.layout_head_tips, null);
+        TextView tips = (TextView) head.findViewById(R2.id.tv_head_tips);
+        TextView jump = (TextView) head.findViewById(R2.id.tv_head_btn);
         tips.setText(mHeaderTips);
         jump.setText(mHeadBtnDesc);
         jump.setVisibility(TextUtils.isEmpty(mHeadBtnDesc) ? View.GONE : View.VISIBLE);

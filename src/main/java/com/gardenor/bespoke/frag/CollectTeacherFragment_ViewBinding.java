@@ -23,9 +23,9 @@ public class CollectTeacherFragment_ViewBinding implements Unbinder {
 
         // All three views are required. A missing id or wrong view type throws here, naming the
         // field.
-        target.mPtrLayout = Utils.findRequiredViewAsType(source, R2.Id.ptr_rv_layout, "field 'mPtrLayout'", PtrClassicFrameLayout.class);
-        target.mRecycler = Utils.findRequiredViewAsType(source, R2.Id.rv_course_list, "field 'mRecycler'", ListViewFinal.class);
-        target.mAdFab = Utils.findRequiredViewAsType(source, R2.Id.fab_ad, "field 'mAdFab'", WebImageView.class);
+        target.mPtrLayout = Utils.findRequiredViewAsType(source, R2.id.ptr_rv_layout, "field 'mPtrLayout'", PtrClassicFrameLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R2.id.rv_course_list, "field 'mRecycler'", ListViewFinal.class);
+        target.mAdFab = Utils.findRequiredViewAsType(source, R2.id.fab_ad, "field 'mAdFab'", WebImageView.class);
     }
 
     @Override

@@ -26,11 +26,11 @@ public final class FindTeacherFragment_ViewBinding implements Unbinder {
 
         // All four views are required. A missing id or a view of another type fails here with an
         // exception naming the field.
-        target.mRecycler = Utils.findRequiredViewAsType(source, R2.Id.rv_course_list, "field 'mRecycler'", ListViewFinal.class);
-        target.mLayoutTags = Utils.findRequiredViewAsType(source, R2.Id.layout_find_teacher_history, "field 'mLayoutTags'", ViewGroup.class);
-        target.mFlexBoxLayout = Utils.findRequiredViewAsType(source, R2.Id.sl_tags, "field 'mFlexBoxLayout'", SequentialLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R2.id.rv_course_list, "field 'mRecycler'", ListViewFinal.class);
+        target.mLayoutTags = Utils.findRequiredViewAsType(source, R2.id.layout_find_teacher_history, "field 'mLayoutTags'", ViewGroup.class);
+        target.mFlexBoxLayout = Utils.findRequiredViewAsType(source, R2.id.sl_tags, "field 'mFlexBoxLayout'", SequentialLayout.class);
         // The view with id tv_clean must be an ImageView, or this cast throws.
-        target.mIvClean = Utils.findRequiredViewAsType(source, R2.Id.tv_clean, "field 'mIvClean'", ImageView.class);
+        target.mIvClean = Utils.findRequiredViewAsType(source, R2.id.tv_clean, "field 'mIvClean'", ImageView.class);
     }
 
     @Override

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.ICourseService;
@@ -144,7 +144,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         initTitleBar();
         viewModel = createStateful(StudyPlanViewModel.class);
         // The refresh indicator is stopped and the list scrolled to the top before the null check,
@@ -201,7 +201,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initView(@j0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         ButterKnife.bind(this, rootView);
         mAdapter = new StudyPlanAdapter(getContext(), mCurrentData);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -41,15 +41,15 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity implements BaseAsyn
     @Override
     public void init() {
         super.init();
-        initTitle(getResources().getDrawable(R2.DrawableId.ic_back_black), "留言", "");
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "留言", "");
         Intent it = getIntent();
         if (it != null) {
             // getStringExtra returns null when the extra is absent, replacing the "" default.
             mAppointIds = it.getStringExtra(KEY_APPOINTIDS);
         }
-        mBtnOK = (Button) findViewById(R2.Id.btn_leavemsg_ok);
-        mEditMsgContent = (EditText) findViewById(R2.Id.edit_leavemsg_content);
-        mTvSurplusNumber = (TextView) findViewById(R2.Id.tv_number_surplus);
+        mBtnOK = (Button) findViewById(R2.id.btn_leavemsg_ok);
+        mEditMsgContent = (EditText) findViewById(R2.id.edit_leavemsg_content);
+        mTvSurplusNumber = (TextView) findViewById(R2.id.tv_number_surplus);
         mEditMsgContent.addTextChangedListener(textChange);
         mBtnOK.setOnClickListener(this);
     }
@@ -85,7 +85,7 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity implements BaseAsyn
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R2.Id.btn_leavemsg_ok) { //完成提交
+        if (id == R2.id.btn_leavemsg_ok) { //完成提交
             // The trimmed text is both what gets checked and what gets sent, so whitespace only
             // counts as empty.
             mMsgContent = mEditMsgContent.getText().toString().trim();
@@ -134,7 +134,7 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity implements BaseAsyn
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(R2.Layout2.activity_appoint_leave_msg));
+        setContentView(initLayout(R2.layout.activity_appoint_leave_msg));
     }
 
     /**

@@ -33,14 +33,14 @@ public class OcAppointSuccessActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is absent or of another type. The quoted field
         // name appears in that error.
-        target.mScOcAppointSuc = Utils.findRequiredViewAsType(source, R2.Id.sc_oc_appoint_suc, "field 'mScOcAppointSuc'", NestedScrollView.class);
-        target.mIvOcTeaAvatar = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_tea_avatar, "field 'mIvOcTeaAvatar'", WebImageView.class);
-        target.mTvOcTeaName = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_tea_name, "field 'mTvOcTeaName'", TextView.class);
-        target.mTvCourseTime = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_course_time, "field 'mTvCourseTime'", TextView.class);
-        target.mTvCourseTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_course_title, "field 'mTvCourseTitle'", TextView.class);
-        target.mTvCourseUnit = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_course_unit, "field 'mTvCourseUnit'", TextView.class);
-        target.mTvOcHint = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_hint, "field 'mTvOcHint'", TextView.class);
-        target.mTvCourseType = Utils.findRequiredViewAsType(source, R2.Id.tv_oc_suc_course_type, "field 'mTvCourseType'", TextView.class);
+        target.mScOcAppointSuc = Utils.findRequiredViewAsType(source, R2.id.sc_oc_appoint_suc, "field 'mScOcAppointSuc'", NestedScrollView.class);
+        target.mIvOcTeaAvatar = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_tea_avatar, "field 'mIvOcTeaAvatar'", WebImageView.class);
+        target.mTvOcTeaName = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_tea_name, "field 'mTvOcTeaName'", TextView.class);
+        target.mTvCourseTime = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_course_time, "field 'mTvCourseTime'", TextView.class);
+        target.mTvCourseTitle = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_course_title, "field 'mTvCourseTitle'", TextView.class);
+        target.mTvCourseUnit = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_course_unit, "field 'mTvCourseUnit'", TextView.class);
+        target.mTvOcHint = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_hint, "field 'mTvOcHint'", TextView.class);
+        target.mTvCourseType = Utils.findRequiredViewAsType(source, R2.id.tv_oc_suc_course_type, "field 'mTvCourseType'", TextView.class);
     }
 
     @CallSuper

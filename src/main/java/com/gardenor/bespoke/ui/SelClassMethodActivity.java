@@ -103,32 +103,32 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 	@Override
 	public void init() {
 		super.init();
-		initTitle(getResources().getDrawable(R2.DrawableId.ic_back_black), "上课方式及偏好", "");
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "上课方式及偏好", "");
 		// Fetched from the application context, so the service does not hold this activity.
 		imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		// init viewsId
-		mBtnOK = (Button) findViewById(R2.Id.btn_method_ok);
-		mEditQQ = (EditText) findViewById(R2.Id.edit_method_qq);
-		mCheckBoxQQ = (ImageView) findViewById(R2.Id.iv_method_checkbox_qq);
-		mEditSkype = (EditText) findViewById(R2.Id.edit_method_skype);
-		mCheckBoxSkype = (ImageView) findViewById(R2.Id.iv_method_checkbox_skype);
-		mCheckBoxPhone = (ImageView) findViewById(R2.Id.iv_method_checkbox_phone);
-		mCheckBoxAC = (ImageView) findViewById(R2.Id.iv_method_checkbox_ac);
-		mRlHasAC = (RelativeLayout) findViewById(R2.Id.rl_method_has_ac);
-		mTvACTitle = (TextView) findViewById(R2.Id.tv_method_title_ac);
-		mRlNoAC = (RelativeLayout) findViewById(R2.Id.rl_method_no_ac);
-		mRlHasPhone = (RelativeLayout) findViewById(R2.Id.rl_method_has_phone);
-		mRlNoPhone = (RelativeLayout) findViewById(R2.Id.rl_method_no_phone);
+		mBtnOK = (Button) findViewById(R2.id.btn_method_ok);
+		mEditQQ = (EditText) findViewById(R2.id.edit_method_qq);
+		mCheckBoxQQ = (ImageView) findViewById(R2.id.iv_method_checkbox_qq);
+		mEditSkype = (EditText) findViewById(R2.id.edit_method_skype);
+		mCheckBoxSkype = (ImageView) findViewById(R2.id.iv_method_checkbox_skype);
+		mCheckBoxPhone = (ImageView) findViewById(R2.id.iv_method_checkbox_phone);
+		mCheckBoxAC = (ImageView) findViewById(R2.id.iv_method_checkbox_ac);
+		mRlHasAC = (RelativeLayout) findViewById(R2.id.rl_method_has_ac);
+		mTvACTitle = (TextView) findViewById(R2.id.tv_method_title_ac);
+		mRlNoAC = (RelativeLayout) findViewById(R2.id.rl_method_no_ac);
+		mRlHasPhone = (RelativeLayout) findViewById(R2.id.rl_method_has_phone);
+		mRlNoPhone = (RelativeLayout) findViewById(R2.id.rl_method_no_phone);
 		
-		mRlNoIntroduction = findViewById(R2.Id.rl_no_self_introduction);
-		mRlIntroduction = findViewById(R2.Id.rl_self_introduction);
-		mRlCorrectionDuly = findViewById(R2.Id.rl_correction_duly);
-		mRlCorrectionRightNow = findViewById(R2.Id.rl_correction_rightnow);
+		mRlNoIntroduction = findViewById(R2.id.rl_no_self_introduction);
+		mRlIntroduction = findViewById(R2.id.rl_self_introduction);
+		mRlCorrectionDuly = findViewById(R2.id.rl_correction_duly);
+		mRlCorrectionRightNow = findViewById(R2.id.rl_correction_rightnow);
 		
-		mIvCorrectionRightNow = (ImageView) findViewById(R2.Id.iv_correction_rightnow);
-		mIvCorrectionDuly = (ImageView) findViewById(R2.Id.iv_correction_duly);
-		mIvNoIntroduction = (ImageView) findViewById(R2.Id.iv_no_self_introduction);
-		mIvIntroduction = (ImageView) findViewById(R2.Id.iv_self_introduction);
+		mIvCorrectionRightNow = (ImageView) findViewById(R2.id.iv_correction_rightnow);
+		mIvCorrectionDuly = (ImageView) findViewById(R2.id.iv_correction_duly);
+		mIvNoIntroduction = (ImageView) findViewById(R2.id.iv_no_self_introduction);
+		mIvIntroduction = (ImageView) findViewById(R2.id.iv_self_introduction);
 		
 		mRlNoIntroduction.setOnClickListener(this);
 		mRlIntroduction.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 	@Override
 	public void setLayout() {
 		super.setLayout();
-		setContentView(initLayout(R2.Layout2.activity_selclass_method));
+		setContentView(initLayout(R2.layout.activity_selclass_method));
 	}
 
 	//初始化数据
@@ -241,7 +241,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		int viewId = v.getId();
-		if (viewId == R2.Id.iv_method_checkbox_qq) {
+		if (viewId == R2.id.iv_method_checkbox_qq) {
 
 			mSelMethod = "qq";
 			// All four boxes are cleared before one is set, so at most one method shows as
@@ -249,25 +249,25 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 			setDefCheckState();
 			mCheckBoxQQ.setSelected(true);
 
-		} else if (viewId == R2.Id.iv_method_checkbox_skype) {
+		} else if (viewId == R2.id.iv_method_checkbox_skype) {
 
 			mSelMethod = "skype";
 			setDefCheckState();
 			mCheckBoxSkype.setSelected(true);
 
-		} else if (viewId == R2.Id.iv_method_checkbox_phone) {
+		} else if (viewId == R2.id.iv_method_checkbox_phone) {
 
 			mSelMethod = "phone";
 			setDefCheckState();
 			mCheckBoxPhone.setSelected(true);
 
-		} else if (viewId == R2.Id.iv_method_checkbox_ac) {
+		} else if (viewId == R2.id.iv_method_checkbox_ac) {
 
 			mSelMethod = "51TalkAC";
 			setDefCheckState();
 			mCheckBoxAC.setSelected(true);
 
-		} else if (viewId == R2.Id.btn_method_ok) {
+		} else if (viewId == R2.id.btn_method_ok) {
 
 			// 还没加载完
 			if (mMethodBean == null) {
@@ -298,23 +298,23 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 			changeValue(isShouldChange(mMethodBean.strQQ, mNewQQ), isShouldChange(mMethodBean.strSkype, mNewSkype),
 					isShouldChange(mPreferenceIntroductionStr, mSelectedPreferenceIntroductionStr), isShouldChange(
 							mPreferenceCorrectionStr, mSelectedPreferenceCorrectionStr));
-		} else if (viewId == R2.Id.rl_no_self_introduction) {
+		} else if (viewId == R2.id.rl_no_self_introduction) {
 			mIvIntroduction.setSelected(false);
 			mIvNoIntroduction.setSelected(true);
 			// Introduction codes: "1" means no self-introduction and "2" means a short one. They
 			// match introPreference as loaded.
 			mSelectedPreferenceIntroductionStr = "1";
-		} else if (viewId == R2.Id.rl_self_introduction) {
+		} else if (viewId == R2.id.rl_self_introduction) {
 			mSelectedPreferenceIntroductionStr = "2";
 			mIvIntroduction.setSelected(true);
 			mIvNoIntroduction.setSelected(false);
-		} else if (viewId == R2.Id.rl_correction_rightnow) {
+		} else if (viewId == R2.id.rl_correction_rightnow) {
 			// Correction codes: "1" means moderate and "2" means immediate. They match
 			// correctPreference as loaded.
 			mSelectedPreferenceCorrectionStr = "2";
 			mIvCorrectionDuly.setSelected(false);
 			mIvCorrectionRightNow.setSelected(true);
-		} else if (viewId == R2.Id.rl_correction_duly) {
+		} else if (viewId == R2.id.rl_correction_duly) {
 			mIvCorrectionDuly.setSelected(true);
 			mIvCorrectionRightNow.setSelected(false);
 			mSelectedPreferenceCorrectionStr = "1";

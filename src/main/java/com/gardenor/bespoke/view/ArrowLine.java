@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
@@ -31,11 +31,11 @@ public class ArrowLine extends View {
         this(context, null);
     }
 
-    public ArrowLine(Context context, @j0_2 AttributeSet attrs) {
+    public ArrowLine(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ArrowLine(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public ArrowLine(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }

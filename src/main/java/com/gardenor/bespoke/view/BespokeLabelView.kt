@@ -82,19 +82,19 @@ class BespokeLabelView : RelativeLayout, View.OnClickListener {
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         textView.layoutParams = layoutParams
         textView.text = tagItem.value
-        textView.id = R2.Id.tv_tag_id
+        textView.id = R2.id.tv_tag_id
         textView.setUseDrawableSize(true)
         textView.setCompoundDrawablesRes(
             0,
             0,
             0,
-            R2.DrawableId.bespoke_icon_selected
+            R2.drawable.bespoke_icon_selected
         )
         textView.gravity = Gravity.CENTER
-        textView.setBackgroundResource(R2.DrawableId.tea_filter_bg_new)
+        textView.setBackgroundResource(R2.drawable.tea_filter_bg_new)
         textView.setTextColor(0xFF1E1E1E.toInt())
-        textView.setTag(R2.Id.tag_first, type)
-        textView.setTag(R2.Id.tag_secend, tagItem.key)
+        textView.setTag(R2.id.tag_first, type)
+        textView.setTag(R2.id.tag_secend, tagItem.key)
         textView.setOnClickListener { v ->
             onTagClick(v)
         }
@@ -112,17 +112,17 @@ class BespokeLabelView : RelativeLayout, View.OnClickListener {
     }
 
     fun initViews(context: Context) {
-        val info = View.inflate(context, R2.Layout2.v_bespoke_filter_label, null)
+        val info = View.inflate(context, R2.layout.v_bespoke_filter_label, null)
         val layoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.addRule(ALIGN_PARENT_TOP)
         // The button bar is given the id tag_first before layout, so this rule keeps the filter
         // content above the bar pinned to the bottom.
-        layoutParams.addRule(ABOVE, R2.Id.tag_first)
+        layoutParams.addRule(ABOVE, R2.id.tag_first)
         info.layoutParams = layoutParams
         addView(info)
-        val btnView = View.inflate(context, R2.Layout2.v_bespoke_filter_btn, null)
-        btnView.id = R2.Id.tag_first
+        val btnView = View.inflate(context, R2.layout.v_bespoke_filter_btn, null)
+        btnView.id = R2.id.tag_first
         val btnLayoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         btnLayoutParams.addRule(ALIGN_PARENT_BOTTOM)
@@ -150,7 +150,7 @@ class BespokeLabelView : RelativeLayout, View.OnClickListener {
     @OnClick(4170, 3137)
     override fun onClick(v: View?) {
         when (v?.id) {
-            R2.Id.tv_reset -> {
+            R2.id.tv_reset -> {
             }
         }
     }

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import app.res.R2;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.basiclib.widget.SequentialLayout;
 
@@ -24,27 +24,27 @@ public final class BespokeLabelView_ViewBinding implements Unbinder {
 
   private View okButtonView;
 
-  @x0_2
+  @UiThread
   public BespokeLabelView_ViewBinding(BespokeLabelView target) {
     // The view itself is the root for the id lookups.
     this(target, target);
   }
 
-  @x0_2
+  @UiThread
   public BespokeLabelView_ViewBinding(BespokeLabelView target, View source) {
     this.target = target;
 
     View view;
     // Each required lookup throws if the id is missing or has the wrong type, naming the field in
     // the message.
-    target.mTvFilterSex = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_sex, "field 'mTvFilterSex'", TextView.class);
-    target.mSlFilterSex = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_sex, "field 'mSlFilterSex'", SequentialLayout.class);
-    target.mTvFilterGood = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_good, "field 'mTvFilterGood'", TextView.class);
-    target.mSlFilterGoods = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_goods, "field 'mSlFilterGoods'", SequentialLayout.class);
-    target.mTvFilterLabels = Utils.findRequiredViewAsType(source, R2.Id.tv_filter_labels, "field 'mTvFilterLabels'", TextView.class);
-    target.mSlFilterLabels = Utils.findRequiredViewAsType(source, R2.Id.sl_filter_labels, "field 'mSlFilterLabels'", SequentialLayout.class);
-    view = Utils.findRequiredView(source, R2.Id.tv_reset, "field 'mTvReset' and method 'onClick'");
-    target.mTvReset = Utils.castView(view, R2.Id.tv_reset, "field 'mTvReset'", TextView.class);
+    target.mTvFilterSex = Utils.findRequiredViewAsType(source, R2.id.tv_filter_sex, "field 'mTvFilterSex'", TextView.class);
+    target.mSlFilterSex = Utils.findRequiredViewAsType(source, R2.id.sl_filter_sex, "field 'mSlFilterSex'", SequentialLayout.class);
+    target.mTvFilterGood = Utils.findRequiredViewAsType(source, R2.id.tv_filter_good, "field 'mTvFilterGood'", TextView.class);
+    target.mSlFilterGoods = Utils.findRequiredViewAsType(source, R2.id.sl_filter_goods, "field 'mSlFilterGoods'", SequentialLayout.class);
+    target.mTvFilterLabels = Utils.findRequiredViewAsType(source, R2.id.tv_filter_labels, "field 'mTvFilterLabels'", TextView.class);
+    target.mSlFilterLabels = Utils.findRequiredViewAsType(source, R2.id.sl_filter_labels, "field 'mSlFilterLabels'", SequentialLayout.class);
+    view = Utils.findRequiredView(source, R2.id.tv_reset, "field 'mTvReset' and method 'onClick'");
+    target.mTvReset = Utils.castView(view, R2.id.tv_reset, "field 'mTvReset'", TextView.class);
     // Kept so unbind can detach the listener.
     resetView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one is
@@ -55,8 +55,8 @@ public final class BespokeLabelView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R2.Id.btn_filter_ok, "field 'mBtnFilterOk' and method 'onClick'");
-    target.mBtnFilterOk = Utils.castView(view, R2.Id.btn_filter_ok, "field 'mBtnFilterOk'", Button.class);
+    view = Utils.findRequiredView(source, R2.id.btn_filter_ok, "field 'mBtnFilterOk' and method 'onClick'");
+    target.mBtnFilterOk = Utils.castView(view, R2.id.btn_filter_ok, "field 'mBtnFilterOk'", Button.class);
     okButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

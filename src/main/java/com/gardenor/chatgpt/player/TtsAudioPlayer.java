@@ -5,23 +5,12 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.a2_2;
-import com.google.android.exoplayer2.a3_2;
-import com.google.android.exoplayer2.audio.f_2;
-import com.google.android.exoplayer2.b2_2;
-import com.google.android.exoplayer2.d2_2;
-import com.google.android.exoplayer2.e2_2;
-import com.google.android.exoplayer2.h1_2;
-import com.google.android.exoplayer2.l1_2;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.r2_2;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.m_2;
-import com.google.android.exoplayer2.video.c0_2;
-import com.google.android.exoplayer2.video.n_2;
+import com.google.android.exoplayer2.Player;
 import com.gardenor.chatgpt.util.AiLogUtil;
 import com.gardenor.chatgpt.util.AudioFileCreator;
 import com.tencent.cloud.libqcloudtts.MediaPlayer.QCloudPlayerCallback;
@@ -54,7 +43,7 @@ public class TtsAudioPlayer {
     public static int STATE_ERROR = 3;
     private String TAG = "TTSExoPlayer";
     private Context context;
-    private com.google.android.exoplayer2.r2_2 exoPlayer;
+    private ExoPlayer exoPlayer;
     private QCloudPlayerCallback callback;
     /**
      * playTexts, playIds and isDataSourceList each get one entry per enqueue call.
@@ -80,111 +69,16 @@ public class TtsAudioPlayer {
     public TtsAudioPlayer(QCloudPlayerCallback callback, Context context) {
         this.callback = callback;
         this.context = context;
-        exoPlayer = new com.google.android.exoplayer2.r2_2.b_2(context).z();
+        exoPlayer = new ExoPlayer.Builder(context).build();
         playTexts = new ArrayList<>();
         playIds = new ArrayList<>();
         isDataSourceList = new ArrayList<>();
         currentText = "";
         currentProgressIndex = 0;
         // Only the state and error callbacks act; all the others delegate unchanged.
-        exoPlayer.s1(new b2_2.h_2() {
+        exoPlayer.addListener(new Player.Listener() {
             @Override
-            public void A(h1_2 mediaItem, int reason) {
-                e2_2.j(this, mediaItem, reason);
-            }
-
-            @Override
-            public void B(boolean flag, int reason) {
-                e2_2.m(this, flag, reason);
-            }
-
-            @Override
-            public void C(com.google.android.exoplayer2.device.b_2 info) {
-                e2_2.e(this, info);
-            }
-
-            @Override
-            public void D(l1_2 mediaMetadata) {
-                e2_2.s(this, mediaMetadata);
-            }
-
-            @Override
-            public void E(boolean flag) {
-                e2_2.i(this, flag);
-            }
-
-            @Override
-            public void F(boolean flag) {
-                d2_2.e(this, flag);
-            }
-
-            @Override
-            public void I(List list) {
-                d2_2.x(this, list);
-            }
-
-            @Override
-            public void X(int value) {
-                d2_2.q(this, value);
-            }
-
-            @Override
-            public void a(boolean flag) {
-                e2_2.z(this, flag);
-            }
-
-            @Override
-            public void a0() {
-                d2_2.v(this);
-            }
-
-            @Override
-            public void b(c0_2 videoSize) {
-                e2_2.D(this, videoSize);
-            }
-
-            @Override
-            public void c(a2_2 parameters) {
-                e2_2.n(this, parameters);
-            }
-
-            @Override
-            public void d(b2_2.l_2 oldPosition, b2_2.l_2 newPosition, int reason) {
-                e2_2.t(this, oldPosition, newPosition, reason);
-            }
-
-            @Override
-            public void d0(boolean flag, int value) {
-                d2_2.o(this, flag, value);
-            }
-
-            @Override
-            public void e(int value) {
-                e2_2.p(this, value);
-            }
-
-            @Override
-            public void f(b2_2.c_2 commands) {
-                e2_2.c(this, commands);
-            }
-
-            @Override
-            public void f0(int width, int height, int rotation, float ratio) {
-                n_2.c(this, width, height, rotation, ratio);
-            }
-
-            @Override
-            public void g(a3_2 timeline, int reason) {
-                e2_2.B(this, timeline, reason);
-            }
-
-            @Override
-            public void h(int value) {
-                e2_2.b(this, value);
-            }
-
-            @Override
-            public void i(int state) {
+            public void onPlaybackStateChanged(int state) {
                 if (state == 4) { // 播放结束
                     onPlaybackCompleted(exoPlayer);
                 } else if (state == 3) { // 准备就绪
@@ -193,99 +87,14 @@ public class TtsAudioPlayer {
             }
 
             @Override
-            public void j(l1_2 mediaMetadata) {
-                e2_2.k(this, mediaMetadata);
-            }
-
-            @Override
-            public void k(boolean flag) {
-                e2_2.y(this, flag);
-            }
-
-            @Override
-            public void l(Metadata metadata) {
-                e2_2.l(this, metadata);
-            }
-
-            @Override
-            public void l0(int value) {
-                d2_2.f(this, value);
-            }
-
-            @Override
-            public void m(int value, boolean flag) {
-                e2_2.f(this, value, flag);
-            }
-
-            @Override
-            public void n(long value) {
-                e2_2.w(this, value);
-            }
-
-            @Override
-            public void o() {
-                e2_2.u(this);
-            }
-
-            @Override
-            public void onRepeatModeChanged(int repeatMode) {
-                e2_2.v(this, repeatMode);
-            }
-
-            @Override
-            public void q(List list) {
-                e2_2.d(this, list);
-            }
-
-            @Override
-            public void r(TrackGroupArray trackGroupArray, m_2 selections) {
-                e2_2.C(this, trackGroupArray, selections);
-            }
-
-            @Override
-            public void s(int width, int height) {
-                e2_2.A(this, width, height);
-            }
-
-            @Override
-            public void t(PlaybackException playbackException) {
-                e2_2.r(this, playbackException);
-            }
-
-            @Override
-            public void u(boolean flag) {
-                e2_2.h(this, flag);
-            }
-
-            @Override
-            public void v(PlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 onPlayerError();
                 AiLogUtil.INSTANCE.logError(TAG, "onPlayerError = " + error.getMessage());
             }
-
-            @Override
-            public void w(float volume) {
-                e2_2.E(this, volume);
-            }
-
-            @Override
-            public void x(b2_2 player, b2_2.g_2 events) {
-                e2_2.g(this, player, events);
-            }
-
-            @Override
-            public void y(f_2 attributes) {
-                e2_2.a(this, attributes);
-            }
-
-            @Override
-            public void z(long value) {
-                e2_2.x(this, value);
-            }
         });
-        Handler mHandler = new Handler(exoPlayer.w0()) {
+        Handler mHandler = new Handler(exoPlayer.getApplicationLooper()) {
             @Override
-            public void handleMessage(@i0_2 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 // Progress is skipped while not playing or paused. The Timer keeps posting every
                 // tick regardless.
@@ -341,14 +150,14 @@ public class TtsAudioPlayer {
     private void playFile(File audioFile, String text) {
         // destroy() nulls the player, so a new one is built on the next play.
         if (exoPlayer == null) {
-            exoPlayer = new r2_2.b_2(context).z();
+            exoPlayer = new ExoPlayer.Builder(context).build();
         }
         try {
             tempFiles.add(audioFile);
             AiLogUtil.INSTANCE.logDebug(TAG, "play file = " + text + " path = " + audioFile.getName());
-            h1_2 mediaItem = h1_2.d(Uri.fromFile(audioFile));
-            exoPlayer.Z0(mediaItem);
-            exoPlayer.f0(true);
+            MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(audioFile));
+            exoPlayer.addMediaItem(mediaItem);
+            exoPlayer.setPlayWhenReady(true);
             // Progress restarts from the first character for each new file.
             currentProgressIndex = 0;
             // prepare() is called only when nothing is playing and no earlier prepare is still in
@@ -366,7 +175,7 @@ public class TtsAudioPlayer {
         }
     }
 
-    public void onPlaybackCompleted(r2_2 mediaPlayer) {
+    public void onPlaybackCompleted(ExoPlayer mediaPlayer) {
         AiLogUtil.INSTANCE.logDebug(TAG, "onCompletion " + currentText + " getCurrentPosition = " + mediaPlayer.getCurrentPosition() + " , getDuration = " + mediaPlayer.getDuration());
         // A completion while paused is deferred, and resume() turns it into a stop.
         if (isPaused) {
@@ -392,7 +201,7 @@ public class TtsAudioPlayer {
         return false;
     }
 
-    public void onPlayerPrepared(r2_2 player) {
+    public void onPlayerPrepared(ExoPlayer player) {
         // The state is read before being overwritten, so the callback can tell a first start from
         // a resume.
         int state = playerState.get();
@@ -499,7 +308,7 @@ public class TtsAudioPlayer {
         // Keeps the player instance; only destroy() releases it.
         QPlayerError error = releasePlayer(false);
         deleteTempFiles();
-        exoPlayer.H();
+        exoPlayer.clearMediaItems();
         playTexts.clear();
         playIds.clear();
         isPlaying.set(false);

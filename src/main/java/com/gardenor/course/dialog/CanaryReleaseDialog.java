@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.course.bean.AppInfoBean;

@@ -32,27 +32,27 @@ public class TreasureBoxView_ViewBinding implements Unbinder {
         this.target = target;
 
         target.ivBoxBg = Utils
-                .findRequiredViewAsType(source, R2.Id.iv_box_bg, "field 'ivBoxBg'", ImageView.class);
+                .findRequiredViewAsType(source, R2.id.iv_box_bg, "field 'ivBoxBg'", ImageView.class);
         target.ivBox = Utils
-                .findRequiredViewAsType(source, R2.Id.iv_box, "field 'ivBox'", ImageView.class);
+                .findRequiredViewAsType(source, R2.id.iv_box, "field 'ivBox'", ImageView.class);
         target.flBox = Utils
-                .findRequiredViewAsType(source, R2.Id.fl_box, "field 'flBox'", FrameLayout.class);
+                .findRequiredViewAsType(source, R2.id.fl_box, "field 'flBox'", FrameLayout.class);
         target.tvGood = Utils
-                .findRequiredViewAsType(source, R2.Id.tv_good, "field 'tvGood'", TextView.class);
+                .findRequiredViewAsType(source, R2.id.tv_good, "field 'tvGood'", TextView.class);
         target.ivBtnOpen = Utils
-                .findRequiredViewAsType(source, R2.Id.iv_btn_open, "field 'ivBtnOpen'", ImageView.class);
+                .findRequiredViewAsType(source, R2.id.iv_btn_open, "field 'ivBtnOpen'", ImageView.class);
         target.ivGoldenBg = Utils
-                .findRequiredViewAsType(source, R2.Id.iv_golden_bg, "field 'ivGoldenBg'", ImageView.class);
+                .findRequiredViewAsType(source, R2.id.iv_golden_bg, "field 'ivGoldenBg'", ImageView.class);
         target.ivGolden = Utils
-                .findRequiredViewAsType(source, R2.Id.iv_golden, "field 'ivGolden'", ImageView.class);
+                .findRequiredViewAsType(source, R2.id.iv_golden, "field 'ivGolden'", ImageView.class);
         target.flGolden = Utils
-                .findRequiredViewAsType(source, R2.Id.fl_golden, "field 'flGolden'", FrameLayout.class);
+                .findRequiredViewAsType(source, R2.id.fl_golden, "field 'flGolden'", FrameLayout.class);
         target.tvGoldenText = Utils
-                .findRequiredViewAsType(source, R2.Id.tv_golden_text, "field 'tvGoldenText'", TextView.class);
+                .findRequiredViewAsType(source, R2.id.tv_golden_text, "field 'tvGoldenText'", TextView.class);
         target.llGolden = Utils
-                .findRequiredViewAsType(source, R2.Id.ll_golden, "field 'llGolden'", RelativeLayout.class);
+                .findRequiredViewAsType(source, R2.id.ll_golden, "field 'llGolden'", RelativeLayout.class);
         target.rlBox = Utils
-                .findRequiredViewAsType(source, R2.Id.rl_box, "field 'rlBox'", RelativeLayout.class);
+                .findRequiredViewAsType(source, R2.id.rl_box, "field 'rlBox'", RelativeLayout.class);
     }
 
     @CallSuper

@@ -48,7 +48,7 @@ public class HongBaoDialog extends Dialog implements View.OnClickListener {
         setCancelable(true);
         // The layout must be set before bindViews, because findViewById only finds views after the
         // content view exists.
-        setContentView(R2.Layout2.dialog_hongbao);
+        setContentView(R2.layout.dialog_hongbao);
 
         bindViews();
         // A page-view event is logged each time a dialog is constructed, whether or not it is
@@ -57,9 +57,9 @@ public class HongBaoDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        bgImage = (ImageView) findViewById(R2.Id.hongbao_bg);
-        noButton = (TextView) findViewById(R2.Id.tv_hongbao_no);
-        okButton = (TextView) findViewById(R2.Id.tv_hongbao_ok);
+        bgImage = (ImageView) findViewById(R2.id.hongbao_bg);
+        noButton = (TextView) findViewById(R2.id.tv_hongbao_no);
+        okButton = (TextView) findViewById(R2.id.tv_hongbao_ok);
         // Server-supplied button text replaces the layout default only when it is non-empty.
         if (!TextUtils.isEmpty(userInfo.hongBaoDropTxt)) {
             noButton.setText(userInfo.hongBaoDropTxt);
@@ -95,12 +95,12 @@ public class HongBaoDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // Declining dismisses first, then reports the tip id off the UI thread.
-        if (id == R2.Id.tv_hongbao_no) {
+        if (id == R2.id.tv_hongbao_no) {
             MobclickAgent.onEvent(activity, "Geiqianyebu");
             dismiss();
             MobclickAgent.onEvent(activity, "Redpop", "给钱也不要");
             reportInBackground(activity, userInfo.hongBaoTipsId);
-        } else if (id == R2.Id.tv_hongbao_ok) {
+        } else if (id == R2.id.tv_hongbao_ok) {
             MobclickAgent.onEvent(activity, "Redpop", "分享领红包");
             MobclickAgent.onEvent(activity, "Fenxiandehongbao");
 

@@ -351,12 +351,12 @@ public class HongBaoHelper {
             toastLayoutParams = new LinearLayout.LayoutParams(screenWidth,
                     LinearLayout.LayoutParams.MATCH_PARENT);
             toastLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-            toastView = layoutInflater.inflate(R2.Layout2.my_toast,null);
+            toastView = layoutInflater.inflate(R2.layout.my_toast,null);
         }
 
         // 设置toast的样式
         ImageView imageView = (ImageView) toastView
-                .findViewById(R2.Id.iv_toast_bg);
+                .findViewById(R2.id.iv_toast_bg);
 
         // toast背景图片资源数组
         int[] toastImgResArray = new int[3];
@@ -377,7 +377,7 @@ public class HongBaoHelper {
         imageView.setImageResource(toastImgResId);
 
         // 设置toast的文本信息
-        TextView textView = (TextView) toastView.findViewById(R2.Id.tv_toast);
+        TextView textView = (TextView) toastView.findViewById(R2.id.tv_toast);
         textView.setLayoutParams(toastLayoutParams);
         textView.setText(msg);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -27,15 +27,15 @@ public class AICourseView extends RelativeLayout {
 		this(context, null);
 	}
 
-	public AICourseView(Context context, @j0_2 AttributeSet attrs) {
+	public AICourseView(Context context, @Nullable AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
 
-	public AICourseView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+	public AICourseView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		View view = inflate(context, R2.Layout2.view_course_ai, this);
-		icon = (WebImageView) view.findViewById(R2.Id.item_icon);
-		title = (TextView) view.findViewById(R2.Id.item_title);
+		View view = inflate(context, R2.layout.view_course_ai, this);
+		icon = (WebImageView) view.findViewById(R2.id.item_icon);
+		title = (TextView) view.findViewById(R2.id.item_title);
 
 	}
 

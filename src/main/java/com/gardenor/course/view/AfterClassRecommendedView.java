@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -54,20 +54,20 @@ public class AfterClassRecommendedView extends LinearLayout {
 		this(context, null);
 	}
 
-	public AfterClassRecommendedView(Context context, @j0_2 AttributeSet attrs) {
+	public AfterClassRecommendedView(Context context, @Nullable AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
 
-	public AfterClassRecommendedView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+	public AfterClassRecommendedView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 
-		View view = inflate(context, R2.Layout2.view_after_class_recommended, this);
-		titleBar = (ModuleTitleBar) view.findViewById(R2.Id.after_class_title_bar);
-		viewPager = (ViewPager) view.findViewById(R2.Id.view_pager);
-		finishedView = view.findViewById(R2.Id.finished);
-		nothingText = (TextView) finishedView.findViewById(R2.Id.ach_nothing_tv);
-		homeworkView = view.findViewById(R2.Id.homework);
-		indicator = (ViewPagerIndicator) view.findViewById(R2.Id.indicator);
+		View view = inflate(context, R2.layout.view_after_class_recommended, this);
+		titleBar = (ModuleTitleBar) view.findViewById(R2.id.after_class_title_bar);
+		viewPager = (ViewPager) view.findViewById(R2.id.view_pager);
+		finishedView = view.findViewById(R2.id.finished);
+		nothingText = (TextView) finishedView.findViewById(R2.id.ach_nothing_tv);
+		homeworkView = view.findViewById(R2.id.homework);
+		indicator = (ViewPagerIndicator) view.findViewById(R2.id.indicator);
 		// Bound here once, and again in bindSchedule after the adapter is attached, so the
 		// indicator tracks the current adapter.
 		indicator.setupViewPager(viewPager);
@@ -87,7 +87,7 @@ public class AfterClassRecommendedView extends LinearLayout {
 	}
 
 	public View getMoreView() {
-		return findViewById(R2.Id.more_text_view);
+		return findViewById(R2.id.more_text_view);
 	}
 
 	public View getPageView() {
@@ -168,11 +168,11 @@ public class AfterClassRecommendedView extends LinearLayout {
 			this(context, null);
 		}
 
-		public BaseItemView(Context context, @j0_2 AttributeSet attrs) {
+		public BaseItemView(Context context, @Nullable AttributeSet attrs) {
 			this(context, attrs, 0);
 		}
 
-		public BaseItemView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+		public BaseItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 			super(context, attrs, defStyleAttr);
 		}
 
@@ -202,19 +202,19 @@ public class AfterClassRecommendedView extends LinearLayout {
 			this(context, null);
 		}
 
-		public HomeworkItemView(Context context, @j0_2 AttributeSet attrs) {
+		public HomeworkItemView(Context context, @Nullable AttributeSet attrs) {
 			this(context, attrs, 0);
 		}
 
-		public HomeworkItemView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+		public HomeworkItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 			super(context, attrs, defStyleAttr);
 
-			View view = inflate(context, R2.Layout2.view_after_class_homework_item, this);
-			dateText = (TextView) view.findViewById(R2.Id.date_text_view);
-			lessonNameText = (TextView) view.findViewById(R2.Id.lesson_name_text_view);
-			lessonTagText = (TextView) view.findViewById(R2.Id.lesson_tag);
-			unitNameText = (TextView) view.findViewById(R2.Id.lesson_unit_name_text_view);
-			teacherAvatar = (WebImageView) view.findViewById(R2.Id.teacher_avatar);
+			View view = inflate(context, R2.layout.view_after_class_homework_item, this);
+			dateText = (TextView) view.findViewById(R2.id.date_text_view);
+			lessonNameText = (TextView) view.findViewById(R2.id.lesson_name_text_view);
+			lessonTagText = (TextView) view.findViewById(R2.id.lesson_tag);
+			unitNameText = (TextView) view.findViewById(R2.id.lesson_unit_name_text_view);
+			teacherAvatar = (WebImageView) view.findViewById(R2.id.teacher_avatar);
 			teacherAvatar.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -246,8 +246,8 @@ public class AfterClassRecommendedView extends LinearLayout {
 					PageRouterUtil.openTeacherDetail(teaID);
 				}
 			});
-			teacherName = (TextView) view.findViewById(R2.Id.teacher_name);
-			reviewText = (TextView) view.findViewById(R2.Id.review_tv);
+			teacherName = (TextView) view.findViewById(R2.id.teacher_name);
+			reviewText = (TextView) view.findViewById(R2.id.review_tv);
 			reviewText.setOnClickListener(clickListener);
 			view.setOnClickListener(clickListener);
 
@@ -311,16 +311,16 @@ public class AfterClassRecommendedView extends LinearLayout {
 			this(context, null);
 		}
 
-		public PreviewMoreView(Context context, @j0_2 AttributeSet attrs) {
+		public PreviewMoreView(Context context, @Nullable AttributeSet attrs) {
 			this(context, attrs, 0);
 		}
 
-		public PreviewMoreView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+		public PreviewMoreView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 			super(context, attrs, defStyleAttr);
 
-			View view = inflate(context, R2.Layout2.view_after_class_preview_more, this);
-			messageText = (TextView) view.findViewById(R2.Id.preview_more_msg_tv);
-			moreText = (TextView) view.findViewById(R2.Id.preview_more_tv);
+			View view = inflate(context, R2.layout.view_after_class_preview_more, this);
+			messageText = (TextView) view.findViewById(R2.id.preview_more_msg_tv);
+			moreText = (TextView) view.findViewById(R2.id.preview_more_tv);
 			moreText.setOnClickListener(this::onMoreClick);
 		}
 
@@ -360,18 +360,18 @@ public class AfterClassRecommendedView extends LinearLayout {
 			this(context, null);
 		}
 
-		public UnitTestView(Context context, @j0_2 AttributeSet attrs) {
+		public UnitTestView(Context context, @Nullable AttributeSet attrs) {
 			this(context, attrs, 0);
 		}
 
-		public UnitTestView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+		public UnitTestView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 			super(context, attrs, defStyleAttr);
 
-			View view = inflate(context, R2.Layout2.view_after_class_unit_test, this);
-			titleText = (TextView) view.findViewById(R2.Id.ac_ut_title_tv);
-			tagText = (TextView) view.findViewById(R2.Id.ac_ut_tag_tv);
-			courseNameText = (TextView) view.findViewById(R2.Id.ac_ut_course_name);
-			testButton = (TextView) view.findViewById(R2.Id.ac_ut_test_tv);
+			View view = inflate(context, R2.layout.view_after_class_unit_test, this);
+			titleText = (TextView) view.findViewById(R2.id.ac_ut_title_tv);
+			tagText = (TextView) view.findViewById(R2.id.ac_ut_tag_tv);
+			courseNameText = (TextView) view.findViewById(R2.id.ac_ut_course_name);
+			testButton = (TextView) view.findViewById(R2.id.ac_ut_test_tv);
 			testButton.setOnClickListener(this::onTestClick);
 		}
 
@@ -415,17 +415,17 @@ public class AfterClassRecommendedView extends LinearLayout {
 			this(context, null);
 		}
 
-		public UnitPictureBookRecordView(Context context, @j0_2 AttributeSet attrs) {
+		public UnitPictureBookRecordView(Context context, @Nullable AttributeSet attrs) {
 			this(context, attrs, 0);
 		}
 
-		public UnitPictureBookRecordView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+		public UnitPictureBookRecordView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 			super(context, attrs, defStyleAttr);
 
-			View view = inflate(context, R2.Layout2.view_after_class_unit_picturebook_record, this);
-			titleText = (TextView) view.findViewById(R2.Id.ac_pb_record_title_tv);
-			nameText = (TextView) view.findViewById(R2.Id.ac_pb_record_name_tv);
-			recordButton = (TextView) view.findViewById(R2.Id.ac_start_pb_record_tv);
+			View view = inflate(context, R2.layout.view_after_class_unit_picturebook_record, this);
+			titleText = (TextView) view.findViewById(R2.id.ac_pb_record_title_tv);
+			nameText = (TextView) view.findViewById(R2.id.ac_pb_record_name_tv);
+			recordButton = (TextView) view.findViewById(R2.id.ac_start_pb_record_tv);
 			recordButton.setOnClickListener(this::onRecordClick);
 		}
 
@@ -500,12 +500,12 @@ public class AfterClassRecommendedView extends LinearLayout {
 		}
 
 		@Override
-		public boolean isViewFromObject(@i0_2 View view, @i0_2 Object object) {
+		public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
 			return view == object;
 		}
 
 		@Override
-		public void destroyItem(@i0_2 ViewGroup container, int position, @i0_2 Object object) {
+		public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 			if (object instanceof View) {
 				// Only View keys are removed, matching instantiateItem, which returns the page
 				// view itself.
@@ -514,15 +514,15 @@ public class AfterClassRecommendedView extends LinearLayout {
 		}
 
 		@Override
-		public int getItemPosition(@i0_2 Object object) {
+		public int getItemPosition(@NonNull Object object) {
 			// POSITION_NONE makes ViewPager destroy and recreate every page on
 			// notifyDataSetChanged. Pages always reflect the new list and are never reused.
 			return POSITION_NONE;
 		}
 
-		@i0_2
+		@NonNull
 		@Override
-		public Object instantiateItem(@i0_2 ViewGroup container, int position) {
+		public Object instantiateItem(@NonNull ViewGroup container, int position) {
 			PayCourseBean item = getItem(position);
 			// A null item falls back to the homework page, whose bind tolerates null.
 			int type = item != null ? item.scheduleType : 5;

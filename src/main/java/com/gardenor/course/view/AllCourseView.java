@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -24,12 +24,12 @@ import app.res2.R2;
  * 购买全部课程
  */
 public class AllCourseView extends RelativeLayout {
-    @BindView(R2.Id.tv_text)
+    @BindView(R2.id.tv_text)
     TextView tvText;
-    @BindView(R2.Id.tv_btn)
+    @BindView(R2.id.tv_btn)
     TextView tvBtn;
 
-    @BindView(R2.Id.ll_content)
+    @BindView(R2.id.ll_content)
     LinearLayout llContent;
 
 
@@ -48,7 +48,7 @@ public class AllCourseView extends RelativeLayout {
     }
 
     private void initView() {
-        inflate(getContext(), R2.Layout2.v_all_course, this);
+        inflate(getContext(), R2.layout.v_all_course, this);
         ButterKnife.bind(this);
         tvBtn.setOnClickListener(this::onBtnClick);
     }

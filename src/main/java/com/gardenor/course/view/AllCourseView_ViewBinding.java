@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.CallSuper;
-import c.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import app.res2.R2;
 
@@ -27,9 +27,9 @@ public class AllCourseView_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or has another type, so the layout must contain
         // all three views.
-        target.tvText = Utils.findRequiredViewAsType(source, R2.Id.tv_text, "field 'tvText'", TextView.class);
-        target.tvBtn = Utils.findRequiredViewAsType(source, R2.Id.tv_btn, "field 'tvBtn'", TextView.class);
-        target.llContent = Utils.findRequiredViewAsType(source, R2.Id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R2.id.tv_text, "field 'tvText'", TextView.class);
+        target.tvBtn = Utils.findRequiredViewAsType(source, R2.id.tv_btn, "field 'tvBtn'", TextView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R2.id.ll_content, "field 'llContent'", LinearLayout.class);
     }
 
     /**

@@ -46,17 +46,17 @@ public class CTSmallClassHomeView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         this.context = context;
-        int layoutId = mode == modeBespoke ? R2.Layout2.view_course_ct_small_class_unrespoke : R2.Layout2.view_course_ct_small_class_respoked;
+        int layoutId = mode == modeBespoke ? R2.layout.view_course_ct_small_class_unrespoke : R2.layout.view_course_ct_small_class_respoked;
         View view = inflate(context, layoutId, this);
         // The button and icon exist only in the bespoke layout. In other modes they stay null,
         // which bindData checks.
         if (mode == modeBespoke) {
-            selectButton = (TextView) view.findViewById(R2.Id.tv_ct_small_class_select);
-            iconView = (ImageView) view.findViewById(R2.Id.img_ct_res_poke_icon);
+            selectButton = (TextView) view.findViewById(R2.id.tv_ct_small_class_select);
+            iconView = (ImageView) view.findViewById(R2.id.img_ct_res_poke_icon);
         }
-        nameText = (TextView) view.findViewById(R2.Id.tv_ct_small_class_name);
-        descText = (TextView) view.findViewById(R2.Id.tv_ct_small_class_desc);
-        moduleNameText = (TextView) view.findViewById(R2.Id.tv_ct_small_class_module_name);
+        nameText = (TextView) view.findViewById(R2.id.tv_ct_small_class_name);
+        descText = (TextView) view.findViewById(R2.id.tv_ct_small_class_desc);
+        moduleNameText = (TextView) view.findViewById(R2.id.tv_ct_small_class_module_name);
     }
 
     /**

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.H5Params;
@@ -44,10 +44,10 @@ public class CommonRecommendView extends LinearLayout {
     public CommonRecommendView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View view = inflate(context, R2.Layout2.view_cartoon_library_recommended, this);
+        View view = inflate(context, R2.layout.view_cartoon_library_recommended, this);
 
-        titleBar = (ModuleTitleBar) view.findViewById(R2.Id.title_bar);
-        RecyclerView recyclerView = view.findViewById(R2.Id.recycler_view);
+        titleBar = (ModuleTitleBar) view.findViewById(R2.id.title_bar);
+        RecyclerView recyclerView = view.findViewById(R2.id.recycler_view);
 
         adapter = new ItemAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
@@ -119,10 +119,10 @@ public class CommonRecommendView extends LinearLayout {
         public RecommendViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            image = (WebImageView) itemView.findViewById(R2.Id.item_image_view);
-            titleText = (TextView) itemView.findViewById(R2.Id.item_title_text_view);
-            subtitleText = (TextView) itemView.findViewById(R2.Id.item_subtitle_text_view);
-            playIcon = (ImageView) itemView.findViewById(R2.Id.item_play_video_icon);
+            image = (WebImageView) itemView.findViewById(R2.id.item_image_view);
+            titleText = (TextView) itemView.findViewById(R2.id.item_title_text_view);
+            subtitleText = (TextView) itemView.findViewById(R2.id.item_subtitle_text_view);
+            playIcon = (ImageView) itemView.findViewById(R2.id.item_play_video_icon);
 
         }
 
@@ -154,7 +154,7 @@ public class CommonRecommendView extends LinearLayout {
         @Override
         public RecommendViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(R2.Layout2.view_cartoon_library_recommended_item, parent, false);
+                    .inflate(R2.layout.view_cartoon_library_recommended_item, parent, false);
             return new RecommendViewHolder(view);
         }
 

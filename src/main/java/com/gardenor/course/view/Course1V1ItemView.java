@@ -75,7 +75,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
     ScheduleCourListBean.ScheduleCourBean currentBean;
 
     /**
-     * These action codes are stored on the button under R2.Id.tag_secend. Only PREVIEW and
+     * These action codes are stored on the button under R2.id.tag_secend. Only PREVIEW and
      * EVALUATE get their own branch in handleActionType; every other code falls through to
      * routeToLessonDetail.
      */
@@ -103,7 +103,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
         super.init(context);
         // The layout must be inflated before ButterKnife.bind, because bind looks up the required
         // child views inside it.
-        inflate(context, R2.Layout2.itemview_couse_1v1, this);
+        inflate(context, R2.layout.itemview_couse_1v1, this);
         ButterKnife.bind(this);
         // The avatar, the button and the whole item each have their own click path. onClick tells
         // them apart by view id.
@@ -121,7 +121,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
         DataCollect.onClickEvent(view.getContext(), "CK_PAYHOME_HISTORY_TIMATABLE");
         int lessonType = currentBean.lessonType;
 
-        if (view.getId() == R2.Id.btn_enter_class) {
+        if (view.getId() == R2.id.btn_enter_class) {
             // For lesson types 26, 23 and 30 the button always opens the big-course detail page,
             // whatever action tag it carries.
             if (lessonType == 26 || lessonType == 23 || lessonType == 30) {
@@ -129,12 +129,12 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                 openBigCourseDetail2(currentBean);
 
             } else {
-                Integer type = (Integer) view.getTag(R2.Id.tag_secend);
+                Integer type = (Integer) view.getTag(R2.id.tag_secend);
                 // A button with no action tag is treated as action 0, which reaches the default
                 // route.
                 handleActionType(type != null ? type : 0);
             }
-        } else if (view.getId() == R2.Id.iv_teacher_avatar) { // 教师头像点击
+        } else if (view.getId() == R2.id.iv_teacher_avatar) { // 教师头像点击
             // Only types 1, 23 and 30 can open a teacher page from the avatar. Any other type
             // opens the lesson detail instead.
             if (lessonType == 1 || lessonType == 23 || lessonType == 30) {
@@ -335,32 +335,32 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                     case 1:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_PREVIEW);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_PREVIEW);
                         break;
                     case 2:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_SPARE);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_SPARE);
                         break;
                     case 3:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_PREVIEW);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_PREVIEW);
                         break;
                     case 5:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_SPARE);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_SPARE);
                         break;
                     case 6:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("进入教室");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_ENTER_CLASSROOM);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_ENTER_CLASSROOM);
                         break;
                     case 7:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_SPARE);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_SPARE);
                         break;
                     case 8:
                         mBtnEnterClass.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                     case 10:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_PREVIEW);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_PREVIEW);
                         break;
                     case 11:
                         mBtnEnterClass.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                     case 23:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_PREVIEW);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_PREVIEW);
                         break;
                     case 26:
                         if (TextUtils.equals(course.subClassType, "3204")) {
@@ -386,7 +386,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                             if (!TextUtils.equals(course.isPreview, "0")) {
                                 mBtnEnterClass.setVisibility(View.VISIBLE);
                                 mBtnEnterClass.setText("马上预习");
-                                mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_SPARE);
+                                mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_SPARE);
                             } else {
                                 mBtnEnterClass.setVisibility(View.GONE);
                             }
@@ -398,7 +398,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
                     case 30:
                         mBtnEnterClass.setVisibility(View.VISIBLE);
                         mBtnEnterClass.setText("马上预习");
-                        mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_PREVIEW);
+                        mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_PREVIEW);
                         break;
                     default:
                         break;
@@ -409,7 +409,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
         if (course.blitz == 0 && !TextUtils.isEmpty(course.upgradeInfo)) {
             mBtnEnterClass.setVisibility(View.VISIBLE);
             mBtnEnterClass.setText(course.upgradeInfo);
-            mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_UPGRADE);
+            mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_UPGRADE);
         }
     }
 
@@ -420,7 +420,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
         } else if (course.lessonType == 1 && TextUtils.equals("free", course.usePoint)
                 && TextUtils.isEmpty(course.absentText) && course.serviceTime - course.endTimestamp < course.lessonEndTimeSplit) {
             mBtnEnterClass.setVisibility(View.VISIBLE);
-            mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_ENTER_CLASSROOM);
+            mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_ENTER_CLASSROOM);
             mBtnEnterClass.setText("进入教室");
         } else {
             boolean isCanReview = TextUtils.equals("1", course.isHaveExercise);
@@ -428,14 +428,14 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
             // The evaluate button takes precedence over the review button.
             if (isCommentEntry) {
                 mBtnEnterClass.setVisibility(View.VISIBLE);
-                mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_EVALUATE);
+                mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_EVALUATE);
                 mBtnEnterClass.setText("去评价吧");
             } else {
                 if (isCanReview && TextUtils.isEmpty(course.absentText)) { // 有复习资料&& 不旷课
                     // 存在复习资料则显示复习按钮
                     mBtnEnterClass.setVisibility(View.VISIBLE);
                     mBtnEnterClass.setText("课后复习");
-                    mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_REVIEW);
+                    mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_REVIEW);
                 } else {
                     mBtnEnterClass.setVisibility(View.GONE);
                 }
@@ -452,7 +452,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
         if (TextUtils.equals(course.canUserAppInClass, "1")) {//是否支持一键进室
             mBtnEnterClass.setVisibility(View.VISIBLE);
             mBtnEnterClass.setText("进入教室");
-            mBtnEnterClass.setTag(R2.Id.tag_secend, ACTION_ENTER_CLASSROOM);
+            mBtnEnterClass.setTag(R2.id.tag_secend, ACTION_ENTER_CLASSROOM);
         } else {
             mBtnEnterClass.setVisibility(View.GONE);
         }

@@ -31,17 +31,17 @@ public class Course1V1ItemView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or the view has the wrong type. The
     // message names the field.
-    target.mTvCourseDate = Utils.findRequiredViewAsType(source, R2.Id.tv_course_date, "field 'mTvCourseDate'", TextView.class);
-    target.mIvCoursePic = Utils.findRequiredViewAsType(source, R2.Id.iv_course_pic, "field 'mIvCoursePic'", WebImageView.class);
-    target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R2.Id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
-    target.mFlCourseCover = Utils.findRequiredView(source, R2.Id.fl_course_cover, "field 'mFlCourseCover'");
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.Id.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvClassUnit = Utils.findRequiredViewAsType(source, R2.Id.tv_course_unit, "field 'mTvClassUnit'", TextView.class);
-    target.mTvClassType = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type, "field 'mTvClassType'", TextView.class);
-    target.mIvTeaPic = Utils.findRequiredViewAsType(source, R2.Id.iv_teacher_avatar, "field 'mIvTeaPic'", WebImageView.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R2.Id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mBtnEnterClass = Utils.findRequiredViewAsType(source, R2.Id.btn_enter_class, "field 'mBtnEnterClass'", TextView.class);
-    target.mTvH5Tag = Utils.findRequiredViewAsType(source, R2.Id.tv_h5_tag, "field 'mTvH5Tag'", TextView.class);
+    target.mTvCourseDate = Utils.findRequiredViewAsType(source, R2.id.tv_course_date, "field 'mTvCourseDate'", TextView.class);
+    target.mIvCoursePic = Utils.findRequiredViewAsType(source, R2.id.iv_course_pic, "field 'mIvCoursePic'", WebImageView.class);
+    target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R2.id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
+    target.mFlCourseCover = Utils.findRequiredView(source, R2.id.fl_course_cover, "field 'mFlCourseCover'");
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvClassUnit = Utils.findRequiredViewAsType(source, R2.id.tv_course_unit, "field 'mTvClassUnit'", TextView.class);
+    target.mTvClassType = Utils.findRequiredViewAsType(source, R2.id.tv_course_type, "field 'mTvClassType'", TextView.class);
+    target.mIvTeaPic = Utils.findRequiredViewAsType(source, R2.id.iv_teacher_avatar, "field 'mIvTeaPic'", WebImageView.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R2.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mBtnEnterClass = Utils.findRequiredViewAsType(source, R2.id.btn_enter_class, "field 'mBtnEnterClass'", TextView.class);
+    target.mTvH5Tag = Utils.findRequiredViewAsType(source, R2.id.tv_h5_tag, "field 'mTvH5Tag'", TextView.class);
   }
 
   @Override

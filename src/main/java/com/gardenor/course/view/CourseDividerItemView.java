@@ -42,7 +42,7 @@ public class CourseDividerItemView extends BaseItemView implements ICourseItemIn
     @Override
     protected void init(Context context) {
         super.init(context);
-        inflate(context, R2.Layout2.itemview_course_divider, this);
+        inflate(context, R2.layout.itemview_course_divider, this);
         ButterKnife.bind(this);
     }
 

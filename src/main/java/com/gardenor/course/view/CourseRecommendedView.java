@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -41,9 +41,9 @@ public class CourseRecommendedView extends LinearLayout implements RecommendedLo
 
         // Inflating with this view as root attaches the layout directly, so the title bar must be
         // in that layout or the next line fails.
-        View content = inflate(context, R2.Layout2.view_home_course_recommended, this);
+        View content = inflate(context, R2.layout.view_home_course_recommended, this);
 
-        titleBar = content.findViewById(R2.Id.title_bar);
+        titleBar = content.findViewById(R2.id.title_bar);
         titleBar.setOnClickListener(view -> openHomePage(context, view));
 
         // Added after the inflated layout, so the item list always sits below the title bar, inset

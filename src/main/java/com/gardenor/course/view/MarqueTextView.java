@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 public class MarqueTextView extends androidx.appcompat.widget.AppCompatTextView {
 

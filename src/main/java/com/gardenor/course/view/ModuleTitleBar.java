@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import app.res2.R2;
 
@@ -29,9 +29,9 @@ public class ModuleTitleBar extends LinearLayout {
     public ModuleTitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        View content = inflate(context, R2.Layout2.view_home_module_title_bar, this);
-        titleView = content.findViewById(R2.Id.title);
-        moreTextView = content.findViewById(R2.Id.more_text_view);
+        View content = inflate(context, R2.layout.view_home_module_title_bar, this);
+        titleView = content.findViewById(R2.id.title);
+        moreTextView = content.findViewById(R2.id.more_text_view);
     }
 
     /**

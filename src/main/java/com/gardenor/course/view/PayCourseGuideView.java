@@ -45,21 +45,21 @@ public class PayCourseGuideView extends BaseItemView implements ICourseItemInter
     /**
      * Card that guides the user to a paid course. The button's action depends on scheduleType.
      */
-    @BindView(R2.Id.iv_course_pic)
+    @BindView(R2.id.iv_course_pic)
     public ImageView         mCourseCover;
-    @BindView(R2.Id.tv_course_name)
+    @BindView(R2.id.tv_course_name)
     public TextView          mTvCourseName;
-    @BindView(R2.Id.btn_bespoke)
+    @BindView(R2.id.btn_bespoke)
     public Button            mBtnBespoke;
-    @BindView(R2.Id.tv_yuyue_tips)
+    @BindView(R2.id.tv_yuyue_tips)
     public TextView          mTvYuyueTips;
-    @BindView(R2.Id.tv_course_unit)
+    @BindView(R2.id.tv_course_unit)
     TextView                 mTvClassUnit;
-    @BindView(R2.Id.tv_course_type)
+    @BindView(R2.id.tv_course_type)
     TextView                 mTvClassType;
-    @BindView(R2.Id.tv_course_type_tag)
+    @BindView(R2.id.tv_course_type_tag)
     TextView                 mTvClassTypeTag;
-    @BindView(R2.Id.tv_schedule_title)
+    @BindView(R2.id.tv_schedule_title)
     TextView                 tvScheduleTitle;
     private PayCourseBean    courseData;
 
@@ -134,7 +134,7 @@ public class PayCourseGuideView extends BaseItemView implements ICourseItemInter
     @Override
     protected void init(Context context) {
         super.init(context);
-        View.inflate(context, R2.Layout2.v_pay_course_guide, this);
+        View.inflate(context, R2.layout.v_pay_course_guide, this);
 
         ButterKnife.bind(this);
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.CallSuper;
-import c.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import app.res2.R2;
 
@@ -30,14 +30,14 @@ public class PayCourseGuideView_ViewBinding implements Unbinder {
 	public PayCourseGuideView_ViewBinding(PayCourseGuideView target, View source) {
 		this.target = target;
 
-		target.mCourseCover = Utils.findRequiredViewAsType(source, R2.Id.iv_course_pic, "field 'mCourseCover'", ImageView.class);
-		target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.Id.tv_course_name, "field 'mTvCourseName'", TextView.class);
-		target.mBtnBespoke = Utils.findRequiredViewAsType(source, R2.Id.btn_bespoke, "field 'mBtnBespoke'", Button.class);
-		target.mTvYuyueTips = Utils.findRequiredViewAsType(source, R2.Id.tv_yuyue_tips, "field 'mTvYuyueTips'", TextView.class);
-		target.mTvClassUnit = Utils.findRequiredViewAsType(source, R2.Id.tv_course_unit, "field 'mTvClassUnit'", TextView.class);
-		target.mTvClassType = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type, "field 'mTvClassType'", TextView.class);
-		target.mTvClassTypeTag = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type_tag, "field 'mTvClassTypeTag'", TextView.class);
-		target.tvScheduleTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_schedule_title, "field 'tvScheduleTitle'", TextView.class);
+		target.mCourseCover = Utils.findRequiredViewAsType(source, R2.id.iv_course_pic, "field 'mCourseCover'", ImageView.class);
+		target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+		target.mBtnBespoke = Utils.findRequiredViewAsType(source, R2.id.btn_bespoke, "field 'mBtnBespoke'", Button.class);
+		target.mTvYuyueTips = Utils.findRequiredViewAsType(source, R2.id.tv_yuyue_tips, "field 'mTvYuyueTips'", TextView.class);
+		target.mTvClassUnit = Utils.findRequiredViewAsType(source, R2.id.tv_course_unit, "field 'mTvClassUnit'", TextView.class);
+		target.mTvClassType = Utils.findRequiredViewAsType(source, R2.id.tv_course_type, "field 'mTvClassType'", TextView.class);
+		target.mTvClassTypeTag = Utils.findRequiredViewAsType(source, R2.id.tv_course_type_tag, "field 'mTvClassTypeTag'", TextView.class);
+		target.tvScheduleTitle = Utils.findRequiredViewAsType(source, R2.id.tv_schedule_title, "field 'tvScheduleTitle'", TextView.class);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class RecommendPicBookView extends LinearLayout implements View.OnClickLi
     public void onClick(View v) {
         // Only the banner carries this id. picBookRes is stored before any banner exists, so it is
         // non-null here.
-        if (v.getId() == R2.Id.tag_first) {
+        if (v.getId() == R2.id.tag_first) {
             int status = picBookRes.picbookStatus;
             if (status == 1) {
                 if (courseDetailService != null) {
@@ -135,7 +135,7 @@ public class RecommendPicBookView extends LinearLayout implements View.OnClickLi
 
         for (int i = 0; i < list.size(); i++) {
             RecPicBookRes.Picbook pp = list.get(i);
-            View itemView = LayoutInflater.from(getContext()).inflate(R2.Layout2.item_pic_book_list, contentView, false);
+            View itemView = LayoutInflater.from(getContext()).inflate(R2.layout.item_pic_book_list, contentView, false);
             // Inflating against the parent without attaching yields LinearLayout params, which
             // makes this cast valid.
             LinearLayout.LayoutParams itemLP = (LinearLayout.LayoutParams) itemView.getLayoutParams();
@@ -155,10 +155,10 @@ public class RecommendPicBookView extends LinearLayout implements View.OnClickLi
             }
             contentView.addView(itemView);
 
-            WebImageView imageView = itemView.findViewById(R2.Id.iv_module_hui_ben);
-            TextView tvName = itemView.findViewById(R2.Id.tv_module_hui_ben_name);
-            TextView tvUnit = itemView.findViewById(R2.Id.tv_module_hui_ben_unit);
-            TextView tvFinish = itemView.findViewById(R2.Id.tv_finish);
+            WebImageView imageView = itemView.findViewById(R2.id.iv_module_hui_ben);
+            TextView tvName = itemView.findViewById(R2.id.tv_module_hui_ben_name);
+            TextView tvUnit = itemView.findViewById(R2.id.tv_module_hui_ben_unit);
+            TextView tvFinish = itemView.findViewById(R2.id.tv_finish);
             if (pp.isCompleted == 1) {
                 tvFinish.setVisibility(VISIBLE);
             } else {
@@ -189,7 +189,7 @@ public class RecommendPicBookView extends LinearLayout implements View.OnClickLi
         WebImageView bannerIv = new WebImageView(getContext());
         bannerIv.setScaleType(ImageView.ScaleType.FIT_XY);
         // This id is what onClick uses to recognise the banner.
-        bannerIv.setId(R2.Id.tag_first);
+        bannerIv.setId(R2.id.tag_first);
         float rate;
         if (status == 2) {//空书架
             rate = AppState.isBigScreen ? 0.32222223f : 0.36734694f;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
@@ -43,11 +43,11 @@ public class ViewPagerIndicator extends View {
         this(context, null);
     }
 
-    public ViewPagerIndicator(Context context, @j0_2 AttributeSet attrs) {
+    public ViewPagerIndicator(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ViewPagerIndicator(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public ViewPagerIndicator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         TypedArray tp = context.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.coursedetail.R;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.coursedetail.R;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.IconRes;
+import androidx.annotation.DrawableRes;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.coursedetail.R;
@@ -161,7 +161,7 @@ public class CourseDetailCellView extends RelativeLayout {
      * The resource's type decides which view shows. Types other than string or drawable change
      * nothing, and an unknown id makes getResourceTypeName throw.
      */
-    public void setStateRes(@IconRes int resId) {
+    public void setStateRes(@DrawableRes int resId) {
         String type = getResources().getResourceTypeName(resId);
 
         switch (type) {

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils;
@@ -54,7 +54,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
      */
     private TimeCell selectedCell;
 
-    public OcTimePickerView(Context context, @j0_2 AttributeSet attrs) {
+    public OcTimePickerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

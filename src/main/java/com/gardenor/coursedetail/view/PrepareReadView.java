@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -86,7 +86,7 @@ public class PrepareReadView extends LinearLayout implements View.OnClickListene
         initViews();
     }
 
-    public PrepareReadView(Context context, @j0_2 AttributeSet attrs) {
+    public PrepareReadView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }

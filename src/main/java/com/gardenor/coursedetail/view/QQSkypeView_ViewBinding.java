@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.coursedetail.CourseDetailResources;
 
@@ -17,13 +17,13 @@ import com.gardenor.coursedetail.CourseDetailResources;
 public final class QQSkypeView_ViewBinding implements Unbinder {
   private QQSkypeView target;
 
-  @x0_2
+  @UiThread
   public QQSkypeView_ViewBinding(QQSkypeView target) {
     // The target itself serves as the view root to search.
     this(target, target);
   }
 
-  @x0_2
+  @UiThread
   public QQSkypeView_ViewBinding(QQSkypeView target, View source) {
     this.target = target;
 

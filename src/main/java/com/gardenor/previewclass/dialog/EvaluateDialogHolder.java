@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.baseui.dialog.selfdialog.Holder;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -55,12 +55,12 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
 
     Button submitButton;
     @Override
-    public void addFooter(@i0_2 View footer) {
+    public void addFooter(@NonNull View footer) {
         addFooter(footer, false);
     }
 
     @Override
-    public void addHeader(@i0_2 View header) {
+    public void addHeader(@NonNull View header) {
         addHeader(header, false);
     }
 
@@ -200,15 +200,15 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
         return header;
     }
 
-    @i0_2
+    @NonNull
     @Override
     public View getInflatedView() {
         return inflatedView;
     }
 
-    @i0_2
+    @NonNull
     @Override
-    public View getView(@i0_2 LayoutInflater inflater, ViewGroup root) {
+    public View getView(@NonNull LayoutInflater inflater, ViewGroup root) {
         View rootView = inflater.inflate(ResourceIds.LayoutIds.selfdialog_evaluation_holder, root, false);
         rootView.findViewById(ResourceIds.ViewIds.holder_root_container).setBackgroundResource(backgroundResId);
         ViewGroup content_view_container = (ViewGroup) rootView.findViewById(ResourceIds.ViewIds.content_view_container);
@@ -300,7 +300,7 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
 
 
     @Override
-    public void addHeader(@i0_2 View header, boolean removeLast) {
+    public void addHeader(@NonNull View header, boolean removeLast) {
         // removeLast is ignored: each call adds another view, and header keeps only the latest
         // one.
         headerContainer.addView(header);
@@ -308,7 +308,7 @@ public class EvaluateDialogHolder implements Holder, View.OnClickListener {
     }
 
     @Override
-    public void addFooter(@i0_2 View footer, boolean removeLast) {
+    public void addFooter(@NonNull View footer, boolean removeLast) {
         footerContainer.addView(footer);
         this.footer = footer;
         //评价完成后再设置为可点击状态

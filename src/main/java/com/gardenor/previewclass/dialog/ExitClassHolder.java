@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.baseui.dialog.selfdialog.Holder;
 import com.gardenor.previewclass.ResourceIds;
@@ -28,12 +28,12 @@ public class ExitClassHolder implements Holder {
     private View inflatedView;
 
     @Override
-    public void addFooter(@i0_2 View footer) {
+    public void addFooter(@NonNull View footer) {
         addFooter(footer, false);
     }
 
     @Override
-    public void addHeader(@i0_2 View header) {
+    public void addHeader(@NonNull View header) {
         addHeader(header, false);
     }
 
@@ -76,15 +76,15 @@ public class ExitClassHolder implements Holder {
         return header;
     }
 
-    @i0_2
+    @NonNull
     @Override
     public View getInflatedView() {
         return inflatedView;
     }
 
-    @i0_2
+    @NonNull
     @Override
-    public View getView(@i0_2 LayoutInflater inflater, ViewGroup root) {
+    public View getView(@NonNull LayoutInflater inflater, ViewGroup root) {
         View rootView = inflater.inflate(ResourceIds.LayoutIds.selfdialog_exitclass_holder, root, false);
         rootView.findViewById(ResourceIds.ViewIds.holder_root_container).setBackgroundResource(backgroundResId);
         contentContainer = (ViewGroup) rootView.findViewById(ResourceIds.ViewIds.content_view_container);
@@ -125,13 +125,13 @@ public class ExitClassHolder implements Holder {
      * one.
      */
     @Override
-    public void addHeader(@i0_2 View header, boolean removeLast) {
+    public void addHeader(@NonNull View header, boolean removeLast) {
         headerContainer.addView(header);
         this.header = header;
     }
 
     @Override
-    public void addFooter(@i0_2 View footer, boolean removeLast) {
+    public void addFooter(@NonNull View footer, boolean removeLast) {
         footerContainer.addView(footer);
         this.footer = footer;
     }

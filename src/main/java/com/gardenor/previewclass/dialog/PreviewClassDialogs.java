@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.bean.PreviewClassInfoBean;
@@ -68,7 +68,7 @@ public final class PreviewClassDialogs {
                 .setContentWidth(width)
                 .setOnClickListener(new OnClickListener() {
                     @Override
-                    public boolean onClick(@i0_2 SelfDialog selfDialog, @i0_2 View v) {
+                    public boolean onClick(@NonNull SelfDialog selfDialog, @NonNull View v) {
                         if (v.getId() == ResourceIds.ViewIds.dail_kefu) {
                             // 联系客服
                             AppExitUtil.dial(context, UserInfoHelper.getHotline());
@@ -78,13 +78,13 @@ public final class PreviewClassDialogs {
                 })
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(@i0_2 SelfDialog selfDialog, @i0_2 Object data, @i0_2 View itemView, int position) {
+                    public void onItemClick(@NonNull SelfDialog selfDialog, @NonNull Object data, @NonNull View itemView, int position) {
 
                     }
                 })
                 .setOnCancelListener(new OnCancelListener() {
                     @Override
-                    public void onCancel(@i0_2 SelfDialog selfDialog) {
+                    public void onCancel(@NonNull SelfDialog selfDialog) {
 
                     }
                 })
@@ -120,7 +120,7 @@ public final class PreviewClassDialogs {
                 .setOnClickListener(new OnClickListener() {
 
                     @Override
-                    public boolean onClick(@i0_2 SelfDialog selfDialog, @i0_2 View v) {
+                    public boolean onClick(@NonNull SelfDialog selfDialog, @NonNull View v) {
                         if (v.getId() == ResourceIds.ViewIds.btn_close) {
                             callback.onAction(3);
                         } else if (v.getId() == ResourceIds.ViewIds.title_tv) {
@@ -165,7 +165,7 @@ public final class PreviewClassDialogs {
                 .setOnClickListener(new OnClickListener() {
 
                     @Override
-                    public boolean onClick(@i0_2 SelfDialog selfDialog, @i0_2 View v) {
+                    public boolean onClick(@NonNull SelfDialog selfDialog, @NonNull View v) {
                         if (v.getId() == ResourceIds.ViewIds.exit_class_btn) {// 确认退出课堂
                             callback.onAction(3);
                         }
@@ -205,7 +205,7 @@ public final class PreviewClassDialogs {
                 .setContentWidth(width)
                 .setOnClickListener(new OnClickListener() {
                     @Override
-                    public boolean onClick(@i0_2 SelfDialog selfDialog, @i0_2 View v) {
+                    public boolean onClick(@NonNull SelfDialog selfDialog, @NonNull View v) {
                         if (v.getId() == ResourceIds.ViewIds.btn_close) {
 
                         } else if (v.getId() == ResourceIds.ViewIds.btn_submit) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.appstub.bespoke.bean.SelectInfo;
 import com.gardenor.baseclass.bean.PreviewClassInfoBean;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.baseui.dialog.selfdialog.Holder;
 import com.gardenor.previewclass.ResourceIds;

@@ -29,17 +29,17 @@ import org.json.JSONException
 
 class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2 {
 
-    @BindView(R2.ViewId.ll_bad_left_containor)
+    @BindView(R2.id.ll_bad_left_containor)
     lateinit var mLeftContainor: LinearLayout
-    @BindView(R2.ViewId.ll_bad_right_containor)
+    @BindView(R2.id.ll_bad_right_containor)
     lateinit var mRightContainor: LinearLayout
-    @BindView(R2.ViewId.tv_bottom)
+    @BindView(R2.id.tv_bottom)
     lateinit var mTvBottom: TextView
-    @BindView(R2.ViewId.ll_bad_containor)
+    @BindView(R2.id.ll_bad_containor)
     lateinit var mLLContainor: View
-    @BindView(R2.ViewId.tv_no_bad_tip)
+    @BindView(R2.id.tv_no_bad_tip)
     lateinit var mTvNoBad: TextView
-    @BindView(R2.ViewId.tv_bad_title)
+    @BindView(R2.id.tv_bad_title)
     lateinit var mTvBadTitle: TextView
 
     var mTeacherId: String? = null
@@ -50,7 +50,7 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2 {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = initLayout(R2.Layout2.fragment_bad_evaluate)
+        val view = initLayout(R2.layout.fragment_bad_evaluate)
         ButterKnife.bind(this, view)
         val map = HashMap<String, String?>(1)
         map["teacherid"] = mTeacherId
@@ -78,7 +78,7 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2 {
             val percent = comment.percent
             val percentDesc = comment.percentDesc
             tv.text = buildPercentText(percent, percentDesc)
-            tv.setTextColor(ContextCompat.getColor(mActivity, R2.ColorId.color_1E1E1E))
+            tv.setTextColor(ContextCompat.getColor(mActivity, R2.color.color_1E1E1E))
             tv.gravity = Gravity.CENTER
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F)
             var params = LinearLayout.LayoutParams(
@@ -93,9 +93,9 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2 {
             tv.setPadding(24, 0, 24, 0)
             tv.gravity = Gravity.CENTER
             tv.text = comment.commentTag
-            tv.setTextColor(ContextCompat.getColor(mActivity, R2.ColorId.color_1E1E1E))
+            tv.setTextColor(ContextCompat.getColor(mActivity, R2.color.color_1E1E1E))
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F)
-            tv.setBackgroundResource(R2.DrawableId.bg_rectangle_white)
+            tv.setBackgroundResource(R2.drawable.bg_rectangle_white)
             params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 height

@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
@@ -50,7 +50,7 @@ public class StudyPlanGuide extends FrameLayout implements View.OnClickListener 
         // Inflating against this FrameLayout with attachToRoot false gives the root
         // FrameLayout.LayoutParams from the XML without adding it yet. The cast in attachGuideView
         // depends on that.
-        guideView = LayoutInflater.from(activity).inflate(R2.Layout2.layout_guide_study_plan, this, false);
+        guideView = LayoutInflater.from(activity).inflate(R2.layout.layout_guide_study_plan, this, false);
         ButterKnife.bind(this, guideView);
     }
 
@@ -67,7 +67,7 @@ public class StudyPlanGuide extends FrameLayout implements View.OnClickListener 
         params.leftMargin = DensityUtils2.dpToPx(82f);
         params.rightMargin = DensityUtils2.dpToPx(16f);
 
-        Button btnConfirm = guideView.findViewById(R2.Id.btn_guide_confirm);
+        Button btnConfirm = guideView.findViewById(R2.id.btn_guide_confirm);
         btnConfirm.setOnClickListener(this);
         addView(guideView, params);
     }
@@ -105,7 +105,7 @@ public class StudyPlanGuide extends FrameLayout implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.btn_guide_confirm) {
+        if (v.getId() == R2.id.btn_guide_confirm) {
             dismissWithAnimation();
         }
     }

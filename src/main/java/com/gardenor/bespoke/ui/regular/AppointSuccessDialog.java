@@ -48,13 +48,13 @@ public class AppointSuccessDialog extends Dialog implements DialogInterface {
     }
 
     private void initViews(Context context) {
-        rootView = View.inflate(context, R2.Layout2.regular_success_dialog_layout, null);
+        rootView = View.inflate(context, R2.layout.regular_success_dialog_layout, null);
 
-        contentText = rootView.findViewById(R2.Id.txtContent);
-        titleText = rootView.findViewById(R2.Id.txtTitle);
-        hintText = rootView.findViewById(R2.Id.txtHint);
+        contentText = rootView.findViewById(R2.id.txtContent);
+        titleText = rootView.findViewById(R2.id.txtTitle);
+        hintText = rootView.findViewById(R2.id.txtHint);
 
-        confirmButton = rootView.findViewById(R2.Id.buttonConfirm);
+        confirmButton = rootView.findViewById(R2.id.buttonConfirm);
         confirmButton.setOnClickListener(this::onConfirmClicked);
 
         // Outside touches do not cancel the dialog, but the back key still can. That path skips
@@ -63,12 +63,12 @@ public class AppointSuccessDialog extends Dialog implements DialogInterface {
 
         Drawable drawable;
         if (success) {
-            drawable = ContextCompat.getDrawable(context, R2.DrawableId.icon_appoint_success);
+            drawable = ContextCompat.getDrawable(context, R2.drawable.icon_appoint_success);
             titleText.setText("已开启");
             // A null time is concatenated and shows as "null".
             hintText.setText("开始固定上课时间：" + classTime);
         } else {
-            drawable = ContextCompat.getDrawable(context, R2.DrawableId.icon_appoint_fail);
+            drawable = ContextCompat.getDrawable(context, R2.drawable.icon_appoint_fail);
             titleText.setText("开启失败");
             // On failure the hint is hidden, so classTime is never shown.
             hintText.setVisibility(View.GONE);

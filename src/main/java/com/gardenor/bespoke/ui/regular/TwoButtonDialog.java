@@ -34,12 +34,12 @@ public class TwoButtonDialog extends Dialog implements DialogInterface{
      * only runs on the first show.
      */
     private void initViews(Context context) {
-        contentView = View.inflate(context, R2.Layout2.regular_dialog_layout, null);
+        contentView = View.inflate(context, R2.layout.regular_dialog_layout, null);
 
-        titleView = contentView.findViewById(R2.Id.alertTitle);
+        titleView = contentView.findViewById(R2.id.alertTitle);
 
-        cancelButton = contentView.findViewById(R2.Id.buttonCancel);
-        confirmButton = contentView.findViewById(R2.Id.buttonConfirm);
+        cancelButton = contentView.findViewById(R2.id.buttonCancel);
+        confirmButton = contentView.findViewById(R2.id.buttonConfirm);
 
         setContentView(contentView);
     }

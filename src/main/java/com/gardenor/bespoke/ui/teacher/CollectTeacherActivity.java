@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
@@ -27,7 +27,7 @@ public class CollectTeacherActivity extends BaseActivity {
 	@Override
 	public int getLayoutId() {
 		// This layout holds the container the fragment is placed into below.
-		return R2.Layout2.activity_content;
+		return R2.layout.activity_content;
 	}
 
 	/**
@@ -40,8 +40,8 @@ public class CollectTeacherActivity extends BaseActivity {
 		CollectTeacherFragment fragment = new CollectTeacherFragment();
 		FragmentTransaction transaction = getSupportFragmentManager().r();
 
-		initTitle(R2.DrawableId.ic_back_black, "收藏的老师", 0);
-		transaction.c(R2.Id.activity_content_layout, fragment, CollectTeacherFragment.class.getSimpleName());
+		initTitle(R2.drawable.ic_back_black, "收藏的老师", 0);
+		transaction.c(R2.id.activity_content_layout, fragment, CollectTeacherFragment.class.getSimpleName());
 		transaction.n();
 	}
 

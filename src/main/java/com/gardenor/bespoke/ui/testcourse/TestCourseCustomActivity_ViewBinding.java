@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.gardenor.bespoke.view.TestCourItemView;
 import com.gardenor.bespoke.view.TestCourSelectedView;

@@ -140,19 +140,19 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(R2.Layout2.activity_test_course_seletime));
+        setContentView(initLayout(R2.layout.activity_test_course_seletime));
     }
 
     @Override
     public void init() {
         super.init();
-        initTitle(getResources().getDrawable(R2.DrawableId.ic_back_black), "选择上课时间");
-        mTvYyr = (TextView) findViewById(R2.Id.tv_yyr);
-        mGvWeek = (GridView) findViewById(R2.Id.gv_week);
-        mGvDate = (GridView) findViewById(R2.Id.gv_date);
-        llContainer = findViewById(R2.Id.ll_controller);
-        mViewPager = (ViewPager) ViewUtils.findActivityView(this, R2.Id.vp_items);
-        vIndication = findViewById(R2.Id.v_indication);
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "选择上课时间");
+        mTvYyr = (TextView) findViewById(R2.id.tv_yyr);
+        mGvWeek = (GridView) findViewById(R2.id.gv_week);
+        mGvDate = (GridView) findViewById(R2.id.gv_date);
+        llContainer = findViewById(R2.id.ll_controller);
+        mViewPager = (ViewPager) ViewUtils.findActivityView(this, R2.id.vp_items);
+        vIndication = findViewById(R2.id.v_indication);
 
         mGvDate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -163,7 +163,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
             }
         });
 
-        mBtnNext = (Button) findViewById(R2.Id.btn_next);
+        mBtnNext = (Button) findViewById(R2.id.btn_next);
         mBtnNext.setOnClickListener(this);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -226,12 +226,12 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
 
         getDataState();
 
-        mWeekAdapter = new ArrayAdapter<String>(this, R2.Layout2.item_testcourse_week, R2.Id.tv_week, mWeekList) {
+        mWeekAdapter = new ArrayAdapter<String>(this, R2.layout.item_testcourse_week, R2.id.tv_week, mWeekList) {
             @NonNull
             @Override
             public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
                 convertView = super.getView(position, convertView, parent);
-                TextView tvWeek = (TextView) convertView.findViewById(R2.Id.tv_week);
+                TextView tvWeek = (TextView) convertView.findViewById(R2.id.tv_week);
                 String week = getItem(position);
                 // These values come from getDate(..., true), which strips "星期" from the EEEE text
                 // under a Chinese locale, e.g. "星期六" becomes "六".
@@ -297,7 +297,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
         // 10dp = 30px: (1080 - 60) / 7 = 145.71 as a float, 145 as mItemSize.
         mItemWidth = (AppInfoUtils.screenShortSide - DensityUtils2.dpToPx(10F) * 2) / 7F;
         mItemSize = ((int) AppInfoUtils.screenShortSide - DensityUtils2.dpToPx(10F) * 2) / 7;
-        ViewUtils.setBackgroundFillRadius(vIndication, ContextCompat.getColor(this, R2.ColorId.color_FFE83C), DensityUtils2.dpToPx(16F));
+        ViewUtils.setBackgroundFillRadius(vIndication, ContextCompat.getColor(this, R2.color.color_FFE83C), DensityUtils2.dpToPx(16F));
     }
 
     /**
@@ -369,7 +369,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
         boolean isNetWorkConnected = NetworkUtils.isNetworkConnected(this);
         // The back button (id left) still works offline. Every other click needs a network
         // connection.
-        if (v.getId() != R2.Id.left && !isNetWorkConnected) {
+        if (v.getId() != R2.id.left && !isNetWorkConnected) {
             PromptManager.showNoNetWork(this);
             return;
         }

@@ -67,7 +67,7 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = initLayout(R2.Layout2.fragment_test_course_time);
+        View view = initLayout(R2.layout.fragment_test_course_time);
         setShowTitle(false);
         return view;
     }
@@ -75,8 +75,8 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        listView = (ListView) findViewById(R2.Id.lv_items);
-        tvEmpty = (TextView) findViewById(R2.Id.tv_no_data);
+        listView = (ListView) findViewById(R2.id.lv_items);
+        tvEmpty = (TextView) findViewById(R2.id.tv_no_data);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

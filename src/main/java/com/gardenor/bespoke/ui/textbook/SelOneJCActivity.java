@@ -94,9 +94,9 @@ public class SelOneJCActivity extends AbsBaseActivity {
         strJcType = (strJcType == null ? "" : strJcType);
 
         // 初始化ListView
-        lv_jc_one = (ListView) findViewById(R2.Id.lv_jc_one);
-        initTitle(getResources().getDrawable(R2.DrawableId.ic_back_black), "选择教材", "");
-        mTailer = LayoutInflater.from(this).inflate(R2.Layout2.wait_for_more_tailer, lv_jc_one, false);
+        lv_jc_one = (ListView) findViewById(R2.id.lv_jc_one);
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "选择教材", "");
+        mTailer = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, lv_jc_one, false);
 
         // 类型为zx时显示底部更多提示
         if ("zx".equals(AppState.jcType)) {
@@ -301,7 +301,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(R2.Layout2.activity_seljc_one));
+        setContentView(initLayout(R2.layout.activity_seljc_one));
     }
 
     class LoadJcListTask extends AsyncTask<String, Integer, String> {
@@ -376,14 +376,14 @@ public class SelOneJCActivity extends AbsBaseActivity {
             // as a ViewHolder. Any other view makes a new row inflate.
             if ((convertView == null) || !(convertView instanceof RelativeLayout)) {// 当前view不存在的时候，需要new出来
                 LogUtils.i(TAG, "创建新的view对象,getview:" + position);
-                convertView = View.inflate(getApplicationContext(), R2.Layout2.item_activity_seljc, null);
+                convertView = View.inflate(getApplicationContext(), R2.layout.item_activity_seljc, null);
                 holder = new ViewHolder();
-                holder.nameText = (TextView) convertView.findViewById(R2.Id.txtView_seljc_name);
-                holder.checkBox = (ImageView) convertView.findViewById(R2.Id.checkBox_seljc_Item);
-                holder.newBadge = convertView.findViewById(R2.Id.txtView_seljc_new);
+                holder.nameText = (TextView) convertView.findViewById(R2.id.txtView_seljc_name);
+                holder.checkBox = (ImageView) convertView.findViewById(R2.id.checkBox_seljc_Item);
+                holder.newBadge = convertView.findViewById(R2.id.txtView_seljc_new);
                 convertView.setTag(holder);
 
-                holder.divider = convertView.findViewById(R2.Id.line);
+                holder.divider = convertView.findViewById(R2.id.line);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }

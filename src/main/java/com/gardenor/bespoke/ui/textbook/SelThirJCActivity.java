@@ -146,13 +146,13 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(R2.Layout2.activity_seljc_thir));
+        setContentView(initLayout(R2.layout.activity_seljc_thir));
     }
 
     @Override
     public void init() {
         super.init();
-        initTitle(getResources().getDrawable(R2.DrawableId.ic_back_black), "选择课程", "");
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "选择课程", "");
         strJcType = getIntent().getExtras().getString("strJcType");
         // Only the type gets an empty default. The id extras may stay null, and getExtras() must
         // be non-null or init throws.
@@ -163,11 +163,11 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
         originSupportH5 = getIntent().getIntExtra("originSupportH5", 0);
         isLevelKTeacher = getIntent().getIntExtra("isLevelKTeacher", 0);
         mIsFromModify = getIntent().getBooleanExtra("isFromModify", false);
-        lv_jc_thir = (ListView) findViewById(R2.Id.lv_jc_thir);
+        lv_jc_thir = (ListView) findViewById(R2.id.lv_jc_thir);
         // The footer is added as not selectable and only when AppState.jcType is "zx". It takes
         // position size() in click callbacks.
         if ("zx".equals(AppState.jcType)) {
-            View footView = LayoutInflater.from(this).inflate(R2.Layout2.wait_for_more_tailer, lv_jc_thir, false);
+            View footView = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, lv_jc_thir, false);
             lv_jc_thir.addFooterView(footView, null, false);
         }
     }
@@ -460,17 +460,17 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                 holder = (ViewHolder) convertView.getTag();
             } else {
                 LogUtils.i(TAG, "创建新的view对象,getview:" + position);
-                view = View.inflate(getApplicationContext(), R2.Layout2.item_activity_seljcthir, null);
+                view = View.inflate(getApplicationContext(), R2.layout.item_activity_seljcthir, null);
                 holder = new ViewHolder();
-                holder.nameView = (TextView) view.findViewById(R2.Id.tv_seljc_secname);
-                holder.nameCnView = (TextView) view.findViewById(R2.Id.tv_seljc_secname_cn);
-                holder.checkView = (ImageView) view.findViewById(R2.Id.cb_selsecjc_Item);
-                holder.nextView = view.findViewById(R2.Id.iv_secjc_next);
-                holder.flagView = (ImageView) view.findViewById(R2.Id.course_flag);
+                holder.nameView = (TextView) view.findViewById(R2.id.tv_seljc_secname);
+                holder.nameCnView = (TextView) view.findViewById(R2.id.tv_seljc_secname_cn);
+                holder.checkView = (ImageView) view.findViewById(R2.id.cb_selsecjc_Item);
+                holder.nextView = view.findViewById(R2.id.iv_secjc_next);
+                holder.flagView = (ImageView) view.findViewById(R2.id.course_flag);
                 view.setTag(holder);
                 // This runs after setTag, but it fills the same holder object, so reused rows
                 // still have it.
-                holder.dividerView = view.findViewById(R2.Id.line);
+                holder.dividerView = view.findViewById(R2.id.line);
             }
             // The last row hides its divider. For example, with 4 items only position 3 hides it.
             if (position == jcThirBeanList.size() - 1) {
@@ -481,7 +481,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
             // 设置数据并显示
             if (jiaocai.finish) {
                 holder.flagView.setVisibility(View.VISIBLE);
-                holder.flagView.setImageDrawable(SelThirJCActivity.this.getResources().getDrawable(R2.DrawableId.icon_seal_done));
+                holder.flagView.setImageDrawable(SelThirJCActivity.this.getResources().getDrawable(R2.drawable.icon_seal_done));
             } else if (jiaocai.appoint) {
                 holder.flagView.setVisibility(View.VISIBLE);
                 holder.flagView.setImageDrawable(SelThirJCActivity.this.getResources().getDrawable(R2.DrawableId

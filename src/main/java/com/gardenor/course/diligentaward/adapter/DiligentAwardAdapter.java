@@ -92,8 +92,8 @@ public class DiligentAwardAdapter extends BaseAdapter {
         private ItemDiligentStudentAwardView awardView;
         public void bindViews(View convertView) {
             convertView.setTag(this);
-            root = (FrameLayout) convertView.findViewById(R2.Id.mFlRoot);
-            awardView = (ItemDiligentStudentAwardView) convertView.findViewById(R2.Id.mDiligentStudentAwardView);
+            root = (FrameLayout) convertView.findViewById(R2.id.mFlRoot);
+            awardView = (ItemDiligentStudentAwardView) convertView.findViewById(R2.id.mDiligentStudentAwardView);
         }
 
         public void bindData(int position) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
@@ -130,7 +130,7 @@ public class DiligentStudyAwardListActivity extends AbsLifecycleActivity {
         DataCollect.onPvEvent(this, "PG_QXJ_DETAILPAGE");
         // This static flag is reset to false every time the view initialises.
         DiligentStudyAwardListActivity.isShowAnim = false;
-        mListView = (ListView) findViewById(R2.Id.rv_list);
+        mListView = (ListView) findViewById(R2.id.rv_list);
         mAdapter = new DiligentAwardAdapter(this, 1);
         mListView.setAdapter(mAdapter);
     }
@@ -150,7 +150,7 @@ public class DiligentStudyAwardListActivity extends AbsLifecycleActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.mBtnHistory) {
+        if (v.getId() == R2.id.mBtnHistory) {
             DataCollect.onClickEvent(this, "CK_QXJ_HISTORY");
             Intent intent = new Intent(DiligentStudyAwardListActivity.this, DiligentStudyAwardHistoryActivity.class);
             startActivity(intent);

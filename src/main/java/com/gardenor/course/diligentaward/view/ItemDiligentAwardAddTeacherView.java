@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.p_2;
@@ -100,7 +100,7 @@ public class ItemDiligentAwardAddTeacherView extends FrameLayout implements View
         int id = v.getId();
         // Only the add button listens here. The id check keeps any other view from triggering
         // navigation.
-        if (id == R2.Id.btn_add_tea) {
+        if (id == R2.id.btn_add_tea) {
             if (teacherBean == null) {
                 return;
             }

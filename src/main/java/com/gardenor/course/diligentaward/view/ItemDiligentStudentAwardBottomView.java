@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppLinkUrl;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -96,7 +96,7 @@ public class ItemDiligentStudentAwardBottomView extends FrameLayout implements V
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.Id.btn_open) {
+        if (id == R2.id.btn_open) {
             // Without a jump_type the tap does nothing. The event id is picked from the link's
             // page type: 29, 15, or any other value.
             if (awardBean != null && awardBean.currentCycle != null && !TextUtils.isEmpty(awardBean.currentCycle.jump_type)) {

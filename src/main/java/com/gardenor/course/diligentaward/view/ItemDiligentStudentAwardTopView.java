@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.StringUtils;
@@ -372,7 +372,7 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
     public void onClick(View v) {
         int id = v.getId();
         // A dialog is shown only for an activity that is not finishing.
-        if (id == R2.Id.view_dialog && activity != null && !activity.isFinishing()) {
+        if (id == R2.id.view_dialog && activity != null && !activity.isFinishing()) {
             DataCollect.onClickEvent(getContext(), "CK_QXJ_QUESTION");
             showRuleDialog();
         }

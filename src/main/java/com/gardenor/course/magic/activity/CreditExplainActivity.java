@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
 import com.gardenor.course.magic.adapter.TreasureDescAdapter;
@@ -24,7 +24,7 @@ public class CreditExplainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.active_treasure_record;
+        return R2.layout.active_treasure_record;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CreditExplainActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable View customView) {
-        mExplainListView = (ListView) findViewById(R2.Id.listview);
+        mExplainListView = (ListView) findViewById(R2.id.listview);
 
         // 设置说明列表适配器
         if (mBenas!=null){

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import app.res2.R2;
 
@@ -31,34 +31,34 @@ public class MagicTaskActivity_ViewBinding implements Unbinder {
     public MagicTaskActivity_ViewBinding(MagicTaskActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.findRequiredViewAsType(source, R2.Id.iv_left,
+        target.ivLeft = Utils.findRequiredViewAsType(source, R2.id.iv_left,
                 "field 'ivLeft'", ImageView.class);
-        target.ivRight = Utils.findRequiredViewAsType(source, R2.Id.iv_right,
+        target.ivRight = Utils.findRequiredViewAsType(source, R2.id.iv_right,
                 "field 'ivRight'", ImageView.class);
-        target.llMagicTop = Utils.findRequiredViewAsType(source, R2.Id.ll_magic_top,
+        target.llMagicTop = Utils.findRequiredViewAsType(source, R2.id.ll_magic_top,
                 "field 'llMagicTop'", LinearLayout.class);
-        target.tvMagicTaskTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_magic_task_title,
+        target.tvMagicTaskTitle = Utils.findRequiredViewAsType(source, R2.id.tv_magic_task_title,
                 "field 'tvMagicTaskTitle'",TextView.class);
-        target.tvMagicTime = Utils.findRequiredViewAsType(source, R2.Id.tv_magic_time,
+        target.tvMagicTime = Utils.findRequiredViewAsType(source, R2.id.tv_magic_time,
                 "field 'tvMagicTime'", TextView.class);
-        target.ivAns = Utils.findRequiredViewAsType(source, R2.Id.iv_ans,
+        target.ivAns = Utils.findRequiredViewAsType(source, R2.id.iv_ans,
                 "field 'ivAns'", ImageView.class);
-        target.llContent= Utils.findRequiredViewAsType(source, R2.Id.ll_content,
+        target.llContent= Utils.findRequiredViewAsType(source, R2.id.ll_content,
                 "field 'llContent'", LinearLayout.class);
-        target.llTasks= Utils.findRequiredViewAsType(source, R2.Id.ll_tasks, 
+        target.llTasks= Utils.findRequiredViewAsType(source, R2.id.ll_tasks, 
         		"field 'llTasks'", LinearLayout.class);
-        target.scrollview= Utils.findRequiredViewAsType(source, R2.Id.scrollview, 
+        target.scrollview= Utils.findRequiredViewAsType(source, R2.id.scrollview, 
         		"field 'scrollview'", ScrollView.class);
-        target.tvBoxDec= Utils.findRequiredViewAsType(source, R2.Id.tv_box_dec, 
+        target.tvBoxDec= Utils.findRequiredViewAsType(source, R2.id.tv_box_dec, 
         		"field 'tvBoxDec'", TextView.class);
-        target.ivBoxUnder= Utils.findRequiredViewAsType(source, R2.Id.iv_box_under, 
+        target.ivBoxUnder= Utils.findRequiredViewAsType(source, R2.id.iv_box_under, 
         		"field 'ivBoxUnder'", ImageView.class);
-        target.rlBottomBox = Utils.findRequiredViewAsType(source, R2.Id.rl_bottom_box,
+        target.rlBottomBox = Utils.findRequiredViewAsType(source, R2.id.rl_bottom_box,
                 "field 'rlBottomBox'", RelativeLayout.class);
-        target.ivBottomBoxLight = Utils.findRequiredViewAsType(source, R2.Id.iv_bottom_box_light,
+        target.ivBottomBoxLight = Utils.findRequiredViewAsType(source, R2.id.iv_bottom_box_light,
                 "field 'ivBottomBoxLight'",ImageView.class);
 
-        target.rlBottom = Utils.findRequiredViewAsType(source, R2.Id.rl_bottom, "field 'rlBottom'",
+        target.rlBottom = Utils.findRequiredViewAsType(source, R2.id.rl_bottom, "field 'rlBottom'",
                 RelativeLayout.class);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
@@ -49,7 +49,7 @@ public class TreasureRecordActivity extends BaseActivity implements
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.active_treasure_record;
+        return R2.layout.active_treasure_record;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class TreasureRecordActivity extends BaseActivity implements
 
     @Override
     public void initView(@Nullable View customView) {
-        mRecordListView = (ListViewFinal) customView.findViewById(R2.Id.listview);
+        mRecordListView = (ListViewFinal) customView.findViewById(R2.id.listview);
 
         initTitle(R2.drawable.ic_back_black, "我的学豆", R2.drawable.magic_question);
 
@@ -71,7 +71,7 @@ public class TreasureRecordActivity extends BaseActivity implements
 
         // 头View
         mHeaderView = LayoutInflater.from(this).inflate(
-                R2.Layout2.treasure_header, mRecordListView, false);
+                R2.layout.treasure_header, mRecordListView, false);
         mRecordListView.addHeaderView(mHeaderView);
         mRecordListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -125,7 +125,7 @@ public class TreasureRecordActivity extends BaseActivity implements
         mDescItemBeanList = treasureRecordBean.desc;
         mAdapter.notifyDataSetChanged();
 
-        ((TextView) mHeaderView.findViewById(R2.Id.total_xuedou)).setText(treasureRecordBean.totalCredit + "");
+        ((TextView) mHeaderView.findViewById(R2.id.total_xuedou)).setText(treasureRecordBean.totalCredit + "");
         mRecordListView.onLoadMoreComplete();
         mRecordListView.setHasLoadMore(mCurrentPage < mTotalPageNum);
     }

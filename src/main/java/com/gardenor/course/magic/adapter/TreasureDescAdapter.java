@@ -64,4 +64,12 @@ public class TreasureDescAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches the two text views of one row so they are looked up only once.
+	 */
+	class DescViewHolder {
+		public TextView titleView;
+		public TextView creditView;
+	}
+
 }

@@ -23,8 +23,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.dialog.AIDetailDialog;
 import com.gardenor.basiclib.bean.AiExtraBean;
@@ -67,15 +67,15 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
      */
     private static Set<View> guidedViews;
 
-    public AiClassGuide(@i0_2 Context context) {
+    public AiClassGuide(@NonNull Context context) {
         this(context, null);
     }
 
-    public AiClassGuide(@i0_2 Context context, @j0_2 AttributeSet attrs) {
+    public AiClassGuide(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public AiClassGuide(@i0_2 Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public AiClassGuide(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         maskPaint = new Paint();
@@ -108,7 +108,7 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
     private void inflateGuideView() {
         // Inflating with this as root, without attaching, gives the card RelativeLayout params,
         // which attachGuideView casts and adds rules to.
-        guideView = LayoutInflater.from(activity).inflate(R2.Layout2.layout_guide_ai_class, this, false);
+        guideView = LayoutInflater.from(activity).inflate(R2.layout.layout_guide_ai_class, this, false);
         ButterKnife.bind(this, guideView);
     }
 
@@ -128,9 +128,9 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, TRUE);
         // Puts the card 214dp above the hole's top edge.
         params.topMargin = highlightRect.top - DensityUtils2.dp(214.0F);
-        Button btnSkip = (Button) guideView.findViewById(R2.Id.btn_skip);
+        Button btnSkip = (Button) guideView.findViewById(R2.id.btn_skip);
         btnSkip.setOnClickListener(this);
-        Button btnLearnMore = (Button) guideView.findViewById(R2.Id.btn_learn_more);
+        Button btnLearnMore = (Button) guideView.findViewById(R2.id.btn_learn_more);
         btnLearnMore.setOnClickListener(this);
         addView(guideView, params);
     }
@@ -246,9 +246,9 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R2.Id.btn_skip) {
+        if (id == R2.id.btn_skip) {
             dismiss();
-        } else if (id == R2.Id.btn_learn_more) {
+        } else if (id == R2.id.btn_learn_more) {
             AIDetailDialog dialog = new AIDetailDialog(context);
             dialog.show();
             dismiss();

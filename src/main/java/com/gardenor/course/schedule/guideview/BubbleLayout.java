@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import app.res2.R2;
 
@@ -44,7 +44,7 @@ public class BubbleLayout extends FrameLayout {
     private int triangleHeight;
     private int triangleOffset;
 
-    public BubbleLayout(Context context, @j0_2 AttributeSet attrs) {
+    public BubbleLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initAttributes(context, attrs);
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.MayBeNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.appstub.PageRouterUtil;
@@ -82,12 +82,12 @@ public class CourseListActivity extends AbsLifecycleActivity {
 	}
 
 	@Override
-	public void initParam(@MayBeNull Bundle bundle) {
+	public void initParam(@Nullable Bundle bundle) {
 		mClvm = createStateful(CourseListViewModel.class);
 		// 课表请求回调
 		mClvm.courseListData.observe(this, new Observer<CourseListBean>() {
 			@Override
-			public void onChanged(@MayBeNull CourseListBean response) {
+			public void onChanged(@Nullable CourseListBean response) {
 				mPtrLayout.setVisibility(View.VISIBLE);
 				mPtrLayout.refreshComplete();
 				mRecycler.onLoadMoreComplete();
@@ -119,7 +119,7 @@ public class CourseListActivity extends AbsLifecycleActivity {
 	}
 
 	@Override
-	public void initView(@MayBeNull View view) {
+	public void initView(@Nullable View view) {
 		initTitle(R.drawable.ic_back_black, "我的课表", R.string.course_history);
 		ButterKnife.bind(this, view);
 		// 空白页面

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;

@@ -20,7 +20,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.NullableParam;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.interfaces.Refreshable;
@@ -203,11 +203,11 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
 
     @Override
     public int getLayoutId() {
-        return R2.Layout2.fragment_pay_course_list;
+        return R2.layout.fragment_pay_course_list;
     }
 
     @Override
-    public void initParam(@NullableParam Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         // This registration is paired with the unregister in onDestroy. needEventBus returns false
         // while this class registers itself.
         EventBus.getDefault().register(this);
@@ -259,7 +259,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
     }
 
     @Override
-    public void initView(@NullableParam View convertView) {
+    public void initView(@Nullable View convertView) {
         if (convertView == null) {
             return;
         }
@@ -295,7 +295,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         if(mBottomView == null){
             // Inflating with mCardRoot as parent but without attaching gives the view layout
             // params from that LinearLayout. It is inflated only once and reused across refreshes.
-            mBottomView = LayoutInflater.from(getContext()).inflate(R2.Layout2.v_pay_course_bottom, mCardRoot, false);
+            mBottomView = LayoutInflater.from(getContext()).inflate(R2.layout.v_pay_course_bottom, mCardRoot, false);
         }
     }
 

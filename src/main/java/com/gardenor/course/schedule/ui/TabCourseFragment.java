@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.notification.NotificationEnableDialog;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.PushManager;
@@ -732,7 +732,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
     }
 
     @Override
-    public View onCreateView(@i0_2 LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return initLayout(R.layout.activity_base_course);
     }

@@ -46,11 +46,11 @@ public class BespokeItemView extends BaseItemView implements ICourseItemInterfac
     protected void init(Context context) {
         super.init(context);
 
-        View view = View.inflate(context, R2.Layout2.itemview_bespoke, this);
-        tvRemaining = view.findViewById(R2.Id.tv_remaining);
-        tvTipDesc = view.findViewById(R2.Id.tv_tip_desc);
+        View view = View.inflate(context, R2.layout.itemview_bespoke, this);
+        tvRemaining = view.findViewById(R2.id.tv_remaining);
+        tvTipDesc = view.findViewById(R2.id.tv_tip_desc);
 
-        tvBespoke = view.findViewById(R2.Id.tv_bespoke);
+        tvBespoke = view.findViewById(R2.id.tv_bespoke);
         tvBespoke.setOnClickListener(this);
         // The whole item also forwards clicks here, but onClick only acts on the tv_bespoke id, so
         // taps elsewhere on the item do nothing.
@@ -64,7 +64,7 @@ public class BespokeItemView extends BaseItemView implements ICourseItemInterfac
         if (null == scheduleBean) return;
 
         final int id = v.getId();
-        if (id == R2.Id.tv_bespoke) { // 點擊预约课按鈕
+        if (id == R2.id.tv_bespoke) { // 點擊预约课按鈕
             PageRouterUtil.getHomeService().switchTab(1);
         }
     }

@@ -94,18 +94,18 @@ public class CourseNavigationView extends LinearLayout implements View.OnClickLi
     private View createNavigationCell(ExpClassBanner.Navigation bean) {
         // The cell is inflated without a parent; its layout params come from the
         // TableRow.LayoutParams passed when it is added to a row.
-        View view = LayoutInflater.from(getContext()).inflate(R2.Layout2.view_school_top_cell, null);
+        View view = LayoutInflater.from(getContext()).inflate(R2.layout.view_school_top_cell, null);
         view.setOnClickListener(this);
         // Every cell carries its bean as the tag and shares the tag_first id, which is how onClick
         // tells cells from other views.
         view.setTag(bean);
-        view.setId(R2.Id.tag_first);
+        view.setId(R2.id.tag_first);
 
-        ImageView iconView = view.findViewById(R2.Id.iv_school_cell_icon);
+        ImageView iconView = view.findViewById(R2.id.iv_school_cell_icon);
         ImageLoader.getInstance().displayImage(bean.thumbImg, iconView,
                 PromptManager.getCustomImageOptions(R2.drawable.test_course_cell_default, R2.drawable.test_course_cell_default,
                         0));
-        TextView textView = view.findViewById(R2.Id.tv_school_cell_name);
+        TextView textView = view.findViewById(R2.id.tv_school_cell_name);
         textView.setText(bean.title);
         return view;
     }
@@ -113,7 +113,7 @@ public class CourseNavigationView extends LinearLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if (id == R2.Id.tag_first) {
+        if (id == R2.id.tag_first) {
             ExpClassBanner.Navigation bean = (ExpClassBanner.Navigation) v.getTag();
             // The click is logged with the cell id before navigating. type "1" opens a web page,
             // "2" plays a video and "3" follows a scheme link. Any other type is only logged.

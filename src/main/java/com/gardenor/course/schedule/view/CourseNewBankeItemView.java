@@ -52,18 +52,18 @@ public class CourseNewBankeItemView extends BaseItemView implements ICourseItemI
     protected void init(Context context) {
         super.init(context);
 
-        rootView = View.inflate(context, R2.Layout2.itemview_couse_new_banke, this);
-        dateText = rootView.findViewById(R2.Id.tv_course_date);
-        timeText = rootView.findViewById(R2.Id.tv_course_time);
-        coursePic = rootView.findViewById(R2.Id.iv_course_pic);
-        classTypeText = rootView.findViewById(R2.Id.tv_class_type);
-        unitText = rootView.findViewById(R2.Id.tv_course_unit);
-        courseNameText = rootView.findViewById(R2.Id.tv_course_name);
-        teaPic = rootView.findViewById(R2.Id.iv_tea_pic);
+        rootView = View.inflate(context, R2.layout.itemview_couse_new_banke, this);
+        dateText = rootView.findViewById(R2.id.tv_course_date);
+        timeText = rootView.findViewById(R2.id.tv_course_time);
+        coursePic = rootView.findViewById(R2.id.iv_course_pic);
+        classTypeText = rootView.findViewById(R2.id.tv_class_type);
+        unitText = rootView.findViewById(R2.id.tv_course_unit);
+        courseNameText = rootView.findViewById(R2.id.tv_course_name);
+        teaPic = rootView.findViewById(R2.id.iv_tea_pic);
         // A tap on the teacher avatar is handled apart from the rest of the item, which opens
         // course detail.
         teaPic.setOnClickListener(this);
-        teaNameText = rootView.findViewById(R2.Id.tv_tea_name);
+        teaNameText = rootView.findViewById(R2.id.tv_tea_name);
         setOnClickListener(this);
     }
 
@@ -71,9 +71,9 @@ public class CourseNewBankeItemView extends BaseItemView implements ICourseItemI
     public void onClick(View v) {
         if (scheduleBean == null) return;
         final int id = v.getId();
-        if (id == R2.Id.iv_tea_pic) {
+        if (id == R2.id.iv_tea_pic) {
             // The bean is read from the avatar's tag, set in setItemData, not from the field.
-            ScheduleCourListBean.ScheduleCourBean bean = (ScheduleCourListBean.ScheduleCourBean) v.getTag(R2.Id.tag_first);
+            ScheduleCourListBean.ScheduleCourBean bean = (ScheduleCourListBean.ScheduleCourBean) v.getTag(R2.id.tag_first);
             if (bean == null) return;
             String teaId = bean.teaID;
             if (!TextUtils.isEmpty(teaId)) {
@@ -99,7 +99,7 @@ public class CourseNewBankeItemView extends BaseItemView implements ICourseItemI
         teaNameText.setText(bean.teaName);
 
         // The avatar click handler reads the bean back from this tag.
-        teaPic.setTag(R2.Id.tag_first, bean);
+        teaPic.setTag(R2.id.tag_first, bean);
 
         // 动态更新下时间显示
         updateTimeStatus(bean);

@@ -28,15 +28,15 @@ public class CoursePastItemView  extends FrameLayout implements ICourseItemInter
     /**
      * ButterKnife assigns these fields directly from the binding class, so they cannot be private.
      */
-    @BindView(R2.Id.tv_time)
+    @BindView(R2.id.tv_time)
     TextView tvTime;
-    @BindView(R2.Id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.Id.iv_tea_avatar)
+    @BindView(R2.id.iv_tea_avatar)
     WebImageView ivTeaAvatar;
-    @BindView(R2.Id.tv_tea_name)
+    @BindView(R2.id.tv_tea_name)
     TextView tvTeaName;
-    @BindView(R2.Id.tv_do)
+    @BindView(R2.id.tv_do)
     TextView tvDo;
 
     public CoursePastItemView(@NonNull Context context) {
@@ -56,7 +56,7 @@ public class CoursePastItemView  extends FrameLayout implements ICourseItemInter
     }
 
     private void initView() {
-        View.inflate(getContext(), R2.Layout2.item_course_past,this);
+        View.inflate(getContext(), R2.layout.item_course_past,this);
         // The layout must be inflated into this view before binding, or the required views are not
         // found.
         ButterKnife.bind(this);

@@ -28,11 +28,11 @@ public class CoursePastItemView_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws when an id is absent or of another type. The quoted field
         // name goes into that message.
-        target.tvTime = Utils.findRequiredViewAsType(source, R2.Id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivTeaAvatar = Utils.findRequiredViewAsType(source, R2.Id.iv_tea_avatar, "field 'ivTeaAvatar'", WebImageView.class);
-        target.tvTeaName = Utils.findRequiredViewAsType(source, R2.Id.tv_tea_name, "field 'tvTeaName'", TextView.class);
-        target.tvDo = Utils.findRequiredViewAsType(source, R2.Id.tv_do, "field 'tvDo'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R2.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R2.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivTeaAvatar = Utils.findRequiredViewAsType(source, R2.id.iv_tea_avatar, "field 'ivTeaAvatar'", WebImageView.class);
+        target.tvTeaName = Utils.findRequiredViewAsType(source, R2.id.tv_tea_name, "field 'tvTeaName'", TextView.class);
+        target.tvDo = Utils.findRequiredViewAsType(source, R2.id.tv_do, "field 'tvDo'", TextView.class);
     }
 
     @Override

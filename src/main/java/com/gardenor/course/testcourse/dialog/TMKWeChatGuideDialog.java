@@ -21,8 +21,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.course.bean.TMKWeChatBean;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -55,7 +55,7 @@ public class TMKWeChatGuideDialog extends Dialog implements View.OnClickListener
      * must be non-null, because launchWeChat reads bean.channel and both analytics events read
      * dialogType.ordinal().
      */
-    public TMKWeChatGuideDialog(@i0_2 Context context, String url, TMKWeChatBean bean, String pageId, TMKWeChatGuideDialogType dialogType) {
+    public TMKWeChatGuideDialog(@NonNull Context context, String url, TMKWeChatBean bean, String pageId, TMKWeChatGuideDialogType dialogType) {
         super(context, R.style.NormalDialog);
         this.url = url;
         this.context = context;
@@ -198,7 +198,7 @@ public class TMKWeChatGuideDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public void onCreate(@j0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // requestWindowFeature has to come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

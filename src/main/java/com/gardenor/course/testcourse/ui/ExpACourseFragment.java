@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.bean.TMKWeChatBean;
@@ -99,40 +99,40 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
      */
     public static final String KEY_STUDY_CENTER_SHOW_TIMES = "key_study_center_show_times";
 
-    @BindView(R2.Id.layout_content)
+    @BindView(R2.id.layout_content)
     LinearLayout mLayoutContent;
-    @BindView(R2.Id.layout_bottom)
+    @BindView(R2.id.layout_bottom)
     LinearLayout mLayoutBottom;
-    @BindView(R2.Id.scroll_container)
+    @BindView(R2.id.scroll_container)
     ObservableNestedScrollView mScContent;
-    @BindView(R2.Id.fl_container)
+    @BindView(R2.id.fl_container)
     FrameLayout mFLContainer;
-    @BindView(R2.Id.apply_for_wechat_assistant)
+    @BindView(R2.id.apply_for_wechat_assistant)
     ImageView mApplyForWeChatAssistant;
-    @BindView(R2.Id.ptr_layout)
+    @BindView(R2.id.ptr_layout)
     PtrClassicFrameLayout mPtrLayout;
-    @BindView(R2.Id.layout_top)
+    @BindView(R2.id.layout_top)
     LinearLayout mLayoutTop;
-    @BindView(R2.Id.title_layout)
+    @BindView(R2.id.title_layout)
     TitleLayoutV2 mTitleLayout;
 
     // 学习中心下载
-    @BindView(R2.Id.rl_study_center_download)
+    @BindView(R2.id.rl_study_center_download)
     RelativeLayout mRLStudyCenterDownload;
-    @BindView(R2.Id.iv_study_center_download)
+    @BindView(R2.id.iv_study_center_download)
     ImageView mIVStudyCenterDownload;
-    @BindView(R2.Id.btn_study_center_download_close)
+    @BindView(R2.id.btn_study_center_download_close)
     Button mBtnStudyCenterDownloadClose;
 
     // 微信小助手底部横幅
-    @BindView(R2.Id.rl_tmk_bottom_guide)
+    @BindView(R2.id.rl_tmk_bottom_guide)
     RelativeLayout mRLTmkBottomGuide;
-    @BindView(R2.Id.iv_tmk_bottom_guide)
+    @BindView(R2.id.iv_tmk_bottom_guide)
     ImageView mIVTmkBottomGuide;
-    @BindView(R2.Id.btn_tmk_bottom_guide_close)
+    @BindView(R2.id.btn_tmk_bottom_guide_close)
     Button mBtnTmkBottomGuideClose;
     // 底部 logo
-    @BindView(R2.Id.iv_51talk_bottom_logo)
+    @BindView(R2.id.iv_51talk_bottom_logo)
     ImageView mIVBottomLogo;
 
     /**
@@ -187,7 +187,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     private void addBottomView(View view) {
         // The first bottom module's title gets no top margin and later ones get 50dp. Only titles
         // laid out in a LinearLayout are adjusted.
-        View v = view.findViewById(R2.Id.HOME_TITLE_ID);
+        View v = view.findViewById(R2.id.HOME_TITLE_ID);
         if (v != null) {
             ViewGroup.LayoutParams params = v.getLayoutParams();
             if (params instanceof LinearLayout.LayoutParams) {
@@ -202,7 +202,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     private void addContentView(View view) {
         // The first content module's title gets 30dp top margin and later ones 50dp. The flag is
         // reset on every refresh.
-        View v = view.findViewById(R2.Id.HOME_TITLE_ID);
+        View v = view.findViewById(R2.id.HOME_TITLE_ID);
         if (v != null) {
             ViewGroup.LayoutParams params = v.getLayoutParams();
             if (params instanceof LinearLayout.LayoutParams) {
@@ -442,7 +442,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
             // Only template type "25" modules are tracked for the exposure event, through their
             // HOME_TO_KNOW_51TALK_ID child.
             if ("25".equals(bottomBean.template_type)) {
-                mVToKnow51TalkModules.add(v.findViewById(R2.Id.HOME_TO_KNOW_51TALK_ID));
+                mVToKnow51TalkModules.add(v.findViewById(R2.id.HOME_TO_KNOW_51TALK_ID));
             }
         }
 

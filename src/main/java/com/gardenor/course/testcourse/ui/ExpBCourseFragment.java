@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import api.ApiBookResult;
 import download.FileDownloadCallback;
@@ -141,7 +141,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         // Registration is done by hand, so needEventBus returns false. It is paired with
         // unregister in onDestroy, since registering the same subscriber twice throws in EventBus.
         EventBus.getDefault().register(this);
@@ -220,7 +220,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
     }
 
     @Override
-    public void initView(@j0_2 View mRootView) {
+    public void initView(@Nullable View mRootView) {
         // Must run before any size calculation. Widths elsewhere subtract PADDING on both sides.
         if (AppState.isPad){
             PADDING = DensityUtils2.dp2px(24.0f);

@@ -26,7 +26,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.bean.TMKWeChatBean;
@@ -172,7 +172,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     }
 
     @Override
-    public void initParam(@j0_2 Bundle args) {
+    public void initParam(@Nullable Bundle args) {
         EventBus.f().v(this);
         mTcvm = createStateful(UserTryCourseViewModel.class);
         mEcvm = createStateful(ExpCourseViewModel.class);
@@ -274,7 +274,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     }
 
     @Override
-    public void initView(@j0_2 View root) {
+    public void initView(@Nullable View root) {
         DataCollect.onPvEvent(getContext(), "PG_FREEHOME");
         ButterKnife.bind(ExpCourseFragment.this, root);
         // 设置监听器

@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * A rounded grey card listing pre-class notice entries. Each row is a TextView whose tag holds its
- * item, and onClick routes rows by the shared id R2.Id.tag_first.
+ * item, and onClick routes rows by the shared id R2.id.tag_first.
  */
 public class BeforeNoticeView extends LinearLayout implements View.OnClickListener {
 
@@ -69,7 +69,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
         textView.setPadding(padding, isphone ? padding : DensityUtils2.dp(15), padding, isphone ? padding : DensityUtils2.dp(15));
         textView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Every row shares this id, which is how onClick tells item rows from other views.
-        textView.setId(R2.Id.tag_first);
+        textView.setId(R2.id.tag_first);
         textView.setText(item.name);
         textView.setTag(item);
         textView.setTextColor(0xFF1E1E1E);
@@ -220,7 +220,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
             titlelp.topMargin = DensityUtils2.dp(50);
             titlelp.bottomMargin = DensityUtils2.dp(20);
             moduleTitle.setLayoutParams(titlelp);
-            moduleTitle.setId(R2.Id.HOME_TITLE_ID);
+            moduleTitle.setId(R2.id.HOME_TITLE_ID);
             addView(moduleTitle);
         } else {
             titleText = new TextView(context);
@@ -240,7 +240,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.tag_first) {
+        if (v.getId() == R2.id.tag_first) {
             handleItemClick((ExpClassBean.BeforeClassNoticeItem) v.getTag());
         }
     }

@@ -70,14 +70,14 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
         if (bean == null) {
             return null;
         }
-        View view = LayoutInflater.from(getContext()).inflate(R2.Layout2.item_course_combo, null);
+        View view = LayoutInflater.from(getContext()).inflate(R2.layout.item_course_combo, null);
         // Each combo card is the screen's short side minus both side paddings wide. For example, a
         // 1080px short side with 48px padding gives 984px.
         view.setLayoutParams(new LinearLayout.LayoutParams((int) AppInfoUtils.screenShortSide - sidePadding * 2,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         view.setOnClickListener(v -> onComboClicked(bean, v));
-        TextView titleview = view.findViewById(R2.Id.tv_title);
-        TextView subtitle = view.findViewById(R2.Id.tv_des);
+        TextView titleview = view.findViewById(R2.id.tv_title);
+        TextView subtitle = view.findViewById(R2.id.tv_des);
         titleview.setText(bean.title);
         subtitle.setText(bean.subTitle);
         view.setTag(bean);
@@ -86,10 +86,10 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
     }
 
     private View createBookView(ExpClassModuleBean.ModuleSub sub) {
-        View view = View.inflate(getContext(), R2.Layout2.fragment_exp_course_module_huiben_item, null);
-        ImageView image = view.findViewById(R2.Id.iv_module_hui_ben);
-        TextView title = view.findViewById(R2.Id.tv_module_hui_ben_title);
-        TextView name = view.findViewById(R2.Id.tv_module_hui_ben_name);
+        View view = View.inflate(getContext(), R2.layout.fragment_exp_course_module_huiben_item, null);
+        ImageView image = view.findViewById(R2.id.iv_module_hui_ben);
+        TextView title = view.findViewById(R2.id.tv_module_hui_ben_title);
+        TextView name = view.findViewById(R2.id.tv_module_hui_ben_name);
         ImageLoader.getInstance().displayImage(sub.thumbImg, image, imageOptions);
         title.setText(sub.title);
         if (TextUtils.isEmpty(sub.subTitle)) {
@@ -111,15 +111,15 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
     }
 
     private View createVideoView(ExpClassModuleBean.ModuleSub sub) {
-        View view = View.inflate(getContext(), R2.Layout2.fragment_exp_course_module_item, null);
-        ImageView image = view.findViewById(R2.Id.iv_module_sub_video);
+        View view = View.inflate(getContext(), R2.layout.fragment_exp_course_module_item, null);
+        ImageView image = view.findViewById(R2.id.iv_module_sub_video);
         // Type 2 subs show the video icon overlay. onClick hands this same type to the callback
         // instead of opening a web page.
         if (sub.type == 2) {
-            View view_icon = view.findViewById(R2.Id.iv_module_sub_video_icon);
+            View view_icon = view.findViewById(R2.id.iv_module_sub_video_icon);
             view_icon.setVisibility(View.VISIBLE);
         }
-        TextView name = view.findViewById(R2.Id.tv_module_sub_name);
+        TextView name = view.findViewById(R2.id.tv_module_sub_name);
         ImageLoader.getInstance().displayImage(sub.thumbImg, image, imageOptions);
         name.setText(sub.title);
         image.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
         titleText.setTextColor(0xFF1E1E1E);
         headerContainer.addView(titleText);
         moreText = new TextView(context);
-        moreText.setId(R2.Id.tag_first);
+        moreText.setId(R2.id.tag_first);
         moreText.setText("更多");
         moreText.setTextSize(14);
         moreText.setTextColor(0xFF1E1E1E);
@@ -200,7 +200,7 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.Id.tag_first) { //更多
+        if (id == R2.id.tag_first) { //更多
             // setData tags the "more" text with its module. Before setData runs the tag is null
             // and the click is ignored.
             ExpClassModuleBean.Module module = (ExpClassModuleBean.Module) v.getTag();
@@ -208,7 +208,7 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
                 return;
             }
             openWebPage(module.url, module.name);
-        } else if (id == R2.Id.iv_module_sub_video) {
+        } else if (id == R2.id.iv_module_sub_video) {
             ExpClassModuleBean.ModuleSub sub = (ExpClassModuleBean.ModuleSub) v.getTag();
             if (sub == null) {
                 return;
@@ -223,14 +223,14 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
                 openWebPage(sub.url, sub.title);
             }
             reportSubClick(sub);
-        } else if (id == R2.Id.iv_module_hui_ben) {
+        } else if (id == R2.id.iv_module_hui_ben) {
             ExpClassModuleBean.ModuleSub sub = (ExpClassModuleBean.ModuleSub) v.getTag();
             if (sub == null) {
                 return;
             }
             openWebPage(sub.url, sub.title);
             reportSubClick(sub);
-        } else if (id == R2.Id.rl_combo) {
+        } else if (id == R2.id.rl_combo) {
             // This event is logged before the tag check, so it is recorded even when the view has
             // no tag.
             DataCollect.onClickEvent(getContext(), "CK_FREEHOME_SELLING");

@@ -75,7 +75,7 @@ public class ExpCourseAfterView extends LinearLayout implements View.OnClickList
         titleText.setTextColor(0xFF1E1E1E);
         headerContainer.addView(titleText);
         historyButton = new TextView(context);
-        historyButton.setId(R2.Id.tag_first);
+        historyButton.setId(R2.id.tag_first);
         historyButton.setText("历史记录");
         historyButton.setTextSize(14);
         historyButton.setTextColor(0xFF1E1E1E);
@@ -122,7 +122,7 @@ public class ExpCourseAfterView extends LinearLayout implements View.OnClickList
     public void onClick(View v) {
         // The history link logs both a click and a page-view event before opening the history
         // page.
-        if (v.getId() == R2.Id.tag_first) {
+        if (v.getId() == R2.id.tag_first) {
             DataCollect.onClickEvent(getContext(), "CK_FREEHOME_HISTORY_SCHEDULE");
             DataCollect.onPvEvent(getContext(), "PG_FREEHOME_HISTORY_SCHEDULE");
             PageRouterUtil.openCourseHistory(getContext());

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -73,7 +73,7 @@ public class ExpCourseInfoView extends LinearLayout implements View.OnClickListe
         scheduleView = new TextView(context);
         // This id is the only thing onClick checks, so clicks on the whole module, which also
         // route to onClick, do nothing.
-        scheduleView.setId(R2.Id.tag_first);
+        scheduleView.setId(R2.id.tag_first);
         scheduleView.setText("课程表");
         scheduleView.setTextSize(14);
         scheduleView.setTextColor(0xFF1E1E1E);
@@ -175,7 +175,7 @@ public class ExpCourseInfoView extends LinearLayout implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.Id.tag_first) {
+        if (v.getId() == R2.id.tag_first) {
             DataCollect.onClickEvent(getContext(), "CK_FREEHOME_SCHEDULE");
             PageRouterUtil.openCourseList(getContext());
         }

@@ -99,7 +99,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
     protected void init(Context context) {
         // Inflate has to come before ButterKnife.bind, or the bound fields have no views to
         // resolve.
-        View.inflate(getContext(), R2.Layout2.itemview_couse_1v1, this);
+        View.inflate(getContext(), R2.layout.itemview_couse_1v1, this);
         ButterKnife.bind(this);
 
         int imageId = R2.drawable.course1v1_img_load_fail;
@@ -124,17 +124,17 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
     @Override
     @OnClick({3563, 3700})
     public void onClick(View v) {
-        if (v.getId() == R2.Id.tag_first) {
+        if (v.getId() == R2.id.tag_first) {
             final Context context = getContext();
             PageRouterUtil.openCourseList(context);
-        } else if (v.getId() == R2.Id.iv_teacher_avatar) {
+        } else if (v.getId() == R2.id.iv_teacher_avatar) {
             ExpClassBean.Course1v1Info tag1 = (ExpClassBean.Course1v1Info) v.getTag();
             if (tag1.teaId > 0) {
                 PageRouterUtil.openTeacherDetail(String.valueOf(tag1.teaId));
             }
-        } else if (v.getId() == R2.Id.fl_continue_appoint || v.getId() == R2.Id.btn_enter_class) {
+        } else if (v.getId() == R2.id.fl_continue_appoint || v.getId() == R2.id.btn_enter_class) {
             // 立即进教室
-            ExpClassBean.Course1v1Info tag = (ExpClassBean.Course1v1Info) v.getTag(R2.Id.tag_first);
+            ExpClassBean.Course1v1Info tag = (ExpClassBean.Course1v1Info) v.getTag(R2.id.tag_first);
             // 设置不同的事件埋点类型
             ButtonBean bean = (ButtonBean) v.getTag();
             handleButtonAction(bean.buttonType, bean.buttonUrl, tag);
@@ -369,7 +369,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                     } else {
                         contentStr = highlightText("您还有剩余体验次卡，还可再约一节", "再约一节");
                     }
-                    mLayoutContinueAppoint.setTag(R2.Id.tag_first, info);
+                    mLayoutContinueAppoint.setTag(R2.id.tag_first, info);
                     mLayoutContinueAppoint.setTag(button);
                     mTvContinueAppoint.setText(contentStr);
                     break;
@@ -390,7 +390,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                         // for it.
                         continue;
                     }
-                    mLayoutContinueAppoint.setTag(R2.Id.tag_first, info);
+                    mLayoutContinueAppoint.setTag(R2.id.tag_first, info);
                     mLayoutContinueAppoint.setTag(button);
                     mTvContinueAppoint.setText(contentStr);
                     break;
@@ -401,7 +401,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                 case "startAttendClass":
                     // 进入教室、预习、评价
                     mBtnEnterClass.setVisibility(View.VISIBLE);
-                    mBtnEnterClass.setTag(R2.Id.tag_first, info);
+                    mBtnEnterClass.setTag(R2.id.tag_first, info);
                     mBtnEnterClass.setTag(button);
                     mBtnEnterClass.setText(button.buttonName);
                     break;
@@ -412,7 +412,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                     button.buttonUrl = "talk51://activity/jump?homeWorkId=" + button.homeWorkId +
                             "&packageUrl=" + button.packageUrl;
                     // 查看作业
-                    mBtnEnterClass.setTag(R2.Id.tag_first, info);
+                    mBtnEnterClass.setTag(R2.id.tag_first, info);
                     mBtnEnterClass.setTag(button);
                     mBtnEnterClass.setText(button.buttonName);
                     break;

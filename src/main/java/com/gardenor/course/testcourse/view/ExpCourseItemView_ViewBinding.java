@@ -41,15 +41,15 @@ public class ExpCourseItemView_ViewBinding implements Unbinder {
   public ExpCourseItemView_ViewBinding(final ExpCourseItemView target, View source) {
     this.target = target;
 
-    target.mTvCourseDate = Utils.findRequiredViewAsType(source, R2.Id.tv_course_date, "field 'mTvCourseDate'", TextView.class);
-    target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R2.Id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
-    target.mIvCoursePic = Utils.findRequiredViewAsType(source, R2.Id.iv_course_pic, "field 'mIvCoursePic'", ImageView.class);
-    target.mFlCourseCover = Utils.findRequiredView(source, R2.Id.fl_course_cover, "field 'mFlCourseCover'");
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.Id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvCourseDate = Utils.findRequiredViewAsType(source, R2.id.tv_course_date, "field 'mTvCourseDate'", TextView.class);
+    target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R2.id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
+    target.mIvCoursePic = Utils.findRequiredViewAsType(source, R2.id.iv_course_pic, "field 'mIvCoursePic'", ImageView.class);
+    target.mFlCourseCover = Utils.findRequiredView(source, R2.id.fl_course_cover, "field 'mFlCourseCover'");
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R2.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
     // A missing view throws here, and the message names both the field and onClick. The raw view
     // is kept, then cast and given a listener.
-    teacherAvatarView = Utils.findRequiredView(source, R2.Id.iv_teacher_avatar, "field 'mIvTeaPic' and method 'onClick'");
-    target.mIvTeaPic = Utils.castView(teacherAvatarView, R2.Id.iv_teacher_avatar, "field 'mIvTeaPic'", WebImageView.class);
+    teacherAvatarView = Utils.findRequiredView(source, R2.id.iv_teacher_avatar, "field 'mIvTeaPic' and method 'onClick'");
+    target.mIvTeaPic = Utils.castView(teacherAvatarView, R2.id.iv_teacher_avatar, "field 'mIvTeaPic'", WebImageView.class);
     // Both clickable views forward to the same target.onClick. That method must tell them apart
     // from the view it receives.
     teacherAvatarView.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,21 +58,21 @@ public class ExpCourseItemView_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R2.Id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mBtnEnterClass = Utils.findRequiredViewAsType(source, R2.Id.btn_enter_class, "field 'mBtnEnterClass'", TextView.class);
-    target.mTvCourseType = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type, "field 'mTvCourseType'", TextView.class);
-    target.mTvCourseUnit = Utils.findRequiredViewAsType(source, R2.Id.tv_course_unit, "field 'mTvCourseUnit'", TextView.class);
-    continueAppointView = Utils.findRequiredView(source, R2.Id.fl_continue_appoint, "field 'mLayoutContinueAppoint' and method 'onClick'");
-    target.mLayoutContinueAppoint = Utils.castView(continueAppointView, R2.Id.fl_continue_appoint, "field 'mLayoutContinueAppoint'", FrameLayout.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R2.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mBtnEnterClass = Utils.findRequiredViewAsType(source, R2.id.btn_enter_class, "field 'mBtnEnterClass'", TextView.class);
+    target.mTvCourseType = Utils.findRequiredViewAsType(source, R2.id.tv_course_type, "field 'mTvCourseType'", TextView.class);
+    target.mTvCourseUnit = Utils.findRequiredViewAsType(source, R2.id.tv_course_unit, "field 'mTvCourseUnit'", TextView.class);
+    continueAppointView = Utils.findRequiredView(source, R2.id.fl_continue_appoint, "field 'mLayoutContinueAppoint' and method 'onClick'");
+    target.mLayoutContinueAppoint = Utils.castView(continueAppointView, R2.id.fl_continue_appoint, "field 'mLayoutContinueAppoint'", FrameLayout.class);
     continueAppointView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTvContinueAppoint = Utils.findRequiredViewAsType(source, R2.Id.tv_continue_appoint, "field 'mTvContinueAppoint'", TextView.class);
-    target.mLlBaddeviceTip = Utils.findRequiredViewAsType(source, R2.Id.ll_baddevice_tip, "field 'mLlBaddeviceTip'", LinearLayout.class);
-    target.mTvBaddeviceTips = Utils.findRequiredViewAsType(source, R2.Id.tv_baddevice_tips, "field 'mTvBaddeviceTips'", TextView.class);
+    target.mTvContinueAppoint = Utils.findRequiredViewAsType(source, R2.id.tv_continue_appoint, "field 'mTvContinueAppoint'", TextView.class);
+    target.mLlBaddeviceTip = Utils.findRequiredViewAsType(source, R2.id.ll_baddevice_tip, "field 'mLlBaddeviceTip'", LinearLayout.class);
+    target.mTvBaddeviceTips = Utils.findRequiredViewAsType(source, R2.id.tv_baddevice_tips, "field 'mTvBaddeviceTips'", TextView.class);
   }
 
   @Override

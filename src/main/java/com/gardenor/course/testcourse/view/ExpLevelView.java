@@ -45,7 +45,7 @@ public class ExpLevelView extends FrameLayout implements View.OnClickListener {
     }
 
     public void initView() {
-        inflate(getContext(), R2.Layout2.item_grade_view, this);
+        inflate(getContext(), R2.layout.item_grade_view, this);
         // Subclasses rebind the same four fields. Their layouts must contain the same ids, or the
         // required lookups throw.
         ButterKnife.bind(this);
@@ -64,13 +64,13 @@ public class ExpLevelView extends FrameLayout implements View.OnClickListener {
         DataCollect.onClickEvent(getContext(), "CK_FREEHOME_GRADING_REPORT", pair);
     }
 
-    @BindView(R2.Id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.Id.tv_grade)
+    @BindView(R2.id.tv_grade)
     TextView mTvGrade;
-    @BindView(R2.Id.tv_look_report)
+    @BindView(R2.id.tv_look_report)
     TextView tvLookReport;
-    @BindView(R2.Id.iv_bottom)
+    @BindView(R2.id.iv_bottom)
     ImageView ivBottom;
 
     public void setData(Level data) {

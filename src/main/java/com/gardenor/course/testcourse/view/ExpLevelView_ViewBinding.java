@@ -28,10 +28,10 @@ public class ExpLevelView_ViewBinding implements Unbinder {
   public ExpLevelView_ViewBinding(ExpLevelView target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, R2.Id.tv_grade, "field 'mTvGrade'", TextView.class);
-    target.tvLookReport = Utils.findRequiredViewAsType(source, R2.Id.tv_look_report, "field 'tvLookReport'", TextView.class);
-    target.ivBottom = Utils.findRequiredViewAsType(source, R2.Id.iv_bottom, "field 'ivBottom'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R2.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R2.id.tv_grade, "field 'mTvGrade'", TextView.class);
+    target.tvLookReport = Utils.findRequiredViewAsType(source, R2.id.tv_look_report, "field 'tvLookReport'", TextView.class);
+    target.ivBottom = Utils.findRequiredViewAsType(source, R2.id.iv_bottom, "field 'ivBottom'", ImageView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class ExpYaSiView extends ExpLevelView {
      */
     @Override
     public void initView() {
-        inflate(getContext(), R2.Layout2.item_yasi_view, this);
+        inflate(getContext(), R2.layout.item_yasi_view, this);
         ButterKnife.bind(this);
     }
 }

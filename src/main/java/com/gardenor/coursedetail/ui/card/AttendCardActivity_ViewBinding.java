@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.CourseDetailResources;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.classroom.DebugOpenConfig;
 import constants.ClassTypes;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import bridge.BridgeEvent;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.bean.RecordItem;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.appstub.PageRouterUtil;
@@ -119,7 +119,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
     }
 
     @Override
-    public void initParam(@j0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mCourseViewModel = createStateful(CourseDetailViewModel.class);
         // Registered before the bundle checks, so a cancel result is still handled when the
         // fragment was created without course data.
@@ -144,7 +144,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
     }
 
     @Override
-    public void initView(@j0_2 View view) {
+    public void initView(@Nullable View view) {
         if (view == null) return;
         ButterKnife.bind(this, view);
         mCourseDetailItemView.setupViews();

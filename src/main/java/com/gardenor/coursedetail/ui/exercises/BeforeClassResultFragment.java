@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.classroom.AppState;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
@@ -83,12 +83,12 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         mViewModel = createStateful(CourseTaskViewModel.class);
     }
 
     @Override
-    public void initView(@j0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         if (rootView == null) {
             return;
         }
@@ -470,7 +470,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @i0_2 String[] permissions, @i0_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // Only this request code is handled. Other codes are ignored.
             case 10092:

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -151,7 +151,7 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 	 * 拉取参数配置，获取剩余数据
 	 */
 	@Override
-	public void initParam(@j0_2 Bundle savedInstanceState) {
+	public void initParam(@Nullable Bundle savedInstanceState) {
 		Bundle bundle = getArguments();
 		String answerData = "";
 		if (bundle != null) {
@@ -196,7 +196,7 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 	 * 初始化视图控件
 	 */
 	@Override
-	public void initView(@j0_2 View contentView) {
+	public void initView(@Nullable View contentView) {
 		if (contentView == null) return;
 		mRoot = contentView;
 

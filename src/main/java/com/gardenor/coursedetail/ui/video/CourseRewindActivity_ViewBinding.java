@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.gardenor.coursedetail.R;
 
@@ -23,13 +23,13 @@ import com.gardenor.coursedetail.R;
 public class CourseRewindActivity_ViewBinding implements Unbinder {
   private CourseRewindActivity target;
 
-  @x0_2
+  @UiThread
   public CourseRewindActivity_ViewBinding(CourseRewindActivity target) {
     // Looks views up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public CourseRewindActivity_ViewBinding(CourseRewindActivity target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class CourseRewindActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseRewindActivity target = this.target;
     // unbind may run only once; a second call throws.

@@ -66,30 +66,30 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
     @Override
     public void setLayout() {
         super.setLayout();
-        View contentLayout = initLayout(R2.Layout2.activity_teachergrade_new);
+        View contentLayout = initLayout(R2.layout.activity_teachergrade_new);
         initTitle("学生评价");
         setContentView(contentLayout);
     }
 
     @Override
     public void init() {
-        mListView = (PullRefreshListView) findViewById(R2.Id.plv_teaGrade_pinjianote_new);
+        mListView = (PullRefreshListView) findViewById(R2.id.plv_teaGrade_pinjianote_new);
         mList = new ArrayList<>();
-        mTvOpen = (TextView) findViewById(R2.Id.iv_teatags_open);
+        mTvOpen = (TextView) findViewById(R2.id.iv_teatags_open);
         mTvOpen.setOnClickListener(this);
-        mTags = (SequentialLayout) findViewById(R2.Id.teacher_tags_grade);
+        mTags = (SequentialLayout) findViewById(R2.id.teacher_tags_grade);
 
-        mTvGoog = (TextView) findViewById(R2.Id.tv_teafrade_pinjiaGood_new);
-        mTvBad = (TextView) findViewById(R2.Id.tv_teafrade_pinjiaBad_new);
+        mTvGoog = (TextView) findViewById(R2.id.tv_teafrade_pinjiaGood_new);
+        mTvBad = (TextView) findViewById(R2.id.tv_teafrade_pinjiaBad_new);
 
-        mLineBadPress = (TextView) findViewById(R2.Id.tv_line_bad_press);
-        mLineGoodPress = (TextView) findViewById(R2.Id.tv_line_good_press);
+        mLineBadPress = (TextView) findViewById(R2.id.tv_line_bad_press);
+        mLineGoodPress = (TextView) findViewById(R2.id.tv_line_good_press);
 
-        mTvTipsLayout = getLayoutInflater().inflate(R2.Layout2.tea_grade_tips, null);
-        tv_tipstousu = (TextView) mTvTipsLayout.findViewById(R2.Id.tv_tipstousu);
-        tv_tipsquexi = (TextView) mTvTipsLayout.findViewById(R2.Id.tv_tipsquexi);
+        mTvTipsLayout = getLayoutInflater().inflate(R2.layout.tea_grade_tips, null);
+        tv_tipstousu = (TextView) mTvTipsLayout.findViewById(R2.id.tv_tipstousu);
+        tv_tipsquexi = (TextView) mTvTipsLayout.findViewById(R2.id.tv_tipsquexi);
 
-        mTvNoresult = (TextView) findViewById(R2.Id.tv_no_result);
+        mTvNoresult = (TextView) findViewById(R2.id.tv_no_result);
 
         mTvGoog.setOnClickListener(this);
         mTvBad.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
         mListView.setPullRefreshListener(this);
         mAdapter = new TeacherPinJiaAdapter(this, mList);
         mListView.setAdapter(mAdapter);
-        mLayoutGradeType = findViewById(R2.Id.rl_teachergrade_type_new);
+        mLayoutGradeType = findViewById(R2.id.rl_teachergrade_type_new);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
     public void onClick(View view) {
         super.onClick(view);
         final int id = view.getId();
-        if (id == R2.Id.tv_teafrade_pinjiaGood_new) {
+        if (id == R2.id.tv_teafrade_pinjiaGood_new) {
             // 好评按钮
             whichLinePress(PRESS_GOOD_LINE);
             PromptManager.showProgressDialog(this);
@@ -134,7 +134,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
             Map<String, String> eMap = new HashMap<>(1);
             eMap.put("teacherid", mTeacherId);
             DataCollect.onClickEvent(this, "CK_TEACHER_DETAIL_COMMENT_GOOD", eMap);
-        } else if (id == R2.Id.tv_teafrade_pinjiaBad_new) {
+        } else if (id == R2.id.tv_teafrade_pinjiaBad_new) {
             // 差评按钮
             whichLinePress(PRESS_BAD_LINE);
             mType = 2;
@@ -148,19 +148,19 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
             Map<String, String> eMap = new HashMap<>(1);
             eMap.put("teacherid", mTeacherId);
             DataCollect.onClickEvent(this, "CK_TEACHER_DETAIL_COMMENT_BAD", eMap);
-        } else if (id == R2.Id.iv_teatags_open) {
+        } else if (id == R2.id.iv_teatags_open) {
             // 2 is the collapsed state set by buildTags; 0 is used as the expanded state here.
             if (mTags.getMaxLines() == 2) {
                 mTags.setMaxLines(0);
                 mTvOpen.setText("收起");
-                mTvOpen.setCompoundDrawablesWithIntrinsicBounds(0, 0, R2.DrawableId.icon_arrow_up, 0);
+                mTvOpen.setCompoundDrawablesWithIntrinsicBounds(0, 0, R2.drawable.icon_arrow_up, 0);
                 Map<String, String> eMap = new HashMap<>(1);
                 eMap.put("teacherid", mTeacherId);
                 DataCollect.onClickEvent(this, "CK_TEACHER_DETAIL_STU_COMMENT", eMap);
             } else {
                 mTags.setMaxLines(2);
                 mTvOpen.setText("展开");
-                mTvOpen.setCompoundDrawablesWithIntrinsicBounds(0, 0, R2.DrawableId.icon_arrow_down, 0);
+                mTvOpen.setCompoundDrawablesWithIntrinsicBounds(0, 0, R2.drawable.icon_arrow_down, 0);
             }
         }
     }
@@ -287,10 +287,10 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
     private void setTextViewNoResult() {
         switch (mType) {
             case 1:
-                mTvNoresult.setText(R2.StringRes.zero_favourable_comment);
+                mTvNoresult.setText(R2.string.zero_favourable_comment);
                 break;
             case 2:
-                mTvNoresult.setText(R2.StringRes.zero_bad_comment);
+                mTvNoresult.setText(R2.string.zero_bad_comment);
                 break;
         }
     }

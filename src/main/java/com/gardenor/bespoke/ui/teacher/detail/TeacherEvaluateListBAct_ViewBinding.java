@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -21,19 +21,19 @@ import app.res.R2;
 public final class TeacherEvaluateListBAct_ViewBinding implements Unbinder {
   private TeacherEvaluateListBAct target;
 
-  @x0_2
+  @UiThread
   public TeacherEvaluateListBAct_ViewBinding(TeacherEvaluateListBAct target) {
     // With no root given, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public TeacherEvaluateListBAct_ViewBinding(TeacherEvaluateListBAct target, View source) {
     this.target = target;
 
-    target.mImBack = Utils.findRequiredViewAsType(source, R2.Id.iv_left_back, "field 'mImBack'", ImageView.class);
-    target.mTabView = Utils.findRequiredViewAsType(source, R2.Id.ll_tab, "field 'mTabView'", SlidingTabLayout.class);
-    target.mVPager = Utils.findRequiredViewAsType(source, R2.Id.vp_pager, "field 'mVPager'", ViewPager.class);
+    target.mImBack = Utils.findRequiredViewAsType(source, R2.id.iv_left_back, "field 'mImBack'", ImageView.class);
+    target.mTabView = Utils.findRequiredViewAsType(source, R2.id.ll_tab, "field 'mTabView'", SlidingTabLayout.class);
+    target.mVPager = Utils.findRequiredViewAsType(source, R2.id.vp_pager, "field 'mVPager'", ViewPager.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ public class TeacherInfoDetailCertificateActivity extends AbsBaseActivity {
     @Override
     public void setLayout() {
         super.setLayout();
-        View contentView = initLayout(R2.Layout2.activity_teacher_info_detail_certificate);
+        View contentView = initLayout(R2.layout.activity_teacher_info_detail_certificate);
         setContentView(contentView);
         // Views are looked up after setContentView, which is why the lookup sits in setLayout.
-        initTitle(getResources().getDrawable(R2.DrawableId.ic_back_black), getIntent().getStringExtra(EXTRA_TITLE));
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), getIntent().getStringExtra(EXTRA_TITLE));
 
-        imageView = (ImageView) findViewById(R2.Id.teacher_info_certificate_viewer);
+        imageView = (ImageView) findViewById(R2.id.teacher_info_certificate_viewer);
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra(EXTRA_IMAGE_URL), imageView, null, false);
         LogUtil.d("TeacherInfoDetailCertificateActivity", "load image from:" + getIntent().getStringExtra(EXTRA_IMAGE_URL));
 

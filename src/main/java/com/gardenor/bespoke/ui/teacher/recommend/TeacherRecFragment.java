@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.appstub.PageRouterUtil;
@@ -51,30 +51,30 @@ import app.classroom.AppState;
  */
 public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 
-	@BindView(R2.Id.iv_teacher_photo)
+	@BindView(R2.id.iv_teacher_photo)
 	WebImageView mTeacherAvatar;
-	@BindView(R2.Id.tv_teadetail_name)
+	@BindView(R2.id.tv_teadetail_name)
 	TextView mTvName;
-	@BindView(R2.Id.iv_bookClass_star)
+	@BindView(R2.id.iv_bookClass_star)
 	StarView mStarView;
-	@BindView(R2.Id.tv_teadtail_like)
+	@BindView(R2.id.tv_teadtail_like)
 	TextView mTvLikes;
-	@BindView(R2.Id.tv_tags)
+	@BindView(R2.id.tv_tags)
 	SequentialLayout mTags;
-	@BindView(R2.Id.iv_teadetail_introduce)
+	@BindView(R2.id.iv_teadetail_introduce)
 	PlayVoiceView mImIntroduce;
-	@BindView(R2.Id.iv_tea_collect)
+	@BindView(R2.id.iv_tea_collect)
 	LottieAnimationView mCollectIv;// 收藏按钮
-	@BindView(R2.Id.tv_collect_num)
+	@BindView(R2.id.tv_collect_num)
 	TextView mTvCollectNum;
-	@BindView(R2.Id.tv_bespoke)
+	@BindView(R2.id.tv_bespoke)
 	TextView mTvBespoke;
 
-	@BindView(R2.Id.tv_user_comment)
+	@BindView(R2.id.tv_user_comment)
 	TextView mTvFirstComment;
-	@BindView(R2.Id.iv_evalute_photo)
+	@BindView(R2.id.iv_evalute_photo)
 	WebImageView mEvaluationAvatar;
-	@BindView(R2.Id.tv_evalute_info)
+	@BindView(R2.id.tv_evalute_info)
 	TextView mEvaluationInfo;
 
 	private TeacherRecResBean.TeacherRecItem teacherItem;
@@ -116,10 +116,10 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 	 * One handler serves four ids. The collect icon and the count text share the same toggle
 	 * branch.
 	 */
-	@OnClick({R2.Id.tv_bespoke,R2.Id.iv_tea_collect,R2.Id.tv_collect_num,R2.Id.iv_question_mark})
+	@OnClick({R2.id.tv_bespoke,R2.id.iv_tea_collect,R2.id.tv_collect_num,R2.id.iv_question_mark})
 	public void click(View view) {
 		int i = view.getId();
-		if (i == R2.Id.tv_bespoke) {
+		if (i == R2.id.tv_bespoke) {
 			// Navigation needs both an item and a non-empty teaId. The Umeng event below is logged
 			// even when navigation is skipped.
 			if (teacherItem != null && !TextUtils.isEmpty(teacherItem.teaId)) {
@@ -131,7 +131,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 			}
 			MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "MoreRecommendBook", "更多推荐点击预约");
 
-		} else if (i == R2.Id.iv_tea_collect || i == R2.Id.tv_collect_num) {
+		} else if (i == R2.id.iv_tea_collect || i == R2.id.tv_collect_num) {
 			if (teacherItem != null) {
 				// The count is captured before the request, and both callbacks derive the new
 				// count from this snapshot. For example, "7" becomes "6" on removal or "8" on
@@ -192,7 +192,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 				mTvCollectNum.setText(teacherItem.collectNum);
 			}
 
-		} else if (i == R2.Id.iv_question_mark) {
+		} else if (i == R2.id.iv_question_mark) {
 			LikeExplainDialog confirmDialog = new LikeExplainDialog();
 			confirmDialog.show(getChildFragmentManager(), "explain_dialog");
 		}
@@ -206,7 +206,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 		if (teacherItem == null) {
 			return;
 		}
-		mTeacherAvatar.loadImage(teacherItem.teaPic, R2.DrawableId.tea);
+		mTeacherAvatar.loadImage(teacherItem.teaPic, R2.drawable.tea);
 		mTvName.setText(teacherItem.teaName);
 		// 星级
 		double halfOfStar = BespokeUtils.roundToHalfHour(ParseUtils.parseDoubleOr(teacherItem.star, 0));
@@ -241,7 +241,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 			// GONE drops the comment row's space entirely.
 			mTvFirstComment.setVisibility(View.GONE);
 		}
-		mEvaluationAvatar.loadImage(teacherItem.avatar, R2.DrawableId.tea);
+		mEvaluationAvatar.loadImage(teacherItem.avatar, R2.drawable.tea);
 		mEvaluationInfo.setText(teacherItem.nickName);
 	}
 
@@ -253,7 +253,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager attaches the returned view itself.
-		View parent = inflater.inflate(R2.Layout2.fragment_teacher_rec, container, false);
+		View parent = inflater.inflate(R2.layout.fragment_teacher_rec, container, false);
 		ButterKnife.bind(this, parent);
 		// Binding has to come first, because bindData writes to the bound fields.
 		bindData();

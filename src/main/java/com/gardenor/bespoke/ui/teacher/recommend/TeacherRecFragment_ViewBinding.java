@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.CallSuper;
-import c.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.widget.SequentialLayout;
@@ -40,14 +40,14 @@ public class TeacherRecFragment_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw right away with the quoted field name if the layout lacks the id,
     // instead of failing later with a null field.
-    target.mTeacherAvatar = Utils.findRequiredViewAsType(source, R2.Id.iv_teacher_photo, "field 'mTeacherAvatar'", WebImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R2.Id.tv_teadetail_name, "field 'mTvName'", TextView.class);
-    target.mStarView = Utils.findRequiredViewAsType(source, R2.Id.iv_bookClass_star, "field 'mStarView'", StarView.class);
-    target.mTvLikes = Utils.findRequiredViewAsType(source, R2.Id.tv_teadtail_like, "field 'mTvLikes'", TextView.class);
-    target.mTags = Utils.findRequiredViewAsType(source, R2.Id.tv_tags, "field 'mTags'", SequentialLayout.class);
-    target.mImIntroduce = Utils.findRequiredViewAsType(source, R2.Id.iv_teadetail_introduce, "field 'mImIntroduce'", PlayVoiceView.class);
-    view = Utils.findRequiredView(source, R2.Id.iv_tea_collect, "field 'mCollectIv' and method 'click'");
-    target.mCollectIv = Utils.castView(view, R2.Id.iv_tea_collect, "field 'mCollectIv'", LottieAnimationView.class);
+    target.mTeacherAvatar = Utils.findRequiredViewAsType(source, R2.id.iv_teacher_photo, "field 'mTeacherAvatar'", WebImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R2.id.tv_teadetail_name, "field 'mTvName'", TextView.class);
+    target.mStarView = Utils.findRequiredViewAsType(source, R2.id.iv_bookClass_star, "field 'mStarView'", StarView.class);
+    target.mTvLikes = Utils.findRequiredViewAsType(source, R2.id.tv_teadtail_like, "field 'mTvLikes'", TextView.class);
+    target.mTags = Utils.findRequiredViewAsType(source, R2.id.tv_tags, "field 'mTags'", SequentialLayout.class);
+    target.mImIntroduce = Utils.findRequiredViewAsType(source, R2.id.iv_teadetail_introduce, "field 'mImIntroduce'", PlayVoiceView.class);
+    view = Utils.findRequiredView(source, R2.id.iv_tea_collect, "field 'mCollectIv' and method 'click'");
+    target.mCollectIv = Utils.castView(view, R2.id.iv_tea_collect, "field 'mCollectIv'", LottieAnimationView.class);
     // view1 to view4 keep each clickable view so unbind can detach its listener.
     view1 = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, which
@@ -58,8 +58,8 @@ public class TeacherRecFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R2.Id.tv_collect_num, "field 'mTvCollectNum' and method 'click'");
-    target.mTvCollectNum = Utils.castView(view, R2.Id.tv_collect_num, "field 'mTvCollectNum'", TextView.class);
+    view = Utils.findRequiredView(source, R2.id.tv_collect_num, "field 'mTvCollectNum' and method 'click'");
+    target.mTvCollectNum = Utils.castView(view, R2.id.tv_collect_num, "field 'mTvCollectNum'", TextView.class);
     view2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class TeacherRecFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R2.Id.tv_bespoke, "field 'mTvBespoke' and method 'click'");
-    target.mTvBespoke = Utils.castView(view, R2.Id.tv_bespoke, "field 'mTvBespoke'", TextView.class);
+    view = Utils.findRequiredView(source, R2.id.tv_bespoke, "field 'mTvBespoke' and method 'click'");
+    target.mTvBespoke = Utils.castView(view, R2.id.tv_bespoke, "field 'mTvBespoke'", TextView.class);
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class TeacherRecFragment_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.mTvFirstComment = Utils.findRequiredViewAsType(source, R2.Id.tv_user_comment, "field 'mTvFirstComment'", TextView.class);
-    target.mEvaluationAvatar = Utils.findRequiredViewAsType(source, R2.Id.iv_evalute_photo, "field 'mEvaluationAvatar'", WebImageView.class);
-    target.mEvaluationInfo = Utils.findRequiredViewAsType(source, R2.Id.tv_evalute_info, "field 'mEvaluationInfo'", TextView.class);
+    target.mTvFirstComment = Utils.findRequiredViewAsType(source, R2.id.tv_user_comment, "field 'mTvFirstComment'", TextView.class);
+    target.mEvaluationAvatar = Utils.findRequiredViewAsType(source, R2.id.iv_evalute_photo, "field 'mEvaluationAvatar'", WebImageView.class);
+    target.mEvaluationInfo = Utils.findRequiredViewAsType(source, R2.id.tv_evalute_info, "field 'mEvaluationInfo'", TextView.class);
     // The question mark has no field; only its click is wired.
-    view = Utils.findRequiredView(source, R2.Id.iv_question_mark, "method 'click'");
+    view = Utils.findRequiredView(source, R2.id.iv_question_mark, "method 'click'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,14 +42,14 @@ import model.ApiBookResult;
 @Route(path = "/bespoke/TeacherRecList")
 public class TeacherRecListActivity extends AbsBaseActivity {
 
-	@BindView(R2.Id.im_empty_view)
+	@BindView(R2.id.im_empty_view)
 	View mEmptyView;
 
-	@BindView(R2.Id.vp)
+	@BindView(R2.id.vp)
 	ViewPager mPager;
-	@BindView(R2.Id.vp_indicator)
+	@BindView(R2.id.vp_indicator)
 	PageIndicatorView mDotContainor;
-	@BindView(R2.Id.tv_tips)
+	@BindView(R2.id.tv_tips)
 	TextView mTvRecommendTips;
 
 	private TeacherRecPagerAdapter mAdapter;
@@ -160,9 +160,9 @@ public class TeacherRecListActivity extends AbsBaseActivity {
 	}
 
 	@Override
-	@OnClick(R2.Id.im_back)
+	@OnClick(R2.id.im_back)
 	public void onClick(View view) {
-		if (view.getId() == R2.Id.im_back) {
+		if (view.getId() == R2.id.im_back) {
 			// The back button goes through onBackPressed, so the exit event is logged for both the
 			// button and the system back.
 			onBackPressed();
@@ -202,6 +202,6 @@ public class TeacherRecListActivity extends AbsBaseActivity {
 	@Override
 	public void setLayout() {
 		setTitleState(false);
-		setContentView(initLayout(R2.Layout2.activity_teacher_rec_list));
+		setContentView(initLayout(R2.layout.activity_teacher_rec_list));
 	}
 }

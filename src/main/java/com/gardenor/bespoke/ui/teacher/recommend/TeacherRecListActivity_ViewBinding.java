@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.CallSuper;
-import c.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.rd.PageIndicatorView;
 
@@ -33,11 +33,11 @@ public class TeacherRecListActivity_ViewBinding implements Unbinder {
 
     View view;
     // The empty view is bound as a plain View, with no type cast.
-    target.mEmptyView = Utils.findRequiredView(source, R2.Id.im_empty_view, "field 'mEmptyView'");
-    target.mPager = Utils.findRequiredViewAsType(source, R2.Id.vp, "field 'mPager'", ViewPager.class);
-    target.mDotContainor = Utils.findRequiredViewAsType(source, R2.Id.vp_indicator, "field 'mDotContainor'", PageIndicatorView.class);
-    target.mTvRecommendTips = Utils.findRequiredViewAsType(source, R2.Id.tv_tips, "field 'mTvRecommendTips'", TextView.class);
-    view = Utils.findRequiredView(source, R2.Id.im_back, "method 'onClick'");
+    target.mEmptyView = Utils.findRequiredView(source, R2.id.im_empty_view, "field 'mEmptyView'");
+    target.mPager = Utils.findRequiredViewAsType(source, R2.id.vp, "field 'mPager'", ViewPager.class);
+    target.mDotContainor = Utils.findRequiredViewAsType(source, R2.id.vp_indicator, "field 'mDotContainor'", PageIndicatorView.class);
+    target.mTvRecommendTips = Utils.findRequiredViewAsType(source, R2.id.tv_tips, "field 'mTvRecommendTips'", TextView.class);
+    view = Utils.findRequiredView(source, R2.id.im_back, "method 'onClick'");
     // The back button is the only clickable view, kept so unbind can clear its listener.
     view1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

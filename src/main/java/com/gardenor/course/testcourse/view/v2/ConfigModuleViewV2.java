@@ -116,19 +116,19 @@ public class ConfigModuleViewV2 extends LinearLayout {
 	 * passes false.
 	 */
 	private View createModuleItemView(ExpClassModuleBean.ModuleElseModuleSubV2 mModuleElseModuleSubV2, boolean isNeedMask) {
-		View view = View.inflate(getContext(), R2.Layout2.fragment_exp_course_module_item, null);
-		View gapView = view.findViewById(R2.Id.v_module_item_gap);
+		View view = View.inflate(getContext(), R2.layout.fragment_exp_course_module_item, null);
+		View gapView = view.findViewById(R2.id.v_module_item_gap);
 		ConstraintLayout.LayoutParams gapLayoutParams = (ConstraintLayout.LayoutParams) gapView.getLayoutParams();
 		// The gap view takes the same width as the side margin, so items keep the module's inset.
 		gapLayoutParams.width = sideMargin;
 		gapView.setLayoutParams(gapLayoutParams);
-		ImageView ivVideo = view.findViewById(R2.Id.iv_module_sub_video);
+		ImageView ivVideo = view.findViewById(R2.id.iv_module_sub_video);
 		// Type "2" items are videos and get the play icon. openItem gives this type the same
 		// meaning.
 		if ("2".equals(mModuleElseModuleSubV2.type)) {
-			view.findViewById(R2.Id.iv_module_sub_video_icon).setVisibility(View.VISIBLE);
+			view.findViewById(R2.id.iv_module_sub_video_icon).setVisibility(View.VISIBLE);
 		}
-		TextView ivVideoName = view.findViewById(R2.Id.tv_module_sub_name);
+		TextView ivVideoName = view.findViewById(R2.id.tv_module_sub_name);
 		if (AppState.isPad) {
 			ivVideoName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
 		}
@@ -157,13 +157,13 @@ public class ConfigModuleViewV2 extends LinearLayout {
 		if (item == null) {
 			return null;
 		}
-		View view = LayoutInflater.from(getContext()).inflate(R2.Layout2.item_course_combo, null);
+		View view = LayoutInflater.from(getContext()).inflate(R2.layout.item_course_combo, null);
 		// Each card is the screen's short side minus both side margins. For example, 1080 - 2*48 =
 		// 984px at density 3.
 		view.setLayoutParams(new LayoutParams((int) AppInfoUtils.screenShortSide - sideMargin * 2, ViewGroup.LayoutParams.WRAP_CONTENT));
 		view.setOnClickListener((v) -> openSubPage(item, v));
-		TextView title = view.findViewById(R2.Id.tv_title);
-		TextView des = view.findViewById(R2.Id.tv_des);
+		TextView title = view.findViewById(R2.id.tv_title);
+		TextView des = view.findViewById(R2.id.tv_des);
 		title.setText(item.title);
 		des.setText(item.subTitle);
 		return view;
@@ -253,10 +253,10 @@ public class ConfigModuleViewV2 extends LinearLayout {
 	}
 
 	private View createHuiBenItem(ModuleElseModuleSubV2 item) {
-		View view = View.inflate(getContext(), R2.Layout2.exp_course_huiben_item_v2, null);
-		ImageView img = view.findViewById(R2.Id.iv_module_hui_ben);
-		TextView title = view.findViewById(R2.Id.tv_module_hui_ben_name);
-		ImageView ivStart = view.findViewById(R2.Id.iv_module_hui_ben_start);
+		View view = View.inflate(getContext(), R2.layout.exp_course_huiben_item_v2, null);
+		ImageView img = view.findViewById(R2.id.iv_module_hui_ben);
+		TextView title = view.findViewById(R2.id.tv_module_hui_ben_name);
+		ImageView ivStart = view.findViewById(R2.id.iv_module_hui_ben_start);
 
 		ImageLoader.getInstance().displayImage(item.getImg(AppState.isPad), img, imageOptions);
 		if (TextUtils.isEmpty(item.title)) {
@@ -303,7 +303,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 		}
 		titleView.setTexts(moduleElseModuleV2.name, moduleElseModuleV2.tips, moduleElseModuleV2.more);
 		// Sets a fixed id on the title view.
-		titleView.setId(R2.Id.HOME_TITLE_ID);
+		titleView.setId(R2.id.HOME_TITLE_ID);
 		if (ListUtils.isNullOrEmpty(moduleElseModuleV2.moduleElseModuleSubV2s)) {
 			return;
 		}
@@ -321,7 +321,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 				View view = null;
 				if (i == 0) {
 					view = createBannerItem(mModuleElseModuleSubV2);
-					view.setId(R2.Id.HOME_TO_KNOW_51TALK_ID);
+					view.setId(R2.id.HOME_TO_KNOW_51TALK_ID);
 					addView(view);
 				} else {
 					ensureContentLayout();
@@ -416,7 +416,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 			return;
 		}
 		titleView.setTexts(moduleOpenClassV2.name, null, moduleOpenClassV2.more);
-		titleView.setId(R2.Id.HOME_TITLE_ID);
+		titleView.setId(R2.id.HOME_TITLE_ID);
 		titleView.setRightClick(new OnClickListener() {
 			@Override
 			public void onClick(View v) {

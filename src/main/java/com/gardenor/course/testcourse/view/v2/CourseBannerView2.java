@@ -106,7 +106,7 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		addView(banner);
 		// Inflated without attaching, so it carries FrameLayout params. It is not shown until
 		// setIndicBottom adds it.
-		indicator = (PageIndicatorView) LayoutInflater.from(context).inflate(R2.Layout2.view_page_indicator, this, false);
+		indicator = (PageIndicatorView) LayoutInflater.from(context).inflate(R2.layout.view_page_indicator, this, false);
 		int topMargin = ScreenHelper.getStatusBarHeight(getContext());
 		ViewGroup rlv = new RelativeLayout(getContext());
 		LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -115,7 +115,7 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		layoutParams.topMargin = topMargin + DensityUtils2.dp2px(8);
 		addView(rlv, layoutParams);
 		msgButton = new ImageView(getContext());
-		msgButton.setId(R2.Id.tag_first);
+		msgButton.setId(R2.id.tag_first);
 		msgButton.setImageResource(R2.drawable.icon_message_white);
 		msgButton.setPadding(0, 0, DensityUtils2.dp2px(16), 0);
 		msgButton.setOnClickListener(this);
@@ -129,8 +129,8 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		// The dot is pinned to the top-right of the message icon. Its 16dp right margin matches
 		// the icon's right padding, so the dot sits on the glyph rather than on the padding.
 		RelativeLayout.LayoutParams finalRedDotLayoutParam = new RelativeLayout.LayoutParams(DensityUtils2.dp2px(10), DensityUtils2.dp2px(10));
-		finalRedDotLayoutParam.addRule(RelativeLayout.ALIGN_RIGHT, R2.Id.tag_first);
-		finalRedDotLayoutParam.addRule(RelativeLayout.ALIGN_TOP, R2.Id.tag_first);
+		finalRedDotLayoutParam.addRule(RelativeLayout.ALIGN_RIGHT, R2.id.tag_first);
+		finalRedDotLayoutParam.addRule(RelativeLayout.ALIGN_TOP, R2.id.tag_first);
 		finalRedDotLayoutParam.setMargins(0, 0, DensityUtils2.dp2px(16), 0);
 		rlv.addView(redDot, finalRedDotLayoutParam);
 		// The initial state comes from the message service when the view is built.
@@ -140,13 +140,13 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		// Otherwise tag_secend clicks never occur.
 		if (UserInfoHelper.isBuyUser()) {
 			magicButton = new ImageView(getContext());
-			magicButton.setId(R2.Id.tag_secend);
+			magicButton.setId(R2.id.tag_secend);
 			magicButton.setImageResource(R2.drawable.icon_magic_white);
 			magicButton.setPadding(0, 0, DensityUtils2.dp2px(16), 0);
 			magicButton.setOnClickListener(this);
 			RelativeLayout.LayoutParams magicParam = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			magicParam.addRule(RelativeLayout.LEFT_OF, R2.Id.tag_first);
-			magicParam.addRule(RelativeLayout.ALIGN_TOP, R2.Id.tag_first);
+			magicParam.addRule(RelativeLayout.LEFT_OF, R2.id.tag_first);
+			magicParam.addRule(RelativeLayout.ALIGN_TOP, R2.id.tag_first);
 			rlv.addView(magicButton, magicParam);
 		}
 	}
@@ -173,9 +173,9 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		int viewId = v.getId();
-		if (viewId == R2.Id.tag_first) {
+		if (viewId == R2.id.tag_first) {
 			PageRouterUtil.openInnerMsg(getContext());
-		} else if (viewId == R2.Id.tag_secend) {
+		} else if (viewId == R2.id.tag_secend) {
 			// Without entrance data, or with jump type 1, the magic task page opens. Type 0 does
 			// nothing. Type 2 needs a non-null url to open the web game. Any other type is
 			// ignored.

@@ -35,29 +35,29 @@ import app.res2.R2;
 public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICourseItemInterface,
         View.OnClickListener {
 
-    @BindView(R2.Id.ll_time_hint)
+    @BindView(R2.id.ll_time_hint)
     LinearLayout mLLTimeHint;
-    @BindView(R2.Id.v_line)
+    @BindView(R2.id.v_line)
     View mVLine;
-    @BindView(R2.Id.ll_teacher_info)
+    @BindView(R2.id.ll_teacher_info)
     LinearLayout mLLTeacherInfo;
-    @BindView(R2.Id.ll_course_content)
+    @BindView(R2.id.ll_course_content)
     LinearLayout mLLCourseContent;
-    @BindView(R2.Id.tv_course_time)
+    @BindView(R2.id.tv_course_time)
     TextView mTVTime;
-    @BindView(R2.Id.sl_class_label)
+    @BindView(R2.id.sl_class_label)
     SequentialLayout mSLCourseLabel;
-    @BindView(R2.Id.tv_course_type)
+    @BindView(R2.id.tv_course_type)
     TextView mTVCourseType;
-    @BindView(R2.Id.tv_course_name_ch)
+    @BindView(R2.id.tv_course_name_ch)
     TextView mTVCourseNameCH;
-    @BindView(R2.Id.wiv_course_icon)
+    @BindView(R2.id.wiv_course_icon)
     WebImageView mIVCourseIcon;
-    @BindView(R2.Id.wiv_course_teacher_icon)
+    @BindView(R2.id.wiv_course_teacher_icon)
     WebImageView mIVTeacherIcon;
-    @BindView(R2.Id.tv_course_teacher_name)
+    @BindView(R2.id.tv_course_teacher_name)
     TextView mTVTeacherName;
-    @BindView(R2.Id.tv_course_enter)
+    @BindView(R2.id.tv_course_enter)
     TextView mTVEnter;
 
     private OpenClassBean openClassBean;
@@ -89,8 +89,8 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
         super.init(context);
         // The layout depends on AppState.IS_PAD. Both layouts must contain every id bound below,
         // because a missing id makes ButterKnife.bind throw.
-        inflate(context, AppState.IS_PAD ? R2.Layout2.item_open_class_after_view_v2_pad
-                :  R2.Layout2.item_open_class_after_view_v2, this);
+        inflate(context, AppState.IS_PAD ? R2.layout.item_open_class_after_view_v2_pad
+                :  R2.layout.item_open_class_after_view_v2, this);
         ButterKnife.bind(this);
 
         // Labels are kept to a single row with a 5dp gap between them.
@@ -102,7 +102,7 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
     public void onClick(View v) {
         // Only the course content row gets this listener, at the end of setItemData, so it is the
         // only id handled.
-        if (v.getId() == R2.Id.ll_course_content) {
+        if (v.getId() == R2.id.ll_course_content) {
             // 上课
             if (openClassBean != null) {
                 PageRouterUtil.getCourseService().startOpenClass(mContext, openClassBean.id);

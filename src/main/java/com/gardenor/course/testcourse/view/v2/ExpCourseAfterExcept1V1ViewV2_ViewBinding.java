@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Keep;
 
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
@@ -32,19 +32,19 @@ public class ExpCourseAfterExcept1V1ViewV2_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is absent or the view has another type, so binding
     // fails early instead of leaving null fields.
-    target.mLLTimeHint = Utils.findRequiredViewAsType(source, R2.Id.ll_time_hint, "field 'mLLTimeHint'", LinearLayout.class);
+    target.mLLTimeHint = Utils.findRequiredViewAsType(source, R2.id.ll_time_hint, "field 'mLLTimeHint'", LinearLayout.class);
     // The divider is bound as a plain View, so no type check is made.
-    target.mVLine = Utils.findRequiredView(source, R2.Id.v_line, "field 'mVLine'");
-    target.mLLTeacherInfo = Utils.findRequiredViewAsType(source, R2.Id.ll_teacher_info, "field 'mLLTeacherInfo'", LinearLayout.class);
-    target.mLLCourseContent = Utils.findRequiredViewAsType(source, R2.Id.ll_course_content, "field 'mLLCourseContent'", LinearLayout.class);
-    target.mTVTime = Utils.findRequiredViewAsType(source, R2.Id.tv_course_time, "field 'mTVTime'", TextView.class);
-    target.mSLCourseLabel = Utils.findRequiredViewAsType(source, R2.Id.sl_class_label, "field 'mSLCourseLabel'", SequentialLayout.class);
-    target.mTVCourseType = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type, "field 'mTVCourseType'", TextView.class);
-    target.mTVCourseNameCH = Utils.findRequiredViewAsType(source, R2.Id.tv_course_name_ch, "field 'mTVCourseNameCH'", TextView.class);
-    target.mIVCourseIcon = Utils.findRequiredViewAsType(source, R2.Id.wiv_course_icon, "field 'mIVCourseIcon'", WebImageView.class);
-    target.mIVTeacherIcon = Utils.findRequiredViewAsType(source, R2.Id.wiv_course_teacher_icon, "field 'mIVTeacherIcon'", WebImageView.class);
-    target.mTVTeacherName = Utils.findRequiredViewAsType(source, R2.Id.tv_course_teacher_name, "field 'mTVTeacherName'", TextView.class);
-    target.mTVEnter = Utils.findRequiredViewAsType(source, R2.Id.tv_course_enter, "field 'mTVEnter'", TextView.class);
+    target.mVLine = Utils.findRequiredView(source, R2.id.v_line, "field 'mVLine'");
+    target.mLLTeacherInfo = Utils.findRequiredViewAsType(source, R2.id.ll_teacher_info, "field 'mLLTeacherInfo'", LinearLayout.class);
+    target.mLLCourseContent = Utils.findRequiredViewAsType(source, R2.id.ll_course_content, "field 'mLLCourseContent'", LinearLayout.class);
+    target.mTVTime = Utils.findRequiredViewAsType(source, R2.id.tv_course_time, "field 'mTVTime'", TextView.class);
+    target.mSLCourseLabel = Utils.findRequiredViewAsType(source, R2.id.sl_class_label, "field 'mSLCourseLabel'", SequentialLayout.class);
+    target.mTVCourseType = Utils.findRequiredViewAsType(source, R2.id.tv_course_type, "field 'mTVCourseType'", TextView.class);
+    target.mTVCourseNameCH = Utils.findRequiredViewAsType(source, R2.id.tv_course_name_ch, "field 'mTVCourseNameCH'", TextView.class);
+    target.mIVCourseIcon = Utils.findRequiredViewAsType(source, R2.id.wiv_course_icon, "field 'mIVCourseIcon'", WebImageView.class);
+    target.mIVTeacherIcon = Utils.findRequiredViewAsType(source, R2.id.wiv_course_teacher_icon, "field 'mIVTeacherIcon'", WebImageView.class);
+    target.mTVTeacherName = Utils.findRequiredViewAsType(source, R2.id.tv_course_teacher_name, "field 'mTVTeacherName'", TextView.class);
+    target.mTVEnter = Utils.findRequiredViewAsType(source, R2.id.tv_course_enter, "field 'mTVEnter'", TextView.class);
   }
 
   @Override

@@ -21,15 +21,15 @@ import app.res2.R2;
  */
 public class ExpCourseAfterUnitTestViewV2 extends BaseItemView implements ICourseItemInterface, View.OnClickListener {
 
-	@BindView(R2.Id.tv_course_state_label)
+	@BindView(R2.id.tv_course_state_label)
 	TextView mTVCourseStateLabel;
-	@BindView(R2.Id.tv_course_type)
+	@BindView(R2.id.tv_course_type)
 	TextView mTVCourseType;
-	@BindView(R2.Id.tv_course_level_name_ch)
+	@BindView(R2.id.tv_course_level_name_ch)
 	TextView mTVCourseLevelNameCH;
-	@BindView(R2.Id.tv_course_level_name_en)
+	@BindView(R2.id.tv_course_level_name_en)
 	TextView mTVCourseLevelNameEN;
-	@BindView(R2.Id.tv_course_test)
+	@BindView(R2.id.tv_course_test)
 	TextView mTVCourseLevelTest;
 
 	public ExpCourseAfterUnitTestViewV2(Context context) {
@@ -47,7 +47,7 @@ public class ExpCourseAfterUnitTestViewV2 extends BaseItemView implements ICours
 	@Override
 	protected void init(Context context) {
 		super.init(context);
-		inflate(context, R2.Layout2.item_unit_test_after_view_v2, this);
+		inflate(context, R2.layout.item_unit_test_after_view_v2, this);
 		ButterKnife.bind(this);
 		// The card is screen width minus 45dp wide, with its height fixed at a 330:201 ratio. For
 		// example, w = 990px gives 990 * 201 / 330 = 603px.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Keep;
 
 import app.res2.R2;
 
@@ -26,11 +26,11 @@ public class ExpCourseAfterUnitTestViewV2_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a wrong view type throws here instead of leaving a null field.
-    target.mTVCourseStateLabel = Utils.findRequiredViewAsType(source, R2.Id.tv_course_state_label, "field 'mTVCourseStateLabel'", TextView.class);
-    target.mTVCourseType = Utils.findRequiredViewAsType(source, R2.Id.tv_course_type, "field 'mTVCourseType'", TextView.class);
-    target.mTVCourseLevelNameCH = Utils.findRequiredViewAsType(source, R2.Id.tv_course_level_name_ch, "field 'mTVCourseLevelNameCH'", TextView.class);
-    target.mTVCourseLevelNameEN = Utils.findRequiredViewAsType(source, R2.Id.tv_course_level_name_en, "field 'mTVCourseLevelNameEN'", TextView.class);
-    target.mTVCourseLevelTest = Utils.findRequiredViewAsType(source, R2.Id.tv_course_test, "field 'mTVCourseLevelTest'", TextView.class);
+    target.mTVCourseStateLabel = Utils.findRequiredViewAsType(source, R2.id.tv_course_state_label, "field 'mTVCourseStateLabel'", TextView.class);
+    target.mTVCourseType = Utils.findRequiredViewAsType(source, R2.id.tv_course_type, "field 'mTVCourseType'", TextView.class);
+    target.mTVCourseLevelNameCH = Utils.findRequiredViewAsType(source, R2.id.tv_course_level_name_ch, "field 'mTVCourseLevelNameCH'", TextView.class);
+    target.mTVCourseLevelNameEN = Utils.findRequiredViewAsType(source, R2.id.tv_course_level_name_en, "field 'mTVCourseLevelNameEN'", TextView.class);
+    target.mTVCourseLevelTest = Utils.findRequiredViewAsType(source, R2.id.tv_course_test, "field 'mTVCourseLevelTest'", TextView.class);
   }
 
   @Override

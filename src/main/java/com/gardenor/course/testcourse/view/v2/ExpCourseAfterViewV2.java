@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.OpenClassBean;
@@ -88,7 +88,7 @@ public class ExpCourseAfterViewV2 extends LinearLayout implements View.OnClickLi
         lp.topMargin = DensityUtils2.dp(50f);
         lp.leftMargin = padding;
         lp.rightMargin = padding;
-        titleView.setId(R2.Id.HOME_TITLE_ID);
+        titleView.setId(R2.id.HOME_TITLE_ID);
         this.addView(titleView, lp);
         titleView.setRightClick(new OnClickListener() {
             @Override

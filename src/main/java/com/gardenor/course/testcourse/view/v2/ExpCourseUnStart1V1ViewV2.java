@@ -41,38 +41,38 @@ import java.util.Locale;
  */
 public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnClickListener {
     /** -- 上课时间  =*/
-	@BindView(R2.Id.v_line)
+	@BindView(R2.id.v_line)
 	View mVLine;
-	@BindView(R2.Id.ll_time_hint)
+	@BindView(R2.id.ll_time_hint)
 	LinearLayout mLLCourseTime;
-	@BindView(R2.Id.tv_course_time_hint)
+	@BindView(R2.id.tv_course_time_hint)
 	TextView mTVTimeHint;
-	@BindView(R2.Id.tv_course_time)
+	@BindView(R2.id.tv_course_time)
 	TextView mTVTime;
 	/** -- 课程信息  =*/
-    @BindView(R2.Id.tv_course_label)
+    @BindView(R2.id.tv_course_label)
     TextView mTVLabel;
-	@BindView(R2.Id.tv_course_label_h5)
+	@BindView(R2.id.tv_course_label_h5)
 	TextView mTVLabelH5;
-	@BindView(R2.Id.tv_course_grade)
+	@BindView(R2.id.tv_course_grade)
 	TextView mTVGrade;
-	@BindView(R2.Id.tv_course_name_ch)
+	@BindView(R2.id.tv_course_name_ch)
 	TextView mTVNameCH;
-	@BindView(R2.Id.tv_course_name_en)
+	@BindView(R2.id.tv_course_name_en)
 	TextView mTVNameEN;
-	@BindView(R2.Id.wiv_course_teacher_icon)
+	@BindView(R2.id.wiv_course_teacher_icon)
 	WebImageView mIVTeacherIcon;
-	@BindView(R2.Id.tv_course_teacher_name)
+	@BindView(R2.id.tv_course_teacher_name)
 	TextView mTVTeacherName;
-	@BindView(R2.Id.tv_course_enter)
+	@BindView(R2.id.tv_course_enter)
 	TextView mTVEnter;
-    @BindView(R2.Id.ll_baddevice_tip)
+    @BindView(R2.id.ll_baddevice_tip)
     LinearLayout mLlBadDeviceTip;
-    @BindView(R2.Id.tv_baddevice_tips)
+    @BindView(R2.id.tv_baddevice_tips)
     TextView mTvBadDeviceTips;
-    @BindView(R2.Id.baddevice_qustion_mask)
+    @BindView(R2.id.baddevice_qustion_mask)
     ImageView mIVBadDeviceMask;
-	@BindView(R2.Id.ll_course_content)
+	@BindView(R2.id.ll_course_content)
 	LinearLayout mLLCourseContent;
 	/** -- 变量 -- */
 	boolean fromHome = false;
@@ -128,8 +128,8 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
 		super.init(context);
 		// Tablets get their own layout. Both layouts must contain every id bound below, or binding
 		// fails.
-		View.inflate(context, AppState.isPad ? R2.Layout2.item_1v1_unstart_view_v2_pad
-                : R2.Layout2.item_1v1_unstart_view_v2, this);
+		View.inflate(context, AppState.isPad ? R2.layout.item_1v1_unstart_view_v2_pad
+                : R2.layout.item_1v1_unstart_view_v2, this);
 		// Binding must follow the inflate, because the bound views only exist once the layout has
 		// been added to this view.
 		ButterKnife.bind(this);
@@ -148,11 +148,11 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
 	public void onClick(View v) {
 		// The enter button and the content area lead to the same action. The teacher icon only
 		// reaches this method after setData registers its listener.
-		if (v.getId() == R2.Id.tv_course_enter) {
+		if (v.getId() == R2.id.tv_course_enter) {
 			onEnterCourseClick();
-		} else if (v.getId() == R2.Id.ll_course_content) {
+		} else if (v.getId() == R2.id.ll_course_content) {
 			onEnterCourseClick();
-		} else if (v.getId() == R2.Id.wiv_course_teacher_icon) {
+		} else if (v.getId() == R2.id.wiv_course_teacher_icon) {
 		    onTeacherIconClick();
         }
 	}

@@ -23,9 +23,9 @@ import app.res2.R2;
  */
 public class ExpCourseUnStartAfterMoreViewV2 extends BaseItemView implements View.OnClickListener, ICourseItemInterface {
     /** 文字 */
-    @BindView(R2.Id.tv_course_more_hint)
+    @BindView(R2.id.tv_course_more_hint)
     TextView mTVMoreHint;
-    @BindView(R2.Id.tv_course_more)
+    @BindView(R2.id.tv_course_more)
     TextView mTVMore;
 
     public ExpCourseUnStartAfterMoreViewV2(Context context) {
@@ -43,7 +43,7 @@ public class ExpCourseUnStartAfterMoreViewV2 extends BaseItemView implements Vie
     @Override
     protected void init(Context context) {
         super.init(context);
-        View.inflate(context, R2.Layout2.item_more_unstart_view_v2, this);
+        View.inflate(context, R2.layout.item_more_unstart_view_v2, this);
         ButterKnife.bind(this);
 
         // Width is the screen width minus 45dp, and height keeps a 330:201 ratio. For example, a

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import app.res2.R2;
 
@@ -17,23 +17,23 @@ import app.res2.R2;
 public class ExpCourseUnStartAfterMoreViewV2_ViewBinding implements Unbinder {
   private ExpCourseUnStartAfterMoreViewV2 target;
 
-  @x0_2
+  @UiThread
   public ExpCourseUnStartAfterMoreViewV2_ViewBinding(ExpCourseUnStartAfterMoreViewV2 target) {
     // The card itself is used as the root that is searched.
     this(target, target);
   }
 
-  @x0_2
+  @UiThread
   public ExpCourseUnStartAfterMoreViewV2_ViewBinding(ExpCourseUnStartAfterMoreViewV2 target,
       View source) {
     this.target = target;
 
-    target.mTVMoreHint = Utils.findRequiredViewAsType(source, R2.Id.tv_course_more_hint, "field 'mTVMoreHint'", TextView.class);
-    target.mTVMore = Utils.findRequiredViewAsType(source, R2.Id.tv_course_more, "field 'mTVMore'", TextView.class);
+    target.mTVMoreHint = Utils.findRequiredViewAsType(source, R2.id.tv_course_more_hint, "field 'mTVMoreHint'", TextView.class);
+    target.mTVMore = Utils.findRequiredViewAsType(source, R2.id.tv_course_more, "field 'mTVMore'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ExpCourseUnStartAfterMoreViewV2 target = this.target;
     // A second unbind throws instead of running again.

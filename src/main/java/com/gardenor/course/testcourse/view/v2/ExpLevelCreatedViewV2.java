@@ -31,13 +31,13 @@ import app.res2.R2;
  */
 public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickListener {
 
-    @BindView(R2.Id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.Id.tv_level)
+    @BindView(R2.id.tv_level)
     TextView mTvLevel;
-    @BindView(R2.Id.tv_look_report)
+    @BindView(R2.id.tv_look_report)
     TextView mTvReport;
-    @BindView(R2.Id.lav_created)
+    @BindView(R2.id.lav_created)
     LottieAnimationView mLAVCreated;
 
     public ExpLevelCreatedViewV2(@NonNull Context context) {
@@ -56,7 +56,7 @@ public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickLi
     }
 
     private void init() {
-        inflate(getContext(), R2.Layout2.item_level_created_view_v2, this);
+        inflate(getContext(), R2.layout.item_level_created_view_v2, this);
         ButterKnife.bind(this);
         boolean isPad = DensityUtils2.isPad(getContext());
         // 适配

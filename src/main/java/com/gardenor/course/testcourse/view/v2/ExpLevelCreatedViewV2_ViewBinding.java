@@ -28,10 +28,10 @@ public class ExpLevelCreatedViewV2_ViewBinding implements Unbinder {
 
     // A missing id, or a view of another type, throws here, so the layout and the fields must stay
     // in step.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvLevel = Utils.findRequiredViewAsType(source, R2.Id.tv_level, "field 'mTvLevel'", TextView.class);
-    target.mTvReport = Utils.findRequiredViewAsType(source, R2.Id.tv_look_report, "field 'mTvReport'", TextView.class);
-    target.mLAVCreated = Utils.findRequiredViewAsType(source, R2.Id.lav_created, "field 'mLAVCreated'", LottieAnimationView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R2.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvLevel = Utils.findRequiredViewAsType(source, R2.id.tv_level, "field 'mTvLevel'", TextView.class);
+    target.mTvReport = Utils.findRequiredViewAsType(source, R2.id.tv_look_report, "field 'mTvReport'", TextView.class);
+    target.mLAVCreated = Utils.findRequiredViewAsType(source, R2.id.lav_created, "field 'mLAVCreated'", LottieAnimationView.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ import app.res2.R2;
  */
 public class ExpLevelCreatingViewV2 extends FrameLayout implements View.OnClickListener {
 
-    @BindView(R2.Id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.Id.tv_hint)
+    @BindView(R2.id.tv_hint)
     TextView mTvHint;
-    @BindView(R2.Id.lav_creating)
+    @BindView(R2.id.lav_creating)
     LottieAnimationView mLAVCreating;
 
     public ExpLevelCreatingViewV2(@NonNull Context context) {
@@ -48,7 +48,7 @@ public class ExpLevelCreatingViewV2 extends FrameLayout implements View.OnClickL
     }
 
     private void init() {
-        inflate(getContext(), R2.Layout2.item_level_creating_view_v2, this);
+        inflate(getContext(), R2.layout.item_level_creating_view_v2, this);
         ButterKnife.bind(this);
         boolean isPad = DensityUtils2.isPad(getContext());
         // 适配

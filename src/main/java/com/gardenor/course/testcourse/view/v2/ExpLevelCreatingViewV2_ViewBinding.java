@@ -29,9 +29,9 @@ public class ExpLevelCreatingViewV2_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws when an id is missing or the view has another type.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R2.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvHint = Utils.findRequiredViewAsType(source, R2.Id.tv_hint, "field 'mTvHint'", TextView.class);
-    target.mLAVCreating = Utils.findRequiredViewAsType(source, R2.Id.lav_creating, "field 'mLAVCreating'", LottieAnimationView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R2.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R2.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mLAVCreating = Utils.findRequiredViewAsType(source, R2.id.lav_creating, "field 'mLAVCreating'", LottieAnimationView.class);
   }
 
   @Override

@@ -78,7 +78,7 @@ public class ExpLevelViewV2 extends LinearLayout {
         params.topMargin = DensityUtils2.dp2px(50.0f);
         params.leftMargin = marginWith;
         params.rightMargin = marginWith;
-        titleView.setId(R2.Id.HOME_TITLE_ID);
+        titleView.setId(R2.id.HOME_TITLE_ID);
         addView(titleView, params);
 
         container = new LinearLayout(context);

@@ -60,7 +60,7 @@ public class ModuleTitleV2 extends RelativeLayout {
         titleText.setCompoundDrawablePadding(DensityUtils2.dp2px(4.0f));
         // The subtitle's layout rules refer to this id, so it must stay set and unique among this
         // layout's children.
-        titleText.setId(R2.Id.tag_first);
+        titleText.setId(R2.id.tag_first);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         addView(titleText, lp);
 
@@ -70,8 +70,8 @@ public class ModuleTitleV2 extends RelativeLayout {
         subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, isPad ? 16 : 14);
         subtitleText.setText("权威品牌柯林斯大猫 (Big Cat) 分级读物");
         LayoutParams lp1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp1.addRule(ALIGN_LEFT, R2.Id.tag_first);
-        lp1.addRule(BELOW, R2.Id.tag_first);
+        lp1.addRule(ALIGN_LEFT, R2.id.tag_first);
+        lp1.addRule(BELOW, R2.id.tag_first);
         lp1.topMargin = DensityUtils2.dp2px(3.0f);
         // The margin adds to the title's left edge, so the subtitle starts 10dp in from the title.
         lp1.leftMargin = DensityUtils2.dp2px(10.0f);

@@ -53,12 +53,12 @@ public class NewestOpenClassViewV2 extends LinearLayout implements View.OnClickL
         // Inflated without attaching, so the params built below decide the margins. Pads get their
         // own layout file.
         View newestOpenClass = LayoutInflater.from(getContext()).inflate(isPad
-                        ? R2.Layout2.v2_newest_openclass_pad : R2.Layout2.v2_newest_openclass,
+                        ? R2.layout.v2_newest_openclass_pad : R2.layout.v2_newest_openclass,
                 this, false);
-        coverImage = newestOpenClass.findViewById(R2.Id.wiv_class_icon);
-        nameText = newestOpenClass.findViewById(R2.Id.tv_class_name);
-        labelLayout = newestOpenClass.findViewById(R2.Id.sl_class_label);
-        timeText = newestOpenClass.findViewById(R2.Id.tv_class_time);
+        coverImage = newestOpenClass.findViewById(R2.id.wiv_class_icon);
+        nameText = newestOpenClass.findViewById(R2.id.tv_class_name);
+        labelLayout = newestOpenClass.findViewById(R2.id.sl_class_label);
+        timeText = newestOpenClass.findViewById(R2.id.tv_class_time);
 
         labelLayout.setMaxLines(1);
         labelLayout.setSpacing(DensityUtils2.dp2px(5.0f), -1);

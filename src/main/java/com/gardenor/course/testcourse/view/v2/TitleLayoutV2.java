@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import annotation.FloatRange;
+import androidx.annotation.FloatRange;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.H5Params;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;

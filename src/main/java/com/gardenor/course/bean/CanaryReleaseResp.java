@@ -1,0 +1,11 @@
+package com.gardenor.course.bean;
+
+/**
+ * 灰度发布（内测版本）信息
+ */
+public class CanaryReleaseResp {
+
+    public String updateTime;
+    public String updateMsg;
+    public String downloadUrl;
+}
