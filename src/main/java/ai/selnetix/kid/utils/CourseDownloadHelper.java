@@ -3,7 +3,7 @@ package ai.selnetix.kid.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 

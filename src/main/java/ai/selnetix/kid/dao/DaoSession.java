@@ -1,0 +1,39 @@
+package ai.selnetix.kid.dao;
+
+import ai.selnetix.kid.data.EventTrack;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** Holds the DAO of each entity for one database; built the way greenDAO's generator does. */
+public class DaoSession extends AbstractDaoSession {
+
+  private final DaoConfig eventTrackDaoConfig;
+
+  private final EventTrackDao eventTrackDao;
+
+  public DaoSession(Database db, IdentityScopeType type,
+      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    super(db);
+
+    eventTrackDaoConfig = daoConfigMap.get(EventTrackDao.class).clone();
+    eventTrackDaoConfig.initIdentityScope(type);
+
+    eventTrackDao = new EventTrackDao(eventTrackDaoConfig, this);
+
+    registerDao(EventTrack.class, eventTrackDao);
+  }
+
+  public void clear() {
+    eventTrackDaoConfig.clearIdentityScope();
+  }
+
+  public EventTrackDao getEventTrackDao() {
+    return eventTrackDao;
+  }
+}
