@@ -43,6 +43,23 @@ public class FileUtils {
     }
 
     /**
+     * files目录下的子目录路径 (not created)
+     */
+    public static String getFilesPath(Context context, String dirName) {
+        return context.getFilesDir().getAbsolutePath() + "/" + dirName;
+    }
+
+    public static String getFilesPath(Context context, String dirName, String fileName) {
+        return getFilesPath(context, dirName) + "/" + fileName;
+    }
+
+    public static String createFilesPath(Context context, String dirName) {
+        String path = getFilesPath(context, dirName);
+        new File(path).mkdirs();
+        return path;
+    }
+
+    /**
      * 删除文件或目录 (with everything in it)
      */
     public static boolean deleteDirectory(String path) {

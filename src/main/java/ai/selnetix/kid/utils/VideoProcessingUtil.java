@@ -127,7 +127,7 @@ public class VideoProcessingUtil {
      * 在后台线程查找图片和音频文件，并拼接ffmpeg命令
      */
     public Observable<String> processWithRX(final String outDir){
-        return Observable.o1(emitter -> {
+        return Observable.<String>create(emitter -> {
                 try {
                     // Lowers the priority of the thread that runs this lambda.
                     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
@@ -179,7 +179,7 @@ public class VideoProcessingUtil {
                     emitter.onNext(null);
                     emitter.onComplete();
                 }
-        }).G5(Schedulers.e());
+        }).subscribeOn(Schedulers.newThread());
 
     }
 
