@@ -9,7 +9,7 @@ import app.classroom.AppState;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.gardenor.appstub.account.IAccountService;
-import com.gardenor.appstub.account.bean.EngLishNameBean;
+import com.gardenor.appstub.account.EngLishNameBean;
 import com.gardenor.appstub.account.bean.UserAgreementConfigBean;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.LogUtil;

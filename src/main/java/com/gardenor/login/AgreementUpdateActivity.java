@@ -234,7 +234,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
     private void finishWithResultOk() {
         // Acceptance is stored in memory and in preferences as 1. setResult precedes finish so the
         // caller receives RESULT_OK.
-        AppState.agreementAccepted = true;
+        AppState.privacyAgreed = true;
         SpUtils.putInt("privacy_agreed", "is_privacy_agreed", 1);
         setResult(RESULT_OK);
         finish();
@@ -268,7 +268,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
                 mDialog.dismiss();
                 // Rejecting posts QuitAppEvent and returns RESULT_CANCELED without touching stored
                 // acceptance.
-                EventBus.f().q(new QuitAppEvent());
+                EventBus.getDefault().post(new QuitAppEvent());
                 setResult(RESULT_CANCELED);
                 finish();
             }

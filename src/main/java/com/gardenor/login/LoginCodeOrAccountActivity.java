@@ -448,7 +448,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			AppState.userCheckState = "y";
 			loginBean.save();
 			EventBus.getDefault().q(new LoginSucEvent());
-			AppState.loggedIn = true;
+			AppState.isLogin = true;
 			AppState.landingPage = loginBean.landingPage;
 			ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).withString("notiInfo", mNotiInfo).navigation();
 			AppState.registered = loginBean.isRegister;

@@ -412,7 +412,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         if (TextUtils.equals(loginBean.userIsCheck, "y")) {
             AppState.userCheckFlag = "y";
             loginBean.save();
-            AppState.loggedIn = true;
+            AppState.isLogin = true;
             String landingPage = loginBean.landingPage;
             if (TextUtils.isEmpty(landingPage)) {
                 ARouter.getInstance()

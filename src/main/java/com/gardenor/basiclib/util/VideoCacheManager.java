@@ -42,7 +42,7 @@ public class VideoCacheManager {
      */
     public synchronized void initProxy(Context context, int cacheSize) {
         proxy = new HttpProxyCacheServer.Builder(context.getApplicationContext())
-                .i(cacheSize * 1024 * 1024)
+                .maxCacheSize(cacheSize * 1024 * 1024)
                 .build();
     }
 

@@ -23,13 +23,13 @@ public class MainApplication extends Application {
         // 只在主进程和 unity 进程初始化
         boolean isInit = AppInfoUtils.isMainProcess(this) ||
                 TextUtils.equals(AppInfoUtils.getCurrentProcessName(this), "com.gardenor.kid:unity");
-        // init2 runs before super.onCreate() and initSdks after it. Other processes skip both.
+        // initSdks runs before super.onCreate() and initSdksAfterConsent after it. Other processes skip both.
         if (isInit) {
-            AppInitializer.getInstance().init2(this);
+            AppInitializer.getInstance().initSdks(this);
         }
         super.onCreate();
         if (isInit) {
-            AppInitializer.getInstance().initSdks();
+            AppInitializer.getInstance().initSdksAfterConsent();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.gardenor.login.helper;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -40,6 +42,18 @@ public class AgreementHelper {
             "https://sale.company.example/agree/app?product_type=protection_policy",
             "https://sale.company.example/agree/app?product_type=juveniles_agreement"
     };
+
+    /**
+     * Request code of the agreement page; its result (RESULT_OK on agree) comes back to the caller's onActivityResult.
+     */
+    public static final int REQUEST_CODE_AGREEMENT = 1001;
+
+    /**
+     * 打开协议更新页（/login/AgreementUpdate）
+     */
+    public void showAgreement(Context context) {
+        ARouter.getInstance().build("/login/AgreementUpdate").navigation((Activity) context, REQUEST_CODE_AGREEMENT);
+    }
 
     public static SpannableString getCopyright() {
         return new SpannableString("Copyright © 2017 Example Corp All rights reserved ");

@@ -9,7 +9,7 @@ import com.gardenor.appstub.login.ILoginService;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.login.OneKeyLoginActivity;
 
-import onekeylistener.PrefetchCallback;
+import shanyancallback.PrefetchCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

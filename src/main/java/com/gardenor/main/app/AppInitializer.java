@@ -113,6 +113,7 @@ public class AppInitializer {
 
         // ARouter's log and debug switches take effect only when set before init, so this call
         // must stay after them.
+        RouteTables.register();
         ARouter.init((Application) cxt);
 
         requestUserAgreement();
@@ -159,18 +160,18 @@ public class AppInitializer {
     }
 
     private void initEventBus() {
-        EventBus.b()
-                .a(new EventBusIndex())
-                .c(false)
-                .h();
+        EventBus.builder()
+                .addIndex(new EventBusIndex())
+                .logNoSubscriberMessages(false)
+                .installDefaultEventBus();
     }
 
     private void initFileDownloader() {
-        FileDownloader.J((Application) context.getApplicationContext())
-                .c(new com.liulishuo.filedownloader.connection.c_2.b_2(new com.liulishuo.filedownloader.connection.c_2.a_2()
-                        .d(15000)
-                        .f(15000)))
-                .a();
+        FileDownloader.setupOnApplicationOnCreate((Application) context.getApplicationContext())
+                .connectionCreator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15000)
+                        .readTimeout(15000)))
+                .commit();
     }
 
     public void initCrashReport() {
@@ -228,7 +229,7 @@ public class AppInitializer {
 
     private void reportPageStart() {
         HashMap<String, String> extInfo = new HashMap<>();
-        extInfo.put("facility", AppInfoUtils.facility);
+        extInfo.put("facility", AppInfoUtils.deviceFullName);
         extInfo.put("channel", AppInfoUtils.appChannel);
         DataCollect.onPvEvent(context, "PG_START", extInfo);
     }
@@ -293,7 +294,7 @@ public class AppInitializer {
 
     private void postVersionCode(final int versionCode) {
         HttpClient.request(ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/front/app/upload_version")
-                .addParam("stu_id", AppState.stuId)
+                .addParam("stu_id", AppState.userId)
                 .addParam("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                 .addParam("appkey", AppState.appKey)
                 .enqueue(new BizCallback3() {

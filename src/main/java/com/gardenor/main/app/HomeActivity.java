@@ -733,7 +733,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         if (isFinishing()) {
             return;
         }
-        AppState.loginFlag=false;
+        AppState.isLogin = false;
         AppState.bindFlag = false;
         HttpClient.getInstance().cancelAll();
         Intent intent = new Intent(this, HomeActivity.class);

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import cn.shuzilm.core.Main;
 
@@ -24,7 +24,7 @@ import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.HiAnalyticsTools;
 import com.igexin.sdk.PushManager;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.account.bean.JumpEvent;
+import com.gardenor.appstub.account.JumpEvent;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.bean.AdsInfo;
 import com.gardenor.basiclib.bean.H5Params;
@@ -105,7 +105,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
     private boolean getOtherAppInfo(Intent intent) {
         // Deep links are handled only for logged-in users. The home page is opened first, then the
         // URL is passed on. A true result makes initSplashData finish this screen.
-        if (intent == null || !AppState.isLoggedIn) {
+        if (intent == null || !AppState.isLogin) {
             return false;
         }
         Uri uri = intent.getData();
@@ -222,9 +222,9 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
             PageRouterUtil.getAppService().initBugly();
             ShareHelper.init(AppInfoUtils.getAppContext());
             AppInitializer.getInstance();
-            AppInitializer.initThirdPartySdk(AppInfoUtils.getAppContext());
+            AppInitializer.initFenroNiaLogin(AppInfoUtils.getAppContext());
             AppInitializer.getInstance();
-            AppInitializer.initWxApp(AppInfoUtils.getAppContext());
+            AppInitializer.initGsSdk(AppInfoUtils.getAppContext());
         }
         LogStore.init();
         // 个推初始化
@@ -249,7 +249,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
         }
         String pushInfo = intent.getStringExtra("notiInfo");
         LogUtil.d(TAG, "在Splash接收到的notiInfo" + pushInfo);
-        AdsInfo adsInfo = SplashAdStore.loadAd(AppState.adPosition, this);
+        AdsInfo adsInfo = SplashAdStore.loadAd(AppState.userId, this);
 
         // 一: 如果是推送类型
         if (!StringUtils.isEmpty(pushInfo)) {
@@ -585,7 +585,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
      * splash always finishes.
      */
     private void processPush(String pushInfo) {
-        if (AppState.isLoggedIn) {
+        if (AppState.isLogin) {
             PageRouterUtil.openHomePage(this, pushInfo);
         } else {
             PageRouterUtil.openLoginCodeOrAccountActivity(this, pushInfo);

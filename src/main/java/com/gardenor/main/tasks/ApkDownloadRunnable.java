@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 
-import res.ResourceIds;
+import res.R;
 
 public class ApkDownloadRunnable implements Runnable {
 
@@ -70,10 +70,10 @@ public class ApkDownloadRunnable implements Runnable {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "talk51-appupdate");
-        builder.F0(System.currentTimeMillis())
-                .i0(0)
-                .g0(false)
-                .r0(ResourceIds.drawable.icon);
+        builder.setWhen(System.currentTimeMillis())
+                .setDefaults(0)
+                .setAutoCancel(false)
+                .setSmallIcon(R.drawable.icon);
         return builder;
     }
 
@@ -92,11 +92,11 @@ public class ApkDownloadRunnable implements Runnable {
                 case 10001:
                     notificationManager.cancel(102);
                     ApkDownloadedEvent event = new ApkDownloadedEvent((File) msg.obj);
-                    EventBus.getDefault().q(event);
+                    EventBus.getDefault().post(event);
                     break;
                 case 10002:
                     builder.setProgress(100, msg.arg1, false);
-                    notificationManager.notify(102, builder.h());
+                    notificationManager.notify(102, builder.build());
                     break;
                 default:
                     break;
@@ -125,8 +125,8 @@ public class ApkDownloadRunnable implements Runnable {
                     return;
                 }
             }
-            String title = AppInfoUtils.getAppContext().getString(ResourceIds.string.download_apk_notification_title);
-            notificationBuilder.O(title);
+            String title = AppInfoUtils.getAppContext().getString(R.string.download_apk_notification_title);
+            notificationBuilder.setContentTitle(title);
 
             String fileName = "demoapp-" + System.currentTimeMillis() + ".apk";
 

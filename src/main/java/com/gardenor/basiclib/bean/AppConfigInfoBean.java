@@ -1,0 +1,33 @@
+package com.gardenor.basiclib.bean;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/**
+ * 应用配置：第三方 SDK 的 appid，来自 AndroidManifest 的 meta-data
+ */
+public class AppConfigInfoBean {
+    private static final AppConfigInfoBean INSTANCE = new AppConfigInfoBean();
+
+    public String buglyID = "";
+    public String fenroNiaID = "";
+
+    public static AppConfigInfoBean getInstance() {
+        return INSTANCE;
+    }
+
+    public void init(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Bundle meta = info.metaData;
+            if (meta != null) {
+                buglyID = meta.getString("BUGLY_APPID", "");
+                fenroNiaID = meta.getString("FENRONIA_APPID", "");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

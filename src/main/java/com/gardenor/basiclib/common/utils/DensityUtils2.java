@@ -1,0 +1,42 @@
+package com.gardenor.basiclib.common.utils;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
+public class DensityUtils2 {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 设备总内存（GB）
+     */
+    public static double getTotalMemory(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return 0;
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return info.totalMem / (1024.0 * 1024 * 1024);
+    }
+
+    /**
+     * 设备信息：品牌_型号_系统版本_分辨率
+     */
+    public static String getDeviceInfo(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + dm.widthPixels + "x" + dm.heightPixels;
+    }
+}

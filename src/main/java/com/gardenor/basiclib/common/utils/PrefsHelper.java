@@ -1,0 +1,23 @@
+package com.gardenor.basiclib.common.utils;
+
+/**
+ * 偏好设置读写，和 SpUtils 使用同一批 SharedPreferences 文件
+ */
+public class PrefsHelper {
+    public static final String DEFAULT_FILE = SpUtils.DEFAULT_FILE;
+
+    /**
+     * 读取 fileName 文件里 key 的 int 值，默认 0
+     */
+    public static int getIntFromKeys(String fileName, String key) {
+        return SpUtils.getInt(fileName, key, 0);
+    }
+
+    public static int getInt(String key) {
+        return SpUtils.getInt(DEFAULT_FILE, key, 0);
+    }
+
+    public static void putInt(String key, int value) {
+        SpUtils.putInt(DEFAULT_FILE, key, value);
+    }
+}

@@ -1,0 +1,11 @@
+package com.gardenor.basiclib.common.utils;
+
+public class StringUtils {
+
+    /**
+     * null、空串或只有空白时为 true
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.trim().length() == 0;
+    }
+}

@@ -1,0 +1,57 @@
+package com.gardenor.basiclib.logsdk.userevent;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.gardenor.basiclib.common.utils.LogUtil;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 用户行为打点：点击、页面访问、应用事件
+ */
+public class DataCollect {
+    private static final String TAG = "DataCollect";
+    private static boolean debugMode;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    @SafeVarargs
+    public static void onClickEvent(Context context, String action, Pair<String, String>... ext) {
+        record("click", action, toMap(ext));
+    }
+
+    @SafeVarargs
+    public static void onPvEvent(Context context, String action, Pair<String, String>... ext) {
+        record("pv", action, toMap(ext));
+    }
+
+    public static void onPvEvent(Context context, String action, Map<String, String> ext) {
+        record("pv", action, ext);
+    }
+
+    public static void onAppEvent(Context context, String action) {
+        record("app", action, null);
+    }
+
+    private static Map<String, String> toMap(Pair<String, String>[] ext) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (ext != null) {
+            for (Pair<String, String> p : ext) {
+                if (p != null) {
+                    map.put(p.first, p.second);
+                }
+            }
+        }
+        return map;
+    }
+
+    private static void record(String type, String action, Map<String, String> ext) {
+        if (debugMode) {
+            LogUtil.d(TAG, type + " " + action + " " + (ext == null ? "" : ext.toString()));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.gardenor.basiclib.ushare;
+
+import android.content.Context;
+
+/**
+ * 分享（友盟）初始化
+ */
+public class ShareHelper {
+    /**
+     * 友盟 appkey
+     */
+    public static String umengKey = "";
+    private static Context appContext;
+
+    /**
+     * 用户同意隐私政策后调用
+     */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+}

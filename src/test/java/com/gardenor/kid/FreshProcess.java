@@ -1,0 +1,37 @@
+package com.gardenor.kid;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.main.app.AppInitializer;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/** Clears the process-wide singletons, as a new process starts without them. */
+final class FreshProcess {
+
+    static void reset() {
+        try {
+            set(EventBus.class, "defaultInstance", null);
+            set(AppInitializer.class, "instance", null);
+            set(HttpClient.class, "sInstance", null);
+            set(ARouter.class, "hasInit", false);
+            Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            set(inner, "hasInit", false);
+            set(inner, "interceptorService", null);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
