@@ -52,7 +52,7 @@ public class FlatUploadPolicyImpl implements UploadPolicy {
         try {
             Request request = new Request.Builder()
                     .get()
-                    .url(URL + data).build();
+                    .url(Constant.serverUrl(URL) + data).build();
             Call call = DataCollect.getClient().newCall(request);
             // execute() is synchronous, so this must be called off the Android main thread.
             Response response = call.execute();
