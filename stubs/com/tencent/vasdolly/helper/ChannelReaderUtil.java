@@ -1,12 +1,10 @@
+// Stand-in for Tencent VasDolly's com.tencent.vasdolly.helper.ChannelReaderUtil (not served by the registry
+// here), which reads the channel name written into the APK's signing block at packaging time. This build
+// writes none, so there is no channel to read.
 package com.tencent.vasdolly.helper;
 
 import android.content.Context;
 
-/**
- * Stand-in for VasDolly's ChannelReaderUtil (reads the channel written into the APK's signing block; not served by
- * Maven Central). There is no signed APK here, so no channel is found: null, as the library answers for an APK
- * without one.
- */
 public class ChannelReaderUtil {
 
     public static String getChannel(Context context) {
