@@ -30,7 +30,8 @@ public class BindingLayoutsTest {
 
     private static final String[] FOLDERS = {"app/binding", "app/binding2", "app/binding3", "app/binding4",
             "app/binding5", "app/binding6", "app/binding7", "app/databinding", "app/databinding2", "app/bigclass",
-            "app/preview/binding", "app/ui/binding", "app/ui/binding2", "coursedetail/binding"};
+            "app/preview/binding", "app/ui/binding", "app/ui/binding2", "coursedetail/binding", "app/login/binding",
+            "com/gardenor/community/databinding"};
 
     @Test
     public void eachBindingInflatesItsLayout() throws Exception {
