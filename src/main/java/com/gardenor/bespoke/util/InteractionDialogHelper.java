@@ -31,11 +31,11 @@ public class InteractionDialogHelper {
         DialogFragment oldDialog =
                 (DialogFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag("interaction_dialog");
-        if (oldDialog != null) oldDialog.j();
+        if (oldDialog != null) oldDialog.dismiss();
 
         DialogFragment dialog = InteractionDialog.newInstance(image, title, content, skipType, link);
-        dialog.v(false);
-        dialog.A(activity.getSupportFragmentManager(), "interaction_dialog");
+        dialog.setCancelable(false);
+        dialog.show(activity.getSupportFragmentManager(), "interaction_dialog");
     }
 
 }

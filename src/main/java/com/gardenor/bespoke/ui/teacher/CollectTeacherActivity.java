@@ -38,11 +38,11 @@ public class CollectTeacherActivity extends BaseActivity {
 
 		// A new fragment is created on every initParam and tagged with its simple class name.
 		CollectTeacherFragment fragment = new CollectTeacherFragment();
-		FragmentTransaction transaction = getSupportFragmentManager().r();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		initTitle(R2.drawable.ic_back_black, "收藏的老师", 0);
-		transaction.c(R2.id.activity_content_layout, fragment, CollectTeacherFragment.class.getSimpleName());
-		transaction.n();
+		transaction.add(R2.id.activity_content_layout, fragment, CollectTeacherFragment.class.getSimpleName());
+		transaction.commit();
 	}
 
 	/**

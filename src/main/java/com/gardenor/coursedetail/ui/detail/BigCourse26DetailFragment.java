@@ -118,7 +118,7 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
 
     private void putFragment(BaseFragment showFrag, Course1v1DetailBean value) {
         mCurrentFrag = showFrag;
-        FragmentTransaction transaction = getChildFragmentManager().r();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // An already added child that implements CourseDetailView is updated in place. Otherwise
         // the detail is passed as the "data" argument, which BigCourseDetailFragment reads in
         // initParam().
@@ -128,9 +128,9 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", value);
             showFrag.setArguments(bundle);
-            transaction.z(CourseDetailResources.IdRes.fl_course_detail_container, showFrag, showFrag.getClass().getSimpleName());
+            transaction.replace(CourseDetailResources.IdRes.fl_course_detail_container, showFrag, showFrag.getClass().getSimpleName());
         }
-        transaction.n();
+        transaction.commit();
     }
 
     public void enterClass(Course1v1DetailBean data) {

@@ -304,7 +304,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
         // Set before the commit so activity results and permission results are forwarded to the
         // child now being shown.
         mCurrentFrag = frag;
-        FragmentTransaction ft = getChildFragmentManager().r();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         if (frag.isAdded()) {
             ((CourseDetailView) frag).updateCourseInfo(detail);
         } else {
@@ -313,9 +313,9 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             // tagged by its simple class name.
             bundle.putSerializable("data", detail);
             frag.setArguments(bundle);
-            ft.z(R.id.fl_course_detail_container, frag, frag.getClass().getSimpleName());
+            ft.replace(R.id.fl_course_detail_container, frag, frag.getClass().getSimpleName());
         }
-        ft.n();
+        ft.commit();
     }
 
     private void submit(long millis) {

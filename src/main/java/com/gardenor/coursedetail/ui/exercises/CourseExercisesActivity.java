@@ -145,9 +145,9 @@ public class CourseExercisesActivity extends AbsLifecycleActivity {
 
         fragment.setArguments(bundle);
         getSupportFragmentManager()
-                .r()
-                .z(CourseDetailResources.IdRes.scr_cnt, fragment, TAG_CURRENT_FRAG)
-                .n();
+                .beginTransaction()
+                .replace(CourseDetailResources.IdRes.scr_cnt, fragment, TAG_CURRENT_FRAG)
+                .commit();
     }
 
     @Override
