@@ -9,8 +9,8 @@ import android.widget.ListView;
 import com.gardenor.account.R2;
 import com.gardenor.account.adapter.TypeAdapter;
 import com.gardenor.account.bean.ServiceCenterBean;
-import com.gardenor.account.bean.ServiceCenterTypeBean;
-import com.gardenor.account.bean.TypeBean;
+import com.gardenor.kid.bean.ServiceCenterTypeBean;
+import com.gardenor.kid.bean.TypeBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.umeng.analytics.MobclickAgent;
@@ -44,8 +44,8 @@ public class OpinionTypeActivity extends AbsBaseActivity implements AdapterView.
 
     @Override
     public void init() {
-        initTitle(getResources().getDrawable(R2.Drawable2.ic_back_black), "选择分类");
-        listView = findViewById(R2.Id.listView_tousu_type);
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), "选择分类");
+        listView = findViewById(R2.id.listView_tousu_type);
         if (getIntent() != null) {
             mPageType = getIntent().getIntExtra("pageType", 0);
             mItemId = getIntent().getIntExtra("itemId", -1);
@@ -59,7 +59,7 @@ public class OpinionTypeActivity extends AbsBaseActivity implements AdapterView.
 
     @Override
     public void setLayout() {
-        setContentView(initLayout(R2.Layout2.activity_service_center_type));
+        setContentView(initLayout(R2.layout.activity_service_center_type));
     }
 
     @Override
