@@ -562,7 +562,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         }
         h5Fragment.setH5ClassInfo(courseBean);
 
-        fragmentManager.beginTransaction().z(R.id.h5_area, h5Fragment, "h5-fragment").n();
+        fragmentManager.beginTransaction().replace(R.id.h5_area, h5Fragment, "h5-fragment").commit();
     }
 
     private void showErrorDialog() {

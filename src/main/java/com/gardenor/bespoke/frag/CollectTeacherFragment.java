@@ -32,7 +32,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.bespoke.adapter.CollectTeaAdapter;
 import com.gardenor.bespoke.bean.BespokeTabInfoBean;
 import com.gardenor.bespoke.bean.ColTeaInfoBean;
-import com.gardenor.bespoke.bean.CollectEvent;
+import com.gardenor.kid.bean.event.CollectEvent;
 import com.gardenor.bespoke.viewmodel.TeacherCollectViewModel;
 
 import app.res.R2;

@@ -27,7 +27,7 @@ import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.widget.MyTextView;
 import com.gardenor.bespoke.bean.PurposeBean;
 import com.gardenor.bespoke.bean.PurposeBean.PurposeItemBean;
-import com.gardenor.bespoke.bean.UserPurposeInfoBean;
+import com.gardenor.kid.bean.UserAccount.UserPurposeInfoBean;
 import com.umeng.analytics.MobclickAgent;
 
 import res.R;

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.bespoke.adapter.CourseMethodAdapter;
 import com.gardenor.bespoke.bean.AppointSucEvent;
-import com.gardenor.bespoke.bean.CourseMethod;
+import com.gardenor.kid.bean.bean.CourseMethod;
 import com.gardenor.bespoke.bean.CourseMethodResp;
 import com.gardenor.bespoke.bean.DoReserveRep;
 import com.gardenor.bespoke.dao.TestCourseDao;

@@ -26,7 +26,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.bespoke.bean.ChangeMaterialEvent;
 import com.gardenor.bespoke.bean.CourseMaterialListResp;
 import com.gardenor.bespoke.bean.JiaocaiBean;
-import com.gardenor.bespoke.bean.Material;
+import com.gardenor.kid.bean.bean.Material;
 import com.gardenor.bespoke.dao.MyCourseDao;
 import com.gardenor.bespoke.dao.SelectCourseDao;
 import com.umeng.analytics.MobclickAgent;

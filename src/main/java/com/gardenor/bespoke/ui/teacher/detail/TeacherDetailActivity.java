@@ -64,12 +64,12 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.adapter.BespokeTeaAdapter;
 import com.gardenor.bespoke.adapter.TeaAttendActAdapter;
 import com.gardenor.bespoke.bean.AppointSucEvent;
-import com.gardenor.bespoke.bean.CollectEvent;
+import com.gardenor.kid.bean.event.CollectEvent;
 import com.gardenor.bespoke.bean.LevelKInfoBean;
 import com.gardenor.bespoke.bean.TeaInfoDetailActivityBean;
 import com.gardenor.bespoke.bean.TeacherDetailsBean;
-import com.gardenor.bespoke.bean.TeacherInfoDetailArchiveBean;
-import com.gardenor.bespoke.bean.TeacherInfoDetailTesolBean;
+import com.gardenor.kid.bean.teacher.TeacherInfoDetailArchiveBean;
+import com.gardenor.kid.bean.teacher.TeacherInfoDetailTesolBean;
 import com.gardenor.bespoke.bean.TeacherScheduleInfoBean;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.gardenor.bespoke.dao.TeacherDao;
@@ -78,7 +78,7 @@ import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.util.BespokeUtils;
 import com.gardenor.bespoke.util.InteractionDialogHelper;
 import com.gardenor.bespoke.view.DatePickerView;
-import com.gardenor.bespoke.view.LikeExplainDialog;
+import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
 import com.gardenor.bespoke.view.MyListView;
 import com.gardenor.bespoke.view.PlayVoiceView;
 import com.gardenor.bespoke.view.TimePickerView;
@@ -1364,13 +1364,13 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
                     // The field is read inside the click, so the listener works with the instance
                     // held when the button is pressed.
                     if (mEnableNotificationDialog != null) {
-                        mEnableNotificationDialog.j();
+                        mEnableNotificationDialog.dismiss();
                     }
                     DataCollect.onClickEvent(this, "CK_APP_MESSAGEPOPUP", new JSONObject());
                     DataCollect.onClickEvent(this, "CK_WINDOW_PUSHOPEN");
                     AppExitUtil.openNotificationSettings(this);
                 });
-                mEnableNotificationDialog.A(getSupportFragmentManager(), "notification");
+                mEnableNotificationDialog.show(getSupportFragmentManager(), "notification");
                 DataCollect.onPvEvent(this, "PG_WINDOW_PUSHOPEN");
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -1406,7 +1406,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
             mLikeExplainDialog = new LikeExplainDialog();
         }
         // The explanation dialog is created once and shown again on later taps.
-        mLikeExplainDialog.A(getSupportFragmentManager(), "explain_dialog");
+        mLikeExplainDialog.show(getSupportFragmentManager(), "explain_dialog");
     }
 
     @Override

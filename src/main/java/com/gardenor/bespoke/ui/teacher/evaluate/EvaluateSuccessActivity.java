@@ -24,7 +24,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.ushare.ShareAppUtils;
 import com.gardenor.basiclib.ushare.ShareContent;
 import com.gardenor.basiclib.ushare.ShareHelper;
-import com.gardenor.bespoke.bean.CollectEvent;
+import com.gardenor.kid.bean.event.CollectEvent;
 import com.gardenor.bespoke.bean.EvaluateShareBean;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;

@@ -30,7 +30,7 @@ import com.gardenor.basiclib.ushare.ShareUtils;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.R;
-import com.gardenor.bespoke.bean.CollectEvent;
+import com.gardenor.kid.bean.event.CollectEvent;
 import com.gardenor.bespoke.bean.RecommendTeaBean;
 import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.umeng.analytics.MobclickAgent;

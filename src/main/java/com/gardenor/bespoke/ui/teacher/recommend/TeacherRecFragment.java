@@ -31,7 +31,7 @@ import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.StarView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.util.BespokeUtils;
-import com.gardenor.bespoke.view.LikeExplainDialog;
+import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
 import com.gardenor.bespoke.view.PlayVoiceView;
 import com.umeng.analytics.MobclickAgent;
 
