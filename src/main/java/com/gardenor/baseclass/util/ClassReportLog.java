@@ -193,6 +193,58 @@ public class ClassReportLog {
 	}
 	
 	/**
+	 * socket连接成功<br/>
+	 * 0x1
+	 */
+	public static void reportConnect() {
+		if (!enabled) {
+			return;
+		}
+		int roomStatus = Integer.valueOf(reportParams.get("roomStatus"));
+		LogUtil.log("roomstatus", "socket连接成功: 之前的值：" + Integer.toBinaryString(roomStatus) + "  之后的值：" + Integer.toBinaryString(0x1));
+		reportParams.put("roomStatus", String.valueOf(roomStatus | 0x1));
+	}
+
+	/**
+	 * socket登录成功<br/>
+	 * 0x2
+	 */
+	public static void reportLogin() {
+		if (!enabled) {
+			return;
+		}
+		int roomStatus = Integer.valueOf(reportParams.get("roomStatus"));
+		LogUtil.log("roomstatus", "socket登录成功: 之前的值：" + Integer.toBinaryString(roomStatus) + "  之后的值：" + Integer.toBinaryString(0x2));
+		reportParams.put("roomStatus", String.valueOf(roomStatus | 0x2));
+	}
+
+	/**
+	 * socket进入教室<br/>
+	 * 0x4
+	 */
+	public static void reportJoinClass() {
+		if (!enabled) {
+			return;
+		}
+		int roomStatus = Integer.valueOf(reportParams.get("roomStatus"));
+		LogUtil.log("roomstatus", "socket进入教室: 之前的值：" + Integer.toBinaryString(roomStatus) + "  之后的值：" + Integer.toBinaryString(0x4));
+		reportParams.put("roomStatus", String.valueOf(roomStatus | 0x4));
+	}
+
+	/**
+	 * 收到AV SDK列表<br/>
+	 * 0x8
+	 */
+	public static void reportSdkList() {
+		if (!enabled) {
+			return;
+		}
+		int roomStatus = Integer.valueOf(reportParams.get("roomStatus"));
+		LogUtil.log("roomstatus", "收到AV SDK列表: 之前的值：" + Integer.toBinaryString(roomStatus) + "  之后的值：" + Integer.toBinaryString(0x8));
+		reportParams.put("roomStatus", String.valueOf(roomStatus | 0x8));
+	}
+
+	/**
 	 * Blitz进入教室
 	 */
 	public static void addBlitzEnterFlag() {

@@ -102,7 +102,7 @@ public class SockRecvRunnable implements Runnable {
                 boolean smsFlag = commandBody.get() == 1;
                 // The server sends seconds as a signed short. For example, 30 becomes 30000 ms.
                 int smsIntervalS = commandBody.getShort() * 1000;
-                connection.sendStatus(smsFlag, smsIntervalS);
+                connection.setStatus(smsFlag, smsIntervalS);
                 break;
 
             case 0x110011:
@@ -547,7 +547,7 @@ public class SockRecvRunnable implements Runnable {
 
             case 0x130118:// 手动切换av_sdk
                 Logger.logWithTag(TAG, "接收手动切换请求");
-                QuaveFenBean sdkBean = new SdkResponseParser().decode(msg);
+                QuaveFenBean sdkBean = new SdkResponseParser().parse(msg);
 
                 message = Message.obtain();
                 message.what = 1219;
@@ -557,7 +557,7 @@ public class SockRecvRunnable implements Runnable {
             case 0x13011A:
                 // 手动切换av_sdk 收到应答
                 Logger.logWithTag(TAG, "接收手动切换应答");
-                QuaveFenBean sdkResponseBean = new SdkResponseParser().decode(msg);
+                QuaveFenBean sdkResponseBean = new SdkResponseParser().parse(msg);
                 // A null answer or sdk id 0 is ignored.
                 if (sdkResponseBean == null || sdkResponseBean.sdkId == 0) return;
                 message = Message.obtain();
@@ -571,7 +571,7 @@ public class SockRecvRunnable implements Runnable {
                 /**
                  * 更新当前AV SDK列表
                  */
-                QuaveFenBean quaveFenBean = new SdkListParser().decode(msg);
+                QuaveFenBean quaveFenBean = new SdkListParser().parse(msg);
 
                 if (quaveFenBean == null) return;
                 Logger.logWithTag(TAG, "变更AV SDK列表通知" + quaveFenBean.getVecSDK());

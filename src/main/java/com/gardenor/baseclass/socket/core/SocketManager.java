@@ -579,7 +579,7 @@ public class SocketManager {
                 // declared element type. Later roster reads, such as the chat lookup, may
                 // therefore return this member type.
                 ValbeNiaBean userEnterBean = (ValbeNiaBean) msg.obj;
-                ((LongSparseArray) students).put(userEnterBean.member.userId, userEnterBean.member);
+                ((LongSparseArray) students).put(userEnterBean.member.uid, userEnterBean.member);
 
                 boolean isTeacher = JoinClassResponseBean.JoinInfo.isTeacher(userEnterBean.member);
                 if (listeners != null && listeners.size() > 0) {
@@ -600,7 +600,7 @@ public class SocketManager {
                 // listener that reads getStudents() no longer finds them.
                 ValbeNiaBean userLeaveBean = (ValbeNiaBean) msg.obj;
                 //将用户从集合中移除
-                students.remove(userLeaveBean.member.userId);
+                students.remove(userLeaveBean.member.uid);
                 boolean teacher = JoinClassResponseBean.JoinInfo.isTeacher(userLeaveBean.member);
                 if (listeners != null && listeners.size() > 0) {
                     Iterator<SocketListener> iterator = listeners.iterator();
@@ -1044,7 +1044,7 @@ public class SocketManager {
         if (socketWorker != null) {
             SocketPacket packet = new EmptyRequest();
             LogUtil.debug("wyltt", "开始加载更多的消息");
-            socketWorker.sendBytes(packet.encode().array(), "请求更多消息失败");
+            socketWorker.sendBytes(packet.frame().array(), "请求更多消息失败");
         }
     }
 
@@ -1247,6 +1247,25 @@ public class SocketManager {
         startIfLoginValid(timeout, loginId);
     }
 
+    /**
+     * 登录成功：进教室
+     */
+    void stopChannel() {
+        SocketHandler worker = socketWorker;
+        if (worker != null) {
+            worker.onLoginOk();
+        }
+    }
+
+    /**
+     * 记录收到的推送序号并上报
+     */
+    public void recordSeqs(List<Long> seqs) {
+        if (seqs != null && !seqs.isEmpty()) {
+            reportReceivedMessages(seqs);
+        }
+    }
+
     void stopWorker() {
         SocketHandler worker = socketWorker;
         if (worker != null) {
@@ -1277,7 +1296,7 @@ public class SocketManager {
             LogUtil.debug("wyltt", "开始上报收到的消息: " + "消息数：" + messages.size());
             ReportNumRequest request = new ReportNumRequest();
             request.seqNumbers = messages;
-            boolean result = socketWorker.sendBytes(request.encode().array(), "上报收到的Push命令失败");
+            boolean result = socketWorker.sendBytes(request.frame().array(), "上报收到的Push命令失败");
             if (result) {
                 LogUtil.debug("wyltt", "上报成功");
             }

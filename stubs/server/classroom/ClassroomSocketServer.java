@@ -1,0 +1,288 @@
+/*
+ * Stand-in for the classroom socket server (svc), which can't be had. Listens on loopback and
+ * answers the frames the app sends (see com.gardenor.baseclass.socket.core.SocketPacket for the
+ * frame layout): login, enter room, leave, chat, courseware page, shapes, hands up, rewards and
+ * heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
+ */
+package server.classroom;
+
+import com.gardenor.baseclass.socket.core.MessageHandler;
+import com.gardenor.baseclass.socket.core.SocketPacket;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ClassroomSocketServer implements Runnable {
+
+    public static final int CMD_HEARTBEAT = 0x110001;
+    public static final int CMD_LOGIN = 0x110012;
+    public static final int CMD_USER_ENTER = 0x130011;
+    public static final int CMD_USER_LEAVE = 0x130014;
+    public static final int CMD_CHAT = 0x130016;
+    public static final int CMD_SHAPE = 0x130017;
+    public static final int CMD_PDF_PAGE = 0x130019;
+    public static final int CMD_MAGIC = 0x13002F;
+    public static final int CMD_JOIN = 0x130110;
+    public static final int CMD_HANDS = 0x130120;
+    public static final int CMD_HANDS_LINE = 0x130125;
+    /** 举手人数超过上限 */
+    public static final int HANDS_OVER_LIMIT = 0x100030;
+
+    private final ServerSocket serverSocket;
+    private final Map<Long, Room> rooms = new LinkedHashMap<>();
+    /** 同时排队举手的上限 */
+    public int handsLimit = 4;
+    public int allowSpeakNum = 1;
+
+    static class Member {
+        long uid;
+        String name;
+        byte role;
+        long classId;
+        OutputStream out;
+    }
+
+    static class Room {
+        final Map<Long, Member> members = new LinkedHashMap<>();
+        final List<Member> line = new ArrayList<>();
+    }
+
+    public ClassroomSocketServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 16, InetAddress.getLoopbackAddress());
+    }
+
+    public int getPort() {
+        return serverSocket.getLocalPort();
+    }
+
+    public ClassroomSocketServer start() {
+        Thread t = new Thread(this, "classroom-socket-server");
+        t.setDaemon(true);
+        t.start();
+        return this;
+    }
+
+    public void stop() throws IOException {
+        serverSocket.close();
+    }
+
+    @Override
+    public void run() {
+        while (!serverSocket.isClosed()) {
+            try {
+                final Socket client = serverSocket.accept();
+                Thread t = new Thread(() -> serve(client), "classroom-socket-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket client) {
+        Member me = new Member();
+        try {
+            me.out = client.getOutputStream();
+            DataInputStream in = new DataInputStream(client.getInputStream());
+            while (true) {
+                byte[] head = new byte[6];
+                in.readFully(head);
+                int length = ByteBuffer.wrap(head).getInt(2);
+                if (length < SocketPacket.HEADER_LENGTH) {
+                    break;
+                }
+                byte[] frame = new byte[length];
+                System.arraycopy(head, 0, frame, 0, 6);
+                in.readFully(frame, 6, length - 6);
+                handle(me, ByteBuffer.wrap(frame));
+            }
+        } catch (IOException e) {
+            // 连接断开
+        } finally {
+            leave(me);
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private void handle(Member me, ByteBuffer frame) throws IOException {
+        int command = frame.getInt(11);
+        ByteBuffer body = MessageHandler.getBody(frame);
+        switch (command) {
+            case CMD_HEARTBEAT:
+                send(me, CMD_HEARTBEAT, new byte[0]);
+                break;
+            case CMD_LOGIN:
+                // userId(8) token(字符串)；uid 为 0 的登录被拒绝
+                me.uid = body.getLong();
+                send(me, CMD_LOGIN, ByteBuffer.allocate(4).putInt(me.uid > 0 ? 0 : 1).array());
+                break;
+            case CMD_JOIN:
+                // classId(8) userId(8) role(1) name(字符串)
+                me.classId = body.getLong();
+                body.getLong();
+                me.role = body.get();
+                me.name = MessageHandler.readString(body);
+                join(me);
+                break;
+            case CMD_USER_LEAVE:
+                leave(me);
+                break;
+            case CMD_CHAT:
+                // classId(8) userId(8) content(字符串)
+                body.getLong();
+                body.getLong();
+                chat(me, MessageHandler.readString(body));
+                break;
+            case CMD_PDF_PAGE:
+            case CMD_SHAPE:
+                // 老师/学生的翻页和画笔原样转给其他人
+                byte[] bytes = new byte[body.remaining()];
+                body.get(bytes);
+                broadcast(me, command, bytes, false);
+                break;
+            case CMD_MAGIC:
+                byte[] magic = new byte[body.remaining()];
+                body.get(magic);
+                broadcast(me, command, magic, true);
+                break;
+            case CMD_HANDS:
+                // classId(8) userId(8) up(1)
+                body.getLong();
+                body.getLong();
+                hands(me, body.get() == 1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private synchronized void join(Member me) throws IOException {
+        Room room = rooms.get(me.classId);
+        if (room == null) {
+            room = new Room();
+            rooms.put(me.classId, room);
+        }
+        room.members.put(me.uid, me);
+        boolean teacherIn = false;
+        for (Member m : room.members.values()) {
+            teacherIn |= m.role == 1;
+        }
+        ByteBuffer b = ByteBuffer.allocate(4096);
+        b.putInt(0).putLong(me.classId).putLong(me.classId).put((byte) 1).put((byte) (teacherIn ? 1 : 0))
+                .putInt((int) (System.currentTimeMillis() / 1000)).putInt(0).putInt(room.members.size());
+        for (Member m : room.members.values()) {
+            b.putLong(m.uid);
+            putString(b, m.name);
+            b.put(m.role).put((byte) 1);
+        }
+        send(me, CMD_JOIN, b);
+        broadcast(me, CMD_USER_ENTER, memberNotice(me, true), false);
+    }
+
+    private synchronized void leave(Member me) {
+        Room room = rooms.get(me.classId);
+        if (room == null || room.members.remove(me.uid) == null) {
+            return;
+        }
+        room.line.remove(me);
+        try {
+            broadcast(me, CMD_USER_LEAVE, memberNotice(me, false), false);
+        } catch (IOException ignored) {
+        }
+    }
+
+    private byte[] memberNotice(Member m, boolean full) {
+        ByteBuffer b = ByteBuffer.allocate(1024);
+        b.putLong(m.classId).putLong(m.classId).putLong(0).putLong(m.uid);
+        putString(b, m.name);
+        b.put(m.role);
+        if (full) {
+            b.put((byte) 1).putLong(0).put((byte) 1).put((byte) 1).putInt(0);
+            putString(b, "");
+            b.putLong(System.currentTimeMillis() / 1000);
+        } else {
+            b.putLong(0);
+        }
+        return java.util.Arrays.copyOf(b.array(), b.position());
+    }
+
+    private synchronized void chat(Member me, String content) throws IOException {
+        ByteBuffer b = ByteBuffer.allocate(content.getBytes().length + 64);
+        b.putLong(me.classId).putLong(me.uid).putLong(System.currentTimeMillis() / 1000).put((byte) 0);
+        putString(b, "");
+        putString(b, content);
+        broadcast(me, CMD_CHAT, java.util.Arrays.copyOf(b.array(), b.position()), true);
+    }
+
+    private synchronized void hands(Member me, boolean up) throws IOException {
+        Room room = rooms.get(me.classId);
+        if (room == null) {
+            return;
+        }
+        if (up && !room.line.contains(me)) {
+            if (room.line.size() >= handsLimit) {
+                send(me, CMD_HANDS, ByteBuffer.allocate(4).putInt(HANDS_OVER_LIMIT).array());
+                return;
+            }
+            room.line.add(me);
+        } else if (!up) {
+            room.line.remove(me);
+        }
+        send(me, CMD_HANDS, ByteBuffer.allocate(4).putInt(0).array());
+        ByteBuffer b = ByteBuffer.allocate(4096);
+        b.putLong(me.classId).put((byte) (up ? 1 : 0)).putLong(me.uid).putShort((short) allowSpeakNum)
+                .putInt(room.line.size());
+        for (Member m : room.line) {
+            b.putLong(m.uid);
+            putString(b, m.name);
+        }
+        broadcast(me, CMD_HANDS_LINE, java.util.Arrays.copyOf(b.array(), b.position()), true);
+    }
+
+    private synchronized void broadcast(Member from, int command, byte[] body, boolean includeSelf) throws IOException {
+        Room room = rooms.get(from.classId);
+        if (room == null) {
+            return;
+        }
+        for (Member m : new ArrayList<>(room.members.values())) {
+            if (includeSelf || m != from) {
+                send(m, command, body);
+            }
+        }
+    }
+
+    private static void putString(ByteBuffer b, String s) {
+        byte[] bytes = (s == null ? "" : s).getBytes();
+        b.putInt(bytes.length + 1).put(bytes).put((byte) 0);
+    }
+
+    private static void send(Member m, int command, ByteBuffer body) throws IOException {
+        send(m, command, java.util.Arrays.copyOf(body.array(), body.position()));
+    }
+
+    private static void send(Member m, int command, byte[] body) throws IOException {
+        synchronized (m) {
+            m.out.write(SocketPacket.frame(command, body).array());
+            m.out.flush();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        ClassroomSocketServer server = new ClassroomSocketServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("classroom socket server on 127.0.0.1:" + server.getPort());
+        server.run();
+    }
+}
