@@ -3,15 +3,15 @@ package com.gardenor.login.repo;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.login.bean.AgreementUpdateResp;
+import com.gardenor.course.bean.AgreementUpdateResp;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 public class AgreementRepository extends AbsRepository {
 
