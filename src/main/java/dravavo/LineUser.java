@@ -1,7 +1,7 @@
 package dravavo;
 
 /**
- * 连麦排队中的一个学生, as DravaVoDecoder reads it from the hands-up message.
+ * 连麦队列中的一个用户
  */
 public class LineUser {
     public long userId;
