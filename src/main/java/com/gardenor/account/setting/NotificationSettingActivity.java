@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ch.ielse.view.SwitchView;
 
@@ -27,8 +27,8 @@ import com.gardenor.basiclib.util.ResourceUtils;
 
 import app.classroom.AppState;
 
-import callback.BizCallback2;
-import response.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import java.util.HashMap;
 import java.util.List;
