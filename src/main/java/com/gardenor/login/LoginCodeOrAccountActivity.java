@@ -58,9 +58,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 import result.ApiResult;
 
 import java.util.ArrayList;
@@ -448,7 +448,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			AppState.userCheckState = "y";
 			loginBean.save();
 			EventBus.getDefault().q(new LoginSucEvent());
-			AppState.loggedIn = true;
+			AppState.isLogin = true;
 			AppState.landingPage = loginBean.landingPage;
 			ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).withString("notiInfo", mNotiInfo).navigation();
 			AppState.registered = loginBean.isRegister;

@@ -30,15 +30,15 @@ import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.login.bean.CheckMobileNumBean;
+import com.gardenor.kid.bean.CheckMobileNumBean;
 import com.gardenor.login.bean.CountryCodeInfo;
 import com.gardenor.login.widget.InputAccountView;
 
 import app.classroom.AppState;
 import app.http.RemindEvent;
 import org.greenrobot.eventbus.EventBus;
-import callback.BizCallback;
-import result.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;

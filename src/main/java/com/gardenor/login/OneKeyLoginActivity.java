@@ -45,9 +45,9 @@ import java.util.HashMap;
 
 import app.classroom.AppState;
 
-import httpcallback.BizCallback;
-import httpcallback.BizCallback3;
-import httpresult.ApiBookResult;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback3;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -412,7 +412,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         if (TextUtils.equals(loginBean.userIsCheck, "y")) {
             AppState.userCheckFlag = "y";
             loginBean.save();
-            AppState.loggedIn = true;
+            AppState.isLogin = true;
             String landingPage = loginBean.landingPage;
             if (TextUtils.isEmpty(landingPage)) {
                 ARouter.getInstance()

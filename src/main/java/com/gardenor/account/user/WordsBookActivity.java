@@ -9,8 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.account.R2;
 import com.gardenor.account.adapter.WordListAdapter;
-import com.gardenor.account.bean.Word;
-import com.gardenor.account.bean.WordListBean;
+import com.gardenor.kid.bean.bean.Word;
+import com.gardenor.kid.bean.WordListBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
@@ -31,7 +31,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import http.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 /**
  * 词语本

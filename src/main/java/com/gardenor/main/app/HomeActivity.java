@@ -112,9 +112,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
 import app.classroom.AppState;
-import bizcallback.BizCallback2;
-import bizcallback.BizCallback3;
-import bizresponse.BizResponse;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback3;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import app.launcher.ClassLauncher;
 import app.http.RemindEvent;
 import mainres.R;
@@ -733,7 +733,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         if (isFinishing()) {
             return;
         }
-        AppState.loginFlag=false;
+        AppState.isLogin = false;
         AppState.bindFlag = false;
         HttpClient.getInstance().cancelAll();
         Intent intent = new Intent(this, HomeActivity.class);

@@ -27,18 +27,18 @@ import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.widget.MyTextView;
 import com.gardenor.bespoke.bean.PurposeBean;
 import com.gardenor.bespoke.bean.PurposeBean.PurposeItemBean;
-import com.gardenor.bespoke.bean.UserPurposeInfoBean;
+import com.gardenor.kid.bean.UserAccount.UserPurposeInfoBean;
 import com.umeng.analytics.MobclickAgent;
 
 import res.R;
 
 import app.classroom.AppState;
 
-import callback.BizCallback;
-import callback.BizCallback2;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import response.ApiBookResult;
-import response.BizResponse;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
 
 import java.util.HashMap;
 import java.util.List;

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
@@ -145,9 +145,9 @@ public class CourseExercisesActivity extends AbsLifecycleActivity {
 
         fragment.setArguments(bundle);
         getSupportFragmentManager()
-                .r()
-                .z(CourseDetailResources.IdRes.scr_cnt, fragment, TAG_CURRENT_FRAG)
-                .n();
+                .beginTransaction()
+                .replace(CourseDetailResources.IdRes.scr_cnt, fragment, TAG_CURRENT_FRAG)
+                .commit();
     }
 
     @Override
