@@ -46,7 +46,8 @@ public class JsonUtils {
             return null;
         }
         try {
-            return GSON.fromJson(json, type);
+            // fastjson: the beans name their JSON keys with fastjson's @JSONField
+            return JSON.parseObject(json, type);
         } catch (Exception e) {
             return null;
         }

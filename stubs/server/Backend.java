@@ -1,0 +1,53 @@
+package server;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
+
+/**
+ * Stands in for the app's backend, which can't be had: a small working server on loopback for the tests and the
+ * start command. It keeps what the app stores (in memory, {@link Store}) and answers from it. Each area registers
+ * its endpoints from its own handler file (ConfigApi, LoginApi, ...); add an area beside them.
+ * Start it, then point the app at it: the app reads its API address from the system property "kid.api.url".
+ */
+public class Backend {
+    public static final String URL_PROPERTY = "kid.api.url";
+
+    public final Store store = new Store();
+    private final HttpServer http;
+    private final String url;
+
+    private Backend() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+        ConfigApi.register(this);
+        LoginApi.register(this);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+    }
+
+    /** Starts a server on a free loopback port and points the app at it. */
+    public static Backend start() {
+        try {
+            Backend backend = new Backend();
+            System.setProperty(URL_PROPERTY, backend.url);
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String url() {
+        return url;
+    }
+
+    void route(String path, Api.Handler handler) {
+        http.createContext(path, exchange -> Api.serve(exchange, handler));
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+}

@@ -1,0 +1,37 @@
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+/** App configuration: global config with the agreements, dynamic domains, version report, A/B test, welcome. */
+final class ConfigApi {
+
+    static void register(Backend b) {
+        Store store = b.store;
+        b.route("/Conf/globalConfig", r -> Api.ok(store.agreementConfig));
+        // the app keeps whatever domain it is told: this server's own address
+        b.route("/Conf/flushDomain", r -> {
+            JSONObject domain = new JSONObject();
+            domain.put("kidApi", b.url());
+            domain.put("iGateway", b.url());
+            JSONObject data = new JSONObject();
+            data.put("serverDomain", domain);
+            return Api.ok(data);
+        });
+        b.route("/platform_gateway/userprofile/v1/student/front/app/upload_version", r -> {
+            store.uploadedVersions.put(r.get("stu_id"), r.get("timestamp"));
+            return Api.gateway(new JSONObject());
+        });
+        // .../assignments/appi_app_oauth_login/users/{deviceId}: a device keeps the group it was first given
+        b.route("/platform_gateway/abtest/api/v1/assignments/", r -> {
+            String device = r.path.substring(r.path.lastIndexOf('/') + 1);
+            String group = store.assignments.computeIfAbsent(device, d -> (d.hashCode() & 1) == 0 ? "A" : "B");
+            JSONObject res = new JSONObject();
+            res.put("assignment", group);
+            return Api.gateway(res);
+        });
+        b.route("/WelService/welcome", r -> {
+            store.welcomedDevices.add(r.get("cdid"));
+            return Api.ok(new JSONObject());
+        });
+    }
+}

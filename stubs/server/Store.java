@@ -1,0 +1,83 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.List;
+
+/** What the backend keeps, in memory: accounts, sessions, configuration and what the app uploads. */
+public class Store {
+
+    public static final class User {
+        public final String userId;
+        public final String username;
+        /** md5 of the password, as the app sends it */
+        public final String passwordMd5;
+        public String nickName;
+        /** "buy" or "free" */
+        public String isBuy = "free";
+
+        User(String userId, String username, String passwordMd5) {
+            this.userId = userId;
+            this.username = username;
+            this.passwordMd5 = passwordMd5;
+        }
+    }
+
+    final Map<String, User> usersByName = new ConcurrentHashMap<>();
+    final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    /** login codes sent, by mobile number */
+    final Map<String, String> sentCodes = new ConcurrentHashMap<>();
+    /** versions the app reported, by student id */
+    public final Map<String, String> uploadedVersions = new ConcurrentHashMap<>();
+    /** A/B groups handed out, by device id */
+    public final Map<String, String> assignments = new ConcurrentHashMap<>();
+    /** welcome calls, by device cdid */
+    public final List<String> welcomedDevices = new CopyOnWriteArrayList<>();
+    /** the agreement configuration /Conf/globalConfig hands out */
+    public volatile JSONObject agreementConfig = defaultAgreement();
+    private int nextUserId = 10001;
+
+    public synchronized User addUser(String username, String passwordMd5, String nickName) {
+        User user = new User(String.valueOf(nextUserId++), username, passwordMd5);
+        user.nickName = nickName;
+        usersByName.put(username, user);
+        return user;
+    }
+
+    synchronized String newSession(User user) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    User userOf(Api.Request request) {
+        return usersByToken.get(request.get("talk_token"));
+    }
+
+    private static JSONObject defaultAgreement() {
+        JSONArray agreements = new JSONArray();
+        agreements.add(agreement("《用户协议》", "https://agreement.kid.example/user"));
+        agreements.add(agreement("《个人信息保护政策》", "https://agreement.kid.example/privacy"));
+        JSONObject unLogin = new JSONObject();
+        unLogin.put("title", "用户协议与隐私政策");
+        unLogin.put("contents", "欢迎使用！请阅读并同意以下协议：{useragreement}同意后开始使用。");
+        unLogin.put("agreement", agreements);
+        JSONObject userAgreement = new JSONObject();
+        userAgreement.put("unLogin", unLogin);
+        userAgreement.put("agreeUserAgreement", 1);
+        JSONObject config = new JSONObject();
+        config.put("userAgreement", userAgreement);
+        return config;
+    }
+
+    private static JSONObject agreement(String title, String url) {
+        JSONObject o = new JSONObject();
+        o.put("title", title);
+        o.put("url", url);
+        return o;
+    }
+}
