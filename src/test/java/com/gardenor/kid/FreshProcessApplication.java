@@ -5,13 +5,15 @@ import com.gardenor.kid.core.MainApplication;
 /**
  * The manifest's Application, created as a phone creates it in a new process. Robolectric runs every test in one
  * JVM, so the process-wide singletons that MainApplication sets up once (default EventBus, ARouter, the HTTP client,
- * AppInitializer) are cleared first, as a new process would have them (robolectric.properties names this class).
+ * AppInitializer) are cleared first, as a new process would have them; the app is pointed at the local backend
+ * (robolectric.properties names this class).
  */
 public class FreshProcessApplication extends MainApplication {
 
     @Override
     public void onCreate() {
         FreshProcess.reset();
+        LocalBackend.get();
         super.onCreate();
     }
 }
