@@ -9,8 +9,8 @@ import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,30 +19,30 @@ import app.binding.base.d_2;
  * PtrClassicFrameLayout, both of which must be present.
  */
 public final class ActivityCourseWordsbookBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final ListViewFinal items;
 
-  @i0_2
+  @NonNull
   public final PtrClassicFrameLayout refreshLayout;
 
-  private ActivityCourseWordsbookBinding(@i0_2 LinearLayout root,
-      @i0_2 ListViewFinal items, @i0_2 PtrClassicFrameLayout refreshLayout) {
+  private ActivityCourseWordsbookBinding(@NonNull LinearLayout root,
+      @NonNull ListViewFinal items, @NonNull PtrClassicFrameLayout refreshLayout) {
     this.root = root;
     this.items = items;
     this.refreshLayout = refreshLayout;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static ActivityCourseWordsbookBinding bind(@i0_2 View view) {
+  @NonNull
+  public static ActivityCourseWordsbookBinding bind(@NonNull View view) {
     // id always holds the id being looked up, so when a lookup returns null the exception names
     // that view. Lookups stop at the first one missing.
     int id;
@@ -66,14 +66,14 @@ public final class ActivityCourseWordsbookBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ActivityCourseWordsbookBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCourseWordsbookBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ActivityCourseWordsbookBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityCourseWordsbookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent only supplies layout params; it is added
     // below. If attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(R2.layout.activity_course_wordsbook_main, parent, false);

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -17,24 +17,24 @@ import app.binding.base.d_2;
  * Binding for the birth-date picker: year, month and day wheels under a RelativeLayout root.
  */
 public final class BirthSelWheelBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final WheelView dayWheel;
 
-  @i0_2
+  @NonNull
   public final WheelView monthWheel;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout container;
 
-  @i0_2
+  @NonNull
   public final WheelView yearWheel;
 
-  private BirthSelWheelBinding(@i0_2 RelativeLayout root, @i0_2 WheelView dayWheel,
-      @i0_2 WheelView monthWheel, @i0_2 RelativeLayout container,
-      @i0_2 WheelView yearWheel) {
+  private BirthSelWheelBinding(@NonNull RelativeLayout root, @NonNull WheelView dayWheel,
+      @NonNull WheelView monthWheel, @NonNull RelativeLayout container,
+      @NonNull WheelView yearWheel) {
     this.root = root;
     this.dayWheel = dayWheel;
     this.monthWheel = monthWheel;
@@ -42,14 +42,14 @@ public final class BirthSelWheelBinding implements c_2 {
     this.yearWheel = yearWheel;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static BirthSelWheelBinding bind(@i0_2 View view) {
+  @NonNull
+  public static BirthSelWheelBinding bind(@NonNull View view) {
     int id;
     missingId: {
       // Only the three wheels are looked up by id. Any one of them can end the block, and id then
@@ -85,14 +85,14 @@ public final class BirthSelWheelBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static BirthSelWheelBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BirthSelWheelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static BirthSelWheelBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BirthSelWheelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R2.layout.birth_sel_wheel, parent, false);
     if (attachToParent) {

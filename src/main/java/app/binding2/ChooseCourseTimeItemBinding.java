@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -21,52 +21,52 @@ import app.binding.base.d_2;
  * exposed as container.
  */
 public final class ChooseCourseTimeItemBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView selectIcon;
 
-  @i0_2
+  @NonNull
   public final FrameLayout continueAppointLayout;
 
-  @i0_2
+  @NonNull
   public final WebImageView avatar;
 
-  @i0_2
+  @NonNull
   public final LinearLayout container;
 
-  @i0_2
+  @NonNull
   public final TextView continueAppointText;
 
-  @i0_2
+  @NonNull
   public final TextView courseDateText;
 
-  @i0_2
+  @NonNull
   public final TextView courseNameText;
 
-  @i0_2
+  @NonNull
   public final TextView courseStatusText;
 
-  @i0_2
+  @NonNull
   public final TextView courseTypeText;
 
-  @i0_2
+  @NonNull
   public final TextView courseUnitText;
 
-  @i0_2
+  @NonNull
   public final TextView h5TagText;
 
-  @i0_2
+  @NonNull
   public final TextView teacherNameText;
 
-  private ChooseCourseTimeItemBinding(@i0_2 LinearLayout root, @i0_2 ImageView selectIcon,
-      @i0_2 FrameLayout continueAppointLayout, @i0_2 WebImageView avatar,
-      @i0_2 LinearLayout container, @i0_2 TextView continueAppointText,
-      @i0_2 TextView courseDateText, @i0_2 TextView courseNameText,
-      @i0_2 TextView courseStatusText, @i0_2 TextView courseTypeText,
-      @i0_2 TextView courseUnitText, @i0_2 TextView h5TagText,
-      @i0_2 TextView teacherNameText) {
+  private ChooseCourseTimeItemBinding(@NonNull LinearLayout root, @NonNull ImageView selectIcon,
+      @NonNull FrameLayout continueAppointLayout, @NonNull WebImageView avatar,
+      @NonNull LinearLayout container, @NonNull TextView continueAppointText,
+      @NonNull TextView courseDateText, @NonNull TextView courseNameText,
+      @NonNull TextView courseStatusText, @NonNull TextView courseTypeText,
+      @NonNull TextView courseUnitText, @NonNull TextView h5TagText,
+      @NonNull TextView teacherNameText) {
     this.root = root;
     this.selectIcon = selectIcon;
     this.continueAppointLayout = continueAppointLayout;
@@ -82,14 +82,14 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
     this.teacherNameText = teacherNameText;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static ChooseCourseTimeItemBinding bind(@i0_2 View view) {
+  @NonNull
+  public static ChooseCourseTimeItemBinding bind(@NonNull View view) {
     // Lookups run in field order and stop at the first null. id then names that view in the
     // exception.
     int id;
@@ -179,14 +179,14 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ChooseCourseTimeItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChooseCourseTimeItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ChooseCourseTimeItemBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChooseCourseTimeItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The row is inflated unattached and added by hand only if attachToParent is true. A null
     // parent then throws in addView.
     View root = inflater.inflate(R2.layout.itemview_choose_course_time, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.wheel.WheelView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -20,24 +20,24 @@ import app.binding.base.d_2;
  * views, all of them required.
  */
 public final class ChooseUnitLevelBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @i0_2
+  @NonNull
   public final TextView submitText;
 
-  @i0_2
+  @NonNull
   public final View fillView;
 
-  @i0_2
+  @NonNull
   public final WheelView wheelView;
 
-  private ChooseUnitLevelBinding(@i0_2 RelativeLayout root,
-      @i0_2 LinearLayout contentLayout, @i0_2 TextView submitText, @i0_2 View fillView,
-      @i0_2 WheelView wheelView) {
+  private ChooseUnitLevelBinding(@NonNull RelativeLayout root,
+      @NonNull LinearLayout contentLayout, @NonNull TextView submitText, @NonNull View fillView,
+      @NonNull WheelView wheelView) {
     this.root = root;
     this.contentLayout = contentLayout;
     this.submitText = submitText;
@@ -45,14 +45,14 @@ public final class ChooseUnitLevelBinding implements c_2 {
     this.wheelView = wheelView;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static ChooseUnitLevelBinding bind(@i0_2 View view) {
+  @NonNull
+  public static ChooseUnitLevelBinding bind(@NonNull View view) {
     // id tracks the current lookup, so the exception names the first of the four views that is
     // missing.
     int id;
@@ -89,14 +89,14 @@ public final class ChooseUnitLevelBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ChooseUnitLevelBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChooseUnitLevelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ChooseUnitLevelBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChooseUnitLevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only provides layout params. When attachToParent is true,
     // parent must be non-null.
     View root = inflater.inflate(R2.layout.ui_choose_unit_level, parent, false);

@@ -6,29 +6,29 @@ import android.view.ViewGroup;
 
 import com.gardenor.account.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 
 /**
  * Binding for a layout with no child views; only the root is kept, and it may be any View type.
  */
 public final class DividerBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final View root;
 
-  private DividerBinding(@i0_2 View root) {
+  private DividerBinding(@NonNull View root) {
     this.root = root;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public View getRoot() {
     return root;
   }
 
-  @i0_2
-  public static DividerBinding bind(@i0_2 View view) {
+  @NonNull
+  public static DividerBinding bind(@NonNull View view) {
     // With no child lookups, this is the only check on view. A null view fails here instead of
     // being stored.
     if (view == null) {
@@ -38,13 +38,13 @@ public final class DividerBinding implements c_2 {
     return new DividerBinding(view);
   }
 
-  @i0_2
-  public static DividerBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static DividerBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R2.layout.v_divider, parent, false);
     if (attachToParent) {

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.account.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,30 +19,30 @@ import app.binding.base.d_2;
  * Binding for the download screen: a SlidingTabLayout over a ViewPager under a LinearLayout root.
  */
 public final class DownloadActivityBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final SlidingTabLayout slidingTabs;
 
-  @i0_2
+  @NonNull
   public final ViewPager pager;
 
-  private DownloadActivityBinding(@i0_2 LinearLayout root,
-      @i0_2 SlidingTabLayout slidingTabs, @i0_2 ViewPager pager) {
+  private DownloadActivityBinding(@NonNull LinearLayout root,
+      @NonNull SlidingTabLayout slidingTabs, @NonNull ViewPager pager) {
     this.root = root;
     this.slidingTabs = slidingTabs;
     this.pager = pager;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static DownloadActivityBinding bind(@i0_2 View view) {
+  @NonNull
+  public static DownloadActivityBinding bind(@NonNull View view) {
     // Lookups stop at the first null. id then names the missing view in the exception.
     int id;
     missingId: {
@@ -65,14 +65,14 @@ public final class DownloadActivityBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DownloadActivityBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DownloadActivityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static DownloadActivityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DownloadActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params during inflation. It must be non-null if
     // attachToParent is true.
     View root = inflater.inflate(R2.layout.activity_download, parent, false);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.gardenor.account.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -17,30 +17,30 @@ import app.binding.base.d_2;
  * Binding for the download debug screen: two required buttons under a LinearLayout root.
  */
 public final class DownloadDebugBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final Button downloadButton;
 
-  @i0_2
+  @NonNull
   public final Button gotoDownloadButton;
 
-  private DownloadDebugBinding(@i0_2 LinearLayout root, @i0_2 Button downloadButton,
-      @i0_2 Button gotoDownloadButton) {
+  private DownloadDebugBinding(@NonNull LinearLayout root, @NonNull Button downloadButton,
+      @NonNull Button gotoDownloadButton) {
     this.root = root;
     this.downloadButton = downloadButton;
     this.gotoDownloadButton = gotoDownloadButton;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static DownloadDebugBinding bind(@i0_2 View view) {
+  @NonNull
+  public static DownloadDebugBinding bind(@NonNull View view) {
     // id tracks the current lookup, so the exception names whichever button is missing first.
     int id;
     missingId: {
@@ -63,14 +63,14 @@ public final class DownloadDebugBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DownloadDebugBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DownloadDebugBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static DownloadDebugBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DownloadDebugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. It must be non-null when attachToParent is true.
     View root = inflater.inflate(R2.layout.activity_download_debug, parent, false);
     if (attachToParent) {

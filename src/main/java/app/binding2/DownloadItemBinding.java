@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.account.download.view.DownloadProgressBar;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,27 +19,27 @@ import app.binding.base.d_2;
  * Binding for one download list item: five required children under a RelativeLayout root.
  */
 public final class DownloadItemBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView deleteButton;
 
-  @i0_2
+  @NonNull
   public final View divider;
 
-  @i0_2
+  @NonNull
   public final TextView nameText;
 
-  @i0_2
+  @NonNull
   public final TextView progressText;
 
-  @i0_2
+  @NonNull
   public final DownloadProgressBar stateBar;
 
-  private DownloadItemBinding(@i0_2 RelativeLayout root, @i0_2 ImageView deleteButton,
-      @i0_2 View divider, @i0_2 TextView nameText, @i0_2 TextView progressText,
-      @i0_2 DownloadProgressBar stateBar) {
+  private DownloadItemBinding(@NonNull RelativeLayout root, @NonNull ImageView deleteButton,
+      @NonNull View divider, @NonNull TextView nameText, @NonNull TextView progressText,
+      @NonNull DownloadProgressBar stateBar) {
     this.root = root;
     this.deleteButton = deleteButton;
     this.divider = divider;
@@ -48,14 +48,14 @@ public final class DownloadItemBinding implements c_2 {
     this.stateBar = stateBar;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static DownloadItemBinding bind(@i0_2 View view) {
+  @NonNull
+  public static DownloadItemBinding bind(@NonNull View view) {
     // Each id is assigned before its lookup, so a break leaves id pointing at the missing view. If
     // you reorder the steps, keep each assignment ahead of its lookup, or the wrong id is
     // reported.
@@ -101,14 +101,14 @@ public final class DownloadItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DownloadItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static DownloadItemBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DownloadItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false here keeps the view unbound from the parent until bind
     // succeeds. parent must be non-null when attachToParent is true.
     View root = inflater.inflate(R2.layout.adapter_item_download, parent, false);

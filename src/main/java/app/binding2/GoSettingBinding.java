@@ -7,33 +7,33 @@ import android.widget.TextView;
 
 import com.gardenor.account.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 
 /**
  * The whole layout is a single TextView, exposed both as root and as text.
  */
 public final class GoSettingBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final TextView root;
 
-  @i0_2
+  @NonNull
   public final TextView text;
 
-  private GoSettingBinding(@i0_2 TextView root, @i0_2 TextView text) {
+  private GoSettingBinding(@NonNull TextView root, @NonNull TextView text) {
     this.root = root;
     this.text = text;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public TextView getRoot() {
     return root;
   }
 
-  @i0_2
-  public static GoSettingBinding bind(@i0_2 View view) {
+  @NonNull
+  public static GoSettingBinding bind(@NonNull View view) {
     // This layout has no child lookups, so this check is what turns a null view into the named
     // exception.
     if (view == null) {
@@ -46,14 +46,14 @@ public final class GoSettingBinding implements c_2 {
     return new GoSettingBinding(textView, textView);
   }
 
-  @i0_2
-  public static GoSettingBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GoSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static GoSettingBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GoSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.btn_go_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);

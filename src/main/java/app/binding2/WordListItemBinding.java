@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.gardenor.account.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -20,37 +20,37 @@ import app.binding.base.d_2;
  * its explanation, example lines and the play controls.
  */
 public final class WordListItemBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView loadingIcon;
 
-  @i0_2
+  @NonNull
   public final ImageView playIcon;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout playLayout;
 
-  @i0_2
+  @NonNull
   public final TextView exampleChineseText;
 
-  @i0_2
+  @NonNull
   public final TextView exampleEnglishText;
 
-  @i0_2
+  @NonNull
   public final TextView explainText;
 
-  @i0_2
+  @NonNull
   public final TextView rememberText;
 
-  @i0_2
+  @NonNull
   public final TextView wordText;
 
-  private WordListItemBinding(@i0_2 LinearLayout root, @i0_2 ImageView loadingIcon,
-      @i0_2 ImageView playIcon, @i0_2 RelativeLayout playLayout,
-      @i0_2 TextView exampleChineseText, @i0_2 TextView exampleEnglishText,
-      @i0_2 TextView explainText, @i0_2 TextView rememberText, @i0_2 TextView wordText) {
+  private WordListItemBinding(@NonNull LinearLayout root, @NonNull ImageView loadingIcon,
+      @NonNull ImageView playIcon, @NonNull RelativeLayout playLayout,
+      @NonNull TextView exampleChineseText, @NonNull TextView exampleEnglishText,
+      @NonNull TextView explainText, @NonNull TextView rememberText, @NonNull TextView wordText) {
     this.root = root;
     this.loadingIcon = loadingIcon;
     this.playIcon = playIcon;
@@ -62,14 +62,14 @@ public final class WordListItemBinding implements c_2 {
     this.wordText = wordText;
   }
 
-  @i0_2
+  @NonNull
   @Override
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static WordListItemBinding bind(@i0_2 View view) {
+  @NonNull
+  public static WordListItemBinding bind(@NonNull View view) {
     // The eight lookups run in a fixed order and stop at the first null. id always names the view
     // that was missing. For example, if tv_explain is absent, the later tv_remember and tv_word
     // lookups never run.
@@ -131,15 +131,15 @@ public final class WordListItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static WordListItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WordListItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a container and is left unattached.
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static WordListItemBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WordListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating, so the row is always inflated unattached. A true
     // attachToParent with a null parent throws in addView.
     View root = inflater.inflate(R2.layout.item_word_list, parent, false);

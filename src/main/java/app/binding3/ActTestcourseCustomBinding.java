@@ -11,8 +11,8 @@ import com.gardenor.bespoke.view.TestCourItemView;
 import com.gardenor.bespoke.view.TestCourSelectedView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -21,24 +21,24 @@ import app.binding.base.d_2;
  * which rejects the layout if any of the four ids is absent.
  */
 public final class ActTestcourseCustomBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final Button btnNext;
 
-  @i0_2
+  @NonNull
   public final FrameLayout flNext;
 
-  @i0_2
+  @NonNull
   public final TestCourItemView testcourseItemView;
 
-  @i0_2
+  @NonNull
   public final TestCourSelectedView testcourseSelectedView;
 
-  private ActTestcourseCustomBinding(@i0_2 RelativeLayout rootView, @i0_2 Button btnNext,
-      @i0_2 FrameLayout flNext, @i0_2 TestCourItemView testcourseItemView,
-      @i0_2 TestCourSelectedView testcourseSelectedView) {
+  private ActTestcourseCustomBinding(@NonNull RelativeLayout rootView, @NonNull Button btnNext,
+      @NonNull FrameLayout flNext, @NonNull TestCourItemView testcourseItemView,
+      @NonNull TestCourSelectedView testcourseSelectedView) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.flNext = flNext;
@@ -47,19 +47,19 @@ public final class ActTestcourseCustomBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static ActTestcourseCustomBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActTestcourseCustomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ActTestcourseCustomBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActTestcourseCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false and adding by hand still lets parent supply the root's layout params.
     // Asking to attach with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.act_testcourse_custom, parent, false);
@@ -69,8 +69,8 @@ public final class ActTestcourseCustomBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ActTestcourseCustomBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ActTestcourseCustomBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Lookups run in field order, so if several ids are missing, only the first one is reported,

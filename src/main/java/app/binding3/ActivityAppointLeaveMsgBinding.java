@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,21 +19,21 @@ import app.binding.base.d_2;
  * tvNumberSurplus, all required.
  */
 public final class ActivityAppointLeaveMsgBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final Button btnLeavemsgOk;
 
-  @i0_2
+  @NonNull
   public final EditText editLeavemsgContent;
 
-  @i0_2
+  @NonNull
   public final TextView tvNumberSurplus;
 
-  private ActivityAppointLeaveMsgBinding(@i0_2 LinearLayout rootView,
-      @i0_2 Button btnLeavemsgOk, @i0_2 EditText editLeavemsgContent,
-      @i0_2 TextView tvNumberSurplus) {
+  private ActivityAppointLeaveMsgBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnLeavemsgOk, @NonNull EditText editLeavemsgContent,
+      @NonNull TextView tvNumberSurplus) {
     this.rootView = rootView;
     this.btnLeavemsgOk = btnLeavemsgOk;
     this.editLeavemsgContent = editLeavemsgContent;
@@ -41,19 +41,19 @@ public final class ActivityAppointLeaveMsgBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static ActivityAppointLeaveMsgBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAppointLeaveMsgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ActivityAppointLeaveMsgBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityAppointLeaveMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added explicitly. A true attachToParent with a null parent throws
     // NullPointerException.
     View root = inflater.inflate(R.layout.activity_appoint_leave_msg, parent, false);
@@ -63,8 +63,8 @@ public final class ActivityAppointLeaveMsgBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ActivityAppointLeaveMsgBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ActivityAppointLeaveMsgBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // If a view with this id exists but is not a Button, the cast throws ClassCastException

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -27,108 +27,108 @@ import app.binding.base.d_2;
  */
 public final class ActivityEvaluateBinding implements c_2
 {
-  @i0_2
+  @NonNull
   public final Button saveButton;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout container;
 
-  @i0_2
+  @NonNull
   public final CheckBox timeNoCheckBox;
 
-  @i0_2
+  @NonNull
   public final CheckBox timeYesCheckBox;
 
-  @i0_2
+  @NonNull
   public final RatingBar atmosphereBar;
 
-  @i0_2
+  @NonNull
   public final CheckBox videoNoCheckBox;
 
-  @i0_2
+  @NonNull
   public final LinearLayout videoLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout complaintLayout;
 
-  @i0_2
+  @NonNull
   public final RatingBar netBar;
 
-  @i0_2
+  @NonNull
   public final LinearLayout teacherTagsLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout tagHintLayout;
 
-  @i0_2
+  @NonNull
   public final RatingBar voiceBar;
 
-  @i0_2
+  @NonNull
   public final LinearLayout atmosphereLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout continueLayout;
 
-  @i0_2
+  @NonNull
   public final TextView teacherNameText;
 
-  @i0_2
+  @NonNull
   public final WebImageView teacherAvatar;
 
-  @i0_2
+  @NonNull
   public final TextView labelText;
 
-  @i0_2
+  @NonNull
   public final EditText contentEdit;
 
-  @i0_2
+  @NonNull
   public final RatingBar knowledgeBar;
 
-  @i0_2
+  @NonNull
   public final CheckBox videoYesCheckBox;
 
-  @i0_2
+  @NonNull
   public final LinearLayout nameLayout;
 
-  @i0_2
+  @NonNull
   public final ScrollView scrollView;
 
-  @i0_2
+  @NonNull
   public final LinearLayout teacherTagsContainer;
 
-  @i0_2
+  @NonNull
   public final TextView collectedText;
 
-  @i0_2
+  @NonNull
   public final TextView continueNameText;
 
-  @i0_2
+  @NonNull
   public final RatingBar patientBar;
 
-  @i0_2
+  @NonNull
   public final TextView introduceText;
 
   /**
    * rootView and container refer to the same object. rootView stays private and is exposed through
    * getRoot.
    */
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
   /**
    * Parameters follow the lookup order in bind, not the field declaration order. A new view needs
    * a matching slot here and in the constructor call at the end of bind, in the same position.
    */
-  private ActivityEvaluateBinding(@i0_2 RelativeLayout rootView, @i0_2 Button saveButton,
-                                  @i0_2 CheckBox timeNoCheckBox, @i0_2 CheckBox timeYesCheckBox, @i0_2 CheckBox videoNoCheckBox,
-                                  @i0_2 CheckBox videoYesCheckBox, @i0_2 EditText contentEdit, @i0_2 WebImageView teacherAvatar,
-                                  @i0_2 LinearLayout atmosphereLayout, @i0_2 LinearLayout complaintLayout, @i0_2 LinearLayout nameLayout,
-                                  @i0_2 LinearLayout teacherTagsLayout, @i0_2 LinearLayout teacherTagsContainer,
-                                  @i0_2 LinearLayout videoLayout, @i0_2 RatingBar atmosphereBar, @i0_2 RatingBar knowledgeBar,
-                                  @i0_2 RatingBar netBar, @i0_2 RatingBar patientBar, @i0_2 RatingBar voiceBar,
-                                  @i0_2 RelativeLayout container, @i0_2 LinearLayout continueLayout, @i0_2 ScrollView scrollView,
-                                  @i0_2 LinearLayout tagHintLayout, @i0_2 TextView teacherNameText, @i0_2 TextView collectedText,
-                                  @i0_2 TextView continueNameText, @i0_2 TextView introduceText, @i0_2 TextView labelText) {
+  private ActivityEvaluateBinding(@NonNull RelativeLayout rootView, @NonNull Button saveButton,
+                                  @NonNull CheckBox timeNoCheckBox, @NonNull CheckBox timeYesCheckBox, @NonNull CheckBox videoNoCheckBox,
+                                  @NonNull CheckBox videoYesCheckBox, @NonNull EditText contentEdit, @NonNull WebImageView teacherAvatar,
+                                  @NonNull LinearLayout atmosphereLayout, @NonNull LinearLayout complaintLayout, @NonNull LinearLayout nameLayout,
+                                  @NonNull LinearLayout teacherTagsLayout, @NonNull LinearLayout teacherTagsContainer,
+                                  @NonNull LinearLayout videoLayout, @NonNull RatingBar atmosphereBar, @NonNull RatingBar knowledgeBar,
+                                  @NonNull RatingBar netBar, @NonNull RatingBar patientBar, @NonNull RatingBar voiceBar,
+                                  @NonNull RelativeLayout container, @NonNull LinearLayout continueLayout, @NonNull ScrollView scrollView,
+                                  @NonNull LinearLayout tagHintLayout, @NonNull TextView teacherNameText, @NonNull TextView collectedText,
+                                  @NonNull TextView continueNameText, @NonNull TextView introduceText, @NonNull TextView labelText) {
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.timeNoCheckBox = timeNoCheckBox;
@@ -164,8 +164,8 @@ public final class ActivityEvaluateBinding implements c_2
    * only that id is reported even when more views are missing. The root is cast twice: once for
    * container partway through, and once in the final constructor call.
    */
-  @i0_2
-  public static ActivityEvaluateBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ActivityEvaluateBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -342,8 +342,8 @@ public final class ActivityEvaluateBinding implements c_2
   /**
    * A null parent means the root's layout_ attributes from the XML are not applied.
    */
-  @i0_2
-  public static ActivityEvaluateBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityEvaluateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -351,9 +351,9 @@ public final class ActivityEvaluateBinding implements c_2
    * attachToRoot is always false, so the inflater never attaches the root. It is added only
    * through addView below, which needs a non-null parent when attachToParent is true.
    */
-  @i0_2
-  public static ActivityEvaluateBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                         @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityEvaluateBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                         @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_evaluate, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -365,7 +365,7 @@ public final class ActivityEvaluateBinding implements c_2
    * Returns the same object as the container field.
    */
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -16,31 +16,31 @@ import app.binding.base.d_2;
  * Binding with a single required ListView under a LinearLayout root.
  */
 public final class ActivitySeljcTypeBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ListView listView;
 
-  private ActivitySeljcTypeBinding(@i0_2 LinearLayout rootView, @i0_2 ListView listView) {
+  private ActivitySeljcTypeBinding(@NonNull LinearLayout rootView, @NonNull ListView listView) {
     this.rootView = rootView;
     this.listView = listView;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static ActivitySeljcTypeBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySeljcTypeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ActivitySeljcTypeBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySeljcTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_seljc_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class ActivitySeljcTypeBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ActivitySeljcTypeBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ActivitySeljcTypeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // listview is the only checked id. When it is absent, its resource name goes into the

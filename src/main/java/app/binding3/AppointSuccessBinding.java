@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.basiclib.widget.SequentialLayout;
@@ -30,90 +30,90 @@ import app.binding.base.d_2;
  * every instance comes from bind and every field is set.
  */
 public final class AppointSuccessBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final TextView titleText;
 
-    @i0_2
+    @NonNull
     public final WebImageView avatar;
 
-    @i0_2
+    @NonNull
     public final CNPreAppointEntryView entryView;
 
-    @i0_2
+    @NonNull
     public final TextView continueButton;
 
-    @i0_2
+    @NonNull
     public final TextView continueHint;
 
-    @i0_2
+    @NonNull
     public final ColumnLayout contTimeLayout;
 
-    @i0_2
+    @NonNull
     public final RecyclerView regularList;
 
-    @i0_2
+    @NonNull
     public final MyListView listView;
 
-    @i0_2
+    @NonNull
     public final LinearLayout courseLayout;
 
-    @i0_2
+    @NonNull
     public final LinearLayout regularClassesLayout;
 
-    @i0_2
+    @NonNull
     public final TextView nicknameText;
 
-    @i0_2
+    @NonNull
     public final LinearLayout noSupportLayout;
 
-    @i0_2
+    @NonNull
     public final TextView noSupportText;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout topLayout;
 
-    @i0_2
+    @NonNull
     public final TextView regularTitleText;
 
-    @i0_2
+    @NonNull
     public final FrameLayout bottomLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout headLayout;
 
-    @i0_2
+    @NonNull
     public final NestedScrollView scrollView;
 
-    @i0_2
+    @NonNull
     public final SequentialLayout tagTeaLayout;
 
-    @i0_2
+    @NonNull
     public final TextView hintClassText;
 
-    @i0_2
+    @NonNull
     public final TextView leaveMsgText;
 
-    @i0_2
+    @NonNull
     public final TextView ocSucText;
 
-    @i0_2
+    @NonNull
     public final TextView testTipText;
 
-    private AppointSuccessBinding(@i0_2 RelativeLayout root, @i0_2 TextView titleText,
-            @i0_2 WebImageView avatar, @i0_2 CNPreAppointEntryView entryView,
-            @i0_2 TextView continueButton, @i0_2 TextView continueHint,
-            @i0_2 ColumnLayout contTimeLayout, @i0_2 RecyclerView regularList,
-            @i0_2 MyListView listView, @i0_2 LinearLayout courseLayout,
-            @i0_2 LinearLayout regularClassesLayout, @i0_2 TextView nicknameText,
-            @i0_2 LinearLayout noSupportLayout, @i0_2 TextView noSupportText,
-            @i0_2 RelativeLayout topLayout, @i0_2 TextView regularTitleText,
-            @i0_2 FrameLayout bottomLayout, @i0_2 RelativeLayout headLayout,
-            @i0_2 NestedScrollView scrollView, @i0_2 SequentialLayout tagTeaLayout,
-            @i0_2 TextView hintClassText, @i0_2 TextView leaveMsgText,
-            @i0_2 TextView ocSucText, @i0_2 TextView testTipText) {
+    private AppointSuccessBinding(@NonNull RelativeLayout root, @NonNull TextView titleText,
+            @NonNull WebImageView avatar, @NonNull CNPreAppointEntryView entryView,
+            @NonNull TextView continueButton, @NonNull TextView continueHint,
+            @NonNull ColumnLayout contTimeLayout, @NonNull RecyclerView regularList,
+            @NonNull MyListView listView, @NonNull LinearLayout courseLayout,
+            @NonNull LinearLayout regularClassesLayout, @NonNull TextView nicknameText,
+            @NonNull LinearLayout noSupportLayout, @NonNull TextView noSupportText,
+            @NonNull RelativeLayout topLayout, @NonNull TextView regularTitleText,
+            @NonNull FrameLayout bottomLayout, @NonNull RelativeLayout headLayout,
+            @NonNull NestedScrollView scrollView, @NonNull SequentialLayout tagTeaLayout,
+            @NonNull TextView hintClassText, @NonNull TextView leaveMsgText,
+            @NonNull TextView ocSucText, @NonNull TextView testTipText) {
         this.root = root;
         this.titleText = titleText;
         this.avatar = avatar;
@@ -141,13 +141,13 @@ public final class AppointSuccessBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static AppointSuccessBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AppointSuccessBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -156,9 +156,9 @@ public final class AppointSuccessBinding implements c_2 {
      * NullPointerException. The inflater is always given false, so parent only supplies layout
      * params, and the explicit addView does the attaching.
      */
-    @i0_2
-    public static AppointSuccessBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AppointSuccessBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R2.layout.appoint_success, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -171,8 +171,8 @@ public final class AppointSuccessBinding implements c_2 {
      * construction, after all 23 lookups. So any missing child is reported first, and a wrong root
      * type fails only then, with ClassCastException.
      */
-    @i0_2
-    public static AppointSuccessBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static AppointSuccessBinding bind(@NonNull View rootView) {
         // A missing view breaks out of the block with its id, which is then reported.
         int id;
         missingId: {

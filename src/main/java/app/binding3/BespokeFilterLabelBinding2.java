@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.res.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.SequentialLayout;
 
@@ -21,48 +21,48 @@ import app.binding.base.d_2;
  * instance comes from bind and has passed all of its lookups.
  */
 public final class BespokeFilterLabelBinding2 implements c_2 {
-    @i0_2
+    @NonNull
     private final ScrollView root;
 
-    @i0_2
+    @NonNull
     public final ScrollView scrollView;
 
-    @i0_2
+    @NonNull
     public final SequentialLayout filterGoods;
 
-    @i0_2
+    @NonNull
     public final SequentialLayout filterLabels;
 
-    @i0_2
+    @NonNull
     public final SequentialLayout filterMaterial;
 
-    @i0_2
+    @NonNull
     public final SequentialLayout filterSex;
 
-    @i0_2
+    @NonNull
     public final SequentialLayout personalization;
 
-    @i0_2
+    @NonNull
     public final TextView filterGoodText;
 
-    @i0_2
+    @NonNull
     public final TextView filterLabelsText;
 
-    @i0_2
+    @NonNull
     public final TextView filterMaterialText;
 
-    @i0_2
+    @NonNull
     public final TextView filterSexText;
 
-    @i0_2
+    @NonNull
     public final TextView personalizationText;
 
-    private BespokeFilterLabelBinding2(@i0_2 ScrollView root, @i0_2 ScrollView scrollView,
-            @i0_2 SequentialLayout filterGoods, @i0_2 SequentialLayout filterLabels,
-            @i0_2 SequentialLayout filterMaterial, @i0_2 SequentialLayout filterSex,
-            @i0_2 SequentialLayout personalization, @i0_2 TextView filterGoodText,
-            @i0_2 TextView filterLabelsText, @i0_2 TextView filterMaterialText,
-            @i0_2 TextView filterSexText, @i0_2 TextView personalizationText) {
+    private BespokeFilterLabelBinding2(@NonNull ScrollView root, @NonNull ScrollView scrollView,
+            @NonNull SequentialLayout filterGoods, @NonNull SequentialLayout filterLabels,
+            @NonNull SequentialLayout filterMaterial, @NonNull SequentialLayout filterSex,
+            @NonNull SequentialLayout personalization, @NonNull TextView filterGoodText,
+            @NonNull TextView filterLabelsText, @NonNull TextView filterMaterialText,
+            @NonNull TextView filterSexText, @NonNull TextView personalizationText) {
         this.root = root;
         this.scrollView = scrollView;
         this.filterGoods = filterGoods;
@@ -78,13 +78,13 @@ public final class BespokeFilterLabelBinding2 implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ScrollView getRoot() {
         return root;
     }
 
-    @i0_2
-    public static BespokeFilterLabelBinding2 inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static BespokeFilterLabelBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -93,9 +93,9 @@ public final class BespokeFilterLabelBinding2 implements c_2 {
      * NullPointerException. The inflater is always given false, so it only uses parent to build
      * layout params, and the explicit addView does the attaching.
      */
-    @i0_2
-    public static BespokeFilterLabelBinding2 inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static BespokeFilterLabelBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R2.layout.v_bespoke_filter_label, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -108,8 +108,8 @@ public final class BespokeFilterLabelBinding2 implements c_2 {
      * any id is checked, so a wrong root throws ClassCastException rather than the missing-view
      * error.
      */
-    @i0_2
-    public static BespokeFilterLabelBinding2 bind(@i0_2 View rootView) {
+    @NonNull
+    public static BespokeFilterLabelBinding2 bind(@NonNull View rootView) {
         // A missing view breaks out of the block with its id, which is then reported.
         int id;
         missingId: {

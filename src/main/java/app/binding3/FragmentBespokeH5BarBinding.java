@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -17,20 +17,20 @@ import app.binding.base.d_2;
  * Binding for fragment_bespoke_h5_bar_layout. All three child views must exist or bind throws.
  */
 public final class FragmentBespokeH5BarBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ImageView ivAnswer;
 
-  @i0_2
+  @NonNull
   public final ImageView ivSel;
 
-  @i0_2
+  @NonNull
   public final TextView tvDesc;
 
-  private FragmentBespokeH5BarBinding(@i0_2 LinearLayout rootView, @i0_2 ImageView ivAnswer,
-      @i0_2 ImageView ivSel, @i0_2 TextView tvDesc) {
+  private FragmentBespokeH5BarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAnswer,
+      @NonNull ImageView ivSel, @NonNull TextView tvDesc) {
     this.rootView = rootView;
     this.ivAnswer = ivAnswer;
     this.ivSel = ivSel;
@@ -38,19 +38,19 @@ public final class FragmentBespokeH5BarBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static FragmentBespokeH5BarBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentBespokeH5BarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static FragmentBespokeH5BarBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentBespokeH5BarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached only through the explicit addView below, so parent must be non-null
     // whenever attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_bespoke_h5_bar_layout, parent, false);
@@ -60,8 +60,8 @@ public final class FragmentBespokeH5BarBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static FragmentBespokeH5BarBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static FragmentBespokeH5BarBinding bind(@NonNull View rootView) {
     int id;
     // Any null lookup breaks to one shared throw, with id still holding the failing view's id.
     // Order is iv_answer, iv_sel, then tv_desc.

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,13 +19,13 @@ import app.binding.base.d_2;
  */
 public final class FragmentGoodEvaluateBinding implements c_2
 {
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ListViewFinal goodList;
 
-  private FragmentGoodEvaluateBinding(@i0_2 LinearLayout rootView, @i0_2 ListViewFinal goodList) {
+  private FragmentGoodEvaluateBinding(@NonNull LinearLayout rootView, @NonNull ListViewFinal goodList) {
     this.rootView = rootView;
     this.goodList = goodList;
   }
@@ -34,8 +34,8 @@ public final class FragmentGoodEvaluateBinding implements c_2
    * A missing lv_good_list gives a NullPointerException naming the id. A root that is not a
    * LinearLayout gives a ClassCastException once the list is found.
    */
-  @i0_2
-  public static FragmentGoodEvaluateBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static FragmentGoodEvaluateBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -55,17 +55,17 @@ public final class FragmentGoodEvaluateBinding implements c_2
   /**
    * inflate passes a null parent, so the root's layout_ attributes from the XML are not applied.
    */
-  @i0_2
-  public static FragmentGoodEvaluateBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentGoodEvaluateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
   /**
    * attachToParent true needs a non-null parent. When it is false, the caller adds the root.
    */
-  @i0_2
-  public static FragmentGoodEvaluateBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                              @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentGoodEvaluateBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_good_evaluate, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -74,7 +74,7 @@ public final class FragmentGoodEvaluateBinding implements c_2
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

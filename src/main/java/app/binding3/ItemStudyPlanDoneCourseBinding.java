@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,37 +19,37 @@ import app.binding.base.d_2;
  * two ImageViews and six TextViews.
  */
 public final class ItemStudyPlanDoneCourseBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final TextView itemContent;
 
-  @i0_2
+  @NonNull
   public final ImageView itemIcon;
 
-  @i0_2
+  @NonNull
   public final TextView itemPreview;
 
-  @i0_2
+  @NonNull
   public final TextView itemReview;
 
-  @i0_2
+  @NonNull
   public final ImageView itemStatus;
 
-  @i0_2
+  @NonNull
   public final TextView itemTime;
 
-  @i0_2
+  @NonNull
   public final TextView itemTitle;
 
-  @i0_2
+  @NonNull
   public final TextView itemType;
 
-  private ItemStudyPlanDoneCourseBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 TextView itemContent, @i0_2 ImageView itemIcon, @i0_2 TextView itemPreview,
-      @i0_2 TextView itemReview, @i0_2 ImageView itemStatus, @i0_2 TextView itemTime,
-      @i0_2 TextView itemTitle, @i0_2 TextView itemType) {
+  private ItemStudyPlanDoneCourseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView itemContent, @NonNull ImageView itemIcon, @NonNull TextView itemPreview,
+      @NonNull TextView itemReview, @NonNull ImageView itemStatus, @NonNull TextView itemTime,
+      @NonNull TextView itemTitle, @NonNull TextView itemType) {
     this.rootView = rootView;
     this.itemContent = itemContent;
     this.itemIcon = itemIcon;
@@ -62,21 +62,21 @@ public final class ItemStudyPlanDoneCourseBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static ItemStudyPlanDoneCourseBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemStudyPlanDoneCourseBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have nothing to produce layout params from
     // until the caller adds it somewhere.
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ItemStudyPlanDoneCourseBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemStudyPlanDoneCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is done by addView below, not by the inflater, so a true attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.item_study_plan_done_course, parent, false);
@@ -86,8 +86,8 @@ public final class ItemStudyPlanDoneCourseBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ItemStudyPlanDoneCourseBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ItemStudyPlanDoneCourseBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run alphabetically by field, so when several ids are missing, the error names the
     // earliest, e.g. item_content before item_type.

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import app.res.R2;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 
@@ -24,59 +24,59 @@ import app.binding.base.d_2;
  * instance comes from bind and every field is set.
  */
 public final class OcAppointSuccessBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final NestedScrollView root;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout bgCourseLayout;
 
-    @i0_2
+    @NonNull
     public final LinearLayout bgTeaLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout bgTopLayout;
 
-    @i0_2
+    @NonNull
     public final NestedScrollView scrollView;
 
-    @i0_2
+    @NonNull
     public final TextView ocSucText;
 
-    @i0_2
+    @NonNull
     public final TextView courseText;
 
-    @i0_2
+    @NonNull
     public final View courseLine;
 
-    @i0_2
+    @NonNull
     public final TextView courseTimeText;
 
-    @i0_2
+    @NonNull
     public final TextView courseTitleText;
 
-    @i0_2
+    @NonNull
     public final TextView courseTypeText;
 
-    @i0_2
+    @NonNull
     public final TextView courseUnitText;
 
-    @i0_2
+    @NonNull
     public final TextView hintText;
 
-    @i0_2
+    @NonNull
     public final WebImageView teaAvatar;
 
-    @i0_2
+    @NonNull
     public final TextView teaNameText;
 
-    private OcAppointSuccessBinding(@i0_2 NestedScrollView root,
-            @i0_2 RelativeLayout bgCourseLayout, @i0_2 LinearLayout bgTeaLayout,
-            @i0_2 RelativeLayout bgTopLayout, @i0_2 NestedScrollView scrollView,
-            @i0_2 TextView ocSucText, @i0_2 TextView courseText, @i0_2 View courseLine,
-            @i0_2 TextView courseTimeText, @i0_2 TextView courseTitleText,
-            @i0_2 TextView courseTypeText, @i0_2 TextView courseUnitText,
-            @i0_2 TextView hintText, @i0_2 WebImageView teaAvatar,
-            @i0_2 TextView teaNameText) {
+    private OcAppointSuccessBinding(@NonNull NestedScrollView root,
+            @NonNull RelativeLayout bgCourseLayout, @NonNull LinearLayout bgTeaLayout,
+            @NonNull RelativeLayout bgTopLayout, @NonNull NestedScrollView scrollView,
+            @NonNull TextView ocSucText, @NonNull TextView courseText, @NonNull View courseLine,
+            @NonNull TextView courseTimeText, @NonNull TextView courseTitleText,
+            @NonNull TextView courseTypeText, @NonNull TextView courseUnitText,
+            @NonNull TextView hintText, @NonNull WebImageView teaAvatar,
+            @NonNull TextView teaNameText) {
         this.root = root;
         this.bgCourseLayout = bgCourseLayout;
         this.bgTeaLayout = bgTeaLayout;
@@ -95,13 +95,13 @@ public final class OcAppointSuccessBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public NestedScrollView getRoot() {
         return root;
     }
 
-    @i0_2
-    public static OcAppointSuccessBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static OcAppointSuccessBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -110,9 +110,9 @@ public final class OcAppointSuccessBinding implements c_2 {
      * NullPointerException. The inflater is always given false, so parent only supplies layout
      * params, and the explicit addView does the attaching.
      */
-    @i0_2
-    public static OcAppointSuccessBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static OcAppointSuccessBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R2.layout.activity_oc_appoint_success, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -125,8 +125,8 @@ public final class OcAppointSuccessBinding implements c_2 {
      * lookups, so a missing background view is reported before a wrong root type shows up as
      * ClassCastException.
      */
-    @i0_2
-    public static OcAppointSuccessBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static OcAppointSuccessBinding bind(@NonNull View rootView) {
         // A missing view breaks out of the block with its id, which is then reported.
         int id;
         missingId: {

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,27 +19,27 @@ import app.binding.base.d_2;
  * once there and is never null afterwards.
  */
 public final class RegularSuccessDialogBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final Button buttonConfirm;
 
-  @i0_2
+  @NonNull
   public final ConstraintLayout layout;
 
-  @i0_2
+  @NonNull
   public final TextView txtContent;
 
-  @i0_2
+  @NonNull
   public final TextView txtHint;
 
-  @i0_2
+  @NonNull
   public final TextView txtTitle;
 
-  private RegularSuccessDialogBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 Button buttonConfirm, @i0_2 ConstraintLayout layout,
-      @i0_2 TextView txtContent, @i0_2 TextView txtHint, @i0_2 TextView txtTitle) {
+  private RegularSuccessDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button buttonConfirm, @NonNull ConstraintLayout layout,
+      @NonNull TextView txtContent, @NonNull TextView txtHint, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.buttonConfirm = buttonConfirm;
     this.layout = layout;
@@ -49,19 +49,19 @@ public final class RegularSuccessDialogBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static RegularSuccessDialogBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RegularSuccessDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static RegularSuccessDialogBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RegularSuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately below, so a true attachToParent with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.regular_success_dialog_layout, parent, false);
@@ -71,8 +71,8 @@ public final class RegularSuccessDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static RegularSuccessDialogBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static RegularSuccessDialogBinding bind(@NonNull View rootView) {
     int id;
     // Each step sets id before its lookup, so on a break id names the view that came back null.
     missingId: {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -17,31 +17,31 @@ import app.binding.base.d_2;
  * 分享对话框
  */
 public final class ShareLayoutBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final TextView shareDialogTitle;
 
-  @i0_2
+  @NonNull
   public final TextView shareMoment;
 
-  @i0_2
+  @NonNull
   public final TextView shareQzone;
 
-  @i0_2
+  @NonNull
   public final TextView shareWechat;
 
   /**
    * Declared as a plain View, so the divider may be any view type in the layout.
    */
-  @i0_2
+  @NonNull
   public final View uiDividerLine;
 
-  private ShareLayoutBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 TextView shareDialogTitle, @i0_2 TextView shareMoment,
-      @i0_2 TextView shareQzone, @i0_2 TextView shareWechat,
-      @i0_2 View uiDividerLine) {
+  private ShareLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView shareDialogTitle, @NonNull TextView shareMoment,
+      @NonNull TextView shareQzone, @NonNull TextView shareWechat,
+      @NonNull View uiDividerLine) {
     this.rootView = rootView;
     this.shareDialogTitle = shareDialogTitle;
     this.shareMoment = shareMoment;
@@ -51,19 +51,19 @@ public final class ShareLayoutBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static ShareLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShareLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ShareLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShareLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. A true attachToParent with a null parent throws
     // NullPointerException at addView.
     View root = inflater.inflate(R.layout.share_layout, parent, false);
@@ -73,8 +73,8 @@ public final class ShareLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ShareLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ShareLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Checks run title, moment, qzone, wechat, then divider. Only the first missing one is

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -18,13 +18,13 @@ import app.binding.base.d_2;
  */
 public final class TeacherCertificateBinding implements c_2
 {
-  @i0_2
+  @NonNull
   public final ImageView certificateViewer;
 
-  @i0_2
+  @NonNull
   private final LinearLayout rootView;
 
-  private TeacherCertificateBinding(@i0_2 LinearLayout rootView, @i0_2 ImageView certificateViewer) {
+  private TeacherCertificateBinding(@NonNull LinearLayout rootView, @NonNull ImageView certificateViewer) {
     this.rootView = rootView;
     this.certificateViewer = certificateViewer;
   }
@@ -33,8 +33,8 @@ public final class TeacherCertificateBinding implements c_2
    * rootView must be a LinearLayout, unlike the RelativeLayout roots of most bindings here. The
    * cast runs only after the viewer is found, so a missing viewer is reported first.
    */
-  @i0_2
-  public static TeacherCertificateBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static TeacherCertificateBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -51,17 +51,17 @@ public final class TeacherCertificateBinding implements c_2
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static TeacherCertificateBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TeacherCertificateBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
   /**
    * A non-null parent is required when attachToParent is true, because addView is called on it.
    */
-  @i0_2
-  public static TeacherCertificateBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                            @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TeacherCertificateBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                            @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_teacher_info_detail_certificate, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,7 +70,7 @@ public final class TeacherCertificateBinding implements c_2
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }

@@ -12,8 +12,8 @@ import com.gardenor.basiclib.widget.StarView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -23,43 +23,43 @@ import app.binding.base.d_2;
  */
 public final class TeacherItemBinding implements c_2
 {
-  @i0_2
+  @NonNull
   public final WebImageView avatarImage;
 
-  @i0_2
+  @NonNull
   public final TextView ageText;
 
-  @i0_2
+  @NonNull
   public final TextView bookingText;
 
-  @i0_2
+  @NonNull
   public final SequentialLayout tagsLayout;
 
-  @i0_2
+  @NonNull
   public final ImageView recommendImage;
 
-  @i0_2
+  @NonNull
   public final TextView nameText;
 
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final View teaLine;
 
-  @i0_2
+  @NonNull
   public final ImageView tagImage;
 
-  @i0_2
+  @NonNull
   public final TextView scoreText;
 
-  @i0_2
+  @NonNull
   public final StarView starView;
 
-  private TeacherItemBinding(@i0_2 RelativeLayout rootView, @i0_2 SequentialLayout tagsLayout,
-                             @i0_2 WebImageView avatarImage, @i0_2 ImageView tagImage, @i0_2 ImageView recommendImage,
-                             @i0_2 StarView starView, @i0_2 View teaLine, @i0_2 TextView nameText, @i0_2 TextView scoreText,
-                             @i0_2 TextView bookingText, @i0_2 TextView ageText) {
+  private TeacherItemBinding(@NonNull RelativeLayout rootView, @NonNull SequentialLayout tagsLayout,
+                             @NonNull WebImageView avatarImage, @NonNull ImageView tagImage, @NonNull ImageView recommendImage,
+                             @NonNull StarView starView, @NonNull View teaLine, @NonNull TextView nameText, @NonNull TextView scoreText,
+                             @NonNull TextView bookingText, @NonNull TextView ageText) {
     this.rootView = rootView;
     this.tagsLayout = tagsLayout;
     this.avatarImage = avatarImage;
@@ -79,8 +79,8 @@ public final class TeacherItemBinding implements c_2
    * RelativeLayout root of item_teacher_list. The cast runs only after all ten lookups succeed, so
    * a wrong root type gives a ClassCastException rather than the missing-view error.
    */
-  @i0_2
-  public static TeacherItemBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static TeacherItemBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -157,8 +157,8 @@ public final class TeacherItemBinding implements c_2
    * With a null parent the root gets no layout params from the inflater, so the root's own layout_
    * attributes in the XML are not applied.
    */
-  @i0_2
-  public static TeacherItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TeacherItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -167,9 +167,9 @@ public final class TeacherItemBinding implements c_2
    * hand when attachToParent is true. parent may be null only when attachToParent is false;
    * otherwise addView is called on null.
    */
-  @i0_2
-  public static TeacherItemBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                     @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TeacherItemBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                     @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_teacher_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -181,7 +181,7 @@ public final class TeacherItemBinding implements c_2
    * The same object bind received, typed as the layout's root class.
    */
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }

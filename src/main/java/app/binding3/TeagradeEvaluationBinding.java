@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -20,26 +20,26 @@ import app.binding.base.d_2;
  */
 public final class TeagradeEvaluationBinding implements c_2
 {
-  @i0_2
+  @NonNull
   public final View divider;
 
-  @i0_2
+  @NonNull
   public final WebImageView avatarImage;
 
-  @i0_2
+  @NonNull
   public final TextView descText;
 
-  @i0_2
+  @NonNull
   public final TextView nameText;
 
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final TextView timeText;
 
-  private TeagradeEvaluationBinding(@i0_2 RelativeLayout rootView, @i0_2 View divider, @i0_2 WebImageView avatarImage,
-                                    @i0_2 TextView descText, @i0_2 TextView nameText, @i0_2 TextView timeText) {
+  private TeagradeEvaluationBinding(@NonNull RelativeLayout rootView, @NonNull View divider, @NonNull WebImageView avatarImage,
+                                    @NonNull TextView descText, @NonNull TextView nameText, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.divider = divider;
     this.avatarImage = avatarImage;
@@ -53,8 +53,8 @@ public final class TeagradeEvaluationBinding implements c_2
    * first missing id in that order. For example, if both the avatar and the time view are absent,
    * only iv_stu_avatar is reported.
    */
-  @i0_2
-  public static TeagradeEvaluationBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static TeagradeEvaluationBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -97,8 +97,8 @@ public final class TeagradeEvaluationBinding implements c_2
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static TeagradeEvaluationBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TeagradeEvaluationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -106,9 +106,9 @@ public final class TeagradeEvaluationBinding implements c_2
    * parent supplies layout params even when attachToParent is false, and the root is then left
    * unattached for the caller to add. When attachToParent is true, parent must be non-null.
    */
-  @i0_2
-  public static TeagradeEvaluationBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                            @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TeagradeEvaluationBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                            @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_teagrade_pinjia, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -117,7 +117,7 @@ public final class TeagradeEvaluationBinding implements c_2
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -17,13 +17,13 @@ import app.binding.base.d_2;
  */
 public final class TitleStudyPlanBinding implements c_2
 {
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  @i0_2
+  @NonNull
   public final TextView titleText;
 
-  private TitleStudyPlanBinding(@i0_2 RelativeLayout rootView, @i0_2 TextView titleText) {
+  private TitleStudyPlanBinding(@NonNull RelativeLayout rootView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleText = titleText;
   }
@@ -32,8 +32,8 @@ public final class TitleStudyPlanBinding implements c_2
    * The cast to RelativeLayout runs only after the title view is found, so a missing view is
    * reported before a wrong root type.
    */
-  @i0_2
-  public static TitleStudyPlanBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static TitleStudyPlanBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -50,17 +50,17 @@ public final class TitleStudyPlanBinding implements c_2
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static TitleStudyPlanBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TitleStudyPlanBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
   /**
    * parent must be non-null when attachToParent is true, since addView is then called on it.
    */
-  @i0_2
-  public static TitleStudyPlanBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                        @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TitleStudyPlanBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                        @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.title_study_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -69,7 +69,7 @@ public final class TitleStudyPlanBinding implements c_2
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import app.res.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -18,13 +18,13 @@ import app.binding.base.d_2;
  */
 public final class TitlebarStudyPlanBinding implements c_2
 {
-  @i0_2
+  @NonNull
   public final Button appointButton;
 
-  @i0_2
+  @NonNull
   private final RelativeLayout rootView;
 
-  private TitlebarStudyPlanBinding(@i0_2 RelativeLayout rootView, @i0_2 Button appointButton) {
+  private TitlebarStudyPlanBinding(@NonNull RelativeLayout rootView, @NonNull Button appointButton) {
     this.rootView = rootView;
     this.appointButton = appointButton;
   }
@@ -33,8 +33,8 @@ public final class TitlebarStudyPlanBinding implements c_2
    * The cast to RelativeLayout runs only after the button is found, so a missing button is
    * reported before a wrong root type.
    */
-  @i0_2
-  public static TitlebarStudyPlanBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static TitlebarStudyPlanBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -51,8 +51,8 @@ public final class TitlebarStudyPlanBinding implements c_2
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static TitlebarStudyPlanBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TitlebarStudyPlanBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -60,9 +60,9 @@ public final class TitlebarStudyPlanBinding implements c_2
    * With attachToParent true, parent must be non-null because addView is then called on it. With
    * it false, parent may be null and only affects layout params.
    */
-  @i0_2
-  public static TitlebarStudyPlanBinding inflateWithParent(@i0_2 LayoutInflater inflater,
-                                                           @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TitlebarStudyPlanBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.titlebar_btn_study_plan, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -71,7 +71,7 @@ public final class TitlebarStudyPlanBinding implements c_2
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.chatgpt.R;
 
@@ -20,30 +20,30 @@ import app.binding.base.d_2;
  * required child.
  */
 public final class ToastStyleDialogBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @i0_2
+    @NonNull
     public final TextView contentText;
 
-    private ToastStyleDialogBinding(@i0_2 ConstraintLayout rootView, @i0_2 TextView contentText) {
+    private ToastStyleDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView contentText) {
         this.rootView = rootView;
         this.contentText = contentText;
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ToastStyleDialogBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ToastStyleDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ToastStyleDialogBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ToastStyleDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent is passed with attach set to false, so it only shapes layout params;
         // attaching happens below, which means attachToParent true needs a non-null parent.
@@ -54,8 +54,8 @@ public final class ToastStyleDialogBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ToastStyleDialogBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ToastStyleDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.content;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.chatgpt.R;
 
@@ -20,20 +20,20 @@ import app.binding.base.d_2;
  * Binds view_topic_item; itemLayout and the root are the same view object, not two separate views.
  */
 public final class ViewTopicItemBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @i0_2
+    @NonNull
     public final ImageView topicIcon;
 
-    @i0_2
+    @NonNull
     public final ConstraintLayout itemLayout;
 
-    @i0_2
+    @NonNull
     public final TextView topicText;
 
-    private ViewTopicItemBinding(@i0_2 ConstraintLayout rootView, @i0_2 ImageView topicIcon,
-            @i0_2 ConstraintLayout itemLayout, @i0_2 TextView topicText) {
+    private ViewTopicItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView topicIcon,
+            @NonNull ConstraintLayout itemLayout, @NonNull TextView topicText) {
         this.rootView = rootView;
 
         this.topicIcon = topicIcon;
@@ -44,18 +44,18 @@ public final class ViewTopicItemBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ViewTopicItemBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewTopicItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ViewTopicItemBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ViewTopicItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only supplies layout params here; with attachToParent true, a null parent
         // throws at addView.
@@ -66,8 +66,8 @@ public final class ViewTopicItemBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ViewTopicItemBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ViewTopicItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // Lookups run in this order and stop at the first null, so only the first missing ID

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.course.view.ModuleTitleBar;
 import app.res2.R2;
 import app.binding.base.c_2;
@@ -19,30 +19,30 @@ import app.binding.base.d_2;
  * are resolved in that order.
  */
 public final class CartoonLibraryRecommendedBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @i0_2
+  @NonNull
   public final ModuleTitleBar titleBar;
 
-  private CartoonLibraryRecommendedBinding(@i0_2 LinearLayout rootView,
-      @i0_2 RecyclerView recyclerView, @i0_2 ModuleTitleBar titleBar) {
+  private CartoonLibraryRecommendedBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ModuleTitleBar titleBar) {
     this.root = rootView;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static CartoonLibraryRecommendedBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static CartoonLibraryRecommendedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R2.id.recycler_view;
@@ -65,14 +65,14 @@ public final class CartoonLibraryRecommendedBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static CartoonLibraryRecommendedBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CartoonLibraryRecommendedBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static CartoonLibraryRecommendedBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CartoonLibraryRecommendedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.view_cartoon_library_recommended, parent, false);
     if (attachToParent) {
       parent.addView(root);

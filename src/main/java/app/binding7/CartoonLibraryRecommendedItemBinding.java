@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res2.R2;
 import app.binding.base.c_2;
@@ -19,24 +19,24 @@ import app.binding.base.d_2;
  * inside a LinearLayout root.
  */
 public final class CartoonLibraryRecommendedItemBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final WebImageView itemImageView;
 
-  @i0_2
+  @NonNull
   public final ImageView itemPlayVideoIcon;
 
-  @i0_2
+  @NonNull
   public final TextView itemSubtitleTextView;
 
-  @i0_2
+  @NonNull
   public final TextView itemTitleTextView;
 
-  private CartoonLibraryRecommendedItemBinding(@i0_2 LinearLayout rootView,
-      @i0_2 WebImageView itemImageView, @i0_2 ImageView itemPlayVideoIcon,
-      @i0_2 TextView itemSubtitleTextView, @i0_2 TextView itemTitleTextView) {
+  private CartoonLibraryRecommendedItemBinding(@NonNull LinearLayout rootView,
+      @NonNull WebImageView itemImageView, @NonNull ImageView itemPlayVideoIcon,
+      @NonNull TextView itemSubtitleTextView, @NonNull TextView itemTitleTextView) {
     this.root = rootView;
     this.itemImageView = itemImageView;
     this.itemPlayVideoIcon = itemPlayVideoIcon;
@@ -45,13 +45,13 @@ public final class CartoonLibraryRecommendedItemBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static CartoonLibraryRecommendedItemBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static CartoonLibraryRecommendedItemBinding bind(@NonNull View rootView) {
     int id;
     // The four IDs are checked in a fixed order, and id is updated before each lookup. A null
     // result exits with the exception naming that ID.
@@ -89,14 +89,14 @@ public final class CartoonLibraryRecommendedItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static CartoonLibraryRecommendedItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CartoonLibraryRecommendedItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static CartoonLibraryRecommendedItemBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CartoonLibraryRecommendedItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToRoot false the inflater returns the
     // item root itself, which bind needs as a LinearLayout.
     View root = inflater.inflate(R2.layout.view_cartoon_library_recommended_item, parent, false);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.res2.R2;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -17,23 +17,23 @@ import app.binding.base.d_2;
  * text views, all required.
  */
 public final class DialogPlanBookBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final TextView cancel;
 
-  @i0_2
+  @NonNull
   public final TextView confirm;
 
-  @i0_2
+  @NonNull
   public final TextView content;
 
-  @i0_2
+  @NonNull
   public final TextView title;
 
-  private DialogPlanBookBinding(@i0_2 LinearLayout rootView, @i0_2 TextView cancel,
-      @i0_2 TextView confirm, @i0_2 TextView content, @i0_2 TextView title) {
+  private DialogPlanBookBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView confirm, @NonNull TextView content, @NonNull TextView title) {
     this.root = rootView;
     this.cancel = cancel;
     this.confirm = confirm;
@@ -42,13 +42,13 @@ public final class DialogPlanBookBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static DialogPlanBookBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static DialogPlanBookBinding bind(@NonNull View rootView) {
     int id;
     // The checks run cancel, confirm, content, title. If several views are absent, only the first
     // in that order is reported.
@@ -85,14 +85,14 @@ public final class DialogPlanBookBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DialogPlanBookBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogPlanBookBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static DialogPlanBookBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogPlanBookBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps control here. parent is added to only when attachToParent
     // is true, and it must then be non-null.
     View root = inflater.inflate(R2.layout.dialog_plan_book_layout, parent, false);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res2.R2;
 import app.binding.base.c_2;
@@ -20,24 +20,24 @@ import app.binding.base.d_2;
  * exist in the layout.
  */
 public final class EnglishTeacherRecommendItemBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final WebImageView avatar;
 
-  @i0_2
+  @NonNull
   public final TextView description;
 
-  @i0_2
+  @NonNull
   public final TextView name;
 
-  @i0_2
+  @NonNull
   public final CardView roundCardView;
 
-  private EnglishTeacherRecommendItemBinding(@i0_2 LinearLayout rootView,
-      @i0_2 WebImageView avatar, @i0_2 TextView description, @i0_2 TextView name,
-      @i0_2 CardView roundCardView) {
+  private EnglishTeacherRecommendItemBinding(@NonNull LinearLayout rootView,
+      @NonNull WebImageView avatar, @NonNull TextView description, @NonNull TextView name,
+      @NonNull CardView roundCardView) {
     this.root = rootView;
     this.avatar = avatar;
     this.description = description;
@@ -46,13 +46,13 @@ public final class EnglishTeacherRecommendItemBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static EnglishTeacherRecommendItemBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static EnglishTeacherRecommendItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R2.id.avatar;
@@ -88,15 +88,15 @@ public final class EnglishTeacherRecommendItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static EnglishTeacherRecommendItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EnglishTeacherRecommendItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the inflated root has no container layout params until someone adds it.
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static EnglishTeacherRecommendItemBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EnglishTeacherRecommendItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the item root rather than parent, which is what bind
     // expects. Attaching, when requested, follows through addView.
     View root = inflater.inflate(R2.layout.english_teacher_recommend_item, parent, false);

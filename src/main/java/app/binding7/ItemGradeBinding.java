@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.res2.R2;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -19,27 +19,27 @@ import app.binding.base.d_2;
  * constructor and never changes afterwards.
  */
 public final class ItemGradeBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView ivBottom;
 
-  @i0_2
+  @NonNull
   public final ConstraintLayout rlWhole;
 
-  @i0_2
+  @NonNull
   public final TextView tvGrade;
 
-  @i0_2
+  @NonNull
   public final TextView tvLookReport;
 
-  @i0_2
+  @NonNull
   public final TextView tvTitle;
 
-  private ItemGradeBinding(@i0_2 ConstraintLayout rootView, @i0_2 ImageView ivBottom,
-      @i0_2 ConstraintLayout rlWhole, @i0_2 TextView tvGrade,
-      @i0_2 TextView tvLookReport, @i0_2 TextView tvTitle) {
+  private ItemGradeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBottom,
+      @NonNull ConstraintLayout rlWhole, @NonNull TextView tvGrade,
+      @NonNull TextView tvLookReport, @NonNull TextView tvTitle) {
     this.root = rootView;
     this.ivBottom = ivBottom;
     this.rlWhole = rlWhole;
@@ -49,13 +49,13 @@ public final class ItemGradeBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static ItemGradeBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ItemGradeBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last ID tried. A null lookup breaks out of this block, so the exception
     // below names exactly that view.
@@ -95,14 +95,14 @@ public final class ItemGradeBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ItemGradeBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemGradeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ItemGradeBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemGradeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater build layout params for it without attaching.
     // Attaching is done by hand before bind.
     View root = inflater.inflate(R2.layout.item_grade_view, parent, false);

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import app.res2.R2;
 import app.binding.base.c_2;
@@ -19,24 +19,24 @@ import app.binding.base.d_2;
  * and all four children are required.
  */
 public final class ItemLevelCreatedBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0_2
+  @NonNull
   public final LottieAnimationView lavCreated;
 
-  @i0_2
+  @NonNull
   public final TextView tvLevel;
 
-  @i0_2
+  @NonNull
   public final TextView tvLookReport;
 
-  @i0_2
+  @NonNull
   public final TextView tvTitle;
 
-  private ItemLevelCreatedBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 LottieAnimationView lavCreated, @i0_2 TextView tvLevel,
-      @i0_2 TextView tvLookReport, @i0_2 TextView tvTitle) {
+  private ItemLevelCreatedBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView lavCreated, @NonNull TextView tvLevel,
+      @NonNull TextView tvLookReport, @NonNull TextView tvTitle) {
     this.root = rootView;
     this.lavCreated = lavCreated;
     this.tvLevel = tvLevel;
@@ -45,13 +45,13 @@ public final class ItemLevelCreatedBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static ItemLevelCreatedBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ItemLevelCreatedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R2.id.lav_created;
@@ -89,15 +89,15 @@ public final class ItemLevelCreatedBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ItemLevelCreatedBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemLevelCreatedBinding inflate(@NonNull LayoutInflater inflater) {
     // The single-argument form inflates with no parent and never attaches the root.
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ItemLevelCreatedBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemLevelCreatedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.item_level_created_view_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);

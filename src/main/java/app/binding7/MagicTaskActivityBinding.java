@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.res2.R2;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -19,58 +19,58 @@ import app.binding.base.d_2;
  * Binding for magic_task_activity, with a LinearLayout root and fourteen required child views.
  */
 public final class MagicTaskActivityBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView ivAns;
 
-  @i0_2
+  @NonNull
   public final ImageView ivBottomBoxLight;
 
-  @i0_2
+  @NonNull
   public final ImageView ivBoxUnder;
 
-  @i0_2
+  @NonNull
   public final ImageView ivLeft;
 
-  @i0_2
+  @NonNull
   public final ImageView ivRight;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llContent;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llMagicTop;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llTasks;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlBottom;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlBottomBox;
 
-  @i0_2
+  @NonNull
   public final ScrollView scrollview;
 
-  @i0_2
+  @NonNull
   public final TextView tvBoxDec;
 
-  @i0_2
+  @NonNull
   public final TextView tvMagicTaskTitle;
 
-  @i0_2
+  @NonNull
   public final TextView tvMagicTime;
 
-  private MagicTaskActivityBinding(@i0_2 LinearLayout rootView, @i0_2 ImageView ivAns,
-      @i0_2 ImageView ivBottomBoxLight, @i0_2 ImageView ivBoxUnder, @i0_2 ImageView ivLeft,
-      @i0_2 ImageView ivRight, @i0_2 LinearLayout llContent,
-      @i0_2 LinearLayout llMagicTop, @i0_2 LinearLayout llTasks,
-      @i0_2 RelativeLayout rlBottom, @i0_2 RelativeLayout rlBottomBox,
-      @i0_2 ScrollView scrollview, @i0_2 TextView tvBoxDec,
-      @i0_2 TextView tvMagicTaskTitle, @i0_2 TextView tvMagicTime) {
+  private MagicTaskActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAns,
+      @NonNull ImageView ivBottomBoxLight, @NonNull ImageView ivBoxUnder, @NonNull ImageView ivLeft,
+      @NonNull ImageView ivRight, @NonNull LinearLayout llContent,
+      @NonNull LinearLayout llMagicTop, @NonNull LinearLayout llTasks,
+      @NonNull RelativeLayout rlBottom, @NonNull RelativeLayout rlBottomBox,
+      @NonNull ScrollView scrollview, @NonNull TextView tvBoxDec,
+      @NonNull TextView tvMagicTaskTitle, @NonNull TextView tvMagicTime) {
     this.root = rootView;
     this.ivAns = ivAns;
     this.ivBottomBoxLight = ivBottomBoxLight;
@@ -89,13 +89,13 @@ public final class MagicTaskActivityBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static MagicTaskActivityBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static MagicTaskActivityBinding bind(@NonNull View rootView) {
     int id;
     // Views are resolved in the order listed. The first lookup that returns null stops the search,
     // so only that ID appears in the error, even if later views are also absent.
@@ -198,16 +198,16 @@ public final class MagicTaskActivityBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static MagicTaskActivityBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MagicTaskActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root gets no layout params from a container until it is
     // added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static MagicTaskActivityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MagicTaskActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.magic_task_activity, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.res2.R2;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -16,30 +16,30 @@ import app.binding.base.d_2;
  * Binding for my_achievement. Only the grid needs a lookup.
  */
 public final class MyAchievementBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final GridView myAchievementGrid;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout myAchievementRoot;
 
-  private MyAchievementBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 GridView myAchievementGrid, @i0_2 RelativeLayout myAchievementRoot) {
+  private MyAchievementBinding(@NonNull RelativeLayout rootView,
+      @NonNull GridView myAchievementGrid, @NonNull RelativeLayout myAchievementRoot) {
     this.root = rootView;
     this.myAchievementGrid = myAchievementGrid;
     this.myAchievementRoot = myAchievementRoot;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static MyAchievementBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static MyAchievementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R2.id.my_achievement_grid;
@@ -60,14 +60,14 @@ public final class MyAchievementBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static MyAchievementBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MyAchievementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static MyAchievementBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyAchievementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.my_achievement, parent, false);
     if (attachToParent) {
       parent.addView(root);

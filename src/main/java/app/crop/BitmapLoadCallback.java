@@ -2,8 +2,8 @@ package app.crop;
 
 import android.graphics.Bitmap;
 
-import c.NonNull;
-import c.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.yalantis.ucrop.model.ExifInfo;
 

@@ -2,7 +2,7 @@ package app.crop;
 
 import android.net.Uri;
 
-import c.NonNull;
+import androidx.annotation.NonNull;
 
 public interface CropCallback {
 

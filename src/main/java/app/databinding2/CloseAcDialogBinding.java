@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,27 +19,27 @@ import app.binding.base.d_2;
  * dialog_ac_cont and titleDivider were found.
  */
 public final class CloseAcDialogBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final Button btnCancel;
 
-    @i0_2
+    @NonNull
     public final Button btnOk;
 
-    @i0_2
+    @NonNull
     public final LinearLayout contentPanel;
 
-    @i0_2
+    @NonNull
     public final TextView dialogAcCont;
 
-    @i0_2
+    @NonNull
     public final View titleDivider;
 
-    private CloseAcDialogBinding(@i0_2 RelativeLayout rootView, @i0_2 Button btnCancel,
-            @i0_2 Button btnOk, @i0_2 LinearLayout contentPanel,
-            @i0_2 TextView dialogAcCont, @i0_2 View titleDivider) {
+    private CloseAcDialogBinding(@NonNull RelativeLayout rootView, @NonNull Button btnCancel,
+            @NonNull Button btnOk, @NonNull LinearLayout contentPanel,
+            @NonNull TextView dialogAcCont, @NonNull View titleDivider) {
         this.root = rootView;
         this.btnCancel = btnCancel;
         this.btnOk = btnOk;
@@ -49,19 +49,19 @@ public final class CloseAcDialogBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static CloseAcDialogBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CloseAcDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static CloseAcDialogBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CloseAcDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root rather than the parent, so bind searches the
         // right view; attaching is left to addView below.
         View root = inflater.inflate(R.layout.mydialog_closeac, parent, false);
@@ -72,8 +72,8 @@ public final class CloseAcDialogBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static CloseAcDialogBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static CloseAcDialogBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         // Checks stop at the first null, so when several views are missing only the earliest in

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -16,31 +16,31 @@ import app.binding.base.d_2;
  * Binding for R.layout.popwindow_layout; holds only tvPop.
  */
 public final class PopWindowBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
-    @i0_2
+    @NonNull
     public final TextView tvPop;
 
-    private PopWindowBinding(@i0_2 LinearLayout rootView, @i0_2 TextView tvPop) {
+    private PopWindowBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPop) {
         this.root = rootView;
         this.tvPop = tvPop;
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static PopWindowBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PopWindowBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static PopWindowBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PopWindowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root, not the parent; attaching is done by addView
         // below.
         View root = inflater.inflate(R.layout.popwindow_layout, parent, false);
@@ -51,8 +51,8 @@ public final class PopWindowBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static PopWindowBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static PopWindowBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -18,23 +18,23 @@ import app.binding.base.d_2;
  * view_msg_bg were all found.
  */
 public final class PublicMsgBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final ImageView ivMsgClose;
 
-    @i0_2
+    @NonNull
     public final ListView lvMsg;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout rlMsg;
 
-    @i0_2
+    @NonNull
     public final View viewMsgBg;
 
-    private PublicMsgBinding(@i0_2 RelativeLayout rootView, @i0_2 ImageView ivMsgClose,
-            @i0_2 ListView lvMsg, @i0_2 RelativeLayout rlMsg, @i0_2 View viewMsgBg) {
+    private PublicMsgBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivMsgClose,
+            @NonNull ListView lvMsg, @NonNull RelativeLayout rlMsg, @NonNull View viewMsgBg) {
         this.root = rootView;
         this.ivMsgClose = ivMsgClose;
         this.lvMsg = lvMsg;
@@ -43,19 +43,19 @@ public final class PublicMsgBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static PublicMsgBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PublicMsgBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static PublicMsgBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PublicMsgBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root rather than the parent; attaching is left to
         // addView below.
         View root = inflater.inflate(R.layout.layout_public_msg, parent, false);
@@ -66,8 +66,8 @@ public final class PublicMsgBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static PublicMsgBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static PublicMsgBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -17,34 +17,34 @@ import app.binding.base.d_2;
  * both divider views were found.
  */
 public final class RankListHeaderBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
-    @i0_2
+    @NonNull
     public final TextView tvMyNumber;
 
-    @i0_2
+    @NonNull
     public final TextView tvNumber;
 
-    @i0_2
+    @NonNull
     public final TextView tvRankUnit;
 
-    @i0_2
+    @NonNull
     public final TextView tvRuleRank;
 
     /**
      * viewLine1 and viewLine2 are plain Views, so the ids may sit on any view type without
      * breaking bind.
      */
-    @i0_2
+    @NonNull
     public final View viewLine1;
 
-    @i0_2
+    @NonNull
     public final View viewLine2;
 
-    private RankListHeaderBinding(@i0_2 LinearLayout rootView, @i0_2 TextView tvMyNumber,
-            @i0_2 TextView tvNumber, @i0_2 TextView tvRankUnit,
-            @i0_2 TextView tvRuleRank, @i0_2 View viewLine1, @i0_2 View viewLine2) {
+    private RankListHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMyNumber,
+            @NonNull TextView tvNumber, @NonNull TextView tvRankUnit,
+            @NonNull TextView tvRuleRank, @NonNull View viewLine1, @NonNull View viewLine2) {
         this.root = rootView;
         this.tvMyNumber = tvMyNumber;
         this.tvNumber = tvNumber;
@@ -55,19 +55,19 @@ public final class RankListHeaderBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static RankListHeaderBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RankListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static RankListHeaderBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RankListHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root rather than the parent, so bind searches the
         // right view; attaching is left to addView below.
         View root = inflater.inflate(R.layout.rank_listview_header, parent, false);
@@ -78,8 +78,8 @@ public final class RankListHeaderBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static RankListHeaderBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static RankListHeaderBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         // Checks run in field order and stop at the first null; only that first missing id reaches

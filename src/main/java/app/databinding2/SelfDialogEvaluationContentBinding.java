@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,35 +19,35 @@ import app.binding.base.d_2;
  * views were found.
  */
 public final class SelfDialogEvaluationContentBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
     /**
      * aniNo and aniYes are ImageViews; bind casts them so, and a different view type in the layout
      * throws ClassCastException there.
      */
-    @i0_2
+    @NonNull
     public final ImageView aniNo;
 
-    @i0_2
+    @NonNull
     public final ImageView aniYes;
 
-    @i0_2
+    @NonNull
     public final EditText evaluateEdittext;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llAniYes;
 
-    @i0_2
+    @NonNull
     public final TextView tvNo;
 
-    @i0_2
+    @NonNull
     public final TextView tvYes;
 
-    private SelfDialogEvaluationContentBinding(@i0_2 LinearLayout rootView,
-            @i0_2 ImageView aniNo, @i0_2 ImageView aniYes,
-            @i0_2 EditText evaluateEdittext, @i0_2 LinearLayout llAniYes,
-            @i0_2 TextView tvNo, @i0_2 TextView tvYes) {
+    private SelfDialogEvaluationContentBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView aniNo, @NonNull ImageView aniYes,
+            @NonNull EditText evaluateEdittext, @NonNull LinearLayout llAniYes,
+            @NonNull TextView tvNo, @NonNull TextView tvYes) {
         this.root = rootView;
         this.aniNo = aniNo;
         this.aniYes = aniYes;
@@ -58,19 +58,19 @@ public final class SelfDialogEvaluationContentBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static SelfDialogEvaluationContentBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SelfDialogEvaluationContentBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static SelfDialogEvaluationContentBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SelfDialogEvaluationContentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root rather than the parent, so bind searches the
         // right view; attaching is left to addView below.
         View root = inflater.inflate(R.layout.selfdialog_evaluation_content, parent, false);
@@ -81,8 +81,8 @@ public final class SelfDialogEvaluationContentBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static SelfDialogEvaluationContentBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static SelfDialogEvaluationContentBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         // Checks stop at the first null, so id holds the earliest missing id in this order.

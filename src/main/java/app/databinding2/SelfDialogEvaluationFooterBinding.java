@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -16,32 +16,32 @@ import app.binding.base.d_2;
  * Binding for R.layout.selfdialog_evaluation_footer; holds only btnSubmit.
  */
 public final class SelfDialogEvaluationFooterBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
-    @i0_2
+    @NonNull
     public final Button btnSubmit;
 
-    private SelfDialogEvaluationFooterBinding(@i0_2 LinearLayout rootView,
-            @i0_2 Button btnSubmit) {
+    private SelfDialogEvaluationFooterBinding(@NonNull LinearLayout rootView,
+            @NonNull Button btnSubmit) {
         this.root = rootView;
         this.btnSubmit = btnSubmit;
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static SelfDialogEvaluationFooterBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SelfDialogEvaluationFooterBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static SelfDialogEvaluationFooterBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SelfDialogEvaluationFooterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root rather than the parent; attaching is left to
         // addView below.
         View root = inflater.inflate(R.layout.selfdialog_evaluation_footer, parent, false);
@@ -52,8 +52,8 @@ public final class SelfDialogEvaluationFooterBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static SelfDialogEvaluationFooterBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static SelfDialogEvaluationFooterBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {

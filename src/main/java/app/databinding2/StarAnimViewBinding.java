@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -19,24 +19,24 @@ import com.airbnb.lottie.LottieAnimationView;
  * ani_star, iv_star and v_cover must all be present.
  */
 public final class StarAnimViewBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final FrameLayout root;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView aniStar;
 
-    @i0_2
+    @NonNull
     public final FrameLayout flStarAni;
 
-    @i0_2
+    @NonNull
     public final ImageView ivStar;
 
-    @i0_2
+    @NonNull
     public final View vCover;
 
-    private StarAnimViewBinding(@i0_2 FrameLayout rootView,
-            @i0_2 LottieAnimationView aniStar, @i0_2 FrameLayout flStarAni,
-            @i0_2 ImageView ivStar, @i0_2 View vCover) {
+    private StarAnimViewBinding(@NonNull FrameLayout rootView,
+            @NonNull LottieAnimationView aniStar, @NonNull FrameLayout flStarAni,
+            @NonNull ImageView ivStar, @NonNull View vCover) {
         this.root = rootView;
         this.aniStar = aniStar;
         this.flStarAni = flStarAni;
@@ -45,19 +45,19 @@ public final class StarAnimViewBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public FrameLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static StarAnimViewBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static StarAnimViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static StarAnimViewBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StarAnimViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // False keeps inflate returning the root; attaching is left to addView below, which needs
         // a non-null parent.
         View root = inflater.inflate(R.layout.layout_staranimview, parent, false);
@@ -67,8 +67,8 @@ public final class StarAnimViewBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static StarAnimViewBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static StarAnimViewBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         missingId: {

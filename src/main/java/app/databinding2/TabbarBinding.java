@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.R;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 
@@ -22,59 +22,59 @@ import com.airbnb.lottie.LottieAnimationView;
  * ever null.
  */
 public final class TabbarBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView accountLottie;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView bespokeLottie;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView homeLottie;
 
     /**
      * Unlike the other ll* fields this one is a RelativeLayout; the cast in bind has to follow the
      * layout if the type changes there.
      */
-    @i0_2
+    @NonNull
     public final RelativeLayout llAccount;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llBespoke;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llCourse;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llSchool;
 
-    @i0_2
+    @NonNull
     public final ImageView messageRemind;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView schoolLottie;
 
-    @i0_2
+    @NonNull
     public final TextView tvAccount;
 
-    @i0_2
+    @NonNull
     public final TextView tvBespoke;
 
-    @i0_2
+    @NonNull
     public final TextView tvCourse;
 
-    @i0_2
+    @NonNull
     public final TextView tvOpenclass;
 
-    private TabbarBinding(@i0_2 LinearLayout rootView, @i0_2 LottieAnimationView accountLottieview,
-            @i0_2 LottieAnimationView bespokeLottieview, @i0_2 LottieAnimationView homeLottieview,
-            @i0_2 RelativeLayout llAccount, @i0_2 LinearLayout llBespoke,
-            @i0_2 LinearLayout llCourse, @i0_2 LinearLayout llSchool,
-            @i0_2 ImageView messageRemind, @i0_2 LottieAnimationView schoolLottieview,
-            @i0_2 TextView tvAccount, @i0_2 TextView tvBespoke, @i0_2 TextView tvCourse,
-            @i0_2 TextView tvOpenclass) {
+    private TabbarBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView accountLottieview,
+            @NonNull LottieAnimationView bespokeLottieview, @NonNull LottieAnimationView homeLottieview,
+            @NonNull RelativeLayout llAccount, @NonNull LinearLayout llBespoke,
+            @NonNull LinearLayout llCourse, @NonNull LinearLayout llSchool,
+            @NonNull ImageView messageRemind, @NonNull LottieAnimationView schoolLottieview,
+            @NonNull TextView tvAccount, @NonNull TextView tvBespoke, @NonNull TextView tvCourse,
+            @NonNull TextView tvOpenclass) {
         this.root = rootView;
         this.accountLottie = accountLottieview;
         this.bespokeLottie = bespokeLottieview;
@@ -92,19 +92,19 @@ public final class TabbarBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static TabbarBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TabbarBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root gets no parent-generated layout params and is left detached.
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static TabbarBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static TabbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // False keeps inflate returning the root itself; with true it would return the parent, and
         // bind would then search the wrong view. The parent still supplies layout params.
@@ -116,8 +116,8 @@ public final class TabbarBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static TabbarBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static TabbarBinding bind(@NonNull View rootView) {
         // Leaving the block early means the view with this id is missing.
         int id;
         // Lookups run in field order and stop at the first null, so id keeps the first missing id

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 import com.airbnb.lottie.LottieAnimationView;
@@ -21,35 +21,35 @@ import com.gardenor.coursedetail.R;
  * RelativeLayout instance.
  */
 public final class ActivityExoplayerVideoBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final ImageView shareImage;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView loadingAnim;
 
-    @i0_2
+    @NonNull
     public final ImageView videoLeftBackImage;
 
-    @i0_2
+    @NonNull
     public final LinearLayout videoLeftLayout;
 
-    @i0_2
+    @NonNull
     public final PlayerView exoPlayerView;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout videoRoot;
 
-    @i0_2
+    @NonNull
     public final TextView videoLeftBackText;
 
-    private ActivityExoplayerVideoBinding(@i0_2 RelativeLayout root,
-            @i0_2 ImageView shareImage, @i0_2 LottieAnimationView loadingAnim,
-            @i0_2 ImageView videoLeftBackImage, @i0_2 LinearLayout videoLeftLayout,
-            @i0_2 PlayerView exoPlayerView, @i0_2 RelativeLayout videoRoot,
-            @i0_2 TextView videoLeftBackText) {
+    private ActivityExoplayerVideoBinding(@NonNull RelativeLayout root,
+            @NonNull ImageView shareImage, @NonNull LottieAnimationView loadingAnim,
+            @NonNull ImageView videoLeftBackImage, @NonNull LinearLayout videoLeftLayout,
+            @NonNull PlayerView exoPlayerView, @NonNull RelativeLayout videoRoot,
+            @NonNull TextView videoLeftBackText) {
         this.root = root;
         this.shareImage = shareImage;
         this.loadingAnim = loadingAnim;
@@ -61,19 +61,19 @@ public final class ActivityExoplayerVideoBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static ActivityExoplayerVideoBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityExoplayerVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ActivityExoplayerVideoBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityExoplayerVideoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so bind() receives the layout root, not the parent.
         // Attaching to a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.activity_exoplayer_video, parent, false);
@@ -83,8 +83,8 @@ public final class ActivityExoplayerVideoBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ActivityExoplayerVideoBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ActivityExoplayerVideoBinding bind(@NonNull View rootView) {
         int id;
         // Required children are looked up in order. The first null breaks out with id still set to
         // that view's id, which the exception then reports.

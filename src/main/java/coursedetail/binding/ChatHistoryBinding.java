@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -16,31 +16,31 @@ import app.binding.base.d_2;
  * Binds the chat-history layout. Its only required child is the web view.
  */
 public final class ChatHistoryBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final WebView webView;
 
-  private ChatHistoryBinding(@i0_2 LinearLayout root, @i0_2 WebView webView) {
+  private ChatHistoryBinding(@NonNull LinearLayout root, @NonNull WebView webView) {
     this.root = root;
     this.webView = webView;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static ChatHistoryBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static ChatHistoryBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent true, parent must be non-null or addView fails. Inflating with false
     // keeps the return value the inflated root rather than parent.
     View root = inflater.inflate(R.layout.activity_chat_history, parent, false);
@@ -50,8 +50,8 @@ public final class ChatHistoryBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ChatHistoryBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ChatHistoryBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {

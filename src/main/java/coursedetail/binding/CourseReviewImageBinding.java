@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 
 /**
@@ -17,24 +17,24 @@ import com.gardenor.coursedetail.R;
  * child lookup succeeds, so no field is ever null.
  */
 public final class CourseReviewImageBinding implements HasRootView {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final ImageView isAnswerRight;
 
-    @i0_2
+    @NonNull
     public final ImageView ivImage;
 
-    @i0_2
+    @NonNull
     public final ImageView ivOption;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout container;
 
-    private CourseReviewImageBinding(@i0_2 RelativeLayout root, @i0_2 ImageView isAnswerRight,
-            @i0_2 ImageView ivImage, @i0_2 ImageView ivOption,
-            @i0_2 RelativeLayout container) {
+    private CourseReviewImageBinding(@NonNull RelativeLayout root, @NonNull ImageView isAnswerRight,
+            @NonNull ImageView ivImage, @NonNull ImageView ivOption,
+            @NonNull RelativeLayout container) {
         this.root = root;
         this.isAnswerRight = isAnswerRight;
         this.ivImage = ivImage;
@@ -43,13 +43,13 @@ public final class CourseReviewImageBinding implements HasRootView {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static CourseReviewImageBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static CourseReviewImageBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -84,14 +84,14 @@ public final class CourseReviewImageBinding implements HasRootView {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0_2
-    public static CourseReviewImageBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CourseReviewImageBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static CourseReviewImageBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CourseReviewImageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only so the inflater builds the root's layout params for that parent
         // type. Attaching is done below so bind always gets the inflated root.
         View root = inflater.inflate(R.layout.course_review_image, parent, false);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.coursedetail.R;
 
@@ -20,42 +20,42 @@ import com.gardenor.coursedetail.R;
  * by id, and contentLayout is the root itself.
  */
 public final class CourseReviewQuestionBinding implements HasRootView {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
-    @i0_2
+    @NonNull
     public final ColumnLayout clImageAnswer;
 
-    @i0_2
+    @NonNull
     public final ImageView ivOpenQuestion;
 
-    @i0_2
+    @NonNull
     public final ImageView ivStyle2Line;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llAnswer;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llQuestion;
 
-    @i0_2
+    @NonNull
     public final LinearLayout contentLayout;
 
-    @i0_2
+    @NonNull
     public final ScrollView scQuestion;
 
-    @i0_2
+    @NonNull
     public final TextView tvQuestion;
 
-    @i0_2
+    @NonNull
     public final View viewStyle1Line;
 
-    private CourseReviewQuestionBinding(@i0_2 LinearLayout root,
-            @i0_2 ColumnLayout clImageAnswer, @i0_2 ImageView ivOpenQuestion,
-            @i0_2 ImageView ivStyle2Line, @i0_2 LinearLayout llAnswer,
-            @i0_2 LinearLayout llQuestion, @i0_2 LinearLayout contentLayout,
-            @i0_2 ScrollView scQuestion, @i0_2 TextView tvQuestion,
-            @i0_2 View viewStyle1Line) {
+    private CourseReviewQuestionBinding(@NonNull LinearLayout root,
+            @NonNull ColumnLayout clImageAnswer, @NonNull ImageView ivOpenQuestion,
+            @NonNull ImageView ivStyle2Line, @NonNull LinearLayout llAnswer,
+            @NonNull LinearLayout llQuestion, @NonNull LinearLayout contentLayout,
+            @NonNull ScrollView scQuestion, @NonNull TextView tvQuestion,
+            @NonNull View viewStyle1Line) {
         this.root = root;
         this.clImageAnswer = clImageAnswer;
         this.ivOpenQuestion = ivOpenQuestion;
@@ -69,7 +69,7 @@ public final class CourseReviewQuestionBinding implements HasRootView {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
@@ -78,8 +78,8 @@ public final class CourseReviewQuestionBinding implements HasRootView {
      * Lookups stop at the first missing id in field order. Only that id's resource name reaches
      * the NullPointerException message.
      */
-    @i0_2
-    public static CourseReviewQuestionBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static CourseReviewQuestionBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -146,15 +146,15 @@ public final class CourseReviewQuestionBinding implements HasRootView {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0_2
-    public static CourseReviewQuestionBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CourseReviewQuestionBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater drops the XML root's layout_ attributes.
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static CourseReviewQuestionBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CourseReviewQuestionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only for layout params. false keeps the returned view the layout root
         // so bind can find the children under it.
         View root = inflater.inflate(R.layout.course_review_question, parent, false);

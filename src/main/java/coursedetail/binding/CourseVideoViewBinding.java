@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.coursedetail.R;
 
@@ -22,45 +22,45 @@ import com.gardenor.coursedetail.R;
  * root. Every field is non-null once bind returns.
  */
 public final class CourseVideoViewBinding implements HasRootView {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final SeekBar bottomSeekProgress;
 
-    @i0_2
+    @NonNull
     public final TextView current;
 
-    @i0_2
+    @NonNull
     public final ImageView fullscreen;
 
-    @i0_2
+    @NonNull
     public final LottieAnimationView ivLoadingAnim;
 
-    @i0_2
+    @NonNull
     public final ImageView ivPlay;
 
-    @i0_2
+    @NonNull
     public final ImageView ivVideoLeftBack;
 
-    @i0_2
+    @NonNull
     public final LinearLayout layoutBottom;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llVideoLeft;
 
-    @i0_2
+    @NonNull
     public final TextView total;
 
-    @i0_2
+    @NonNull
     public final SurfaceView videoSurfaceview;
 
-    private CourseVideoViewBinding(@i0_2 RelativeLayout root,
-            @i0_2 SeekBar bottomSeekProgress, @i0_2 TextView current,
-            @i0_2 ImageView fullscreen, @i0_2 LottieAnimationView ivLoadingAnim,
-            @i0_2 ImageView ivPlay, @i0_2 ImageView ivVideoLeftBack,
-            @i0_2 LinearLayout layoutBottom, @i0_2 LinearLayout llVideoLeft,
-            @i0_2 TextView total, @i0_2 SurfaceView videoSurfaceview) {
+    private CourseVideoViewBinding(@NonNull RelativeLayout root,
+            @NonNull SeekBar bottomSeekProgress, @NonNull TextView current,
+            @NonNull ImageView fullscreen, @NonNull LottieAnimationView ivLoadingAnim,
+            @NonNull ImageView ivPlay, @NonNull ImageView ivVideoLeftBack,
+            @NonNull LinearLayout layoutBottom, @NonNull LinearLayout llVideoLeft,
+            @NonNull TextView total, @NonNull SurfaceView videoSurfaceview) {
         this.root = root;
         this.bottomSeekProgress = bottomSeekProgress;
         this.current = current;
@@ -75,7 +75,7 @@ public final class CourseVideoViewBinding implements HasRootView {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
@@ -85,8 +85,8 @@ public final class CourseVideoViewBinding implements HasRootView {
      * block, and its id's resource name goes into the NullPointerException message. If, for
      * example, both current and total are absent, only current is reported.
      */
-    @i0_2
-    public static CourseVideoViewBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static CourseVideoViewBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first child view that is missing.
         int id;
         // Every lookup assigns id first. The value left after a break therefore always matches the
@@ -162,15 +162,15 @@ public final class CourseVideoViewBinding implements HasRootView {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0_2
-    public static CourseVideoViewBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CourseVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
         // Passing no parent makes the inflater ignore the layout_ attributes on the XML root.
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static CourseVideoViewBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static CourseVideoViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is still passed so the root gets layout params matching the parent type. false
         // keeps inflate returning the root instead of the parent.
         View root = inflater.inflate(R.layout.videoview_talk51, parent, false);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
 import com.gardenor.coursedetail.R;
@@ -26,94 +26,94 @@ import app.binding.base.d_2;
  * come only from bind, so no field is ever null.
  */
 public final class EvaluationDialogBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final TextView submitButton;
 
-  @i0_2
+  @NonNull
   public final ConstraintLayout failLayout;
 
-  @i0_2
+  @NonNull
   public final ConstraintLayout successLayout;
 
-  @i0_2
+  @NonNull
   public final TagFlowLayout difficultyLabel;
 
-  @i0_2
+  @NonNull
   public final EditText editContent;
 
-  @i0_2
+  @NonNull
   public final TagFlowLayout evaluationLabel;
 
-  @i0_2
+  @NonNull
   public final LottieAnimationView face;
 
-  @i0_2
+  @NonNull
   public final ImageView closeIcon;
 
-  @i0_2
+  @NonNull
   public final ImageView failIcon;
 
-  @i0_2
+  @NonNull
   public final ImageView starIcon;
 
-  @i0_2
+  @NonNull
   public final ImageView successIcon;
 
-  @i0_2
+  @NonNull
   public final LinearLayout buttonLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout childLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout labelLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout starButtonLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout submitLayout;
 
-  @i0_2
+  @NonNull
   public final LinearLayout teaLayout;
 
-  @i0_2
+  @NonNull
   public final Space failSpace;
 
-  @i0_2
+  @NonNull
   public final Space successSpace;
 
-  @i0_2
+  @NonNull
   public final ScrollViewExtend contentScrollView;
 
-  @i0_2
+  @NonNull
   public final TextView expTextView;
 
-  @i0_2
+  @NonNull
   public final TextView failRetryText;
 
-  @i0_2
+  @NonNull
   public final TextView failTipsText;
 
-  @i0_2
+  @NonNull
   public final TextView likeText;
 
-  @i0_2
+  @NonNull
   public final TextView parentText;
 
-  @i0_2
+  @NonNull
   public final TextView successThankText;
 
-  @i0_2
+  @NonNull
   public final TextView successTipsText;
 
-  @i0_2
+  @NonNull
   public final TextView teacherTipText;
 
-  @i0_2
+  @NonNull
   public final TextView tipText;
 
   /**
@@ -122,20 +122,20 @@ public final class EvaluationDialogBinding implements c_2 {
    * type still compiles and silently binds the wrong view, so keep this list in step with the call
    * at the end of bind.
    */
-  private EvaluationDialogBinding(@i0_2 RelativeLayout root, @i0_2 TextView submitButton,
-      @i0_2 ConstraintLayout failLayout, @i0_2 ConstraintLayout successLayout,
-      @i0_2 TagFlowLayout difficultyLabel, @i0_2 EditText editContent,
-      @i0_2 TagFlowLayout evaluationLabel, @i0_2 LottieAnimationView face,
-      @i0_2 ImageView closeIcon, @i0_2 ImageView failIcon, @i0_2 ImageView starIcon,
-      @i0_2 ImageView successIcon, @i0_2 LinearLayout buttonLayout,
-      @i0_2 LinearLayout childLayout, @i0_2 LinearLayout labelLayout,
-      @i0_2 LinearLayout starButtonLayout, @i0_2 LinearLayout submitLayout,
-      @i0_2 LinearLayout teaLayout, @i0_2 Space failSpace, @i0_2 Space successSpace,
-      @i0_2 ScrollViewExtend contentScrollView, @i0_2 TextView expTextView,
-      @i0_2 TextView failRetryText, @i0_2 TextView failTipsText, @i0_2 TextView likeText,
-      @i0_2 TextView parentText, @i0_2 TextView successThankText,
-      @i0_2 TextView successTipsText, @i0_2 TextView teacherTipText,
-      @i0_2 TextView tipText) {
+  private EvaluationDialogBinding(@NonNull RelativeLayout root, @NonNull TextView submitButton,
+      @NonNull ConstraintLayout failLayout, @NonNull ConstraintLayout successLayout,
+      @NonNull TagFlowLayout difficultyLabel, @NonNull EditText editContent,
+      @NonNull TagFlowLayout evaluationLabel, @NonNull LottieAnimationView face,
+      @NonNull ImageView closeIcon, @NonNull ImageView failIcon, @NonNull ImageView starIcon,
+      @NonNull ImageView successIcon, @NonNull LinearLayout buttonLayout,
+      @NonNull LinearLayout childLayout, @NonNull LinearLayout labelLayout,
+      @NonNull LinearLayout starButtonLayout, @NonNull LinearLayout submitLayout,
+      @NonNull LinearLayout teaLayout, @NonNull Space failSpace, @NonNull Space successSpace,
+      @NonNull ScrollViewExtend contentScrollView, @NonNull TextView expTextView,
+      @NonNull TextView failRetryText, @NonNull TextView failTipsText, @NonNull TextView likeText,
+      @NonNull TextView parentText, @NonNull TextView successThankText,
+      @NonNull TextView successTipsText, @NonNull TextView teacherTipText,
+      @NonNull TextView tipText) {
     this.root = root;
     this.submitButton = submitButton;
     this.failLayout = failLayout;
@@ -169,21 +169,21 @@ public final class EvaluationDialogBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static EvaluationDialogBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EvaluationDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the inflated root gets no layout params from one, so size attributes on
     // the root element take effect only once it is added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static EvaluationDialogBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EvaluationDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the dialog root itself, not parent. Attaching is done by hand
     // afterwards, so a true attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.dialog_evaluation_layout, parent, false);
@@ -193,8 +193,8 @@ public final class EvaluationDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static EvaluationDialogBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static EvaluationDialogBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     // Lookups run in the order written, and the first null stops the rest. If both iv_fail and

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import com.gardenor.coursedetail.R;
 
@@ -15,27 +15,27 @@ import com.gardenor.coursedetail.R;
  * missing id.
  */
 public final class EvaluationLabelItemBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final TextView textView;
 
-    private EvaluationLabelItemBinding(@i0_2 TextView textView) {
+    private EvaluationLabelItemBinding(@NonNull TextView textView) {
         this.textView = textView;
     }
 
     @Override
-    @i0_2
+    @NonNull
     public TextView getRoot() {
         return textView;
     }
 
-    @i0_2
-    public static EvaluationLabelItemBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static EvaluationLabelItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static EvaluationLabelItemBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static EvaluationLabelItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.evaluation_label_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -43,8 +43,8 @@ public final class EvaluationLabelItemBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static EvaluationLabelItemBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static EvaluationLabelItemBinding bind(@NonNull View rootView) {
         // Casting null succeeds in Java, so without this check a binding with a null root could be
         // created.
         if (rootView == null) {

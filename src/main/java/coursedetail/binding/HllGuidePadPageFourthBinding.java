@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 
 /**
@@ -20,20 +20,20 @@ import com.gardenor.coursedetail.R;
  * when all three children are present.
  */
 public final class HllGuidePadPageFourthBinding implements HasRootView {
-    @i0_2
+    @NonNull
     private final ConstraintLayout root;
 
-    @i0_2
+    @NonNull
     public final Button btnRead;
 
-    @i0_2
+    @NonNull
     public final ImageView ivBg;
 
-    @i0_2
+    @NonNull
     public final TextView tvSkip;
 
-    private HllGuidePadPageFourthBinding(@i0_2 ConstraintLayout root, @i0_2 Button btnRead,
-            @i0_2 ImageView ivBg, @i0_2 TextView tvSkip) {
+    private HllGuidePadPageFourthBinding(@NonNull ConstraintLayout root, @NonNull Button btnRead,
+            @NonNull ImageView ivBg, @NonNull TextView tvSkip) {
         this.root = root;
         this.btnRead = btnRead;
         this.ivBg = ivBg;
@@ -41,13 +41,13 @@ public final class HllGuidePadPageFourthBinding implements HasRootView {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static HllGuidePadPageFourthBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static HllGuidePadPageFourthBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first child view that is missing.
         int id;
         // On a break, id holds the first missing id in the order btn_read, iv_bg, tv_skip.
@@ -78,14 +78,14 @@ public final class HllGuidePadPageFourthBinding implements HasRootView {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0_2
-    public static HllGuidePadPageFourthBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static HllGuidePadPageFourthBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static HllGuidePadPageFourthBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static HllGuidePadPageFourthBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching keeps the returned view the layout root, which bind needs.
         View root = inflater.inflate(R.layout.layout_hll_guide_pad_page_fourth, parent, false);
         // parent must be non-null when attachToParent is true.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -19,36 +19,36 @@ import app.binding.base.d_2;
  * once built.
  */
 public final class HllGuidePhoneSecondBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView backgroundImage;
 
-  @i0_2
+  @NonNull
   public final TextView skipText;
 
-  private HllGuidePhoneSecondBinding(@i0_2 ConstraintLayout root,
-      @i0_2 ImageView backgroundImage, @i0_2 TextView skipText) {
+  private HllGuidePhoneSecondBinding(@NonNull ConstraintLayout root,
+      @NonNull ImageView backgroundImage, @NonNull TextView skipText) {
     this.root = root;
     this.backgroundImage = backgroundImage;
     this.skipText = skipText;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static HllGuidePhoneSecondBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static HllGuidePhoneSecondBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static HllGuidePhoneSecondBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HllGuidePhoneSecondBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the page root. A true attachToParent requires a non-null
     // parent, or addView fails.
     View root = inflater.inflate(R.layout.layout_hll_guide_phone_page_second, parent, false);
@@ -58,8 +58,8 @@ public final class HllGuidePhoneSecondBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static HllGuidePhoneSecondBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static HllGuidePhoneSecondBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     // iv_bg is checked before tv_skip. If both are absent, only iv_bg is named in the message.

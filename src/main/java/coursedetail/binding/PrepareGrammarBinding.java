@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 
 /**
@@ -17,27 +17,27 @@ import com.gardenor.coursedetail.R;
  * present, or bind throws.
  */
 public final class PrepareGrammarBinding implements HasRootView {
-    @i0_2
+    @NonNull
     private final LinearLayout root;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llExample;
 
-    @i0_2
+    @NonNull
     public final TextView tvDesc;
 
-    @i0_2
+    @NonNull
     public final TextView tvSubtitle;
 
-    @i0_2
+    @NonNull
     public final TextView tvTitle;
 
-    @i0_2
+    @NonNull
     public final LinearLayout viewDivider;
 
-    private PrepareGrammarBinding(@i0_2 LinearLayout root, @i0_2 LinearLayout llExample,
-            @i0_2 TextView tvDesc, @i0_2 TextView tvSubtitle, @i0_2 TextView tvTitle,
-            @i0_2 LinearLayout viewDivider) {
+    private PrepareGrammarBinding(@NonNull LinearLayout root, @NonNull LinearLayout llExample,
+            @NonNull TextView tvDesc, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle,
+            @NonNull LinearLayout viewDivider) {
         this.root = root;
         this.llExample = llExample;
         this.tvDesc = tvDesc;
@@ -47,7 +47,7 @@ public final class PrepareGrammarBinding implements HasRootView {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return root;
     }
@@ -57,8 +57,8 @@ public final class PrepareGrammarBinding implements HasRootView {
      * the NullPointerException message, so later ids are never checked even if they are also
      * absent.
      */
-    @i0_2
-    public static PrepareGrammarBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static PrepareGrammarBinding bind(@NonNull View rootView) {
         // Breaks out with the id of the first child view that is missing.
         int id;
         missingId: {
@@ -101,15 +101,15 @@ public final class PrepareGrammarBinding implements HasRootView {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @i0_2
-    public static PrepareGrammarBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PrepareGrammarBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the inflater drops the layout_ attributes of the XML root.
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static PrepareGrammarBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PrepareGrammarBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // false is passed so the inflater returns the layout root rather than the parent.
         // Attaching happens separately below.
         View root = inflater.inflate(R.layout.fragment_prepare_grammar, parent, false);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
@@ -20,46 +20,46 @@ import app.binding.base.d_2;
  * only through bind, so every field is non-null.
  */
 public final class TaskAfterClassResultBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView grassImage;
 
-  @i0_2
+  @NonNull
   public final ImageView grassTopImage;
 
-  @i0_2
+  @NonNull
   public final ImageView skyImage;
 
-  @i0_2
+  @NonNull
   public final LinearLayout titleLayout;
 
-  @i0_2
+  @NonNull
   public final CustomTextView commentButton;
 
-  @i0_2
+  @NonNull
   public final RecycleImageView photoImage;
 
-  @i0_2
+  @NonNull
   public final LinearLayout buttonLayout;
 
-  @i0_2
+  @NonNull
   public final CustomTextView descText;
 
-  @i0_2
+  @NonNull
   public final CustomTextView hintText;
 
-  @i0_2
+  @NonNull
   public final CustomTextView hintCountText;
 
-  @i0_2
+  @NonNull
   public final CustomTextView sentenceNumText;
 
-  @i0_2
+  @NonNull
   public final CustomTextView wordNumText;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout photoLayout;
 
   /**
@@ -67,13 +67,13 @@ public final class TaskAfterClassResultBinding implements c_2 {
    * reordering two of the same type compiles and binds the wrong views without any error. Keep
    * this order matched to the call in bind.
    */
-  private TaskAfterClassResultBinding(@i0_2 RelativeLayout root, @i0_2 ImageView grassImage,
-      @i0_2 ImageView grassTopImage, @i0_2 ImageView skyImage,
-      @i0_2 LinearLayout titleLayout, @i0_2 CustomTextView commentButton,
-      @i0_2 RecycleImageView photoImage, @i0_2 LinearLayout buttonLayout,
-      @i0_2 CustomTextView descText, @i0_2 CustomTextView hintText,
-      @i0_2 CustomTextView hintCountText, @i0_2 CustomTextView sentenceNumText,
-      @i0_2 CustomTextView wordNumText, @i0_2 RelativeLayout photoLayout) {
+  private TaskAfterClassResultBinding(@NonNull RelativeLayout root, @NonNull ImageView grassImage,
+      @NonNull ImageView grassTopImage, @NonNull ImageView skyImage,
+      @NonNull LinearLayout titleLayout, @NonNull CustomTextView commentButton,
+      @NonNull RecycleImageView photoImage, @NonNull LinearLayout buttonLayout,
+      @NonNull CustomTextView descText, @NonNull CustomTextView hintText,
+      @NonNull CustomTextView hintCountText, @NonNull CustomTextView sentenceNumText,
+      @NonNull CustomTextView wordNumText, @NonNull RelativeLayout photoLayout) {
     this.root = root;
     this.grassImage = grassImage;
     this.grassTopImage = grassTopImage;
@@ -91,19 +91,19 @@ public final class TaskAfterClassResultBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static TaskAfterClassResultBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TaskAfterClassResultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static TaskAfterClassResultBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static TaskAfterClassResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root, not parent, while parent still supplies layout
     // params. attachToParent true with a null parent fails at addView.
     View root = inflater.inflate(R.layout.fragment_task_after_class_result, parent, false);
@@ -113,8 +113,8 @@ public final class TaskAfterClassResultBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static TaskAfterClassResultBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static TaskAfterClassResultBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     // The first null in this order ends the lookups. With both mIvPhoto and rl_photo absent, only

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 import com.gardenor.coursedetail.R;
@@ -19,52 +19,52 @@ import com.gardenor.coursedetail.view.RecycleImageView;
  * in bind(). Every field is final, so a binding never mixes views from two inflations.
  */
 public final class TaskFlopRepeatBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView blImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView brImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView tlImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView trImage;
 
-    @i0_2
+    @NonNull
     public final LinearLayout imgBgLayout;
 
-    @i0_2
+    @NonNull
     public final LinearLayout imgsLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout blBgLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout brBgLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout tlBgLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout trBgLayout;
 
-    @i0_2
+    @NonNull
     public final KeyWordTextView wordText;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout topLayout;
 
-    private TaskFlopRepeatBinding(@i0_2 RelativeLayout root, @i0_2 RecycleImageView blImage,
-            @i0_2 RecycleImageView brImage, @i0_2 RecycleImageView tlImage,
-            @i0_2 RecycleImageView trImage, @i0_2 LinearLayout imgBgLayout,
-            @i0_2 LinearLayout imgsLayout, @i0_2 RelativeLayout blBgLayout,
-            @i0_2 RelativeLayout brBgLayout, @i0_2 RelativeLayout tlBgLayout,
-            @i0_2 RelativeLayout trBgLayout, @i0_2 KeyWordTextView wordText,
-            @i0_2 RelativeLayout topLayout) {
+    private TaskFlopRepeatBinding(@NonNull RelativeLayout root, @NonNull RecycleImageView blImage,
+            @NonNull RecycleImageView brImage, @NonNull RecycleImageView tlImage,
+            @NonNull RecycleImageView trImage, @NonNull LinearLayout imgBgLayout,
+            @NonNull LinearLayout imgsLayout, @NonNull RelativeLayout blBgLayout,
+            @NonNull RelativeLayout brBgLayout, @NonNull RelativeLayout tlBgLayout,
+            @NonNull RelativeLayout trBgLayout, @NonNull KeyWordTextView wordText,
+            @NonNull RelativeLayout topLayout) {
         this.root = root;
         this.blImage = blImage;
         this.brImage = brImage;
@@ -81,7 +81,7 @@ public final class TaskFlopRepeatBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
@@ -90,14 +90,14 @@ public final class TaskFlopRepeatBinding implements c_2 {
      * Inflates with no parent, so the root gets no layout params from a container and stays
      * detached.
      */
-    @i0_2
-    public static TaskFlopRepeatBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TaskFlopRepeatBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static TaskFlopRepeatBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TaskFlopRepeatBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so that inflate returns the layout root rather than the
         // parent, which is what bind() needs. A non-null parent still supplies layout params.
         View root = inflater.inflate(R.layout.fragment_task_flop_repeat, parent, false);
@@ -112,8 +112,8 @@ public final class TaskFlopRepeatBinding implements c_2 {
      * Every child view is required. The first lookup that yields null ends the block, and the
      * method throws instead of returning a partial binding.
      */
-    @i0_2
-    public static TaskFlopRepeatBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static TaskFlopRepeatBinding bind(@NonNull View rootView) {
         // Holds the id of the lookup in progress, so after a break it names exactly the view that
         // was missing. Reordering the lookups changes which id is reported when several are
         // missing.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 import com.gardenor.coursedetail.R;
@@ -22,62 +22,62 @@ import com.gardenor.coursedetail.view.RecycleImageView;
  * ll_word, mIvAudio and tv_task_title, fifteen required children in all.
  */
 public final class TaskFlopWordBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final View divideView;
 
-    @i0_2
+    @NonNull
     public final LinearLayout imgLayout;
 
-    @i0_2
+    @NonNull
     public final LinearLayout wordLayout;
 
-    @i0_2
+    @NonNull
     public final ImageView audioImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView blImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView brImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView tlImage;
 
-    @i0_2
+    @NonNull
     public final RecycleImageView trImage;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout blBgLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout brBgLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout tlBgLayout;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout trBgLayout;
 
-    @i0_2
+    @NonNull
     public final KeyWordTextView wordText;
 
-    @i0_2
+    @NonNull
     public final RelativeLayout topLayout;
 
-    @i0_2
+    @NonNull
     public final CustomTextView taskTitleText;
 
-    private TaskFlopWordBinding(@i0_2 RelativeLayout root, @i0_2 View divideView,
-            @i0_2 LinearLayout imgLayout, @i0_2 LinearLayout wordLayout,
-            @i0_2 ImageView audioImage, @i0_2 RecycleImageView blImage,
-            @i0_2 RecycleImageView brImage, @i0_2 RecycleImageView tlImage,
-            @i0_2 RecycleImageView trImage, @i0_2 RelativeLayout blBgLayout,
-            @i0_2 RelativeLayout brBgLayout, @i0_2 RelativeLayout tlBgLayout,
-            @i0_2 RelativeLayout trBgLayout, @i0_2 KeyWordTextView wordText,
-            @i0_2 RelativeLayout topLayout, @i0_2 CustomTextView taskTitleText) {
+    private TaskFlopWordBinding(@NonNull RelativeLayout root, @NonNull View divideView,
+            @NonNull LinearLayout imgLayout, @NonNull LinearLayout wordLayout,
+            @NonNull ImageView audioImage, @NonNull RecycleImageView blImage,
+            @NonNull RecycleImageView brImage, @NonNull RecycleImageView tlImage,
+            @NonNull RecycleImageView trImage, @NonNull RelativeLayout blBgLayout,
+            @NonNull RelativeLayout brBgLayout, @NonNull RelativeLayout tlBgLayout,
+            @NonNull RelativeLayout trBgLayout, @NonNull KeyWordTextView wordText,
+            @NonNull RelativeLayout topLayout, @NonNull CustomTextView taskTitleText) {
         this.root = root;
         this.divideView = divideView;
         this.imgLayout = imgLayout;
@@ -97,19 +97,19 @@ public final class TaskFlopWordBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static TaskFlopWordBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TaskFlopWordBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static TaskFlopWordBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TaskFlopWordBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so inflate returns the layout root that bind() expects. A
         // non-null parent only supplies layout params unless attachToParent is true; with a null
         // parent, that flag throws NullPointerException.
@@ -120,8 +120,8 @@ public final class TaskFlopWordBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static TaskFlopWordBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static TaskFlopWordBinding bind(@NonNull View rootView) {
         // Tracks the id of the lookup in progress. After a break, it names the first missing view
         // in lookup order, and later views are not checked.
         int id;

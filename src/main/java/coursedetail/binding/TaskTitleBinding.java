@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
 import com.gardenor.coursedetail.R;
@@ -17,31 +17,31 @@ import com.gardenor.coursedetail.view.CustomTextView;
  * CustomTextView.
  */
 public final class TaskTitleBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final RelativeLayout root;
 
-    @i0_2
+    @NonNull
     public final CustomTextView titleText;
 
-    private TaskTitleBinding(@i0_2 RelativeLayout root, @i0_2 CustomTextView titleText) {
+    private TaskTitleBinding(@NonNull RelativeLayout root, @NonNull CustomTextView titleText) {
         this.root = root;
         this.titleText = titleText;
     }
 
     @Override
-    @i0_2
+    @NonNull
     public RelativeLayout getRoot() {
         return root;
     }
 
-    @i0_2
-    public static TaskTitleBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static TaskTitleBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static TaskTitleBinding inflate(@i0_2 LayoutInflater inflater,
-            @j0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static TaskTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so bind() gets the inflated root itself. attachToParent true
         // with a null parent throws NullPointerException.
         View root = inflater.inflate(R.layout.layout_task_title, parent, false);
@@ -51,8 +51,8 @@ public final class TaskTitleBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static TaskTitleBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static TaskTitleBinding bind(@NonNull View rootView) {
         int id;
         // A null title view skips the return and falls through to the exception naming
         // tv_task_title.

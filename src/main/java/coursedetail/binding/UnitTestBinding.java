@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -17,20 +17,20 @@ import app.binding.base.d_2;
  * each field has passed its null check there.
  */
 public final class UnitTestBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final TextView courseName;
 
-  @i0_2
+  @NonNull
   public final TextView testTv;
 
-  @i0_2
+  @NonNull
   public final TextView titleTv;
 
-  private UnitTestBinding(@i0_2 LinearLayout root, @i0_2 TextView courseName,
-      @i0_2 TextView testTv, @i0_2 TextView titleTv) {
+  private UnitTestBinding(@NonNull LinearLayout root, @NonNull TextView courseName,
+      @NonNull TextView testTv, @NonNull TextView titleTv) {
     this.root = root;
     this.courseName = courseName;
     this.testTv = testTv;
@@ -38,18 +38,18 @@ public final class UnitTestBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @i0_2
-  public static UnitTestBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static UnitTestBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static UnitTestBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+  @NonNull
+  public static UnitTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Passing false returns the inflated view itself, while parent still supplies its layout
     // params. A true attachToParent with a null parent fails at addView.
@@ -60,8 +60,8 @@ public final class UnitTestBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static UnitTestBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static UnitTestBinding bind(@NonNull View rootView) {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.login.R;
 
@@ -23,47 +23,47 @@ import app.binding.base.d_2;
  * makes bind throw rather than return a partial binding.
  */
 public final class ActivityAgreementUpdateBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @i0_2
+    @NonNull
     public final ConstraintLayout clHeader;
 
-    @i0_2
+    @NonNull
     public final ConstraintLayout clTitle;
 
-    @i0_2
+    @NonNull
     public final LinearLayout llSubmit;
 
-    @i0_2
+    @NonNull
     public final ImageView splashTopIcon;
 
-    @i0_2
+    @NonNull
     public final Space splashTopSpace;
 
-    @i0_2
+    @NonNull
     public final TextView splashTopText;
 
-    @i0_2
+    @NonNull
     public final TextView tvAgree;
 
-    @i0_2
+    @NonNull
     public final TextView tvFullAgreement;
 
-    @i0_2
+    @NonNull
     public final TextView tvReject;
 
-    @i0_2
+    @NonNull
     public final TextView tvSubTitle;
 
-    @i0_2
+    @NonNull
     public final TextView tvTitle;
 
-    private ActivityAgreementUpdateBinding(@i0_2 ConstraintLayout rootView, @i0_2 ConstraintLayout clHeader,
-            @i0_2 ConstraintLayout clTitle, @i0_2 LinearLayout llSubmit, @i0_2 ImageView splashTopIcon,
-            @i0_2 Space splashTopSpace, @i0_2 TextView splashTopText, @i0_2 TextView tvAgree,
-            @i0_2 TextView tvFullAgreement, @i0_2 TextView tvReject, @i0_2 TextView tvSubTitle,
-            @i0_2 TextView tvTitle) {
+    private ActivityAgreementUpdateBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clHeader,
+            @NonNull ConstraintLayout clTitle, @NonNull LinearLayout llSubmit, @NonNull ImageView splashTopIcon,
+            @NonNull Space splashTopSpace, @NonNull TextView splashTopText, @NonNull TextView tvAgree,
+            @NonNull TextView tvFullAgreement, @NonNull TextView tvReject, @NonNull TextView tvSubTitle,
+            @NonNull TextView tvTitle) {
         this.rootView = rootView;
 
         this.clHeader = clHeader;
@@ -90,18 +90,18 @@ public final class ActivityAgreementUpdateBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ActivityAgreementUpdateBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityAgreementUpdateBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ActivityAgreementUpdateBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ActivityAgreementUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only shapes layout params here; attachToParent true with a null parent throws
         // at addView.
@@ -112,8 +112,8 @@ public final class ActivityAgreementUpdateBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ActivityAgreementUpdateBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ActivityAgreementUpdateBinding bind(@NonNull View rootView) {
         // id is set before each lookup and read after the labelled block, so after any break it
         // names the view whose lookup failed.
         int id;

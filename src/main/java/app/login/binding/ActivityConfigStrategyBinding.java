@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.login.view.MySwitchButton;
 import com.gardenor.login.R;
@@ -21,7 +21,7 @@ import app.binding.base.d_2;
  * fifteen EditTexts, one Button and two MySwitchButtons. Any one missing makes bind throw.
  */
 public final class ActivityConfigStrategyBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final ScrollView rootView;
 
     /**
@@ -29,75 +29,75 @@ public final class ActivityConfigStrategyBinding implements c_2 {
      * The only link between field and ID is the lookup in bind, so renaming either side means
      * updating it there.
      */
-    @i0_2
+    @NonNull
     public final EditText downloadLossWarningRate;
 
-    @i0_2
+    @NonNull
     public final EditText downloadLossWarningTimes;
 
-    @i0_2
+    @NonNull
     public final EditText downloadNoconnectTimes;
 
-    @i0_2
+    @NonNull
     public final EditText downloadNoconnectValue;
 
     /**
      * Bound from getDerviceCount; derviceTime likewise comes from getDerviceTime.
      */
-    @i0_2
+    @NonNull
     public final EditText derviceCount;
 
-    @i0_2
+    @NonNull
     public final EditText derviceTime;
 
-    @i0_2
+    @NonNull
     public final EditText micUpLoss;
 
-    @i0_2
+    @NonNull
     public final EditText p2sDelay;
 
-    @i0_2
+    @NonNull
     public final EditText p2sDelayWarningTimes;
 
-    @i0_2
+    @NonNull
     public final Button saveStrategy;
 
-    @i0_2
+    @NonNull
     public final MySwitchButton sbItem;
 
-    @i0_2
+    @NonNull
     public final MySwitchButton sbSdkItem;
 
-    @i0_2
+    @NonNull
     public final EditText speakerAudioDelay;
 
-    @i0_2
+    @NonNull
     public final EditText speakerDownLoss;
 
-    @i0_2
+    @NonNull
     public final EditText uploadLossWarningRate;
 
-    @i0_2
+    @NonNull
     public final EditText uploadLossWarningTimes;
 
-    @i0_2
+    @NonNull
     public final EditText uploadNoconnectTimes;
 
-    @i0_2
+    @NonNull
     public final EditText uploadNoconnectValue;
 
     /**
      * The argument order must match the call in bind. Most neighbouring parameters are EditText,
      * so swapping two still compiles but silently binds the wrong inputs.
      */
-    private ActivityConfigStrategyBinding(@i0_2 ScrollView rootView, @i0_2 EditText downloadLossWarningRate,
-            @i0_2 EditText downloadLossWarningTimes, @i0_2 EditText downloadNoconnectTimes,
-            @i0_2 EditText downloadNoconnectValue, @i0_2 EditText derviceCount, @i0_2 EditText derviceTime,
-            @i0_2 EditText micUpLoss, @i0_2 EditText p2sDelay, @i0_2 EditText p2sDelayWarningTimes,
-            @i0_2 Button saveStrategy, @i0_2 MySwitchButton sbItem, @i0_2 MySwitchButton sbSdkItem,
-            @i0_2 EditText speakerAudioDelay, @i0_2 EditText speakerDownLoss,
-            @i0_2 EditText uploadLossWarningRate, @i0_2 EditText uploadLossWarningTimes,
-            @i0_2 EditText uploadNoconnectTimes, @i0_2 EditText uploadNoconnectValue) {
+    private ActivityConfigStrategyBinding(@NonNull ScrollView rootView, @NonNull EditText downloadLossWarningRate,
+            @NonNull EditText downloadLossWarningTimes, @NonNull EditText downloadNoconnectTimes,
+            @NonNull EditText downloadNoconnectValue, @NonNull EditText derviceCount, @NonNull EditText derviceTime,
+            @NonNull EditText micUpLoss, @NonNull EditText p2sDelay, @NonNull EditText p2sDelayWarningTimes,
+            @NonNull Button saveStrategy, @NonNull MySwitchButton sbItem, @NonNull MySwitchButton sbSdkItem,
+            @NonNull EditText speakerAudioDelay, @NonNull EditText speakerDownLoss,
+            @NonNull EditText uploadLossWarningRate, @NonNull EditText uploadLossWarningTimes,
+            @NonNull EditText uploadNoconnectTimes, @NonNull EditText uploadNoconnectValue) {
         this.rootView = rootView;
 
         this.downloadLossWarningRate = downloadLossWarningRate;
@@ -138,18 +138,18 @@ public final class ActivityConfigStrategyBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ScrollView getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ActivityConfigStrategyBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityConfigStrategyBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ActivityConfigStrategyBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ActivityConfigStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only shapes layout params here; attachToParent true with a null parent throws
         // at addView.
@@ -160,8 +160,8 @@ public final class ActivityConfigStrategyBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ActivityConfigStrategyBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ActivityConfigStrategyBinding bind(@NonNull View rootView) {
         // id is set before every lookup and read only after the labelled block, so it always names
         // the view that failed.
         int id;

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.login.R;
 
@@ -21,17 +21,17 @@ import app.binding.base.d_2;
  * ConstraintLayout root.
  */
 public final class ActivityCountryCodeBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final ConstraintLayout rootView;
 
-    @i0_2
+    @NonNull
     public final EditText countryCodeInput;
 
-    @i0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private ActivityCountryCodeBinding(@i0_2 ConstraintLayout rootView, @i0_2 EditText countryCodeInput,
-            @i0_2 RecyclerView recyclerView) {
+    private ActivityCountryCodeBinding(@NonNull ConstraintLayout rootView, @NonNull EditText countryCodeInput,
+            @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
 
         this.countryCodeInput = countryCodeInput;
@@ -40,18 +40,18 @@ public final class ActivityCountryCodeBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ActivityCountryCodeBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityCountryCodeBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ActivityCountryCodeBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ActivityCountryCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only shapes layout params here; attachToParent true with a null parent throws
         // at addView.
@@ -62,8 +62,8 @@ public final class ActivityCountryCodeBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ActivityCountryCodeBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ActivityCountryCodeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             // mEtCountry is checked before recycler_view, so if both are missing only mEtCountry

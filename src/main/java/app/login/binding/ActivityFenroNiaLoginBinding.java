@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.login.R;
 
@@ -21,51 +21,51 @@ import app.binding.base.d_2;
  * missing one makes bind throw.
  */
 public final class ActivityFenroNiaLoginBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @i0_2
+    @NonNull
     public final EditText inviteCodeInput;
 
     /**
      * Bound as an ImageView, so this view has no checked state of its own.
      */
-    @i0_2
+    @NonNull
     public final ImageView checkBox;
 
-    @i0_2
+    @NonNull
     public final ImageView oneKeyHeader;
 
-    @i0_2
+    @NonNull
     public final LinearLayout agreementLayout;
 
-    @i0_2
+    @NonNull
     public final TextView mobileLoginText;
 
-    @i0_2
+    @NonNull
     public final TextView oneKeyLoginText;
 
-    @i0_2
+    @NonNull
     public final LinearLayout otherLoginLayout;
 
-    @i0_2
+    @NonNull
     public final TextView prefetchMobileText;
 
-    @i0_2
+    @NonNull
     public final TextView agreementTipText;
 
-    @i0_2
+    @NonNull
     public final ImageView wechatLoginIcon;
 
     /**
      * The argument order must match the call in bind. Several neighbouring parameters share a type
      * (TextView, ImageView, LinearLayout), so a swap still compiles but binds the wrong views.
      */
-    private ActivityFenroNiaLoginBinding(@i0_2 LinearLayout rootView, @i0_2 EditText inviteCodeInput,
-            @i0_2 ImageView checkBox, @i0_2 ImageView oneKeyHeader, @i0_2 LinearLayout agreementLayout,
-            @i0_2 TextView mobileLoginText, @i0_2 TextView oneKeyLoginText, @i0_2 LinearLayout otherLoginLayout,
-            @i0_2 TextView prefetchMobileText, @i0_2 TextView agreementTipText,
-            @i0_2 ImageView wechatLoginIcon) {
+    private ActivityFenroNiaLoginBinding(@NonNull LinearLayout rootView, @NonNull EditText inviteCodeInput,
+            @NonNull ImageView checkBox, @NonNull ImageView oneKeyHeader, @NonNull LinearLayout agreementLayout,
+            @NonNull TextView mobileLoginText, @NonNull TextView oneKeyLoginText, @NonNull LinearLayout otherLoginLayout,
+            @NonNull TextView prefetchMobileText, @NonNull TextView agreementTipText,
+            @NonNull ImageView wechatLoginIcon) {
         this.rootView = rootView;
 
         this.inviteCodeInput = inviteCodeInput;
@@ -90,18 +90,18 @@ public final class ActivityFenroNiaLoginBinding implements c_2 {
     }
 
     @Override
-    @i0_2
+    @NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ActivityFenroNiaLoginBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityFenroNiaLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ActivityFenroNiaLoginBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ActivityFenroNiaLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // The parent only shapes layout params here; attachToParent true with a null parent throws
         // at addView.
@@ -112,8 +112,8 @@ public final class ActivityFenroNiaLoginBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ActivityFenroNiaLoginBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ActivityFenroNiaLoginBinding bind(@NonNull View rootView) {
         // id is set before every lookup and read after the labelled block, so it names the view
         // whose lookup returned null.
         int id;

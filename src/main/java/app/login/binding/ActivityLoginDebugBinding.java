@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.login.R;
@@ -17,31 +17,31 @@ import app.binding.base.c_2;
  * same object.
  */
 public final class ActivityLoginDebugBinding implements c_2 {
-    @i0_2
+    @NonNull
     private final ColumnLayout rootView;
 
-    @i0_2
+    @NonNull
     public final ColumnLayout columnLayout;
 
-    private ActivityLoginDebugBinding(@i0_2 ColumnLayout rootView, @i0_2 ColumnLayout columnLayout) {
+    private ActivityLoginDebugBinding(@NonNull ColumnLayout rootView, @NonNull ColumnLayout columnLayout) {
         this.rootView = rootView;
 
         this.columnLayout = columnLayout;
     }
 
     @Override
-    @i0_2
+    @NonNull
     public ColumnLayout getRoot() {
         return rootView;
     }
 
-    @i0_2
-    public static ActivityLoginDebugBinding inflate(@i0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityLoginDebugBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @i0_2
-    public static ActivityLoginDebugBinding inflate(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent,
+    @NonNull
+    public static ActivityLoginDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_login_debug, parent, false);
         if (attachToParent) {
@@ -50,8 +50,8 @@ public final class ActivityLoginDebugBinding implements c_2 {
         return bind(root);
     }
 
-    @i0_2
-    public static ActivityLoginDebugBinding bind(@i0_2 View rootView) {
+    @NonNull
+    public static ActivityLoginDebugBinding bind(@NonNull View rootView) {
         // With no child lookups, a null root is the only case checked; the message is "rootView",
         // not the missing-ID form.
         if (rootView == null) {

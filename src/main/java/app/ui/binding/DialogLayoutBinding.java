@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -20,51 +20,51 @@ import app.binding.base.d_2;
  * and none is null once bind returns.
  */
 public final class DialogLayoutBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final TextView alertTitle;
 
-  @i0_2
+  @NonNull
   public final Button button1;
 
-  @i0_2
+  @NonNull
   public final Button button2;
 
-  @i0_2
+  @NonNull
   public final LinearLayout contentPanel;
 
-  @i0_2
+  @NonNull
   public final FrameLayout customPanel;
 
-  @i0_2
+  @NonNull
   public final TextView message;
 
-  @i0_2
+  @NonNull
   public final LinearLayout parentPanel;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlMain;
 
-  @i0_2
+  @NonNull
   public final View titleDivider;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout titleTemplate;
 
-  @i0_2
+  @NonNull
   public final LinearLayout topPanel;
 
-  @i0_2
+  @NonNull
   public final View viewDialogLine;
 
-  private DialogLayoutBinding(@i0_2 RelativeLayout rootView, @i0_2 TextView alertTitle,
-      @i0_2 Button button1, @i0_2 Button button2, @i0_2 LinearLayout contentPanel,
-      @i0_2 FrameLayout customPanel, @i0_2 TextView message,
-      @i0_2 LinearLayout parentPanel, @i0_2 RelativeLayout rlMain,
-      @i0_2 View titleDivider, @i0_2 RelativeLayout titleTemplate,
-      @i0_2 LinearLayout topPanel, @i0_2 View viewDialogLine) {
+  private DialogLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView alertTitle,
+      @NonNull Button button1, @NonNull Button button2, @NonNull LinearLayout contentPanel,
+      @NonNull FrameLayout customPanel, @NonNull TextView message,
+      @NonNull LinearLayout parentPanel, @NonNull RelativeLayout rlMain,
+      @NonNull View titleDivider, @NonNull RelativeLayout titleTemplate,
+      @NonNull LinearLayout topPanel, @NonNull View viewDialogLine) {
     this.root = rootView;
     this.alertTitle = alertTitle;
     this.button1 = button1;
@@ -81,7 +81,7 @@ public final class DialogLayoutBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -90,8 +90,8 @@ public final class DialogLayoutBinding implements c_2 {
    * Looks up each required child in the order below. The first null result breaks out of the
    * labeled block, so only that ID is reported even if later ones are missing too.
    */
-  @i0_2
-  public static DialogLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static DialogLayoutBinding bind(@NonNull View rootView) {
     // Holds the ID of the last lookup tried, which is the one the exception message names.
     int id;
     missingId: {
@@ -174,8 +174,8 @@ public final class DialogLayoutBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DialogLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -184,9 +184,9 @@ public final class DialogLayoutBinding implements c_2 {
    * parent without adding it. Attaching happens only through addView, and attachToParent true
    * needs a non-null parent.
    */
-  @i0_2
-  public static DialogLayoutBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static DialogLayoutBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);

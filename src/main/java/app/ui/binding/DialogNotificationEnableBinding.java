@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -18,20 +18,20 @@ import app.binding.base.d_2;
  * bind throws ClassCastException.
  */
 public final class DialogNotificationEnableBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final LinearLayout root;
 
-  @i0_2
+  @NonNull
   public final Button button;
 
-  @i0_2
+  @NonNull
   public final TextView tvNotiTips;
 
-  @i0_2
+  @NonNull
   public final TextView tvSubtitle;
 
-  private DialogNotificationEnableBinding(@i0_2 LinearLayout rootView, @i0_2 Button button,
-      @i0_2 TextView tvNotiTips, @i0_2 TextView tvSubtitle) {
+  private DialogNotificationEnableBinding(@NonNull LinearLayout rootView, @NonNull Button button,
+      @NonNull TextView tvNotiTips, @NonNull TextView tvSubtitle) {
     this.root = rootView;
     this.button = button;
     this.tvNotiTips = tvNotiTips;
@@ -39,7 +39,7 @@ public final class DialogNotificationEnableBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
@@ -48,8 +48,8 @@ public final class DialogNotificationEnableBinding implements c_2 {
    * Checks button, tv_noti_tips and tv_subtitle in that order and throws NullPointerException
    * naming the first one missing.
    */
-  @i0_2
-  public static DialogNotificationEnableBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static DialogNotificationEnableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.button;
@@ -77,8 +77,8 @@ public final class DialogNotificationEnableBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DialogNotificationEnableBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogNotificationEnableBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -86,9 +86,9 @@ public final class DialogNotificationEnableBinding implements c_2 {
    * With a null parent the root's XML layout attributes are dropped. Pass the eventual container
    * so they are kept, even when attachToParent is false.
    */
-  @i0_2
-  public static DialogNotificationEnableBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static DialogNotificationEnableBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.dialog_notification_enable, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -19,24 +19,24 @@ import app.binding.base.d_2;
  * root is a RelativeLayout.
  */
 public final class DialogYellowBtnBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final Button btnDialogOk;
 
-  @i0_2
+  @NonNull
   public final LinearLayout parentPanel;
 
-  @i0_2
+  @NonNull
   public final TextView tvDialogMsg;
 
-  @i0_2
+  @NonNull
   public final TextView tvDialogTitle;
 
-  private DialogYellowBtnBinding(@i0_2 RelativeLayout rootView, @i0_2 Button btnDialogOk,
-      @i0_2 LinearLayout parentPanel, @i0_2 TextView tvDialogMsg,
-      @i0_2 TextView tvDialogTitle) {
+  private DialogYellowBtnBinding(@NonNull RelativeLayout rootView, @NonNull Button btnDialogOk,
+      @NonNull LinearLayout parentPanel, @NonNull TextView tvDialogMsg,
+      @NonNull TextView tvDialogTitle) {
     this.root = rootView;
     this.btnDialogOk = btnDialogOk;
     this.parentPanel = parentPanel;
@@ -45,7 +45,7 @@ public final class DialogYellowBtnBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -54,8 +54,8 @@ public final class DialogYellowBtnBinding implements c_2 {
    * A missing child is reported by resource name. For example, a layout without btn_dialog_ok
    * fails on the first check and never looks up the others.
    */
-  @i0_2
-  public static DialogYellowBtnBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static DialogYellowBtnBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_dialog_ok;
@@ -91,8 +91,8 @@ public final class DialogYellowBtnBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DialogYellowBtnBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogYellowBtnBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -100,9 +100,9 @@ public final class DialogYellowBtnBinding implements c_2 {
    * attachToParent true needs a non-null parent. False returns a detached root whose layout
    * params, if parent was given, suit that parent.
    */
-  @i0_2
-  public static DialogYellowBtnBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static DialogYellowBtnBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.dialog_yellow_btn, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -19,20 +19,20 @@ import app.binding.base.d_2;
  * returns that narrower type.
  */
 public final class DlgNotificationEnableItemBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final ConstraintLayout root;
 
-  @i0_2
+  @NonNull
   public final ImageView imageView;
 
-  @i0_2
+  @NonNull
   public final TextView subtitle;
 
-  @i0_2
+  @NonNull
   public final TextView title;
 
-  private DlgNotificationEnableItemBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 ImageView imageView, @i0_2 TextView subtitle, @i0_2 TextView title) {
+  private DlgNotificationEnableItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageView, @NonNull TextView subtitle, @NonNull TextView title) {
     this.root = rootView;
     this.imageView = imageView;
     this.subtitle = subtitle;
@@ -40,7 +40,7 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
@@ -50,8 +50,8 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
    * NullPointerException naming that ID. A root that is not a ConstraintLayout throws
    * ClassCastException at the constructor call.
    */
-  @i0_2
-  public static DlgNotificationEnableItemBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static DlgNotificationEnableItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.imageView;
@@ -79,8 +79,8 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DlgNotificationEnableItemBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DlgNotificationEnableItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -88,9 +88,9 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
    * parent may be null only when attachToParent is false. Otherwise it also decides how the root's
    * layout attributes are read.
    */
-  @i0_2
-  public static DlgNotificationEnableItemBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static DlgNotificationEnableItemBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.dlg_notification_enable_item, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -19,28 +19,28 @@ import app.binding.base.d_2;
  * child.
  */
 public final class DownloadPdfProgressBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llDownacpdfPop;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlWhole;
 
-  @i0_2
+  @NonNull
   public final ProgressBar sbDownacpdfCustom;
 
-  @i0_2
+  @NonNull
   public final TextView tvDownacpdfPop;
 
-  @i0_2
+  @NonNull
   public final TextView tvLoadingTxt;
 
-  private DownloadPdfProgressBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 LinearLayout llDownacpdfPop, @i0_2 RelativeLayout rlWhole,
-      @i0_2 ProgressBar sbDownacpdfCustom, @i0_2 TextView tvDownacpdfPop,
-      @i0_2 TextView tvLoadingTxt) {
+  private DownloadPdfProgressBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llDownacpdfPop, @NonNull RelativeLayout rlWhole,
+      @NonNull ProgressBar sbDownacpdfCustom, @NonNull TextView tvDownacpdfPop,
+      @NonNull TextView tvLoadingTxt) {
     this.root = rootView;
     this.llDownacpdfPop = llDownacpdfPop;
     this.rlWhole = rlWhole;
@@ -50,7 +50,7 @@ public final class DownloadPdfProgressBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -59,8 +59,8 @@ public final class DownloadPdfProgressBinding implements c_2 {
    * Lookups stop at the first null result, and id keeps that view's ID so the thrown message names
    * it.
    */
-  @i0_2
-  public static DownloadPdfProgressBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static DownloadPdfProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ll_downacpdf_pop;
@@ -98,8 +98,8 @@ public final class DownloadPdfProgressBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static DownloadPdfProgressBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DownloadPdfProgressBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -107,9 +107,9 @@ public final class DownloadPdfProgressBinding implements c_2 {
    * With attachToParent false the caller gets the root detached and must add it. True adds it to
    * parent, which then must be non-null.
    */
-  @i0_2
-  public static DownloadPdfProgressBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static DownloadPdfProgressBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.download_pdf_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -17,25 +17,25 @@ import app.binding.base.d_2;
  * RelativeLayout.
  */
 public final class ViewExpandableBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final FrameLayout viewExpandableContentLayout;
 
-  @i0_2
+  @NonNull
   public final FrameLayout viewExpandableHeaderlayout;
 
-  private ViewExpandableBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 FrameLayout viewExpandableContentLayout,
-      @i0_2 FrameLayout viewExpandableHeaderlayout) {
+  private ViewExpandableBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout viewExpandableContentLayout,
+      @NonNull FrameLayout viewExpandableHeaderlayout) {
     this.root = rootView;
     this.viewExpandableContentLayout = viewExpandableContentLayout;
     this.viewExpandableHeaderlayout = viewExpandableHeaderlayout;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -44,8 +44,8 @@ public final class ViewExpandableBinding implements c_2 {
    * Lookups stop at the first null result, and id then holds that view's ID for the message. A
    * layout missing both frames reports only the content frame.
    */
-  @i0_2
-  public static ViewExpandableBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ViewExpandableBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.view_expandable_contentLayout;
@@ -67,8 +67,8 @@ public final class ViewExpandableBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ViewExpandableBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewExpandableBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -76,9 +76,9 @@ public final class ViewExpandableBinding implements c_2 {
    * inflate itself never attaches the root; parent only supplies layout params. attachToParent
    * true needs a non-null parent.
    */
-  @i0_2
-  public static ViewExpandableBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static ViewExpandableBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.view_expandable, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -18,27 +18,27 @@ import app.binding.base.d_2;
  * Typed references for view_my_toast. rlWhole and root are the same view.
  */
 public final class ViewMyToastBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final FrameLayout flIcon;
 
-  @i0_2
+  @NonNull
   public final LinearLayout llContent;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlContent;
 
-  @i0_2
+  @NonNull
   public final RelativeLayout rlWhole;
 
-  @i0_2
+  @NonNull
   public final TextView tvText;
 
-  private ViewMyToastBinding(@i0_2 RelativeLayout rootView, @i0_2 FrameLayout flIcon,
-      @i0_2 LinearLayout llContent, @i0_2 RelativeLayout rlContent,
-      @i0_2 RelativeLayout rlWhole, @i0_2 TextView tvText) {
+  private ViewMyToastBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout flIcon,
+      @NonNull LinearLayout llContent, @NonNull RelativeLayout rlContent,
+      @NonNull RelativeLayout rlWhole, @NonNull TextView tvText) {
     this.root = rootView;
     this.flIcon = flIcon;
     this.llContent = llContent;
@@ -48,7 +48,7 @@ public final class ViewMyToastBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -57,8 +57,8 @@ public final class ViewMyToastBinding implements c_2 {
    * Lookups run in field order. The first null result breaks out to the throw with id still set to
    * that view's ID.
    */
-  @i0_2
-  public static ViewMyToastBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ViewMyToastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.fl_icon;
@@ -96,8 +96,8 @@ public final class ViewMyToastBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ViewMyToastBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewMyToastBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -105,9 +105,9 @@ public final class ViewMyToastBinding implements c_2 {
    * Inflates without attaching, then adds to parent only when attachToParent is true. That case
    * needs a non-null parent.
    */
-  @i0_2
-  public static ViewMyToastBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static ViewMyToastBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.view_my_toast, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import res.R;
 import app.binding.base.c_2;
 import app.binding.base.d_2;
@@ -17,24 +17,24 @@ import app.binding.base.d_2;
  * Typed references for view_prepare_pop_loop: a text and an image inside a RelativeLayout root.
  */
 public final class ViewPreparePopLoopBinding implements c_2 {
-  @i0_2
+  @NonNull
   private final RelativeLayout root;
 
-  @i0_2
+  @NonNull
   public final TextView favContent;
 
-  @i0_2
+  @NonNull
   public final ImageView favTop;
 
-  private ViewPreparePopLoopBinding(@i0_2 RelativeLayout rootView,
-      @i0_2 TextView favContent, @i0_2 ImageView favTop) {
+  private ViewPreparePopLoopBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView favContent, @NonNull ImageView favTop) {
     this.root = rootView;
     this.favContent = favContent;
     this.favTop = favTop;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
@@ -43,8 +43,8 @@ public final class ViewPreparePopLoopBinding implements c_2 {
    * fav_content is checked before fav_top, so when both are missing the exception names
    * fav_content.
    */
-  @i0_2
-  public static ViewPreparePopLoopBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ViewPreparePopLoopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.fav_content;
@@ -65,8 +65,8 @@ public final class ViewPreparePopLoopBinding implements c_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  @i0_2
-  public static ViewPreparePopLoopBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ViewPreparePopLoopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null, false);
   }
 
@@ -74,9 +74,9 @@ public final class ViewPreparePopLoopBinding implements c_2 {
    * inflate never attaches; addView does so only when attachToParent is true, which requires a
    * non-null parent.
    */
-  @i0_2
-  public static ViewPreparePopLoopBinding inflateWithParent(@i0_2 LayoutInflater inflater, @j0_2 ViewGroup parent, boolean attachToParent) {
-    @i0_2
+  @NonNull
+  public static ViewPreparePopLoopBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    @NonNull
     View root = inflater.inflate(R.layout.view_prepare_pop_loop, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.lanlavik.view.LanlaVikBottomBar;
@@ -24,14 +24,14 @@ public final class LanlaVikActivity_ViewBinding implements Unbinder {
 
     private LanlaVikActivity target;
 
-    @x0_2
+    @UiThread
     public LanlaVikActivity_ViewBinding(LanlaVikActivity target) {
         // Looks views up under the window's decor view, so the activity's content view must
         // already be set when this runs.
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0_2
+    @UiThread
     public LanlaVikActivity_ViewBinding(LanlaVikActivity target, View source) {
         this.target = target;
 

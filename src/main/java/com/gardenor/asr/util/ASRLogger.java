@@ -1,7 +1,7 @@
 package com.gardenor.asr.util;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.orhanobut.logger.a_2;
 import com.orhanobut.logger.c_2;
@@ -52,14 +52,14 @@ public class ASRLogger {
         logger.a(new a_2(formatter) {
 
             @Override
-            public boolean isLoggable(int priority, @j0_2 String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 return priority >= level;
             }
         });
 
     }
 
-    public static void d(@i0_2 String message, @j0_2 Object... args) {
+    public static void d(@NonNull String message, @Nullable Object... args) {
         logger().d(message, args);
 
     }
@@ -73,7 +73,7 @@ public class ASRLogger {
     }
 
 
-    public static void e(@i0_2 String message, @j0_2 Object... args) {
+    public static void e(@NonNull String message, @Nullable Object... args) {
         // Same as e(Throwable, ...) with a null throwable.
         logger().f(null, message, args);
     }
@@ -98,7 +98,7 @@ public class ASRLogger {
 
         logger().a(new c_2(formatter) {
             @Override
-            public boolean isLoggable(int priority, @j0_2 String tag) {
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 return priority >= logLevel;
             }
         });
@@ -108,7 +108,7 @@ public class ASRLogger {
         return ourInstance;
     }
 
-    public static void i(@i0_2 String message, @j0_2 Object... args) {
+    public static void i(@NonNull String message, @Nullable Object... args) {
         logger().g(message, args);
     }
 
@@ -122,7 +122,7 @@ public class ASRLogger {
         getInstance().createLogger(logLevel, isDebug);
     }
 
-    public static void json(@j0_2 String json) {
+    public static void json(@Nullable String json) {
         logger().h(json);
     }
 
@@ -132,8 +132,8 @@ public class ASRLogger {
      * @param message  日志内容
      */
     public static void log(int priority,
-                           @j0_2 String tag,
-                           @j0_2 String message) {
+                           @Nullable String tag,
+                           @Nullable String message) {
         // Forwards with a null throwable, so both log overloads end in the same call.
         log(priority, tag, message, (Throwable) null);
     }
@@ -142,28 +142,28 @@ public class ASRLogger {
         return getInstance().logger;
     }
 
-    public static void v(@i0_2 String message, @j0_2 Object... args) {
+    public static void v(@NonNull String message, @Nullable Object... args) {
         logger().m(message, args);
     }
 
-    public static void w(@i0_2 String message, @j0_2 Object... args) {
+    public static void w(@NonNull String message, @Nullable Object... args) {
         logger().n(message, args);
     }
 
-    public static void wtf(@i0_2 String message, @j0_2 Object... args) {
+    public static void wtf(@NonNull String message, @Nullable Object... args) {
         logger().o(message, args);
     }
 
-    public static void xml(@j0_2 String xml) {
+    public static void xml(@Nullable String xml) {
         logger().p(xml);
 
     }
 
-    public static void d(@j0_2 Object object) {
+    public static void d(@Nullable Object object) {
         logger().c(object);
     }
 
-    public static void e(@j0_2 Throwable t, @i0_2 String message, @j0_2 Object... args) {
+    public static void e(@Nullable Throwable t, @NonNull String message, @Nullable Object... args) {
         logger().f(t, message, args);
     }
 
@@ -176,9 +176,9 @@ public class ASRLogger {
      * @param throwable throwable
      */
     public static void log(int priority,
-                           @j0_2 String tag,
-                           @j0_2 String message,
-                           @j0_2 Throwable throwable) {
+                           @Nullable String tag,
+                           @Nullable String message,
+                           @Nullable Throwable throwable) {
         logger().j(priority, tag, message, throwable);
 
     }

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import baseconfig.R2;
 
@@ -89,7 +89,7 @@ public class UploadIssueDialog extends Dialog implements View.OnClickListener,
     private CallBackTimeResp callBackTime;
     private boolean troubleTipsShown = false;
 
-    public UploadIssueDialog(@i0_2 Context context) {
+    public UploadIssueDialog(@NonNull Context context) {
         super(context, R2.style.MyDialog);
         activity = (Activity) context;
         setContentView(R2.layout.dialog_upload_issue);

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import baseconfig.R2;
 
@@ -31,7 +31,7 @@ public class UploadIssueH5Dialog extends Dialog implements View.OnClickListener 
     private int dialogWidth;
     private int dialogHeight;
 
-    public UploadIssueH5Dialog(@i0_2 Context context, String url) {
+    public UploadIssueH5Dialog(@NonNull Context context, String url) {
         super(context, R2.style.MyDialog);
         activity = (Activity) context;
         this.url = url;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import baseconfig.R2;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
@@ -85,7 +85,7 @@ public class QMachH5Fragment extends AbsLifecycleFragment implements QuestionMac
     }
 
     @Override
-    public void initParam(@j0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         // Needs non-null arguments holding both keys. onHiddenChanged calls this again on every
         // re-show, which re-parses the data, shows loading and restarts the presenter.
         mClassInfoBean = (CourseBean) bundle.getSerializable("classinfo");
@@ -102,7 +102,7 @@ public class QMachH5Fragment extends AbsLifecycleFragment implements QuestionMac
     }
 
     @Override
-    public void initView(@j0_2 View rootView) {
+    public void initView(@Nullable View rootView) {
         mH5ViewGroup = (ViewGroup) rootView;
     }
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import baseconfig.R;
 
-import c.CallSuper;
-import c.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.gardenor.basiclib.widget.ColumnLayout;
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import baseconfig.R;
 
-import c.CallSuper;
-import c.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills SnackView's three view fields. It sets no listeners, because SnackView attaches its own

@@ -2,7 +2,7 @@ package com.gardenor.basiclib.qualityconfig;
 
 import android.text.TextUtils;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import app.classroom.AppState;
 import app.classroom.DebugOpenConfig;
@@ -205,7 +205,7 @@ public class IntelligentConfig {
      * @param key 策略key
      * @return 策略值
      */
-    @j0_2
+    @Nullable
     public String getStrategyValue(@fa.d_2 String key) {
         // A null or empty key returns "", while an unknown key returns null, so callers must
         // handle both.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.lanlavik.LanlaVikRes;
@@ -302,11 +302,11 @@ public class LanlaVikBottomBar extends RelativeLayout implements View.OnClickLis
         micView.setCallback(callback);
     }
 
-    public LanlaVikBottomBar(Context context, @j0_2 AttributeSet attrs) {
+    public LanlaVikBottomBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public LanlaVikBottomBar(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public LanlaVikBottomBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

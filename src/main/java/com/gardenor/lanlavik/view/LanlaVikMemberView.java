@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.bean.ClassConf;
 import com.gardenor.baseclass.mgr.ClassRoomController;
@@ -44,7 +44,7 @@ public class LanlaVikMemberView extends LinearLayout {
 
     }
 
-    public LanlaVikMemberView(Context context, @j0_2 AttributeSet attrs) {
+    public LanlaVikMemberView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         setupView(context);
@@ -52,7 +52,7 @@ public class LanlaVikMemberView extends LinearLayout {
     }
 
 
-    public LanlaVikMemberView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public LanlaVikMemberView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -56,12 +56,12 @@ public class LanlaVikTitleBar extends RelativeLayout implements View.OnClickList
     }
 
 
-    public LanlaVikTitleBar(Context context, @j0_2 AttributeSet attrs) {
+    public LanlaVikTitleBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public LanlaVikTitleBar(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public LanlaVikTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

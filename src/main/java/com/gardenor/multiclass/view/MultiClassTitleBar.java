@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.WeakHandler;
@@ -123,11 +123,11 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         handler.removeMessages(MSG_HIDE_TITLE);
     }
 
-    public MultiClassTitleBar(Context context, @j0_2 AttributeSet attrs) {
+    public MultiClassTitleBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public MultiClassTitleBar(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public MultiClassTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews(context);
     }

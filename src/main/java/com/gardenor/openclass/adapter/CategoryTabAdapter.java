@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.gardenor.baseclass.bean.SchoolBean;
 
@@ -39,7 +39,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 	}
 
 	@Override
-	public void onBindViewHolder(@i0_2 @fa.d_2 TabViewHolder holder, int position) {
+	public void onBindViewHolder(@NonNull @fa.d_2 TabViewHolder holder, int position) {
 		holder.titleText.setText(cates.get(position).showName);
 		// The bound position is kept as a tag so the one shared click listener can tell which tab
 		// was tapped. It is rewritten each time a recycled holder is rebound.
@@ -47,10 +47,10 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 		holder.selectIndicator.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
 	}
 
-	@i0_2
+	@NonNull
 	@fa.d_2
 	@Override
-	public TabViewHolder onCreateViewHolder(@i0_2 @fa.d_2 ViewGroup parent, int viewType) {
+	public TabViewHolder onCreateViewHolder(@NonNull @fa.d_2 ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R2.layout.ground_title_layout, parent, false);
 		TabViewHolder holder = new TabViewHolder(view);
 		holder.titleText.setOnClickListener(this);
@@ -80,7 +80,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 		TextView titleText;
 		View selectIndicator;
 		
-		public TabViewHolder(@i0_2 @fa.d_2 View itemView) {
+		public TabViewHolder(@NonNull @fa.d_2 View itemView) {
 			super(itemView);
 			titleText = (TextView) itemView.findViewById(R2.id.title_text);
 			selectIndicator = itemView.findViewById(R2.id.tab_select);

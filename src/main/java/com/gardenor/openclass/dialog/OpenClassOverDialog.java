@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import openclass.R;
 import app.buildconfig.R2;
@@ -46,16 +46,16 @@ public class OpenClassOverDialog extends DialogFragment implements View.OnClickL
     }
 
     @Override
-    public void onCreate(@j0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.NormalDialog);
         // Back presses and outside touches do not close this dialog.
         setCancelable(false);
     }
 
-    @j0_2
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @j0_2 ViewGroup container, @j0_2 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_openclass_over, container);
         unbinder = ButterKnife.bind(this, root);
         btnIKnow.setOnClickListener(this);

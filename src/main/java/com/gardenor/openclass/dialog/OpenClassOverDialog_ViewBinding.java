@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import openclass.R;
 
@@ -16,7 +16,7 @@ public class OpenClassOverDialog_ViewBinding implements Unbinder {
 
     private OpenClassOverDialog target;
 
-    @x0_2
+    @UiThread
     public OpenClassOverDialog_ViewBinding(OpenClassOverDialog target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class OpenClassOverDialog_ViewBinding implements Unbinder {
         target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         // target is cleared first, so a second unbind throws instead of clearing the fields again.

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.baseclass.ui.base.BaseClassFragment;
@@ -43,13 +43,13 @@ public class ResverseDialog extends BaseClassFragment {
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
 
         // Both observers are tied to this fragment's lifecycle, and their bodies are empty.
         viewModel = createStateful(OpenClassViewModel.class);
         viewModel.followResult.observe(this, new Observer<OpenClassFollowBean>() {
             @Override
-            public void onChanged(@j0_2 OpenClassFollowBean s) {
+            public void onChanged(@Nullable OpenClassFollowBean s) {
 
             }
         });
@@ -57,7 +57,7 @@ public class ResverseDialog extends BaseClassFragment {
 
         viewModel.unfollowResult.observe(this, new Observer<OpenClassFollowBean>() {
             @Override
-            public void onChanged(@j0_2 OpenClassFollowBean s) {
+            public void onChanged(@Nullable OpenClassFollowBean s) {
 
             }
         });
@@ -65,7 +65,7 @@ public class ResverseDialog extends BaseClassFragment {
     }
 
     @Override
-    public void initView(@j0_2 View view) {
+    public void initView(@Nullable View view) {
         ButterKnife.bind(this, view);
     }
 
@@ -75,7 +75,7 @@ public class ResverseDialog extends BaseClassFragment {
     }
 
     @Override
-    public void onCreate(@j0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.NormalDialog);
         // Unlike OpenClassOverDialog, this dialog closes on back press or outside touch.

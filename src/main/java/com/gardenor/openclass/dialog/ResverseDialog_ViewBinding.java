@@ -7,15 +7,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import openclass.R;
 
 public class ResverseDialog_ViewBinding implements Unbinder {
     private ResverseDialog target;
 
-    @x0_2
+    @UiThread
     public ResverseDialog_ViewBinding(ResverseDialog target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class ResverseDialog_ViewBinding implements Unbinder {
         target.mBtnSure = Utils.findRequiredViewAsType(source, R.id.button1, "field 'mBtnSure'", Button.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         // target is cleared first, so a second unbind throws.

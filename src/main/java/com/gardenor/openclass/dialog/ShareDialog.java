@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -40,7 +40,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * context must be an Activity, or the cast throws ClassCastException.
      */
-    public ShareDialog(@i0_2 Context context) {
+    public ShareDialog(@NonNull Context context) {
         super(context, R.style.MyTranDialog);
         setOwnerActivity((Activity) context);
         shareManager = new ShareHelper(getOwnerActivity());

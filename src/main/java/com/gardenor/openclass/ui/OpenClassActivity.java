@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -230,7 +230,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         // 添加状态监听回调
         StateNotifier.getInstance().addListener(mCallback);
 
@@ -515,7 +515,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     }
 
     @Override
-    protected void onCreate(@j0_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The initial range is portrait: short side across, long side down.
         mVideoWidthRangeMax = DensityUtils2.getScreenShortSide(this);
@@ -902,7 +902,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     ArrayList<String> pdfUrls = null;
 
     @Override
-    public void initView(@j0_2 View contentView) {
+    public void initView(@Nullable View contentView) {
         super.initView(contentView);
         mContentView = (ViewGroup) contentView;
         // 绑定视频view的拖拽位置回调

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.baseclass.view.ClassVideoView;
 import com.gardenor.baseclass.view.OpenClassAvatarView;
@@ -45,12 +45,12 @@ public final class TorriRaActivity_ViewBinding implements Unbinder {
         this.viewSnack = null;
     }
 
-    @x0_2
+    @UiThread
     public TorriRaActivity_ViewBinding(TorriRaActivity torriRaActivity) {
         this(torriRaActivity, torriRaActivity.getWindow().getDecorView());
     }
 
-    @x0_2
+    @UiThread
     public TorriRaActivity_ViewBinding(final TorriRaActivity torriRaActivity, View view) {
         this.target = torriRaActivity;
         // The id is kept in a local so the lookup and the cast report errors against the same id.

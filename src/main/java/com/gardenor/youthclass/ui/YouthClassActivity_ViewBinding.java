@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.baseclass.view.CustomViewPager;
 import com.gardenor.baseclass.view.SnackView;
@@ -87,14 +87,14 @@ public final class YouthClassActivity_ViewBinding implements Unbinder {
         this.viewHelp = null;
     }
 
-    @x0_2
+    @UiThread
     public YouthClassActivity_ViewBinding(YouthClassActivity youthClassActivity) {
         // This form searches from the decor view, so ids can be anywhere in the window content,
         // not only in the content layout.
         this(youthClassActivity, youthClassActivity.getWindow().getDecorView());
     }
 
-    @x0_2
+    @UiThread
     public YouthClassActivity_ViewBinding(final YouthClassActivity youthClassActivity, View view) {
         this.target = youthClassActivity;
         // findRequiredViewAsType throws if the id is missing or the view has another class, and

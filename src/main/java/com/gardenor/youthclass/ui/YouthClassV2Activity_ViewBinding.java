@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.baseclass.view.SnackView;
 import com.gardenor.baseclass.view.YouthClassVideoView;
@@ -21,14 +21,14 @@ public final class YouthClassV2Activity_ViewBinding implements Unbinder {
 
   private View snackView;
 
-  @x0_2
+  @UiThread
   public YouthClassV2Activity_ViewBinding(YouthClassV2Activity target) {
     // Binds against the window's decor view, so every id below must exist somewhere in the
     // activity's whole view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public YouthClassV2Activity_ViewBinding(final YouthClassV2Activity target, View source) {
     this.target = target;
 

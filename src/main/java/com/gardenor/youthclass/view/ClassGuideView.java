@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.bean.ClassConf;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
@@ -36,17 +36,17 @@ public class ClassGuideView extends FrameLayout implements View.OnClickListener 
 	@BindView(R2.id.guide_close_my_video)
 	View mLayoutGuideCloseMyVideo;
 
-	public ClassGuideView(@i0_2 Context context) {
+	public ClassGuideView(@NonNull Context context) {
 		super(context);
 		initView(context);
 	}
 
-	public ClassGuideView(@i0_2 Context context, @j0_2 AttributeSet attrs) {
+	public ClassGuideView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		initView(context);
 	}
 
-	public ClassGuideView(@i0_2 Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+	public ClassGuideView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initView(context);
 	}

@@ -6,21 +6,21 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import res.R;
 
 public class ClassGuideView_ViewBinding implements Unbinder {
   private ClassGuideView target;
 
-  @x0_2
+  @UiThread
   public ClassGuideView_ViewBinding(ClassGuideView target) {
     // The view itself is the search root, so every id must be one of its descendants.
     this(target, target);
   }
 
-  @x0_2
+  @UiThread
   public ClassGuideView_ViewBinding(ClassGuideView target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class ClassGuideView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClassGuideView target = this.target;
     // A second unbind throws instead of silently doing nothing.

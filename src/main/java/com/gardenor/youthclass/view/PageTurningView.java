@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
@@ -36,12 +36,12 @@ public class PageTurningView extends LinearLayout implements View.OnClickListene
         initView(context);
     }
 
-    public PageTurningView(Context context, @j0_2 AttributeSet attrs) {
+    public PageTurningView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public PageTurningView(Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+    public PageTurningView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

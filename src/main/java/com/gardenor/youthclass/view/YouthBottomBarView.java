@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c.i0_2;
-import c.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
@@ -22,17 +22,17 @@ public class YouthBottomBarView extends FrameLayout implements View.OnClickListe
 	private ImageView chatButton;
 	private TitleBarCallback callback;
 
-	public YouthBottomBarView(@i0_2 Context context) {
+	public YouthBottomBarView(@NonNull Context context) {
 		super(context);
 		initView(context);
 	}
 
-	public YouthBottomBarView(@i0_2 Context context, @j0_2 AttributeSet attrs) {
+	public YouthBottomBarView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		initView(context);
 	}
 
-	public YouthBottomBarView(@i0_2 Context context, @j0_2 AttributeSet attrs, int defStyleAttr) {
+	public YouthBottomBarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initView(context);
 	}

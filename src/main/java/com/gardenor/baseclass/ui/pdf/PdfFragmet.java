@@ -20,7 +20,7 @@ import baseconfig.R2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.adapter.PdfPagerAdapter;
 import com.gardenor.baseclass.mgr.ClassCallback;
@@ -150,7 +150,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
     }
 
     @Override
-    public void initParam(@j0_2 Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         // Without arguments no PDF is requested and weakHandler is not created.
         if (getArguments() == null) return;
         final ArrayList<String> downUrls = getArguments().getStringArrayList(DOWN_LOAD_URLS);

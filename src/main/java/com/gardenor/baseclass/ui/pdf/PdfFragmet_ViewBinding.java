@@ -9,7 +9,7 @@ import baseconfig.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import c.x0_2;
+import androidx.annotation.UiThread;
 
 import com.gardenor.baseclass.view.CustomViewPager;
 import com.gardenor.baseclass.view.RedPointView;
@@ -20,7 +20,7 @@ import com.gardenor.baseclass.view.RedPointView;
 public final class PdfFragmet_ViewBinding implements Unbinder {
     private PdfFragmet fragment;
 
-    @x0_2
+    @UiThread
     public PdfFragmet_ViewBinding(PdfFragmet target, View source) {
         this.fragment = target;
         // findRequiredViewAsType throws if the layout lacks the id or the view has another type,

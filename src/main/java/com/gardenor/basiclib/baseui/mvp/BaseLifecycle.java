@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 基类Lifecycle
@@ -33,7 +33,7 @@ public class BaseLifecycle {
      */
     private final LifecycleEventObserver mEventObserver = new LifecycleEventObserver() {
         @Override
-        public void onStateChanged(@i0_2 LifecycleOwner lifecycleOwner, @i0_2 Lifecycle.Event event) {
+        public void onStateChanged(@NonNull LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event event) {
             // ON_START and ON_PAUSE are not forwarded.
             if (event == Lifecycle.Event.ON_CREATE) {
                 onCreate();

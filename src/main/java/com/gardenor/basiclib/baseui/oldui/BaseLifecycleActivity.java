@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.NonNull;
-import c.Nullable;
-import c.StringRes;
-import c.c_2;
-import c.s_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import com.gardenor.basiclib.bean.calendar.SystemCalendarEvent;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageLayo
         showPageEmpty(AppResources.CourseImageDefaults.icon_empty_content, content);
     }
 
-    public void showPageEmpty(@s_2 int image, String content) {
+    public void showPageEmpty(@DrawableRes int image, String content) {
         mPageLayout.showMessage(image, content, false);
     }
 
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageLayo
         showPageError(AppResources.CourseImageDefaults.icon_no_internet, "网络连接失败，请查看网络设置");
     }
 
-    public void showPageError(@s_2 int image, String content) {
+    public void showPageError(@DrawableRes int image, String content) {
         mPageLayout.showMessage(image, content, true);
     }
 
@@ -150,13 +150,13 @@ public abstract class BaseActivity extends AppCompatActivity implements PageLayo
         mPageLayout.hide();
     }
 
-    public void initTitle(@c_2 int leftResId, String titleResId, @c_2 int rightResId) {
+    public void initTitle(@DrawableRes int leftResId, String titleResId, @DrawableRes int rightResId) {
         if (mTitlebar != null) {
             mTitlebar.setLeftRes(leftResId).setTitleText(titleResId).setRightRes(rightResId);
         }
     }
 
-    public void initTitle(@c_2 int leftResId, @StringRes int titleResId, @c_2 int rightResId) {
+    public void initTitle(@DrawableRes int leftResId, @StringRes int titleResId, @DrawableRes int rightResId) {
         initTitle(leftResId, getString(titleResId), rightResId);
     }
 

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.NonNull;
-import c.Nullable;
-import c.StringRes;
-import c.c_2;
-import c.s_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import com.gardenor.basiclib.network.NetworkRegistry;
 
@@ -163,7 +163,7 @@ public abstract class BaseFragment extends Fragment implements PageLayout.OnRetr
      * Needs mPageLayout, which exists only when getLayoutId is non-zero and a context was
      * attached.
      */
-    public void showPageEmpty(@s_2 int image, String content) {
+    public void showPageEmpty(@DrawableRes int image, String content) {
         mPageLayout.showMessage(image, content, false);
     }
 
@@ -171,17 +171,17 @@ public abstract class BaseFragment extends Fragment implements PageLayout.OnRetr
         showPageError(AppResources.CourseImageDefaults.icon_no_internet, "网络连接失败，请查看网络设置");
     }
 
-    public void showPageError(@s_2 int image, String content) {
+    public void showPageError(@DrawableRes int image, String content) {
         mPageLayout.showMessage(image, content, true);
     }
 
-    public void initTitle(@c_2 int leftResId, String title, @c_2 int rightResId) {
+    public void initTitle(@DrawableRes int leftResId, String title, @DrawableRes int rightResId) {
         if (mTitlebar != null) {
             mTitlebar.setLeftRes(leftResId).setTitleText(title).setRightRes(rightResId);
         }
     }
 
-    public void initTitle(@c_2 int leftResId, @StringRes int title, @c_2 int rightResId) {
+    public void initTitle(@DrawableRes int leftResId, @StringRes int title, @DrawableRes int rightResId) {
         initTitle(leftResId, getString(title), rightResId);
     }
 

@@ -2,7 +2,7 @@ package com.gardenor.basiclib.widget.media;
 
 import android.text.TextUtils;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.a2_2;
@@ -293,7 +293,7 @@ public class ExoPlayerManager {
          * This error may be null, so it is only logged when present and is not forwarded.
          */
         @Override
-        public void t(@j0_2 PlaybackException error) {
+        public void t(@Nullable PlaybackException error) {
             e2_2.r(this, error);
             if (error != null) {
                 LogUtils.log("ExoPlayerListener onPlayerErrorChanged error.code=" + error.errorCode + ", error.msg=" + error.getMessage());

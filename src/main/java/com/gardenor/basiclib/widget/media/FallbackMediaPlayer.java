@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
@@ -106,7 +106,7 @@ public final class FallbackMediaPlayer implements IMediaPlayer{
      * alive. It returns null only when the queue is empty. Any type other than native gets an
      * IjkMediaPlayer. Every new player reports errors to internalErrorListener.
      */
-    @j0_2
+    @Nullable
     private IMediaPlayer createPlayer() {
         release();
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.util.CountDownTimerUtil;
 import com.gardenor.baseclass.bean.OpenClassDetailBean;
@@ -107,7 +107,7 @@ public class OpenClassDescFragment extends BaseFragment {
 	}
 
 	@Override
-	public void initParam(@j0_2 Bundle arg) {
+	public void initParam(@Nullable Bundle arg) {
 
 		mData = (OpenClassDetailBean) arg.getSerializable("openClassBean");
 

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 
@@ -31,7 +31,7 @@ public class OpenClassDescFragment_ViewBinding implements Unbinder {
 	 */
 	private OpenClassDescFragment target;
 
-	@x0_2
+	@UiThread
 	public OpenClassDescFragment_ViewBinding(OpenClassDescFragment target, View source) {
 
 		this.target = target;
@@ -73,7 +73,7 @@ public class OpenClassDescFragment_ViewBinding implements Unbinder {
 	private View shareView;
 
 	@Override
-	@i_2
+	@CallSuper
 	public void unbind() {
 
 		OpenClassDescFragment target = this.target;

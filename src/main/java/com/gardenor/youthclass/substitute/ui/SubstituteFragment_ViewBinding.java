@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import c.i_2;
-import c.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import res.R;
 
@@ -24,7 +24,7 @@ public class SubstituteFragment_ViewBinding implements Unbinder {
     private View viewButtonNo;
     private View viewButtonYes;
 
-    @x0_2
+    @UiThread
     public SubstituteFragment_ViewBinding(final SubstituteFragment substituteFragment, View view) {
         this.target = substituteFragment;
         // findRequiredView throws if the id is missing from the layout. Every id here must exist
@@ -76,7 +76,7 @@ public class SubstituteFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SubstituteFragment substituteFragment = this.target;
         // A second unbind throws instead of passing silently. A null target marks this binding as

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 import res.R;
 
@@ -15,7 +15,7 @@ import res.R;
 public class SubstituteLoadingDialog extends Dialog {
     private View contentView;
 
-    public SubstituteLoadingDialog(@i0_2 Context context) {
+    public SubstituteLoadingDialog(@NonNull Context context) {
         super(context, R.style.SubstituteLoadingDialog);
         inflateContent(context);
     }
@@ -26,7 +26,7 @@ public class SubstituteLoadingDialog extends Dialog {
         setContentView(this.contentView);
     }
 
-    public SubstituteLoadingDialog(@i0_2 Context context, int themeResId) {
+    public SubstituteLoadingDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         inflateContent(context);
     }

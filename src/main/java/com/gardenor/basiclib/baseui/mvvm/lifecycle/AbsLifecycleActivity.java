@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
@@ -34,7 +34,7 @@ public abstract class AbsLifecycleActivity extends BaseActivity {
     protected Observer<PageState> pageObserver = new Observer<PageState>() {
 
         @Override
-        public void onChanged(@j0_2 PageState pageState) {
+        public void onChanged(@Nullable PageState pageState) {
 
             // Error and empty go through overridable hooks so subclasses can replace the default
             // pages. A null state is ignored.

@@ -3,7 +3,7 @@ package com.gardenor.basiclib.baseui.mvvm.lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
@@ -34,7 +34,7 @@ public abstract class AbsLifecycleFragment extends BaseFragment {
     protected Observer<PageState> pageState = new Observer<PageState>() {
 
         @Override
-        public void onChanged(@j0_2 PageState pageState) {
+        public void onChanged(@Nullable PageState pageState) {
 
             // A null or unknown state matches no branch and leaves the page as is.
             if (PageState.ERROR_STATE.equals(pageState)) {

@@ -2,7 +2,7 @@ package com.gardenor.basiclib.baseui.mvvm.lifecycle;
 
 import android.text.TextUtils;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -49,7 +49,7 @@ public abstract class AbsRepository {
     /**
      * 解析响应结果
      */
-    @j0_2
+    @Nullable
     protected <T> ApiBookResult<T> parseResponseBody(Response resp, Class<T> clazz) {
         // Returns null on a missing response or body, empty text, or any parse error, so callers
         // cannot tell these cases apart.
@@ -101,7 +101,7 @@ public abstract class AbsRepository {
      * @param params 参数
      * @param entity 数据类型
      */
-    @j0_2
+    @Nullable
     protected <T> ApiBookResult<T> postRequestSync(String url, Map<String, String> params, Class<T> entity) {
         try {
             // Network and parse exceptions are swallowed, and the result is then null.
@@ -117,7 +117,7 @@ public abstract class AbsRepository {
     /**
      * 保持原将JSON转换的逻辑
      */
-    @j0_2
+    @Nullable
     protected <T extends BizResult> BizResponse<T> postRequestSyncOld(String url, Map<String, String> params, Class<T> entity) {
         // Parses with BizResponse.parse instead of parseResponseBody. A null body is thrown and
         // caught, so it also ends as null.
@@ -137,7 +137,7 @@ public abstract class AbsRepository {
         }
     }
 
-    @j0_2
+    @Nullable
     protected <T> ApiBookResult<T> getRequestSync(String url, Map<String, String> params, Class<T> entity) {
         try {
             Response response = HttpClient.get(url).params(params).execute();
@@ -152,7 +152,7 @@ public abstract class AbsRepository {
     /**
      * 保持原将JSON转换的逻辑
      */
-    @j0_2
+    @Nullable
     protected <T extends BizResult> BizResponse<T> getRequestSyncOld(String url, Map<String, String> params, Class<T> entity) {
         // Same as postRequestSyncOld, but sent as GET.
         try {
