@@ -44,18 +44,18 @@ public class ClassRoomViewModel extends AbsViewModel {
     public void loadCourseDetail(final String sid, final int cid) {
         // loadState is shared by loadCourseDetail and loadWordList, so overlapping calls overwrite
         // each other's loading, success or error state.
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         repo.getAppointDetail(sid, cid, new DataCallBack<Course1v1DetailBean>() {
 
             @Override
             public void onSuc(Course1v1DetailBean data) {
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 course1v1Data.q(data);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
                 // On failure null is passed to course1v1Data, so readers of it must treat null as
                 // a failed load.
                 course1v1Data.q(null);
@@ -87,19 +87,19 @@ public class ClassRoomViewModel extends AbsViewModel {
      * 加载词库列表
      */
     public void loadWordList(final String sid, final int cid, final int starts) {
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         // cid is sent as its decimal string, e.g. 42 becomes "42".
         repo.getCourseInfo(sid, String.valueOf(cid), starts, new DataCallBack<List<String>>() {
 
             @Override
             public void onSuc(List<String> data) {
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 wordListData.q(data);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
                 wordListData.q(null);
             }
         });

@@ -20,14 +20,14 @@ class AiConversationReportViewModel: AbsViewModel() {
 
         repository.getConversationRecord(conversationId, object :DataCallBack<AiConversationRootBean>{
             override fun onSuc(bean: AiConversationRootBean) {
-                loadState.q(PageState.SUCCESS_STATE)
+                loadState.postValue(PageState.SUCCESS_STATE)
                 aiConversationReportData.q(bean)
             }
 
             override fun onError(error: String) {
                 // On failure the report is set to null rather than kept, so observers must handle
                 // null.
-                loadState.q(PageState.ERROR_STATE)
+                loadState.postValue(PageState.ERROR_STATE)
                 aiConversationReportData.q(null)
             }
 

@@ -32,7 +32,7 @@ public class OpenClassViewModel extends AbsViewModel {
      */
     public void loadOpenClassTime(int position) {
         // 加载中
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         // LOADING is set before the request so the page shows progress; each outcome then replaces
         // it with SUCCESS or ERROR.
         repository.getOcSlots(position, new DataCallBack<OCOpenTimeResp>() {
@@ -40,13 +40,13 @@ public class OpenClassViewModel extends AbsViewModel {
             public void onSuc(OCOpenTimeResp value) {
                 // State is set before the data, so observers of openClassTime already find SUCCESS
                 // in loadState.
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 openClassTime.q(value);
             }
 
             @Override
             public void onError(String error) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }

@@ -22,18 +22,18 @@ public class MultiClassViewModel extends AbsViewModel {
 	 * posted; on error no data is posted, so observers keep the previous value.
 	 */
 	public void loadCourse(CourseBean courseBean) {
-		loadState.q(PageState.LOADING_STATE);
+		loadState.postValue(PageState.LOADING_STATE);
 
 		repository.requestEnterRoomInfo(courseBean, new DataCallBack<ClassMembersInfo>() {
 			@Override
 			public void onSuc(ClassMembersInfo data) {
-				loadState.q(PageState.SUCCESS_STATE);
+				loadState.postValue(PageState.SUCCESS_STATE);
 				courseLiveData.q(data);
 			}
 			
 			@Override
 			public void onError(String errorMsg) {
-				loadState.q(PageState.ERROR_STATE);
+				loadState.postValue(PageState.ERROR_STATE);
 			}
 		});
 	}

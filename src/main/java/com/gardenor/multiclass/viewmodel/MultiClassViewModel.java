@@ -23,17 +23,17 @@ public class MultiClassViewModel extends AbsViewModel {
      * updated before classInfo.
      */
     public void loadClassInfo(CourseBean course) {
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         repo.requestEnterRoomInfo(course, new DataCallBack<MultiClassInfoBean>() {
             @Override
             public void onSuc(MultiClassInfoBean data) {
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 classInfo.q(data);
             }
 
             @Override
             public void onError(String msg) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }

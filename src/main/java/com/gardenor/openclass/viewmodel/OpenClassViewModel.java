@@ -43,18 +43,18 @@ public class OpenClassViewModel extends AbsViewModel {
     public void loadDetail(String classId) {
         // LOADING is set before the request; on error nothing is passed to detailResult and only
         // the state changes.
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         repository.loadData(classId, new DataCallBack<OpenClassDetailBean>() {
             @Override
             public void onSuc(OpenClassDetailBean data) {
                 // The detail is handed over before the state turns to SUCCESS.
                 detailResult.q(data);
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
             }
 
             @Override
             public void onError(String errMsg) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }

@@ -51,7 +51,7 @@ public class HttpClientTest {
             String form = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
             String name = form.replaceAll(".*name=([^&]*).*", "$1");
             String age = form.replaceAll(".*age=([^&]*).*", "$1");
-            send(ex, 200, "{\"code\":1,\"message\":\"ok\",\"data\":{\"name\":\"" + name + "\",\"age\":" + age + "}}");
+            send(ex, 200, "{\"code\":1,\"message\":\"ok\",\"res\":{\"name\":\"" + name + "\",\"age\":" + age + "}}");
         });
         server.createContext("/broken", ex -> send(ex, 500, "oops"));
         server.createContext("/file.txt", ex -> { fileHits.incrementAndGet(); send(ex, 200, "hello file"); });

@@ -30,18 +30,18 @@ public class LessonSettingViewModel extends AbsViewModel {
     public void loadLessonMethod(String productId) {
         // loadState goes to LOADING before the request starts. On success it is set before the
         // data is handed to lessonMethodData, so state observers react first.
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         repository.loadData(productId,new DataCallBack<LessionMethodBean>() {
             @Override
             public void onSuc(LessionMethodBean data) {
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 lessonMethodData.q(data);
             }
 
             @Override
             public void onError(String error) {
                 // On error only loadState changes. lessonMethodData keeps whatever it last held.
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }

@@ -47,16 +47,16 @@ public class LogOffViewModel extends AbsViewModel {
                 // A null response on the success path counts as an empty page, not an error, and
                 // offStatus is then not updated.
                 if (resp != null) {
-                    loadState.q(PageState.SUCCESS_STATE);
+                    loadState.postValue(PageState.SUCCESS_STATE);
                     offStatus.q(resp);
                 } else {
-                    loadState.q(PageState.EMPTY_STATE);
+                    loadState.postValue(PageState.EMPTY_STATE);
                 }
             }
 
             @Override
             public void onError(String msg) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }

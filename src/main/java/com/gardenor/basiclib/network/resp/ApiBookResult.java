@@ -1,7 +1,9 @@
 package com.gardenor.basiclib.network.resp;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * 接口结果：{"code":1,"message":"...","data":{...}}，code 为 1 表示成功
+ * 接口结果：{"code":1,"message":"...","res":{...}}，code 为 1 表示成功
  */
 public class ApiBookResult<T> {
 
@@ -11,6 +13,7 @@ public class ApiBookResult<T> {
     public String message;
     public String msg;
     public String remindMsg;
+    @SerializedName(value = "res", alternate = {"data"})
     public T data;
 
     public boolean isSuccess() {

@@ -1,7 +1,9 @@
 package com.gardenor.basiclib.network.resp;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * 业务响应：{"code":1,"message":"...","data":{...}}，code 为 1 表示成功
+ * 业务响应：{"code":1,"message":"...","res":{...}}，code 为 1 表示成功
  */
 public class BizResponse<T> {
 
@@ -11,6 +13,7 @@ public class BizResponse<T> {
     public String message;
     public String msg;
     public String remindMsg;
+    @SerializedName(value = "res", alternate = {"data"})
     public T data;
 
     public boolean isSuccess() {
@@ -27,5 +30,13 @@ public class BizResponse<T> {
 
     public String getMessage() {
         return message != null ? message : msg;
+    }
+
+    /**
+     * 按 entity 解析响应文本，文本不是 JSON 时返回 null
+     */
+    public static <T> BizResponse<T> parse(String json, Class<T> entity) {
+        return com.gardenor.basiclib.network.utils.JsonUtils.fromJson(json,
+                com.google.gson.reflect.TypeToken.getParameterized(BizResponse.class, entity).getType());
     }
 }

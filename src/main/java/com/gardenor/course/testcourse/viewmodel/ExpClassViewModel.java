@@ -38,7 +38,7 @@ public class ExpClassViewModel extends AbsViewModel {
             public void onSuc(ExpClassBanner data) {
                 // loadState gets SUCCESS_STATE before banner receives the data. Observers of both
                 // see the success state first.
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 banner.q(data);
             }
 
@@ -53,7 +53,7 @@ public class ExpClassViewModel extends AbsViewModel {
         repo.getModuleList(new DataCallBack<ExpClassModuleBean>() {
             @Override
             public void onSuc(ExpClassModuleBean data) {
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 expModule.q(data);
             }
 
@@ -90,7 +90,7 @@ public class ExpClassViewModel extends AbsViewModel {
             public void onSuc(ExpClassBean data) {
                 // loadState is set only on success. A failed schedule request leaves the page
                 // state as it was and hands expClass null.
-                loadState.q(PageState.SUCCESS_STATE);
+                loadState.postValue(PageState.SUCCESS_STATE);
                 expClass.q(data);
             }
 

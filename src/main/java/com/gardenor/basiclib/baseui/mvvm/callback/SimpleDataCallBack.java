@@ -31,7 +31,7 @@ public abstract class SimpleDataCallBack<T> implements DataCallBack<ApiBookResul
             if (resp != null && resp.isSuccess() && resp.data != null) {
                 onData(resp.data);
             } else {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         }
     }
@@ -42,7 +42,7 @@ public abstract class SimpleDataCallBack<T> implements DataCallBack<ApiBookResul
         if (loadState == null) {
             return;
         }
-        loadState.q(PageState.ERROR_STATE);
+        loadState.postValue(PageState.ERROR_STATE);
     }
 
     @Override
