@@ -1,9 +1,13 @@
 package com.gardenor.basiclib.network.resp;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 /**
- * 业务响应：{"code":1,"message":"...","res":{...}}，code 为 1 表示成功
+ * 业务响应：{"code":1,"message":"...","data":{...}}，code 为 1 表示成功
  */
 public class BizResponse<T> {
 
@@ -13,6 +17,7 @@ public class BizResponse<T> {
     public String message;
     public String msg;
     public String remindMsg;
+    @JSONField(name = "res", alternateNames = {"data"})
     @SerializedName(value = "res", alternate = {"data"})
     public T data;
 
@@ -33,10 +38,18 @@ public class BizResponse<T> {
     }
 
     /**
-     * 按 entity 解析响应文本，文本不是 JSON 时返回 null
+     * 旧接口格式：{"code":..,"message":..,"res":{...}}，"res" 解析成 clazz
      */
-    public static <T> BizResponse<T> parse(String json, Class<T> entity) {
-        return com.gardenor.basiclib.network.utils.JsonUtils.fromJson(json,
-                com.google.gson.reflect.TypeToken.getParameterized(BizResponse.class, entity).getType());
+    public static <T> BizResponse<T> parse(String json, Class<T> clazz) {
+        JSONObject o = JSON.parseObject(json);
+        BizResponse<T> response = new BizResponse<>();
+        response.code = o.getIntValue("code");
+        response.message = o.getString("message");
+        response.remindMsg = o.getString("remindMsg");
+        JSONObject res = o.getJSONObject("res");
+        if (res != null) {
+            response.data = res.toJavaObject(clazz);
+        }
+        return response;
     }
 }

@@ -1,5 +1,6 @@
 package com.gardenor.basiclib.network.resp;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -13,6 +14,7 @@ public class DataResponse<T> {
     public String message;
     public String msg;
     public String remindMsg;
+    @JSONField(name = "res", alternateNames = {"data"})
     @SerializedName(value = "res", alternate = {"data"})
     public T data;
 

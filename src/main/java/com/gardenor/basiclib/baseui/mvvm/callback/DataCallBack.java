@@ -1,18 +1,15 @@
 package com.gardenor.basiclib.baseui.mvvm.callback;
 
 /**
- * 仓库层回调
+ * 数据回调: onSuc with the data, onError with a message. onErrorWithCode passes the message on to
+ * onError unless a caller needs the code.
  */
 public interface DataCallBack<T> {
-
     void onSuc(T t);
 
-    void onError(String error);
+    void onError(String msg);
 
-    /**
-     * 带错误码的失败，默认按错误码处理后交给 onError
-     */
     default void onErrorWithCode(int code, String msg) {
-        DataCallBackHelper.handleErrorWithCode(this, code, msg);
+        onError(msg);
     }
 }

@@ -19,7 +19,7 @@ import com.gardenor.basiclib.network.callback.ResponseCallback;
 
 import com.gardenor.basiclib.network.resp.ApiBookResult;
 import com.gardenor.basiclib.network.resp.BizResponse;
-import model.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * Async requests are tagged with the concrete subclass, so requests from every instance of the
