@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import app.classroom.AppState;
 
-import callback.BizCallback3;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 
 import org.greenrobot.eventbus.EventBus;
 

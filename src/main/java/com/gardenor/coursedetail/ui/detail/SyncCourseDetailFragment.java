@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j0_2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.appstub.PageRouterUtil;
@@ -52,11 +52,11 @@ import java.util.TimeZone;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.BizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 
 import view.CourseDetailView;
 
-import response.ApiBookResult;
+import com.gardenor.basiclib.network.resp.ApiBookResult;
 
 /**
  * Detail page for one synchronous course. Content comes from the "data" argument or from
@@ -119,7 +119,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
     }
 
     @Override
-    public void initParam(@j0_2 Bundle bundle) {
+    public void initParam(@Nullable Bundle bundle) {
         mCourseViewModel = createStateful(CourseDetailViewModel.class);
         // Registered before the bundle checks, so a cancel result is still handled when the
         // fragment was created without course data.
@@ -144,7 +144,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
     }
 
     @Override
-    public void initView(@j0_2 View view) {
+    public void initView(@Nullable View view) {
         if (view == null) return;
         ButterKnife.bind(this, view);
         mCourseDetailItemView.setupViews();
