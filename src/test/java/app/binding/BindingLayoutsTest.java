@@ -30,7 +30,7 @@ public class BindingLayoutsTest {
 
     private static final String[] FOLDERS = {"app/binding", "app/binding2", "app/binding3", "app/binding4",
             "app/binding5", "app/binding6", "app/binding7", "app/databinding", "app/databinding2", "app/bigclass",
-            "app/preview/binding", "app/ui/binding", "app/ui/binding2", "coursedetail/binding", "app/login/binding",
+            "app/preview/binding", "app/ui/binding", "app/ui/binding2", "app/ui/views", "coursedetail/binding", "app/login/binding",
             "com/gardenor/community/databinding"};
 
     @Test
