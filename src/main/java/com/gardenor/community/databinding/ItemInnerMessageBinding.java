@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.community.R;
-import com.gardenor.community.view.AspectRatio;
+import com.gardenor.kid.biz.community.view.AspectRatio;
 
 /**
  * Binds the views of item_inner_message. Every public field is non-null once built, because bind

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.community.R;
-import com.gardenor.community.view.PostContentLayoutView;
+import com.gardenor.kid.biz.community.view.PostContentLayoutView;
 
 /**
  * Binds the views of post_detail_header_view. All eight child fields are required, and bind throws

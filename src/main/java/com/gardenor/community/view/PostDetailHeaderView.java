@@ -19,6 +19,7 @@ import com.gardenor.community.R;
 import com.gardenor.kid.biz.community.data.ContentBean;
 import com.gardenor.kid.biz.community.data.PostInfoBean;
 import com.gardenor.kid.biz.community.data.TagBean;
+import com.gardenor.kid.biz.community.view.PostContentLayoutView;
 
 import java.util.Calendar;
 import java.util.List;

@@ -5,7 +5,7 @@ import aibean.PackageItem;
 import aibean.TimetableData;
 import aibean.TimetableItem;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -15,8 +15,8 @@ import java.util.List;
 
 public class AiCourseViewModel extends AbsViewModel {
     private AiCourseRepository repository;
-    public z_2<PackageData> packageData;
-    public z_2<TimetableData> timetableData;
+    public MutableLiveData<PackageData> packageData;
+    public MutableLiveData<TimetableData> timetableData;
 
     /**
      * Page numbers start at 1 and are sent as they are; nothing in this class advances them, so
@@ -33,8 +33,8 @@ public class AiCourseViewModel extends AbsViewModel {
 
     public AiCourseViewModel() {
         repository = new AiCourseRepository();
-        packageData = new z_2<>();
-        timetableData = new z_2<>();
+        packageData = new MutableLiveData<>();
+        timetableData = new MutableLiveData<>();
 
         packages = new ArrayList<>();
         timetables = new ArrayList<>();
@@ -44,7 +44,7 @@ public class AiCourseViewModel extends AbsViewModel {
         repository.queryTimetable(timetablePageNo, packageCode, new DataCallBack<TimetableData>() {
             @Override
             public void onSuc(TimetableData value) {
-                timetableData.q(value);
+                timetableData.postValue(value);
             }
 
             @Override
@@ -58,13 +58,13 @@ public class AiCourseViewModel extends AbsViewModel {
         repository.queryPackage(packagePageNo, new DataCallBack<PackageData>() {
             @Override
             public void onSuc(PackageData value) {
-                packageData.q(value);
+                packageData.postValue(value);
             }
 
             @Override
             public void onError(String error) {
                 // Null in packageData marks a failed load.
-                packageData.q(null);
+                packageData.postValue(null);
             }
         });
     }

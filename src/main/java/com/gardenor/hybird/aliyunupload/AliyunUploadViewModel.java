@@ -1,6 +1,6 @@
 package com.gardenor.hybird.aliyunupload;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -13,7 +13,7 @@ public class AliyunUploadViewModel extends AbsViewModel {
     /**
      * Observers receive the token on success and null on error.
      */
-    public z_2<OssTokenInfo> uploadInfo = new z_2<>();
+    public MutableLiveData<OssTokenInfo> uploadInfo = new MutableLiveData<>();
 
     public AliyunUploadViewModel() {
         super();
@@ -25,13 +25,13 @@ public class AliyunUploadViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(OssTokenInfo uploadInfo) {
-                AliyunUploadViewModel.this.uploadInfo.q(uploadInfo);
+                AliyunUploadViewModel.this.uploadInfo.postValue(uploadInfo);
             }
 
             @Override
             public void onError(String errMsg) {
                 // Errors surface only as a null value; the message is dropped.
-                AliyunUploadViewModel.this.uploadInfo.q(null);
+                AliyunUploadViewModel.this.uploadInfo.postValue(null);
             }
         });
     }

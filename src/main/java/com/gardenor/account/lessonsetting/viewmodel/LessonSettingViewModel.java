@@ -1,6 +1,6 @@
 package com.gardenor.account.lessonsetting.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.LessionMethodBean;
 import com.gardenor.account.lessonsetting.repo.LessonSettingRepository;
@@ -15,13 +15,13 @@ import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 public class LessonSettingViewModel extends AbsViewModel {
 
     private LessonSettingRepository repository;
-    public z_2<LessionMethodBean> lessonMethodData;
-    public z_2<String> saveResult;
+    public MutableLiveData<LessionMethodBean> lessonMethodData;
+    public MutableLiveData<String> saveResult;
 
     public LessonSettingViewModel() {
         repository = new LessonSettingRepository();
-        lessonMethodData = new z_2<>();
-        saveResult = new z_2<>();
+        lessonMethodData = new MutableLiveData<>();
+        saveResult = new MutableLiveData<>();
     }
 
     /**
@@ -30,18 +30,18 @@ public class LessonSettingViewModel extends AbsViewModel {
     public void loadLessonMethod(String productId) {
         // loadState goes to LOADING before the request starts. On success it is set before the
         // data is handed to lessonMethodData, so state observers react first.
-        loadState.q(PageState.LOADING_STATE);
+        loadState.postValue(PageState.LOADING_STATE);
         repository.loadData(productId,new DataCallBack<LessionMethodBean>() {
             @Override
             public void onSuc(LessionMethodBean data) {
-                loadState.q(PageState.SUCCESS_STATE);
-                lessonMethodData.q(data);
+                loadState.postValue(PageState.SUCCESS_STATE);
+                lessonMethodData.postValue(data);
             }
 
             @Override
             public void onError(String error) {
                 // On error only loadState changes. lessonMethodData keeps whatever it last held.
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }
@@ -51,14 +51,14 @@ public class LessonSettingViewModel extends AbsViewModel {
         repository.saveLessonSetting(cnName, contactType, contactValue, teachMethod, textbook, leaveResetMark, new DataCallBack<String>() {
             @Override
             public void onSuc(String data) {
-                saveResult.q(data);
+                saveResult.postValue(data);
             }
 
             @Override
             public void onError(String error) {
                 // A failed save is reported as null and the error text is dropped. Observers of
                 // saveResult must treat null as failure.
-                saveResult.q(null);
+                saveResult.postValue(null);
             }
         });
     }

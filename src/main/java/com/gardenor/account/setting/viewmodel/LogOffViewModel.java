@@ -3,7 +3,7 @@ package com.gardenor.account.setting.viewmodel;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.LogOffResp;
 import com.gardenor.account.bean.OnlyMsgResp;
@@ -15,10 +15,10 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 
 public class LogOffViewModel extends AbsViewModel {
 
-    public z_2<String> sendCodeResult = new z_2<>();
-    public z_2<String> applyResult = new z_2<>();
+    public MutableLiveData<String> sendCodeResult = new MutableLiveData<>();
+    public MutableLiveData<String> applyResult = new MutableLiveData<>();
 
-    public z_2<LogOffResp> offStatus = new z_2<>();
+    public MutableLiveData<LogOffResp> offStatus = new MutableLiveData<>();
 
     private LogOffRepo repo = new LogOffRepo();
 
@@ -29,7 +29,7 @@ public class LogOffViewModel extends AbsViewModel {
         repo.applyOff(picUrl, new DataCallBack<OnlyMsgResp>() {
             @Override
             public void onSuc(OnlyMsgResp resp) {
-                applyResult.q("suc");
+                applyResult.postValue("suc");
             }
 
             @Override
@@ -47,16 +47,16 @@ public class LogOffViewModel extends AbsViewModel {
                 // A null response on the success path counts as an empty page, not an error, and
                 // offStatus is then not updated.
                 if (resp != null) {
-                    loadState.q(PageState.SUCCESS_STATE);
-                    offStatus.q(resp);
+                    loadState.postValue(PageState.SUCCESS_STATE);
+                    offStatus.postValue(resp);
                 } else {
-                    loadState.q(PageState.EMPTY_STATE);
+                    loadState.postValue(PageState.EMPTY_STATE);
                 }
             }
 
             @Override
             public void onError(String msg) {
-                loadState.q(PageState.ERROR_STATE);
+                loadState.postValue(PageState.ERROR_STATE);
             }
         });
     }
@@ -69,7 +69,7 @@ public class LogOffViewModel extends AbsViewModel {
                 // The dialog is closed and sendCodeResult set before the null check, so both
                 // happen even for a null response.
                 PromptManager.closeProgressDialog();
-                sendCodeResult.q("suc");
+                sendCodeResult.postValue("suc");
                 if(resp==null){
                     return;
                 }

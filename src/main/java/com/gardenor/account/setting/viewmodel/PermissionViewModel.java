@@ -1,6 +1,6 @@
 package com.gardenor.account.setting.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.account.bean.PermissionDetailResp;
 import com.gardenor.account.bean.PermissionsResp;
@@ -14,9 +14,9 @@ public class PermissionViewModel extends AbsViewModel {
 
     private PermissionRepo repo = new PermissionRepo();
 
-    public z_2<List<PermissionsResp.PermissionGroup>> permissionGroups = new z_2<>();
+    public MutableLiveData<List<PermissionsResp.PermissionGroup>> permissionGroups = new MutableLiveData<>();
 
-    public z_2<List<List<PermissionDetailResp.DescBean>>> permissionDescs = new z_2<>();
+    public MutableLiveData<List<List<PermissionDetailResp.DescBean>>> permissionDescs = new MutableLiveData<>();
 
 
     public void loadPermissionDetail(int gid) {
@@ -25,7 +25,7 @@ public class PermissionViewModel extends AbsViewModel {
         repo.getPermissionDetailInfo(gid, new SimpleDataCallBack<PermissionDetailResp>(loadState) {
             @Override
             protected void onData(PermissionDetailResp detailResp) {
-                permissionDescs.q(detailResp.getDesc());
+                permissionDescs.postValue(detailResp.getDesc());
             }
         });
     }
@@ -36,7 +36,7 @@ public class PermissionViewModel extends AbsViewModel {
         repo.getPermissions(new SimpleDataCallBack<PermissionsResp>(loadState) {
             @Override
             protected void onData(PermissionsResp resp) {
-                permissionGroups.q(resp.getPermissionGroups());
+                permissionGroups.postValue(resp.getPermissionGroups());
             }
         });
     }

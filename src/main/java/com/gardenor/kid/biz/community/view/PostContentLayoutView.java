@@ -1,5 +1,6 @@
 package com.gardenor.kid.biz.community.view;
 
+import com.gardenor.community.view.PostContentTextView;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
