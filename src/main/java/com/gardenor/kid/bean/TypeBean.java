@@ -8,4 +8,5 @@ public class TypeBean {
 	 * This is a flag only. No child list is held here.
 	 */
 	public boolean hasChildren;// 是否有子分类
+	public boolean lessonLabel;// 是否需要选择课程
 }

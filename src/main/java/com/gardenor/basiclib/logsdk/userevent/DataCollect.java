@@ -24,6 +24,10 @@ public class DataCollect {
         record("click", action, toMap(ext));
     }
 
+    public static void onClickEvent(Context context, String action, Map<String, String> ext) {
+        record("click", action, ext);
+    }
+
     @SafeVarargs
     public static void onPvEvent(Context context, String action, Pair<String, String>... ext) {
         record("pv", action, toMap(ext));
