@@ -11,6 +11,13 @@ public class DensityUtils2 {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /**
+     * Without a context: uses the system display density.
+     */
+    public static int dp2px(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

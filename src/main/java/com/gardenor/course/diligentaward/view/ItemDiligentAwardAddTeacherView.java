@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.p_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.AppLinkUrl;
@@ -88,7 +88,7 @@ public class ItemDiligentAwardAddTeacherView extends FrameLayout implements View
         // away. icon_def_tea_avatar is passed to both y0 and x.
         Glide.with(this)
                 .load(teaBean.pic)
-                .apply(RequestOptions.bitmapTransform(new p_2()))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .y0(R2.drawable.icon_def_tea_avatar)
                 .x(R2.drawable.icon_def_tea_avatar)
                 .into(binding.teaAvatar);
