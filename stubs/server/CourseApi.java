@@ -1,0 +1,115 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Courses area: the learner's credit (学豆) records and achievements. Records are kept per user, newest first;
+ * whatever adds them (a finished lesson, a task reward) goes through {@link #addCredit}.
+ */
+public final class CourseApi {
+    static final int PAGE_SIZE = 10;
+
+    private static final Map<Backend, CourseApi> APIS = new ConcurrentHashMap<>();
+
+    /** credit records by user id, newest first: {name, credit, date} */
+    final Map<String, List<JSONObject>> credits = new ConcurrentHashMap<>();
+    /** how often each achievement (type 1..6) was earned, by user id */
+    final Map<String, int[]> achievements = new ConcurrentHashMap<>();
+    /** the rules shown on the credit explanation page: {name, credit} */
+    final JSONArray creditRules = new JSONArray();
+
+    static void register(Backend b) {
+        CourseApi api = new CourseApi();
+        APIS.put(b, api);
+        api.creditRules.add(rule("完成一节课", "+10"));
+        api.creditRules.add(rule("课后评价老师", "+2"));
+        b.route("/Credit/getCreditDetail", api::creditDetail);
+        b.route("/Achieve/userAchieve", api::userAchieve);
+    }
+
+    public static CourseApi of(Backend b) {
+        return APIS.get(b);
+    }
+
+    /** Adds a record for the user (newest first). */
+    public void addCredit(String userId, String name, int credit, String date) {
+        JSONObject record = new JSONObject();
+        record.put("name", name);
+        record.put("credit", (credit > 0 ? "+" : "") + credit);
+        record.put("date", date);
+        credits.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(0, record);
+    }
+
+    /** Counts one more of achievement type 1..6 for the user. */
+    public void earnAchievement(String userId, int type) {
+        achievements.computeIfAbsent(userId, u -> new int[6])[type - 1]++;
+    }
+
+    private Object creditDetail(Api.Request r) {
+        String userId = r.get("userId");
+        if (userId.isEmpty()) {
+            return Api.fail(0, "userId is required");
+        }
+        int page = Math.max(1, parseInt(r.get("page"), 1));
+        List<JSONObject> all = credits.getOrDefault(userId, new CopyOnWriteArrayList<>());
+        int total = 0;
+        for (JSONObject record : all) {
+            total += parseInt(record.getString("credit").replace("+", ""), 0);
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            list.add(all.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalCredit", total);
+        data.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        data.put("desc", creditRules);
+        data.put("list", list);
+        return Api.ok(data);
+    }
+
+    /** {"code":1,"res":{"userAchieve":[{"type":1..6,"num":n}]}} */
+    private Object userAchieve(Api.Request r) {
+        String userId = r.get("userId");
+        if (userId.isEmpty()) {
+            JSONObject o = Api.fail(0, "userId is required");
+            o.put("res", o.get("data"));
+            return o;
+        }
+        int[] counts = achievements.getOrDefault(userId, new int[6]);
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < counts.length; i++) {
+            JSONObject item = new JSONObject();
+            item.put("type", i + 1);
+            item.put("num", counts[i]);
+            list.add(item);
+        }
+        JSONObject res = new JSONObject();
+        res.put("userAchieve", list);
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("res", res);
+        return o;
+    }
+
+    private static JSONObject rule(String name, String credit) {
+        JSONObject o = new JSONObject();
+        o.put("name", name);
+        o.put("credit", credit);
+        return o;
+    }
+
+    private static int parseInt(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+}
