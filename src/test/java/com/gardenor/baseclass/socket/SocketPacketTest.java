@@ -17,7 +17,9 @@ import org.junit.Test;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 
+import app.classroom.AppState;
 import app.socket.packet2.AckResponse;
+import app.socket.packet4.LegacyHandsDecoder;
 import app.valbenia.ValbeNiaDecoder;
 
 /** Classroom socket frames: encode, decode and the length checks the decoders make. */
@@ -100,5 +102,24 @@ public class SocketPacketTest {
         ByteBuffer cut = SocketPacket.frame(0x130018, java.util.Arrays.copyOf(body.array(), 12));
         cut.flip();
         assertFalse(MessageHandler.parseFields(cut, new CursorPosResponseBean(), CursorPosResponseBean.PARSE_TYPE, CursorPosResponseBean.FIELD_NAMES));
+    }
+
+    private static ByteBuffer handsLine(int lineNum, long... ids) {
+        ByteBuffer body = ByteBuffer.allocate(23 + ids.length * 8);
+        body.putLong(900).put((byte) 1).putLong(ids.length > 0 ? ids[0] : 0).putShort((short) lineNum).putInt(ids.length);
+        for (long id : ids) {
+            body.putLong(id);
+        }
+        ByteBuffer frame = SocketPacket.frame(0x130123, body.array());
+        frame.flip();
+        return frame;
+    }
+
+    @Test
+    public void handsLinePlaceGivesMicState() {
+        AppState.userId = "3";
+        assertEquals(1, new LegacyHandsDecoder().decode(handsLine(1, 2, 3, 4)).micState);
+        assertEquals(2, new LegacyHandsDecoder().decode(handsLine(2, 2, 3, 4)).micState);
+        assertEquals(0, new LegacyHandsDecoder().decode(handsLine(2, 2, 4)).micState);
     }
 }
