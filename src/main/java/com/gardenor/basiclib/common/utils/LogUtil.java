@@ -60,4 +60,16 @@ public class LogUtil {
     public static void log(String msg) {
         d(DEFAULT_TAG, msg);
     }
+
+    public static void exception(String tag, Throwable e) {
+        error(tag, e);
+    }
+
+    public static void logException(String tag, Throwable e) {
+        error(tag, e);
+    }
+
+    public static void logError(String tag, String msg) {
+        e(tag, msg);
+    }
 }
