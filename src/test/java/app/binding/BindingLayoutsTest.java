@@ -2,11 +2,15 @@ package app.binding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ContextThemeWrapper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -21,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.gardenor.kid.R;
 
+import app.binding7.TreasureViewBinding;
+
 /**
  * Every view-binding class in the build inflates its layout through its own inflate(LayoutInflater):
- * the layout exists and holds each view it binds under its id, of the type it casts it to.
+ * the layout exists and holds each view it binds under its id, of the type it casts it to. Bound to
+ * a layout without its views, a binding names the first one missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
@@ -51,14 +58,21 @@ public class BindingLayoutsTest {
                     continue;
                 }
                 Class<?> c = Class.forName(folder.replace('/', '.') + "." + name.replace(".class", ""));
-                Method inflate;
-                try {
-                    inflate = c.getMethod("inflate", LayoutInflater.class);
-                } catch (NoSuchMethodException e) {
+                Method inflate = null;
+                for (Method m : c.getMethods()) {
+                    Class<?>[] p = m.getParameterTypes();
+                    if (m.getName().startsWith("inflate") && p.length > 0 && p[0] == LayoutInflater.class
+                            && (p.length == 1 || (p.length == 2 && p[1] == ViewGroup.class))) {
+                        inflate = m;
+                    }
+                }
+                if (inflate == null) {
                     continue;
                 }
                 try {
-                    Object binding = inflate.invoke(null, inflater);
+                    // A layout with a <merge> root is inflated into a parent (the two-argument form).
+                    Object binding = inflate.getParameterTypes().length == 1 ? inflate.invoke(null, inflater)
+                            : inflate.invoke(null, inflater, new FrameLayout(context));
                     View root = (View) c.getMethod("getRoot").invoke(binding);
                     assertNotNull(root);
                     inflated++;
@@ -68,6 +82,18 @@ public class BindingLayoutsTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
-        System.out.println("bindings inflated: " + inflated);
+        assertTrue(inflated > 400);
+    }
+
+    @Test
+    public void bindingAnotherLayoutNamesTheFirstMissingView() {
+        Context context = RuntimeEnvironment.getApplication();
+        View otherLayout = LayoutInflater.from(context).inflate(R.layout.dialog_assignment, null);
+        try {
+            TreasureViewBinding.bind(otherLayout);
+            fail();
+        } catch (NullPointerException e) {
+            assertEquals("Missing required view with ID: com.gardenor.kid:id/fl_box", e.getMessage());
+        }
     }
 }
