@@ -1,5 +1,8 @@
 package com.gardenor.basiclib.network.resp;
 
+import com.alibaba.fastjson.annotation.JSONField;
+import com.google.gson.annotations.SerializedName;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -14,6 +17,8 @@ public class BizResponse<T> {
     public String message;
     public String msg;
     public String remindMsg;
+    @JSONField(name = "res", alternateNames = {"data"})
+    @SerializedName(value = "res", alternate = {"data"})
     public T data;
 
     public boolean isSuccess() {
