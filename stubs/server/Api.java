@@ -21,6 +21,8 @@ final class Api {
 
     static final class Request {
         final String path;
+        /** the request body as sent (JSON for the endpoints that post JSON) */
+        String body = "";
         final Map<String, String> params = new HashMap<>();
 
         Request(String path) {
@@ -65,7 +67,8 @@ final class Api {
         Request request = new Request(exchange.getRequestURI().getPath());
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = exchange.getRequestBody().readAllBytes();
-        parse(new String(body, StandardCharsets.UTF_8), request.params);
+        request.body = new String(body, StandardCharsets.UTF_8);
+        parse(request.body, request.params);
         byte[] reply;
         int status = 200;
         try {
