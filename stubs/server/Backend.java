@@ -25,6 +25,7 @@ public class Backend {
         ConfigApi.register(this);
         LoginApi.register(this);
         CourseApi.register(this);
+        UnityApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
