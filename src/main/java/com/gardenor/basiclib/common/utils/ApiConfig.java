@@ -6,16 +6,27 @@ import android.text.TextUtils;
 /**
  * 接口地址配置。
  * 地址来自构建配置：系统属性 "kid.api.url"（测试和启动命令指向本机），没有时用正式地址。
- * 服务端下发的动态域名（DomainRepository 保存到 dynamic_domain）优先。
+ * 服务端下发的动态域名（DomainRepository / LoginBean 保存到 dynamic_domain）优先。
  */
 public class ApiConfig {
     public static final String KEY_API_URL = "kid.api.url";
     private static final String RELEASE_URL = "https://api.kid.example";
 
+    /** 业务接口 */
     public static String baseUrl = RELEASE_URL;
+    public static String BASE_URL = RELEASE_URL;
+    public static String serverUrl = RELEASE_URL;
+    public static String apiHost = RELEASE_URL;
+    /** 用户中心 */
+    public static String host = RELEASE_URL;
+    public static String userHost = RELEASE_URL;
+    public static String userdomain = RELEASE_URL;
+    public static String BASE_URL_PRIMARY = RELEASE_URL;
+    public static String BASE_URL_FALLBACK = RELEASE_URL;
 
     public static void init(Context context) {
-        baseUrl = System.getProperty(KEY_API_URL, RELEASE_URL);
+        String url = System.getProperty(KEY_API_URL, RELEASE_URL);
+        setUrls(url, url);
     }
 
     /**
@@ -27,8 +38,32 @@ public class ApiConfig {
 
     public static void refreshUrls() {
         String kidApi = SpUtils.getString("dynamic_domain", "kidapi_url", "");
-        if (!TextUtils.isEmpty(kidApi)) {
-            baseUrl = kidApi;
-        }
+        String gateway = SpUtils.getString("dynamic_domain", "igateway_url", "");
+        setUrls(TextUtils.isEmpty(kidApi) ? baseUrl : kidApi, TextUtils.isEmpty(gateway) ? host : gateway);
+    }
+
+    public static void refresh() {
+        refreshUrls();
+    }
+
+    /**
+     * 退出登录：清掉动态域名，回到配置的地址
+     */
+    public static void reset() {
+        SpUtils.putString("dynamic_domain", "kidapi_url", "");
+        SpUtils.putString("dynamic_domain", "igateway_url", "");
+        init(null);
+    }
+
+    private static void setUrls(String api, String gateway) {
+        baseUrl = api;
+        BASE_URL = api;
+        serverUrl = api;
+        apiHost = api;
+        host = gateway;
+        userHost = gateway;
+        userdomain = gateway;
+        BASE_URL_PRIMARY = gateway;
+        BASE_URL_FALLBACK = gateway;
     }
 }
