@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.gardenor.afast.utils.SharedPreferenceUtil;
-import com.gardenor.afast.widget.loadingviewfinal.ListViewFinal;
-import com.gardenor.afast.widget.loadingviewfinal.OnDefaultRefreshListener;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
-import com.gardenor.afast.widget.loadingviewfinal.PtrClassicFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.PtrFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.kid.R;
 import com.gardenor.kid.community.adapter.PostsAdapter;
 import com.gardenor.kid.community.api.CommunityApi;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.gardenor.afast.widget.loadingviewfinal.ListViewFinal;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.kid.R;
 import com.gardenor.kid.adapter.ChangeTeacherAdapter;
 import com.gardenor.kid.api.ScheduleApi;

@@ -7,8 +7,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gardenor.afast.widget.loadingviewfinal.PtrClassicFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.RecyclerViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.kid.R;
 
 /**

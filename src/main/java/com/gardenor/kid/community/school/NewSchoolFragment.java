@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import com.gardenor.afast.net.OkGo;
 import com.gardenor.afast.utils.SharedPreferenceUtil;
-import com.gardenor.afast.widget.loadingviewfinal.OnDefaultRefreshListener;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
-import com.gardenor.afast.widget.loadingviewfinal.PtrClassicFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.PtrFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.RecyclerViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.kid.R;
 import com.gardenor.kid.activity.GuideACACtivity;
 import com.gardenor.kid.adapter.CoursePdfHelper;

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.widget.loadingviewfinal.ListViewFinal;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.LogUtils2;
 import com.gardenor.common.utils.NumberUtils;

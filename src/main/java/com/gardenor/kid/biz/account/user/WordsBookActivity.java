@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.gardenor.afast.widget.loadingviewfinal.ListViewFinal;
-import com.gardenor.afast.widget.loadingviewfinal.OnDefaultRefreshListener;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
-import com.gardenor.afast.widget.loadingviewfinal.PtrClassicFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.PtrFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.common.utils.ViewUtil;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.DefaultResBean;

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gardenor.afast.widget.loadingviewfinal.OnDefaultRefreshListener;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
-import com.gardenor.afast.widget.loadingviewfinal.PtrClassicFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.PtrFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.RecyclerViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.adapter.MessageAdapter;

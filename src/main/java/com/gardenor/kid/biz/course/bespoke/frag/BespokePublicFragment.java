@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.widget.loadingviewfinal.ListViewFinal;
-import com.gardenor.afast.widget.loadingviewfinal.OnDefaultRefreshListener;
-import com.gardenor.afast.widget.loadingviewfinal.OnLoadMoreListener;
-import com.gardenor.afast.widget.loadingviewfinal.PtrClassicFrameLayout;
-import com.gardenor.afast.widget.loadingviewfinal.PtrFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
+import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.DensityUtils;
 import com.gardenor.common.utils.NetworkUtils;
