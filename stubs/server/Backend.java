@@ -26,6 +26,7 @@ public class Backend {
         LoginApi.register(this);
         CourseApi.register(this);
         UnityApi.register(this);
+        EventApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -6,42 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.gardenor.common.config.AppConfig;
-import com.sun.net.httpserver.HttpServer;
+import com.gardenor.kid.LocalBackend;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
 
-/** User-event collection: a click is sent, with the device header and the user id, to the configured server. */
+import server.EventApi;
+
+/** User-event collection: a click is sent, with the device header and the user id, to the local backend. */
 @RunWith(RobolectricTestRunner.class)
 public class DataCollectTest {
 
-    private HttpServer server;
-    private final LinkedBlockingQueue<String> received = new LinkedBlockingQueue<>();
-
     @Before
-    public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/a/t.gif", ex -> {
-            received.add(ex.getRequestURI().getRawQuery());
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        server.start();
-        System.setProperty(Constant.KEY_SERVER_URL, "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-        System.clearProperty(Constant.KEY_SERVER_URL);
+    public void start() {
+        LocalBackend.get();
     }
 
     @Test
@@ -51,20 +34,27 @@ public class DataCollectTest {
         DataCollect.init(app);
         DataCollect.onClickEvent(app, "home_tab_click", "tab 2");
 
-        String query = received.poll(5, TimeUnit.SECONDS);
-        assertTrue(query, query.startsWith("uuid="));
-        assertTrue(query, query.contains("model=oc"));
-        assertTrue(query, query.contains("action=home_tab_click"));
-        assertTrue(query, query.contains("userid=1234"));
-        // the value is form-encoded once before it goes on the query string
-        assertTrue(query, query.contains("value=tab+2"));
+        Map<String, String> event = null;
+        for (int i = 0; i < 500 && event == null; i++) {
+            Thread.sleep(10);
+            for (Map<String, String> e : EventApi.events) {
+                if ("home_tab_click".equals(e.get("action"))) event = e;
+            }
+        }
+        assertTrue(event.containsKey("uuid"));
+        assertEquals("oc", event.get("model"));
+        assertEquals("1234", event.get("userid"));
+        // the value is form-encoded once on the device, so the server decodes it back
+        assertEquals("tab 2", event.get("value"));
     }
 
     @Test
     public void serverSettingReplacesOnlySchemeAndHost() {
+        String backend = System.getProperty(Constant.KEY_SERVER_URL);
         System.setProperty(Constant.KEY_SERVER_URL, "http://127.0.0.1:9/");
         assertEquals("http://127.0.0.1:9/tuf/andload", Constant.serverUrl(Constant.POST_URL));
         System.clearProperty(Constant.KEY_SERVER_URL);
         assertEquals(Constant.POST_URL, Constant.serverUrl(Constant.POST_URL));
+        System.setProperty(Constant.KEY_SERVER_URL, backend);
     }
 }
