@@ -24,6 +24,7 @@ public class Backend {
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         ConfigApi.register(this);
         LoginApi.register(this);
+        AccountApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import c.i0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 基类Lifecycle
@@ -24,7 +24,7 @@ public class BaseLifecycle {
     public BaseLifecycle(Context context) {
         mContext = context;
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle().a(mEventObserver);
+            ((FragmentActivity) context).getLifecycle().addObserver(mEventObserver);
         }
     }
 
@@ -33,7 +33,7 @@ public class BaseLifecycle {
      */
     private final LifecycleEventObserver mEventObserver = new LifecycleEventObserver() {
         @Override
-        public void onStateChanged(@i0_2 LifecycleOwner lifecycleOwner, @i0_2 Lifecycle.Event event) {
+        public void onStateChanged(@NonNull LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event event) {
             // ON_START and ON_PAUSE are not forwarded.
             if (event == Lifecycle.Event.ON_CREATE) {
                 onCreate();
@@ -44,7 +44,7 @@ public class BaseLifecycle {
                 // onDestroy runs before mContext is cleared, so subclasses can still use it there.
                 // After that it is null.
                 if (mContext instanceof FragmentActivity) {
-                    ((FragmentActivity) mContext).getLifecycle().c(this);
+                    ((FragmentActivity) mContext).getLifecycle().removeObserver(this);
                 }
                 // 解除context的引用 防止内存泄露
                 mContext = null;

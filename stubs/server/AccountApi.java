@@ -1,0 +1,115 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Account area: gift packages and their resources, leave requests, log-off status. Gift packages are handed out by
+ * the school (here: added through {@link #addGiftPackage}); leave requests are what the app sent.
+ */
+public final class AccountApi {
+
+    private static final Map<Backend, AccountApi> AREAS = new WeakHashMap<>();
+
+    /** gift packages by user id */
+    private final Map<String, List<JSONObject>> giftPackages = new ConcurrentHashMap<>();
+    /** resources by gift package id */
+    private final Map<Integer, List<JSONObject>> giftResources = new ConcurrentHashMap<>();
+    /** leave dates asked for, by user id */
+    private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
+    private int nextId = 1;
+
+    public static synchronized AccountApi of(Backend backend) {
+        return AREAS.get(backend);
+    }
+
+    static void register(Backend b) {
+        AccountApi area = new AccountApi();
+        synchronized (AccountApi.class) {
+            AREAS.put(b, area);
+        }
+        b.route("/resources/Api/Gift_Package/lists", r ->
+                Api.ok(page(area.giftPackages.get(r.get("user_id")), r, null)));
+        b.route("/resources/Api/Gift_Resource/lists", r ->
+                Api.ok(page(area.giftResources.get(toInt(r.get("package_id"))), r, "last_page_no")));
+        b.route("/UserCenter/askVaca", r -> {
+            // this endpoint answers in the older {"code", "res": {"remindMsg"}} envelope
+            if (r.get("userId").isEmpty() || r.get("startDate").isEmpty()) {
+                return res(0, "请选择请假日期");
+            }
+            area.leaves.computeIfAbsent(r.get("userId"), k -> new CopyOnWriteArrayList<>()).add(r.get("startDate"));
+            return res(1, "请假成功");
+        });
+        b.route("/UserCenter/getVacationNote", r -> {
+            JSONObject note = new JSONObject();
+            List<String> dates = area.leaves.get(r.get("userId"));
+            note.put("note", dates == null ? "" : String.join(",", dates));
+            return Api.ok(note);
+        });
+    }
+
+    /** Hands a gift package to a user; returns its id. */
+    public synchronized int addGiftPackage(String userId, String title) {
+        JSONObject p = new JSONObject();
+        int id = nextId++;
+        p.put("id", id);
+        p.put("title", title);
+        giftPackages.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(p);
+        giftResources.put(id, new CopyOnWriteArrayList<>());
+        return id;
+    }
+
+    /** Puts a video into a gift package. */
+    public synchronized void addGiftResource(int packageId, String title, String videoUrl, long size) {
+        JSONObject res = new JSONObject();
+        res.put("id", String.valueOf(nextId++));
+        res.put("title", title);
+        res.put("type", "video");
+        res.put("is_downloadable", "1");
+        res.put("size", String.valueOf(size));
+        JSONObject content = new JSONObject();
+        content.put("video_url", videoUrl);
+        res.put("content", content);
+        giftResources.get(packageId).add(res);
+    }
+
+    /** The page asked for (page_no from 1, page_size) of a list, as {"list": [...]} (+ the last page number). */
+    private static JSONObject page(List<JSONObject> all, Api.Request r, String lastPageKey) {
+        int size = Math.max(1, toInt(r.get("page_size")));
+        int no = Math.max(1, toInt(r.get("page_no")));
+        JSONArray list = new JSONArray();
+        int count = all == null ? 0 : all.size();
+        for (int i = (no - 1) * size; i < Math.min(count, no * size); i++) {
+            list.add(all.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        if (lastPageKey != null) {
+            data.put(lastPageKey, (count + size - 1) / size);
+        }
+        return data;
+    }
+
+    private static JSONObject res(int code, String remindMsg) {
+        JSONObject res = new JSONObject();
+        res.put("remindMsg", remindMsg);
+        JSONObject o = new JSONObject();
+        o.put("code", code);
+        o.put("res", res);
+        return o;
+    }
+
+    private static int toInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
