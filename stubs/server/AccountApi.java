@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: gift packages and their resources, leave requests, log-off status. Gift packages are handed out by
+ * Account area: gift packages and their resources, leave requests, log-off (check code, application, status). Gift packages are handed out by
  * the school (here: added through {@link #addGiftPackage}); leave requests are what the app sent.
  */
 public final class AccountApi {
@@ -21,6 +21,9 @@ public final class AccountApi {
     private final Map<String, List<JSONObject>> giftPackages = new ConcurrentHashMap<>();
     /** resources by gift package id */
     private final Map<Integer, List<JSONObject>> giftResources = new ConcurrentHashMap<>();
+    /** log-off check codes sent, and log-off status (0 none, 1 applied), by user id */
+    private final Map<String, String> offCodes = new ConcurrentHashMap<>();
+    private final Map<String, Integer> offStatus = new ConcurrentHashMap<>();
     /** leave dates asked for, by user id */
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
     private int nextId = 1;
@@ -38,6 +41,38 @@ public final class AccountApi {
                 Api.ok(page(area.giftPackages.get(r.get("user_id")), r, null)));
         b.route("/resources/Api/Gift_Resource/lists", r ->
                 Api.ok(page(area.giftResources.get(toInt(r.get("package_id"))), r, "last_page_no")));
+        b.route("/User/sendCode", r -> {
+            String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+            area.offCodes.put(r.get("userId"), code);
+            JSONObject data = new JSONObject();
+            data.put("remindMsg", "验证码已发送");
+            return Api.ok(data);
+        });
+        b.route("/User/applyOff", r -> {
+            String sent = area.offCodes.get(r.get("userId"));
+            if (sent == null || !sent.equals(r.get("checkCode"))) {
+                return Api.fail(0, "验证码错误");
+            }
+            area.offCodes.remove(r.get("userId"));
+            area.offStatus.put(r.get("userId"), 1);
+            JSONObject data = new JSONObject();
+            data.put("remindMsg", "注销申请已提交");
+            return Api.ok(data);
+        });
+        b.route("/User/getOffStatus", r -> {
+            JSONObject data = new JSONObject();
+            data.put("status", area.offStatus.getOrDefault(r.get("userId"), 0));
+            data.put("assetStatus", 0);
+            data.put("point", "注销账号后将无法恢复");
+            data.put("tabMsg", "我已阅读并同意注销须知");
+            JSONArray tips = new JSONArray();
+            JSONObject tip = new JSONObject();
+            tip.put("title", "账号信息将被清除");
+            tip.put("content", "注销后账号的学习记录、课时与资产将一并清除");
+            tips.add(tip);
+            data.put("list", tips);
+            return Api.ok(data);
+        });
         b.route("/UserCenter/askVaca", r -> {
             // this endpoint answers in the older {"code", "res": {"remindMsg"}} envelope
             if (r.get("userId").isEmpty() || r.get("startDate").isEmpty()) {
@@ -52,6 +87,11 @@ public final class AccountApi {
             note.put("note", dates == null ? "" : String.join(",", dates));
             return Api.ok(note);
         });
+    }
+
+    /** The log-off check code last sent to a user (what the SMS would carry), or null. */
+    public String logOffCode(String userId) {
+        return offCodes.get(userId);
     }
 
     /** Hands a gift package to a user; returns its id. */
