@@ -27,6 +27,7 @@ public class Backend {
         CourseApi.register(this);
         UnityApi.register(this);
         EventApi.register(this);
+        AccountApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

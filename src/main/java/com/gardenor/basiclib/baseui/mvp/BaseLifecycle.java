@@ -24,7 +24,7 @@ public class BaseLifecycle {
     public BaseLifecycle(Context context) {
         mContext = context;
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle().a(mEventObserver);
+            ((FragmentActivity) context).getLifecycle().addObserver(mEventObserver);
         }
     }
 
@@ -44,7 +44,7 @@ public class BaseLifecycle {
                 // onDestroy runs before mContext is cleared, so subclasses can still use it there.
                 // After that it is null.
                 if (mContext instanceof FragmentActivity) {
-                    ((FragmentActivity) mContext).getLifecycle().c(this);
+                    ((FragmentActivity) mContext).getLifecycle().removeObserver(this);
                 }
                 // 解除context的引用 防止内存泄露
                 mContext = null;
