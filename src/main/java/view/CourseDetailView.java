@@ -1,6 +1,6 @@
 package view;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 
 /**

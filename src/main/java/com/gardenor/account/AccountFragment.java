@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import annotation.NonNullParam;
+import nullness.NeverNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -1333,7 +1333,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 
 	// 请求权限回调
 	@Override
-	public void onRequestPermissionsResult(int requestCode, @NonNullParam String[] permissions, @NonNullParam int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, @NeverNull String[] permissions, @NeverNull int[] grantResults) {
 		photoHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
 	}
 	

@@ -7,23 +7,23 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import annotation.NonNullParam;
-import annotation.NullableParam;
+import nullness.NeverNull;
+import nullness.MaybeNull;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.agreement.IAgreementService;
 import com.gardenor.appstub.app.IAppService;
 import com.gardenor.appstub.bespoke.IBespokeService;
-import com.gardenor.appstub.bespoke.bean.OcAppointSucBean;
-import com.gardenor.appstub.classroom.IClassService;
+import com.gardenor.kid.biz.oc.data.OcAppointSucBean;
+import com.gardenor.course.ac.service.IClassService;
 import com.gardenor.appstub.course.ICourseService;
 import com.gardenor.appstub.coursedetail.ICourseDetailService;
 import com.gardenor.appstub.home.IHomeService;
 import com.gardenor.appstub.hybird.IHybirdService;
 import com.gardenor.appstub.login.ILoginService;
 import com.gardenor.appstub.msgcenter.IMsgCenterService;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.appstub.purchase.IPurchaseService;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
@@ -202,7 +202,7 @@ public class PageRouterUtil {
     /**
      * 评价老师
      */
-    public static void openEvaluateTeacherActivity(Activity activity, int courseType, String lessonId, @NonNullParam String appointId, @NonNullParam String courseId, @NonNullParam String teaId, String teaName, String teaPic, int requestCode, boolean change) {
+    public static void openEvaluateTeacherActivity(Activity activity, int courseType, String lessonId, @NeverNull String appointId, @NeverNull String courseId, @NeverNull String teaId, String teaName, String teaPic, int requestCode, boolean change) {
         if (activity == null) return;
         // The page is started for a result, so the answer arrives in this activity's
         // onActivityResult with requestCode.
@@ -218,8 +218,8 @@ public class PageRouterUtil {
                 .navigation(activity, requestCode);
     }
 
-    public static void openEvaluateTeacherResultActivity(Activity activity, int courseType, String lessonId, @NonNullParam String appointId
-            , @NonNullParam String courseId, @NonNullParam String teaId, String teaName, String teaPic, int requestCode) {
+    public static void openEvaluateTeacherResultActivity(Activity activity, int courseType, String lessonId, @NeverNull String appointId
+            , @NeverNull String courseId, @NeverNull String teaId, String teaName, String teaPic, int requestCode) {
         if (activity == null) return;
         // The page is started for a result delivered to activity with requestCode.
         ARouter.getInstance().build("/bespoke/EvaluateTeacherResult")
@@ -307,7 +307,7 @@ public class PageRouterUtil {
         }
     }
 
-    public static void openWebPage(Context context, String url, @NullableParam String routePath) {
+    public static void openWebPage(Context context, String url, @MaybeNull String routePath) {
         H5Params params = new H5Params();
         params.url = url;
         // A null or empty routePath keeps the route H5Params starts with, so callers passing ""
@@ -318,7 +318,7 @@ public class PageRouterUtil {
         openWebPage(context, params);
     }
 
-    public static void openWebPage(Context context, String url, String title, @NullableParam String routePath) {
+    public static void openWebPage(Context context, String url, String title, @MaybeNull String routePath) {
         H5Params params = new H5Params();
         params.url = url;
         if (!TextUtils.isEmpty(routePath)) {

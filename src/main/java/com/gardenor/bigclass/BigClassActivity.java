@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.appstub.openclass.bean.ClassConf;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.dialog.UploadIssueDialog;
 import com.gardenor.baseclass.dialog.UploadIssueH5Dialog;

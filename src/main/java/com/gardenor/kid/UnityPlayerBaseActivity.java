@@ -69,7 +69,7 @@ import com.google.gson.JsonSyntaxException;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;

@@ -15,10 +15,10 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
 
-import annotation.NonNullParam;
+import nullness.NeverNull;
 
 import com.gkid.gkid.utils.SecureSDK;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -155,7 +155,7 @@ public class UnityController {
         });
     }
 
-    public void onRequestPermissionsResult(int requestCode, @NonNullParam String[] permissions, @NonNullParam int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NeverNull String[] permissions, @NeverNull int[] grantResults) {
         // Only request code 10090 is handled. Loading continues only when every permission is
         // granted; any denial leads to the settings dialog instead.
         if (requestCode == 10090) {

@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.LogUtils;
 import com.gardenor.basiclib.util.VideoCacheManager;

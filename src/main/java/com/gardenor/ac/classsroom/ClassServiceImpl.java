@@ -6,7 +6,7 @@ import android.content.Context;
 import app.launcher.ClassLauncher;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gardenor.appstub.classroom.IClassService;
+import com.gardenor.course.ac.service.IClassService;
 import com.gardenor.baseclass.util.ClassUpdateDialogHelper;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;

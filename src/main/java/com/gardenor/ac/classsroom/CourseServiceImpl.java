@@ -10,7 +10,7 @@ import app.launcher2.MiniProgramLauncher;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.appstub.course.ICourseService;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.bean.UserSampleRep;
 import com.gardenor.course.dao.UserSampleDao;

@@ -2,7 +2,7 @@ package com.gardenor.baseclass.repo;
 
 import android.text.TextUtils;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.StarBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;

@@ -2,7 +2,7 @@ package com.gardenor.baseclass.viewmodel;
 
 import androidx.lifecycle.z_2;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.StarBean;
 import com.gardenor.baseclass.repo.AppointRepository;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;

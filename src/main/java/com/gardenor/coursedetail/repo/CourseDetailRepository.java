@@ -3,7 +3,7 @@ package com.gardenor.coursedetail.repo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.bean.BaseCMInfo;

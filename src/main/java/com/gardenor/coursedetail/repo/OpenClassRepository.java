@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.repo;
 
-import com.gardenor.appstub.bespoke.bean.OcAppointSucBean;
+import com.gardenor.kid.biz.oc.data.OcAppointSucBean;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;

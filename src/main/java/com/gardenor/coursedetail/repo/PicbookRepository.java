@@ -3,7 +3,7 @@ package com.gardenor.coursedetail.repo;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.common.utils.ApiConfig;

@@ -2,7 +2,7 @@ package com.gardenor.coursedetail.util;
 
 import android.text.TextUtils;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.common.utils.SpUtils;
 
 /**

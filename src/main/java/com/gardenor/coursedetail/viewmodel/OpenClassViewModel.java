@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.z_2;
 
-import com.gardenor.appstub.bespoke.bean.OcAppointSucBean;
+import com.gardenor.kid.biz.oc.data.OcAppointSucBean;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.hybird.WebBridge;
 import com.gardenor.hybird.WebBridgeHelper;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.gardenor.appstub.course.bean.TMKWeChatBean;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.NetworkUtils;

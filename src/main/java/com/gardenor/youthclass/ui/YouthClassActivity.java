@@ -35,7 +35,7 @@ import res.R;
 import res.R2;
 import app.webview.WebViewManager;
 
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.adapter.PdfPagerAdapter;
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.bean.StarBean;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gardenor.appstub.openclass.bean.ClassConf;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.dialog.UploadIssueDialog;
 import com.gardenor.baseclass.dialog.UploadIssueH5Dialog;

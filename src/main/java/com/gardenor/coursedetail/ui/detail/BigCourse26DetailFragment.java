@@ -16,7 +16,7 @@ import app.classroom.DebugOpenConfig;
 import constants.ClassTypes;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;

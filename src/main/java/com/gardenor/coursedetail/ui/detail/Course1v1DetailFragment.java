@@ -23,7 +23,7 @@ import app.bridge.BackPressListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.ui.pdf.PdfPresenter;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;

@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.coursedetail.ui.AudioFocusHelper;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.CourseExerciseBean;
 import com.gardenor.basiclib.bean.CourseExerciseBean.Exercise;

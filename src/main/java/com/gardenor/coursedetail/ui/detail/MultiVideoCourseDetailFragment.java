@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.appstub.openclass.bean.PreviewVideoBean;
 import com.gardenor.appstub.openclass.bean.PreviewWorkBean;
 import com.gardenor.appstub.openclass.bean.RecordItem;

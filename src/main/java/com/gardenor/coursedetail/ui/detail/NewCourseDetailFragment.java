@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.appstub.openclass.bean.IURPictureBookBean;
 import com.gardenor.appstub.openclass.bean.PreviewVideoBean;
 import com.gardenor.appstub.openclass.bean.RecordItem;

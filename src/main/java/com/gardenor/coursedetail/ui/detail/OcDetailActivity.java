@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.bespoke.MyVerticalScrollView;
-import com.gardenor.appstub.bespoke.bean.OcAppointSucBean;
+import com.gardenor.kid.biz.oc.data.OcAppointSucBean;
 import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;

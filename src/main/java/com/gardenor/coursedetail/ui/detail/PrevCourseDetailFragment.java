@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.appstub.openclass.bean.RecordItem;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;

@@ -44,4 +44,12 @@ public class LogUtils {
     public static void print(String msg) {
         d(DEFAULT_TAG, msg);
     }
+
+    public static void logWithTag(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    public static void logMessage(String msg) {
+        log(msg);
+    }
 }

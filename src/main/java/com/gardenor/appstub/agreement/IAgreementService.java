@@ -1,0 +1,20 @@
+package com.gardenor.appstub.agreement;
+
+import android.text.SpannableString;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+import java.util.Map;
+
+/**
+ * Service reached through ARouter by PageRouterUtil.getAgreementService().
+ */
+public interface IAgreementService extends IProvider {
+    SpannableString getLoginTip();
+
+    SpannableString getAboutTip();
+
+    Map<String, String> getAgreements();
+
+    int getIdByName(String name);
+}

@@ -1,0 +1,20 @@
+package com.gardenor.appstub.msgcenter;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+
+/**
+ * Service reached through ARouter by PageRouterUtil.getMsgCenterService().
+ */
+public interface IMsgCenterService extends IProvider {
+    void saveTimeStamp(String timeStamp);
+
+    boolean hasNewOnlineServiceHistoryMessage();
+
+    boolean hasNewTextBookSortedMessage();
+
+    void saveTextBook();
+
+    boolean hasNewMyConsultantMessage();
+
+    boolean hasNewOnlineServiceMessage();
+}
