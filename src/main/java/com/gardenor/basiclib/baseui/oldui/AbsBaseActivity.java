@@ -1,8 +1,19 @@
 package com.gardenor.basiclib.baseui.oldui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.StringRes;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -44,6 +55,10 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected void onResume() {
         super.onResume();
         mResumed = true;
+        if (mRefreshNetStateWhenResume) {
+            getNetWork();
+            getWifi();
+        }
     }
 
     @Override
@@ -66,6 +81,118 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
      */
     protected boolean needEventBus() {
         return false;
+    }
+
+    /** 页面内容（initLayout 加进来的布局）、标题栏和加载中的视图 */
+    private View mUpperView;
+    private TextView mTvLeft;
+    private TextView mTvTitle;
+    private TextView mTvRight;
+    private View mLoadingView;
+    protected boolean mWifiAvailable;
+    /** onResume 时是否重新读取网络状态 */
+    private boolean mRefreshNetStateWhenResume = true;
+
+    /**
+     * 标题栏在上、页面布局在下，返回根视图交给 setContentView
+     */
+    protected View initLayout(int layoutId) {
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout title = new LinearLayout(this);
+        title.setGravity(Gravity.CENTER_VERTICAL);
+        mTvLeft = new TextView(this);
+        mTvLeft.setOnClickListener(v -> onTopLeftClicked());
+        mTvTitle = new TextView(this);
+        mTvTitle.setGravity(Gravity.CENTER);
+        mTvRight = new TextView(this);
+        mTvRight.setOnClickListener(v -> onTopRightClicked());
+        title.addView(mTvLeft);
+        title.addView(mTvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        title.addView(mTvRight);
+        root.addView(title);
+        FrameLayout body = new FrameLayout(this);
+        mUpperView = View.inflate(this, layoutId, null);
+        body.addView(mUpperView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mLoadingView = new ProgressBar(this);
+        mLoadingView.setVisibility(View.GONE);
+        body.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        return root;
+    }
+
+    /**
+     * 初始化标题栏
+     */
+    protected void initTitle(Drawable drawable, String title) {
+        mTvLeft.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+        mTvTitle.setText(title);
+    }
+
+    protected void initTitle(Drawable drawable, String title, String content) {
+        initTitle(drawable, title);
+        mTvRight.setText(content);
+    }
+
+    protected void initTitle(String title) {
+        initTitle(null, title);
+        mTvLeft.setText("返回");
+    }
+
+    protected void initTitle(@StringRes int titleRes) {
+        initTitle(getString(titleRes));
+    }
+
+    protected void onTopLeftClicked() {
+        finish();
+    }
+
+    protected void onTopRightClicked() {
+    }
+
+    /**
+     * 开始加载动画，页面内容按 visibility 显示或隐藏
+     */
+    protected final void startLoadingAnim(int visibility) {
+        mUpperView.setVisibility(visibility);
+        mLoadingView.setVisibility(View.VISIBLE);
+    }
+
+    protected final void startLoadingAnim() {
+        startLoadingAnim(View.GONE);
+    }
+
+    /**
+     * 关闭加载动画
+     */
+    protected final void stopLoadingAnim(int visibility) {
+        mLoadingView.setVisibility(View.GONE);
+        mUpperView.setVisibility(visibility);
+    }
+
+    protected final void stopLoadingAnim() {
+        stopLoadingAnim(View.VISIBLE);
+    }
+
+    protected void setAutoRefreshNetState(boolean refreshNetStateWhenResume) {
+        mRefreshNetStateWhenResume = refreshNetStateWhenResume;
+    }
+
+    /**
+     * 同时更新 mNetWorkAvailable
+     */
+    public boolean getNetWork() {
+        mNetWorkAvailable = NetworkUtils.isConnected(this);
+        return mNetWorkAvailable;
+    }
+
+    /**
+     * 同时更新 mWifiAvailable
+     */
+    public boolean getWifi() {
+        NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        mWifiAvailable = info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return mWifiAvailable;
     }
 
     public Context getContext() {
