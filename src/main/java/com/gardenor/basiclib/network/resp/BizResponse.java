@@ -1,41 +1,12 @@
 package com.gardenor.basiclib.network.resp;
 
-import com.alibaba.fastjson.annotation.JSONField;
-import com.google.gson.annotations.SerializedName;
-
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
  * 业务响应：{"code":1,"message":"...","data":{...}}，code 为 1 表示成功
  */
-public class BizResponse<T> {
-
-    public static final int CODE_SUCCESS = 1;
-
-    public int code;
-    public String message;
-    public String msg;
-    public String remindMsg;
-    @JSONField(name = "res", alternateNames = {"data"})
-    @SerializedName(value = "res", alternate = {"data"})
-    public T data;
-
-    public boolean isSuccess() {
-        return code == CODE_SUCCESS;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public T getData() {
-        return data;
-    }
-
-    public String getMessage() {
-        return message != null ? message : msg;
-    }
+public class BizResponse<T> extends ApiResponse<T> {
 
     /**
      * 旧接口格式：{"code":..,"message":..,"res":{...}}，"res" 解析成 clazz
