@@ -161,7 +161,7 @@ public class YouthClassActivity extends Class1V1Activity implements YouthExitDia
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadStar((Void[]) params);
+            return loadStar();
         }
 
         public AppointStarTask(Activity con, BaseAsyncTask.TaskCallback callback, int taskCode) {

@@ -419,7 +419,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return renderPage((Void[]) params);
+			return renderPage();
 		}
 
 		public PageRenderTask(MuPDFCore document, BaseAsyncTask.TaskCallback callback, int requestCode) {

@@ -357,7 +357,7 @@ public class YouthClassActivity extends ClassStatusViewActivity implements ExitD
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return fetchStarCount((Void[]) params);
+			return fetchStarCount();
 		}
 
 		/**

@@ -405,7 +405,7 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return fetchStarCount((Void[]) params);
+			return fetchStarCount();
 		}
 
 		/**

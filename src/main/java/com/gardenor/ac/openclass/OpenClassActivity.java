@@ -2447,7 +2447,7 @@ public class OpenClassActivity extends AbsOpenClassActivity implements OpenClass
         @Override
         protected Object doInBackground(Object[] params) {
             // The task is run with an empty Void array, so the cast holds.
-            return loadDetail((Void[]) params);
+            return loadDetail();
         }
     }
 }

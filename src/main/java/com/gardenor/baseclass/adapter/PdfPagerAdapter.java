@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gardenor.baseclass.view.PaletteView;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.pdfcore.PdfDocument;
 import com.gardenor.basiclib.pdfcore.PdfFileUtils;

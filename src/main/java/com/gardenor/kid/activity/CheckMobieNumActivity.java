@@ -347,7 +347,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements View.OnCli
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestCode((Void[]) params);
+            return requestCode();
         }
 
         protected ResBean requestCode(Void... params) {
@@ -385,7 +385,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements View.OnCli
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return verifyCode((Void[]) params);
+            return verifyCode();
         }
 
         protected ResBean verifyCode(Void... params) {

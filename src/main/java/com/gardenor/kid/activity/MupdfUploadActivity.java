@@ -148,7 +148,7 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return requestUpload((Void[]) params);
+			return requestUpload();
 		}
 
 		protected ToastBean requestUpload(Void... params) {

@@ -330,7 +330,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return requestRegister((Void[]) params);
+			return requestRegister();
 		}
 
 		protected RegistBean requestRegister(Void... params) {

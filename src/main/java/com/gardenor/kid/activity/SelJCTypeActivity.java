@@ -156,7 +156,7 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
         @Override
         protected Object doInBackground(Object... params) {
             // loadData executes with a Void[] array, which this cast relies on.
-            return loadJcList((Void[]) params);
+            return loadJcList();
         }
 
     }

@@ -151,7 +151,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadList((Void[]) params);
+            return loadList();
         }
 
         public CommunityListTask(Activity context, TaskCallback callback, int type) {

@@ -236,7 +236,7 @@ public class PostDetailActivity extends AbsBaseActivity implements
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadPostInfo((Void[]) params);
+            return loadPostInfo();
         }
 
         /**

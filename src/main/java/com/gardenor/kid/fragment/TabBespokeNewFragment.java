@@ -684,7 +684,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 		@Override
 		protected Object doInBackground(Object... params) {
 			
-			return fetchTabInfo((Void[]) params);
+			return fetchTabInfo();
 		}
 		
 		protected TabInfo fetchTabInfo(Void... params) {

@@ -7,7 +7,7 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.bean.BaseBean;
 import com.gardenor.kid.core.app.HomeActivity;
 import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.TokenHelper;

@@ -26,7 +26,7 @@ import com.gardenor.kid.api.CourseApi2;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.fragment.course.RunningAppointListFragment;
 import com.gardenor.kid.purchase.pay.PayManager;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.Logger2;
@@ -528,7 +528,7 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return fetchOrder((Void[]) params);
+            return fetchOrder();
         }
 
         OrderTask(Activity activity, TaskCallback callback, int reqId) {

@@ -403,7 +403,7 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
         @Override
         protected Object doInBackground(Object[] params)
         {
-            return queryClassInfo((Void[]) params);
+            return queryClassInfo();
         }
 
     }

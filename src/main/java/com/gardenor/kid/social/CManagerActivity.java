@@ -471,7 +471,7 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return loadClassInfo((Void[]) params);
+			return loadClassInfo();
 		}
 
 	}
@@ -504,7 +504,7 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return sendMessageAvoid((Void[]) params);
+			return sendMessageAvoid();
 		}
 	}
 

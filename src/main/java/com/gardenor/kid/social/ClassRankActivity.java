@@ -129,7 +129,7 @@ public class ClassRankActivity extends AbsBaseActivity implements BaseAsyncTask.
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return loadRankList((Void[]) params);
+			return loadRankList();
 		}
 
 	}

@@ -31,7 +31,7 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.H5CloseEvent;
 import com.gardenor.basiclib.bean.OpenClassBean;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;

@@ -12,7 +12,7 @@ import android.view.ViewParent;
 
 import androidx.core.content.ContextCompat;
 
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtil;
 
 import camera.CameraManager;

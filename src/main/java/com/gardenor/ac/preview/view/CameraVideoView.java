@@ -13,7 +13,7 @@ import android.view.ViewParent;
 import androidx.core.content.ContextCompat;
 
 import com.gardenor.ac.preview.camera.CameraHelper;
-import com.gardenor.basiclib.base.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.base.utils.LogUtil2;
 
 /**
@@ -104,7 +104,7 @@ public class CameraVideoView extends SurfaceView
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return openCamera((Void[]) params);
+            return openCamera();
         }
 
         protected Camera openCamera(Void... params) {

@@ -24,7 +24,7 @@ import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.common.download.DownloadManager;
 import com.gardenor.basiclib.common.download.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;

@@ -1,14 +1,20 @@
 package com.gardenor.basiclib.baseui.oldui;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,6 +24,8 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.network.HttpClient;
@@ -26,6 +34,8 @@ import com.gardenor.basiclib.network.callback.ResponseCallback;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+
+import h5.AppResources;
 
 /**
  * Activity 基类（旧版页面）。
@@ -38,10 +48,29 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected boolean mNetWorkAvailable;
     /** 页面是否需要网络，在 setLayout 里设置 */
     protected boolean mNetworkNeeded = true;
+    /** onPause 时释放的播放器 */
+    protected MediaPlayer mMediaPlayer = null;
+    /** onDestroy 时关闭的对话框 */
+    protected Dialog mDialog;
+    protected TalkAlertDialog mDialogBuilder;
+    private boolean mTitleIsShow = true;
+    private boolean mForceVertical = true;
+    private boolean mImmersiveMode = true;
 
+    /**
+     * mImmersiveMode and mForceVertical are read only here: setImmersiveMode and setForceVertical
+     * must be called before super.onCreate() to take effect.
+     */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mImmersiveMode) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        if (mForceVertical) {
+            // 设置竖屏
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         mNetWorkAvailable = NetworkUtils.isConnected(this);
         if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -65,10 +94,18 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected void onPause() {
         super.onPause();
         mResumed = false;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     @Override
     protected void onDestroy() {
+        if (mDialog != null) {
+            dismiss(mDialog);
+            mDialog = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -110,15 +147,135 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         title.addView(mTvLeft);
         title.addView(mTvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         title.addView(mTvRight);
-        root.addView(title);
+        if (mTitleIsShow) {
+            root.addView(title);
+        }
         FrameLayout body = new FrameLayout(this);
         mUpperView = View.inflate(this, layoutId, null);
         body.addView(mUpperView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mLoadingView = new ProgressBar(this);
         mLoadingView.setVisibility(View.GONE);
         body.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mErrorLayout = new LinearLayout(this);
+        mErrorLayout.setOrientation(LinearLayout.VERTICAL);
+        mErrorLayout.setGravity(Gravity.CENTER);
+        mErrorImg = new ImageView(this);
+        mErrorImg.setImageResource(AppResources.CourseImageDefaults.icon_no_internet);
+        mErrorText = new TextView(this);
+        mErrorLayout.addView(mErrorImg);
+        mErrorLayout.addView(mErrorText);
+        mErrorLayout.setOnClickListener(v -> doRefresh());
+        mErrorLayout.setVisibility(View.GONE);
+        body.addView(mErrorLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
+    }
+
+    private LinearLayout mErrorLayout;
+    private ImageView mErrorImg;
+    private TextView mErrorText;
+    protected boolean mNeedRefresh = true;
+
+    // 显示默认的错误提示，点击会尝试重新连接
+    protected void showDefaultErrorHint() {
+        showErrorHint("获取数据失败，请重试");
+    }
+
+    protected void showErrorHint(String message) {
+        showErrorHint(message, -1);
+    }
+
+    protected void showErrorHint(String message, int errorImageResId) {
+        showErrorHint(message, errorImageResId, true);
+    }
+
+    /**
+     * 隐藏页面内容，显示错误提示；图片 id 为 -1 时保留原来的图片，canRefresh 为 false 时点击不刷新
+     */
+    protected void showErrorHint(String message, int errorImageResId, boolean canRefresh) {
+        mNeedRefresh = canRefresh;
+        mUpperView.setVisibility(View.GONE);
+        mErrorLayout.setVisibility(View.VISIBLE);
+        mErrorText.setText(message);
+        if (errorImageResId != -1) {
+            mErrorImg.setImageResource(errorImageResId);
+        }
+    }
+
+    /* 点击错误提示时调用：有网络时收起提示、显示页面并 refresh() */
+    protected void doRefresh() {
+        if (!mNeedRefresh) {
+            return;
+        }
+        if (getNetWork() || getWifi()) {
+            mErrorLayout.setVisibility(View.GONE);
+            mUpperView.setVisibility(View.VISIBLE);
+            refresh();
+        }
+    }
+
+    protected void refresh() {
+    }
+
+    protected void setTitleState(boolean show) {
+        this.mTitleIsShow = show;
+    }
+
+    protected void setForceVertical(boolean forceVertical) {
+        this.mForceVertical = forceVertical;
+    }
+
+    protected void setImmersiveMode(boolean immersive) {
+        this.mImmersiveMode = immersive;
+    }
+
+    /**
+     * 异常被吞掉，关闭时不会崩溃
+     */
+    protected void dismiss(Dialog dialog) {
+        try {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } catch (Exception ex) {
+            // may be handle dialog not exits;
+        }
+    }
+
+    ////////////////////弹框/////////////////////////////
+    protected void showOptionDialog(String msg, String leftBtnStr, String rightBtnStr) {
+        showOptionDialog(msg, leftBtnStr, rightBtnStr, "温馨提示");
+    }
+
+    /**
+     * 上一个对话框还在显示时不再弹出；右边按钮的文字为空时只有一个按钮
+     */
+    protected void showOptionDialog(String msg, String leftBtnStr, String rightBtnStr, String title) {
+        if (!isFinishing() && mDialogBuilder != null && mDialogBuilder.isShowing()) {
+            return;
+        }
+        mDialogBuilder = new TalkAlertDialog(this, AppResources.DialogLayouts.dialog_untran);
+        mDialogBuilder.withTitle(title).withTitleColor("#020202").withMessage(msg).withMessageColor("#000000")
+                .withEffect(Effectstype.FadeIn).isCancelableOnTouchOutside(false).withButton1Text(leftBtnStr)
+                .setButton1Click(v -> {
+                    dismiss(mDialogBuilder);
+                    onOptionDlgBtn1Clicked();
+                });
+        if (!TextUtils.isEmpty(rightBtnStr)) {
+            mDialogBuilder.withButton2Text(rightBtnStr).setButton2Click(v -> {
+                dismiss(mDialogBuilder);
+                onOptionDlgBtn2Clicked();
+            });
+        }
+        if (!isFinishing()) {
+            mDialogBuilder.show();
+        }
+    }
+
+    protected void onOptionDlgBtn1Clicked() {
+    }
+
+    protected void onOptionDlgBtn2Clicked() {
     }
 
     /**

@@ -107,6 +107,14 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The base view is built here in onCreate, so subclasses overriding initBaseView must call
+        // super first to get mBaseView.
+        initBaseView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         invokeTempletMothod();

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment
-import com.gardenor.basiclib.common.utils.BaseAsyncTask
+import com.gardenor.kid.util.BaseAsyncTask
 import com.gardenor.basiclib.common.utils.DensityUtils2
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.bespoke.bean.TeacherBadEvaluateBean

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.baseui.oldui.AbsBaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.bespoke.adapter.TimeListAdapter;

@@ -20,7 +20,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ToastBean;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.PermissionUtil;

@@ -289,7 +289,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
 
         @Override
         protected Object doInBackground(Object... params) {
-            return queryTeachers((Void[]) params);
+            return queryTeachers();
         }
     }
 

@@ -530,7 +530,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
         protected Object doInBackground(Object... params) {
             // execute is called with new Void[0], so the params array is a Void[] and the cast
             // holds.
-            return loadMethod((Void[]) params);
+            return loadMethod();
         }
 
         /**
@@ -566,7 +566,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 
         @Override
         protected Object doInBackground(Object... params) {
-            return saveMethod((Void[]) params);
+            return saveMethod();
         }
 
         /**

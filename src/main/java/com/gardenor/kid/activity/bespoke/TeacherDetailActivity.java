@@ -919,7 +919,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestTeacherDetail((Void[]) params);
+			return requestTeacherDetail();
 		}
 
 		protected TeacherDetailsBean requestTeacherDetail(Void... params) {
@@ -948,7 +948,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestTimeSlots((Void[]) params);
+			return requestTimeSlots();
 		}
 
 		protected List<String[]> requestTimeSlots(Void... params) {
@@ -973,7 +973,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestCollect((Void[]) params);
+			return requestCollect();
 		}
 
 		protected ResBean requestCollect(Void... params) {
@@ -998,7 +998,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestCancelCollect((Void[]) params);
+			return requestCancelCollect();
 		}
 
 		protected ResBean requestCancelCollect(Void... params) {

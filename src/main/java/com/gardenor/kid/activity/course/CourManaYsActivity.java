@@ -40,7 +40,7 @@ import com.gardenor.kid.util.TimeUtil;
 import com.gardenor.kid.util.TimeUtil2;
 import com.gardenor.kid.util.TokenUtil;
 import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.download.core.DownloadManager;
 import com.gardenor.kid.util.download.core.DownloadTask;
 import com.gardenor.kid.view.CourseManagerControllerItemView;
@@ -803,7 +803,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 
         @Override
         protected Object doInBackground(Object... params) {
-            return loadLookbackInfo((Void[]) params);
+            return loadLookbackInfo();
         }
 
         protected LookbackOneToManyBean loadLookbackInfo(Void... params) {

@@ -747,7 +747,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
 
         @Override
         protected Object doInBackground(Object... params) {
-            return queryRelation((Void[]) params);
+            return queryRelation();
         }
 
         // 查询绑定关系
@@ -772,7 +772,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
 
         @Override
         protected Object doInBackground(Object... params) {
-            return cancelAppoint((Void[]) params);
+            return cancelAppoint();
         }
 
         public CancelCourseTask(Activity activity, String userId, String appointId, TaskCallback listener, int taskTag) {
@@ -809,7 +809,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
 
         @Override
         protected Object doInBackground(Object... params) {
-            return loadLessonInfo((Void[]) params);
+            return loadLessonInfo();
         }
 
         // 获取课程信息

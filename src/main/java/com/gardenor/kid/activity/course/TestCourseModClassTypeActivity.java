@@ -375,7 +375,7 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestLessonWay((Void[]) params);
+			return requestLessonWay();
 		}
 
 		public LessonWayQueryTask(Activity activity, TaskCallback callback, int taskId, String type) {
@@ -406,7 +406,7 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestModify((Void[]) params);
+			return requestModify();
 		}
 
 		public ModifyWayTask(Activity activity, String appointId, String teachType, String teachValue, TaskCallback callback, int taskId) {

@@ -154,7 +154,7 @@ public class TestCourseReportActivity extends AbsBaseActivity implements TaskCal
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return loadFreeReport((Void[]) params);
+			return loadFreeReport();
 		}
 
 		protected FreeTrailLevelRep loadFreeReport(Void... params) {

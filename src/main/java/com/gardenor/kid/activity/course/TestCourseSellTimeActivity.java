@@ -352,7 +352,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return loadExperData((Void[]) params);
+			return loadExperData();
 		}
 
 		protected ExperDataBean loadExperData(Void... params) {

@@ -103,7 +103,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
         @Override
         protected Object doInBackground(Object[] args) {
             // execute is always called with an empty Void array, so this cast holds.
-            return doRequest((Void[]) args);
+            return doRequest();
         }
 
         protected ChangeTeaBean doRequest(Void... params) {
@@ -216,7 +216,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
 
         @Override
         protected Object doInBackground(Object[] args) {
-            return doRequest((Void[]) args);
+            return doRequest();
         }
 
         protected ScheduleToastBean doRequest(Void... params) {

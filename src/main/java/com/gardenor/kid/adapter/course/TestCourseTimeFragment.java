@@ -59,7 +59,7 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     	
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadTimes((Void[]) params);
+            return loadTimes();
         }
 
         public CourseTimeTask(Activity context, TaskCallback callback, int type) {

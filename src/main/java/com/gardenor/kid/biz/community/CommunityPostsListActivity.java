@@ -219,7 +219,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadCommunityInfo((Void[]) params);
+            return loadCommunityInfo();
         }
 
         /**

@@ -32,7 +32,7 @@ import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.kid.biz.video.CourseRewindActivity;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.DateUtils;
@@ -892,7 +892,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		 @Override
 		 protected Object doInBackground(Object[] params) {
 			 // The cast holds because the only execute call here passes a Void array.
-			 return fetchLookbackInfo((Void[]) params);
+			 return fetchLookbackInfo();
 		 }
 
 		 public LookbackInfoTask(Activity context, String appointId,

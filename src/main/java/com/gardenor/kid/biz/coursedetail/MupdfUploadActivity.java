@@ -14,8 +14,8 @@ import androidx.core.app.ActivityCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.core.config.AppConstants;
-import com.gardenor.basiclib.core.util.BaseAsyncTask;
-import com.gardenor.basiclib.core.util.BaseAsyncTask.TaskCallback;
+import com.gardenor.kid.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.core.util.FileUriUtils;
 import com.gardenor.basiclib.core.util.PermissionUtils;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -197,7 +197,7 @@ public class MupdfUploadActivity extends MuPDFActivity implements TaskCallback {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return submitHomework((Void[]) params);
+            return submitHomework();
         }
 
         protected ToastBean submitHomework(Void... params) {

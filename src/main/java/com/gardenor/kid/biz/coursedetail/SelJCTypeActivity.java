@@ -14,8 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.core.config.AppConstants;
-import com.gardenor.basiclib.core.util.BaseAsyncTask;
-import com.gardenor.basiclib.core.util.BaseAsyncTask.TaskCallback;
+import com.gardenor.kid.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -115,7 +115,7 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadJcTypes((Void[]) params);
+            return loadJcTypes();
         }
 
         protected List<JcInfoBean> loadJcTypes(Void... params) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.core.config.AppConstants;
-import com.gardenor.basiclib.core.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.core.util.StringUtil;
 import com.gardenor.basiclib.core.util.log.LogUtil;
@@ -378,7 +378,7 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements BaseA
         protected Object doInBackground(Object[] params) {
             // execute() is called with an empty Void array, so this cast matches what is passed
             // in.
-            return fetchLessonWay((Void[]) params);
+            return fetchLessonWay();
         }
 
         // 获取当前用户的上课方式
@@ -399,7 +399,7 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements BaseA
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return changeTeachType((Void[]) params);
+            return changeTeachType();
         }
 
         public ChangeTeachTypeTask(Activity activity,String appointId,String teachType,

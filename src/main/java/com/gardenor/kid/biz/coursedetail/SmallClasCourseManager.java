@@ -469,7 +469,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
         @Override
         @SuppressWarnings("rawtypes")
         protected Object doInBackground(Object... voids) {
-            return loadCourseInfo((Void[]) voids);
+            return loadCourseInfo();
         }
     }
 
@@ -482,7 +482,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
 
         @Override
         protected Object doInBackground(Object... voids) {
-            return submitCancel((Void[]) voids);
+            return submitCancel();
         }
 
         public CancelCourseTask(Activity act, TaskCallback callback, int reqId) {

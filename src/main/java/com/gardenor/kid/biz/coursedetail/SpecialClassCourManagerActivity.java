@@ -152,7 +152,7 @@ public class SpecialClassCourManagerActivity extends AbsBaseActivity implements 
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return loadClassDetail((Void[]) params);
+			return loadClassDetail();
 		}
 
 		/**
@@ -202,7 +202,7 @@ public class SpecialClassCourManagerActivity extends AbsBaseActivity implements 
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return fetchVideoUrl((Void[]) params);
+			return fetchVideoUrl();
 		}
 
 		/**

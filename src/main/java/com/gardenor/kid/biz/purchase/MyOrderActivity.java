@@ -43,7 +43,7 @@ public class MyOrderActivity extends AbsBaseActivity implements BaseAsyncTask.Ta
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadOrders((Void[]) params);
+            return loadOrders();
         }
 
         /**

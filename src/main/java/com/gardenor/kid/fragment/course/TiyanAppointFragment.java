@@ -40,7 +40,7 @@ import com.gardenor.kid.core.AbsNoTitleBaseFragment;
 import com.gardenor.kid.listener.CourseActionListener;
 import com.gardenor.kid.listener.CourseListListener;
 import com.gardenor.kid.fragment.TabCourseNewFragment;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.SignUtil;
@@ -133,7 +133,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		@Override
 		protected Object doInBackground(Object... params) {
 			// loadData always passes new Void[0], so the cast matches.
-			return loadFirstTiYan((Void[]) params);
+			return loadFirstTiYan();
 		}
 
 		/**

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask.Callback2;
+import com.gardenor.kid.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask.Callback2;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.ushare.ShareContent;
 import com.gardenor.basiclib.ushare.ShareHelper;

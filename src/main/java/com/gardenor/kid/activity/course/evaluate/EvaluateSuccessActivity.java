@@ -320,7 +320,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return this.requestCollect((Void[]) params);
+            return this.requestCollect();
         }
 
         /**

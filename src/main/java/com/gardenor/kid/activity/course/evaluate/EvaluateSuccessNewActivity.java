@@ -382,7 +382,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements View.
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestCollect((Void[]) params);
+            return requestCollect();
         }
 
         protected ResBean requestCollect(Void... params) {

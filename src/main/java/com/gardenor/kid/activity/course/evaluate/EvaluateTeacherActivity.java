@@ -37,7 +37,7 @@ import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.fragment.course.ContinueTeaView;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.network.callback.StringBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.LogUtil;

@@ -152,7 +152,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return loadRemarkList((Void[]) params);
+			return loadRemarkList();
 		}
 
 		protected RemarkListInfoBean loadRemarkList(Void... params) {

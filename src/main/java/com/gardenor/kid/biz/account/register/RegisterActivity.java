@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return register((Void[]) params);
+            return register();
         }
 
         protected RegistBean register(Void... params) {

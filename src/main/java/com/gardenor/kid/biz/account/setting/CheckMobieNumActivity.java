@@ -204,7 +204,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestVerify((Void[]) params);
+			return requestVerify();
 		}
 
 		protected ResBean requestVerify(Void... arg0) {
@@ -231,7 +231,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestSendCode((Void[]) params);
+			return requestSendCode();
 		}
 
 		protected ResBean requestSendCode(Void... arg0) {

@@ -119,7 +119,7 @@ public class UpdateEnNickActivity extends AbsBaseActivity implements TaskCallbac
 
 		@Override
 		protected Object doInBackground(Object... arg0) {
-			return fetchNames((Void[]) arg0);
+			return fetchNames();
 		}
 
 	}

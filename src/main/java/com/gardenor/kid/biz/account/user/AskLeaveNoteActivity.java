@@ -172,7 +172,7 @@ public class AskLeaveNoteActivity extends AbsBaseActivity implements
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadLeaveInfo((Void[]) params);
+            return loadLeaveInfo();
         }
 
         /**

@@ -379,7 +379,7 @@ public class AskLeaverActivity extends AbsBaseActivity implements
         @Override
         protected Object doInBackground(Object[] params) {
             // Both task fields are set in the constructor, so nothing is read from params.
-            return submitLeave((Void[]) params);
+            return submitLeave();
         }
 
         /**

@@ -120,7 +120,7 @@ public class ChangePsdActivity extends AbsBaseActivity implements View.OnClickLi
         protected Object doInBackground(Object... params) {
             // execute() is called with new Void[0], so the array's runtime type is Void[] and this
             // cast holds. Any other array type would throw ClassCastException.
-            return requestChangePassword((Void[]) params);
+            return requestChangePassword();
         }
         
         protected ResBean requestChangePassword(Void... params) {

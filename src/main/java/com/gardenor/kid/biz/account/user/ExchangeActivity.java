@@ -171,7 +171,7 @@ public class ExchangeActivity extends AbsBaseActivity implements BaseAsyncTask.T
 
         @Override
         protected Object doInBackground(Object... params) {
-            return requestExchange((Void[])params);
+            return requestExchange();
         }
         
         protected String requestExchange(Void... params) {

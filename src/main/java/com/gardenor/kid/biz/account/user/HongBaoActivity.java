@@ -271,7 +271,7 @@ public class HongBaoActivity extends AbsBaseActivity implements View.OnClickList
 
         @Override
         protected Object doInBackground(Object... values) {
-            return fetchHongBaoList((Void[])values);
+            return fetchHongBaoList();
         }
 
         /**

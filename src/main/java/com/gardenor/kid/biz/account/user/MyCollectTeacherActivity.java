@@ -265,7 +265,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return loadPage((Void[]) params);
+			return loadPage();
 		}
 	}
 

@@ -190,7 +190,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return this.requestGoal((Void[]) params);
+			return this.requestGoal();
 		}
 
 		// 构造方法

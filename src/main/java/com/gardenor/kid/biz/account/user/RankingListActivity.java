@@ -402,7 +402,7 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return fetchRankList((Void[]) params);
+			return fetchRankList();
 		}
 
 		/**

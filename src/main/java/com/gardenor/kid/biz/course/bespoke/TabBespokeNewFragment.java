@@ -569,7 +569,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadBespokeData(((Void[]) params));
+            return loadBespokeData();
         }
     }
 }

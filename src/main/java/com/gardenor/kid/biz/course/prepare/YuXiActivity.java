@@ -17,7 +17,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.basiclib.audio.speech.evaluation.StateCallback;
 import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.basiclib.common.util.ApiConfig;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.SessionManager;
 import com.gardenor.basiclib.common.util.ViewUtils;

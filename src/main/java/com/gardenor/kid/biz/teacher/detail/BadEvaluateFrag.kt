@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.gardenor.basiclib.common.utils.BaseAsyncTask
+import com.gardenor.kid.util.BaseAsyncTask
 import com.gardenor.basiclib.common.utils.DensityUtil
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment
 import com.gardenor.basiclib.logsdk.userevent.DataCollect

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.gardenor.basiclib.common.constants.AppConstants
-import com.gardenor.basiclib.common.utils.BaseAsyncTask
+import com.gardenor.kid.util.BaseAsyncTask
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal

@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.util.DateUtil;
 import com.gardenor.basiclib.common.util.DensityUtil;
@@ -1044,7 +1044,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestCollect((Void[]) params);
+            return requestCollect();
         }
 
         public CollectTask(Activity activity, String teacherId, TaskCallback callback, int action) {
@@ -1074,7 +1074,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestCancelCollect((Void[]) params);
+            return requestCancelCollect();
         }
 
         public CancelCollectTask(Activity activity, String teacherId, TaskCallback callback, int action) {
@@ -1309,7 +1309,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestDetail((Void[]) params);
+            return requestDetail();
         }
 
         public DetailTask(Activity activity, String teacherid, TaskCallback callback, int action) {
@@ -1336,7 +1336,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestSchedule((Void[]) params);
+            return requestSchedule();
         }
 
         public ScheduleTask(Activity activity, String teacherid, TaskCallback callback, int action) {

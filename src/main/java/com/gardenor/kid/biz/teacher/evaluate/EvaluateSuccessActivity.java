@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.constants.AppConstants;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.NetUtil;
 import com.gardenor.basiclib.common.utils.ParseUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
@@ -293,7 +293,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 			protected Object doInBackground(Object[] params) {
 
 				// This cast holds because the task is started with a Void[] array.
-				return collectTeacher((Void[]) params);
+				return collectTeacher();
 			}
 
 			

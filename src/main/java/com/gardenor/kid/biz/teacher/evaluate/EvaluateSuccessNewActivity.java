@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.NetUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -393,7 +393,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity
 
         @Override
         protected Object doInBackground(Object... params) {
-            return request((Void[]) params);
+            return request();
         }
 
         protected ApiResponse request(Void... params) {

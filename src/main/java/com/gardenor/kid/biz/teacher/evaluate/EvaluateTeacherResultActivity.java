@@ -23,7 +23,7 @@ import com.gardenor.account.setting.OpinionActivity;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.BaseResponse;
 import com.gardenor.basiclib.common.util.ApiConfig;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.DensityUtil;
 import com.gardenor.basiclib.common.util.ShapeUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.StringUtil;
 import com.gardenor.basiclib.common.utils.ViewUtil;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DateUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;

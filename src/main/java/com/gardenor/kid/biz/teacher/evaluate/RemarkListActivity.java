@@ -159,7 +159,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return fetchRemarkList((Void[]) params);
+			return fetchRemarkList();
 		}
 
 	}

@@ -356,7 +356,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Callb
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadNames((Void[]) params);
+            return loadNames();
         }
 
         protected EngLishNameBean loadNames(Void... params) {

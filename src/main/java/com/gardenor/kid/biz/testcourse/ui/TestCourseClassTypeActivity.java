@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.gardenor.basiclib.core.constants.AppConstants;
 import com.gardenor.basiclib.core.util.ApiConfig;
-import com.gardenor.basiclib.core.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.CollectionUtil;
 import com.gardenor.basiclib.core.util.LogUtil2;
 import com.gardenor.basiclib.core.util.StringUtil;
@@ -239,7 +239,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return submitLessonWay((Void[]) params);
+            return submitLessonWay();
         }
 
         protected ApiResponse submitLessonWay(Void... params) {
@@ -274,7 +274,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return submitReserve((Void[]) params);
+            return submitReserve();
         }
 
         protected DoReserveRep submitReserve(Void... params) {

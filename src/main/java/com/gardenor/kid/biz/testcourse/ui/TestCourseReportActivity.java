@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.gardenor.basiclib.core.constants.AppConstants;
 import com.gardenor.basiclib.core.util.NetUtil;
-import com.gardenor.basiclib.core.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.log.Logger;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -170,7 +170,7 @@ public class TestCourseReportActivity extends AbsBaseActivity implements BaseAsy
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return fetchReport((Void[]) params);
+            return fetchReport();
         }
 
         protected FreeTrailLevelRep fetchReport(Void... params) {

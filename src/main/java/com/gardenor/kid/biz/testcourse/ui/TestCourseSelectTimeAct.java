@@ -19,8 +19,8 @@ import com.gardenor.basiclib.base.constant.AppConstants;
 import com.gardenor.basiclib.base.util.LogUtil2;
 import com.gardenor.basiclib.base.util.NetUtil;
 import com.gardenor.basiclib.base.util.ViewUtil;
-import com.gardenor.basiclib.base.util.BaseAsyncTask;
-import com.gardenor.basiclib.base.util.BaseAsyncTask.TaskCallback;
+import com.gardenor.kid.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.base.util.DisplayConfig;
 import com.gardenor.basiclib.base.util.DensityUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
@@ -267,8 +267,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
         }
         @Override
         protected Object doInBackground(Object[] params) {
-            Void[] p = (Void[]) params;
-            return fetchExperData(p);
+            return fetchExperData();
         }
         /**
          * Returns null on JSONException, which onPostExecute handles like any empty response.

@@ -178,7 +178,7 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
 
         @Override
         protected Object doInBackground(Object[] objects) {
-            return loadTimes((Void[]) objects);
+            return loadTimes();
         }
 
         public TestCourseTimeLoader(Activity pContext, TaskCallback pCallback, int pReqId) {

@@ -163,7 +163,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadTestInfo((Void[]) params);
+            return loadTestInfo();
         }
 
         protected AtOnceHaveTestInfoBean loadTestInfo(Void... params) {

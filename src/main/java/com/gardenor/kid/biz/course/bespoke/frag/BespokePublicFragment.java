@@ -638,7 +638,7 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return doRequest((Void[]) params);
+            return doRequest();
         }
 
         public BookClassTask(Activity context, TaskCallback callback, int resultCode) {

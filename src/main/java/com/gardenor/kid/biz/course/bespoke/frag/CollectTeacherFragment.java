@@ -177,7 +177,7 @@ public class CollectTeacherFragment extends BespokePublicFragment implements Vie
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return doRequest((Void[]) params);
+            return doRequest();
         }
 
         protected CollectTeacherResmsgBean doRequest(Void... params) {

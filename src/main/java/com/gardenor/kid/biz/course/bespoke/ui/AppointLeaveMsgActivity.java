@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.task.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -149,7 +149,7 @@ public class AppointLeaveMsgActivity extends AbsBaseActivity implements BaseAsyn
         protected Object doInBackground(Object... params) {
             // execute is called with an empty Void array, so this cast holds for the task as used
             // here.
-            return requestLeaveMsg((Void[]) params);
+            return requestLeaveMsg();
         }
 
         protected ApiResponse requestLeaveMsg(Void... params) {

@@ -860,7 +860,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		@Override
 		protected Object doInBackground(Object[] params) {
 			// Callers pass new Void[0], so the cast holds; the params are not used.
-			return requestDetail((Void[]) params);
+			return requestDetail();
 		}
 
 		protected FreeTailTeacherDetailsBean requestDetail(Void... params) {
@@ -888,7 +888,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestCall((Void[]) params);
+			return requestCall();
 		}
 
 		protected FreeTailCallBean requestCall(Void... params) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.config.AppConstants;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.SpUtil;
@@ -949,7 +949,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
         protected Object doInBackground(Object[] params) {
             // A failed load returns null. For request 1001, onPostExecute then returns with no
             // message.
-            return loadConfirmData((Void[]) params);
+            return loadConfirmData();
         }
 
         protected CourseStateBean loadConfirmData(Void... params) {
@@ -1000,7 +1000,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return reserveCourses((Void[]) params);
+            return reserveCourses();
         }
 
         /**

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.common.constant.AppConstants;
 import com.gardenor.basiclib.common.util.ApiConfig;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.log.LogHelper;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
@@ -519,7 +519,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
         @Override
         protected Object doInBackground(Object[] params) {
             // The cast holds because both tasks are started with execute(new Void[0]).
-            return requestSecList((Void[]) params);
+            return requestSecList();
         }
         protected List<JiaocaiBean> requestSecList(Void... voids) {
             List<JiaocaiBean> result = null;
@@ -546,7 +546,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
         }
         @Override
         protected Object doInBackground(Object[] params) {
-            return requestChangeJc((Void[]) params);
+            return requestChangeJc();
         }
         protected ApiResponse requestChangeJc(Void... voids) {
             ApiResponse response = null;

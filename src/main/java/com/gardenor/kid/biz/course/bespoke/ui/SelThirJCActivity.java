@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.config.GlobalParams;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.LogUtil;
 import com.gardenor.basiclib.common.util.log.DebugLog;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
@@ -404,7 +404,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestList((Void[]) params);
+			return requestList();
 		}
 
 		protected List<JiaocaiBean> requestList(Void... arg0) {
@@ -435,7 +435,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestChange((Void[]) params);
+			return requestChange();
 		}
 
 		protected BaseResp requestChange(Void... params) {

@@ -519,7 +519,7 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return fetchExtInfo((Void[]) params);
+            return fetchExtInfo();
         }
 
         /**
@@ -561,7 +561,7 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return submitPersonalData((Void[]) params);
+            return submitPersonalData();
         }
 
         /**

@@ -363,7 +363,7 @@ public class TeacherOpenTimesActivity extends AbsBaseActivity
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return fetchTeachers((Void[]) params);
+			return fetchTeachers();
 		}
 
 		protected AllOpenTimesTeacherBean fetchTeachers(Void... params) {

@@ -246,7 +246,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return requestFreeTailCancel((Void[]) params);
+			return requestFreeTailCancel();
 		}
 	}
 

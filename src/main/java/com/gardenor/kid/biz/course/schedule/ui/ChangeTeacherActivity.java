@@ -169,7 +169,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 
 		@Override
 		protected Object doInBackground(Object... arg0) {
-			return queryTeachers((Void[]) arg0);
+			return queryTeachers();
 		}
 
 	}
@@ -229,7 +229,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 
 		@Override
 		protected Object doInBackground(Object... arg0) {
-			return replaceTeacher((Void[]) arg0);
+			return replaceTeacher();
 		}
 
 		protected ScheduleToastBean replaceTeacher(Void... params) {

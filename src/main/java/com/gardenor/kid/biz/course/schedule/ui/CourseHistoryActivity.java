@@ -13,7 +13,7 @@ import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.bean.schedule.CourseHistoryListBean;
 import com.gardenor.kid.biz.course.schedule.adapter.CourseHistoryAdapter;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.TokenHelper;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.basiclib.network.callback.BizCallback;

@@ -197,7 +197,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return this.request((Void[]) params);
+			return this.request();
 		}
 
 		/**

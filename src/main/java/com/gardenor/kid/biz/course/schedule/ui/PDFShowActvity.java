@@ -19,7 +19,7 @@ import com.gardenor.ac.classroom.shape.ShapeManager;
 import com.gardenor.basiclib.core.download.DownloadListener;
 import com.gardenor.basiclib.core.download.DownloadManager;
 import com.gardenor.basiclib.core.config.AppConstants;
-import com.gardenor.basiclib.core.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.DensityUtil;
 import com.gardenor.basiclib.core.util.DisplayConfig;
 import com.gardenor.basiclib.core.util.LogUtil2;

@@ -54,7 +54,7 @@ import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
 import com.gardenor.kid.dialog.OpenClassSuccessDialog;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.DateFormatUtils;

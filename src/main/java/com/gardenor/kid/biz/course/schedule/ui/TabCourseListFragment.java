@@ -36,7 +36,7 @@ import com.gardenor.kid.core.app.HomeActivity;
 import com.gardenor.kid.listener.CourseListCallback;
 import com.gardenor.kid.listener.TabClickListener;
 import com.gardenor.kid.report.EventReporter;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.TokenHelper;
 import com.gardenor.kid.util.guide.CompatibilityTipCardView;
