@@ -2,7 +2,7 @@ package com.gardenor.baseui.ui
 
 import android.content.Context
 import android.os.Looper
-import android.support.annotation.DrawableRes
+import androidx.annotation.DrawableRes
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -147,8 +147,11 @@ class PageLayout : FrameLayout {
             // Passing the parent with attachToRoot false keeps the FrameLayout layout params from
             // the XML; the view is attached by addView below.
             val errorView = inflater.inflate(R.layout.layout_error, pageLayout, false)
-            ivIcon = errorView.findViewById(R.id.error_hint_img)
-            tvError = errorView.findViewById(R.id.error_hint)
+            ivIcon = errorView.findViewById<ImageView>(R.id.error_hint_img)!!
+            tvError = errorView.findViewById<TextView>(R.id.error_hint)!!
+            // showMessage reads the page's own icon and text views.
+            pageLayout.ivIcon = ivIcon
+            pageLayout.tvError = tvError
             pageLayout.errorView = errorView
             // Starts hidden so the content shows until a state is applied.
             pageLayout.errorView?.visibility = View.GONE
@@ -157,7 +160,7 @@ class PageLayout : FrameLayout {
 
         private fun setDefaultLoading() {
             val loadingView = inflater.inflate(R.layout.layout_loading, pageLayout, false)
-            lottieAnimView = loadingView.findViewById(R.id.iv_loading_anim)
+            lottieAnimView = loadingView.findViewById<LottieAnimationView>(R.id.iv_loading_anim)!!
             pageLayout.lottieAnimView = lottieAnimView
             pageLayout.loadingView = loadingView
             pageLayout.loadingView?.visibility = View.GONE
@@ -170,6 +173,15 @@ class PageLayout : FrameLayout {
             return this
         }
 
+
+        /**
+         * 内容视图按给定的宽高加进来
+         */
+        fun initPage(contentView: View, width: Int, height: Int): Builder {
+            initPage(contentView)
+            contentView.layoutParams = FrameLayout.LayoutParams(width, height)
+            return this
+        }
 
         fun initPage(contentView: View): Builder {
             // 设置View
@@ -195,6 +207,8 @@ class PageLayout : FrameLayout {
          * 返回构建好的 PageLayout
          */
         fun create(): PageLayout {
+            // 点击可点的错误视图时重试
+            pageLayout.errorView?.setOnClickListener { onRetryClickListener?.onRetry() }
             return pageLayout
         }
     }

@@ -19,7 +19,7 @@ import com.gardenor.harmony.bean.HarmonyMenuListBean;
 
 import java.util.ArrayList;
 
-import util.ScreenHelper;
+import screen.ScreenHelper;
 
 public class HarmonyMenuDialog extends Dialog implements DialogInterface {
 

@@ -112,6 +112,11 @@ public class TalkAlertDialog extends Dialog {
         return this;
     }
 
+    public TalkAlertDialog withButton1TextColor(int color) {
+        mButton1.setTextColor(color);
+        return this;
+    }
+
     public TalkAlertDialog withButton2TextColor(String color) {
         mButton2.setTextColor(Color.parseColor(color));
         return this;

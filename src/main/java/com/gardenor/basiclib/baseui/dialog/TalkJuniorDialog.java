@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import res.AppResources;
 
-import util.ScreenHelper;
+import screen.ScreenHelper;
 
 /**
  * 通用弹出框

@@ -21,7 +21,9 @@ import com.gardenor.basiclib.util.PermissionUtil;
 
 import h5.AppResources;
 
-import m5.ScreenHelper;
+import screen.ScreenHelper;
+
+import com.gardenor.baseui.ui.PageLayout;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -19,6 +19,8 @@ import com.gardenor.basiclib.network.NetworkRegistry;
 
 import h5.AppResources;
 
+import com.gardenor.baseui.ui.PageLayout;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.ImageView.ScaleType
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import annotations.IconRes
+import androidx.annotation.DrawableRes as IconRes
 import com.gardenor.basiclib.common.utils.DensityUtils2
 import resources.AppResources
 import screen.ScreenHelper

@@ -64,4 +64,12 @@ public class SpUtils {
     public static boolean getBoolean(String fileName, String key, boolean defValue) {
         return sp(fileName).getBoolean(key, defValue);
     }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean(DEFAULT_FILE, key, value);
+    }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(DEFAULT_FILE, key, false);
+    }
 }

@@ -1,0 +1,80 @@
+package com.gardenor.basiclib.common.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Settings;
+
+import java.util.List;
+
+/**
+ * 跳出应用：系统设置页、通知设置页、拨号盘
+ */
+public class AppExitUtil {
+
+    /**
+     * 本应用的系统设置页（开启权限）
+     */
+    public static void openAppSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        start(context, intent);
+    }
+
+    public static void jumpToSettings(Context context) {
+        openAppSettings(context);
+    }
+
+    /**
+     * 本应用的通知设置页
+     */
+    public static void openNotificationSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+        start(context, intent);
+    }
+
+    public static void openNotificationSetting(Context context) {
+        openNotificationSettings(context);
+    }
+
+    /**
+     * 打开拨号盘并填好号码，由用户确认拨打
+     */
+    public static void callPhone(Context context, String phone) {
+        start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+    }
+
+    public static void dial(Context context, String phone) {
+        callPhone(context, phone);
+    }
+
+    public static void dialPhone(Context context, String phone) {
+        callPhone(context, phone);
+    }
+
+    /**
+     * 有没有应用能处理这个 Intent
+     */
+    public static boolean canResolve(Intent intent) {
+        return intent.resolveActivity(AppInfoUtils.getAppContext().getPackageManager()) != null;
+    }
+
+    /**
+     * 让能处理 intent 的应用都能读写 uri
+     */
+    public static void grantUriPermissions(Context context, Intent intent, Uri uri) {
+        List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo info : list) {
+            context.grantUriPermission(info.activityInfo.packageName, uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
+    }
+
+    private static void start(Context context, Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+}
