@@ -421,7 +421,7 @@ public class AppState {
     public static boolean HLL_UNSUPPORTED;
     public static String GUIDE_CONTENT = "";
     public static int CURRENT_PAGE;
-    public static String CHANNEL = "";
+    public static int CHANNEL;
     public static String BTN_URL = "";
     public static String APP_KEY = "";
     // 验证码类型

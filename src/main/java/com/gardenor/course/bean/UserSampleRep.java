@@ -3,6 +3,7 @@ package com.gardenor.course.bean;
 import android.text.TextUtils;
 
 import com.igexin.sdk.Tag;
+import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.base.constants.AppConstants;
 import com.gardenor.basiclib.base.utils.ConfigUtil;
 import com.gardenor.basiclib.base.utils.DateUtil;

@@ -2,7 +2,7 @@ package com.gardenor.course.dao;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
-import com.gardenor.course.bean.AppInfoBean;
+import com.gardenor.kid.bean.AppInfoBean;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.imageloader.ImageLoader;
-import com.gardenor.course.bean.AppInfoBean;
+import com.gardenor.kid.bean.AppInfoBean;
 
 import screen.ScreenHelper;
 import app.res2.R2;

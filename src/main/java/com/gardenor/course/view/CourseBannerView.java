@@ -17,7 +17,7 @@ import com.gardenor.basiclib.base.util.DisplayConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.AutoScrollViewBanner;
 import com.gardenor.course.R;
-import com.gardenor.course.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.course.helper.AdOpener;
 import com.umeng.analytics.MobclickAgent;
 

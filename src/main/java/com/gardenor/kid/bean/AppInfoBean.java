@@ -11,6 +11,7 @@ public class AppInfoBean {
 
 	public String imgUrl = "";// 启动图地址
 	public String title = "";// 升级的Title
+	public String dialogTitle;// 升级弹框的标题
 	public String cancelText;// 取消按钮显示文字
 	public String upgradeText;// 确认更新按钮显示文字
 	public String contentUrl = "";// 详情地址

@@ -1,5 +1,8 @@
 package com.gardenor.appstub.account.bean;
 
+import com.gardenor.basiclib.bean.config.AppConfigBean;
+import com.gardenor.basiclib.bean.config.AppEnterSwitch;
+
 import java.util.List;
 
 /**
@@ -7,6 +10,36 @@ import java.util.List;
  */
 public class UserAgreementConfigBean {
     private UserAgreement userAgreement;
+    /** 需要校验的版本号 */
+    private String checkVersionCode;
+    /** 评分、购买入口开关 */
+    private AppEnterSwitch appEnterSwitch;
+    /** 功能开关 */
+    private AppConfigBean appConfig;
+
+    public String getCheckVersionCode() {
+        return checkVersionCode;
+    }
+
+    public void setCheckVersionCode(String checkVersionCode) {
+        this.checkVersionCode = checkVersionCode;
+    }
+
+    public AppEnterSwitch getAppEnterSwitch() {
+        return appEnterSwitch;
+    }
+
+    public void setAppEnterSwitch(AppEnterSwitch appEnterSwitch) {
+        this.appEnterSwitch = appEnterSwitch;
+    }
+
+    public AppConfigBean getAppConfig() {
+        return appConfig;
+    }
+
+    public void setAppConfig(AppConfigBean appConfig) {
+        this.appConfig = appConfig;
+    }
 
     public UserAgreement getUserAgreement() {
         return userAgreement;
@@ -60,6 +93,27 @@ public class UserAgreementConfigBean {
     }
 
     public static class CommonAgreement {
+        /** 弹窗截止日期 yyyy-MM-dd（含当天） */
+        private String endDate;
+        /** 弹窗最多展示次数 */
+        private int showTimes;
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
+        public int getShowTimes() {
+            return showTimes;
+        }
+
+        public void setShowTimes(int showTimes) {
+            this.showTimes = showTimes;
+        }
+
         private String title;
         /** 正文，"{useragreement}" 处插入协议链接 */
         private String contents;

@@ -183,6 +183,11 @@ public class AppInfoUtils {
     public static String oaid = "";//oaid
     public static String signatureMd5 = "";//签名MD5
     public static String metaInfCrc = "";//MetaInfCrc
+    public static String checkVersionCode = "";//全局配置下发的需校验版本号
+
+    public static void setCheckVersionCode(String code) {
+        checkVersionCode = code == null ? "" : code;
+    }
 
     public static Context getAppContext() {
         return appContext;

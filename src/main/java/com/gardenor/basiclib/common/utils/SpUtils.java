@@ -64,4 +64,39 @@ public class SpUtils {
     public static boolean getBoolean(String fileName, String key, boolean defValue) {
         return sp(fileName).getBoolean(key, defValue);
     }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(DEFAULT_FILE, key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        putBoolean(DEFAULT_FILE, key, value);
+    }
+
+    /**
+     * 按值的类型写入（String、Integer、Boolean、Long、Float）
+     */
+    public static void put(String key, Object value) {
+        putValue(DEFAULT_FILE, key, value);
+    }
+
+    public static void putValue(String fileName, String key, Object value) {
+        SharedPreferences.Editor editor = sp(fileName).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value == null ? null : String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    public static void clear(String fileName) {
+        sp(fileName).edit().clear().apply();
+    }
 }

@@ -1,6 +1,6 @@
 package com.gardenor.course.bean.notfication;
 
-import com.gardenor.course.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.course.bean.NotifyInfoItem;
 
 /**

@@ -1,6 +1,6 @@
 package com.gardenor.course.schedule.repo
 
-import appconfig.UserConfig
+import app.classroom.AppState
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
 import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.course.bean.ExpClassBanner
@@ -10,8 +10,8 @@ import com.gardenor.course.bean.PayCoursePlanBook
 import com.gardenor.course.bean.RecPicBookRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ApiBookResult
-import result.BizResponse
+import com.gardenor.basiclib.network.resp.ApiBookResult
+import com.gardenor.basiclib.network.resp.BizResponse
 
 class PayCourseRepo : AbsRepository() {
 
@@ -22,7 +22,7 @@ class PayCourseRepo : AbsRepository() {
         return withContext(Dispatchers.IO) {
             val url = ApiConfig.BASE_URL + "/PayHomepage/getTopBannerData"
 
-            postRequestSyncOld(url = url, map = null, ExpClassBanner::class.java)
+            postRequestSyncOld(url, null, ExpClassBanner::class.java)
         }
     }
 
@@ -32,7 +32,7 @@ class PayCourseRepo : AbsRepository() {
     suspend fun getCourseData(): BizResponse<PayCourseClassRes?>? {
         return withContext(Dispatchers.IO) {
             val url = ApiConfig.BASE_URL + "/PayHomepage/schedule"
-            postRequestSyncOld(url = url, map = null, PayCourseClassRes::class.java)
+            postRequestSyncOld(url, null, PayCourseClassRes::class.java)
         }
     }
 
@@ -46,10 +46,10 @@ class PayCourseRepo : AbsRepository() {
             val map = hashMapOf<String, String>()
             // The user id and app key are read on every call, so the query always follows the user
             // signed in at that moment.
-            map["stu_id"] = UserConfig.user_id
-            map["appkey"] = UserConfig.JUNIOR_APP
+            map["stu_id"] = AppState.userId
+            map["appkey"] = AppState.JUNIOR_APP
 
-            getRequestSyncOld(url = url, map = map, PayCoursePlanBook::class.java)
+            getRequestSyncOld(url, map, PayCoursePlanBook::class.java)
         }
     }
 
@@ -62,7 +62,7 @@ class PayCourseRepo : AbsRepository() {
                 ApiConfig.BASE_URL + "/platform_gateway/userprofile/user_picbook/v1/query_recommend_list"
             // Unlike the other calls, this one returns an ApiBookResult wrapper rather than a
             // BizResponse.
-            getRequestSync(url = url, map = null, RecPicBookRes::class.java)
+            getRequestSync(url, null, RecPicBookRes::class.java)
         }
     }
 
@@ -72,7 +72,7 @@ class PayCourseRepo : AbsRepository() {
     suspend fun getRecommendData(): BizResponse<PayCourseModulesRes?>? {
         return withContext(Dispatchers.IO) {
             val url = ApiConfig.BASE_URL + "/PayHomepage/getModuleList"
-            postRequestSyncOld(url = url, map = null, PayCourseModulesRes::class.java)
+            postRequestSyncOld(url, null, PayCourseModulesRes::class.java)
         }
     }
 }

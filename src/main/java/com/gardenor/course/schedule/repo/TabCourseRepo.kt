@@ -12,7 +12,7 @@ import com.gardenor.basiclib.common.utils.SpUtils
 import com.gardenor.basiclib.util.SwitchConfig
 import com.gardenor.course.bean.AdInfoBean
 import com.gardenor.course.bean.AgreeStatus
-import com.gardenor.course.bean.AppInfoBean
+import com.gardenor.kid.bean.AppInfoBean
 import com.gardenor.course.bean.CanaryReleaseResp
 import com.gardenor.course.dao.UserSampleDao
 import com.gardenor.course.dao.WelcomeDao
@@ -20,9 +20,9 @@ import app.classroom.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
-import callback.BizCallback
-import response.ApiBookResult
-import response.BizResponse
+import com.gardenor.basiclib.network.callback.BizCallback
+import com.gardenor.basiclib.network.resp.ApiBookResult
+import com.gardenor.basiclib.network.resp.BizResponse
 
 class TabCourseRepo : AbsRepository() {
 
@@ -118,8 +118,8 @@ class TabCourseRepo : AbsRepository() {
         return withContext(Dispatchers.IO) {
             val url = ApiConfig.userdomain + "/Conf/globalConfig"
             val requestDataMap: HashMap<String, String> = HashMap()
-            requestDataMap["versioncode"] = AppInfoUtils.APP_VERSION_CODE
-            requestDataMap["filehash"] = AppInfoUtils.APP_METAINF_CRC32
+            requestDataMap["versioncode"] = AppInfoUtils.versionCode
+            requestDataMap["filehash"] = AppInfoUtils.metaInfCrc
             requestDataMap["trackId"] = AppState.trackId
             val result = postRequestSync(url, requestDataMap, UserAgreementConfigBean::class.java)
             // Settings are stored only on a successful response, so a failed or unsuccessful

@@ -53,7 +53,7 @@ import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.community.bean.ADIndexBean;
 import com.gardenor.course.bean.AdInfoBean;
-import com.gardenor.course.bean.AppInfoBean;
+import com.gardenor.kid.bean.AppInfoBean;
 import com.gardenor.course.bean.CanaryReleaseResp;
 import com.gardenor.course.bean.event.DialogEvent;
 import com.gardenor.course.dialog.CanaryReleaseDialog;
@@ -117,16 +117,16 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(this).get(TabCourseViewModel.class);
-        viewModel.getAdInfoResult().j(this, this::handleAdInfo);
+        viewModel.getAdInfoResult().observe(this, this::handleAdInfo);
 
-        viewModel.getUserSampleResult().j(this, this::handleUserSampleResult);
-        viewModel.getAppInfoResult().j(this, this::handleAppInfo);
+        viewModel.getUserSampleResult().observe(this, this::handleUserSampleResult);
+        viewModel.getAppInfoResult().observe(this, this::handleAppInfo);
         // 弹窗更新
-        viewModel.getCanaryReleaseResult().j(this, this::handleCanaryReleaseResult);
+        viewModel.getCanaryReleaseResult().observe(this, this::handleCanaryReleaseResult);
         //  企业微信兜底文案
-        viewModel.getTmkWeChatResult().j(this, this::handleTmkWeChatResult);
+        viewModel.getTmkWeChatResult().observe(this, this::handleTmkWeChatResult);
 
-        viewModel.getUserAgreementResult().j(this, this::handleUserAgreementConfig);
+        viewModel.getUserAgreementResult().observe(this, this::handleUserAgreementConfig);
         // requestCourseData uses viewModel, so it must run after the provider lookup above.
         requestCourseData();
         viewModel.requestAdInfo();
@@ -424,17 +424,17 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
 
         // This uses the same tag as the lookup above, so the next call finds and reuses this
         // child.
-        getChildFragmentManager().r().z(R.id.course_list_root, // 父部件，添加至哪里
+        getChildFragmentManager().beginTransaction().replace(R.id.course_list_root, // 父部件，添加至哪里
             fragment,
             "courseF_preAdd")
-            .n();
+            .commit();
 
-        EventBus.getDefault().q(new NewClassUserEvent(response.newClassUser));
+        EventBus.getDefault().post(new NewClassUserEvent(response.newClassUser));
 
 
         // 隐藏学堂Tab
         if (!AppState.isBuyMode()) {
-            EventBus.getDefault().q(new HideBottomTabEvent(HideBottomTabEvent.HIDE_SCHOOL_TAB));
+            EventBus.getDefault().post(new HideBottomTabEvent(HideBottomTabEvent.HIDE_SCHOOL_TAB));
         }
 
         // 首次弹框逻辑
@@ -625,7 +625,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             showPendingDialogs();
         }
         // 发送事件，其他页面会接收
-        EventBus.getDefault().t(new TorriRaEvent(2020, response));
+        EventBus.getDefault().postSticky(new TorriRaEvent(2020, response));
     }
 
     /**
@@ -675,7 +675,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             guideDialog.setOnActionListener(new TMKWeChatGuideDialog.OnActionListener() {
                 @Override
                 public void onAction() {
-                    EventBus.getDefault().t(new TorriRaEvent(2021));
+                    EventBus.getDefault().postSticky(new TorriRaEvent(2021));
                 }
             });
         }
@@ -720,7 +720,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             AppExitUtil.openNotificationSettings(requireContext());
         }
         if (notificationDialog != null) {
-            notificationDialog.j();
+            notificationDialog.dismiss();
         }
         DataCollect.onClickEvent(requireContext() , "CK_APP_MESSAGEPOPUP", new JSONObject());
     }
@@ -1022,7 +1022,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
                 notificationDialog.setClickListener(view -> {
                     onNotificationPermissionClick(view);
                 });
-                notificationDialog.A(getParentFragmentManager(), "notification");
+                notificationDialog.show(getParentFragmentManager(), "notification");
                 DataCollect.onPvEvent(requireContext(), "PG_WINDOW_PUSHOPEN");
             } catch (IllegalStateException e) {
                 // 显示弹框失败不影响后续操作

@@ -48,27 +48,27 @@ class PayCourseViewModelKt : AbsViewModel() {
      */
     fun refreshData(onEnd: ((success: Boolean) -> Unit)?) = viewModelScope.launch {
 
-        repo.getBanner().apply {
+        repo.getBannerData().apply {
             // A failed or null response publishes null, clearing any earlier value.
             bannerLiveData.value = if (this?.isSuccess() == true) this.data else null
         }
 
-        repo.getPlanBook().apply {
+        repo.getPlanBookData().apply {
             planBookLiveData.value = if (this?.isSuccess() == true) this.data else null
         }
 
-        repo.getClassInfo().apply {
+        repo.getCourseData().apply {
             classLiveData.value = if (this?.isSuccess() == true) this.data else null
         }
 
         //获取modules
-        val moduleRes = repo.getModules().apply {
+        val moduleRes = repo.getRecommendData().apply {
             modulesLiveData.value = if (this?.isSuccess() == true) this.data else null
         }
 
         // Without Hll support, recPicData is left untouched and keeps its last value.
         if (mService.isSupportHll) {
-            repo.getRecPic().apply {
+            repo.getRecPicBookData().apply {
                 recPicLiveData.setValue(if (this?.isSuccess() == true) this.data else null)
                 // Preferences are written only on success. A missing staticUrl stores null.
                 if (this?.isSuccess() == true) {

@@ -1,4 +1,4 @@
-package com.gardenor.course.bean;
+package com.gardenor.basiclib.bean;
 
 import com.gardenor.basiclib.core.config.DisplayConfig;
 import com.gardenor.basiclib.core.download.DownloadListener;

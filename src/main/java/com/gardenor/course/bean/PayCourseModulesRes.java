@@ -1,0 +1,16 @@
+package com.gardenor.course.bean;
+
+import com.gardenor.basiclib.network.resp.BizResult;
+import com.gardenor.course.teacher.TeacherInfoRecommendedBean;
+
+import java.util.List;
+
+/**
+ * 付费首页模块列表 (/PayHomepage/getModuleList)
+ */
+public class PayCourseModulesRes extends BizResult {
+
+    public TeacherInfoRecommendedBean teacherBean;
+    public CourseRecommendedBean courseBean;
+    public List<PayCourseModuleBean> list;
+}
