@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 首页广告位 (/Ads/getPositionAds)：优惠充值弹窗、启动页广告、预约引导广告
  */
-public class AdInfoBean extends BizResult {
+public class AdInfoBean implements BizResult {
 
     public List<AdExtendBean> purchaseHintAds;
     public AdsInfo splashAds;

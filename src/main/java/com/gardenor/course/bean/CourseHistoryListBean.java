@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 历史课程列表（分页）
  */
-public class CourseHistoryListBean extends BizResult {
+public class CourseHistoryListBean implements BizResult {
 
     public int code;
     public int totalPage;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 首页顶部活动位：轮播、快捷入口、悬浮窗、学情与游戏入口
  */
-public class ExpClassBanner extends BizResult {
+public class ExpClassBanner implements BizResult {
 
     public List<AdExtendBean> banners;
     public List<Navigation> adList;

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 付费首页上课接口 (/PayHomepage/schedule)：按 type 解析的模块列表
  */
-public class PayCourseClassRes extends BizResult {
+public class PayCourseClassRes implements BizResult {
 
     @JSONField(deserializeUsing = ModuleListParser.class)
     public List<ModuleBase> modules;

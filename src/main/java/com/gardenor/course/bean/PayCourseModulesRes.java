@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 付费首页模块列表 (/PayHomepage/getModuleList)
  */
-public class PayCourseModulesRes extends BizResult {
+public class PayCourseModulesRes implements BizResult {
 
     public TeacherInfoRecommendedBean teacherBean;
     public CourseRecommendedBean courseBean;

@@ -5,7 +5,7 @@ import com.gardenor.basiclib.network.resp.BizResult;
 /**
  * 学习计划首页卡片
  */
-public class PayCoursePlanBook extends BizResult {
+public class PayCoursePlanBook implements BizResult {
 
     private int showStatus;
     private int type;

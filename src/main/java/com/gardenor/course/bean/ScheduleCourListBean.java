@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.gardenor.basiclib.core.util.ParseUtil;
 import com.gardenor.basiclib.core.util.TimeFormatUtil;
+import com.gardenor.basiclib.bean.BaseCMInfo;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 
 import java.io.Serializable;

@@ -19,8 +19,32 @@ public class BizResponse<T> extends ApiResponse<T> {
         response.remindMsg = o.getString("remindMsg");
         JSONObject res = o.getJSONObject("res");
         if (res != null) {
-            response.data = res.toJavaObject(clazz);
+            response.data = parsesItself(clazz) ? parseRes(res, clazz) : res.toJavaObject(clazz);
         }
         return response;
+    }
+
+    /**
+     * 实体自己实现了 BizResult.parseRes
+     */
+    static boolean parsesItself(Class<?> clazz) {
+        if (!BizResult.class.isAssignableFrom(clazz)) {
+            return false;
+        }
+        try {
+            return clazz.getMethod("parseRes", org.json.JSONObject.class).getDeclaringClass() != BizResult.class;
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
+    }
+
+    private static <T> T parseRes(JSONObject res, Class<T> clazz) {
+        try {
+            T data = clazz.getDeclaredConstructor().newInstance();
+            ((BizResult) data).parseRes(new org.json.JSONObject(res.toJSONString()));
+            return data;
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot parse " + clazz.getName(), e);
+        }
     }
 }

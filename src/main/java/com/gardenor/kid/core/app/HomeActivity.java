@@ -71,7 +71,7 @@ import com.gardenor.kid.bean.baddevice.BadDeviceBean;
 import com.gardenor.kid.bean.event.QuitAppEvent;
 import com.gardenor.kid.biz.community.PostDetailActivity;
 import com.gardenor.kid.biz.community.school.TabSchoolFragment;
-import com.gardenor.kid.biz.course.bespoke.TabBespokeFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentOld;
 import com.gardenor.kid.biz.coursedetail.navigator.CourseDetailNavigator;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
@@ -131,7 +131,7 @@ public class HomeActivity extends AbsBaseActivity implements
     public static final String[] TAB_TAGS = {"tab_course_frag", "tab_bespoke_frag",
             "tab_school_frag", "tab_account_frag"};
     public static final Class[] TAB_CLAZZS = {TabCourseFragment.class,
-            TabBespokeFragment.class, TabSchoolFragment.class, TabAccountFragment.class};
+            TabBespokeFragmentOld.class, TabSchoolFragment.class, TabAccountFragment.class};
     private Fragment[] mFragments = new Fragment[TAB_TAGS.length];
 
     public static HomeActivity getInstance() {
@@ -721,8 +721,8 @@ public class HomeActivity extends AbsBaseActivity implements
 
         // 在预定课程界面中，如果当前有webpage显示，则返回继续web返回处理
         Fragment curBespokeTab = getCurrentFragment();
-        if (curBespokeTab instanceof TabBespokeFragment) {
-            TabBespokeFragment bespoke = (TabBespokeFragment) curBespokeTab;
+        if (curBespokeTab instanceof TabBespokeFragmentOld) {
+            TabBespokeFragmentOld bespoke = (TabBespokeFragmentOld) curBespokeTab;
 
             BaseFragment frag = bespoke.getCurrentTab();
             if (frag != null && frag.getFragId() == 6) {

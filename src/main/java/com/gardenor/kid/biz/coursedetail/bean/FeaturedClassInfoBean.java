@@ -3,7 +3,7 @@ package com.gardenor.kid.biz.coursedetail.bean;
 import android.text.TextUtils;
 
 import com.gardenor.basiclib.network.resp.ResponseParser;
-import com.gardenor.course.bean.BaseCMInfo;
+import com.gardenor.basiclib.bean.BaseCMInfo;
 
 import java.util.ArrayList;
 

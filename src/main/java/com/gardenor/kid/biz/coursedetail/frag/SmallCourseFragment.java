@@ -27,7 +27,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.ac.bean.ClassInfoItem;
-import com.gardenor.course.bean.BaseCMInfo;
+import com.gardenor.basiclib.bean.BaseCMInfo;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.PublicBeanRep;
 import com.gardenor.kid.biz.coursedetail.viewmodel.CourseDetailViewModel;

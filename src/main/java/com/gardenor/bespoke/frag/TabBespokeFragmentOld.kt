@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.course.bespoke
+package com.gardenor.bespoke.frag
 
 import android.content.Intent
 import android.os.Bundle
@@ -9,30 +9,28 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.flyco.tablayout.SlidingTabLayout
-import com.gardenor.basiclib.common.constant.AppConstants
+import com.gardenor.common.config.AppConfig
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment
 import com.gardenor.basiclib.baseui.ui.BaseFragment
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.basiclib.common.util.DensityUtil
-import com.gardenor.basiclib.common.util.NetUtil
-import com.gardenor.hybird.constant.WebParams
-import com.gardenor.hybird.fragment.WebFragmentFactory
-import com.gardenor.kid.R
-import com.gardenor.kid.biz.course.bespoke.bean.BespokeTabInfoBean
-import com.gardenor.kid.biz.course.bespoke.bean.QueryTeacherParams
-import com.gardenor.kid.biz.course.bespoke.viewmodel.BespokeViewModel
-import com.gardenor.kid.biz.course.bespoke.frag.BespokeFragment
-import com.gardenor.kid.biz.course.collect.ui.CollectTeacherFragment
+import com.gardenor.basiclib.common.utils.DensityUtils2
+import com.gardenor.basiclib.common.utils.NetworkUtils
+import com.gardenor.basiclib.bean.H5Params
+import com.gardenor.hybird.util.WebViewUtils
+import app.res.R
+import com.gardenor.bespoke.bean.BespokeTabInfoBean
+import com.gardenor.bespoke.bean.QueryTeacherParams
+import com.gardenor.bespoke.viewmodel.BespokeViewModel
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
 
-class TabBespokeFragment : AbsLifecycleFragment() {
+class TabBespokeFragmentOld : AbsLifecycleFragment() {
 
     private var mTabs: MutableList<BaseFragment>? = null
     private var mCurrentPosition: Int = 0
@@ -46,6 +44,8 @@ class TabBespokeFragment : AbsLifecycleFragment() {
     lateinit var mViewPager: ViewPager
 
     private var mFiltering: QueryTeacherParams? = null
+    /** 首页指定要打开的子tab id，没有指定时为null */
+    private var mAssignTabId: Int? = null
     private var mFirstLoad = true
 
     val currentTab: BaseFragment?
@@ -110,13 +110,13 @@ class TabBespokeFragment : AbsLifecycleFragment() {
                 }
             }
         }
-        mViewPager.adapter = object : o(childFragmentManager) {
+        mViewPager.adapter = object : FragmentPagerAdapter(childFragmentManager) {
 
             override fun getCount(): Int {
                 return mTabs?.size ?: 0
             }
 
-            override fun a(position: Int): Fragment {
+            override fun getItem(position: Int): Fragment {
                 return mTabs?.get(position) ?: Fragment()
             }
 
@@ -158,8 +158,8 @@ class TabBespokeFragment : AbsLifecycleFragment() {
         })
 
         mSlideTab.setViewPager(mViewPager)
-        // The first page shown is the tab with id 1.
-        mSlideTab.setCurrentTab(findPageIndex(1), true)
+        // The first page shown is the tab with id 1, or the tab the home page asked for.
+        showFirstPage()
 
         // 显示new快捷方式
         handShowDot(subTabAry)
@@ -203,7 +203,7 @@ class TabBespokeFragment : AbsLifecycleFragment() {
         params.addRule(RelativeLayout.ABOVE, R.id.tv_tab_title)
         // The negative margin pulls the badge down from above the title by 11dp, so it overlaps
         // the title's top-right corner.
-        params.bottomMargin = -DensityUtil.dp2px(11f)
+        params.bottomMargin = -DensityUtils2.dp2px(11f)
         view.layoutParams = params
 
         parent.addView(view)
@@ -219,6 +219,25 @@ class TabBespokeFragment : AbsLifecycleFragment() {
     override fun onRetry() {
         super.onRetry()
         mBpVm?.requestTabInfo()
+    }
+
+    /**
+     * 首页指定打开某个子tab（tab id），页面还没有加载时等加载后切换
+     */
+    fun setAssignTab(hasAssignTab: Boolean, tabId: Int) {
+        if (!hasAssignTab) {
+            return
+        }
+        mAssignTabId = tabId
+        if (mTabs != null) {
+            showFirstPage()
+        }
+    }
+
+    private fun showFirstPage() {
+        val assigned = mAssignTabId?.let { findPageIndex(it) } ?: -1
+        mAssignTabId = null
+        mSlideTab.setCurrentTab(if (assigned >= 0) assigned else findPageIndex(1), true)
     }
 
     fun jumpToEuroFragmentWithFiltering(filter: QueryTeacherParams) {
@@ -240,9 +259,9 @@ class TabBespokeFragment : AbsLifecycleFragment() {
             5  -> return CollectTeacherFragment()
             6 -> {
                 DataCollect.onPvEvent(context, "PG_AP_AUTORESERVATION")
-                val params = WebParams()
-                params.mUrl = tab.getUrl()
-                return WebFragmentFactory.create(params)
+                val params = H5Params()
+                params.url = tab.getUrl()
+                return WebViewUtils.createFragment(params)
             }
         }
         return null
@@ -292,10 +311,10 @@ class TabBespokeFragment : AbsLifecycleFragment() {
 
         // The first resume only clears the flag, because loadData already fetches the tabs.
         if (mFirstLoad) {
-            AppConstants.needRefreshBespoke = false
+            AppConfig.needRefreshBespoke = false
             mFirstLoad = false
-        } else if (AppConstants.needRefreshBespoke && NetUtil.isNetworkAvailable(activity)) {
-            AppConstants.needRefreshBespoke = false
+        } else if (AppConfig.needRefreshBespoke && NetworkUtils.isConnected(activity)) {
+            AppConfig.needRefreshBespoke = false
             val currentTab = currentTab
             if (currentTab != null && currentTab.isResumed) {
                 currentTab.onRetry()

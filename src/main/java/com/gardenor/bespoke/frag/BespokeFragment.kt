@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.course.bespoke.frag
+package com.gardenor.bespoke.frag
 
 import android.app.Activity
 import android.content.Context
@@ -27,19 +27,19 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout
 import com.gardenor.course.guide.GuideManager
-import com.gardenor.kid.R
+import app.res.R
 import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity
-import com.gardenor.kid.biz.course.bespoke.TabBespokeFragment
+
 import com.gardenor.kid.biz.course.bespoke.adapter.BookTeaListAdapter
-import com.gardenor.kid.biz.course.bespoke.bean.BespokeTabInfoBean
-import com.gardenor.kid.biz.course.bespoke.bean.BespokeTeaItemBean
-import com.gardenor.kid.biz.course.bespoke.bean.BespokeTeaPageBean
-import com.gardenor.kid.biz.course.bespoke.bean.QueryTeacherParams
-import com.gardenor.kid.biz.course.bespoke.viewmodel.BespokeViewModel
+import com.gardenor.bespoke.bean.BespokeTabInfoBean
+import com.gardenor.bespoke.bean.BespokeTeaItemBean
+import com.gardenor.bespoke.bean.BespokeTeaPageBean
+import com.gardenor.bespoke.bean.QueryTeacherParams
+import com.gardenor.bespoke.viewmodel.BespokeViewModel
 import com.gardenor.kid.biz.course.bespoke.ui.BespokeTimeActivity
-import com.gardenor.kid.biz.course.bespoke.view.BespokeCheckView
-import com.gardenor.kid.biz.course.bespoke.view.BespokeEmptyView
-import com.gardenor.kid.biz.course.bespoke.view.H5BespokeBar
+import com.gardenor.bespoke.view.BespokeCheckView
+import com.gardenor.bespoke.view.BespokeEmptyView
+import com.gardenor.bespoke.view.H5BespokeBar
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.Subscribe
@@ -282,9 +282,9 @@ class BespokeFragment : AbsLifecycleFragment() {
 
     private fun pushQueryToTab() {
         val frag = parentFragment
-        // Clicking the tips header does nothing unless the parent is a TabBespokeFragment.
-        if (frag !is TabBespokeFragment) return
-        (frag as TabBespokeFragment).jumpToEuroFragmentWithFiltering(queryParams)
+        // Clicking the tips header does nothing unless the parent is a TabBespokeFragmentOld.
+        if (frag !is TabBespokeFragmentOld) return
+        (frag as TabBespokeFragmentOld).jumpToEuroFragmentWithFiltering(queryParams)
     }
 
     override fun getLayoutId(): Int {

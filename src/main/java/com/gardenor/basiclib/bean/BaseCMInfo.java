@@ -1,8 +1,10 @@
-package com.gardenor.course.bean;
+package com.gardenor.basiclib.bean;
 
 import android.text.TextUtils;
 
 import com.gardenor.basiclib.network.resp.ResponseParser;
+
+import com.gardenor.course.bean.CourseUrlBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
