@@ -43,7 +43,7 @@ import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.config.AppConfig;
 import com.gardenor.basiclib.network.json.JsonUtil;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.socket.chat.TextChatBean;

@@ -3,7 +3,7 @@ package com.gardenor.ac.classroom;
 import android.content.Context;
 
 import com.gardenor.ac.classroom.launcher.ClassLauncher;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.course.ac.service.IClassService;
 
 /**

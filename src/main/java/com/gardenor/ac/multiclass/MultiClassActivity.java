@@ -51,7 +51,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.model.bean.MemberGroup;
 import com.gardenor.basiclib.model.bean.MemberStudent;
 import com.gardenor.basiclib.network.util.JsonUtil;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.socket.chat.TextChatBean;

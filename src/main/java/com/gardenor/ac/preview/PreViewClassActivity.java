@@ -59,7 +59,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.model.member.MemberStudent;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.json.JsonUtil;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.socket.material.SockMagicResponse;

@@ -14,7 +14,7 @@ import com.gardenor.basiclib.base.util.DensityUtil;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.course.R;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.course.bean.ScheduleCourListBean;
 import com.gardenor.course.helper.ClassInfoOpener;
 

@@ -230,7 +230,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
         // 个推初始化
         PushManager.getInstance().initialize(AppInfoUtils.getAppContext());
         ZXManager.init(this);
-        com.huawei.agconnect.common.network.a_2.c().d(true);
+        com.huawei.agconnect.common.network.AccessNetworkManager.getInstance().setAccessNetwork(true);
         // 开启华为分析的日志
         HiAnalyticsTools.enableLog();
         LogUtils.i(TAG, "initSplashData AppChannel = " + AppInfoUtils.appChannel);
@@ -535,7 +535,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
             mBinding.img.setVisibility(View.VISIBLE);
             // GIFs load from the local file through Glide. Other images use the preloaded bitmap.
             if (adsInfo.pic.endsWith(".gif")) {
-                Glide.with(this).x().load(adsInfo.picLocalPath).into(mBinding.img);
+                Glide.with(this).asGif().load(adsInfo.picLocalPath).into(mBinding.img);
             } else {
                 mBinding.img.setImageBitmap(adsInfo.bitmap);
             }

@@ -48,7 +48,7 @@ import com.gardenor.basiclib.support.PageInfo;
 import com.gardenor.basiclib.helper.ActivityHelper;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.json.JsonUtil;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.ui.CourseDetailActivity;
 import com.gardenor.kid.socket.assignment.AssignmentInfo;

@@ -39,7 +39,7 @@ import com.gardenor.basiclib.support.ActivityInitHelper;
 import com.gardenor.basiclib.support.PageInfo;
 import com.gardenor.basiclib.helper.ActivityHelper;
 import com.gardenor.basiclib.network.json.JsonUtil;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.socket.chat.TextChatBean;
 import com.gardenor.kid.socket.deprecated.ValbeNiaBean;

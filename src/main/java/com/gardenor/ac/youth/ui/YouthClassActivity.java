@@ -67,7 +67,7 @@ import com.gardenor.basiclib.network.json.JsonUtil;
 import com.gardenor.basiclib.pdf.ActivityInitHelper;
 import com.gardenor.basiclib.pdf.PageInfo;
 import com.gardenor.basiclib.web.container.H5Container;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.ui.CourseDetailActivity;

@@ -47,7 +47,7 @@ import com.gardenor.basiclib.core.util.ParseUtil;
 import com.gardenor.basiclib.core.util.WeakHandler;
 import com.gardenor.basiclib.manager.ActivityHelper;
 import com.gardenor.basiclib.network.json.JsonUtil;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.ui.CourseDetailActivity;

@@ -292,6 +292,22 @@ public class AppInfoUtils {
     }
 
     /**
+     * No setting of this version asks for ExoPlayer by choice; only a failure of the other players
+     * (isExoPlayerRequired) switches to it.
+     */
+    public static boolean isExoPlayerPreferred() {
+        return false;
+    }
+
+    /**
+     * ExoPlayer is needed once the ijk and system players have both failed here (isVideoError);
+     * an ExoPlayer failure clears that record again.
+     */
+    public static boolean isExoPlayerRequired() {
+        return isVideoError();
+    }
+
+    /**
      * 校验签名MD5是否与预期一致
      *
      * @return true if signature matches

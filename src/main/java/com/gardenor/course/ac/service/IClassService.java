@@ -3,7 +3,7 @@ package com.gardenor.course.ac.service;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 
 public interface IClassService extends IProvider {
     /**

@@ -53,7 +53,7 @@ import com.gardenor.basiclib.network.event.LogoutEvent;
 import com.gardenor.basiclib.network.request.HttpPostRequest;
 import com.gardenor.basiclib.network.resp.BaseResponse;
 import com.gardenor.ac.classroom.launcher.ClassroomLauncher;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.course.achievement.AchievementManager;
 import com.gardenor.course.bean.AdExtendBean;
 import com.gardenor.course.bean.notfication.NotiBean;

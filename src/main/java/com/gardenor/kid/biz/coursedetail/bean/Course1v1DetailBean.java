@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
-import com.gardenor.basiclib.base.util.DateUtils;
-import com.gardenor.basiclib.base.util.ParseUtil;
+import com.gardenor.basiclib.common.utils.DateUtils2;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 import com.gardenor.course.bean.CourseUrlBean;
 
@@ -202,7 +202,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         // A missing key gives "1", which parses to 1.0. -1.0 is the fallback passed for text that
         // does not parse as a float.
         cancelTimeTxt = response.optString("cancelLessonTime", "1");
-        cancelTime = ParseUtil.parseFloat(cancelTimeTxt, -1.0F);
+        cancelTime = ParseUtils.parseFloatOr(cancelTimeTxt, -1.0F);
         teaId = response.optString("teaId", "");
         teachTypeId = response.optString("teachTypeId", "");
         teachName = response.optString("teachName", "");
@@ -385,7 +385,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         // With no timestamp, the start is parsed from the starTime text. If that yields no date,
         // it stays 0.
         if (startTimestamp == 0) {
-            Date dateStart = DateUtils.parseDate(startTime);
+            Date dateStart = DateUtils2.parseDateTimeGmt8(startTime);
             if (dateStart != null) {
                 startTimestamp = dateStart.getTime();
             }
@@ -393,7 +393,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         endTimestamp = response.optLong("endTimestamp", 0) * 1000;
         // The same fallback applies for the end, using the endTime text.
         if (endTimestamp == 0) {
-            Date dateStart = DateUtils.parseDate(endTime);
+            Date dateStart = DateUtils2.parseDateTimeGmt8(endTime);
             if (dateStart != null) {
                 endTimestamp = dateStart.getTime();
             }

@@ -29,7 +29,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.util.JsonUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.CancelResult;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;

@@ -24,7 +24,7 @@ import com.gardenor.basiclib.common.course.ClassTypeHelper;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.util.JsonUtil;
 import com.gardenor.basiclib.storage.PreferenceStore;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.course.bean.event.CourseEvent;
 import com.gardenor.hybird.TalkWebView;
 import com.gardenor.hybird.constant.BackPressListener;

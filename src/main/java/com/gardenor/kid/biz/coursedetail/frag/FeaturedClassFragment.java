@@ -20,7 +20,7 @@ import com.gardenor.basiclib.common.download.FileDownloadManager;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.course.schedule.ui.BankeBukeActivity;
 import com.gardenor.kid.biz.course.schedule.ui.ChatHistoryRecordActvity;

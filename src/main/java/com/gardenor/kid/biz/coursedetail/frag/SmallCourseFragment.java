@@ -26,7 +26,7 @@ import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.course.bean.BaseCMInfo;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.PublicBeanRep;

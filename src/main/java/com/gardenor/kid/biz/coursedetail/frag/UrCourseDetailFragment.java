@@ -19,7 +19,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.course.ac.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.PublicBeanRep;
 import com.gardenor.kid.biz.coursedetail.bean.CourseDetailBean;

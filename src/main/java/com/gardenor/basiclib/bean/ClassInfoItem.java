@@ -1,4 +1,4 @@
-package com.gardenor.course.ac.bean;
+package com.gardenor.basiclib.bean;
 
 import com.gardenor.basiclib.core.constants.AppConstants;
 
@@ -33,6 +33,7 @@ public class ClassInfoItem {
     public boolean autoOpenCamera;
     public boolean bbsIsVideo;//白板上是否带视频窗
     public int material = 0;
+    public int courseType;
 
     /**
      * Video permission comes only from bbsIsVideo.
