@@ -186,13 +186,11 @@ public class AppState {
     // 登录用户、当前课堂与各页面共享的状态
     public static String userId = "";
     public static boolean isPad;
-    public static String USER_ID = "";
     public static String appointId = "";
     public static String appKey = "";
     public static String classId = "";
     public static String courseId = "";
     public static int currentPdfPage;
-    public static String stuId = "";
     public static int classTypeId;
     public static String userType = "";
     public static String testFlag = "";
@@ -203,10 +201,8 @@ public class AppState {
     public static String oneJcId = "";
     public static int currentTab;
     public static boolean IS_PAD;
-    public static String uid = "";
     public static String SELF_USER_ID = "";
     public static int viewedPdfPage;
-    public static String studentId = "";
     public static String oldCourseId = "";
     public static int currentPage;
     public static String classType = "";
@@ -227,7 +223,6 @@ public class AppState {
     public static String selfId = "";
     public static String materialSubId = "";
     public static String materialSelectLevel = "";
-    public static boolean loggedIn;
     public static boolean isPlacementLesson;
     public static boolean isLogin;
     public static boolean isBigScreen;
@@ -246,7 +241,6 @@ public class AppState {
     public static int currentTabIndex;
     public static String courseName = "";
     public static String classStartTime = "";
-    public static boolean agreementAccepted;
     public static String userToken = "";
     public static String userIsCheck = "";
     public static String userIdentity = "";
@@ -275,7 +269,6 @@ public class AppState {
     public static boolean placementLessonDone;
     public static String pendingAppointId = "";
     public static String pageFrom = "";
-    public static boolean oneKeyLoginEnabled;
     public static String oneJcName = "";
     public static String nowLevel = "";
     public static boolean needRefreshUserInfo;
@@ -288,7 +281,6 @@ public class AppState {
     public static boolean loggingIn;
     public static String lessonKey = "";
     public static boolean isLoggedOut;
-    public static boolean isLoggedIn;
     public static int inviteType;
     public static boolean hasFinishedFixedLevel;
     public static String guideFlag = "";
@@ -315,7 +307,6 @@ public class AppState {
     public static String userRole = "";
     public static String userLevel = "";
     public static String userFlag = "";
-    public static String userCheckState = "";
     public static String userCheckFlag = "";
     public static String userBuyType = "";
     public static String userAvatarUrl = "";
@@ -338,7 +329,6 @@ public class AppState {
     public static String resumeTag = "";
     public static String reserveUrl = "";
     public static String reservePageId = "";
-    public static String registered = "";
     public static String pushSn = "";
     public static String purchaseSwitch = "";
     public static String prefix = "";
@@ -352,7 +342,6 @@ public class AppState {
     public static String materialSupportH5 = "";
     public static String materialLessonName = "";
     public static boolean materialChanged;
-    public static boolean loginFlag;
     public static boolean loginChanged;
     public static boolean levelAssessed;
     public static boolean leaving;
@@ -361,7 +350,7 @@ public class AppState {
     public static int jcFinish;
     public static String isTrail = "";
     public static boolean isTiyanAlphaUser;
-    public static String isRegister = "";
+    public static boolean isRegister;
     public static String isNewMobile = "";
     public static boolean isEmploy;
     public static boolean isCourseCanceled;
@@ -373,7 +362,6 @@ public class AppState {
     public static boolean homeTabReselected;
     public static int guideTargetViewId;
     public static int gradingTestSource;
-    public static boolean fenroNiaInited;
     public static boolean evaluated;
     public static String entrance = "";
     public static String enterRoomId = "";
@@ -403,7 +391,6 @@ public class AppState {
     public static String assignment = "";
     public static boolean appointSucceeded;
     public static boolean aiSupported;
-    public static boolean agreementChecked;
     public static String adPosition = "";
     public static boolean accountTabClicked;
     public static String WX_MINI_APP_ID = "";

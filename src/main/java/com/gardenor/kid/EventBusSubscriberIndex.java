@@ -25,7 +25,7 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         putSubscriberInfo(new SimpleSubscriberInfo(com.gardenor.main.app.HomeActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onLogoutEvent", app.http.RemindEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onUpdateAppEvent", com.gardenor.main.tasks.ApkDownloadRunnable.ApkDownloadedEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("quitApp", com.gardenor.login.bean.QuitAppEvent.class),
+            new SubscriberMethodInfo("quitApp", com.gardenor.kid.bean.event.QuitAppEvent.class),
             new SubscriberMethodInfo("onNewClassUser", com.gardenor.appstub.home.bean.NewClassUserEvent.class),
             new SubscriberMethodInfo("hideSchoolTab", com.gardenor.appstub.home.bean.HideBottomTabEvent.class),
             new SubscriberMethodInfo("onLessonSettingEvent", com.gardenor.appstub.app.bean.TalkEvent.class, ThreadMode.MAIN),

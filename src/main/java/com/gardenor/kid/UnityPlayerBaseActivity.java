@@ -76,7 +76,7 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.DateUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
@@ -660,7 +660,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         // course id, including when enterBean is null, a bare timetable call is sent.
         if (!TextUtils.isEmpty(aiCourseId)) {
             if (courseType == 10003) {
-                HttpClient.post(ApiConfig.profileBaseUrl + "/userprofile/v1/ai_package/front/update_completed").param("stu_id", AppState.stuId).longParam("timestamp", Long.valueOf(timestamp)).param("appkey", AppState.appKey)
+                HttpClient.post(ApiConfig.profileBaseUrl + "/userprofile/v1/ai_package/front/update_completed").param("stu_id", AppState.userId).longParam("timestamp", Long.valueOf(timestamp)).param("appkey", AppState.appKey)
                         .param("schedule_id", scheduleId)
                         .param("ai_course_id", aiCourseId)
                         .intParam("course_type", courseType)
@@ -668,7 +668,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
                         .intParam("sort", sort)
                         .enqueue(new UploadCompletedCallback());
             } else {
-                HttpClient.post(ApiConfig.baseUrl + "/platform_gateway/timetable/v2/student/aikid/front/schedule/update_completed").param("stu_id", AppState.stuId).param("appoint_id", appointId).param("schedule_id", scheduleId)
+                HttpClient.post(ApiConfig.baseUrl + "/platform_gateway/timetable/v2/student/aikid/front/schedule/update_completed").param("stu_id", AppState.userId).param("appoint_id", appointId).param("schedule_id", scheduleId)
                         .longParam("timestamp", Long.valueOf(timestamp)).param("appkey", AppState.appKey)
                         .intParam("appoint_course_type", appointCourseType)
                         .intParam("course_type", courseType)
@@ -676,7 +676,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
                         .enqueue(new UploadCompletedCallback());
             }
         } else {
-            HttpClient.post(ApiConfig.baseUrl + "/platform_gateway/timetable/v2/student/aikid/front/schedule/update_completed").param("stu_id", AppState.stuId).param("appoint_id", appointId).param("schedule_id", scheduleId)
+            HttpClient.post(ApiConfig.baseUrl + "/platform_gateway/timetable/v2/student/aikid/front/schedule/update_completed").param("stu_id", AppState.userId).param("appoint_id", appointId).param("schedule_id", scheduleId)
                     .longParam("timestamp", Long.valueOf(timestamp)).param("appkey", AppState.appKey).enqueue(new UploadCompletedCallback());
         }
     }
@@ -900,7 +900,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
                 long loadingTime = jsonObject.optLong("LoadingTime");
                 // Event 401 needs enterBean. The key joins stuId and appointId with "_", for
                 // example "12_34".
-                String spKey = AppState.stuId + "_" + enterBean.appointId;
+                String spKey = AppState.userId + "_" + enterBean.appointId;
                 // 过滤时间大于1秒且本appoint_id未上传过的
                 if (loadingTime > 1000 && (SpUtils.getInt("ai_first_loading", spKey) != 1)) {
                     jsonObject.remove("LoadingTime");
@@ -1046,7 +1046,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         LogUtils.info(TAG, "GetRequest() called with: api = [" + api + "], params = [" + data + "], uuid = [" + requestId + "]");
         String url = ApiConfig.baseUrl + "/platform_gateway/aikid/v1/transfer/" + api;
         HashMap<String, String> params = new HashMap<>();
-        params.put("stu_id", AppState.stuId);
+        params.put("stu_id", AppState.userId);
         params.put("appkey", AppState.appKey);
         try {
             Response response = HttpClient.get(url).params(params).execute();

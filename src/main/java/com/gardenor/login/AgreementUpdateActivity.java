@@ -35,7 +35,7 @@ import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.login.bean.QuitAppEvent;
+import com.gardenor.kid.bean.event.QuitAppEvent;
 import com.gardenor.login.widget.AgreementDialog;
 
 import java.util.List;
@@ -264,7 +264,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
         mDialog = new AgreementDialog(this, R.style.MyFullDialog);
         mDialog.setListener(new AgreementDialog.AgreementListener() {
             @Override
-            public void onDisagree() {
+            public void onExit() {
                 mDialog.dismiss();
                 // Rejecting posts QuitAppEvent and returns RESULT_CANCELED without touching stored
                 // acceptance.

@@ -68,9 +68,9 @@ public class BindPhoneActivity extends BaseActivity {
         //绑定手机号登录、注册页面 浏览量
         HashMap<String, String> hashMap = new HashMap<>(4);
         hashMap.put("facility", AppInfoUtils.deviceId);
-        hashMap.put("channel", AppInfoUtils.channel);
+        hashMap.put("channel", AppInfoUtils.appChannel);
         hashMap.put("test", AppState.testGroup);
-        hashMap.put("SIM", AppInfoUtils.simState);
+        hashMap.put("SIM", AppInfoUtils.simCardState);
         DataCollect.onPvEvent(this, "PG_LOGIN_WECHAT_BINDING", hashMap);
     }
 
@@ -100,9 +100,9 @@ public class BindPhoneActivity extends BaseActivity {
                 // The "from" extra may be absent, giving a null map value.
                 hashMap.put("from", getIntent().getStringExtra("from"));
                 hashMap.put("facility", AppInfoUtils.deviceId);
-                hashMap.put("channel", AppInfoUtils.channel);
+                hashMap.put("channel", AppInfoUtils.appChannel);
                 hashMap.put("test", AppState.testGroup);
-                hashMap.put("SIM", AppInfoUtils.simState);
+                hashMap.put("SIM", AppInfoUtils.simCardState);
                 DataCollect.onClickEvent(BindPhoneActivity.this, "CK_LOGIN_WECHAT_BINDING", hashMap);
             }
         });
@@ -113,7 +113,7 @@ public class BindPhoneActivity extends BaseActivity {
         tvAgreementTip.setText(agreementService.getLoginTip());
         tvAgreementTip.setMovementMethod(LinkMovementMethod.getInstance());
         ivCheckBox.setOnClickListener(this);
-        // The box starts unchecked on every creation, regardless of AppState.agreementAccepted.
+        // The box starts unchecked on every creation, regardless of AppState.privacyAgreed.
         setCheck(false);
     }
 
@@ -165,9 +165,9 @@ public class BindPhoneActivity extends BaseActivity {
         if (v.getId() == R.id.iv_phone_login) {
             HashMap<String, String> hashMap = new HashMap<>(4);
             hashMap.put("facility", AppInfoUtils.deviceId);
-            hashMap.put("channel", AppInfoUtils.channel);
+            hashMap.put("channel", AppInfoUtils.appChannel);
             hashMap.put("test", AppState.testGroup);
-            hashMap.put("SIM", AppInfoUtils.simState);
+            hashMap.put("SIM", AppInfoUtils.simCardState);
             DataCollect.onClickEvent(this, "CK_LOGIN_PHONE", hashMap);
             openLoginCodeOrAccountActivity(this);
             // Finishing keeps this page off the back stack behind the login page.
@@ -175,7 +175,7 @@ public class BindPhoneActivity extends BaseActivity {
         } else if (v.getId() == R.id.iv_check_box) {
             setCheck(!ivCheckBox.isSelected());
             // Toggling also writes the global flag, both on and off.
-            AppState.agreementAccepted = ivCheckBox.isSelected();
+            AppState.privacyAgreed = ivCheckBox.isSelected();
         }
     }
 

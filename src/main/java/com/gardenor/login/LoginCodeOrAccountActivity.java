@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.account.bean.UserAgreementConfigBean;
 import com.gardenor.appstub.agreement.IAgreementService;
-import com.gardenor.appstub.login.bean.LoginSucEvent;
+import com.gardenor.appstub.login.LoginSucEvent;
 import com.gardenor.appstub.login.bean.WeixinLoginEvent;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDoubleBtnDialog;
@@ -445,13 +445,13 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			return;
 		}
 		if (TextUtils.equals(loginBean.userIsCheck, "y")) {
-			AppState.userCheckState = "y";
+			AppState.userIsCheck = "y";
 			loginBean.save();
-			EventBus.getDefault().q(new LoginSucEvent());
+			EventBus.getDefault().post(new LoginSucEvent());
 			AppState.isLogin = true;
 			AppState.landingPage = loginBean.landingPage;
 			ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).withString("notiInfo", mNotiInfo).navigation();
-			AppState.registered = loginBean.isRegister;
+			AppState.isRegister = loginBean.isRegister;
 			SelfLogs.flush();
 			finish();
 		} else {
@@ -633,7 +633,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 		} else if (i == R.id.iv_check_box) {
 			// 控制隐私协议是否选中
 			setCheck(!ivCheckBox.isSelected());
-			AppState.agreementChecked = ivCheckBox.isSelected();
+			AppState.privacyAgreed = ivCheckBox.isSelected();
 		} else if (i == R.id.iv_login_back) {
 			finish();
 		}
@@ -646,7 +646,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			return;
 		}
 
-		EventBus.getDefault().c(event);
+		EventBus.getDefault().cancelEventDelivery(event);
 
 		onResp(vAccountLogin.getVisibility() == View.VISIBLE ? "account" : "code", event.resp, this, new LoginCallback() {
 

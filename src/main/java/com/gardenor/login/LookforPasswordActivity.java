@@ -150,9 +150,9 @@ public class LookforPasswordActivity extends BaseActivity {
                         HashMap<String, String> map = new HashMap<>(5);
                         map.put("account", mobile);
                         map.put("facility", AppInfoUtils.deviceId);
-                        map.put("channel", AppInfoUtils.channel);
+                        map.put("channel", AppInfoUtils.appChannel);
                         map.put("test", AppState.abTestId);
-                        map.put("SIM", AppInfoUtils.simState);
+                        map.put("SIM", AppInfoUtils.simCardState);
                         DataCollect.onClickEvent(LookforPasswordActivity.this, "CK_LOGIN_FORGOT_PASSWORD_CONFIRM", map);
                     }
                 });
@@ -224,9 +224,9 @@ public class LookforPasswordActivity extends BaseActivity {
     private void pvEvent() {
         HashMap<String, String> map = new HashMap<>();
         map.put("facility", AppInfoUtils.deviceId);
-        map.put("channel", AppInfoUtils.channel);
+        map.put("channel", AppInfoUtils.appChannel);
         map.put("test", AppState.abTestId);
-        map.put("SIM", AppInfoUtils.simState);
+        map.put("SIM", AppInfoUtils.simCardState);
         DataCollect.onPvEvent(this, "PG_LOGIN_FORGOT_PASSWORD", map);
     }
 

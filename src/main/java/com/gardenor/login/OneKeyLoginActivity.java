@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.account.bean.UserAgreementConfigBean;
-import com.gardenor.appstub.login.bean.LoginSucEvent;
+import com.gardenor.appstub.login.LoginSucEvent;
 import com.gardenor.appstub.login.bean.WeixinLoginEvent;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDoubleBtnDialog;
@@ -91,7 +91,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         mNotiInfo = bundle.getString("notiInfo", "");
         /** 埋点 Start **/
         HashMap<String, String> map = new HashMap<>(4);
-        map.put("facility", AppInfoUtils.thirdDeviceId);
+        map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
         map.put("test", AppState.abTest);
         DataCollect.onPvEvent(this, "PG_KEY_LOG_IN", map);
@@ -169,7 +169,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
 
         //一键登录获取埋点
         HashMap<String, String> map = new HashMap<>();
-        map.put("facility", AppInfoUtils.thirdDeviceId);
+        map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
         map.put("test", AppState.abTest);
         DataCollect.onClickEvent(this, "CK_KEY_LOG_IN", map);
@@ -214,7 +214,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
                         PromptManager.closeProgressDialog();
                         if (result.isSuccess()) {
                             HashMap<String, String> map = new HashMap<>();
-                            map.put("facility", AppInfoUtils.thirdDeviceId);
+                            map.put("facility", AppInfoUtils.deviceId);
                             map.put("channel", AppInfoUtils.appChannel);
                             map.put("test", AppState.abTest);
                             map.put("SIM", AppInfoUtils.simCardState);
@@ -352,7 +352,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
             PageRouterUtil.openLoginCodeOrAccountActivity(OneKeyLoginActivity.this, mNotiInfo);
             //手机号登录埋点
             HashMap<String, String> map = new HashMap<>();
-            map.put("facility", AppInfoUtils.thirdDeviceId);
+            map.put("facility", AppInfoUtils.deviceId);
             map.put("channel", AppInfoUtils.appChannel);
             map.put("test", AppState.abTest);
             DataCollect.onClickEvent(this, "CK_KEY_LOG_IN_PHONE", map);
@@ -368,7 +368,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
     //微信登录
     private void weChatLoginClick() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("facility", AppInfoUtils.thirdDeviceId);
+        map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
         DataCollect.onClickEvent(this, "CK_KEY_LOG_IN_WECHAT", map);
         if (TrackHelper.getInstance().isWXAppInstalled()) {
@@ -436,7 +436,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         //用于上传版本号
         HttpClient.post(ApiConfig.baseUrl
                 + "/platform_gateway/userprofile/v1/student/front/app/upload_version")
-                .addParam("stu_id", AppState.studentId)
+                .addParam("stu_id", AppState.userId)
                 .addParam("timestamp", String.valueOf(System.currentTimeMillis() / 1000))
                 .addParam("appkey", AppState.appKey)
                 .enqueue(new BizCallback3() {

@@ -120,9 +120,9 @@ public class SettingPasswordActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("account", mMobile);
                 map.put("facility", AppInfoUtils.deviceId);
-                map.put("channel", AppInfoUtils.channel);
+                map.put("channel", AppInfoUtils.appChannel);
                 map.put("test", AppState.testGroup);
-                map.put("SIM", AppInfoUtils.simState);
+                map.put("SIM", AppInfoUtils.simCardState);
                 DataCollect.onClickEvent(SettingPasswordActivity.this, "CK_LOGIN_NEW_PASSWORD_CONFIRM", map);
             }
         });
@@ -142,9 +142,9 @@ public class SettingPasswordActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("account", mMobile);
         map.put("facility", AppInfoUtils.deviceId);
-        map.put("channel", AppInfoUtils.channel);
+        map.put("channel", AppInfoUtils.appChannel);
         map.put("test", AppState.testGroup);
-        map.put("SIM", AppInfoUtils.simState);
+        map.put("SIM", AppInfoUtils.simCardState);
         DataCollect.onPvEvent(SettingPasswordActivity.this, "PG_LOGIN_NEW PASSWORD", map);
     }
 

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.login.bean.LoginSucEvent;
+import com.gardenor.appstub.login.LoginSucEvent;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ClickGuard;
@@ -50,7 +50,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
      * later. Otherwise it opens code or account login and finishes.
      */
     private void openOneKeyLogin() {
-        if (AppState.oneKeyLoginEnabled) {
+        if (AppState.fenroNiaSupported) {
             LoginPrefetchUtil.prefetchOneKeyLogin(this, getIntent().getStringExtra("notiInfo"), null);
         } else {
             PageRouterUtil.openLoginCodeOrAccountActivity(this, getIntent().getStringExtra("notiInfo"), true);
@@ -80,7 +80,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
         mVideoView.setVideoURI(uri);
         HashMap<String, String> map = new HashMap<>(4);
         map.put("facility", AppInfoUtils.deviceId);
-        map.put("channel", AppInfoUtils.channel);
+        map.put("channel", AppInfoUtils.appChannel);
         map.put("test", AppState.testGroup);
         DataCollect.onPvEvent(VideoGuideActivity.this, "PG_LOGIN_START", map);
     }
@@ -118,7 +118,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
 
             HashMap<String, String> map = new HashMap<>();
             map.put("facility", AppInfoUtils.deviceId);
-            map.put("channel", AppInfoUtils.channel);
+            map.put("channel", AppInfoUtils.appChannel);
             map.put("test", AppState.testGroup);
             DataCollect.onClickEvent(VideoGuideActivity.this, "CK_LOGIN_START", map);
         } else if (v.getId() == R.id.btn_config) {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import com.gardenor.basiclib.network.callback.BizCallback2;
 import com.gardenor.basiclib.network.resp.BizResponse;
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 import app.classroom.AppState;
 
 import org.json.JSONException;

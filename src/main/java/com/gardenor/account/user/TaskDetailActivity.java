@@ -55,7 +55,7 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 	 * the handler as message 1001, 1002 or 1003.
 	 */
 	public static void doQuery(Handler handler, String startIndex, String mType, Context context){
-		new Thread(new TaskDetailTask(handler, AppState.studentId, mType, startIndex, "10", context)).start();
+		new Thread(new TaskDetailTask(handler, AppState.userId, mType, startIndex, "10", context)).start();
 	}
 	
 	/**

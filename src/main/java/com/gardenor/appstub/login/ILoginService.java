@@ -10,4 +10,11 @@ public interface ILoginService extends IProvider {
     void splashAdsClear(String key);
 
     void splashAdsSave(AdsInfo adsInfo, String key);
+
+    /**
+     * 一键登录流程结束（已打开登录页）时回调
+     */
+    interface IOneKeyLoginListener {
+        void done();
+    }
 }

@@ -129,7 +129,7 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
         try {
             JSONObject json = new JSONObject();
             // putOpt skips null values, so a null uid leaves "uid" out of the message.
-            json.putOpt("uid", AppState.uid);
+            json.putOpt("uid", AppState.userId);
             JSONObject mic = new JSONObject();
             // Only the "net" block reflects collected state. The mic, camera, speaker and hardware
             // blocks always carry these constants.

@@ -145,11 +145,11 @@ public class ClassReportLog {
 		appContext = context.getApplicationContext();
 		
 		// userId
-		if (TextUtils.isEmpty(AppState.uid)) {
+		if (TextUtils.isEmpty(AppState.userId)) {
 			// An empty uid is sent as "0".
 			reportParams.put("userId", String.valueOf(0));
 		} else {
-			reportParams.put("userId", AppState.uid);
+			reportParams.put("userId", AppState.userId);
 		}
 		
 		// phoneModel

@@ -65,7 +65,7 @@ public class ClassStringUtil {
 		try {
 			JSONObject json = new JSONObject();
 			json.put("exit_time", System.currentTimeMillis());
-			json.put("uid", AppState.uid);
+			json.put("uid", AppState.userId);
 
 			// The exit time string is the key, so saving the same time again overwrites the stored
 			// value. That value holds the save time in milliseconds and the uid.

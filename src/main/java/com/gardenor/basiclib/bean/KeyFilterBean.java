@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class KeyFilterBean implements Serializable, BizResult {
 

@@ -3,7 +3,7 @@ package com.gardenor.basiclib.bean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class LessionWayBean implements BizResult {
 

@@ -5,7 +5,7 @@ import com.gardenor.basiclib.network.resp.BaseBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class LoginRoomBean extends BaseBean implements BizResult {
     public String remindMsg;

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * Course list response. parseRes reads the recommend-list format. parse() reads the schedule

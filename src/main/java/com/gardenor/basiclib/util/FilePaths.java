@@ -114,9 +114,9 @@ public class FilePaths {
     }
 
     public static File userDir() {
-        // Resolved from AppState.USER_ID at call time, so the path follows that value when it
+        // Resolved from AppState.userId at call time, so the path follows that value when it
         // changes.
-        return new File(usersDir(), AppState.USER_ID);
+        return new File(usersDir(), AppState.userId);
     }
 
     // 每个用户有一个文件夹

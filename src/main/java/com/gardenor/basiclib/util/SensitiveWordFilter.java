@@ -92,7 +92,7 @@ public class SensitiveWordFilter {
                     // 约课的唯一标识
                     .addString("appoint_id", appointId)
                     .addInt("course_type", courseType)
-                    .addString("user_id", AppState.USER_ID)
+                    .addString("user_id", AppState.userId)
                     .addInt("user_type", 1)
                     .addString("appkey", AppState.APP_KEY)
                     .addLong("timestamp", System.currentTimeMillis() / 1000)

@@ -266,7 +266,7 @@ public class StudyPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 break;
             case COURSE_TYPE_CTP:
                 DataCollect.onClickEvent(context, "CK_STUDYPLAN_CTP", json);
-                builder.addParam("stu_id", AppState.studentId);
+                builder.addParam("stu_id", AppState.userId);
                 builder.addParam("deviceType", AppInfoUtils.deviceFullName);
                 builder.addParam("version", AppInfoUtils.appVersionName);
                 builder.addParam("phoneType", AppInfoUtils.platformCode);

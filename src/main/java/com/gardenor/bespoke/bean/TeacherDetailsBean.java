@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parse.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * 老师详情实体类

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parse.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * Holds the teacher evaluation response, including the option trees for stopping or continuing

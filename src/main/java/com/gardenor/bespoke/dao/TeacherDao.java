@@ -263,7 +263,7 @@ public class TeacherDao {
         // This request takes the user id from AppState and the token from the application context,
         // not from parameters.
         String talk_token = TokenStore.getToken(AppInfoUtils.getAppContext());
-        paramsMap.put("userId", AppState.USER_ID);
+        paramsMap.put("userId", AppState.userId);
         paramsMap.put("talk_token", talk_token);
         paramsMap.put("tid", tea_id);
         String methodName = "/Teacher/getUnsatisfiedComment";

@@ -178,7 +178,7 @@ public class TestCourseDao
         Map<String, String> paramsMap = new HashMap<String, String>();
         String talk_token = TokenStore.getToken(context);
         paramsMap.put("talk_token", talk_token);
-        paramsMap.put("userId", AppState.USER_ID);
+        paramsMap.put("userId", AppState.userId);
         String methodName = "/FreeTrail/getExperDataInfo";
         String rep = httpClient.post2(ApiConfig.BASE_URL + methodName, paramsMap);
         LogUtil.d(TAG, "获取返回的时间状态的json:" + rep);

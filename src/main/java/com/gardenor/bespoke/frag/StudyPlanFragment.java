@@ -340,7 +340,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
     private void getReward() {
         String url = ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/learning_plan/receive_award";
         Map params = new HashMap();
-        params.put("stu_id", AppState.stuId);
+        params.put("stu_id", AppState.userId);
         params.put("start_date", mPlanDataBean.weeksCourseList.get(0).startDate);
         params.put("appkey", AppState.appKey);
         ((FormRequest) HttpClient.post(url).params(params)).execute(new BizCallback3() {
@@ -430,7 +430,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
         String url = ApiConfig.baseUrl + "/platform_gateway/pagerouter/v1/router/config?id=340027524035641344";
         Map params = new HashMap();
         params.put("appkey", AppState.appKey);
-        params.put("stu_id", AppState.stuId);
+        params.put("stu_id", AppState.userId);
         ((RequestBuilder) HttpClient.get(url).params(params)).execute(new BizCallback2<BizResponse<NoticeUseBean>>() {
             @Override
             public void onSuccessBiz(BizResponse<NoticeUseBean> result) {
@@ -578,7 +578,7 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
         // the current week's startDate.
         String url = ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/learning_plan/update_week_tips_status";
         Map params = new HashMap();
-        params.put("stu_id", AppState.stuId);
+        params.put("stu_id", AppState.userId);
         params.put("start_date", mPlanDataBean.weeksCourseList.get(0).startDate);
         params.put("tips_type", "" + tipsType);
         params.put("appkey", AppState.appKey);

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * 英文口语聊天场景内容相关信息

@@ -3,7 +3,7 @@ package com.gardenor.chatgpt.data;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class OssTokenBean implements BizResult {
     public String access_key_id;

@@ -187,7 +187,7 @@ public class AchievementManager {
      * logged out or when JSON parsing fails.
      */
     private Achievement loadLatestFromDao() {
-        if (AppState.loggedIn) {
+        if (AppState.isLogin) {
             Achievement achieve = null;
             try {
                 achieve = AchieveDao.getAchieve(userId, contextRef.get());
@@ -261,7 +261,7 @@ public class AchievementManager {
      * now for the background load.
      */
     public void checkLatestAsync(Context context) {
-        if (AppState.loggedIn == false) {
+        if (AppState.isLogin == false) {
             return;
         }
 

@@ -28,7 +28,7 @@ import app.res2.R2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * 引导打开微信小程序助手的弹窗

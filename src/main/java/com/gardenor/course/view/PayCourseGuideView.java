@@ -83,7 +83,7 @@ public class PayCourseGuideView extends BaseItemView implements ICourseItemInter
     private void queryAppointStyle() {
         String jobId = ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/learning_plan/query_appoint_show_style";
         Map<String, Object> params = new HashMap<>();
-        params.put("stu_id", AppState.stuId);
+        params.put("stu_id", AppState.userId);
         params.put("appkey", AppState.appKey);
         ((RequestBuilder) HttpClient.build(jobId).params(params)).execute(new BizCallback3() {
             @Override

@@ -118,11 +118,11 @@ public class PlanBookEntry {
     }
 
     private static void sendCloseRequest() {
-        // The student is identified by AppState.studentId and appKey. No response handler is
+        // The student is identified by AppState.userId and appKey. No response handler is
         // passed to execute.
         String url = ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/learning_plan/close_home_recommend";
         Map<String, Object> params = new HashMap<>();
-        params.put("stu_id", AppState.studentId);
+        params.put("stu_id", AppState.userId);
         params.put("appkey", AppState.appKey);
         FormRequest formRequest = HttpClient.request(url).params(params);
         formRequest.execute(null);

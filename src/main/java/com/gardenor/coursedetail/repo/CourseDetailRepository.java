@@ -41,7 +41,7 @@ import com.gardenor.basiclib.network.request.RetryPolicy;
 /**
  * Network access for the course detail screens. Each request reports through a DataCallBack,
  * usually passing response.data on success and the server msg on failure. Most calls send
- * AppState.USER_ID as userId.
+ * AppState.userId as userId.
  */
 public class CourseDetailRepository extends AbsRepository {
 
@@ -118,7 +118,7 @@ public class CourseDetailRepository extends AbsRepository {
     Map<String, String> params = new HashMap<>();
     params.put("appointId", appointId);
     params.put("isSale", isSale);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     // This endpoint family expects "is_vc". getClassRoomDetail sends "isVc" instead, so the keys
     // must not be unified.
     params.put("is_vc", String.valueOf(isVc));
@@ -145,7 +145,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void getMiniClassInfo(String appointId, DataCallBack<BaseCMInfo> callBack) {
     String url = ApiConfig.BASE_URL + "/MiniClass/getAppoint";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     postRequest(url, params, new BizCallback2<BizResponse<BaseCMInfo>>() {
       @Override
@@ -177,7 +177,7 @@ public class CourseDetailRepository extends AbsRepository {
     // A TreeMap keeps parameters in key order (appointId, roomId, userId) rather than hash order.
     // It rejects null keys but accepts null values.
     Map<String, String> params = new TreeMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     params.put("roomId", roomId);
     postRequest(url, params, new BizCallback2<BizResponse<FeaturedClassInfoBean>>() {
@@ -203,7 +203,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void getElfInfo(DataCallBack<ElfInfoBean> callBack) {
     String url = ApiConfig.BASE_URL + "/Pet/index";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("user_type", "2");
     postRequest(url, params, new BizCallback2<BizResponse<ElfInfoBean>>() {
       @Override
@@ -229,7 +229,7 @@ public class CourseDetailRepository extends AbsRepository {
     String url = ApiConfig.BASE_URL + "/Classes/getNewAppoint";
     Map<String, String> params = new HashMap<>();
     params.put("appointId", appointId);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     postRequest(url, params, new BizCallback2<BizResponse<LookbackOneToManyBean>>() {
       @Override
       public void onSuccessBiz(BizResponse<LookbackOneToManyBean> response) {
@@ -283,7 +283,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void signAppoint(String appointId, String courseId, int type) {
     String url = ApiConfig.BASE_URL + "/User/signAppointFlag";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("courseId", courseId);
     params.put("type", type + "");
     params.put("appointId", appointId);
@@ -311,7 +311,7 @@ public class CourseDetailRepository extends AbsRepository {
     Map<String, String> params = new HashMap<>();
     params.put("appointId", appointId);
     params.put("courseType", String.valueOf(courseType));
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("isVc", String.valueOf(isVc));
     postRequest(url, params, new BizCallback2<BizResponse<Course1v1DetailBean>>() {
       @Override
@@ -401,7 +401,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void cancelMiniClass(String appointId, String courseId, DataCallBack<PublicBeanRep> callBack) {
     String BASE_URL = ApiConfig.BASE_URL + "/MiniClass/cancelReserved";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     params.put("courseId", courseId);
     postRequest(BASE_URL, params, new BizCallback2<BizResponse<PublicBeanRep>>() {
@@ -433,7 +433,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void cancelUrClass(String appointId, String courseId, DataCallBack<CancelCourseBean> callBack) {
     String BASE_URL = ApiConfig.BASE_URL + "/Ur/cancelClass";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     params.put("courseId", courseId);
     postRequest(BASE_URL, params, new BizCallback2<BizResponse<CancelCourseBean>>() {
@@ -463,7 +463,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void cancelPreviewClass(String appointId, String courseId, DataCallBack<CancelCourseBean> callBack) {
     String BASE_URL = ApiConfig.BASE_URL + "/CnPreviewCourse/cancelClass";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     params.put("courseId", courseId);
     postRequest(BASE_URL, params, new BizCallback2<BizResponse<CancelCourseBean>>() {
@@ -492,7 +492,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void cancelReserved(String appointId, DataCallBack<CancelCourseBean> callBack) {
     String BASE_URL = ApiConfig.BASE_URL + "/User/cancelReserved";
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     postRequest(BASE_URL, params, new BizCallback2<BizResponse<CancelCourseBean>>() {
       @Override
@@ -520,7 +520,7 @@ public class CourseDetailRepository extends AbsRepository {
   public void checkRelationCancelReserved(String appointId, DataCallBack<CourseRelationInfoBean> callBack) {
     Map<String, String> params = new HashMap<>();
     params.put("appointId", appointId);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     // Only reports whether cancelling is allowed. The cancellation itself is done by
     // cancelReserved.
     String BASE_URL = ApiConfig.BASE_URL + "/User/checkRelationCancelReserved";
@@ -549,7 +549,7 @@ public class CourseDetailRepository extends AbsRepository {
    */
   public void checkAttend(String appointId, DataCallBack<CardListBean> callBack) {
     Map<String, String> params = new HashMap<>();
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     params.put("appointId", appointId);
     // from is always sent as "1".
     params.put("from", "1");

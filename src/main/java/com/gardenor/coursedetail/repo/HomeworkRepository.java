@@ -37,7 +37,7 @@ public class HomeworkRepository extends AbsRepository {
     params.put("homeworkId", homeworkId);
     params.put("isResultPage", isResultPage);
     params.put("answers", answers);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     String url = ApiConfig.BASE_URL + "/CourseRelationsHomework/uploadQues";
     // BizCallback3 delivers the raw body, so the code and message are read from the JSON here.
     postRequest(url, params, new BizCallback3() {
@@ -86,7 +86,7 @@ public class HomeworkRepository extends AbsRepository {
   public void shareHomework(String homeworkId, DataCallBack<String> callBack) {
     Map<String, String> params = new HashMap<>();
     params.put("homeworkId", homeworkId);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     String url = ApiConfig.BASE_URL + "/CourseRelationsHomework/addShare";
     postRequest(url, params, new BizCallback3() {
       @Override
@@ -108,7 +108,7 @@ public class HomeworkRepository extends AbsRepository {
   public void getAfterResult(String homeworkId, DataCallBack<AfterResultBean> callBack) {
     Map<String, String> params = new HashMap<>();
     params.put("homeworkId", homeworkId);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     String url = ApiConfig.BASE_URL + "/CourseRelationsHomework/afterResult";
     postRequest(url, params, new BizCallback<ApiBookResult<AfterResultBean>>() {
       @Override
@@ -131,7 +131,7 @@ public class HomeworkRepository extends AbsRepository {
   public void getTaskAnswers(String homeworkId, DataCallBack<TaskAnswerList> callBack) {
     Map<String, String> params = new HashMap<>();
     params.put("homeworkId", homeworkId);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     String url = ApiConfig.BASE_URL + "/CourseRelationsHomework/getBeans";
     postRequest(url, params, new BizCallback2<BizResponse<TaskAnswerList>>() {
       @Override
@@ -159,7 +159,7 @@ public class HomeworkRepository extends AbsRepository {
   public void getBeforeResult(String homeworkId, DataCallBack<BeforeResultBean> callBack) {
     Map<String, String> params = new HashMap<>();
     params.put("homeworkId", homeworkId);
-    params.put("userId", AppState.USER_ID);
+    params.put("userId", AppState.userId);
     String url = ApiConfig.BASE_URL + "/CourseRelationsHomework/beforeResult";
     postRequest(url, params, new BizCallback<ApiBookResult<BeforeResultBean>>() {
       @Override

@@ -48,8 +48,8 @@ public class OpenClassRepository extends AbsRepository{
 	public void getAppointSuccess(String classId, DataCallBack<OcAppointSucBean> callback){
 		String url = baseUrl + "/EntranceStrategy/success";
 		Map<String, String> params = new HashMap<>();
-		// userId comes from AppState.USER_ID at call time, not from the caller.
-		params.put("userId", AppState.USER_ID);
+		// userId comes from AppState.userId at call time, not from the caller.
+		params.put("userId", AppState.userId);
 		params.put("classId",classId);
 		postRequest(url, params, new BizCallback2<BizResponse<OcAppointSucBean>>() {
 			@Override
@@ -71,7 +71,7 @@ public class OpenClassRepository extends AbsRepository{
 	public void followOpenClass(String classId, DataCallBack<OpenClassFollowBean> callback){
 		String url = baseUrl + "/OpenClass/follow";
 		Map<String, String> params = new HashMap<>();
-		params.put("userId", AppState.USER_ID);
+		params.put("userId", AppState.userId);
 		params.put("classId",classId);
 		postRequest(url, params, new BizCallback2<BizResponse<OpenClassFollowBean>>() {
 			@Override

@@ -25,7 +25,7 @@ public class UrClassRepository extends AbsRepository {
         Map<String, String> params = new HashMap<>();
         // The user id is read from AppState at call time; only the appointment id and start time
         // come from the caller.
-        params.put("userId", AppState.USER_ID);
+        params.put("userId", AppState.userId);
         params.put("appointId", appoint_id);
         params.put("startTime", start_time);
         postRequest(ApiConfig.GATEWAY_BASE_URL + "/UrClass/unfollow",
@@ -55,7 +55,7 @@ public class UrClassRepository extends AbsRepository {
         String url = ApiConfig.GATEWAY_BASE_URL + "/UrClass/getAppoint";
         Map<String, String> params = new HashMap<>();
         params.put("appointId", appoint_id);
-        params.put("userId", AppState.USER_ID);
+        params.put("userId", AppState.userId);
         params.put("courseId", course_id);
         postRequest(url, params, new BizCallback2<BizResponse<UrClassInfoBean>>() {
             @Override

@@ -167,7 +167,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
 			// JSONException is swallowed and becomes a null result, which onPostExecute treats as
 			// failure.
 			try {
-				return BankeDao.getMakeUpSlots(mAppContext, AppState.USER_ID, mCourseId, mLessonId, mAppointId);
+				return BankeDao.getMakeUpSlots(mAppContext, AppState.userId, mCourseId, mLessonId, mAppointId);
 			} catch (JSONException e) {
 			}
 			return null;
@@ -186,7 +186,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
 		@Override
 		protected Object doInBackground(Void... params) {
 			try {
-				return BankeDao.applyMakeUp(mAppContext, AppState.USER_ID, mCourseId, slot.slotId, slot.startTime, mAppointId);
+				return BankeDao.applyMakeUp(mAppContext, AppState.userId, mCourseId, slot.slotId, slot.startTime, mAppointId);
 			} catch (JSONException e) {
 			}
 			return null;

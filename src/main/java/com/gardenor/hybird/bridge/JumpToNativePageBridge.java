@@ -11,7 +11,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.bean.TorriRaEvent;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.hybird.WebBridge;
 
 import bridge.BridgeMessage;

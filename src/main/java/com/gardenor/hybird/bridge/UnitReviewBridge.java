@@ -13,7 +13,7 @@ import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.bean.event.CommonEvent;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.PlaybackControl;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.RecordCacheUtils;

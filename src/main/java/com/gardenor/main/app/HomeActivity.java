@@ -79,12 +79,12 @@ import com.gardenor.course.achievement.AchievementManager;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.hybird.WebViewFragment;
 import com.gardenor.hybird.webview.WebViewHelper;
-import com.gardenor.login.bean.NotiBean;
-import com.gardenor.login.bean.NotiCourseInfo;
-import com.gardenor.login.bean.NotiTeaGradeInfo;
-import com.gardenor.login.bean.NotificationAccountBindingWeChatInfo;
-import com.gardenor.login.bean.NotifyInfoItem;
-import com.gardenor.login.bean.QuitAppEvent;
+import com.gardenor.course.bean.notfication.NotiBean;
+import com.gardenor.course.bean.notfication.NotiCourseInfo;
+import com.gardenor.course.bean.notfication.NotiTeaGradeInfo;
+import com.gardenor.course.bean.notfication.NotificationAccountBindingWeChatInfo;
+import com.gardenor.course.bean.NotifyInfoItem;
+import com.gardenor.kid.bean.event.QuitAppEvent;
 import com.gardenor.login.util.LoginPrefetchUtil;
 import com.gardenor.login.widget.PushView;
 import com.gardenor.main.bean.UserAccount.MessageRemindBean;
@@ -118,7 +118,7 @@ import com.gardenor.basiclib.network.resp.BizResponse;
 import app.launcher.ClassLauncher;
 import app.http.RemindEvent;
 import mainres.R;
-import notiparser.NotiBeanParser;
+import parser.NotiBeanParser;
 import redpoint.RedPointEvent;
 import app.bridge.WebPageEvent;
 import webnav.WebNavigator;
@@ -776,9 +776,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      * 重新登录：可用时走一键登录，否则打开登录页
      */
     private void openOneKeyLogin() {
-        if (AppState.oneKeyLoginEnabled) {
+        if (AppState.fenroNiaSupported) {
             PromptManager.showProgressDialog(this);
-            LoginPrefetchUtil.startOneKeyLogin(this, getIntent().getStringExtra("notiInfo"),
+            LoginPrefetchUtil.prefetchOneKeyLogin(this, getIntent().getStringExtra("notiInfo"),
                 new ILoginService.IOneKeyLoginListener() {
                     @Override
                     public void done() {
@@ -872,7 +872,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                 if (AppState.currentTab != 3) {
                     mTabBarView.setNewMessageMarkVisible(MessageCenter.getInstance().hasNewAccountMessage());
                 }
-                EventBus.getDefault().q(new TalkEvent(2015));
+                EventBus.getDefault().post(new TalkEvent(2015));
                 handleMsgRedPoint();
             }
         });
@@ -920,7 +920,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      */
     private void handleMsgRedPoint() {
         boolean hasNewMsg = MessageCenter.getInstance().hasNewMsg();
-        EventBus.getDefault().t(new RedPointEvent(hasNewMsg));
+        EventBus.getDefault().postSticky(new RedPointEvent(hasNewMsg));
     }
 
     /**

@@ -619,7 +619,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
         LogUtils.i(TAG, "openOneKeyLogin");
         // The prefetch path does not finish this screen here. The fallback path does. Both read
         // the push from the intent, not mSavedPushInfo.
-        if (AppState.fenroNiaInited) {
+        if (AppState.fenroNiaSupported) {
             // SDK 初始化成功
             LogUtils.i(TAG, "FenroNia init success , toOneKeyLogin");
             LoginPrefetchUtil.prefetchOneKeyLogin(this, getIntent().getStringExtra("notiInfo"), null);

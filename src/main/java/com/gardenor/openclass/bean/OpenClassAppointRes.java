@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * Response holding the user's appointed open classes, with a page count and a reminder message.

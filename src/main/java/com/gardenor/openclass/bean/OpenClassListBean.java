@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class OpenClassListBean extends ScheduleCourListBean implements BizResult {
 

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * A teacher header plus one page of courses. Only entries with lessonType 0 or 1 reach courseList.

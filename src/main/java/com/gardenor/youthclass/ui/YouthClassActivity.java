@@ -75,7 +75,7 @@ import com.gardenor.basiclib.common.download.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;

@@ -644,7 +644,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
                 if (bean == null) {
                     return;
                 }
-                mCrvm.loadStarInfo(bean.appointId, AppState.stuId);
+                mCrvm.loadStarInfo(bean.appointId, AppState.userId);
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.socket.push.SockPushResponse;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ByteArrayUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.TimeParser;
 import com.gardenor.basiclib.common.utils.log.LogWriter;
@@ -210,7 +210,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         switch (push.Type) {
             case 3:
                 // Type 3 is reported under the local user's uid, not the pusher's.
-                sendKeyValue(TimeParser.parseLongOr(AppState.uid, 0), 1307, push.Other, push.Type);
+                sendKeyValue(TimeParser.parseLongOr(AppState.userId, 0), 1307, push.Other, push.Type);
                 break;
             case 8:
             case 9:
@@ -248,7 +248,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         }
         //判断hexString长度，为4时首位补零
         String paddedColor = padColorCode(hexString);
-        sendKeyValue(TimeParser.parseLongOr(AppState.uid, 0), 1308, paddedColor, 0);
+        sendKeyValue(TimeParser.parseLongOr(AppState.userId, 0), 1308, paddedColor, 0);
 
         connection.setPenColor(hexString);
         return;
@@ -619,7 +619,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
         magicInfo.classId = AppState.getUserIdentityKey();
         magicInfo.type = 4;
-        magicInfo.uid = TimeParser.parseLongOr(AppState.uid, 0);
+        magicInfo.uid = TimeParser.parseLongOr(AppState.userId, 0);
         magicInfo.starType = starType;
         magicInfo.receiverIds = receiverUids;
         // 从第二个开始遍历

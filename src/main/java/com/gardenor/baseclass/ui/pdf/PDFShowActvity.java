@@ -26,7 +26,7 @@ import com.gardenor.basiclib.common.download.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.pdfcore.PdfInfo;

@@ -28,6 +28,21 @@ public class DataCollect {
         record("click", action, ext);
     }
 
+    /**
+     * 扩展字段为 JSON 对象时，取它的各个键值
+     */
+    public static void onClickEvent(Context context, String action, org.json.JSONObject ext) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (ext != null) {
+            java.util.Iterator<String> keys = ext.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, ext.optString(key));
+            }
+        }
+        record("click", action, map);
+    }
+
     @SafeVarargs
     public static void onPvEvent(Context context, String action, Pair<String, String>... ext) {
         record("pv", action, toMap(ext));

@@ -18,7 +18,16 @@ public class BizResponse<T> extends ApiResponse<T> {
         response.message = o.getString("message");
         response.remindMsg = o.getString("remindMsg");
         JSONObject res = o.getJSONObject("res");
-        if (res != null) {
+        if (res != null && BizResult.class.isAssignableFrom(clazz)) {
+            // 旧实体自己读取 "res"
+            try {
+                T entity = clazz.getDeclaredConstructor().newInstance();
+                ((BizResult) entity).parseRes(new org.json.JSONObject(res.toJSONString()));
+                response.data = entity;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (res != null) {
             response.data = res.toJavaObject(clazz);
         }
         return response;

@@ -1,5 +1,6 @@
 package com.gardenor.basiclib.network.resp;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -7,5 +8,5 @@ import org.json.JSONObject;
  */
 public interface ResponseParser {
 
-    void parseRes(JSONObject resp);
+    void parseRes(JSONObject resp) throws JSONException;
 }

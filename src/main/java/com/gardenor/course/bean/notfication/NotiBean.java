@@ -39,6 +39,12 @@ public class NotiBean {
 
     public AdExtendBean noticeAdBean;//首页广告
 
+    public String messageId;//推送消息ID
+    public String jumpUrl;//点击跳转链接
+    public String wxMiniAppId;//拉起的小程序
+    public String wxMiniPagePath;//小程序页面路径
+    public int showTime;//弹窗显示秒数
+
     /**
      * This is a type value. postId is meaningful with it.
      */

@@ -150,7 +150,7 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         // Failures are only logged and never retried. The timestamp is in seconds, and appoint_id
         // is sent empty when no extra bean is set.
         FormRequest request = HttpClient.post(ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/front/aikid/update_first_tips_readed")
-                .addParam("stu_id", AppState.studentId)
+                .addParam("stu_id", AppState.userId)
                 .addParam("appoint_id", appointId)
                 .addParam("timestamp", System.currentTimeMillis() / 1000L)
                 .addParam("appkey", AppState.appKey);

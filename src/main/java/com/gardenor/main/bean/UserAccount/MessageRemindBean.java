@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * The constants are the values expected in Notice.type.

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * Parses bad-device detail and also persists it to the "badevice_sp_name" prefs, so readers of

@@ -9,7 +9,7 @@ import app.classroom.AppState;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bizmodel.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * Result of the substitute-teacher query. It is Serializable so the fragment can read it back from
