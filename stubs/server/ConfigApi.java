@@ -2,7 +2,7 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
-/** App configuration: global config with the agreements, dynamic domains, version report, A/B test, welcome. */
+/** App configuration: global config with the agreements, dynamic domains, version report, A/B test, welcome, country codes. */
 final class ConfigApi {
 
     static void register(Backend b) {
@@ -28,6 +28,11 @@ final class ConfigApi {
             JSONObject res = new JSONObject();
             res.put("assignment", group);
             return Api.gateway(res);
+        });
+        b.route("/Conf/countryCodes", r -> {
+            JSONObject data = new JSONObject();
+            data.put("countryCodes", store.countryCodes);
+            return Api.ok(data);
         });
         b.route("/WelService/welcome", r -> {
             store.welcomedDevices.add(r.get("cdid"));

@@ -39,6 +39,8 @@ public class Store {
     public final List<String> welcomedDevices = new CopyOnWriteArrayList<>();
     /** the agreement configuration /Conf/globalConfig hands out */
     public volatile JSONObject agreementConfig = defaultAgreement();
+    /** the calling codes the login pages offer (/Conf/countryCodes); the regular expression covers code + number */
+    public final JSONArray countryCodes = defaultCountryCodes();
     private int nextUserId = 10001;
 
     public synchronized User addUser(String username, String passwordMd5, String nickName) {
@@ -72,6 +74,23 @@ public class Store {
         JSONObject config = new JSONObject();
         config.put("userAgreement", userAgreement);
         return config;
+    }
+
+    private static JSONArray defaultCountryCodes() {
+        JSONArray codes = new JSONArray();
+        codes.add(countryCode(1, "中国大陆", "86", "/^861\\d{10}$/", 1));
+        codes.add(countryCode(2, "中国香港", "852", "/^852\\d{8}$/", 0));
+        return codes;
+    }
+
+    private static JSONObject countryCode(int id, String name, String code, String regularExp, int defaulted) {
+        JSONObject o = new JSONObject();
+        o.put("countryId", id);
+        o.put("countryName", name);
+        o.put("countryCode", code);
+        o.put("regularExp", regularExp);
+        o.put("defaulted", defaulted);
+        return o;
     }
 
     private static JSONObject agreement(String title, String url) {

@@ -22,16 +22,16 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.account.bean.UserAgreementConfigBean;
 import com.gardenor.appstub.agreement.IAgreementService;
 import com.gardenor.appstub.login.LoginSucEvent;
-import com.gardenor.appstub.login.bean.WeixinLoginEvent;
+import com.gardenor.appstub.login.WeixinLoginEvent;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
-import com.gardenor.basiclib.baseui.dialog.TalkAlertDoubleBtnDialog;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.helper.TrackHelper;
@@ -125,7 +125,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 
 	private CountryCodeInfo countryCodeInfo;
 
-	private TalkAlertDoubleBtnDialog mDialogBuilder;
+	private TalkAlertDialog mDialogBuilder;
 
 	private ArrayList<CountryCodeInfo> listData = new ArrayList<>();
 
@@ -405,7 +405,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 		}
 		final SpannableStringBuilder content = ((IAgreementService) ARouter.getInstance().build("/login/AgreementService").navigation()).getLoginDialogTip();
 
-		mDialogBuilder = new TalkAlertDoubleBtnDialog(this, R.style.dialog_untran);
+		mDialogBuilder = new TalkAlertDialog(this, R.style.dialog_untran);
 		mDialogBuilder.withTitle("同意隐私条款").withMessage(content).withEffect(Effectstype.FadeIn).isCancelableOnTouchOutside(false).withButton1Text("同意").withButton2Text("不同意").setButton1Click(v -> {
 			if (mDialogBuilder == null) {
 				return;
@@ -741,8 +741,8 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 	}
 
     private void weiXinBtnClick() {
-        if (TrackHelper.getInstance().isEnabled()) {
-            TrackHelper.getInstance().setState("code_" + System.currentTimeMillis());
+        if (TrackHelper.getInstance().isWXAppInstalled()) {
+            TrackHelper.getInstance().sendWeChatAuth("code_" + System.currentTimeMillis());
             HashMap<String, String> map = new HashMap<>();
             map.put("facility", AppInfoUtils.deviceId);
             map.put("channel", AppInfoUtils.appChannel);

@@ -21,9 +21,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.account.bean.UserAgreementConfigBean;
 import com.gardenor.appstub.login.LoginSucEvent;
-import com.gardenor.appstub.login.bean.WeixinLoginEvent;
+import com.gardenor.appstub.login.WeixinLoginEvent;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
-import com.gardenor.basiclib.baseui.dialog.TalkAlertDoubleBtnDialog;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
@@ -259,7 +259,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
                 });
     }
 
-    private TalkAlertDoubleBtnDialog mDialogBuilder;
+    private TalkAlertDialog mDialogBuilder;
 
     private void showDialog(final int clickType, boolean isWithNumber) {
         // 如果弹窗正在显示就不再显示
@@ -274,7 +274,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         } else {
             builder = AgreementHelper.buildLoginAgreementHint();
         }
-        mDialogBuilder = new TalkAlertDoubleBtnDialog(this, R.style.dialog_untran);
+        mDialogBuilder = new TalkAlertDialog(this, R.style.dialog_untran);
         mDialogBuilder
                 .withTitle("同意隐私条款")
                 .withMessage(builder)

@@ -1,6 +1,7 @@
 package com.gardenor.appstub.agreement;
 
 import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
@@ -11,6 +12,8 @@ import java.util.Map;
  */
 public interface IAgreementService extends IProvider {
     SpannableString getLoginTip();
+
+    SpannableStringBuilder getLoginDialogTip();
 
     SpannableString getAboutTip();
 

@@ -10,6 +10,10 @@ public class ShareHelper {
      * 友盟 appkey
      */
     public static String umengKey = "";
+    /**
+     * 微信开放平台 appId
+     */
+    public static String appId = "";
     private static Context appContext;
 
     /**
@@ -17,5 +21,12 @@ public class ShareHelper {
      */
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+    }
+
+    /**
+     * 没有配置微信 appId 时不显示微信登录
+     */
+    public static boolean isWeChatHidden() {
+        return appId.isEmpty();
     }
 }

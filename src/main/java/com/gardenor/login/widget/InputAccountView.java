@@ -335,7 +335,7 @@ public class InputAccountView extends LinearLayout implements View.OnClickListen
                 return;
             }
             String str = FileUtils.readAsset(getContext(), "countryCode.txt",20*1024);
-            LogUtils.debug("getDefaultCountryCode json=" + str);
+            LogUtils.log("getDefaultCountryCode json=" + str);
             String res = JsonUtils.getField(str, "res");
             CountryCodeBean item = JsonUtils.fromJson(res, CountryCodeBean.class);
             if (item != null && item.countryCodes != null && item.countryCodes.size() != 0) {

@@ -42,6 +42,20 @@ public class PromptManager {
         sToast.show();
     }
 
+    /**
+     * duration: Toast.LENGTH_SHORT or Toast.LENGTH_LONG
+     */
+    public static void showToast(Context context, String msg, int duration) {
+        if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (sToast != null) {
+            sToast.cancel();
+        }
+        sToast = Toast.makeText(context.getApplicationContext(), msg, duration);
+        sToast.show();
+    }
+
     public static void showErrorToast(Context context, String msg) {
         showToast(context, msg);
     }

@@ -33,6 +33,10 @@ public class LogUtil {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void warn(String tag, String msg) {
+        w(tag, msg);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

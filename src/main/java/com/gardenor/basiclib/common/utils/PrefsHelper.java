@@ -20,4 +20,8 @@ public class PrefsHelper {
     public static void putInt(String key, int value) {
         SpUtils.putInt(DEFAULT_FILE, key, value);
     }
+
+    public static void putLong(String fileName, String key, long value) {
+        SpUtils.putLong(fileName, key, value);
+    }
 }

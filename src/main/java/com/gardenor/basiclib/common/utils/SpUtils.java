@@ -64,4 +64,27 @@ public class SpUtils {
     public static boolean getBoolean(String fileName, String key, boolean defValue) {
         return sp(fileName).getBoolean(key, defValue);
     }
+
+    public static void putLong(String fileName, String key, long value) {
+        sp(fileName).edit().putLong(key, value).apply();
+    }
+
+    /**
+     * 按值的类型写入 String、Integer、Long、Boolean、Float；其他类型写入 toString()
+     */
+    public static void put(String fileName, String key, Object value) {
+        SharedPreferences.Editor editor = sp(fileName).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, value == null ? null : value.toString());
+        }
+        editor.apply();
+    }
 }
