@@ -96,6 +96,14 @@ public class SpUtils {
         editor.apply();
     }
 
+    public static void putLong(String fileName, String key, long value) {
+        sp(fileName).edit().putLong(key, value).apply();
+    }
+
+    public static void put(String fileName, String key, Object value) {
+        putValue(fileName, key, value);
+    }
+
     public static void clear(String fileName) {
         sp(fileName).edit().clear().apply();
     }
