@@ -41,9 +41,13 @@ public class BridgeWebViewClient extends WebViewClient {
         return false;
     }
 
+    protected void onCustomPageFinishd(WebView view, String url) {
+    }
+
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
+        onCustomPageFinishd(view, url);
         List<JSONObject> startup = webView.getStartupMessage();
         if (startup != null) {
             webView.setStartupMessage(null);

@@ -1,8 +1,8 @@
 package com.gardenor.account.onlineservice;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.lzyzsd.jsbridge.a_2;
-import com.github.lzyzsd.jsbridge.e_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.TokenStore;
@@ -19,24 +19,24 @@ public class OnlineServiceActivity extends GuideACActivity {
     public void initData() {
         super.initData();
         // The callbacks for these two names have empty bodies, so any response is ignored.
-        mWebView.c("getServiceListParams", params(), new e_2() {
+        mWebView.callHandler("getServiceListParams", params(), new CallBackFunction() {
             @Override
-            public void a(String s) {
+            public void onCallBack(String s) {
 
             }
         });
-        mWebView.c("getServiceRecordsParams", params(), new e_2() {
+        mWebView.callHandler("getServiceRecordsParams", params(), new CallBackFunction() {
             @Override
-           public void a(String s) {
+           public void onCallBack(String s) {
 
             }
         });
         // params() is rebuilt on every request, so the token is read at call time rather than once
         // at init.
-        mWebView.l("getProblemDetailParams", new a_2() {
+        mWebView.registerHandler("getProblemDetailParams", new BridgeHandler() {
             @Override
-            public void a(String s, e_2 callback) {
-                callback.a(params());
+            public void handler(String s, CallBackFunction callback) {
+                callback.onCallBack(params());
             }
         });
     }

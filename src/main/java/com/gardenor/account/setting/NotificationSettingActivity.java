@@ -19,7 +19,7 @@ import com.gardenor.account.bean.NotificationSettingResp;
 import com.gardenor.account.dlg.NotificationSettingDialog;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

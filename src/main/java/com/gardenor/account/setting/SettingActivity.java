@@ -36,7 +36,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AppConfig;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.FileSizeUtils;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.WeakHandler;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.gardenor.account.R;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DateHelper;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.wheel.ArrayWheelAdapter;

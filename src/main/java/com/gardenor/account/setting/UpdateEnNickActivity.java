@@ -17,7 +17,7 @@ import com.gardenor.appstub.account.bean.EngLishNameBean;
 import com.gardenor.appstub.account.bean.EngLishNameBean.NameBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.ushare.ShareAppUtils;
 import com.gardenor.basiclib.ushare.ShareContent;

@@ -8,7 +8,7 @@ import com.gardenor.account.R;
 import com.gardenor.account.adapter.MyOrderAdapter;
 import com.gardenor.account.bean.MyOrderListBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.PullRefreshListView;
 

@@ -13,7 +13,7 @@ import com.gardenor.kid.bean.RemarkBean;
 import com.gardenor.kid.bean.RemarkListInfoBean;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;

@@ -21,7 +21,7 @@ import com.gardenor.account.user.dialog.SexSelPop;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.AvatarPicker;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.UserCacheDao;
 import com.gardenor.basiclib.common.utils.UserInfoUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;

@@ -119,6 +119,6 @@ public class JumpToNativePageBridge implements WebBridge {
 		if (webView == null) {
 			return;
 		}
-		webView.m("jumpToNativePage");
+		webView.unregisterHandler("jumpToNativePage");
 	}
 }

@@ -60,9 +60,9 @@ public class PreviewDataBridge implements WebBridge {
 		if (webView == null) {
 			return;
 		}
-		webView.m("getPreviewData");
-		webView.m("setPreviewData");
-		webView.m("closeCurrentPage");
-		webView.m("getBeansData");
+		webView.unregisterHandler("getPreviewData");
+		webView.unregisterHandler("setPreviewData");
+		webView.unregisterHandler("closeCurrentPage");
+		webView.unregisterHandler("getBeansData");
 	}
 }

@@ -60,8 +60,8 @@ public class WeChatBindingBridge implements WebBridge {
 		if (webView == null) {
 			return;
 		}
-		webView.m("invokeBindingWeChat");
-		webView.m("invokeBindingWeChatOfficialAccount");
-		webView.m("addTeacherWeChat");
+		webView.unregisterHandler("invokeBindingWeChat");
+		webView.unregisterHandler("invokeBindingWeChatOfficialAccount");
+		webView.unregisterHandler("addTeacherWeChat");
 	}
 }

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import cn.hutool.core.text.y_2;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.c_2;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
@@ -643,7 +643,7 @@ public class WebViewHelper {
 
     }
 
-    private class BridgeWebClient extends c_2 {
+    private class BridgeWebClient extends BridgeWebViewClient {
 
         public BridgeWebClient(BridgeWebView webView) {
             super(webView);
@@ -651,7 +651,7 @@ public class WebViewHelper {
 
         // 页面加载完成
         @Override
-        protected void a(WebView view, String url) {
+        protected void onCustomPageFinishd(WebView view, String url) {
             if (pageListener != null) {
                 pageListener.onPageFinished(view, url);
             }
@@ -659,7 +659,7 @@ public class WebViewHelper {
 
         // 是否拦截url加载
         @Override
-        protected boolean b(String url) {
+        protected boolean onCustomShouldOverrideUrlLoading(String url) {
             if (pageListener == null || !pageListener.shouldOverrideUrlLoading(url)) {
                 if (!shouldOverrideUrl(webView, url)) {
                     return false;

@@ -22,7 +22,7 @@ import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
 import com.gardenor.kid.social.SocialManager2;
 import com.gardenor.kid.util.AdRouter;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.TokenUtil;
 import com.gardenor.kid.util.ToastUtil;

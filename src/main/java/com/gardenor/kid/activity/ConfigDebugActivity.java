@@ -21,7 +21,7 @@ import com.gardenor.afast.utils.SharedPreferenceUtil;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.socket.SocketUrlConfig;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.view.MySwitchButton;

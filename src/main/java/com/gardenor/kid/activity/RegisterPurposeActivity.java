@@ -21,7 +21,7 @@ import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
 import com.gardenor.kid.social.SocialManager2;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.TokenUtil;
 import com.gardenor.kid.view.MyTextView;
@@ -84,7 +84,7 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
 
         SocialManager2.getInstance().addLogoutListener(mCallBack);
 
-        MobclickAgent.c(this, "RegistrationPurposes");
+        MobclickAgent.onEvent(this, "RegistrationPurposes");
     }
 
     @Override

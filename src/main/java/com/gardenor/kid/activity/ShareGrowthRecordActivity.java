@@ -28,7 +28,7 @@ import com.gardenor.kid.share.ShareManager;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
 import com.gardenor.kid.purchase.pay.PayManager;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.util.ViewCapture;
 import com.gardenor.kid.view.ShareGrowthView;

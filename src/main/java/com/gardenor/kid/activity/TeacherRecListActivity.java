@@ -22,7 +22,7 @@ import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.fragment.TeacherRecFragment;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CollectionUtil;
 import com.gardenor.kid.util.DateFormatUtil;
 import com.gardenor.kid.util.CommonUtil;

@@ -53,7 +53,7 @@ import com.gardenor.kid.dialog.HelpDialogFragment;
 import com.gardenor.kid.purchase.MyAssetsActivity;
 import com.gardenor.kid.purchase.MyOrderActivity;
 import com.gardenor.kid.social.SocialManager;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.LogUtil;

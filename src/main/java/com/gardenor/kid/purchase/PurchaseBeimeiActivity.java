@@ -17,7 +17,7 @@ import com.gardenor.kid.api.CourseApi2;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.purchase.pay.PayManager;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.Logger2;
@@ -172,7 +172,7 @@ public class PurchaseBeimeiActivity extends AbsBaseActivity implements BaseAsync
 
     private void goToOrderPage(GoodsItem item) {
         Context context = getApplicationContext();
-        MobclickAgent.a(context, "Northpackageclick", item.title);
+        MobclickAgent.onEvent(context, "Northpackageclick", item.title);
         PayManager.setContext(this);
         Logger2.log("goToOrderPage:" + item.toString());
         Map<String, String> data = new HashMap<String, String>();

@@ -28,7 +28,7 @@ import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.purchase.pay.PayManager;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.Logger2;

@@ -1,6 +1,7 @@
 package com.gardenor.kid.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.AsyncTask;
 
 import java.lang.ref.WeakReference;
@@ -15,9 +16,12 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
     private final WeakReference<Activity> mActivityRef;
     private final TaskCallback mCallback;
     private final int mTaskId;
+    /** 应用的 Context，后台读写数据用，不拖住页面 */
+    protected final Context mAppContext;
 
     public BaseAsyncTask(Activity activity, TaskCallback callback, int taskId) {
         mActivityRef = new WeakReference<>(activity);
+        mAppContext = activity == null ? null : activity.getApplicationContext();
         mCallback = callback;
         mTaskId = taskId;
     }
@@ -55,5 +59,12 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends AsyncTask<
 
         default void onPreExecute() {
         }
+    }
+
+    /** 模块里的页面用的回调名 */
+    public interface Callback2 extends TaskCallback {
+    }
+
+    public interface OnPostExecuteListener extends TaskCallback {
     }
 }

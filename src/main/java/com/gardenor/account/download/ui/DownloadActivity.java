@@ -104,7 +104,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
                 return fragment;
             }
         });
-        mTabLayout.t(mVpDownload, TITLES);
+        mTabLayout.setViewPager(mVpDownload, TITLES);
 
         // When offline at start, the second tab opens.
         if (!NetworkUtils.isConnected(getApplicationContext())) {

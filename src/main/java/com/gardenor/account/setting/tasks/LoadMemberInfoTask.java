@@ -3,7 +3,7 @@ package com.gardenor.account.setting.tasks;
 import android.app.Activity;
 
 import com.gardenor.kid.bean.ClassMemberInfoBean;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtil;
 
 import app.account.AccountDao;

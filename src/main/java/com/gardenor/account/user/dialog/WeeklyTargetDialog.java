@@ -20,7 +20,7 @@ import bean.ApiResult;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.widget.MyHorizontalScrollView;
 import com.gardenor.basiclib.widget.TargetViewWheel;

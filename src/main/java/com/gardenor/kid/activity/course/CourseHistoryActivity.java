@@ -15,7 +15,7 @@ import com.gardenor.kid.bean.schedule.CourseHistoryListBean;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.TokenUtil;
 import com.gardenor.kid.util.ToastUtil;
 

@@ -21,7 +21,7 @@ import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.listener.AppointListener;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.LogUtil;

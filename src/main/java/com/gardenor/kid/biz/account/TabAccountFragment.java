@@ -57,7 +57,7 @@ import com.gardenor.kid.core.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.core.config.ConfigDebugActivity;
 import com.gardenor.kid.util.AdNavigator;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.ToastUtils;

@@ -10,7 +10,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.MyAssetRes;
 import com.gardenor.kid.biz.purchase.adapter.MyAssetsAdapter;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.PullRefreshListView;
 import com.gardenor.basiclib.network.HttpClient;

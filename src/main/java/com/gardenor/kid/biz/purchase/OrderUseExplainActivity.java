@@ -19,7 +19,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.OrderUseDeatilRes;
 import com.gardenor.kid.biz.purchase.adapter.OrderUseDetailAdapter;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.network.callback.HttpCallback;

@@ -21,7 +21,7 @@ import com.gardenor.appstub.account.H5Params;
 import com.gardenor.appstub.account.JumpEvent;
 import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.basiclib.common.util.ApiConfig;
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.common.util.LogUtil;
 import com.gardenor.basiclib.common.util.NetUtil;

@@ -18,7 +18,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.account.H5Params;
 import com.gardenor.basiclib.base.config.AppConstants;
 import com.gardenor.basiclib.base.util.ApiConfig;
-import com.gardenor.basiclib.base.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.base.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.base.util.DensityUtil;
 import com.gardenor.basiclib.base.util.LogUtil;

@@ -38,7 +38,7 @@ import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.fragment.course.RunningAppointListFragment;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.ToastUtil;

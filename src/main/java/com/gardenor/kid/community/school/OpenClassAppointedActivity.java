@@ -16,7 +16,7 @@ import com.gardenor.kid.config.AppConfig;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CollectionUtil;
 import com.gardenor.kid.util.ToastUtil;
 

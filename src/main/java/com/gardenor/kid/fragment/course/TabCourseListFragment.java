@@ -39,7 +39,7 @@ import com.gardenor.kid.listener.CourseActionListener;
 import com.gardenor.kid.listener.CourseListListener;
 import com.gardenor.kid.fragment.course.view.CourseBannerView;
 import com.gardenor.kid.network.callback.StringBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.TokenUtil;
 import com.gardenor.kid.util.ToastUtil;

@@ -358,16 +358,16 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(EvaluateSuccessActivity.class.getSimpleName());
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(EvaluateSuccessActivity.class.getSimpleName());
+        MobclickAgent.onResume(mContext);
         DataCollect.onPvEvent(this, "PG_Afer_class_teacher_share");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(EvaluateSuccessActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(EvaluateSuccessActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
     }
 
     @Override

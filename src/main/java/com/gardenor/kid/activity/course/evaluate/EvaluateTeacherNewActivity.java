@@ -48,7 +48,7 @@ import com.gardenor.kid.bean.event.EvaluateStateEvent;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.LogUtil;
 import com.gardenor.kid.util.ToastUtil;

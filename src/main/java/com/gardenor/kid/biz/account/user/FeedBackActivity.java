@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.view.expandview.ExpandableLayout;
 import com.gardenor.basiclib.network.callback.BizCallback;

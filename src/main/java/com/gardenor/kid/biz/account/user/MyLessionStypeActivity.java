@@ -13,7 +13,7 @@ import com.gardenor.common.utils.StringUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.LessionWayBean;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.network.callback.StringBizCallback;
 import com.gardenor.basiclib.network.resp.ApiResponse;

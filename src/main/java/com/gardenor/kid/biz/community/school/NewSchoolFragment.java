@@ -34,7 +34,7 @@ import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.core.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;

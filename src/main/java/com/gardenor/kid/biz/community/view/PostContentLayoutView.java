@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.gardenor.basiclib.common.util.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.DensityUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
