@@ -1,6 +1,6 @@
 package bridge;
 
-import com.github.lzyzsd.jsbridge.e_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 public class BridgeMessage {
     /**
@@ -33,12 +33,12 @@ public class BridgeMessage {
     /**
      * callback
      */
-    private e_2 callback;
+    private CallBackFunction callback;
 
     /**
      * Returns null for messages built without a callback.
      */
-    public e_2 getCallback() {
+    public CallBackFunction getCallback() {
         return callback;
     }
 
@@ -55,7 +55,7 @@ public class BridgeMessage {
      */
     public void respond(String data) {
         if (callback != null) {
-            callback.a(data);
+            callback.onCallBack(data);
         }
     }
 
@@ -72,7 +72,7 @@ public class BridgeMessage {
      * @param code     code
      * @param function callback
      */
-    public BridgeMessage(int code, Object data, e_2 function) {
+    public BridgeMessage(int code, Object data, CallBackFunction function) {
         this.code = code;
         this.data = data;
         this.callback = function;

@@ -37,7 +37,7 @@ import com.gardenor.account.user.UserDetailActivity;
 import com.gardenor.account.user.WordsBookActivity;
 import com.gardenor.account.user.dialog.WeeklyTargetDialog;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.app.bean.TalkEvent;
+import com.gardenor.appstub.app.TalkEvent;
 import com.gardenor.appstub.login.bean.UserBean;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -47,7 +47,7 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.AvatarPicker;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DensityUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
@@ -918,9 +918,9 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 			if (goalDialog == null) {
 				goalDialog = new WeeklyTargetDialog(getActivity());
 				if (userBean != null) {
-					goalDialog.setCurrentLevel(String.valueOf(userBean.currentLevel));
-					goalDialog.setLevelDesc(userBean.levelDescNew);
-					goalDialog.setGoalNum(String.valueOf(userBean.goalNum));
+					goalDialog.setLevel(String.valueOf(userBean.currentLevel));
+					goalDialog.setExtra(userBean.levelDescNew);
+					goalDialog.setTargetValue(String.valueOf(userBean.goalNum));
 				}
 			}
 

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.gardenor.appstub.account.bean.JumpEvent;
+import com.gardenor.appstub.account.JumpEvent;
 import com.gardenor.basiclib.baseui.oldui.BaseLifecycleActivity;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.bean.H5Params;

@@ -189,7 +189,7 @@ public class TalkWebView extends LinearLayout {
 
     private void initViews(Context context) {
         progressBar = new ProgressBar(context, null, 4853);
-        progressBar.setProgressDrawable(ContextCompat.h(getContext(), R.drawable.video_bg_bar));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(getContext(), R.drawable.video_bg_bar));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtils2.dp2px(2.0F));
         progressBar.setLayoutParams(params);
@@ -230,8 +230,8 @@ public class TalkWebView extends LinearLayout {
             }
 
             @Override
-            protected boolean b(String s) {
-                return super.b(s);
+            protected boolean onCustomShouldOverrideUrlLoading(String s) {
+                return super.onCustomShouldOverrideUrlLoading(s);
             }
 
             @Override
@@ -278,7 +278,7 @@ public class TalkWebView extends LinearLayout {
     }
 
     private void onCloseWebDialog(String data, CallBackFunction function) {
-        EventBus.f().q(new BridgeEvent(10002));
+        EventBus.getDefault().post(new BridgeEvent(10002));
         dismiss();
     }
 
@@ -289,7 +289,7 @@ public class TalkWebView extends LinearLayout {
     private void onBackToMainInterface(String data, CallBackFunction function) {
         Activity activity = (Activity) getContext();
         PageRouterUtil.getAppService().openHomeActivity(activity);
-        EventBus.f().q(new H5CloseEvent(activity));
+        EventBus.getDefault().post(new H5CloseEvent(activity));
     }
 
     private void onOpenPageByUrl(String data, CallBackFunction function) {

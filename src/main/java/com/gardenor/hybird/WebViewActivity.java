@@ -34,7 +34,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initParam(@Nullable Bundle savedInstanceState) {
-        FragmentTransaction fm = getSupportFragmentManager().r();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         // 添加Fragment
         mWebViewFragment = new WebViewFragment();
 
@@ -48,8 +48,8 @@ public class WebViewActivity extends BaseActivity {
         bundle.putSerializable("key_params", params);
         mWebViewFragment.setArguments(bundle);
 
-        fm.c(R.id.web_container, mWebViewFragment, WebViewFragment.class.getSimpleName());
-        fm.n();
+        fm.add(R.id.web_container, mWebViewFragment, WebViewFragment.class.getSimpleName());
+        fm.commit();
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class ChooseCourseBean implements BizResult {
     public String appointId; // 预约id

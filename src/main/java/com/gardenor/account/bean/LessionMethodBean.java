@@ -3,7 +3,7 @@ package com.gardenor.account.bean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class LessionMethodBean implements BizResult {
     /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.account.R;
-import com.gardenor.appstub.login.bean.WeChatBindingEvent;
+import com.gardenor.appstub.login.WeChatBindingEvent;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.helper.TrackHelper;
 import com.gardenor.basiclib.common.utils.ApiConfig;

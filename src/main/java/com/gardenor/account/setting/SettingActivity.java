@@ -28,7 +28,7 @@ import com.gardenor.account.lessonsetting.ui.LessonSettingActivity;
 import com.gardenor.account.user.FeedBackActivity;
 import com.gardenor.account.user.HongBaoActivity;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.app.bean.TalkEvent;
+import com.gardenor.appstub.app.TalkEvent;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
@@ -42,7 +42,7 @@ import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 
-import events.LogoutEvent;
+import app.http.RemindEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -211,9 +211,9 @@ public class SettingActivity extends BaseActivity {
                         }
                         mDialogBuilder.dismiss();
                         mDialogBuilder = null;
-                        // This page only posts LogoutEvent and closes itself. The actual sign-out
+                        // This page only posts RemindEvent and closes itself. The actual sign-out
                         // is left to subscribers of that event.
-                        EventBus.getDefault().post(new LogoutEvent(""));
+                        EventBus.getDefault().post(new RemindEvent(""));
                         finish();
                     }
                 }).setButton2Click(new View.OnClickListener() {

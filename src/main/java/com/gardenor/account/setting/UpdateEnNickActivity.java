@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gardenor.account.R;
-import com.gardenor.appstub.account.bean.EngLishNameBean;
-import com.gardenor.appstub.account.bean.EngLishNameBean.NameBean;
+import com.gardenor.appstub.account.EngLishNameBean;
+import com.gardenor.appstub.account.EngLishNameBean.NameBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.kid.util.BaseAsyncTask;

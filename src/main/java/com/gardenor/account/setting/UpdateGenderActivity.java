@@ -32,14 +32,14 @@ public class UpdateGenderActivity extends AbsBaseActivity implements View.OnClic
 	@Override
 	public void setLayout() {
 		super.setLayout();
-		setContentView(initLayout(R2.layout2.activity_update_gender));
+		setContentView(initLayout(R2.layout.activity_update_gender));
 	}
 
 	@Override
 	public void init() {
 		super.init();
 
-		initTitle(getResources().getDrawable(R2.drawable2.ic_back_black),
+		initTitle(getResources().getDrawable(R2.drawable.ic_back_black),
 				"修改性别", "");
 
 		mCbMan = findViewById(R2.id.cb_man);

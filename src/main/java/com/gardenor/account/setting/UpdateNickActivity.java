@@ -32,14 +32,14 @@ public class UpdateNickActivity extends AbsBaseActivity implements View.OnClickL
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(R2.layout2.activity_update_nick));
+        setContentView(initLayout(R2.layout.activity_update_nick));
     }
 
     @Override
     public void init() {
         super.init();
 
-        initTitle(getResources().getDrawable(R2.drawable2.ic_back_black),
+        initTitle(getResources().getDrawable(R2.drawable.ic_back_black),
                 "真实姓名", "");
 
         mNickEdit = findViewById(R2.id.nick_edit);

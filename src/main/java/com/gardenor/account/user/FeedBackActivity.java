@@ -30,7 +30,7 @@ import java.util.Map;
 
 import com.gardenor.basiclib.network.callback.BizCallback2;
 import com.gardenor.basiclib.network.resp.BizResponse;
-import result.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 import app.classroom.AppState;
 
 import org.json.JSONException;
@@ -74,7 +74,7 @@ public class FeedBackActivity extends AbsBaseActivity {
                 return;
             }
             // Nothing is submitted and no toast is shown when this returns null.
-            ScoreViewHolder holder = (ScoreViewHolder) mListView.e0(mPosition);
+            ScoreViewHolder holder = (ScoreViewHolder) mListView.findViewHolderForAdapterPosition(mPosition);
             if (holder != null) {
                 String content = holder.contentInput.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
@@ -143,7 +143,7 @@ public class FeedBackActivity extends AbsBaseActivity {
                     // Collapses and clears the previously selected row if it is still on screen.
                     // An off-screen row is reset later by onBindViewHolder.
                     if (mPosition != -1 && mPosition != position) {
-                        ScoreViewHolder holder = (ScoreViewHolder) mListView.e0(mPosition);
+                        ScoreViewHolder holder = (ScoreViewHolder) mListView.findViewHolderForAdapterPosition(mPosition);
                         if (holder != null) {
                             holder.expandLayout.collapse();
                             holder.checkedImage.setImageResource(0);

@@ -18,7 +18,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import app.account.AccountDao;
-import result.ApiResult;
+import app.result.ApiResult;
 import app.classroom.AppState;
 
 import org.json.JSONException;
@@ -154,7 +154,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 					if (1 == agr.code) {
 						showOptionDialog("周目标设置成功，将于下周正式生效", "我知道了", "");
 					} else {
-						showOptionDialog(agr.msg, "我知道了", "");
+						showOptionDialog(agr.message, "我知道了", "");
 					}
 				}
 				break;

@@ -5,7 +5,7 @@ import com.gardenor.basiclib.network.resp.BaseBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parse.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class ToastBean extends BaseBean implements BizResult {
     public String code;

@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parse.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 public class UserSampleRep implements BizResult {
     public int    code;

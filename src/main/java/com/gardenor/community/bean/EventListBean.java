@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w5.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * 活动列表

@@ -15,7 +15,7 @@ import com.gardenor.community.data.LandingParamsConverter;
 
 import app.classroom.AppState;
 
-import t0.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * 应用数据库
@@ -46,7 +46,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // version 5.
                     INSTANCE = Room.databaseBuilder(AppInfoUtils.getAppContext(),
                             AppDatabase.class, AppState.userId + "_talk51_room.db")
-                            .d()
+                            .allowMainThreadQueries()
                             .addMigrations(MIGRATION_2_3)
                             .addMigrations(MIGRATION_2_4)
                             .addMigrations(MIGRATION_3_4)

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSONObject;
+
 /**
  * Maps every query row onto all 14 columns. is_read is stored as 0 or 1, and landing_param as text
  * through LandingParamsConverter.
@@ -217,7 +219,7 @@ public final class InnerMessageDao_Impl implements InnerMessageDao {
         final String _tmp;
         // Stored text is turned back into a Map by the same converter used on write.
         _tmp = _cursor.getString(_cursorIndexOfLandingParam);
-        final Map<String, String> _tmpLandingParam;
+        final JSONObject _tmpLandingParam;
         _tmpLandingParam = LandingParamsConverter.toMap(_tmp);
         _result.setLandingParam(_tmpLandingParam);
         final int _tmpIsRead;
@@ -300,7 +302,7 @@ public final class InnerMessageDao_Impl implements InnerMessageDao {
         _item.setLandingType(_tmpLandingType);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfLandingParam);
-        final Map<String, String> _tmpLandingParam;
+        final JSONObject _tmpLandingParam;
         _tmpLandingParam = LandingParamsConverter.toMap(_tmp);
         _item.setLandingParam(_tmpLandingParam);
         final int _tmpIsRead;
@@ -399,7 +401,7 @@ public final class InnerMessageDao_Impl implements InnerMessageDao {
         _item.setLandingType(_tmpLandingType);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfLandingParam);
-        final Map<String, String> _tmpLandingParam;
+        final JSONObject _tmpLandingParam;
         _tmpLandingParam = LandingParamsConverter.toMap(_tmp);
         _item.setLandingParam(_tmpLandingParam);
         final int _tmpIsRead;

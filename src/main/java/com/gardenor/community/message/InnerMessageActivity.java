@@ -23,7 +23,7 @@ import com.gardenor.basiclib.baseui.ui.BaseActivity;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.community.R;
 import com.gardenor.community.R2;
@@ -100,7 +100,7 @@ public class InnerMessageActivity extends BaseActivity {
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setAdapter(mAdapter);
         initTitle(R.drawable.ic_back_black, "消息中心", 0);
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

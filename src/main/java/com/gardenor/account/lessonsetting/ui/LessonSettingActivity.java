@@ -23,7 +23,7 @@ import com.gardenor.account.R2;
 import com.gardenor.account.bean.LessionMethodBean;
 import com.gardenor.account.lessonsetting.viewmodel.LessonSettingViewModel;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.app.bean.TalkEvent;
+import com.gardenor.appstub.app.TalkEvent;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -130,14 +130,14 @@ public class LessonSettingActivity extends AbsLifecycleActivity
 
         // fillData stores each emitted bean in mData, and handleSaveSetting reads mData when QQ or
         // Skype is chosen.
-        lessonSettingViewModel.lessonMethodData.j(this, new Observer<LessionMethodBean>() {
+        lessonSettingViewModel.lessonMethodData.observe(this, new Observer<LessionMethodBean>() {
             @Override
             public void onChanged(@Nullable LessionMethodBean lessionMethodBean) {
                 fillData(lessionMethodBean);
             }
         });
 
-        lessonSettingViewModel.saveResult.j(this, new Observer<String>() {
+        lessonSettingViewModel.saveResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String message) {
                 // Closes the dialog opened in setMyLessionWay on both outcomes. A null message
@@ -179,7 +179,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity
             // and false is posted.
             mTvTextbookNew.setVisibility(View.VISIBLE);
             PageRouterUtil.getMsgCenterService().saveTextBook();
-            EventBus.getDefault().q(new TalkEvent(2016, Boolean.FALSE));
+            EventBus.getDefault().post(new TalkEvent(2016, Boolean.FALSE));
         } else {
             mTvTextbookNew.setVisibility(View.GONE);
         }

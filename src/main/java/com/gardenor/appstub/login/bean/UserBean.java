@@ -2,7 +2,7 @@ package com.gardenor.appstub.login.bean;
 
 import android.text.TextUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parse.BizResult;
+import com.gardenor.basiclib.network.resp.BizResult;
 
 /**
  * 用户信息数据
