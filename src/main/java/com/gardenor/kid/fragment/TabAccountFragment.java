@@ -939,7 +939,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements View.O
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return fetchUserBean((Void[]) params);
+            return fetchUserBean();
         }
 
         /**

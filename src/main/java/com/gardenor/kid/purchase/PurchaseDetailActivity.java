@@ -528,7 +528,7 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return fetchOrder((Void[]) params);
+            return fetchOrder();
         }
 
         OrderTask(Activity activity, TaskCallback callback, int reqId) {

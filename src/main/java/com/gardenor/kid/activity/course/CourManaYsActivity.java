@@ -803,7 +803,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 
         @Override
         protected Object doInBackground(Object... params) {
-            return loadLookbackInfo((Void[]) params);
+            return loadLookbackInfo();
         }
 
         protected LookbackOneToManyBean loadLookbackInfo(Void... params) {

@@ -262,7 +262,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Appo
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestLessonWay((Void[]) params);
+			return requestLessonWay();
 		}
 
 		protected ResBean requestLessonWay(Void... params) {
@@ -295,7 +295,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Appo
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestReserve((Void[]) params);
+			return requestReserve();
 		}
 
 		protected DoReserveRep requestReserve(Void... params) {

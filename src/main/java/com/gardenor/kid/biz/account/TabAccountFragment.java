@@ -540,7 +540,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		
 		@Override
 		protected Object doInBackground(Object[] param) {
-			return fetchUser((Void[]) param);
+			return fetchUser();
 		}
 
 		/**

@@ -64,7 +64,7 @@ public class PostDetailActivity extends AbsBaseActivity implements
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return loadPostDetail((Void[]) params);
+			return loadPostDetail();
 		}
 
 		protected PostInfoBean loadPostDetail(Void... params) {

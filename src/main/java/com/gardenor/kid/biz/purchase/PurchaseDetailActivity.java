@@ -22,7 +22,7 @@ import com.gardenor.appstub.account.JumpEvent;
 import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.basiclib.common.util.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.util.BaseAsyncTask.TaskCallback;
+import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.common.util.LogUtil;
 import com.gardenor.basiclib.common.util.NetUtil;
 import com.gardenor.basiclib.common.util.TokenUtil;

@@ -133,7 +133,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		@Override
 		protected Object doInBackground(Object... params) {
 			// loadData always passes new Void[0], so the cast matches.
-			return loadFirstTiYan((Void[]) params);
+			return loadFirstTiYan();
 		}
 
 		/**
