@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.login.bean.WeChatBindingEvent;
+import com.gardenor.appstub.login.WeChatBindingEvent;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.bean.H5Params;
