@@ -12,7 +12,7 @@ import com.gardenor.basiclib.network.callback.BizCallback3;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.HttpClient;
 
@@ -206,7 +206,7 @@ public class IntelligentConfig {
      * @return 策略值
      */
     @Nullable
-    public String getStrategyValue(@fa.d_2 String key) {
+    public String getStrategyValue(@nullness.NeverNull String key) {
         // A null or empty key returns "", while an unknown key returns null, so callers must
         // handle both.
         if (TextUtils.isEmpty(key)) {
@@ -257,7 +257,7 @@ public class IntelligentConfig {
                 .addParam("relId", AppState.userId)
                 .addParam("is_buy", UserInfoHelper.isBuyUser() ? "1" : "0")
                 .addParam("user_occup", "2")
-                .addParam("buildver", AppInfoUtils.appVersion)
+                .addParam("buildver", AppInfoUtils.appVersionName)
                 .addParam("type", "stu")
                 .addParam("os", "Android")
                 .addParam("region", "CN")
@@ -302,7 +302,7 @@ public class IntelligentConfig {
      * @param key 策略的KEY
      * @param value 策略的VALUE
      */
-    public void putStrategyValue(@fa.d_2 String key, String value) {
+    public void putStrategyValue(@nullness.NeverNull String key, String value) {
         // Overwrites the server value; a later parseConfig can overwrite it again for any key it
         // writes.
         configValues.put(key, value);

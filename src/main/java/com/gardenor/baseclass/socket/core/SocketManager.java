@@ -1032,7 +1032,7 @@ public class SocketManager {
         ArrayList<Long> cmdIDs = new ArrayList<>();
         cmdIDs.add(classId);
         param.ids = cmdIDs;
-        param.roomId = AppState.roomId;
+        param.roomId = AppState.getRid();
 
         if (socketWorker != null) {
             socketWorker.sendData(param);
@@ -1131,7 +1131,7 @@ public class SocketManager {
         wrapper.put("uid", Long.valueOf(ParseUtils.parseLongOr(AppState.userId, 0)));
         wrapper.put("cid", Long.valueOf(params.classId));
         wrapper.put("scid", Long.valueOf(params.subClassId));
-        wrapper.put("ctype", Integer.valueOf(AppState.classType));
+        wrapper.put("ctype", Integer.valueOf(AppState.classTypeId));
         wrapper.put("cstage", Integer.valueOf(1));
         wrapper.put("cware", Long.valueOf(technicCourseID));
         wrapper.put("cur_page", Integer.valueOf(AppState.curPage));
@@ -1414,7 +1414,7 @@ public class SocketManager {
     public void setHandUp(long userId, boolean hasRightUp) {
         if (socketWorker == null)
             return;
-        int type = AppState.classType;
+        int type = AppState.classTypeId;
 
         // Class types 16 and 9 express a raised hand as a consistent-storage key "handup_" plus
         // the user id. Raising adds the key, with the user id as its value, and lowering deletes

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 public class ApiConfig {
     public static final String KEY_API_URL = "kid.api.url";
     private static final String RELEASE_URL = "https://api.kid.example";
+    /** 未登录时用的账号名 */
+    public static final String DEFAULT_ACCOUNT = "guest";
 
     /** 业务接口 */
     public static String baseUrl = RELEASE_URL;

@@ -92,4 +92,27 @@ public class JsonUtils {
             return null;
         }
     }
+
+    /** 逐项拼装的 JSON 对象（fastjson），如 socket 消息转给 H5 的内容 */
+    public final com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
+
+    public JsonUtils put(String key, int value) {
+        object.put(key, value);
+        return this;
+    }
+
+    public JsonUtils put(String key, long value) {
+        object.put(key, value);
+        return this;
+    }
+
+    public JsonUtils put(String key, String value) {
+        object.put(key, value);
+        return this;
+    }
+
+    public JsonUtils put(String key, Object value) {
+        object.put(key, value);
+        return this;
+    }
 }
