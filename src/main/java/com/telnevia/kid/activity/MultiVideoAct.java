@@ -42,7 +42,7 @@ import com.telnevia.kid.utils.ImageAnimHelper;
 import com.telnevia.kid.utils.ImageOptions;
 import com.telnevia.kid.utils.ToastHelper;
 import com.telnevia.kid.view.AnsEasyView;
-import com.telnevia.kid.view.RecycleImageView;
+import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.talkcore.model.ActMsgListener;
 import com.telnevia.talkcore.model.ChatMessage;
 import com.telnevia.talkcore.model.ClassRoomInfo;

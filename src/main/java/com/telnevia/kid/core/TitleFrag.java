@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.telnevia.kid.view.RecycleImageView;
+import com.gardenor.coursedetail.view.RecycleImageView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.ToastUtils;
 

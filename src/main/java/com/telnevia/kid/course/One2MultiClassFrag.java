@@ -37,7 +37,7 @@ import com.telnevia.kid.net.TimeSync;
 import com.telnevia.kid.tools.ImageAnimHelper;
 import com.telnevia.kid.tools.ImageOptions;
 import com.telnevia.kid.tools.Toaster;
-import com.telnevia.kid.view.RecycleImageView;
+import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.kid.view.SoundPlayer;
 import com.telnevia.talkcore.core.MediaEngine;
 import com.telnevia.talkcore.model.ClassEventListener;

@@ -27,7 +27,7 @@ import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest.ResponseListener;
 import com.telnevia.kid.net.HttpResponse;
 import com.telnevia.kid.net.TimeSync;
-import com.telnevia.kid.view.RecycleImageView;
+import com.gardenor.coursedetail.view.RecycleImageView;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.kid.R;

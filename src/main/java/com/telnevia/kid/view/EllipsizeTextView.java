@@ -1,5 +1,7 @@
 package com.telnevia.kid.view;
 
+import com.gardenor.coursedetail.view.CustomTextView;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.text.TextUtils;

@@ -41,7 +41,7 @@ import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.LogUtil;
 import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.view.ColumnLayout;
+import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.kid.view.MyListView;
 import com.gardenor.kid.view.MyTextView;
 import com.gardenor.userevent.DataCollect;

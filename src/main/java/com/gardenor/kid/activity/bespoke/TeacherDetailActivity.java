@@ -51,7 +51,7 @@ import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.view.DatePickerView;
 import com.gardenor.kid.view.MyHorizontalScrollView;
 import com.gardenor.kid.view.MyVerticalScrollView;
-import com.gardenor.kid.view.SequentialLayout;
+import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.kid.view.StarView;
 import com.gardenor.kid.view.TimePickerView;
 import com.gardenor.userevent.DataCollect;

@@ -40,7 +40,7 @@ import com.gardenor.kid.util.SafeHandler;
 import com.gardenor.kid.util.TimeUtil;
 import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.util.download.task.DownloadTask;
-import com.gardenor.kid.view.ColumnLayout;
+import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.userevent.DataCollect;
 
 import java.io.File;

@@ -40,7 +40,7 @@ import com.gardenor.kid.core.app.HomeActivity;
 import com.gardenor.kid.core.app.SplashActivity;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.BaseTalkTopbar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -94,7 +94,7 @@ public class GuideACACtivity extends AudioActivity {
     private ShareManager mShareManager;
     private ShareBean mShareBean;
 
-    private BaseTalkTopbar mTopBar;
+    private BaseTalkTopBar mTopBar;
     private ShareDialog mShareDialog;
 
     @Override
@@ -108,7 +108,7 @@ public class GuideACACtivity extends AudioActivity {
     @Override
     public void init() {
         super.init();
-        mTopBar = (BaseTalkTopbar) findViewById(R.id.rl_ac_guide);
+        mTopBar = (BaseTalkTopBar) findViewById(R.id.rl_ac_guide);
         mTvTitle = (TextView) findViewById(R.id.title);
         mWebView = (WebView) findViewById(R.id.web_ac_guide);
         mTvBack = (TextView) findViewById(R.id.tv_acguide_back);
@@ -149,12 +149,12 @@ public class GuideACACtivity extends AudioActivity {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mWebView.getLayoutParams();
                 if (hidden) {
                     mTopBar.setBackgroundColor(0);
-                    mTopBar.setHasBottonLine(false);
+                    mTopBar.setHasBottomLine(false);
                     mTvTitle.setVisibility(View.GONE);
                     layoutParams.removeRule(RelativeLayout.BELOW);
                 } else {
                     mTopBar.setBackgroundColor(Color.WHITE);
-                    mTopBar.setHasBottonLine(true);
+                    mTopBar.setHasBottomLine(true);
                     mTvTitle.setVisibility(View.VISIBLE);
                     layoutParams.addRule(RelativeLayout.BELOW, R.id.rl_ac_guide);
                 }

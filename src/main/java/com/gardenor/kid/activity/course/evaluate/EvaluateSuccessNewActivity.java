@@ -36,7 +36,7 @@ import com.gardenor.kid.share.ShareManager;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.view.BaseTalkTopbar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -68,7 +68,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements View.
     @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
     @BindView(R.id.topbar)
-    BaseTalkTopbar topbar;
+    BaseTalkTopBar topbar;
     @BindView(R.id.iv_top)
     ImageView ivTop;
     @BindView(R.id.tv_tea_title)
@@ -144,7 +144,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements View.
     @Override
     public void init() {
         super.init();
-        topbar.setHasBottonLine(true);
+        topbar.setHasBottomLine(true);
         // Looks up tv_title inside the top bar and replaces the view bound from the whole window.
         tvTitle = (TextView) topbar.findViewById(R.id.tv_title);
         tvTitle.setText("评价成功");

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.gardenor.afast.widget.image.TalkImageView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.view.BaseTalkTopbar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 
 /**
  * Binds each annotated field of the activity to its view by id, and clears the fields again in
@@ -44,7 +44,7 @@ public class EvaluateSuccessNewActivity_ViewBinding implements Unbinder {
         target.imageShare = Utils.findRequiredViewAsType(source, R.id.image_share, "field 'imageShare'", ImageView.class);
         target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
         target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", BaseTalkTopbar.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", BaseTalkTopBar.class);
         target.ivTop = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
         target.tvTeaTitle = Utils.findRequiredViewAsType(source, R.id.tv_tea_title, "field 'tvTeaTitle'", TextView.class);
         target.tvSecondTitle = Utils.findRequiredViewAsType(source, R.id.tv_second_title, "field 'tvSecondTitle'", TextView.class);

@@ -53,9 +53,9 @@ import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.util.LogUtil;
 import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.view.ArrowLine;
-import com.gardenor.kid.view.BaseTalkTopbar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.kid.view.MyTextView;
-import com.gardenor.kid.view.RecommendLayout;
+import com.gardenor.basiclib.widget.RecommendLayout;
 import com.gardenor.kid.view.ScrollListenerView;
 
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements
     @BindView(R.id.tv_title)
     TextView    tvTitle;
     @BindView(R.id.topbar)
-    BaseTalkTopbar topbar;
+    BaseTalkTopBar topbar;
     @BindView(R.id.ll_right)
     LinearLayout llRight;
     @BindView(R.id.iv_tea_avatar)

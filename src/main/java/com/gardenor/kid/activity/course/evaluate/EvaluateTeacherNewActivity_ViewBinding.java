@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.afast.widget.image.TalkImageView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.view.ArrowLine;
-import com.gardenor.kid.view.BaseTalkTopbar;
+import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.kid.view.ScrollListenerView;
 
 import skin.support.widget.SkinCompatButton;
@@ -67,7 +67,7 @@ public class EvaluateTeacherNewActivity_ViewBinding implements Unbinder {
         target.tvCollectNum = Utils.findRequiredViewAsType(source, R.id.tv_collect_num, "field 'tvCollectNum'", TextView.class);
         target.imageShare = Utils.findRequiredViewAsType(source, R.id.image_share, "field 'imageShare'", ImageView.class);
         target.llRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'llRight'", LinearLayout.class);
-        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", BaseTalkTopbar.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", BaseTalkTopBar.class);
         target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollListenerView.class);
         target.rlHeader = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
         target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);

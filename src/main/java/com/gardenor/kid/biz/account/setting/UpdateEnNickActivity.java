@@ -26,7 +26,7 @@ import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.RecommendLayout;
+import com.gardenor.basiclib.widget.RecommendLayout;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 

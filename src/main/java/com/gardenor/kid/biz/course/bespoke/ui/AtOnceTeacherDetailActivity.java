@@ -49,7 +49,7 @@ import com.gardenor.kid.util.net.download.DownloadConfig;
 import com.gardenor.kid.util.net.download.DownloadListener;
 import com.gardenor.kid.util.net.download.DownloadTask;
 import com.gardenor.kid.view.MyMaxHeightListView;
-import com.gardenor.kid.view.SequentialLayout;
+import com.gardenor.basiclib.widget.SequentialLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

@@ -57,7 +57,7 @@ import com.gardenor.kid.watcher.TextWatcherAdapter;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.view.MyListView;
 import com.gardenor.kid.view.MyTextView;
-import com.gardenor.kid.view.SequentialLayout;
+import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 

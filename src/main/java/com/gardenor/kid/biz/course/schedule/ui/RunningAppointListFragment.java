@@ -65,7 +65,7 @@ import com.gardenor.kid.util.UrlUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.PullRefreshListView;
 import com.gardenor.kid.view.PullRefreshListView.PullRefreshListener;
-import com.gardenor.kid.view.SequentialLayout;
+import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,16 +1,16 @@
-package com.gardenor.kid.view;
+package com.gardenor.basiclib.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.gardenor.common.device.DeviceUtil;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.kid.AppStyleables;
 import com.gardenor.kid.R;
 
@@ -20,22 +20,22 @@ import skin.support.widget.SkinCompatLinearLayout;
  * A vertical bar that can reserve the status bar height at its top and can add a 1px divider after
  * its content.
  */
-public class BaseTalkTopbar extends SkinCompatLinearLayout {
+public class BaseTalkTopBar extends SkinCompatLinearLayout {
 	private View divider;
 	private boolean hasBottomLine = true;
 	private float bottomLineAlpha = 1.0f;
 
-	public BaseTalkTopbar(Context context) {
+	public BaseTalkTopBar(Context context) {
 		super(context);
 		initAttributes(context, null);
 	}
 
-	public BaseTalkTopbar(Context context, @Nullable AttributeSet attrs) {
+	public BaseTalkTopBar(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		initAttributes(context, attrs);
 	}
 
-	public BaseTalkTopbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+	public BaseTalkTopBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initAttributes(context, attrs);
 	}
@@ -46,7 +46,7 @@ public class BaseTalkTopbar extends SkinCompatLinearLayout {
 		// content starts below it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			View statusBarView = new View(getContext());
-			int statusBarHeight = DeviceUtil.getStatusBarHeight(getContext());
+			int statusBarHeight = DensityUtils.getStatusBarHeight(getContext());
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					statusBarHeight);
@@ -54,7 +54,7 @@ public class BaseTalkTopbar extends SkinCompatLinearLayout {
 		}
 		if (attrs != null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs,
-					AppStyleables.ViewStyleables.BaseTalkTopbar);
+					AppStyleables.ViewStyleables.BaseTalkTopBar);
 			// Indexes 0 and 1 follow the attribute order of that styleable. Missing attributes
 			// mean a line is shown, fully opaque.
 			hasBottomLine = typedArray.getBoolean(0, true);
@@ -77,7 +77,7 @@ public class BaseTalkTopbar extends SkinCompatLinearLayout {
 	/**
 	 * The divider is created even when has is false. GONE then hides it without taking space.
 	 */
-	public void setHasBottonLine(boolean has) {
+	public void setHasBottomLine(boolean has) {
 		hasBottomLine = has;
 		addDivider();
 		if (divider != null) {
