@@ -18,7 +18,7 @@ import com.gardenor.ac.view.PdfViewSlider;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.view.wheel.ScrollViewExtend;
+import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
 
 import java.util.Arrays;
 import java.util.LinkedList;

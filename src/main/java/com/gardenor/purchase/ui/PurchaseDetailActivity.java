@@ -172,7 +172,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
 
         OnWheelScrollListener wheelListener = new OnWheelScrollListener() {
             @Override
-            public void onScrollFinished(WheelView wheelView) {
+            public void onScrollingFinished(WheelView wheelView) {
                 int currentSelectedYear = 2000 + yearWheel.getCurrentItem();
                 int currentSelectedMonth = monthWheel.getCurrentItem() + 1;
                 // Rebuilds the day list when the year or month changes, so that February 2024
@@ -181,7 +181,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
             }
 
             @Override
-            public void onScrollStarted(WheelView wheelView) {
+            public void onScrollingStarted(WheelView wheelView) {
             }
         };
 

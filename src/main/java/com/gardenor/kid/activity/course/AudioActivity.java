@@ -19,7 +19,7 @@ import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.util.download.core.DownloadListener;
 import com.gardenor.kid.util.download.core.DownloadManager;
 import com.gardenor.kid.util.download.core.DownloadTask;
-import com.gardenor.kid.view.RectangleProgressBar;
+import com.gardenor.basiclib.baseui.util.RectangleProgressBar;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

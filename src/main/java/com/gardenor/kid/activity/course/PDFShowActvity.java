@@ -28,7 +28,7 @@ import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.util.net.download.DownloadManager;
 import com.gardenor.kid.util.net.download.DownloadTask;
 import com.gardenor.kid.view.AudioPalyView;
-import com.gardenor.kid.view.RectangleProgressBar;
+import com.gardenor.basiclib.baseui.util.RectangleProgressBar;
 
 import java.io.File;
 import java.util.HashMap;

@@ -24,7 +24,7 @@ import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.PlaybackManager;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.view.PrepareReadView;
-import com.gardenor.kid.view.RatioImageView;
+import com.gardenor.basiclib.widget.RatioImageView;
 
 import java.util.HashMap;
 import java.util.List;

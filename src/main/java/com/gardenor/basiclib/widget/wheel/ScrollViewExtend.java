@@ -1,4 +1,4 @@
-package com.gardenor.kid.view.wheel;
+package com.gardenor.basiclib.widget.wheel;
 
 import android.content.Context;
 import android.util.AttributeSet;

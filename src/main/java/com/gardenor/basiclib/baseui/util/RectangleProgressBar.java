@@ -1,4 +1,4 @@
-package com.gardenor.kid.view;
+package com.gardenor.basiclib.baseui.util;
 
 import android.content.Context;
 import android.graphics.Canvas;

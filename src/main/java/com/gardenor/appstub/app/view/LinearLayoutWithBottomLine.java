@@ -1,27 +1,32 @@
-package com.gardenor.kid.biz.purchase.view;
+package com.gardenor.appstub.app.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
-import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.kid.R;
 
-public class RelativeLayoutWithBottomLine extends RelativeLayout {
+/**
+ * Draws a 1-pixel line along the bottom edge, starting 15dp in from the left and running to the
+ * right edge.
+ */
+public class LinearLayoutWithBottomLine extends LinearLayout {
+
     private Paint linePaint;
     private int lineMarginStart;
 
-    public RelativeLayoutWithBottomLine(Context context) {
+    public LinearLayoutWithBottomLine(Context context) {
         this(context, null);
     }
 
-    public RelativeLayoutWithBottomLine(Context context, AttributeSet attrs) {
+    public LinearLayoutWithBottomLine(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RelativeLayoutWithBottomLine(Context context, AttributeSet attrs, int defStyleAttr) {
+    public LinearLayoutWithBottomLine(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initLine();
     }
@@ -31,7 +36,7 @@ public class RelativeLayoutWithBottomLine extends RelativeLayout {
         linePaint.setColor(getResources().getColor(R.color.color_E3E3E3));
         linePaint.setStrokeWidth(1f);
         // The 15dp inset is converted to pixels once, here. At density 2.0 it becomes 30px.
-        lineMarginStart = DensityUtil.dp2px(getContext(), 15.0F);
+        lineMarginStart = DensityUtils.dpToPx(getContext(), 15.0F);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.gardenor.kid.util.guide;
+package com.gardenor.course.guide;
 
 import android.content.Context;
 import android.util.AttributeSet;

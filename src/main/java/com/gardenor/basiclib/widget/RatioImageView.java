@@ -1,4 +1,4 @@
-package com.gardenor.kid.view;
+package com.gardenor.basiclib.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
