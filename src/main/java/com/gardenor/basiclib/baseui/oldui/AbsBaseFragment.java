@@ -40,9 +40,12 @@ public class AbsBaseFragment extends AbsNoTitleBaseFragment {
         mTvTitle = new TextView(getActivity());
         mTvTitle.setGravity(Gravity.CENTER);
         mTvRight = new TextView(getActivity());
-        mTitleLayout.addView(mTvLeft);
-        mTitleLayout.addView(mTvTitle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        mTitleLayout.addView(mTvRight);
+        // The bar (BaseTalkTopBar) stacks its children vertically, so the three title views share one row in it.
+        LinearLayout row = new LinearLayout(getActivity());
+        row.addView(mTvLeft);
+        row.addView(mTvTitle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(mTvRight);
+        mTitleLayout.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mTvLeft.setOnClickListener(this);
         mTvRight.setOnClickListener(this);
         // Applies a title visibility that setShowTitle may have stored before the title views
