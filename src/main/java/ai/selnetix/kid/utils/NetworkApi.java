@@ -157,10 +157,10 @@ import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 import com.gardenor.basiclib.network.HttpClient;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -308,7 +308,7 @@ public class NetworkApi {
                 .baseUrl(WECHAT_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -346,7 +346,7 @@ public class NetworkApi {
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -371,9 +371,9 @@ public class NetworkApi {
      * Error hook shared by every request method: counts network failures for getInstance's rebuild
      * and maps the throwable through getThrowable.
      */
-    private class ExceptionHandleFunction<T> implements Function<Throwable, z_2<T>> {
+    private class ExceptionHandleFunction<T> implements Function<Throwable, Observable<T>> {
         @Override
-        public z_2<T> apply(Throwable throwable) throws Exception {
+        public Observable<T> apply(Throwable throwable) throws Exception {
             // SocketTimeoutException counts here, but retryPredicate does not retry it, since it
             // is not a java.util.concurrent.TimeoutException.
             if (throwable instanceof UnknownHostException
@@ -384,7 +384,7 @@ public class NetworkApi {
             // Callers get the getThrowable result, so a network error reaches them as a
             // RuntimeException carrying the user message, with the original exception only as its
             // cause.
-            return z_2.c2(getThrowable(throwable));
+            return Observable.error(getThrowable(throwable));
         }
     }
 
@@ -447,84 +447,84 @@ public class NetworkApi {
 
 
     // 登录接口
-    public z_2<LoginRsp> login(LoginReq req) {
+    public Observable<LoginRsp> login(LoginReq req) {
         return retrofit.create(UserService.class)
                 .login(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     // 微信开放平台的登录API
-    public z_2<WechatTokenRsp> getWechatAccessToken(String appId, String secret, String code, String grantType) {
+    public Observable<WechatTokenRsp> getWechatAccessToken(String appId, String secret, String code, String grantType) {
         return retrofitWechat.create(ThirdPartyService.class)
                 .getWechatAccessToken(appId, secret, code, grantType)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WechatUserInfo> getWechatUserInfo(String accessToken, String openId) {
+    public Observable<WechatUserInfo> getWechatUserInfo(String accessToken, String openId) {
         return retrofitWechat.create(ThirdPartyService.class)
                 .getWechatUserInfo(accessToken, openId)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     // 微信登录接口
-    public z_2<LoginRsp> login_wechat(LoginWxReq req) {
+    public Observable<LoginRsp> login_wechat(LoginWxReq req) {
         return retrofit.create(UserService.class)
                 .login_wechat(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     // bind
-    public z_2<LoginRsp> bind_wechat(LoginWxReq req) {
+    public Observable<LoginRsp> bind_wechat(LoginWxReq req) {
         return retrofit.create(UserService.class)
                 .bind_wechat(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WechatBindInfo> getWechatBindInfo() {
+    public Observable<WechatBindInfo> getWechatBindInfo() {
         return retrofit.create(UserService.class)
                 .getWechatBindInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<LoginRsp> phone(LoginReq req) {
+    public Observable<LoginRsp> phone(LoginReq req) {
         return retrofit.create(UserService.class)
                 .phone(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<LoginRsp> getLoginStatus(String login_id) {
+    public Observable<LoginRsp> getLoginStatus(String login_id) {
         return retrofit.create(GkidsService.class)
                 .getLoginStatus(login_id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<BaseRsp> transferPhone(PhoneTransferReq req) {
+    public Observable<BaseRsp> transferPhone(PhoneTransferReq req) {
         return retrofit.create(UserService.class)
                 .transferPhone(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ChildProfile> getChildProfile() {
+    public Observable<ChildProfile> getChildProfile() {
         return retrofit.create(UserService.class)
                 .getChildProfile()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> updateChildInfo(String name, String avatar, String gender, String birthday, String en_name, String schoolAge) {
+    public Observable<ResponseBody> updateChildInfo(String name, String avatar, String gender, String birthday, String en_name, String schoolAge) {
         return retrofit.create(UserService.class)
                 .updateChildInfo(name, avatar, gender, birthday, en_name, schoolAge)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
@@ -552,25 +552,25 @@ public class NetworkApi {
         SharedPreferencesHelper.saveString(context, "LoginRsp", new Gson().toJson(loginRsp));
     }
 
-    public z_2<ResponseBody> resetCount(String gkidNo) {
+    public Observable<ResponseBody> resetCount(String gkidNo) {
         return retrofit.create(DebugService.class)
                 .resetCount(gkidNo)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> deleteCount() {
+    public Observable<ResponseBody> deleteCount() {
         return retrofit.create(DebugService.class)
                 .deleteCount()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> setDebugMode(String mode, int value) {
+    public Observable<ResponseBody> setDebugMode(String mode, int value) {
         return retrofit.create(DebugService.class)
                 .setDebugMode(mode, value)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     public boolean isServerGkid() {
@@ -634,214 +634,214 @@ public class NetworkApi {
     /**
      * Only phoneNo from the request is sent.
      */
-    public z_2<SmsRsp> sendSms(SmsReq req) {
+    public Observable<SmsRsp> sendSms(SmsReq req) {
         return retrofit.create(UserService.class)
                 .sendSms(req.phoneNo)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<SmsRsp> sendSmsV2(SmsReq req) {
+    public Observable<SmsRsp> sendSmsV2(SmsReq req) {
         return retrofit.create(UserService.class)
                 .sendSmsV2(req.phoneNo)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<BaseRsp> verifyCode(LoginReq req) {
+    public Observable<BaseRsp> verifyCode(LoginReq req) {
         return retrofit.create(UserService.class)
                 .verifyCode(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<GillySummaryRsp> getGillySummary() {
+    public Observable<GillySummaryRsp> getGillySummary() {
         return retrofit.create(GkidsService.class)
                 .getGillySummary()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> getGillyConfig() {
+    public Observable<ResponseBody> getGillyConfig() {
         return retrofit.create(GkidsService.class)
                 .getGillyConfig()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<Homework> getHomework(String homework_id) {
+    public Observable<Homework> getHomework(String homework_id) {
         return retrofit.create(UserService.class)
                 .getHomework(homework_id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CourseTemplateRsp> getCourseTemplate(CourseTemplateReq req) {
+    public Observable<CourseTemplateRsp> getCourseTemplate(CourseTemplateReq req) {
         return retrofit.create(UserService.class)
                 .getCourseTemplate(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CourseReport> getCourseReport(String course_id) {
+    public Observable<CourseReport> getCourseReport(String course_id) {
         return retrofit.create(GkidsService.class)
                 .getCourseReport(course_id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<GillyStatusRsp> gillyStatus(){
+    public Observable<GillyStatusRsp> gillyStatus(){
         return retrofit.create(GkidsService.class)
                 .gillyStatus()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<GiftDiamondRsp> giftDiamond(){
+    public Observable<GiftDiamondRsp> giftDiamond(){
         return retrofit.create(GkidsService.class)
                 .giftDiamond()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<AdvertiseRsp>> getAdvertise(){
+    public Observable<List<AdvertiseRsp>> getAdvertise(){
         return retrofit.create(GkidsService.class)
                 .getAdvertise()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<GillyStarRsp> getGillyStar() {
+    public Observable<GillyStarRsp> getGillyStar() {
         return retrofit.create(UserService.class)
                 .getGillyStar()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<PictureBooks.PictureBooksBean>> getPictureHistory(String child_id, int page, int page_size) {
+    public Observable<List<PictureBooks.PictureBooksBean>> getPictureHistory(String child_id, int page, int page_size) {
         return retrofit.create(ClassService.class)
                 .getPictureHistory(child_id, page, page_size)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PictureBooks> getPictureBooks(String level_id, int level, int index, int limit) {
+    public Observable<PictureBooks> getPictureBooks(String level_id, int level, int index, int limit) {
         return retrofit.create(ClassService.class)
                 .getPictureBooks(level_id, level, index, limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PictureByLevelRsp> getPictureByLevel(String pic_level_id, int level, int index, int limit) {
+    public Observable<PictureByLevelRsp> getPictureByLevel(String pic_level_id, int level, int index, int limit) {
         return retrofit.create(ClassService.class)
                 .getPictureByLevel(pic_level_id,  level, index, limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<PictureLevel>> getPictureLevels() {
+    public Observable<List<PictureLevel>> getPictureLevels() {
         return retrofit.create(ClassService.class)
                 .getPictureLevels()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PictureBook> getPictureBook(String book_id, String type) {
+    public Observable<PictureBook> getPictureBook(String book_id, String type) {
         return retrofit.create(ClassService.class)
                 .getPictureBook(book_id, type)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PictureRecordRsp> uploadPictureResult(PictureBookRecorder pictureBookRecorder) {
+    public Observable<PictureRecordRsp> uploadPictureResult(PictureBookRecorder pictureBookRecorder) {
         return retrofit.create(ClassService.class)
                 .uploadPictureResult(pictureBookRecorder)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Schedule>> getSchedule(String from) {
+    public Observable<List<Schedule>> getSchedule(String from) {
         return retrofit.create(UserService.class)
                 .getSchedule(from)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Order>> getPurchased() {
+    public Observable<List<Order>> getPurchased() {
         return retrofit.create(UserService.class)
                 .getPurchased()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PurchasedCourseRsp> getPurchasedCourses() {
+    public Observable<PurchasedCourseRsp> getPurchasedCourses() {
         return retrofit.create(UserService.class)
                 .getPurchasedCourses()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<retrofit2.Response<ResponseBody>> uploadRecord(LessonBody body) {
+    public Observable<retrofit2.Response<ResponseBody>> uploadRecord(LessonBody body) {
         // uploadRecord and uploadWeekendQuizRecord pass retryPredicate with a 1000 ms sleep, which
         // blocks the stream's thread before each retry.
         return retrofit.create(UserService.class)
                 .uploadRecord(body)
-                .G5(Schedulers.d())
-                .L4(2, throwable -> retryPredicate(throwable, 1000))
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .retry(2, throwable -> retryPredicate(throwable, 1000))
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<retrofit2.Response<ResponseBody>> uploadWeekendQuizRecord(LessonBody body) {
+    public Observable<retrofit2.Response<ResponseBody>> uploadWeekendQuizRecord(LessonBody body) {
         return retrofit.create(UserService.class)
                 .uploadWeekendQuizRecord(body)
-                .G5(Schedulers.d())
-                .L4(2, throwable -> retryPredicate(throwable, 1000))
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .retry(2, throwable -> retryPredicate(throwable, 1000))
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * The JSON string is sent as is with a UTF-8 JSON media type; it is not checked or re-encoded
      * here.
      */
-    public z_2<retrofit2.Response<ResponseBody>> post(String url, String json) {
+    public Observable<retrofit2.Response<ResponseBody>> post(String url, String json) {
         MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(mediaType, json);
         return retrofit.create(UnityService.class)
                 .post(url, body)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<retrofit2.Response<ResponseBody>> get(String url) {
+    public Observable<retrofit2.Response<ResponseBody>> get(String url) {
         return retrofit.create(UnityService.class)
                 .get(url)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Course>> getOngoingCourses() {
+    public Observable<List<Course>> getOngoingCourses() {
         return retrofit.create(UserService.class)
                 .getOngoingCourses()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> aiEvent(AiEventReq req) {
+    public Observable<ResponseBody> aiEvent(AiEventReq req) {
         return retrofit.create(GkidsService.class)
                 .aiEvent(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * A fresh uppercase UUID is made on each call to this method, so calling it twice sends two
      * different ids for the same homework.
      */
-    public z_2<retrofit2.Response<ResponseBody>> homeworkSubmit(String homework_id, List<String> videos) {
+    public Observable<retrofit2.Response<ResponseBody>> homeworkSubmit(String homework_id, List<String> videos) {
         return retrofit.create(UserService.class)
                 .homeworkSubmit(new HomeworkSubmitReq(homework_id, UUID.randomUUID().toString().toUpperCase(), videos))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
@@ -856,229 +856,229 @@ public class NetworkApi {
     /**
      * Goes through the avatar presign endpoint even though the name is general.
      */
-    public z_2<List<Map<String, String>>> presignGeneral(PresignAvatarReq req) {
+    public Observable<List<Map<String, String>>> presignGeneral(PresignAvatarReq req) {
         return retrofit.create(PresignService.class)
                 .presignAvatar(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PunchResultsRsp> punchResults() {
+    public Observable<PunchResultsRsp> punchResults() {
         return retrofit.create(GkidsService.class)
                 .punchResults()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PunchCourseResultRsp> punchCourseResults(String courseId) {
+    public Observable<PunchCourseResultRsp> punchCourseResults(String courseId) {
         return retrofit.create(GkidsService.class)
                 .punchCourseResults(courseId)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PunchRsp> punch(PunchReq req) {
+    public Observable<PunchRsp> punch(PunchReq req) {
         return retrofit.create(GkidsService.class)
                 .punch(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PunchConfigInfoRsp> punchConfigInfo() {
+    public Observable<PunchConfigInfoRsp> punchConfigInfo() {
         return retrofit.create(GkidsService.class)
                 .punchConfigInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ShowerHistory> getShowerHistory() {
+    public Observable<ShowerHistory> getShowerHistory() {
         return retrofit.create(GkidsService.class)
                 .getShowerHistory()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ShowerRemain> getShowerRemain() {
+    public Observable<ShowerRemain> getShowerRemain() {
         return retrofit.create(GkidsService.class)
                 .getShowerRemain()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ShowerInfo> getShowerInfo() {
+    public Observable<ShowerInfo> getShowerInfo() {
         return retrofit.create(GkidsService.class)
                 .getShowerInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ShowerResultRsp> postShowerResult(ShowerResultReq req) {
+    public Observable<ShowerResultRsp> postShowerResult(ShowerResultReq req) {
         return retrofit.create(GkidsService.class)
                 .postShowerResult(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CommonRsp> postShowerShared(ShowerSharedReq req) {
+    public Observable<CommonRsp> postShowerShared(ShowerSharedReq req) {
         return retrofit.create(GkidsService.class)
                 .postShowerShared(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> presignLog(PresignLogReq req) {
+    public Observable<ResponseBody> presignLog(PresignLogReq req) {
         return retrofit.create(PresignService.class)
                 .presignLog(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * Passes retryPredicate with a 2000 ms sleep between attempts.
      */
-    public z_2<ResponseBody> presignVideo(PresignVideoReq req) {
+    public Observable<ResponseBody> presignVideo(PresignVideoReq req) {
         return retrofit.create(PresignService.class)
                 .presignVideo(req)
-                .G5(Schedulers.d())
-                .L4(1, throwable -> retryPredicate(throwable, 2000))
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .retry(1, throwable -> retryPredicate(throwable, 2000))
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> presignVideoUrls(PresignVideoUrlReq req) {
+    public Observable<ResponseBody> presignVideoUrls(PresignVideoUrlReq req) {
         return retrofit.create(PresignService.class)
                 .presignVideoUrls(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> videoUploadResult(VideoUploadResultReq req) {
+    public Observable<ResponseBody> videoUploadResult(VideoUploadResultReq req) {
         return retrofit.create(PresignService.class)
                 .videoUploadResult(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> userAck(UserAckReq req) {
+    public Observable<ResponseBody> userAck(UserAckReq req) {
         return retrofit.create(GkidsService.class)
                 .userAck(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<LoggedinRes> getLoggedinRes(int limit) {
+    public Observable<LoggedinRes> getLoggedinRes(int limit) {
         return retrofit.create(GkidsService.class)
                 .getLoggedinRes(limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ActivityRsp> loggedinOpActivity() {
+    public Observable<ActivityRsp> loggedinOpActivity() {
         return retrofit.create(GkidsService.class)
                 .loggedinOpActivity()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     public LoginRsp getLoginRsp() {
         return loginRsp;
     }
 
-    public z_2<MallInfoRsp> getMallInfo() {
+    public Observable<MallInfoRsp> getMallInfo() {
         return retrofit.create(MallService.class)
                 .getMallInfo(1001)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<GetGroupBuyRsp> getGroupBuy(String id) {
+    public Observable<GetGroupBuyRsp> getGroupBuy(String id) {
         return retrofit.create(GkidsService.class)
                 .getGroupBuy(id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<QueryGroupBuyPlanRsp> getGroupBuyPlan(String course_id, String plan_id, String id) {
+    public Observable<QueryGroupBuyPlanRsp> getGroupBuyPlan(String course_id, String plan_id, String id) {
         return retrofit.create(GkidsService.class)
                 .getGroupBuyPlan(course_id, plan_id, id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CreateGroupBuyRsp> createGroupBuy(String plan_id, String parent_id) {
+    public Observable<CreateGroupBuyRsp> createGroupBuy(String plan_id, String parent_id) {
         return retrofit.create(GkidsService.class)
                 .createGroupBuy(new CreateGroupBuyReq(plan_id, parent_id))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<GillyStarHistory>> getGillyStarHistory(int offset, int page_size) {
+    public Observable<List<GillyStarHistory>> getGillyStarHistory(int offset, int page_size) {
         return retrofit.create(UserService.class)
                 .getGillyStarHistory(offset, page_size)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Weekly>> getWeeklyReports(int level, int index, String date) {
+    public Observable<List<Weekly>> getWeeklyReports(int level, int index, String date) {
         return retrofit.create(UserService.class)
                 .getWeeklyReports(level, index, date)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Card>> getCard(String level, int index, int limit) {
+    public Observable<List<Card>> getCard(String level, int index, int limit) {
         return retrofit.create(UserService.class)
                 .getCard(level, index, limit, "android")
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<SmartCourseRsp> getSmartCourseList(SmartCourseReq req) {
+    public Observable<SmartCourseRsp> getSmartCourseList(SmartCourseReq req) {
         return retrofit.create(GkidsService.class)
                 .getSmartCourseList(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<FeatureRsp> getFeature(FeatureReq req) {
+    public Observable<FeatureRsp> getFeature(FeatureReq req) {
         return retrofit.create(GkidsService.class)
                 .getFeature(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<DefaultHeaderInfoRsp> getDefaultHeaderInfo() {
+    public Observable<DefaultHeaderInfoRsp> getDefaultHeaderInfo() {
         return retrofit.create(GkidsService.class)
                 .getDefaultHeaderInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<UserToken> getToken() {
+    public Observable<UserToken> getToken() {
         return retrofit.create(GkidsService.class)
                 .getToken()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<GiftDiamondInfoRsp> getGiftDiamondInfo() {
+    public Observable<GiftDiamondInfoRsp> getGiftDiamondInfo() {
         return retrofit.create(GkidsService.class)
                 .getGiftDiamondInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WeekendQuizInfoRsp> getWeekendQuizInfo() {
+    public Observable<WeekendQuizInfoRsp> getWeekendQuizInfo() {
         return retrofit.create(GkidsService.class)
                 .getWeekendQuizInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WeekendQuizUserInfoRsp> getWeekendQuizUserInfo() {
+    public Observable<WeekendQuizUserInfoRsp> getWeekendQuizUserInfo() {
         return retrofit.create(GkidsService.class)
                 .getWeekendQuizUserInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
@@ -1156,178 +1156,178 @@ public class NetworkApi {
         return (loginRsp == null || loginRsp.getChild() == null) ? "" : loginRsp.getChild().getId();
     }
 
-    public z_2<PictureListRsp> getPictureList(int limit) {
+    public Observable<PictureListRsp> getPictureList(int limit) {
         return retrofit.create(GkidsService.class)
                 .getPictureList(limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<NotificationRsp> getNotification() {
+    public Observable<NotificationRsp> getNotification() {
         return retrofit.create(GkidsService.class)
                 .getNotification()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
 
     }
 
-    public z_2<AwardsRsp> awards(String type) {
+    public Observable<AwardsRsp> awards(String type) {
         return retrofit.create(GkidsService.class)
                 .awards(new AwardsReq(type))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CourseListRsp> getCourseList() {
+    public Observable<CourseListRsp> getCourseList() {
         return retrofit.create(GkidsService.class)
                 .getCourseList()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<LoginRsp> bind_push_cid(CIdReq req) {
+    public Observable<LoginRsp> bind_push_cid(CIdReq req) {
         return retrofit.create(UserService.class)
                 .bind_push_cid(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CalculatePriceRsp> calculatePrice(List<CalculatePriceReq.ItemBean> list) {
+    public Observable<CalculatePriceRsp> calculatePrice(List<CalculatePriceReq.ItemBean> list) {
         return retrofit.create(MallService.class)
                 .calculatePrice(new CalculatePriceReq(list))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<CreateAndPayRsp> createAndPay(String address_id, String full_name, String mobile, String remarks, List<CalculatePriceReq.ItemBean> list) {
+    public Observable<CreateAndPayRsp> createAndPay(String address_id, String full_name, String mobile, String remarks, List<CalculatePriceReq.ItemBean> list) {
         return retrofit.create(MallService.class)
                 .createAndPay(new CreateAndPayReq("app01", address_id, full_name, mobile, remarks, list))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MallOrderRsp> getMallOrder() {
+    public Observable<MallOrderRsp> getMallOrder() {
         return retrofit.create(MallService.class)
                 .getMallOrder()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MallNewItemRsp> getMallNewItemInfo() {
+    public Observable<MallNewItemRsp> getMallNewItemInfo() {
         return retrofit.create(GkidsService.class)
                 .getMallNewItemInfo()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> thumb(ThumbReq req) {
+    public Observable<ResponseBody> thumb(ThumbReq req) {
         return retrofit.create(GkidsService.class)
                 .thumb(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<StatusRsp> getStatus(StatusReq req) {
+    public Observable<StatusRsp> getStatus(StatusReq req) {
         return retrofit.create(UserService.class)
                 .getStatus(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Address>> getAddress() {
+    public Observable<List<Address>> getAddress() {
         return retrofit.create(UserService.class)
                 .getAddress()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> updateAddress(int id, UpdateAddress address) {
+    public Observable<ResponseBody> updateAddress(int id, UpdateAddress address) {
         return retrofit.create(UserService.class)
                 .updateAddress(id, address)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> addAddress(AddAddress address) {
+    public Observable<ResponseBody> addAddress(AddAddress address) {
         return retrofit.create(UserService.class)
                 .addAddress(address)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<Map> red_dot_status(Map request) {
+    public Observable<Map> red_dot_status(Map request) {
         return retrofit.create(UserService.class)
                 .red_dot_status(request)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> delAddress(int id) {
+    public Observable<ResponseBody> delAddress(int id) {
         return retrofit.create(UserService.class)
                 .delAddress(id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * flavor_code is sent in two parameters, and each retry waits 20000 ms (20 s) on the stream's
      * thread.
      */
-    public z_2<Config> getConfig(String flavor_code, int limit, String isEng) {
+    public Observable<Config> getConfig(String flavor_code, int limit, String isEng) {
         return retrofit.create(UserService.class)
                 .getConfig(flavor_code, limit, isEng, flavor_code)
-                .G5(Schedulers.d())
-                .L4(2, throwable -> retryPredicate(throwable, 20000))
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .retry(2, throwable -> retryPredicate(throwable, 20000))
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<ExpressInfo>> getExpressInfo(int id) {
+    public Observable<List<ExpressInfo>> getExpressInfo(int id) {
         return retrofit.create(UserService.class)
                 .getExpressInfo(id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Namings>> getNamings() {
+    public Observable<List<Namings>> getNamings() {
         return retrofit.create(GkidsService.class)
                 .getNamings()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> getFile(String id) {
+    public Observable<ResponseBody> getFile(String id) {
         return retrofit.create(GkidsService.class)
                 .getFile(id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> getLessonAsset(String id) {
+    public Observable<ResponseBody> getLessonAsset(String id) {
         return retrofit.create(GkidsService.class)
                 .getLessonAsset(id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> uploadCourseQuiz(ScreenShotReq req) {
+    public Observable<ResponseBody> uploadCourseQuiz(ScreenShotReq req) {
         return retrofit.create(GkidsService.class)
                 .uploadCourseQuiz(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<LessonUrl> getLessonUrl(String id) {
+    public Observable<LessonUrl> getLessonUrl(String id) {
         return retrofit.create(UserService.class)
                 .getLessonUrl(id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * The supported list sent to the server has to match the course_type filter below; a type
      * added to only one of them is either never offered or dropped from the reply.
      */
-    public z_2<LessonModule> getLessonModules(String child_id, String lesson_id) {
+    public Observable<LessonModule> getLessonModules(String child_id, String lesson_id) {
         LessonModulesReq req = new LessonModulesReq(child_id, lesson_id)
                 .setSupported(
                         "reading-word",
@@ -1345,10 +1345,10 @@ public class NetworkApi {
         // of the allowed course types to stay.
         return retrofit.create(UserService.class)
                 .getLessonModules(req)
-                .x3(LessonModule::movePlaygroundToSubs)
-                .x3(LessonModule::moveRate)
-                .x3(LessonModule::moveReviewData)
-                .x3(rsp -> {
+                .map(LessonModule::movePlaygroundToSubs)
+                .map(LessonModule::moveRate)
+                .map(LessonModule::moveReviewData)
+                .map(rsp -> {
                     // rsp itself is returned, not a result of filter.
                     IterableUtil.filter(rsp.getSubs(), bean -> {
                         String course_type = bean.getCourse_type();
@@ -1366,22 +1366,22 @@ public class NetworkApi {
                     });
                     return rsp;
                 })
-                .G5(Schedulers.d())
-                .L4(1, throwable -> retryPredicate(throwable, 1000))
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .retry(1, throwable -> retryPredicate(throwable, 1000))
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<FmAllRsp> fmListAll(int index, int limit) {
+    public Observable<FmAllRsp> fmListAll(int index, int limit) {
         return retrofit.create(FmService.class)
                 .listAll(index, limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * Unlike getLessonModules this list has no "reading-moments".
      */
-    public z_2<WeekendQuizUserScheduleRsp> getWeekendQuizUserSchedule(String express_id) {
+    public Observable<WeekendQuizUserScheduleRsp> getWeekendQuizUserSchedule(String express_id) {
         WeekendQuizUserScheduleReq req = new WeekendQuizUserScheduleReq(express_id)
                 .setSupported(
                         "reading-word",
@@ -1397,128 +1397,128 @@ public class NetworkApi {
         // changeToQuizType runs on the reply before it reaches callers.
         return retrofit.create(GkidsService.class)
                 .getWeekendQuizUserSchedule(req)
-                .x3(WeekendQuizUserScheduleRsp::changeToQuizType)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .map(WeekendQuizUserScheduleRsp::changeToQuizType)
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<AlipayNotifyRsp> getAlipayNotify(Map<String, String> req) {
+    public Observable<AlipayNotifyRsp> getAlipayNotify(Map<String, String> req) {
         return retrofit.create(UserService.class)
                 .getAlipayNotify(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<AlipayNotifyRsp> getAlipayNotifyExt(Map<String, String> req) {
+    public Observable<AlipayNotifyRsp> getAlipayNotifyExt(Map<String, String> req) {
         return retrofit.create(UserService.class)
                 .getAlipayNotifyExt(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> getAlipayOrder(WxOrderReq req) {
+    public Observable<ResponseBody> getAlipayOrder(WxOrderReq req) {
         return retrofit.create(UserService.class)
                 .getAlipayOrder(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> getAlipayOrderExt(WxOrderExtReq req) {
+    public Observable<ResponseBody> getAlipayOrderExt(WxOrderExtReq req) {
         return retrofit.create(UserService.class)
                 .getAlipayOrderExt(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WxOrderRsp> getWxOrder(WxOrderReq req) {
+    public Observable<WxOrderRsp> getWxOrder(WxOrderReq req) {
         return retrofit.create(UserService.class)
                 .getWxOrder(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WxOrderRsp> getWxOrderExt(WxOrderExtReq req) {
+    public Observable<WxOrderRsp> getWxOrderExt(WxOrderExtReq req) {
         return retrofit.create(UserService.class)
                 .getWxOrderExt(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WxPayNotifyRsp> getWxPayNotify(WxPayNotifyReq req) {
+    public Observable<WxPayNotifyRsp> getWxPayNotify(WxPayNotifyReq req) {
         return retrofit.create(UserService.class)
                 .getWxPayNotify(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WxPayNotifyRsp> getWxPayNotifyExt(WxPayNotifyReq req) {
+    public Observable<WxPayNotifyRsp> getWxPayNotifyExt(WxPayNotifyReq req) {
         return retrofit.create(UserService.class)
                 .getWxPayNotifyExt(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> userFeedback(UserFeedbackReq req) {
+    public Observable<ResponseBody> userFeedback(UserFeedbackReq req) {
         return retrofit.create(UserService.class)
                 .userFeedback(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<TeacherCourseRsp> getTeacherCourse(String from, int index, int limit) {
+    public Observable<TeacherCourseRsp> getTeacherCourse(String from, int index, int limit) {
         return retrofit.create(UserService.class)
                 .getTeacherCourse(from, index, limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MallDeliveryInfoRsp> getMallDeliveryInfo(String order_num) {
+    public Observable<MallDeliveryInfoRsp> getMallDeliveryInfo(String order_num) {
         return retrofit.create(MallService.class)
                 .getMallDeliveryInfo(order_num)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Coupon>> getCourseCoupons(String purchase_record_id, int purchase_type) {
+    public Observable<List<Coupon>> getCourseCoupons(String purchase_record_id, int purchase_type) {
         return retrofit.create(UserService.class)
                 .getCourseCoupons(purchase_record_id, purchase_type)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Coupon>> getCoupons(String covered_course_types) {
+    public Observable<List<Coupon>> getCoupons(String covered_course_types) {
         return retrofit.create(UserService.class)
                 .getCoupons(covered_course_types)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> courseReportDone(CourseReportDone course_id) {
+    public Observable<ResponseBody> courseReportDone(CourseReportDone course_id) {
         return retrofit.create(UserService.class)
                 .courseReportDone(course_id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ShipmentsInfoRsp> getShipmentInfo(int order_id) {
+    public Observable<ShipmentsInfoRsp> getShipmentInfo(int order_id) {
         return retrofit.create(UserService.class)
                 .getShipmentInfo(order_id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<BannerRsp> getBanner() {
+    public Observable<BannerRsp> getBanner() {
         return retrofit.create(GkidsService.class)
                 .getBanner()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
      * address must be non-null; the map is sent raw with purchase_id as an int and the four
      * delivery fields as strings.
      */
-    public z_2<retrofit2.Response<ChangeDeliveryAddrRsp>> puchaseChangeDeliveryAddr(int purchase_id, Address address) {
+    public Observable<retrofit2.Response<ChangeDeliveryAddrRsp>> puchaseChangeDeliveryAddr(int purchase_id, Address address) {
         Map map = new HashMap<>();
         map.put("purchase_id", purchase_id);
         map.put("delivery_district", address.getDistrict());
@@ -1528,29 +1528,29 @@ public class NetworkApi {
         LogUtil.debug(TAG, new Gson().toJson(map));
         return retrofit.create(UserService.class)
                 .puchaseChangeDeliveryAddr(map)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MallNotificationRsp> getMallNotification() {
+    public Observable<MallNotificationRsp> getMallNotification() {
         return retrofit.create(GkidsService.class)
                 .getMallNotification()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<Clazz>> getClazz(String district) {
+    public Observable<List<Clazz>> getClazz(String district) {
         return retrofit.create(UserService.class)
                 .getClazz(district)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<StarRainHistoryRsp> getStarRainHistory() {
+    public Observable<StarRainHistoryRsp> getStarRainHistory() {
         return retrofit.create(MallService.class)
                 .getStarRainHistory()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**
@@ -1571,32 +1571,32 @@ public class NetworkApi {
         return isServerGkid() ? URL_WS_DECODE_BIAS : URL_WS_DECODE_BIAS_TEST;
     }
 
-    public z_2<CorrectionRsp> getCorrection(int correction_id) {
+    public Observable<CorrectionRsp> getCorrection(int correction_id) {
         return retrofit.create(GkidsService.class)
                 .getCorrection(correction_id)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<List<CorrectionRsp>> getCorrectionList(int offset, int page_size) {
+    public Observable<List<CorrectionRsp>> getCorrectionList(int offset, int page_size) {
         return retrofit.create(GkidsService.class)
                 .getCorrectionList(offset, page_size)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<RequestCorrectionRsp> correctionRequest(RequestCorrectionReq req) {
+    public Observable<RequestCorrectionRsp> correctionRequest(RequestCorrectionReq req) {
         return retrofit.create(GkidsService.class)
                 .correctionRequest(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> correctionReply(CorrectionReply reply) {
+    public Observable<ResponseBody> correctionReply(CorrectionReply reply) {
         return retrofit.create(GkidsService.class)
                 .correctionReply(reply)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     public String getUrlEvalPhoneme() {
@@ -1606,102 +1606,102 @@ public class NetworkApi {
         return isServerGkid() ? URL_WS_EVAL_PHONEME : URL_WS_EVAL_PHONEME_TEST;
     }
 
-    public z_2<EventTrackRsp> eventTrack(EventTrackReq req) {
+    public Observable<EventTrackRsp> eventTrack(EventTrackReq req) {
         return retrofit.create(GkidsService.class)
                 .eventTrack(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<DeleteAccountRsp> deleteAccount() {
+    public Observable<DeleteAccountRsp> deleteAccount() {
         return retrofit.create(GkidsService.class)
                 .deleteAccount()
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<PhoneRegisteredRsp> isPhoneRegistered(PhoneRegisteredReq req) {
+    public Observable<PhoneRegisteredRsp> isPhoneRegistered(PhoneRegisteredReq req) {
         return retrofit.create(UserService.class)
                 .isPhoneRegistered(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<SpecRsp> getSpec(CourseTemplateReq req) {
+    public Observable<SpecRsp> getSpec(CourseTemplateReq req) {
         return retrofit.create(UserService.class)
                 .getSpec(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<SmartCourseRsp> getSmartTrialCourseList(SmartCourseReq req) {
+    public Observable<SmartCourseRsp> getSmartTrialCourseList(SmartCourseReq req) {
         return retrofit.create(GkidsService.class)
                 .getSmartTrialCourseList(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WxchatFriendsRsp> wxchatFriends(WxchatFriendsReq type) {
+    public Observable<WxchatFriendsRsp> wxchatFriends(WxchatFriendsReq type) {
         return retrofit.create(GkidsService.class)
                 .wxchatFriends(type)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<WxchatFriendsRewardRsp> wxchatFriendsReward(WxchatFriendsRewardReq req) {
+    public Observable<WxchatFriendsRewardRsp> wxchatFriendsReward(WxchatFriendsRewardReq req) {
         return retrofit.create(GkidsService.class)
                 .wxchatFriendsReward(req)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ResponseBody> getNameCalling(String key) {
+    public Observable<ResponseBody> getNameCalling(String key) {
         return retrofit.create(GkidsService.class)
                 .getNameCalling(key)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MomentsInfoRsp> momentsInfo(String id, int index, int limit) {
+    public Observable<MomentsInfoRsp> momentsInfo(String id, int index, int limit) {
         return retrofit.create(MomentsService.class)
                 .momentsInfo(new MomentsInfoReq(id, index, limit))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MomentsInfoRsp> momentsAll(int index, int limit) {
+    public Observable<MomentsInfoRsp> momentsAll(int index, int limit) {
         return retrofit.create(MomentsService.class)
                 .momentsAll(index, limit)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MomentsLikeRsp> momentsLike(String id, int type) {
+    public Observable<MomentsLikeRsp> momentsLike(String id, int type) {
         return retrofit.create(MomentsService.class)
                 .momentsLike(new MomentsLikeReq(id, type))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<MomentsLikeRsp> momentsDislike(String id, int type) {
+    public Observable<MomentsLikeRsp> momentsDislike(String id, int type) {
         return retrofit.create(MomentsService.class)
                 .momentsDislike(new MomentsLikeReq(id, type))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ClassAvailabilityRsp> classAvailability(int limit, int week, String tz) {
+    public Observable<ClassAvailabilityRsp> classAvailability(int limit, int week, String tz) {
         return retrofit.create(GkidsService.class)
                 .classAvailability(limit, week, tz)
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
-    public z_2<ItemInfoRsp> getItemsInfo(List<String> keys) {
+    public Observable<ItemInfoRsp> getItemsInfo(List<String> keys) {
         return retrofit.create(MallService.class)
                 .getItemsInfo(new ItemInfoReq(keys))
-                .G5(Schedulers.d())
-                .c4(new ExceptionHandleFunction<>());
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(new ExceptionHandleFunction<>());
     }
 
     /**

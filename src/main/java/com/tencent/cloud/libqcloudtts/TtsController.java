@@ -2,7 +2,7 @@ package com.tencent.cloud.libqcloudtts;
 
 import android.content.Context;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tencent.cloud.libqcloudtts.engine.MixTaskState;
 import com.tencent.cloud.libqcloudtts.engine.TtsAdapter;

@@ -8,4 +8,11 @@ public class StringUtils {
     public static boolean isEmpty(String s) {
         return s == null || s.trim().length() == 0;
     }
+
+    /**
+     * 字节按 UTF-8 转成字符串，null 时为空串
+     */
+    public static String fromBytes(byte[] bytes) {
+        return bytes == null ? "" : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
 }
