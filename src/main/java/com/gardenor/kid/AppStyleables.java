@@ -8,5 +8,6 @@ public final class AppStyleables {
     public static final class ViewStyleables {
         public static final int[] BaseTalkTopBar = R.styleable.BaseTalkTopBar;
         public static final int[] ColumnLayout = R.styleable.ColumnLayout;
+        public static final int[] FlowLabelLayout = R.styleable.FlowLabelLayout;
     }
 }

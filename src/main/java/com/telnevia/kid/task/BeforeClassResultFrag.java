@@ -20,7 +20,7 @@ import com.telnevia.kid.net.HttpResponse;
 import com.telnevia.kid.util.ImageOptions;
 import com.telnevia.kid.util.SoundPlayer;
 import com.gardenor.coursedetail.view.CustomTextView;
-import com.telnevia.kid.view.FlowLabelLayout;
+import com.gardenor.coursedetail.view.FlowLabelLayout;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.NetworkUtils;

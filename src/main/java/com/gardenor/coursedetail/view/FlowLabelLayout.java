@@ -1,4 +1,4 @@
-package com.telnevia.kid.view;
+package com.gardenor.coursedetail.view;
 
 import android.content.Context;
 import android.content.res.Resources;
