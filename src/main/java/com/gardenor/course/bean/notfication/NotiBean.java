@@ -1,6 +1,6 @@
 package com.gardenor.course.bean.notfication;
 
-import com.gardenor.course.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.course.bean.NotifyInfoItem;
 
 /**
@@ -38,6 +38,12 @@ public class NotiBean {
     public String endTime;//课程时间
 
     public AdExtendBean noticeAdBean;//首页广告
+
+    public String messageId;//推送消息ID
+    public String jumpUrl;//点击跳转链接
+    public String wxMiniAppId;//拉起的小程序
+    public String wxMiniPagePath;//小程序页面路径
+    public int showTime;//弹窗显示秒数
 
     /**
      * This is a type value. postId is meaningful with it.
