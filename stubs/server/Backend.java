@@ -28,6 +28,7 @@ public class Backend {
         UnityApi.register(this);
         EventApi.register(this);
         AccountApi.register(this);
+        OpenClassApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

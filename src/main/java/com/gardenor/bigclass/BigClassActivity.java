@@ -374,7 +374,7 @@ public final class BigClassActivity extends BaseClassActivity implements
         // A null or empty hands list yields an empty list, never null.
         if (handsBeanList != null && !handsBeanList.isEmpty()) {
             for (int i = 0; i < handsBeanList.size(); i++) {
-                micList.add(new BigClassStuMicBean(Long.valueOf(handsBeanList.get(i).uid), handsBeanList.get(i).name));
+                micList.add(new BigClassStuMicBean(Long.valueOf(handsBeanList.get(i).userId), handsBeanList.get(i).nickname));
             }
         }
         return micList;

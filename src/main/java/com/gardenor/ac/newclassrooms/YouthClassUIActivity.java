@@ -52,7 +52,7 @@ import com.gardenor.kid.socket.SockMagicResponse;
 import com.gardenor.kid.socket.TextChatBean;
 import com.gardenor.kid.socket.changepdf.SockReplacePdfNotifyRequest;
 import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.download.core.DownloadConfig;
 import com.gardenor.kid.view.CustomViewPager;

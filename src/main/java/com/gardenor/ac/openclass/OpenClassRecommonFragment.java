@@ -19,7 +19,7 @@ import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.bean.ScheduleCourListBean.ScheduleCourBean;
 import com.gardenor.kid.biz.community.api.CommunityApi;
 import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback;

@@ -34,7 +34,7 @@ public class SnackView extends FrameLayout implements WeakHandler.MessageCallbac
     /**
      * Slide distance, in pixels, for the hidden position below the resting place.
      */
-    private static final int HIDDEN_OFFSET = DensityUtils2.calcSize(48.0F);
+    private static final int HIDDEN_OFFSET = DensityUtils2.dp2px(48.0F);
 
     /**
      * Starts as VISIBLE so that init's hide call passes the guard and switches the state to

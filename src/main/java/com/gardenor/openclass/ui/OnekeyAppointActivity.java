@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
@@ -33,7 +33,7 @@ import com.gardenor.openclass.viewmodel.OpenClassViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adapter.OpenClassAdapter;
+import openclass.adapter.OpenClassAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +190,7 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
         // The page number is incremented before the request.
         mRecyclerView.setOnLoadMoreListener(() -> queryData(++mCurrentPage));
 
-        mRecyclerView.m(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -238,7 +238,7 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
         mViewModel = createStateful(OpenClassViewModel.class);
 
         // 推荐课程结果
-        mViewModel.recCourseResult.j(this, result -> {
+        mViewModel.recCourseResult.observe(this, result -> {
             hidePageLoading();
             if (result == null) {
                 showNoRecommendView();
@@ -252,12 +252,12 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
         });
 
         // 报名结果
-        mViewModel.appointSuccessResult.j(this, result -> {
+        mViewModel.appointSuccessResult.observe(this, result -> {
             PromptManager.closeProgressDialog();
             if (result == null) {
                 return;
             }
-            EventBus.f().q(new RefreshTabSchoolEvent());
+            EventBus.getDefault().post(new RefreshTabSchoolEvent());
             showTipsDialog(result);
         });
 

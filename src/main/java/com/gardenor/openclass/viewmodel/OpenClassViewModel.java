@@ -2,7 +2,7 @@ package com.gardenor.openclass.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.baseclass.bean.OpenClassDetailBean;
@@ -26,16 +26,16 @@ import java.util.Map;
 // 开放课ViewModel
 public class OpenClassViewModel extends AbsViewModel {
 
-    public z_2<OpenClassDetailBean> detailResult = new z_2<>();
-    public z_2<OpenClassFollowBean> followResult = new z_2<>();
-    public z_2<OpenClassFollowBean> followStatusResult = new z_2<>();
-    public z_2<OpenClassFollowBean> unfollowResult = new z_2<>();
-    public z_2<OnekeyAppointSuccessBean> appointSuccessResult = new z_2<>();
-    public z_2<OnekeyAppointRecCourseBean> recCourseResult = new z_2<>();
-    public z_2<OpenClassRecBean> recommendResult = new z_2<>();
-    public z_2<OpenClassListBean> classListResult = new z_2<>();
-    public z_2<SchoolBean.ResourceModel> resourceResult = new z_2<>();
-    public z_2<OpenClassTopBean> topResult = new z_2<>();
+    public MutableLiveData<OpenClassDetailBean> detailResult = new MutableLiveData<>();
+    public MutableLiveData<OpenClassFollowBean> followResult = new MutableLiveData<>();
+    public MutableLiveData<OpenClassFollowBean> followStatusResult = new MutableLiveData<>();
+    public MutableLiveData<OpenClassFollowBean> unfollowResult = new MutableLiveData<>();
+    public MutableLiveData<OnekeyAppointSuccessBean> appointSuccessResult = new MutableLiveData<>();
+    public MutableLiveData<OnekeyAppointRecCourseBean> recCourseResult = new MutableLiveData<>();
+    public MutableLiveData<OpenClassRecBean> recommendResult = new MutableLiveData<>();
+    public MutableLiveData<OpenClassListBean> classListResult = new MutableLiveData<>();
+    public MutableLiveData<SchoolBean.ResourceModel> resourceResult = new MutableLiveData<>();
+    public MutableLiveData<OpenClassTopBean> topResult = new MutableLiveData<>();
 
     private OpenClassRepository repository = new OpenClassRepository();
 
@@ -48,7 +48,7 @@ public class OpenClassViewModel extends AbsViewModel {
             @Override
             public void onSuc(OpenClassDetailBean data) {
                 // The detail is handed over before the state turns to SUCCESS.
-                detailResult.q(data);
+                detailResult.postValue(data);
                 loadState.postValue(PageState.SUCCESS_STATE);
             }
 
@@ -65,14 +65,14 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.appointCourse(classId, new DataCallBack<OnekeyAppointSuccessBean>() {
             @Override
             public void onSuc(OnekeyAppointSuccessBean data) {
-                appointSuccessResult.q(data);
+                appointSuccessResult.postValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
                 // null marks a failed booking for observers. The failure is also logged as a click
                 // event, and a toast is shown with a default text when errMsg is empty.
-                appointSuccessResult.q(null);
+                appointSuccessResult.postValue(null);
                 DataCollect.onClickEvent(AppInfoUtils.getAppContext(), "CK_Oneclick_reservation_Fail");
                 PromptManager.showToast(TextUtils.isEmpty(errMsg) ? "预约失败，请点击重试" : errMsg);
             }
@@ -89,7 +89,7 @@ public class OpenClassViewModel extends AbsViewModel {
                     // which class it belongs to.
                     data.classId = classId;
                 }
-                followResult.q(data);
+                followResult.postValue(data);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class OpenClassViewModel extends AbsViewModel {
                     // Same classId stamping as followClass.
                     data.classId = classId;
                 }
-                unfollowResult.q(data);
+                unfollowResult.postValue(data);
             }
 
             @Override
@@ -125,13 +125,13 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.getTeacherRecommend(classId1, classId2, new DataCallBack<OpenClassRecBean>() {
             @Override
             public void onSuc(OpenClassRecBean data) {
-                recommendResult.q(data);
+                recommendResult.postValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
                 // Failure passes null and also shows a toast.
-                recommendResult.q(null);
+                recommendResult.postValue(null);
                 PromptManager.showToast(errMsg);
             }
 
@@ -143,13 +143,13 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.getRecommendCourses(currentPage, paramBean, new DataCallBack<OnekeyAppointRecCourseBean>() {
             @Override
             public void onSuc(OnekeyAppointRecCourseBean data) {
-                recCourseResult.q(data);
+                recCourseResult.postValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
                 // Failure passes null without a toast, so any feedback is up to the observer.
-                recCourseResult.q(null);
+                recCourseResult.postValue(null);
             }
         });
     }
@@ -160,7 +160,7 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.getClassTeachers(classId, page, new DataCallBack<OpenClassListBean>() {
             @Override
             public void onSuc(OpenClassListBean data) {
-                classListResult.q(data);
+                classListResult.postValue(data);
             }
 
             @Override
@@ -177,14 +177,14 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.getTopNavigation(new DataCallBack<OpenClassTopBean>() {
             @Override
             public void onSuc(OpenClassTopBean data) {
-                topResult.q(data);
+                topResult.postValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
                 // Failure passes null with no toast; the resource and follow-status loads behave
                 // the same way.
-                topResult.q(null);
+                topResult.postValue(null);
             }
 
         });
@@ -195,12 +195,12 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.getSchoolIndex(bizId, params, classId, eventParam, new DataCallBack<SchoolBean.ResourceModel>() {
             @Override
             public void onSuc(SchoolBean.ResourceModel data) {
-                resourceResult.q(data);
+                resourceResult.postValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
-                resourceResult.q(null);
+                resourceResult.postValue(null);
             }
 
         });
@@ -211,12 +211,12 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.checkAppoint(classId, new DataCallBack<OpenClassFollowBean>() {
             @Override
             public void onSuc(OpenClassFollowBean data) {
-                followStatusResult.q(data);
+                followStatusResult.postValue(data);
             }
 
             @Override
             public void onError(String errMsg) {
-                followStatusResult.q(null);
+                followStatusResult.postValue(null);
             }
 
         });

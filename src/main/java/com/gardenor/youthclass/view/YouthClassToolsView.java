@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import annotation.ColorRes;
 import annotation.DrawableRes;
 import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

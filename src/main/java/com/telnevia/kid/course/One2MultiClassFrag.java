@@ -51,7 +51,7 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.common.utils.PrefUtil;
 import com.gardenor.kid.R;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.UserUtils;
 
 import java.util.ArrayList;

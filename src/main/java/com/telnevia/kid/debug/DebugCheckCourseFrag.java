@@ -16,7 +16,7 @@ import com.telnevia.kid.http.HttpResponse;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 
 import z.frame.Frame;
 import z.image.ImageLoader2;

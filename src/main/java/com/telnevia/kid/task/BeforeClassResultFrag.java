@@ -25,7 +25,7 @@ import com.telnevia.kid.view.RecycleImageView;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import z.frame.ClickThrottle;
 import z.frame.StatLogger;
 import z.frame.util.ViewUtils;

@@ -18,7 +18,7 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.StringUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.task.TaskTopicBean;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 
 import java.io.File;
 import java.io.IOException;

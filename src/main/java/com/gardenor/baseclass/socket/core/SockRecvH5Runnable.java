@@ -10,10 +10,9 @@ import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.socket.push.SockPushResponse;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ByteArrayUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Logger;
-import com.gardenor.basiclib.common.utils.TimeParser;
-import com.gardenor.basiclib.common.utils.log.LogWriter;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.logsdk.newaliyun.AliyunLogReporter;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 
@@ -117,7 +116,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
             if (keyStr.startsWith("handup_")) {
                 //取出useid
-                long playUid = TimeParser.parseLongOr(valueStr, 0);
+                long playUid = ParseUtils.parseLongOr(valueStr, 0);
             }
         }
         JsonUtils json = new JsonUtils();
@@ -210,7 +209,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         switch (push.Type) {
             case 3:
                 // Type 3 is reported under the local user's uid, not the pusher's.
-                sendKeyValue(TimeParser.parseLongOr(AppState.uid, 0), 1307, push.Other, push.Type);
+                sendKeyValue(ParseUtils.parseLongOr(AppState.uid, 0), 1307, push.Other, push.Type);
                 break;
             case 8:
             case 9:
@@ -248,7 +247,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         }
         //判断hexString长度，为4时首位补零
         String paddedColor = padColorCode(hexString);
-        sendKeyValue(TimeParser.parseLongOr(AppState.uid, 0), 1308, paddedColor, 0);
+        sendKeyValue(ParseUtils.parseLongOr(AppState.uid, 0), 1308, paddedColor, 0);
 
         connection.setPenColor(hexString);
         return;
@@ -298,7 +297,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         // 同时包含老师屏幕共享和大视频时发送事件
         if (!TextUtils.isEmpty(jsonMsgNew) && jsonMsgNew.contains("teacher_screen_sharing_") && jsonMsgNew.contains("BigVideo_")) {
             TorriRaEvent torriRaEvent = new TorriRaEvent(1322);
-            EventBus.getDefault().q(torriRaEvent);
+            EventBus.getDefault().post(torriRaEvent);
         }
         //后续处理
         JSONArray jsonArr = new JSONArray();
@@ -318,18 +317,18 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 // "handup" has 6 characters, so index 7 also skips one separator, e.g.
                 // "handup_123" gives 123. The key must have at least 7 characters. A suffix that
                 // does not parse gives uid 0.
-                long handupUid = TimeParser.parseLongOr(keyStr.substring(7), 0);
+                long handupUid = ParseUtils.parseLongOr(keyStr.substring(7), 0);
                 sendKeyValue(handupUid, 1303, "", operateType);
             } else if (keyStr.startsWith("micDisabledByTeaFlag")) {
                 //长度为21，后面的是id
-                long disableMicId = TimeParser.parseLongOr(keyStr.substring(21), 0);
+                long disableMicId = ParseUtils.parseLongOr(keyStr.substring(21), 0);
                 // A missing or non-numeric value is read by getIntValue rather than passed through
                 // as text.
                 int value = jo.getIntValue("value");
                 sendKeyValue(disableMicId, 1304, value+"", operateType);
             } else if (keyStr.startsWith("videoDisabledFlag_")) {
                 //长度为18，后面的是id
-                long disableVideoId = TimeParser.parseLongOr(keyStr.substring(18), 0);
+                long disableVideoId = ParseUtils.parseLongOr(keyStr.substring(18), 0);
 
                 int value = jo.getIntValue("value");
                 sendKeyValue(disableVideoId, 1305, value+"", operateType);
@@ -359,7 +358,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 // text "null".
                 sendKeyValue(0, 1320, "" + jo.getString("value"), operateType);
             } else if (keyStr.startsWith("teacher_screen_sharing_")) {
-               LogWriter.i("SockRecvH5Runnable", "teacher_screen_sharing_老师共享屏幕");
+               LogUtils.i("SockRecvH5Runnable", "teacher_screen_sharing_老师共享屏幕");
                 /**
                  * 发送共享通知
                  */
@@ -370,7 +369,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 TorriRaEvent talkEvent = new TorriRaEvent(1320);
                 talkEvent.userId = uid;
                 talkEvent.data = value;
-                EventBus.getDefault().q(talkEvent);
+                EventBus.getDefault().post(talkEvent);
             }
         }
 
@@ -619,13 +618,13 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
         magicInfo.classId = AppState.getUserIdentityKey();
         magicInfo.type = 4;
-        magicInfo.uid = TimeParser.parseLongOr(AppState.uid, 0);
+        magicInfo.uid = ParseUtils.parseLongOr(AppState.uid, 0);
         magicInfo.starType = starType;
         magicInfo.receiverIds = receiverUids;
         // 从第二个开始遍历
         for (int i = 1; i < receiversCount; i++) {
             // 底停的index从0开始，所以此处-1.
-            receiverUids[i] = TimeParser.parseLongOr(receiversList.get(i - 1), 0);
+            receiverUids[i] = ParseUtils.parseLongOr(receiversList.get(i - 1), 0);
         }
         JSONObject objData = new JSONObject();
         objData.put("num", starAdd);
@@ -655,37 +654,37 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
             // reads the buffer as received. Each pair of codes shares a parser and differs only in
             // the channel it reports.
             case 1245521:
-                handleBackData(MessageHandler.unpack(bb), 1);
+                handleBackData(MessageHandler.getBody(bb), 1);
                 break;
             case 1245527:
-                handleBackData(MessageHandler.unpack(bb), 0);
+                handleBackData(MessageHandler.getBody(bb), 0);
                 break;
             case 1245520:
-                handleBookOperate(MessageHandler.unpack(bb), "clData");
+                handleBookOperate(MessageHandler.getBody(bb), "clData");
                 break;
             case 1245525:
-                handleBookOperate(MessageHandler.unpack(bb), "wbData");
+                handleBookOperate(MessageHandler.getBody(bb), "wbData");
                 break;
             case 1245433:
-                handleChangeBookData(MessageHandler.unpack(bb));
+                handleChangeBookData(MessageHandler.getBody(bb));
                 break;
             case 1245434:
-                handleDataKeys(MessageHandler.unpack(bb));
+                handleDataKeys(MessageHandler.getBody(bb));
                 break;
             case 1245531:
-                handlePenColor(MessageHandler.unpack(bb));
+                handlePenColor(MessageHandler.getBody(bb));
                 break;
             case 1245519:
-                handleScrollData(MessageHandler.unpack(bb));
+                handleScrollData(MessageHandler.getBody(bb));
                 break;
             case 1245425:
-                handleNotifyData(MessageHandler.unpack(bb));
+                handleNotifyData(MessageHandler.getBody(bb));
                 break;
             case 1245517:
-                handlePageData(MessageHandler.unpack(bb));
+                handlePageData(MessageHandler.getBody(bb));
                 break;
             case 1245432:
-                handleConsistentStorage(MessageHandler.unpack(bb));
+                handleConsistentStorage(MessageHandler.getBody(bb));
                 break;
             case 1245552:
                 SockPushResponse.PushInfoBean pushInfo = new SockPushResponse().parse(bb);

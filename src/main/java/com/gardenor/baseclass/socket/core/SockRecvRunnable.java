@@ -27,7 +27,7 @@ import com.gardenor.baseclass.util.ClassReportLog;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.Logger;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.logsdk.newaliyun.AliyunLogReporter;
@@ -436,7 +436,7 @@ public class SockRecvRunnable implements Runnable {
             case 0x13002B:
                 ByteBuffer stopMsgBody = MessageHandler.getBody(msg);
                 // An unparsable user id becomes 0, which matches only a uid of 0.
-                long currentUserId = ParseUtils.parseLong(AppState.userId, 0L);
+                long currentUserId = ParseUtils.parseLongOr(AppState.userId, 0L);
                 // The target uid is an absolute long at body offset 8, and the byte forwarded in
                 // arg1 is at offset 16.
                 long uid = stopMsgBody.getLong(8);
@@ -605,7 +605,7 @@ public class SockRecvRunnable implements Runnable {
             case 0x130123:
                 LegacyHandsDecoder legacyHandsDecoder = new LegacyHandsDecoder();
                 HandsBean ackLegacyHandsBean = legacyHandsDecoder.decode(msg);
-                long userId = ParseUtils.parseLong(AppState.userId, 0L);
+                long userId = ParseUtils.parseLongOr(AppState.userId, 0L);
 
                 Logger.debug("open class hands up，" + " targetUser=" + ackLegacyHandsBean.targetUID);
                 // Legacy hand-up results are forwarded only when they target the current user.
@@ -676,7 +676,7 @@ public class SockRecvRunnable implements Runnable {
                     sendBean.sid = enterBean.sid;
                     sendBean.classId = enterBean.cid;
                     sendBean.userId = enterBean.courseID;
-                    if (!ListUtils.isEmpty(enterBean.subCIDs)) {
+                    if (!ListUtils.isNullOrEmpty(enterBean.subCIDs)) {
                         sendBean.subClassId = enterBean.subCIDs.get(0);
                     }
                     connection.sendData(sendBean);
@@ -875,7 +875,7 @@ public class SockRecvRunnable implements Runnable {
             }
         } catch (ClientKickException ex) {
             ex.printStackTrace();
-            LogUtils.log("shangke", "force offline");
+            LogUtils.logWithTag("shangke", "force offline");
         } catch (Exception ex) {
             Logger.info("sock recv exception: " + ex.toString());
 

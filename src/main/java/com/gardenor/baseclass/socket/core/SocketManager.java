@@ -253,7 +253,7 @@ public class SocketManager {
                     dispatchConnectionState(msg);
                 } else if (what >= 1200 && what <= 1299) {
                     //处理用户推送消息回调
-                    dispatchMessage(msg);
+                    SocketManager.this.dispatchMessage(msg);
                 } else if (what >= 1301 && what < 1399) {
                     dispatchTalkEvent(msg);
                 } else if (what == 1300) {
@@ -262,7 +262,7 @@ public class SocketManager {
                     //处理弱联网提示回调
                     dispatchWeakNet(msg);
                 } else if (what == 1500) {
-                    dispatchMessage(msg);
+                    SocketManager.this.dispatchMessage(msg);
                 }
             }
         };

@@ -36,5 +36,9 @@ public class SockMagicResponse extends MessageHandler<SockMagicResponse.MagicRes
         public long uid;
         public int type;
         public String content;
+        /** 星星类型 */
+        public int starType;
+        /** 发送者在前，其后为接收者 */
+        public long[] receiverIds;
     }
 }

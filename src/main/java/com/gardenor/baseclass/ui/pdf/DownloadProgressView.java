@@ -72,7 +72,7 @@ public class DownloadProgressView extends RelativeLayout{
         addView(root);
         ButterKnife.bind(this);
 
-        int left = DensityUtils2.dipToPx(context, 60f);
+        int left = DensityUtils2.dp2px(context, 60f);
         // This is whole pixels per percent, truncated. For example, with 1080px width and 60dp =
         // 180px at density 3, (1080 - 180) / 100 = 9.
         pixelsPerPercent = (getResources().getDisplayMetrics().widthPixels - left) / 100;

@@ -14,4 +14,43 @@ public class NetworkUtils {
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isConnected(context);
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        return isConnected(context);
+    }
+
+    /**
+     * 当前连接的网络类型："WIFI"、"MOBILE" 等（NetworkInfo 的类型名），没有连接时为 null
+     */
+    public static String getNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info.getTypeName() : null;
+    }
+
+    public static boolean isWifiConnected(Context context) {
+        return isType(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    public static boolean isWifi(Context context) {
+        return isType(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    public static boolean isMobile(Context context) {
+        return isType(context, ConnectivityManager.TYPE_MOBILE);
+    }
+
+    public static boolean isMobileNetwork(Context context) {
+        return isType(context, ConnectivityManager.TYPE_MOBILE);
+    }
+
+    private static boolean isType(Context context, int type) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == type;
+    }
 }

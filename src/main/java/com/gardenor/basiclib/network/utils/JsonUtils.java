@@ -115,4 +115,75 @@ public class JsonUtils {
         object.put(key, value);
         return this;
     }
+
+    /** Replaces the object with the parsed text; text that is not a JSON object leaves it empty. */
+    public JsonUtils parse(String text) {
+        object.clear();
+        try {
+            com.alibaba.fastjson.JSONObject o = JSON.parseObject(text);
+            if (o != null) {
+                object.putAll(o);
+            }
+        } catch (RuntimeException e) {
+            // 非 JSON 对象：保持为空
+        }
+        return this;
+    }
+
+    /** The value at the path of keys; an object given as JSON text is entered as well. */
+    private Object at(String... path) {
+        Object cur = object;
+        for (String key : path) {
+            if (cur instanceof String) {
+                try {
+                    cur = JSON.parseObject((String) cur);
+                } catch (RuntimeException e) {
+                    return null;
+                }
+            }
+            if (!(cur instanceof com.alibaba.fastjson.JSONObject)) {
+                return null;
+            }
+            cur = ((com.alibaba.fastjson.JSONObject) cur).get(key);
+        }
+        return cur;
+    }
+
+    public String getString(String... path) {
+        Object v = at(path);
+        if (v == null) {
+            return "";
+        }
+        return v instanceof String ? (String) v : JSON.toJSONString(v);
+    }
+
+    public int getInt(int def, String... path) {
+        return (int) getLong(def, path);
+    }
+
+    public long getLong(long def, String... path) {
+        Object v = at(path);
+        if (v instanceof Number) {
+            return ((Number) v).longValue();
+        }
+        try {
+            return v == null ? def : Long.parseLong(v.toString().trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    public <T> ArrayList<T> getList(Class<T> cls, String... path) {
+        Object v = at(path);
+        ArrayList<T> list = new ArrayList<>();
+        if (v instanceof JSONArray) {
+            list.addAll(((JSONArray) v).toJavaList(cls));
+        }
+        return list;
+    }
+
+    @Override
+    public String toString() {
+        return object.toJSONString();
+    }
 }

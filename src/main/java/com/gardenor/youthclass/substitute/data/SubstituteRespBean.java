@@ -3,7 +3,7 @@ package com.gardenor.youthclass.substitute.data;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bizmodel.BizResult;
+import result.BizResult;
 
 /**
  * Only status is read from the reply. A missing status becomes 0.

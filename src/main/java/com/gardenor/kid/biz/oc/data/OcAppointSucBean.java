@@ -1,6 +1,6 @@
 package com.gardenor.kid.biz.oc.data;
 
-import com.gardenor.basiclib.network.resp.JsonParsable;
+import result.BizResult;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Booking result. lesson_notice holds the notice array flattened into one display string.
  */
-public class OcAppointSucBean implements JsonParsable, Serializable {
+public class OcAppointSucBean implements BizResult, Serializable {
     // 老师头像	string
     public String teacher_avatar;
     // 老师名称	string

@@ -1,0 +1,208 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Open-class area: the school tab's open classes (by category, paged), the top navigation, and booking (follow,
+ * unfollow, check). The classes and the navigation are the school's schedule (here: added through
+ * {@link #addClass} / {@link #addNavigation}); bookings are what the app sent, kept per class.
+ */
+public final class OpenClassApi {
+    static final int PAGE_SIZE = 10;
+
+    private static final Map<Backend, OpenClassApi> AREAS = new WeakHashMap<>();
+
+    /** open classes in schedule order: the fields the app reads (id, title, time, end_time, c_cate_id1 ...) */
+    private final List<JSONObject> classes = new CopyOnWriteArrayList<>();
+    /** categories in the order first seen: value -> name */
+    private final Map<String, String> categories = new java.util.LinkedHashMap<>();
+    private final List<JSONObject> navigation = new CopyOnWriteArrayList<>();
+    /** user ids that booked, by class id ("" when the request named no user) */
+    private final Map<String, Set<String>> bookings = new ConcurrentHashMap<>();
+
+    public static synchronized OpenClassApi of(Backend backend) {
+        return AREAS.get(backend);
+    }
+
+    static void register(Backend b) {
+        OpenClassApi area = new OpenClassApi();
+        synchronized (OpenClassApi.class) {
+            AREAS.put(b, area);
+        }
+        b.route("/Bbs/schoolIndex", area::schoolIndex);
+        b.route("/OpenClass/TopNavigation", r -> {
+            JSONObject data = new JSONObject();
+            data.put("navigationList", new JSONArray(new java.util.ArrayList<>(area.navigation)));
+            return Api.ok(data);
+        });
+        b.route("/OpenClass/getSearchOptions", area::searchOptions);
+        b.route("/OpenClass/follow", area::follow);
+        b.route("/OpenClass/unfollow", area::unfollow);
+        b.route("/OpenClass/checkAppoint", r -> {
+            JSONObject item = area.find(r.get("classId"));
+            if (item == null) {
+                return Api.fail(0, "课程不存在");
+            }
+            JSONObject data = new JSONObject();
+            data.put("appointFlag", area.booked(r.get("classId"), r.get("userId")) ? 1 : 0);
+            return Api.ok(data);
+        });
+    }
+
+    /** Adds an open class in category cateValue (named cateName); startSec/endSec in seconds. */
+    public synchronized JSONObject addClass(String id, String title, String cateValue, String cateName,
+                                            long startSec, long endSec) {
+        JSONObject item = new JSONObject();
+        item.put("id", id);
+        item.put("title", title);
+        item.put("time", String.valueOf(startSec));
+        item.put("end_time", String.valueOf(endSec));
+        item.put("c_cate_id1", cateValue);
+        item.put("appointNum", "0");
+        item.put("is_charge", 1);
+        classes.add(item);
+        categories.putIfAbsent(cateValue, cateName);
+        return item;
+    }
+
+    public void addNavigation(String id, String title, String url) {
+        JSONObject item = new JSONObject();
+        item.put("id", id);
+        item.put("title", title);
+        item.put("url", url);
+        navigation.add(item);
+    }
+
+    public boolean booked(String classId, String userId) {
+        Set<String> users = bookings.get(classId);
+        return users != null && users.contains(userId);
+    }
+
+    private JSONObject find(String classId) {
+        for (JSONObject item : classes) {
+            if (item.getString("id").equals(classId)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private Object schoolIndex(Api.Request r) {
+        String cate = r.get("c_cate_id1");
+        List<String> dates = r.get("date").isEmpty() ? null : java.util.Arrays.asList(r.get("date").split(","));
+        List<JSONObject> shown = new java.util.ArrayList<>();
+        for (JSONObject item : classes) {
+            if ((cate.isEmpty() || java.util.Arrays.asList(cate.split(",")).contains(item.getString("c_cate_id1")))
+                    && (dates == null || dates.contains(day(item)))) {
+                shown.add(item);
+            }
+        }
+        int page = Math.max(1, parseInt(r.get("page"), 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(shown.size(), page * PAGE_SIZE); i++) {
+            JSONObject item = (JSONObject) shown.get(i).clone();
+            item.put("appointFlag", booked(item.getString("id"), r.get("userId")) ? 1 : 0);
+            list.add(item);
+        }
+        JSONObject openClass = new JSONObject();
+        openClass.put("totalPage", (shown.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        openClass.put("list", list);
+        JSONArray cateList = new JSONArray();
+        synchronized (this) {
+            for (Map.Entry<String, String> e : categories.entrySet()) {
+                JSONObject c = new JSONObject();
+                c.put("value", e.getKey());
+                c.put("showName", e.getValue());
+                cateList.add(c);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("lastTime", String.valueOf(System.currentTimeMillis() / 1000));
+        data.put("cateList", cateList);
+        data.put("openClass", openClass);
+        return Api.ok(data);
+    }
+
+    /** The filter panel's options: the days that have classes, and the categories. */
+    private Object searchOptions(Api.Request r) {
+        java.util.TreeSet<String> days = new java.util.TreeSet<>();
+        for (JSONObject item : classes) {
+            days.add(day(item));
+        }
+        JSONArray items = new JSONArray();
+        synchronized (this) {
+            for (Map.Entry<String, String> e : categories.entrySet()) {
+                JSONObject c = new JSONObject();
+                c.put("value", e.getKey());
+                c.put("show_name", e.getValue());
+                items.add(c);
+            }
+        }
+        JSONObject param = new JSONObject();
+        param.put("param", "c_cate_id1");
+        param.put("title", "类别");
+        param.put("list", items);
+        JSONArray params = new JSONArray();
+        params.add(param);
+        JSONObject data = new JSONObject();
+        data.put("dates", new JSONArray(new java.util.ArrayList<>(days)));
+        data.put("params", params);
+        return Api.ok(data);
+    }
+
+    /** The start day of a class, yyyy-MM-dd (China time). */
+    private static String day(JSONObject item) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        return f.format(new java.util.Date(item.getLongValue("time") * 1000));
+    }
+
+    private Object follow(Api.Request r) {
+        JSONObject item = find(r.get("classId"));
+        if (item == null) {
+            return Api.fail(0, "课程不存在");
+        }
+        if (System.currentTimeMillis() / 1000 > item.getLongValue("end_time")) {
+            return Api.fail(0, "课程已结束");
+        }
+        if (!bookings.computeIfAbsent(r.get("classId"), k -> ConcurrentHashMap.newKeySet()).add(r.get("userId"))) {
+            return Api.fail(0, "您已预约该课程");
+        }
+        synchronized (this) {
+            item.put("appointNum", String.valueOf(parseInt(item.getString("appointNum"), 0) + 1));
+        }
+        JSONObject data = new JSONObject();
+        data.put("remindMsg", "预约成功");
+        return Api.ok(data);
+    }
+
+    private Object unfollow(Api.Request r) {
+        JSONObject item = find(r.get("classId"));
+        Set<String> users = bookings.get(r.get("classId"));
+        if (item == null || users == null || !users.remove(r.get("userId"))) {
+            return Api.fail(0, "您未预约该课程");
+        }
+        synchronized (this) {
+            item.put("appointNum", String.valueOf(Math.max(0, parseInt(item.getString("appointNum"), 0) - 1)));
+        }
+        JSONObject data = new JSONObject();
+        data.put("remindMsg", "已取消预约");
+        return Api.ok(data);
+    }
+
+    private static int parseInt(String s, int def) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return def;
+        }
+    }
+}
