@@ -18,7 +18,7 @@ import com.gardenor.ac.view.PdfViewSlider;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.view.wheel.ScrollViewExtend;
+import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -419,7 +419,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			return renderPage((Void[]) params);
+			return renderPage();
 		}
 
 		public PageRenderTask(MuPDFCore document, BaseAsyncTask.TaskCallback callback, int requestCode) {

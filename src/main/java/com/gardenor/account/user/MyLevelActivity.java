@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import app.account.AccountDao;
-import result.ApiResult;
+import app.result.ApiResult;
 import app.classroom.AppState;
 
 import org.json.JSONException;
@@ -154,7 +154,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 					if (1 == agr.code) {
 						showOptionDialog("周目标设置成功，将于下周正式生效", "我知道了", "");
 					} else {
-						showOptionDialog(agr.msg, "我知道了", "");
+						showOptionDialog(agr.message, "我知道了", "");
 					}
 				}
 				break;

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import bean.ApiResult;
+import app.result.ApiResult;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.BaseAsyncTask;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.widget.MyHorizontalScrollView;
 import com.gardenor.basiclib.widget.TargetViewWheel;

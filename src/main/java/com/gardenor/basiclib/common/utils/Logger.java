@@ -16,43 +16,58 @@ public class Logger {
 
     private static final String TAG = "Logger";
 
-    public static void debug(String msg) {
-        Log.d(TAG, String.valueOf(msg));
-    }
-
-    public static void debug(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void info(String msg) {
-        Log.i(TAG, String.valueOf(msg));
-    }
-
-    public static void info(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
-    }
-
     public static void log(String msg) {
-        Log.i(TAG, String.valueOf(msg));
+        Log.i(TAG, msg);
     }
 
     public static void log(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        Log.i(tag, msg);
     }
 
     public static void logWithTag(String tag, String msg) {
-        Log.i(tag, String.valueOf(msg));
+        Log.i(tag, msg);
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    /**
+     * 只在 debug 包里输出
+     */
+    public static void d(String msg) {
+        if (DEBUG) {
+            Log.d(TAG, msg);
+        }
+    }
+
+    public static void debug(String msg) {
+        d(msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        if (DEBUG) {
+            Log.d(tag, msg);
+        }
     }
 
     public static void warn(String msg) {
-        Log.w(TAG, String.valueOf(msg));
+        Log.w(TAG, msg);
     }
 
     public static void error(String msg) {
-        Log.e(TAG, String.valueOf(msg));
+        Log.e(TAG, msg);
     }
 
     public static void error(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
+        Log.e(tag, msg);
     }
 }

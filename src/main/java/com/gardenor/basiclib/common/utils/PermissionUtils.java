@@ -2,25 +2,57 @@ package com.gardenor.basiclib.common.utils;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
 /**
- * 权限查询：相机、麦克风是否已授权。
+ * 运行时权限的查询
  */
 public class PermissionUtils {
+
+    public static boolean isGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * 存储权限（启动后首先申请的权限）是否已授予
+     */
+    public static boolean isGranted(Context context) {
+        return isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * 清单里申请的权限是否全部已授予
+     */
+    public static boolean isAllGranted(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions == null) {
+                return true;
+            }
+            for (String permission : info.requestedPermissions) {
+                if (!isGranted(context, permission)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 
     public interface PermissionCallback {
         void onResult(boolean succ);
     }
 
     public static boolean hasCameraPermission(Context context) {
-        return hasPermission(context, Manifest.permission.CAMERA);
+        return context != null && isGranted(context, Manifest.permission.CAMERA);
     }
 
     public static boolean hasRecordPermission(Context context) {
-        return hasPermission(context, Manifest.permission.RECORD_AUDIO);
+        return context != null && isGranted(context, Manifest.permission.RECORD_AUDIO);
     }
 
     /** Answers at once with whether the microphone may be used. */
@@ -29,10 +61,5 @@ public class PermissionUtils {
         if (callback != null) {
             callback.onResult(granted);
         }
-    }
-
-    private static boolean hasPermission(Context context, String permission) {
-        return context != null
-                && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

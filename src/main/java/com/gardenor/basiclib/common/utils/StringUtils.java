@@ -10,7 +10,7 @@ public class StringUtils {
     }
 
     /**
-     * UTF-8 解码
+     * 字节按 UTF-8 转成字符串，null 时为空串
      */
     public static String fromBytes(byte[] bytes) {
         return bytes == null ? "" : new String(bytes, java.nio.charset.StandardCharsets.UTF_8);

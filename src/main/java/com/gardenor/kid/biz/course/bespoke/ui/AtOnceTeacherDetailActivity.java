@@ -49,7 +49,7 @@ import com.gardenor.kid.util.net.download.DownloadConfig;
 import com.gardenor.kid.util.net.download.DownloadListener;
 import com.gardenor.kid.util.net.download.DownloadTask;
 import com.gardenor.kid.view.MyMaxHeightListView;
-import com.gardenor.kid.view.SequentialLayout;
+import com.gardenor.basiclib.widget.SequentialLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -860,7 +860,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		@Override
 		protected Object doInBackground(Object[] params) {
 			// Callers pass new Void[0], so the cast holds; the params are not used.
-			return requestDetail((Void[]) params);
+			return requestDetail();
 		}
 
 		protected FreeTailTeacherDetailsBean requestDetail(Void... params) {
@@ -888,7 +888,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 
 		@Override
 		protected Object doInBackground(Object[] params) {
-			return requestCall((Void[]) params);
+			return requestCall();
 		}
 
 		protected FreeTailCallBean requestCall(Void... params) {

@@ -54,7 +54,7 @@ import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
 import com.gardenor.kid.dialog.OpenClassSuccessDialog;
-import com.gardenor.kid.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.DateFormatUtils;
@@ -65,7 +65,7 @@ import com.gardenor.kid.util.UrlUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.PullRefreshListView;
 import com.gardenor.kid.view.PullRefreshListView.PullRefreshListener;
-import com.gardenor.kid.view.SequentialLayout;
+import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
