@@ -42,4 +42,24 @@ public class PermissionUtils {
             return false;
         }
     }
+
+    public interface PermissionCallback {
+        void onResult(boolean succ);
+    }
+
+    public static boolean hasCameraPermission(Context context) {
+        return context != null && isGranted(context, Manifest.permission.CAMERA);
+    }
+
+    public static boolean hasRecordPermission(Context context) {
+        return context != null && isGranted(context, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Answers at once with whether the microphone may be used. */
+    public static void checkMicPermission(Context context, PermissionCallback callback) {
+        boolean granted = hasRecordPermission(context);
+        if (callback != null) {
+            callback.onResult(granted);
+        }
+    }
 }
