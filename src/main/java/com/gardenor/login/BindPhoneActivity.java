@@ -43,7 +43,7 @@ public class BindPhoneActivity extends BaseActivity {
     @BindView(R2.id.iv_check_box)
     ImageView ivCheckBox;
 
-    @BindView(R2.id.vBindPhone)
+    @BindView(R2.id.v_bind_phone)
     InputAccountView vBindPhone;
 
     @BindView(R2.id.ll_agreement)
@@ -131,7 +131,7 @@ public class BindPhoneActivity extends BaseActivity {
                         PromptManager.closeProgressDialog();
                         if (result.isSuccess()) {
                             // The LoginBean itself is the event, so subscribers match on its type.
-                            EventBus.f().q(result.data);
+                            EventBus.getDefault().post(result.data);
                             finish();
                         } else {
                             // A failure with null data shows nothing. Code 10013 also logs a page

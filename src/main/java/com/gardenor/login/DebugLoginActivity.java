@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.baseui.ui.BaseActivity;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.widget.ColumnLayout;
 
 import java.util.Map;
@@ -54,7 +54,7 @@ public class DebugLoginActivity extends BaseActivity {
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(lp);
-        int padding = DensityUtils.dp2px(5.0F);
+        int padding = DensityUtils2.dp2px(5.0F);
         textView.setPadding(0, padding, 0, padding);
         textView.setTextColor(0xff1e1e1e);
         textView.setTextSize(16);
@@ -81,7 +81,7 @@ public class DebugLoginActivity extends BaseActivity {
         initTitle("已有账号");
         // The layout's root view is cast here, so it must be a ColumnLayout.
         mAccounts = (ColumnLayout) view;
-        mAccounts.setDivider(0, DensityUtils.dp2px(1.0F));
+        mAccounts.setSpacing(0, DensityUtils2.dp2px(1.0F));
         Map<String, ?> data = queryAccounts();
         // A null or empty store shows the empty page instead of rows.
         if ((data == null ? 0 : data.size()) <= 0) {

@@ -107,4 +107,11 @@ public class SpUtils {
     public static void clear(String fileName) {
         sp(fileName).edit().clear().apply();
     }
+
+    /**
+     * fileName 文件里的全部键值
+     */
+    public static java.util.Map<String, ?> getAll(String fileName) {
+        return sp(fileName).getAll();
+    }
 }
