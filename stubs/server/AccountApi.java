@@ -10,8 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: gift packages and their resources, leave requests, log-off (check code, application, status). Gift packages are handed out by
- * the school (here: added through {@link #addGiftPackage}); leave requests are what the app sent.
+ * Account area: the account tab's user info, gift packages and their resources, leave requests, log-off (check code, application, status).
+ * Gift packages and lesson cards are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard});
+ * leave requests are what the app sent.
  */
 public final class AccountApi {
 
@@ -26,6 +27,8 @@ public final class AccountApi {
     private final Map<String, Integer> offStatus = new ConcurrentHashMap<>();
     /** leave dates asked for, by user id */
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
+    /** lesson cards (times left, valid until) by user id */
+    private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     public static synchronized AccountApi of(Backend backend) {
@@ -37,6 +40,28 @@ public final class AccountApi {
         synchronized (AccountApi.class) {
             AREAS.put(b, area);
         }
+        b.route("/UserCenter/getUserInfo", r -> {
+            // this endpoint answers in the older {"code", "res": {"userInfo"}} envelope
+            Store.User user = b.store.userOf(r);
+            if (user == null || !user.userId.equals(r.get("userId"))) {
+                return res(0, "请先登录");
+            }
+            JSONObject info = new JSONObject();
+            info.put("id", user.userId);
+            info.put("nickName", user.nickName);
+            info.put("mobile", user.username);
+            String[] card = area.pointCards.get(user.userId);
+            if (card != null) {
+                info.put("pointDesc", card[0] + "次");
+                info.put("pointEndDate", card[1] + "到期");
+            }
+            JSONObject res = new JSONObject();
+            res.put("userInfo", info);
+            JSONObject o = new JSONObject();
+            o.put("code", 1);
+            o.put("res", res);
+            return o;
+        });
         b.route("/resources/Api/Gift_Package/lists", r ->
                 Api.ok(page(area.giftPackages.get(r.get("user_id")), r, null)));
         b.route("/resources/Api/Gift_Resource/lists", r ->
@@ -92,6 +117,11 @@ public final class AccountApi {
     /** The log-off check code last sent to a user (what the SMS would carry), or null. */
     public String logOffCode(String userId) {
         return offCodes.get(userId);
+    }
+
+    /** Hands a lesson card to a user: times left and the date it is valid until. */
+    public void addPointCard(String userId, int times, String validUntil) {
+        pointCards.put(userId, new String[]{String.valueOf(times), validUntil});
     }
 
     /** Hands a gift package to a user; returns its id. */

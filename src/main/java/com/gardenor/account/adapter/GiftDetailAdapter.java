@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.account.R2;
 import com.gardenor.account.bean.GiftDetailResp;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Gi
 
         // Example: a short side of 1080 px with 77 dp at density 3 (231 px) gives (1080 − 231) / 2
         // = 424.5, truncated to 424 px.
-        itemWidth = (int) ((AppInfoUtils.screenShortSide - DensityUtils.dp2px(77.0F)) / 2.0F);
+        itemWidth = (int) ((AppInfoUtils.screenShortSide - DensityUtils2.dp2px(77.0F)) / 2.0F);
         // Height is 3/4 of the width: 424 gives 318 px.
         itemHeight = (int) ((float) itemWidth * 0.75f);
     }

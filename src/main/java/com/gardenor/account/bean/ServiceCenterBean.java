@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gardenor.basiclib.network.resp.BizResult;
+import com.gardenor.kid.bean.ServiceCenterTypeBean;
 
 public class ServiceCenterBean implements BizResult {
     public List<ServiceCenterTypeBean> list;

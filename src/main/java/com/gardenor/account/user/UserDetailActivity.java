@@ -27,7 +27,7 @@ import com.gardenor.basiclib.common.utils.UserInfoUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.widget.LevelViewNew;
+import com.gardenor.kid.view.LevelViewNew;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.yalantis.ucrop.UCrop;
 

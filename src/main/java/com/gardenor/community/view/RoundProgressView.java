@@ -18,7 +18,7 @@ public class RoundProgressView extends AppCompatImageView {
     private Paint mDefaultPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int maxProgress = 100;
     private RectF mRectF;
-    private int mBorderSize=DensityUtils2.dp(5.0F);
+    private int mBorderSize=DensityUtils2.dp2px(5.0F);
 
     /**
      * Progress maps onto a half circle, not a full one. For example, 50 of 100 gives 90 degrees,

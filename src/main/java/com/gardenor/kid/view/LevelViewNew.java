@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 
 public class LevelViewNew extends View {
 	private Paint paint;
@@ -38,7 +38,7 @@ public class LevelViewNew extends View {
 		paint = new Paint();
 		paint.setAntiAlias(true);
 		rect = new RectF();
-		radius = DensityUtils.dip2px(10f);
+		radius = DensityUtils2.dp2px(10f);
 	}
 
 	/**
