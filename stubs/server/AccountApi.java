@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, gift packages and their resources, leave requests, log-off (check code, application, status).
+ * Account area: the account tab's user info, feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status).
  * Gift packages and lesson cards are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard});
  * leave requests are what the app sent.
  */
@@ -27,6 +27,8 @@ public final class AccountApi {
     private final Map<String, Integer> offStatus = new ConcurrentHashMap<>();
     /** leave dates asked for, by user id */
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
+    /** feedback categories, each with its sub-categories ("childItems") */
+    private final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
     /** lesson cards (times left, valid until) by user id */
     private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
     private int nextId = 1;
@@ -61,6 +63,11 @@ public final class AccountApi {
             o.put("code", 1);
             o.put("res", res);
             return o;
+        });
+        b.route("/User/serviceType", r -> {
+            JSONObject data = new JSONObject();
+            data.put("list", new JSONArray(new java.util.ArrayList<>(area.feedbackTypes)));
+            return Api.ok(data);
         });
         b.route("/resources/Api/Gift_Package/lists", r ->
                 Api.ok(page(area.giftPackages.get(r.get("user_id")), r, null)));
@@ -117,6 +124,26 @@ public final class AccountApi {
     /** The log-off check code last sent to a user (what the SMS would carry), or null. */
     public String logOffCode(String userId) {
         return offCodes.get(userId);
+    }
+
+    /** Adds a feedback category with its sub-categories (none: the category is chosen directly); returns its id. */
+    public synchronized int addFeedbackType(String title, boolean needsLesson, String... children) {
+        JSONObject type = new JSONObject();
+        int id = nextId++;
+        type.put("id", id);
+        type.put("title", title);
+        type.put("lessonLabel", needsLesson ? 1 : 0);
+        JSONArray childItems = new JSONArray();
+        for (String child : children) {
+            JSONObject c = new JSONObject();
+            c.put("id", nextId++);
+            c.put("title", child);
+            c.put("lessonLabel", needsLesson ? 1 : 0);
+            childItems.add(c);
+        }
+        type.put("childItems", childItems);
+        feedbackTypes.add(type);
+        return id;
     }
 
     /** Hands a lesson card to a user: times left and the date it is valid until. */

@@ -8,6 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gardenor.basiclib.network.resp.BizResult;
+import com.gardenor.kid.bean.bean.UnitItem;
+import com.gardenor.kid.bean.bean.UnitItemInfo;
 
 public class UnitItemBean implements BizResult {
 

@@ -110,7 +110,7 @@ public class InnerMessageActivity extends BaseActivity {
                 if (mLinearLayoutManager.findLastVisibleItemPosition() == (mAdapter.getItemCount() - 1)) {
                     // 滑到尾部时，若本地库还有数据则加载更多
                     if (mDataHelper.hasMore()) {
-                        LogUtils.log("jdoe", "开始加载更多");
+                        LogUtils.logWithTag("jdoe", "开始加载更多");
                         showPageLoading();
                         List<InnerMessageBean> messages = mDataHelper.loadMore();
                         hidePageLoading();
@@ -149,7 +149,7 @@ public class InnerMessageActivity extends BaseActivity {
         mDataHelper.refresh(new MessageDataHelper.OnCompleteListener() {
             @Override
             public void onComplete(List<InnerMessageBean> msgs) {
-                LogUtils.log("jdoe", "开始刷新");
+                LogUtils.logWithTag("jdoe", "开始刷新");
                 hidePageLoading();
                 mAdapter.setData(msgs);
                 if(ListUtils.isNullOrEmpty(msgs)){

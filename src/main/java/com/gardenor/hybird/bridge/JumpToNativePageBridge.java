@@ -92,7 +92,7 @@ public class JumpToNativePageBridge implements WebBridge {
 						String teacherId = new JSONObject(data).optString("teacherId", "");
 						PageRouterUtil.openTeacherDetail(teacherId);
 					} else if ("jumpToAppointmentPage".equals(type)) {
-						LogUtils.log("TMKWeChat", "jumpToAppointmentPage  data === " + jsonStr);
+						LogUtils.logWithTag("TMKWeChat", "jumpToAppointmentPage  data === " + jsonStr);
 						if (context instanceof Activity) {
 							((Activity) context).finish();
 							EventBus.getDefault().post(new TorriRaEvent(2022));
