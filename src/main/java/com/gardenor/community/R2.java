@@ -8740,6 +8740,9 @@ public static final class styleable {
         public static final int close_entrance = 3106;
 
         @IdRes
+        public static final int msg_recyclerview = R.id.msg_recyclerview;
+
+        @IdRes
         public static final int collapseActionView = 3107;
 
         @IdRes

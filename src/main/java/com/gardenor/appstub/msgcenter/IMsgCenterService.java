@@ -17,4 +17,7 @@ public interface IMsgCenterService extends IProvider {
     boolean hasNewMyConsultantMessage();
 
     boolean hasNewOnlineServiceMessage();
+
+    /** 站内信未读条数 */
+    int getUnreadMsgNum();
 }

@@ -49,5 +49,10 @@ public class MsgCenterService implements IMsgCenterService {
 	public boolean hasNewOnlineServiceMessage() {
 		return MsgCenterManager.getInstance().hasNewOnlineServiceMessage();
 	}
+
+	@Override
+	public int getUnreadMsgNum() {
+		return MsgCenterManager.getInstance().getUnreadMsgNum();
+	}
 	
 }

@@ -22,6 +22,11 @@ public class WeakHandler extends Handler {
         mCallback = new WeakReference<>(callback);
     }
 
+    public WeakHandler(Looper looper, MessageCallback callback) {
+        super(looper);
+        mCallback = new WeakReference<>(callback);
+    }
+
     @Override
     public void handleMessage(Message msg) {
         MessageCallback callback = mCallback.get();

@@ -12,6 +12,7 @@ public class UnitItem implements Serializable {
 	public String id;
 	public String name = "";// 名称
 	public String value = "";// 内容
+	public String videoUrl = "";// 视频地址
 	public int videoType = 0; // 视频类型
 	public String ccVideoId = ""; // cc视频ID
 	public String ccUserId = ""; // cc视频UserId
