@@ -10,8 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: gift packages and their resources, leave requests, log-off (check code, application, status). Gift packages are handed out by
- * the school (here: added through {@link #addGiftPackage}); leave requests are what the app sent.
+ * Account area: the account tab's user info, feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status).
+ * Gift packages and lesson cards are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard});
+ * leave requests are what the app sent.
  */
 public final class AccountApi {
 
@@ -26,6 +27,10 @@ public final class AccountApi {
     private final Map<String, Integer> offStatus = new ConcurrentHashMap<>();
     /** leave dates asked for, by user id */
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
+    /** feedback categories, each with its sub-categories ("childItems") */
+    private final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
+    /** lesson cards (times left, valid until) by user id */
+    private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     public static synchronized AccountApi of(Backend backend) {
@@ -37,6 +42,33 @@ public final class AccountApi {
         synchronized (AccountApi.class) {
             AREAS.put(b, area);
         }
+        b.route("/UserCenter/getUserInfo", r -> {
+            // this endpoint answers in the older {"code", "res": {"userInfo"}} envelope
+            Store.User user = b.store.userOf(r);
+            if (user == null || !user.userId.equals(r.get("userId"))) {
+                return res(0, "请先登录");
+            }
+            JSONObject info = new JSONObject();
+            info.put("id", user.userId);
+            info.put("nickName", user.nickName);
+            info.put("mobile", user.username);
+            String[] card = area.pointCards.get(user.userId);
+            if (card != null) {
+                info.put("pointDesc", card[0] + "次");
+                info.put("pointEndDate", card[1] + "到期");
+            }
+            JSONObject res = new JSONObject();
+            res.put("userInfo", info);
+            JSONObject o = new JSONObject();
+            o.put("code", 1);
+            o.put("res", res);
+            return o;
+        });
+        b.route("/User/serviceType", r -> {
+            JSONObject data = new JSONObject();
+            data.put("list", new JSONArray(new java.util.ArrayList<>(area.feedbackTypes)));
+            return Api.ok(data);
+        });
         b.route("/resources/Api/Gift_Package/lists", r ->
                 Api.ok(page(area.giftPackages.get(r.get("user_id")), r, null)));
         b.route("/resources/Api/Gift_Resource/lists", r ->
@@ -92,6 +124,31 @@ public final class AccountApi {
     /** The log-off check code last sent to a user (what the SMS would carry), or null. */
     public String logOffCode(String userId) {
         return offCodes.get(userId);
+    }
+
+    /** Adds a feedback category with its sub-categories (none: the category is chosen directly); returns its id. */
+    public synchronized int addFeedbackType(String title, boolean needsLesson, String... children) {
+        JSONObject type = new JSONObject();
+        int id = nextId++;
+        type.put("id", id);
+        type.put("title", title);
+        type.put("lessonLabel", needsLesson ? 1 : 0);
+        JSONArray childItems = new JSONArray();
+        for (String child : children) {
+            JSONObject c = new JSONObject();
+            c.put("id", nextId++);
+            c.put("title", child);
+            c.put("lessonLabel", needsLesson ? 1 : 0);
+            childItems.add(c);
+        }
+        type.put("childItems", childItems);
+        feedbackTypes.add(type);
+        return id;
+    }
+
+    /** Hands a lesson card to a user: times left and the date it is valid until. */
+    public void addPointCard(String userId, int times, String validUntil) {
+        pointCards.put(userId, new String[]{String.valueOf(times), validUntil});
     }
 
     /** Hands a gift package to a user; returns its id. */
