@@ -9,8 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Courses area: the learner's credit (学豆) records and achievements. Records are kept per user, newest first;
- * whatever adds them (a finished lesson, a task reward) goes through {@link #addCredit}.
+ * Courses area: the learner's credit (学豆) records and achievements, and the lessons booked (the pay home's
+ * schedule). Records are kept per user, newest first; whatever adds them (a finished lesson, a task reward) goes
+ * through {@link #addCredit}; booked lessons through {@link #addLesson}.
  */
 public final class CourseApi {
     static final int PAGE_SIZE = 10;
@@ -21,16 +22,21 @@ public final class CourseApi {
     final Map<String, List<JSONObject>> credits = new ConcurrentHashMap<>();
     /** how often each achievement (type 1..6) was earned, by user id */
     final Map<String, int[]> achievements = new ConcurrentHashMap<>();
+    /** booked lessons by user id: {appointId, courseName, teaName, startTimestamp, endTimestamp} (ms) */
+    final Map<String, List<JSONObject>> lessons = new ConcurrentHashMap<>();
+    private Backend backend;
     /** the rules shown on the credit explanation page: {name, credit} */
     final JSONArray creditRules = new JSONArray();
 
     static void register(Backend b) {
         CourseApi api = new CourseApi();
         APIS.put(b, api);
+        api.backend = b;
         api.creditRules.add(rule("完成一节课", "+10"));
         api.creditRules.add(rule("课后评价老师", "+2"));
         b.route("/Credit/getCreditDetail", api::creditDetail);
         b.route("/Achieve/userAchieve", api::userAchieve);
+        b.route("/PayHomepage/schedule", api::paySchedule);
     }
 
     public static CourseApi of(Backend b) {
@@ -44,6 +50,20 @@ public final class CourseApi {
         record.put("credit", (credit > 0 ? "+" : "") + credit);
         record.put("date", date);
         credits.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(0, record);
+    }
+
+    /** Books a lesson for the user (kept in start time order). */
+    public void addLesson(String userId, String appointId, String courseName, String teaName, long startMillis,
+            long endMillis) {
+        JSONObject lesson = new JSONObject();
+        lesson.put("appointId", appointId);
+        lesson.put("courseName", courseName);
+        lesson.put("teaName", teaName);
+        lesson.put("startTimestamp", startMillis);
+        lesson.put("endTimestamp", endMillis);
+        List<JSONObject> list = lessons.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>());
+        list.add(lesson);
+        list.sort((x, y) -> Long.compare(x.getLongValue("startTimestamp"), y.getLongValue("startTimestamp")));
     }
 
     /** Counts one more of achievement type 1..6 for the user. */
@@ -95,6 +115,56 @@ public final class CourseApi {
         JSONObject o = new JSONObject();
         o.put("code", 1);
         o.put("res", res);
+        return o;
+    }
+
+    /**
+     * The pay home's lesson modules ({"code":1,"res":{"modules":[...]}}): type 2 the lessons still to come, type 3
+     * the lessons taken, for the user the request names or else the student signed in on the device.
+     */
+    private Object paySchedule(Api.Request r) {
+        String userId = r.get("userId");
+        if (userId.isEmpty() && backend.store.signedIn != null) {
+            userId = backend.store.signedIn.userId;
+        }
+        if (userId.isEmpty()) {
+            return Api.fail(0, "not signed in");
+        }
+        long now = System.currentTimeMillis();
+        JSONArray coming = new JSONArray();
+        JSONArray taken = new JSONArray();
+        for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+            JSONObject item = new JSONObject();
+            item.put("courseName", lesson.getString("courseName"));
+            item.put("scheduleCourBean", lesson);
+            if (lesson.getLongValue("endTimestamp") > now) {
+                item.put("scheduleType", 1);
+                coming.add(item);
+            } else {
+                item.put("scheduleType", 2);
+                taken.add(0, item);
+            }
+        }
+        JSONArray modules = new JSONArray();
+        modules.add(module(2, "我的课表", coming));
+        if (!taken.isEmpty()) {
+            modules.add(module(3, "课后复习", taken));
+        }
+        JSONObject res = new JSONObject();
+        res.put("modules", modules);
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("message", "ok");
+        o.put("res", res);
+        return o;
+    }
+
+    private static JSONObject module(int type, String name, JSONArray list) {
+        JSONObject o = new JSONObject();
+        o.put("type", type);
+        o.put("scheduleName", name);
+        o.put("scheduleNum", list.size());
+        o.put("scheduleList", list);
         return o;
     }
 

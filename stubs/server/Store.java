@@ -48,9 +48,13 @@ public class Store {
         return user;
     }
 
-    synchronized String newSession(User user) {
+    /** the student last signed in on the device (the home pages ask without naming one) */
+    public volatile User signedIn;
+
+    public synchronized String newSession(User user) {
         String token = java.util.UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(token, user);
+        signedIn = user;
         return token;
     }
 

@@ -16,7 +16,7 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.DateUtils2;
-import com.gardenor.basiclib.widget.ResourceIds;
+import com.gardenor.basiclib.widget.RecommendMarkSpan;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class OpenClassBean extends ScheduleCourListBean.ScheduleCourBean impleme
         // The span covers indices 0–2, so the badge replaces the 3-character placeholder "#r#".
         // The space separates the badge from the title.
         SpannableString spannableString = new SpannableString("#r# " + title);
-        spannableString.setSpan(new ResourceIds(getRecommendMark()), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RecommendMarkSpan(getRecommendMark()), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 }

@@ -43,10 +43,11 @@ public class ModuleListParser implements ObjectDeserializer {
     @SuppressWarnings("unchecked")
     @Override
     public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
-        JSONArray array = parser.parseArray();
-        if (array == null) {
+        Object value = parser.parse();
+        if (!(value instanceof JSONArray)) {
             return null;
         }
+        JSONArray array = (JSONArray) value;
         List<ModuleBase> modules = new ArrayList<>(array.size());
         for (int i = 0; i < array.size(); i++) {
             JSONObject item = array.getJSONObject(i);

@@ -32,6 +32,20 @@ public class DateUtils {
      * duration is in seconds. 3725 gives "01:02:05". Hours are not capped, so 90000 gives
      * "25:00:00".
      */
+    /**
+     * formatMillis under the name some callers use
+     */
+    public static String formatDate(long timeMillis, String pattern) {
+        return formatMillis(timeMillis, pattern);
+    }
+
+    /**
+     * 星期几（周一、周二...）
+     */
+    public static String getWeekDay(long timeMillis) {
+        return getWeekdayLabel(timeMillis, false);
+    }
+
     public static String formatDuration(long duration) {
         long h;
         long min;
