@@ -8,4 +8,6 @@ public class CanaryReleaseResp {
     public String updateTime;
     public String updateMsg;
     public String downloadUrl;
+    /** 1: 弹出内测版本下载弹窗 */
+    public int isShow;
 }
