@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gardenor.basiclib.view.RoundProgressBar;
+import com.gardenor.coursedetail.view.RoundProgressBar;
 import app.resources.R;
 
 /**

@@ -65,12 +65,12 @@ public class SpUtils {
         return sp(fileName).getBoolean(key, defValue);
     }
 
-    public static boolean getBoolean(String key) {
-        return getBoolean(DEFAULT_FILE, key, false);
-    }
-
     public static void putBoolean(String key, boolean value) {
         putBoolean(DEFAULT_FILE, key, value);
+    }
+
+    public static boolean getBoolean(String key) {
+        return getBoolean(DEFAULT_FILE, key, false);
     }
 
     /**
@@ -94,6 +94,14 @@ public class SpUtils {
             editor.putString(key, value == null ? null : String.valueOf(value));
         }
         editor.apply();
+    }
+
+    public static void putLong(String fileName, String key, long value) {
+        sp(fileName).edit().putLong(key, value).apply();
+    }
+
+    public static void put(String fileName, String key, Object value) {
+        putValue(fileName, key, value);
     }
 
     public static void clear(String fileName) {
