@@ -113,7 +113,7 @@ public class ApplyWechatAssistantDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R2.layout2.dialog_apply_for_wechat_mini_program_assistant, container);
+        View view = inflater.inflate(R2.layout.dialog_apply_for_wechat_mini_program_assistant, container);
         applyButton = (Button) view.findViewById(R2.id.apply_for);
         closeImage = (ImageView) view.findViewById(R2.id.im_close);
         titleText = (TextView) view.findViewById(R2.id.tv_title);

@@ -43,7 +43,7 @@ public class CanaryReleaseDialog extends Dialog {
     public CanaryReleaseDialog(@NonNull Context context, CanaryReleaseResp resp) {
         super(context, R2.style.NormalDialog);
         mResp = resp;
-        setContentView(R2.layout2.dialog_canary_release);
+        setContentView(R2.layout.dialog_canary_release);
         // Must follow setContentView so the bound views exist. Both fields are null before this
         // call.
         ButterKnife.bind(this);

@@ -49,7 +49,7 @@ public class HongbaoDialog extends Dialog implements View.OnClickListener{
         wl.width = dm.widthPixels;
         wl.height = dm.heightPixels;
         dialogWindow.setAttributes(wl);
-        setContentView(R2.layout2.dialog_hongbao);
+        setContentView(R2.layout.dialog_hongbao);
         ScreenHelper.applyImmersive(getWindow());
         initViews();
     }

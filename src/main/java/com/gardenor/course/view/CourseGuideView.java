@@ -65,7 +65,7 @@ public class CourseGuideView extends BaseItemView implements ICourseItemInterfac
 		super.init(context);
 		// ButterKnife.bind must come after inflate, since the bound ids only exist once the layout
 		// is attached to this view.
-		inflate(context, R2.layout2.itemview_course_guide, this);
+		inflate(context, R2.layout.itemview_course_guide, this);
 		ButterKnife.bind(this);
 
 		mBtnBespoke.setOnClickListener(this);

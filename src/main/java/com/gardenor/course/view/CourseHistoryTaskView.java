@@ -41,7 +41,7 @@ public class CourseHistoryTaskView extends RelativeLayout {
 
     public CourseHistoryTaskView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = View.inflate(context, R2.layout2.view_course_history_task, this);
+        View view = View.inflate(context, R2.layout.view_course_history_task, this);
         iconView = (ImageView) view.findViewById(R2.id.item_icon);
         titleView = (TextView) view.findViewById(R2.id.item_title);
         redPointView = (ImageView) view.findViewById(R2.id.item_red_point);

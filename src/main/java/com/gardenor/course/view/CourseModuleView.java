@@ -60,7 +60,7 @@ public class CourseModuleView extends FrameLayout implements View.OnClickListene
     }
 
     private void initView() {
-        inflate(getContext(), R2.layout2.v_course_module, this);
+        inflate(getContext(), R2.layout.v_course_module, this);
         ButterKnife.bind(this);
         adapter = new CourseModulePagerAdapter(getContext());
         viewPager.setAdapter(adapter);

@@ -36,7 +36,7 @@ public class CourseMoreItemView extends FrameLayout implements ICourseItemInterf
     private void initView() {
         // inflate with this as root returns this view, so rootView is the item itself and its
         // click covers the whole item.
-        rootView = inflate(getContext(), R2.layout2.courselist_item_more, this);
+        rootView = inflate(getContext(), R2.layout.courselist_item_more, this);
         ButterKnife.bind(this);
         rootView.setOnClickListener(this);
         titleView = (TextView) rootView.findViewById(R2.id.tv_title);

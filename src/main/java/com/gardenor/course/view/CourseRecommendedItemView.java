@@ -40,7 +40,7 @@ public class CourseRecommendedItemView extends RelativeLayout implements View.On
 
 	public CourseRecommendedItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		View view = View.inflate(context, R2.layout2.view_home_course_recommended_item, this);
+		View view = View.inflate(context, R2.layout.view_home_course_recommended_item, this);
 		divider = view.findViewById(R2.id.class_diver);
 		image = (WebImageView) view.findViewById(R2.id.item_image);
 		titleView = (TextView) view.findViewById(R2.id.item_title_text_view);

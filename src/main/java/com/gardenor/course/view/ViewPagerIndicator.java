@@ -117,7 +117,7 @@ public class ViewPagerIndicator extends View {
 
         pageCount = pagerAdapter.getCount();
         currentPage = this.viewPager.getCurrentItem();
-        this.viewPager.c(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
         invalidate();
     }
 

@@ -41,6 +41,10 @@ public class DensityUtils2 {
         return dp2px(context, dp);
     }
 
+    public static int spToPx(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     /**
      * 平板：最短边不小于 600dp
      */
