@@ -13,7 +13,7 @@ import com.gardenor.kid.bean.RemarkListInfoBean;
 import com.gardenor.account.user.InviteFriendActivity;
 import com.gardenor.appstub.account.bean.EngLishNameBean;
 import com.gardenor.appstub.login.bean.UserBean;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;

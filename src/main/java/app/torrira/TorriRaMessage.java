@@ -80,12 +80,12 @@ public class TorriRaMessage {
                         classCallback.showToastTips("老师已经进入教室，准备开始上课吧", 2000L, 4);
                         // Posts event 20050 with minEnterTime boxed as a Long. The leave event
                         // 20051 carries no value.
-                        EventBus.f().q(
+                        EventBus.getDefault().post(
                                 new TorriRaEvent(20050, Long
                                         .valueOf(minEnterTime)));
                     } else if (TextUtils.equals("out", state)) {
                         classCallback.showToastTips("老师已经离开教室", 2000L, 4);
-                        EventBus.f().q(new TorriRaEvent(20051));
+                        EventBus.getDefault().post(new TorriRaEvent(20051));
                     }
                 } else {
                     // A missing "data" array is treated as empty, so the loop does not run.

@@ -500,7 +500,7 @@ public final class BigClassActivity extends BaseClassActivity implements
             classType = mCC.getClassConf().getClassTypeId();
         }
         mCrvm.reportClassAction(String.valueOf(AppState.getUserIdentityKey()), "aout", classType);
-        EventBus.getDefault().q(new BridgeEvent(
+        EventBus.getDefault().post(new BridgeEvent(
                 10008));
     }
 

@@ -93,7 +93,7 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
         // When the activity was opened with enterHomeOnExit, a JumpEvent(true) goes to the default
         // EventBus before finishing. onBackPressed does the same.
         if(isEnterHomeOnExit){
-            EventBus.getDefault().q(new JumpEvent(true));
+            EventBus.getDefault().post(new JumpEvent(true));
         }
         finish();
     }
@@ -216,7 +216,7 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
     @Override
     public void onBackPressed() {
         if(isEnterHomeOnExit){
-            EventBus.getDefault().q(new JumpEvent(true));
+            EventBus.getDefault().post(new JumpEvent(true));
         }
         super.onBackPressed();
     }

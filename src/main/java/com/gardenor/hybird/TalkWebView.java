@@ -278,7 +278,7 @@ public class TalkWebView extends LinearLayout {
     }
 
     private void onCloseWebDialog(String data, CallBackFunction function) {
-        EventBus.f().q(new BridgeEvent(10002));
+        EventBus.getDefault().post(new BridgeEvent(10002));
         dismiss();
     }
 
@@ -289,7 +289,7 @@ public class TalkWebView extends LinearLayout {
     private void onBackToMainInterface(String data, CallBackFunction function) {
         Activity activity = (Activity) getContext();
         PageRouterUtil.getAppService().openHomeActivity(activity);
-        EventBus.f().q(new H5CloseEvent(activity));
+        EventBus.getDefault().post(new H5CloseEvent(activity));
     }
 
     private void onOpenPageByUrl(String data, CallBackFunction function) {

@@ -81,7 +81,7 @@ public class WebViewFragment extends BaseFragment implements BackPressListener {
         @Override
         public void onReceivedTitle(WebView webView, String s) {
             // Code 1001 carries the page title.
-            EventBus.f().q(new WebPageEvent(1001, s));
+            EventBus.getDefault().post(new WebPageEvent(1001, s));
         }
 
         @Override
@@ -123,7 +123,7 @@ public class WebViewFragment extends BaseFragment implements BackPressListener {
             animator.start();
 
             // Code 1004 carries WebViewUtils' hide-bar decision for this URL.
-            EventBus.f().q(new WebPageEvent(1004, WebViewUtils.isHideBar(url)));
+            EventBus.getDefault().post(new WebPageEvent(1004, WebViewUtils.isHideBar(url)));
         }
 
         /**
@@ -159,7 +159,7 @@ public class WebViewFragment extends BaseFragment implements BackPressListener {
 
     private void finishActivity() {
         // Code 1003 asks the host to close.
-        EventBus.f().q(new WebPageEvent(1003));
+        EventBus.getDefault().post(new WebPageEvent(1003));
     }
 
 

@@ -131,7 +131,7 @@ public class BindPhoneActivity extends BaseActivity {
                         PromptManager.closeProgressDialog();
                         if (result.isSuccess()) {
                             // The LoginBean itself is the event, so subscribers match on its type.
-                            EventBus.f().q(result.data);
+                            EventBus.getDefault().post(result.data);
                             finish();
                         } else {
                             // A failure with null data shows nothing. Code 10013 also logs a page

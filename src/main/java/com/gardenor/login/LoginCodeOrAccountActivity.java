@@ -447,7 +447,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 		if (TextUtils.equals(loginBean.userIsCheck, "y")) {
 			AppState.userCheckState = "y";
 			loginBean.save();
-			EventBus.getDefault().q(new LoginSucEvent());
+			EventBus.getDefault().post(new LoginSucEvent());
 			AppState.isLogin = true;
 			AppState.landingPage = loginBean.landingPage;
 			ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).withString("notiInfo", mNotiInfo).navigation();
@@ -646,7 +646,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			return;
 		}
 
-		EventBus.getDefault().c(event);
+		EventBus.getDefault().cancelEventDelivery(event);
 
 		onResp(vAccountLogin.getVisibility() == View.VISIBLE ? "account" : "code", event.resp, this, new LoginCallback() {
 

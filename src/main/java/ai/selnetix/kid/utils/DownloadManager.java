@@ -481,7 +481,7 @@ public class DownloadManager extends q_2 {
     public void sendEvent(String scheduleId, int state) {
         Log.i(TAG, "sendEvent()" + state);
         CourseDownloadHelper.save(scheduleId, state);
-        EventBus.f().q(new CourseDownloadEvent(scheduleId, state));
+        EventBus.getDefault().post(new CourseDownloadEvent(scheduleId, state));
     }
 
     public int size() {

@@ -37,7 +37,7 @@ import com.gardenor.ac.youth.view.YouthBottomBarView;
 import com.gardenor.ac.youth.view.YouthClassVideoView;
 import com.gardenor.basiclib.common.course.helper.ClassTypeHelper;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.NetUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;

@@ -210,7 +210,7 @@ public class YouthClassActivity extends ClassStatusViewActivity implements ExitD
 		super.onExitClass();
 		Message msg = Message.obtain();
 		msg.what = 2012;
-		EventBus.getDefault().d(msg);
+		EventBus.getDefault().post(msg);
 	}
 	
 	@Override

@@ -51,7 +51,7 @@ import com.gardenor.ac.youth.view.YouthTitleBarView;
 import com.gardenor.basiclib.common.user.util.RoleUtils;
 import com.gardenor.basiclib.core.lesson.ClassType;
 import com.gardenor.basiclib.core.constant.AppConstants;
-import com.gardenor.basiclib.core.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.core.util.DensityUtil;
 import com.gardenor.basiclib.core.util.FileUriUtils;

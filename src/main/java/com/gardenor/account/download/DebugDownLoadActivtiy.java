@@ -6,8 +6,7 @@ import com.gardenor.account.AccountNavigator;
 import com.gardenor.account.R;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.downloader.DownloadManager;
-import com.gardenor.basiclib.downloader.DownloadTask;
-
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import java.io.File;
 
 import app.classroom.AppState;

@@ -13,7 +13,7 @@ import com.gardenor.kid.bean.HongBaoBean;
 import com.gardenor.kid.bean.HongBaoListBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;

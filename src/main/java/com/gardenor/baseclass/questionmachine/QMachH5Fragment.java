@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 
 import app.h5.TitleBarCallback;

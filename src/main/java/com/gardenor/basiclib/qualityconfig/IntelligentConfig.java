@@ -12,7 +12,7 @@ import com.gardenor.basiclib.network.callback.BizCallback3;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.HttpClient;
 

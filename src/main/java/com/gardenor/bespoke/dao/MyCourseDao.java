@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.gardenor.basiclib.bean.CourseExerciseBean;
 import com.gardenor.basiclib.bean.ToastBean;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.TokenStore;

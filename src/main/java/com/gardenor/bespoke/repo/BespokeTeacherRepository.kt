@@ -7,7 +7,7 @@ import com.gardenor.appstub.course.bean.TMKWeChatBean
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
 import com.gardenor.basiclib.common.utils.ApiConfig
-import com.gardenor.basiclib.common.utils.LogUtils
+import com.gardenor.basiclib.common.utils.log.LogUtils
 import com.gardenor.bespoke.bean.ActivityTypeListBean
 import com.gardenor.bespoke.bean.BespokeBanBanWeChatBean
 import com.gardenor.bespoke.bean.BespokeFilterListBean

@@ -23,7 +23,7 @@ import com.gardenor.basiclib.baseui.ui.BaseActivity;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.community.R;
 import com.gardenor.community.R2;

@@ -11,7 +11,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
-import com.gardenor.basiclib.core.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.core.util.DensityUtil;
 import com.gardenor.basiclib.core.util.DisplayConfig;
 import com.gardenor.basiclib.core.util.ParseUtil;

@@ -95,7 +95,7 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
         if (v.getId() == R.id.tv_skip) {
             // Skip hands a GuideManager.StepEvent to the default EventBus, turns off the server
             // guide flag on GuideManager2, and calls GuideApi.confirmGuide().
-            EventBus.getDefault().q(new GuideManager.StepEvent());
+            EventBus.getDefault().post(new GuideManager.StepEvent());
             GuideManager2.getInstance().setServerGuideShow(false);
             GuideApi.confirmGuide();
         }

@@ -64,7 +64,7 @@ public class GuideManager2 {
     }
 
     private GuideManager2(){
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -99,7 +99,7 @@ public class GuideManager2 {
         ensureAppointWindow = null;
         openBoxWindow = null;
         welcomeWindow = null;
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void releaseStep(GuideManager stepMgr) {

@@ -21,7 +21,7 @@ import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.HongBaoToastBean;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.StatUtils;
 import com.gardenor.basiclib.ushare.ShareContent;

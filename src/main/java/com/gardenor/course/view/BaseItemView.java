@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.gardenor.basiclib.base.util.CalendarUtil;
-import com.gardenor.basiclib.base.util.DateUtils;
-import com.gardenor.basiclib.base.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DateUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.course.R;

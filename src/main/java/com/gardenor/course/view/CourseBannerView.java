@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.rd.PageIndicatorView;
 import com.gardenor.basiclib.base.config.AppConstants;
 import com.gardenor.basiclib.base.util.CollectionUtil;
-import com.gardenor.basiclib.base.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.base.util.DisplayConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.AutoScrollViewBanner;

@@ -11,7 +11,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.bean.TorriRaEvent;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.hybird.WebBridge;
 
 import bridge.BridgeMessage;
@@ -37,7 +37,7 @@ public class JumpToNativePageBridge implements WebBridge {
 				try {
 					boolean type1 = new JSONObject(type).optInt("code") == 1;
 					if (type1) {
-						EventBus.getDefault().q(new BridgeMessage(10003, type));
+						EventBus.getDefault().post(new BridgeMessage(10003, type));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -77,12 +77,12 @@ public class JumpToNativePageBridge implements WebBridge {
 						}
 					} else if (type.equals("courseSchedule")) {
 						PageRouterUtil.openCourseList(context);
-						EventBus.getDefault().q(new BridgeMessage(10003, jsonStr));
+						EventBus.getDefault().post(new BridgeMessage(10003, jsonStr));
 					} else if (type.equals("courseDetail") && !TextUtils.isEmpty(data)) {// 课程详情
 						String classId = new JSONObject(data).optString("appointId");
 						PageRouterUtil.openCourseDetail(context, classId, 1);
 						function.onCallBack(response.toString());
-						EventBus.getDefault().q(new BridgeMessage(10003, jsonStr));
+						EventBus.getDefault().post(new BridgeMessage(10003, jsonStr));
 					} else if ("webViewPage".equals(type) && !TextUtils.isEmpty(data)) {
 						String webViewUrl = new JSONObject(data).optString("url");
 						PageRouterUtil.openWebPage(context, webViewUrl, "/hybird/OpenH5");
@@ -95,7 +95,7 @@ public class JumpToNativePageBridge implements WebBridge {
 						LogUtils.log("TMKWeChat", "jumpToAppointmentPage  data === " + jsonStr);
 						if (context instanceof Activity) {
 							((Activity) context).finish();
-							EventBus.getDefault().t(new TorriRaEvent(2022));
+							EventBus.getDefault().postSticky(new TorriRaEvent(2022));
 						}
 					} else if ("registerPurpose".equals(type)) {
 						PageRouterUtil.openRegisterPurposeActivity(context);

@@ -29,28 +29,28 @@ public class PreviewDataBridge implements WebBridge {
 		webView.registerHandler("getPreviewData", new BridgeHandler() {
 			@Override
 			public void handler(String data, CallBackFunction function) {
-				EventBus.getDefault().q(new BridgeMessage(10001, data, function));
+				EventBus.getDefault().post(new BridgeMessage(10001, data, function));
 			}
 		});
 		//修改预告课程数据
 		webView.registerHandler("setPreviewData", new BridgeHandler() {
 			@Override
 			public void handler(String data, CallBackFunction function) {
-				EventBus.getDefault().q(new BridgeMessage(10002, data, function));
+				EventBus.getDefault().post(new BridgeMessage(10002, data, function));
 			}
 		});
 		//关闭当前webView容器
 		webView.registerHandler("closeCurrentPage", new BridgeHandler() {
 			@Override
 			public void handler(String data, CallBackFunction function) {
-				EventBus.getDefault().q(new BridgeMessage(10003, data));
+				EventBus.getDefault().post(new BridgeMessage(10003, data));
 			}
 		});
 		//获取课豆数据
 		webView.registerHandler("getBeansData", new BridgeHandler() {
 			@Override
 			public void handler(String data, CallBackFunction function) {
-				EventBus.getDefault().q(new BridgeMessage(10008, data, function));
+				EventBus.getDefault().post(new BridgeMessage(10008, data, function));
 			}
 		});
 	}

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.bean.event.CommonEvent;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.PlaybackControl;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.RecordCacheUtils;
@@ -121,7 +121,7 @@ public class UnitReviewBridge implements WebBridge {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.optInt("code");
                     if (code == CODE_FAILURE) {
-                        EventBus.getDefault().q(new BridgeMessage(10003, data));
+                        EventBus.getDefault().post(new BridgeMessage(10003, data));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -347,7 +347,7 @@ public class UnitReviewBridge implements WebBridge {
                 }else {
                     // Used only when nothing is missing: the ordered paths and the callback travel
                     // on in BridgeMessage 10012.
-                    EventBus.getDefault().q(new BridgeMessage(10012, wavPaths, callback));
+                    EventBus.getDefault().post(new BridgeMessage(10012, wavPaths, callback));
 
                 }
             }
@@ -379,7 +379,7 @@ public class UnitReviewBridge implements WebBridge {
 
             @Override
             public void btn1Onclick() {
-                EventBus.getDefault().q(new BridgeMessage(10003, ""));
+                EventBus.getDefault().post(new BridgeMessage(10003, ""));
                 AppExitUtil.jumpToSettings(AppInfoUtils.getAppContext());
             }
 
@@ -429,7 +429,7 @@ public class UnitReviewBridge implements WebBridge {
 
                     String bookId = object.optString("bookId", "");
                     String unitId = object.optString("unitId", "");
-                    EventBus.getDefault().q(new BridgeMessage(10011, data,callback));
+                    EventBus.getDefault().post(new BridgeMessage(10011, data,callback));
                 } catch (Exception e) {
                     e.printStackTrace();
                     log(LOG_TAG, "downloadVideo data data from h5 error :" + e.getMessage());
@@ -731,7 +731,7 @@ public class UnitReviewBridge implements WebBridge {
                         /**
                          * 没有麦克风权限
                          * */
-                        EventBus.getDefault().q(new CommonEvent(10120));
+                        EventBus.getDefault().post(new CommonEvent(10120));
                         return;
                     }
                     //初始化语音评测
@@ -844,7 +844,7 @@ public class UnitReviewBridge implements WebBridge {
                     log(LOG_TAG, "h5tellAPPToUploadMp4 json == " + data);
                     JSONObject object = new JSONObject(data);
                     String filePath = object.optString("bookId", "");
-                    EventBus.getDefault().q(new BridgeMessage(10013, data, callback));
+                    EventBus.getDefault().post(new BridgeMessage(10013, data, callback));
                 } catch (Exception e) {
                     e.printStackTrace();
                     log(LOG_TAG, "uploadvideo data from h5 error :" + e.getMessage());

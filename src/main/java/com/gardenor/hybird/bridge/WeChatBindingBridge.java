@@ -33,7 +33,7 @@ public class WeChatBindingBridge implements WebBridge {
 			@Override
 			public void handler(String data, CallBackFunction function) {
 				if (TrackHelper.getInstance().isWeChatInstalled()) {
-					EventBus.getDefault().q(new BridgeMessage(10005, data, function));
+					EventBus.getDefault().post(new BridgeMessage(10005, data, function));
 				} else {
 					PromptManager.showToast(context.getString(R.string.account_binding_wechat_uninstalled));
 				}
@@ -43,7 +43,7 @@ public class WeChatBindingBridge implements WebBridge {
 		webView.registerHandler("invokeBindingWeChatOfficialAccount", new BridgeHandler() {
 			@Override
 			public void handler(String data, CallBackFunction function) {
-				EventBus.getDefault().q(new BridgeMessage(10010, data, function));
+				EventBus.getDefault().post(new BridgeMessage(10010, data, function));
 			}
 		});
 		//添加老师微信号

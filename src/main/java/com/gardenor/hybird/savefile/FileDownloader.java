@@ -83,7 +83,7 @@ public class FileDownloader extends BaseLifecycle {
             data.put("type", type);
             data.put("progress", progress);
             data.put("url", url);
-            EventBus.getDefault().q(new BridgeMessage(10014, data, null));
+            EventBus.getDefault().post(new BridgeMessage(10014, data, null));
         } catch (JSONException e) {
             e.printStackTrace();
         }

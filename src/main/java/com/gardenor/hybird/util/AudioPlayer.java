@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.callbacks.PlaybackCallback;
 
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.PlaybackControl;
 import com.gardenor.basiclib.common.utils.LogUtil;

@@ -84,7 +84,7 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
 
         SocialManager2.getInstance().addLogoutListener(mCallBack);
 
-        MobclickAgent.c(this, "RegistrationPurposes");
+        MobclickAgent.onEvent(this, "RegistrationPurposes");
     }
 
     @Override

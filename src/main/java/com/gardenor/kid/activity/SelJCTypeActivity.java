@@ -98,16 +98,16 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
     public void onResume() {
         super.onResume();
         // These calls are mirrored in onPause and should stay paired with it.
-        MobclickAgent.a(SelJCTypeActivity.class.getSimpleName());
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(SelJCTypeActivity.class.getSimpleName());
+        MobclickAgent.onResume(mContext);
         DataCollect.onPvEvent(this, "PG_choose_Teaching_materials");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(SelJCTypeActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(SelJCTypeActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
     }
 
     @Override

@@ -306,15 +306,15 @@ public class SplashActivity extends AbsBaseActivity implements SafeHandler.Messa
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(SplashActivity.class.getSimpleName()); // 统计时长
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(SplashActivity.class.getSimpleName()); // 统计时长
+        MobclickAgent.onResume(mContext);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(SplashActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(SplashActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
     }
 
     @Override

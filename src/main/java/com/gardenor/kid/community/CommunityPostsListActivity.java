@@ -66,7 +66,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
     @Override
     protected void onTopLeftClicked() {
         super.onTopLeftClicked();
-        MobclickAgent.a(getApplicationContext(), "Forumlist", "返回");
+        MobclickAgent.onEvent(getApplicationContext(), "Forumlist", "返回");
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
         mPtrLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                MobclickAgent.a(getApplicationContext(), "Forumlist", "下拉刷新");
+                MobclickAgent.onEvent(getApplicationContext(), "Forumlist", "下拉刷新");
                 // The page-1 response clears mData before adding, so the list is replaced rather
                 // than extended.
                 currentPage = 1;
@@ -93,7 +93,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
         mPullRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             public void loadMore() {
-                MobclickAgent.a(getApplicationContext(), "Forumlist", "上拉加载更多");
+                MobclickAgent.onEvent(getApplicationContext(), "Forumlist", "上拉加载更多");
                 // currentPage moves before the request; onPostExecute reads it to tell page 1 from
                 // later pages.
                 currentPage++;
@@ -266,14 +266,14 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
         if (position < 0 || position >= mData.size()) {
             return;
         }
-        MobclickAgent.a(getApplicationContext(), "Forumlist", "点击帖子");
+        MobclickAgent.onEvent(getApplicationContext(), "Forumlist", "点击帖子");
         // umeng 统计
         if (TextUtils.equals("Clickforuma", mUmengAction)) {
-            MobclickAgent.c(this, "Clickpostsa");
+            MobclickAgent.onEvent(this, "Clickpostsa");
         } else if (TextUtils.equals("Clickforumb", mUmengAction)) {
-            MobclickAgent.c(this, "Clickpostsb");
+            MobclickAgent.onEvent(this, "Clickpostsb");
         } else if (TextUtils.equals("Clickforumc", mUmengAction)) {
-            MobclickAgent.c(this, "Clickpostsc");
+            MobclickAgent.onEvent(this, "Clickpostsc");
         }
         CommunityBean data = mData.get(position);
         if (data == null) {

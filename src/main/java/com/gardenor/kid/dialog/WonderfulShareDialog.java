@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.base.util.DisplayConfig;
-import com.gardenor.basiclib.base.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.share.ActivityHelper;
 import com.gardenor.basiclib.share.QQShareHelper;
 import com.gardenor.basiclib.widget.ColumnLayout;

@@ -141,8 +141,8 @@ public class TabBespokeFragmentNew extends BespokePublicFragment {
 		super.onResume();
 		MobclickAgent.onEvent(mActivity, "Aboutclasstab", "优选外教");
 		
-		MobclickAgent.a(TabBespokeFragmentNew.class.getSimpleName());
-		MobclickAgent.b(getActivity());
+		MobclickAgent.onPageStart(TabBespokeFragmentNew.class.getSimpleName());
+		MobclickAgent.onResume(getActivity());
 		
 		adapter.notifyDataSetChanged();
 		

@@ -190,7 +190,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 						((EuropeAmericaFragmentNew) fragments[position]).setFilter(pendingFilter);
 					}
 					
-					MobclickAgent.c(getActivity(), "EuropeUnitedStatesTeacher");
+					MobclickAgent.onEvent(getActivity(), "EuropeUnitedStatesTeacher");
 				}
 				
 				notifyAdapters();
@@ -468,7 +468,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 
 		case R.id.purchase_img:
 			MobclickAgent.onEvent(mActivity, "Buyway", "约课页购买课程");
-			MobclickAgent.c(mActivity, "Buyclick");
+			MobclickAgent.onEvent(mActivity, "Buyclick");
 			DataCollect.onPvEvent(getActivity(), "PG_buy_course_banner_AD");
 			CommonUtil.openPurchasePage(getActivity());
 			break;

@@ -158,7 +158,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_backto_today:
-                MobclickAgent.a(getActivity(), "Timepagemenu", "回到今天");
+                MobclickAgent.onEvent(getActivity(), "Timepagemenu", "回到今天");
                 if (timeView != null) {
                     timeView.backToToday();
                 }
@@ -194,8 +194,8 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
         // position indexes AdBeanlist, so it must be in range of that list.
         if (user != null && user.AdBeanlist.size() != 0) {
             AdExtendBean bean = user.AdBeanlist.get(position);
-            MobclickAgent.c(getActivity(), "CourseBanner" + position);
-            MobclickAgent.a(getActivity(), "Mainpagebanner", "第" + position + "个");
+            MobclickAgent.onEvent(getActivity(), "CourseBanner" + position);
+            MobclickAgent.onEvent(getActivity(), "Mainpagebanner", "第" + position + "个");
             DataCollect.onPvEvent(getActivity(), "PG_curriculum_banner_AD_" + bean.id);
             if (path.startsWith("51talk://")) {
                 Intent postIntent = new Intent(getActivity(), PostDetailActivity.class);
@@ -311,13 +311,13 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
             if (taskId == 1006) {
                 // 预约普通课
                 if (result == null) {
-                    MobclickAgent.a(mActivity, "Quickaboutclassun", "约课失败");
+                    MobclickAgent.onEvent(mActivity, "Quickaboutclassun", "约课失败");
                     ToastUtil.showToast(mActivity.getApplicationContext(), "预约失败请重试...");
                     return;
                 } else {
                     CourseStateBean bean = (CourseStateBean) result;
                     if (bean.code == 101) {// 月卡课程不足
-                        MobclickAgent.a(mActivity, "Quickaboutclassun", "月卡不足");
+                        MobclickAgent.onEvent(mActivity, "Quickaboutclassun", "月卡不足");
                         remindDialog = new AlertDialogBuilder(mActivity, R.style.dialog_untran);
                         remindDialog.setTitle("温馨提示").setTitleColor("#020202")
                                 .setMessage(bean.remindMsg).setMessageColor("#000000")
@@ -327,7 +327,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
 
                                     @Override
                                     public void onClick(View v) {
-                                        MobclickAgent.a(mActivity, "Paydialog", "稍后");
+                                        MobclickAgent.onEvent(mActivity, "Paydialog", "稍后");
                                         dismiss(remindDialog);
                                     }
                                 }).setNegativeListener(new View.OnClickListener() {
@@ -335,8 +335,8 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
                             @Override
                             public void onClick(View v) {
                                 // 购买按钮
-                                MobclickAgent.a(mActivity, "Paydialog", "购买");
-                                MobclickAgent.a(mActivity, "Buyway", "快速约课包月过期充值");
+                                MobclickAgent.onEvent(mActivity, "Paydialog", "购买");
+                                MobclickAgent.onEvent(mActivity, "Buyway", "快速约课包月过期充值");
                                 CommonUtil.openMonthCardRecharge(mActivity);
                                 dismiss(remindDialog);
                             }
@@ -352,11 +352,11 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
                     // Any partial success clears the pending jump date before refresh(), so
                     // refresh() reloads the time list.
                     if (!bean.allFailed) {
-                        MobclickAgent.c(mActivity, "Quickaboutclasssucc");
+                        MobclickAgent.onEvent(mActivity, "Quickaboutclasssucc");
                         AppConfig.pendingDate = "";
                         refresh();
                     } else {
-                        MobclickAgent.a(mActivity, "Quickaboutclassun", "约课失败");
+                        MobclickAgent.onEvent(mActivity, "Quickaboutclassun", "约课失败");
                     }
                 }
             }
@@ -404,7 +404,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
         }
 
         if (scheduleData.showCreateSchedulLayout == 1) {
-            MobclickAgent.c(mActivity, "Scheduledisplay");
+            MobclickAgent.onEvent(mActivity, "Scheduledisplay");
         }
 
         if (scheduleData.enableCountDown()) {
@@ -559,7 +559,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     @Override
     public void onDateSelected(String date, int dateX, int isToday) {
         //点击改变日期
-        MobclickAgent.a(mActivity, "Schedulelist", "点击日期");
+        MobclickAgent.onEvent(mActivity, "Schedulelist", "点击日期");
         this.selectedDate = date;
         this.todayFlag = isToday;
         // Scroll distance that centres the tapped day. With screenWidth 1000, dayWidth 200, dateX
@@ -735,7 +735,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
 		super.onOptionDlgBtn1Clicked(taskId, data);
 		switch (taskId) {
 			case 1:
-				MobclickAgent.a(mActivity, "Onehourwanr", "确认预约");
+				MobclickAgent.onEvent(mActivity, "Onehourwanr", "确认预约");
 				bookCourse((ScheduleCourListBean.ScheduleCourBean) data);
 				break;
 		}
@@ -746,7 +746,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
 		super.onOptionDlgBtn1Clicked(taskId, data);
 		switch (taskId) {
 			case 1:
-				MobclickAgent.a(mActivity, "Onehourwanr", "取消");
+				MobclickAgent.onEvent(mActivity, "Onehourwanr", "取消");
 				break;
 		}
 	}

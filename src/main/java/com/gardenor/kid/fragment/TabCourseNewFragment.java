@@ -352,7 +352,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
         if (MainApplication.getInstance().getCurrentIndex() == 0) {
             showEvaTip(pendingEvaTip);
         }
-        MobclickAgent.a(getActivity(), "Mainpagetab", "课表页");
+        MobclickAgent.onEvent(getActivity(), "Mainpagetab", "课表页");
 
         // 先判断当前是否处于tab页
         int index = MainApplication.getInstance().getCurrentIndex();
@@ -441,7 +441,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
 
     private void showPurchaseDialog() {
         if (purchaseDialog != null && isPageActive() && !isDialogShowing()) {
-            MobclickAgent.c(getActivity().getApplicationContext(), "Salpop");
+            MobclickAgent.onEvent(getActivity().getApplicationContext(), "Salpop");
             showDialog(purchaseDialog);
                 purchaseDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -585,7 +585,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
                             rewardDialog = null;
                         }
                     });
-                    MobclickAgent.c(getActivity(), "RewardPrompt");
+                    MobclickAgent.onEvent(getActivity(), "RewardPrompt");
                     AppConfig.needRefresh = false;
                     // 状态值，已显示红包
                     AppConfig.hongbaoShown = true;
@@ -731,7 +731,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
      */
     @Override
     protected void onTopLeftClicked() {
-        MobclickAgent.a(mActivity, "Schedulelist", "上课记录");
+        MobclickAgent.onEvent(mActivity, "Schedulelist", "上课记录");
         startActivity(new Intent(mActivity, CourseHistoryActivity.class));
         // 隐藏评价提示
         showEvaTip(false);
@@ -805,14 +805,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
                         pagerItems[0] = new CoursePagerAdapter.FragmentItem(fragment1,
                                 null);
 
-                        MobclickAgent.a(getActivity(), "Homepagetab", "预约评测课a");
+                        MobclickAgent.onEvent(getActivity(), "Homepagetab", "预约评测课a");
                     } else {
                         // 立即体验在左
                         pagerItems[0] = new CoursePagerAdapter.FragmentItem(fragment2, null);
                         pagerItems[1] = new CoursePagerAdapter.FragmentItem(fragment1,
                                 null);
 
-                        MobclickAgent.a(getActivity(), "Homepagetab", "立即体验b");
+                        MobclickAgent.onEvent(getActivity(), "Homepagetab", "立即体验b");
                     }
                     setupViewPager();
                     needUpdateList = false;
@@ -867,7 +867,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
             }
 
             if (userSample.babyShare == 1) {
-                MobclickAgent.c(mActivity, "HoPaGrowCard");
+                MobclickAgent.onEvent(mActivity, "HoPaGrowCard");
                 AdRouter.openBabyShare(mActivity, "");
             }
         }
@@ -1399,10 +1399,10 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
 
                 // The label set follows the tab order; modes 0 and 1 log no label.
                 if (tiyanTabIndex == 0) {
-                    MobclickAgent.a(getActivity(), "Homepagetab", tabLabelsB[position]);
+                    MobclickAgent.onEvent(getActivity(), "Homepagetab", tabLabelsB[position]);
                 } else if (tiyanTabIndex == 1)
                 {
-                    MobclickAgent.a(getActivity(), "Homepagetab", tabLabelsA[position]);
+                    MobclickAgent.onEvent(getActivity(), "Homepagetab", tabLabelsA[position]);
                 }
 
             }
@@ -1432,9 +1432,9 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
         switch (id) {
             case R.id.group_badge_layout:
                 // 友盟统计加在这个位置
-                MobclickAgent.c(getActivity(), "EnterMyClass");
-                MobclickAgent.a(getActivity(), "Classselect", "班级");
-                MobclickAgent.a(getActivity(), "Timepagemenu", "班级");
+                MobclickAgent.onEvent(getActivity(), "EnterMyClass");
+                MobclickAgent.onEvent(getActivity(), "Classselect", "班级");
+                MobclickAgent.onEvent(getActivity(), "Timepagemenu", "班级");
                 CommonUtil.openMyClass(mActivity);
                 break;
             case R.id.tv_my_course:

@@ -99,7 +99,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
                     AdRouter.openBespoke(mActivity, item.teaId, item.teaType, item.timeList);
                 }
                 // The event is sent even when item is null.
-                MobclickAgent.a(MainApplication.inst(), "MoreRecommendBook", "更多推荐点击预约");
+                MobclickAgent.onEvent(MainApplication.inst(), "MoreRecommendBook", "更多推荐点击预约");
                 break;
             case R.id.iv_tea_collect:
             case R.id.tv_collect_num:

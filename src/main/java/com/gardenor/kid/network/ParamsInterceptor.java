@@ -4,9 +4,9 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.gardenor.basiclib.base.config.AppConstants;
-import com.gardenor.basiclib.base.util.HashUtil;
+import com.gardenor.basiclib.common.utils.HashUtil;
 import com.gardenor.basiclib.base.util.UrlParser;
-import com.gardenor.basiclib.base.util.UrlBuilder;
+import com.gardenor.basiclib.common.utils.UrlBuilder;
 import com.gardenor.basiclib.base.util.TokenUtil;
 import com.gardenor.basiclib.base.util.DisplayConfig;
 import com.gardenor.basiclib.network.body.WrappedRequestBody;

@@ -172,7 +172,7 @@ public class PurchaseBeimeiActivity extends AbsBaseActivity implements BaseAsync
 
     private void goToOrderPage(GoodsItem item) {
         Context context = getApplicationContext();
-        MobclickAgent.a(context, "Northpackageclick", item.title);
+        MobclickAgent.onEvent(context, "Northpackageclick", item.title);
         PayManager.setContext(this);
         Logger2.log("goToOrderPage:" + item.toString());
         Map<String, String> data = new HashMap<String, String>();

@@ -315,10 +315,10 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
         // Before a result page, back first steps through web history and finishes only when there
         // is none left.
         if (mRefreshUserInfo) {
-            MobclickAgent.a(MainApplication.inst(), "Payresult", "返回");
+            MobclickAgent.onEvent(MainApplication.inst(), "Payresult", "返回");
             refreshUserInfo();
         } else {
-            MobclickAgent.a(MainApplication.inst(), "Buyconfirm", "返回");
+            MobclickAgent.onEvent(MainApplication.inst(), "Buyconfirm", "返回");
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
                 return;
@@ -362,11 +362,11 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
             handled = true;
             String payMethod = uri.getQueryParameter("payMethod");
             if (AppConfig.openClassPayVer) {
-                MobclickAgent.c(this, "Openclasspayver");
+                MobclickAgent.onEvent(this, "Openclasspayver");
             }
-            MobclickAgent.a(this, "Buyconfirm", "点击确认购买");
-            MobclickAgent.a(this, "Buyconfirmchoice", mEventName);
-            MobclickAgent.c(this, "Buyconfirmclick");
+            MobclickAgent.onEvent(this, "Buyconfirm", "点击确认购买");
+            MobclickAgent.onEvent(this, "Buyconfirmchoice", mEventName);
+            MobclickAgent.onEvent(this, "Buyconfirmclick");
             // Sign verification
             String uid = uri.getQueryParameter("uid");
             // The uid must match the signed-in user and the sign must then verify. Either failure
@@ -404,7 +404,7 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
             }
         } else if (path.equalsIgnoreCase("/wappay/study")) {
             // Start appointment
-            MobclickAgent.a(MainApplication.inst(), "Payresult", "支付成功-开始约课学习");
+            MobclickAgent.onEvent(MainApplication.inst(), "Payresult", "支付成功-开始约课学习");
             mRefreshUserInfo = true;
             refreshUserInfo();
             Intent intent = new Intent(this, HomeActivity.class);
@@ -413,7 +413,7 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
             startActivity(intent);
             finish();
         } else if (path.equalsIgnoreCase("/wappay/classorder")) {
-            MobclickAgent.c(MainApplication.inst(), "Clbuyclick");
+            MobclickAgent.onEvent(MainApplication.inst(), "Clbuyclick");
         }
         // Paths not handled above, including /wappay/classorder, fall back to the base class.
         handled = handled ? handled : super.onProcessNextUrl(view, url);
@@ -434,10 +434,10 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
         boolean ret = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mRefreshUserInfo) {
-                MobclickAgent.a(MainApplication.inst(), "Payresult", "返回");
+                MobclickAgent.onEvent(MainApplication.inst(), "Payresult", "返回");
                 refreshUserInfo();
             } else {
-                MobclickAgent.a(MainApplication.inst(), "Buyconfirm", "返回");
+                MobclickAgent.onEvent(MainApplication.inst(), "Buyconfirm", "返回");
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                 }

@@ -86,7 +86,7 @@ public class AnnouncementListActivity extends AbsBaseActivity implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MobclickAgent.c(this,"ViewNotice");
+        MobclickAgent.onEvent(this,"ViewNotice");
         Intent intent = new Intent(mContext, AnnounceDetailActivity.class);
         // The click position indexes list directly, because the ListView has no header rows. The
         // "bean" key must match AnnounceDetailActivity.

@@ -174,13 +174,13 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
                 {
                     myAvatarManager = new AvatarManager(this);
                 }
-                MobclickAgent.a(getApplicationContext(), "Classguide", "设置头像");
+                MobclickAgent.onEvent(getApplicationContext(), "Classguide", "设置头像");
                 myAvatarManager.showPickDialog(mIvUserImg);
                 break;
             case R.id.btn_to_class:
                 if (TextUtils.equals(AppConfig.avatarFlag, "1"))
                 {
-                    MobclickAgent.a(getApplicationContext(), "Classguide", "有头像进入班级");
+                    MobclickAgent.onEvent(getApplicationContext(), "Classguide", "有头像进入班级");
                     intoClass();
                 }
                 else
@@ -323,7 +323,7 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
                     mDialogBuilder = null;
                 }
                 
-                MobclickAgent.a(getApplicationContext(), "Classguide", "无头像返回引导页");
+                MobclickAgent.onEvent(getApplicationContext(), "Classguide", "无头像返回引导页");
             }
         }).
         setButton2Click(new OnClickListener()
@@ -336,7 +336,7 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
                     mDialogBuilder.dismiss();
                     mDialogBuilder = null;
                 }
-                MobclickAgent.a(getApplicationContext(), "Classguide", "无头像进入班级");
+                MobclickAgent.onEvent(getApplicationContext(), "Classguide", "无头像进入班级");
                 intoClass();
             }
         });
@@ -434,12 +434,12 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
     protected void onTopLeftClicked()
     {
         super.onTopLeftClicked();
-        MobclickAgent.a(getApplicationContext(), "Classguide", "退出引导页");
+        MobclickAgent.onEvent(getApplicationContext(), "Classguide", "退出引导页");
     }
     @Override
     public void onBackPressed()
     {
         super.onBackPressed();
-        MobclickAgent.a(getApplicationContext(), "Classguide", "退出引导页");
+        MobclickAgent.onEvent(getApplicationContext(), "Classguide", "退出引导页");
     }
 }

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.teacher.TeacherScheduleInfoBean;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.gardenor.basiclib.audio.asr.AsrEngine;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.util.AudioPlayManager;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.OnPlayListener;

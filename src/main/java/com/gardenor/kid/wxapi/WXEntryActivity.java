@@ -26,19 +26,19 @@ public class WXEntryActivity extends WXCallbackActivity {
             // An empty state posts a login event but still reaches super.onResp. The tagged states
             // finish and return instead. A state matching no tag posts nothing.
             if (TextUtils.isEmpty(sendAuthResp.state)) {
-                EventBus.f().q(new WeixinLoginEvent(sendAuthResp.code, sendAuthResp));
+                EventBus.getDefault().post(new WeixinLoginEvent(sendAuthResp.code, sendAuthResp));
             } else if (sendAuthResp.state.contains("code_")) {
-                EventBus.f().q(new WeixinLoginEvent(sendAuthResp.code, sendAuthResp));
+                EventBus.getDefault().post(new WeixinLoginEvent(sendAuthResp.code, sendAuthResp));
                 finish();
                 return;
             } else if (sendAuthResp.state.contains("we_chat_auth")) {
-                EventBus.f().q(new WeChatBindingEvent(sendAuthResp.code, sendAuthResp));
+                EventBus.getDefault().post(new WeChatBindingEvent(sendAuthResp.code, sendAuthResp));
                 finish();
                 return;
             }
         } else if (resp.getType() == 19) {
             WXLaunchMiniProgram.Resp resp1 = (WXLaunchMiniProgram.Resp) resp;
-            EventBus.f().q(resp1);
+            EventBus.getDefault().post(resp1);
         }
         super.onResp(resp);
     }

@@ -872,7 +872,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                 if (AppState.currentTab != 3) {
                     mTabBarView.setNewMessageMarkVisible(MessageCenter.getInstance().hasNewAccountMessage());
                 }
-                EventBus.getDefault().q(new TalkEvent(2015));
+                EventBus.getDefault().post(new TalkEvent(2015));
                 handleMsgRedPoint();
             }
         });
@@ -920,7 +920,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      */
     private void handleMsgRedPoint() {
         boolean hasNewMsg = MessageCenter.getInstance().hasNewMsg();
-        EventBus.getDefault().t(new RedPointEvent(hasNewMsg));
+        EventBus.getDefault().postSticky(new RedPointEvent(hasNewMsg));
     }
 
     /**

@@ -132,7 +132,7 @@ public class CourseDetailNavigator {
             @Override
             public void onContentClick() {
                 TorriRaEvent event = new TorriRaEvent(2021);
-                EventBus.getDefault().t(event);
+                EventBus.getDefault().postSticky(event);
             }
         });
         dialog.show();

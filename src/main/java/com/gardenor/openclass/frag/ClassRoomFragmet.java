@@ -381,19 +381,19 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         // if non-null, in the order currentEvent, classInfo, lastEvent.
         if (!hidden) {
             if (SharedClassState.currentEvent != null) {
-                EventBus.f().q(SharedClassState.currentEvent);
+                EventBus.getDefault().post(SharedClassState.currentEvent);
             }
         }
 
         if (!hidden) {
             if (SharedClassState.classInfo != null) {
-                EventBus.f().q(SharedClassState.classInfo);
+                EventBus.getDefault().post(SharedClassState.classInfo);
             }
         }
 
         if (!hidden) {
             if (SharedClassState.lastEvent != null) {
-                EventBus.f().q(SharedClassState.lastEvent);
+                EventBus.getDefault().post(SharedClassState.lastEvent);
             }
         }
     }
@@ -415,7 +415,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         }
 
         // 打开课程视频
-        EventBus.f().q(new OpenClassEvent(tabType, teacherId));
+        EventBus.getDefault().post(new OpenClassEvent(tabType, teacherId));
     }
 
     /**
@@ -475,7 +475,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     public void onResume() {
         super.onResume();
         if (SharedClassState.currentEvent != null) {
-            EventBus.f().q(SharedClassState.currentEvent);
+            EventBus.getDefault().post(SharedClassState.currentEvent);
         }
     }
 

@@ -257,7 +257,7 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
             if (result == null) {
                 return;
             }
-            EventBus.f().q(new RefreshTabSchoolEvent());
+            EventBus.getDefault().post(new RefreshTabSchoolEvent());
             showTipsDialog(result);
         });
 

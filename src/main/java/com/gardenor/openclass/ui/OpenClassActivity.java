@@ -358,14 +358,14 @@ public final class OpenClassActivity extends BaseClassActivity {
                     // When the stored wall video is the user's own, the interaction state is set
                     // to 2 before the event is replayed.
                     if (TextUtils.equals(SharedClassState.currentEvent.userId, AppState.SELF_USER_ID)) {
-                        EventBus.f().q(new TorriRaEvent(20012, Integer.valueOf(2)));
+                        EventBus.getDefault().post(new TorriRaEvent(20012, Integer.valueOf(2)));
                         mCC.getQuestionMachine().setInteractionState(2);
                     }
                     Log.d(TAG, "User_Enter mWallEvent -> " + SharedClassState.currentEvent.userId);
                     // currentEvent is the cmd 20013, type 90 event stored below, so reposting it
                     // runs this handler again and rebuilds the own wall video from the same JSON
                     // content.
-                    EventBus.f().q(SharedClassState.currentEvent);
+                    EventBus.getDefault().post(SharedClassState.currentEvent);
                     needRegisterVideo = false;
                 }
                 if (SharedClassState.classInfo != null) {
@@ -373,7 +373,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     // otherwise key 1319 in onH5Event sees the same uid and takes its "ignore"
                     // branch, so the large video would not be rebuilt.
                     mLargeUserid = "";
-                    EventBus.f().q(SharedClassState.classInfo);
+                    EventBus.getDefault().post(SharedClassState.classInfo);
                     needRegisterVideo = false;
                 }
 
@@ -403,7 +403,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     // With a wall event present this case ends here and skips the large-screen
                     // cleanup below.
                     mVideoController.removeVideo(SharedClassState.currentEvent.userId);
-                    EventBus.f().q(new TorriRaEvent(20012, Integer.valueOf(0)));
+                    EventBus.getDefault().post(new TorriRaEvent(20012, Integer.valueOf(0)));
                     mCC.getQuestionMachine().setInteractionState(0);
                     break;
                 }
@@ -994,10 +994,10 @@ public final class OpenClassActivity extends BaseClassActivity {
                         if (OpenClassActivity.this.isFull) {
                             if (SharedClassState.classInfo != null) {
                                 mLargeUserid = "";
-                                EventBus.f().q(SharedClassState.classInfo);
+                                EventBus.getDefault().post(SharedClassState.classInfo);
                             }
                             if (SharedClassState.lastEvent != null) {
-                                EventBus.f().q(SharedClassState.lastEvent);
+                                EventBus.getDefault().post(SharedClassState.lastEvent);
                             }
                         }
                     }
@@ -1032,14 +1032,14 @@ public final class OpenClassActivity extends BaseClassActivity {
             }
             // In portrait the stored large-screen and share events are replayed at once.
             if (SharedClassState.classInfo != null) {
-                EventBus.f().q(SharedClassState.classInfo);
+                EventBus.getDefault().post(SharedClassState.classInfo);
             }
             if (SharedClassState.lastEvent != null) {
-                EventBus.f().q(SharedClassState.lastEvent);
+                EventBus.getDefault().post(SharedClassState.lastEvent);
             }
         }
         if (mPdfEvent != null) { // 重新设置宽高
-            EventBus.f().t(mPdfEvent);
+            EventBus.getDefault().postSticky(mPdfEvent);
         }
     }
 
@@ -1050,7 +1050,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     protected void onNetConnectBreak(long CCCmd) {
         super.onNetConnectBreak(CCCmd);
         mVideoController.pause();
-        EventBus.f().q(new TorriRaEvent(20012, Integer.valueOf(0)));
+        EventBus.getDefault().post(new TorriRaEvent(20012, Integer.valueOf(0)));
         mCC.onPause();
         // The wall state is dropped on disconnect: 20012 is posted with 0 and currentEvent is
         // cleared, so User_Enter will not replay it.
@@ -1192,7 +1192,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             // and hides the teacher window.
             mLayoutVideoView.setCallback(() -> {
                     String teaId = mCC.getClassConf().getTeacherId();
-                    EventBus.f().q(new OpenClassEvent(2, teaId));
+                    EventBus.getDefault().post(new OpenClassEvent(2, teaId));
             });
         }
         mLayoutVideoView.setVisibility(View.VISIBLE);

@@ -334,7 +334,7 @@ public final class ClassroomPreviewManager extends JsMessageSender {
         content.put("report_star", reportStar);
         bean.content = content.toString();
         final TorriRaEvent event = new TorriRaEvent(20013, bean);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     public void notifyMemberChange(JoinClassResponseBean.JoinInfo joinInfo, boolean entered) {

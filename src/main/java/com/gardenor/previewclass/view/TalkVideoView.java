@@ -449,7 +449,7 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Mess
             // 10006 is posted.
             viewModel.clearCache();
 
-            EventBus.f().q(
+            EventBus.getDefault().post(
                     new TorriRaEvent(10006, this));
         }
     }

@@ -6,7 +6,7 @@ import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.FileUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunTokenBean;
 import com.gardenor.basiclib.network.HttpClient;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import app.classroom.packet.SocketMessage;
 import app.classroom.res.ClassroomR;
 
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.youthclass.dialog.ExplainDialog;
 
 /**

@@ -545,7 +545,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         // Sends the "aout" counterpart of the entry call, using the socket class id held in
         // AppState.
         mCrvm.enterRoom(String.valueOf(AppState.getSocketClassId()), "aout", 0L);
-        EventBus.getDefault().q(new TorriRaEvent(2018));
+        EventBus.getDefault().post(new TorriRaEvent(2018));
     }
 
     @Override
@@ -690,7 +690,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         if (bJustExit) {
             // The exit event carries whether video was enabled. It is posted before onExitClass
             // finishes the activity.
-            EventBus.getDefault().q(new TorriRaEvent(2017, mCC.getMediaConfig().isVideoEnabled()));
+            EventBus.getDefault().post(new TorriRaEvent(2017, mCC.getMediaConfig().isVideoEnabled()));
             onExitClass();
             return;
         }

@@ -22,9 +22,9 @@ import com.gardenor.ac.aiclass.bean.VideoBounds;
 import com.gardenor.ac.aiclass.model.VideoItem;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.HashUtil;
+import com.gardenor.basiclib.common.utils.HashUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.basiclib.network.callback.FileCallback;
 import com.gardenor.kid.R;
 
@@ -90,13 +90,13 @@ public class AIVideoFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.core.widget.PopupWindowCompat;
 
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.FileUriUtils;
 import com.gardenor.basiclib.share.ShareContent;
 import com.gardenor.basiclib.share.ShareDialog;
-import com.gardenor.basiclib.share.ShareHelper;
+import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.kid.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

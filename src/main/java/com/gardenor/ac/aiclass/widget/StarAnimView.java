@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gardenor.basiclib.common.util.WeakHandler;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.CourseTimeUtil;
 

@@ -394,7 +394,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         // This maps the current state to the opposite request: 2 closes when video is showing and
         // 1 opens when hidden, matching the cases in onClassEvent.
         int curVideoState = mCC.getClassState().isVideoShowing() ? 2 : 1;
-        EventBus.a().d(new ClassStateEvent(curVideoState, teaId));
+        EventBus.getDefault().post(new ClassStateEvent(curVideoState, teaId));
     }
 
     @Override
@@ -865,7 +865,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         // 关闭界面
         finish();
 
-        EventBus.a().d(Integer.valueOf(2012));
+        EventBus.getDefault().post(Integer.valueOf(2012));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.base.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
 /**

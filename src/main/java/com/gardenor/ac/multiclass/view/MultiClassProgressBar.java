@@ -12,8 +12,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.base.util.DensityUtil;
-import com.gardenor.basiclib.base.util.WeakHandler;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 
 import java.util.Locale;

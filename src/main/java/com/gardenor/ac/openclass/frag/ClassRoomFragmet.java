@@ -131,7 +131,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         String stuName = classMgr.getClassParams().getStudentName();
         int stuStatus = classMgr.getClassState().isAudioOnly() ? 2 : 1;
 
-        EventBus.getDefault().d(new ClassStateEvent(stuStatus, stuName));
+        EventBus.getDefault().post(new ClassStateEvent(stuStatus, stuName));
     }
 
     @Override

@@ -157,7 +157,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                     type = 2;
                 }
                 String stateInfo = classManager.getRoomInfo().getStateInfo();
-                EventBus.getDefault().d(new ClassStateEvent(type, stateInfo));
+                EventBus.getDefault().post(new ClassStateEvent(type, stateInfo));
                 break;
             case 7:
                 classHost.fullScreen(true);
@@ -399,7 +399,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                     // The refresh event is posted right away, whether or not a confirm dialog
                     // follows.
                     onCancelClass(detailBean);
-                    EventBus.getDefault().d(new RefreshCourseListEvent(true));
+                    EventBus.getDefault().post(new RefreshCourseListEvent(true));
                 }
 
                 @Override

@@ -23,7 +23,7 @@ import com.gardenor.ac.track.ClassTracker;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.config.AppConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

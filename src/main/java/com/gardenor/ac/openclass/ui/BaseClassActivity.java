@@ -17,7 +17,7 @@ import com.gardenor.ac.openclass.mgr.ClassView;
 import com.gardenor.account.download.network.NetworkHelper;
 import com.gardenor.basiclib.common.util.AppInfo;
 import com.gardenor.basiclib.common.util.FileUriUtils;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;

@@ -33,7 +33,7 @@ import com.gardenor.ac.openclass.ui.view.OpenClassVideoView;
 import com.gardenor.basiclib.common.constant.AppConstants;
 import com.gardenor.basiclib.common.util.AppStateManager;
 import com.gardenor.basiclib.common.util.DisplayConfig;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.page.ActivityInitHelper;
@@ -326,7 +326,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             // for this room.
             mLayoutVideoView.setCallback(() -> {
                 String id = classMgr.getClassConf().getRoomId();
-                EventBus.a().d(new ClassStateEvent(2, id));
+                EventBus.getDefault().post(new ClassStateEvent(2, id));
             });
         }
         mLayoutVideoView.setVisibility(View.VISIBLE);

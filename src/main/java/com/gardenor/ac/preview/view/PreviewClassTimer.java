@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.gardenor.basiclib.common.util.WeakHandler;
-
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import java.util.Locale;
 
 /**

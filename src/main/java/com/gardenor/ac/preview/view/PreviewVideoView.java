@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.gardenor.ac.openclass.mgr.config.ClassParams;
 import com.gardenor.ac.youth.view.YouthClassVideoView;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
 /**

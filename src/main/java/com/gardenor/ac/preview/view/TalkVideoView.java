@@ -22,9 +22,9 @@ import com.gardenor.ac.preview.viewmodel.PreviewUrlModel;
 import com.gardenor.ac.youth.view.YouthClassVideoView;
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
 import com.gardenor.basiclib.common.util.CollectionUtil;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.common.util.WeakHandler;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.util.MediaPlayerFactory;
 

@@ -304,7 +304,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         String streamId = mCC.getClassConf().getStreamId();
         // 摄像头已开则发送关闭(2)，否则发送打开(1)
         int mode = mCC.getClassState().isCameraOn() ? 2 : 1;
-        EventBus.getDefault().d(new ClassStateEvent(mode, streamId));
+        EventBus.getDefault().post(new ClassStateEvent(mode, streamId));
     }
 
     @Override

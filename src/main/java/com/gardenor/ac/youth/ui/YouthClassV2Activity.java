@@ -41,10 +41,10 @@ import com.gardenor.ac.youth.view.YouthTitleBarView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.core.classtype.ClassTypeHelper;
 import com.gardenor.basiclib.core.constant.AppConstants;
-import com.gardenor.basiclib.core.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.core.util.ParseUtil;
-import com.gardenor.basiclib.core.util.WeakHandler;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.manager.ActivityHelper;
 import com.gardenor.basiclib.network.json.JsonUtil;
 import com.gardenor.course.ac.bean.ClassInfoItem;
@@ -404,7 +404,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
         // The "aout" report uses the globally stored room id, not mClassInfoBean, with start time
         // 0.
         mCrvm.reportClassAction(String.valueOf(AppConstants.getCurrentRoomId()), "aout", 0L);
-        EventBus.a().d(new ClassEvent(2018));
+        EventBus.getDefault().post(new ClassEvent(2018));
     }
 
     @Override

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.gardenor.ac.classroom.shape.PaletteView;
 import com.gardenor.basiclib.common.config.AppConstants;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
 /**

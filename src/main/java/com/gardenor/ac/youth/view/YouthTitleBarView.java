@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.gardenor.ac.classroom.view.star.StarProgressView;
 import com.gardenor.ac.openclass.callback.ClassLayerCallback;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.KidResources;
 import com.gardenor.kid.R;
 

@@ -179,7 +179,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity
             // and false is posted.
             mTvTextbookNew.setVisibility(View.VISIBLE);
             PageRouterUtil.getMsgCenterService().saveTextBook();
-            EventBus.getDefault().q(new TalkEvent(2016, Boolean.FALSE));
+            EventBus.getDefault().post(new TalkEvent(2016, Boolean.FALSE));
         } else {
             mTvTextbookNew.setVisibility(View.GONE);
         }

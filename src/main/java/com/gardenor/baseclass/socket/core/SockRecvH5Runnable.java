@@ -10,7 +10,7 @@ import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.socket.push.SockPushResponse;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ByteArrayUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.TimeParser;
 import com.gardenor.basiclib.common.utils.log.LogWriter;
@@ -298,7 +298,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
         // 同时包含老师屏幕共享和大视频时发送事件
         if (!TextUtils.isEmpty(jsonMsgNew) && jsonMsgNew.contains("teacher_screen_sharing_") && jsonMsgNew.contains("BigVideo_")) {
             TorriRaEvent torriRaEvent = new TorriRaEvent(1322);
-            EventBus.getDefault().q(torriRaEvent);
+            EventBus.getDefault().post(torriRaEvent);
         }
         //后续处理
         JSONArray jsonArr = new JSONArray();
@@ -370,7 +370,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 TorriRaEvent talkEvent = new TorriRaEvent(1320);
                 talkEvent.userId = uid;
                 talkEvent.data = value;
-                EventBus.getDefault().q(talkEvent);
+                EventBus.getDefault().post(talkEvent);
             }
         }
 

@@ -27,7 +27,7 @@ import com.gardenor.baseclass.util.ClassReportLog;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.Logger;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.logsdk.newaliyun.AliyunLogReporter;

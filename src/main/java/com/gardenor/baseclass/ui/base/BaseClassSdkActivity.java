@@ -44,7 +44,7 @@ import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.beauty.BeautifyParamBean;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.WeakHandler;

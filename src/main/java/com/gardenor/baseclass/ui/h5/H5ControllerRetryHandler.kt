@@ -4,8 +4,7 @@ import android.os.Handler
 import android.os.Message
 import app.webview.WebViewManager
 import com.gardenor.baseclass.bean.CourseBean
-import com.gardenor.basiclib.common.utils.LogUtils
-
+import com.gardenor.basiclib.common.utils.log.LogUtils
 class H5ControllerRetryHandler(
     private val h5Doc: WebViewManager,
     private val callback: Handler.Callback

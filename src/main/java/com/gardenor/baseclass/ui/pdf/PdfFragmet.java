@@ -32,7 +32,7 @@ import com.gardenor.baseclass.view.PaletteView;
 import com.gardenor.baseclass.view.RedPointView;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.bean.TorriRaEvent;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ListUtils;

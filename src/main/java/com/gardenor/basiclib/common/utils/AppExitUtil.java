@@ -7,6 +7,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 import java.util.List;
 
 /**
@@ -71,6 +74,28 @@ public class AppExitUtil {
             context.grantUriPermission(info.activityInfo.packageName, uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
+    }
+
+    /**
+     * 应用自己目录下的文件交给别的应用时用的 content:// 地址（清单里的 FileProvider）
+     */
+    public static Uri getUriForFile(File file) {
+        Context context = AppInfoUtils.getAppContext();
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    public static Uri getFileUri(File file) {
+        return getUriForFile(file);
+    }
+
+    /**
+     * 打开系统安装界面安装下载好的升级包
+     */
+    public static void installApk(Context context, File apk) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(getUriForFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {

@@ -5,11 +5,13 @@ import android.util.Pair;
 
 import com.gardenor.basiclib.common.utils.LogUtil;
 
+import org.json.JSONObject;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * 用户行为打点：点击、页面访问、应用事件
+ * 用户行为打点：点击、页面访问、应用事件；交给 com.gardenor.userevent.DataCollect 上报，附加参数转成 JSON 作为事件值
  */
 public class DataCollect {
     private static final String TAG = "DataCollect";
@@ -17,28 +19,29 @@ public class DataCollect {
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
+        com.gardenor.userevent.DataCollect.setDebugMode(debug);
     }
 
     @SafeVarargs
     public static void onClickEvent(Context context, String action, Pair<String, String>... ext) {
-        record("click", action, toMap(ext));
+        record(context, "click", action, toMap(ext));
     }
 
     public static void onClickEvent(Context context, String action, Map<String, String> ext) {
-        record("click", action, ext);
+        record(context, "click", action, ext);
     }
 
     @SafeVarargs
     public static void onPvEvent(Context context, String action, Pair<String, String>... ext) {
-        record("pv", action, toMap(ext));
+        record(context, "pv", action, toMap(ext));
     }
 
     public static void onPvEvent(Context context, String action, Map<String, String> ext) {
-        record("pv", action, ext);
+        record(context, "pv", action, ext);
     }
 
     public static void onAppEvent(Context context, String action) {
-        record("app", action, null);
+        record(context, "app", action, null);
     }
 
     private static Map<String, String> toMap(Pair<String, String>[] ext) {
@@ -53,9 +56,17 @@ public class DataCollect {
         return map;
     }
 
-    private static void record(String type, String action, Map<String, String> ext) {
+    private static void record(Context context, String type, String action, Map<String, String> ext) {
         if (debugMode) {
             LogUtil.d(TAG, type + " " + action + " " + (ext == null ? "" : ext.toString()));
+        }
+        String value = ext == null || ext.isEmpty() ? "" : new JSONObject(ext).toString();
+        if ("click".equals(type)) {
+            com.gardenor.userevent.DataCollect.onClickEvent(context, action, value);
+        } else if ("pv".equals(type)) {
+            com.gardenor.userevent.DataCollect.onPvEvent(context, action, value);
+        } else {
+            com.gardenor.userevent.DataCollect.onAppEvent(context, action);
         }
     }
 }

@@ -39,8 +39,8 @@ import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.bean.UserSampleRep;
 import com.gardenor.basiclib.common.download.DownloadListener;
-import com.gardenor.basiclib.common.download.DownloadManager;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;
@@ -429,12 +429,12 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             "courseF_preAdd")
             .n();
 
-        EventBus.getDefault().q(new NewClassUserEvent(response.newClassUser));
+        EventBus.getDefault().post(new NewClassUserEvent(response.newClassUser));
 
 
         // 隐藏学堂Tab
         if (!AppState.isBuyMode()) {
-            EventBus.getDefault().q(new HideBottomTabEvent(HideBottomTabEvent.HIDE_SCHOOL_TAB));
+            EventBus.getDefault().post(new HideBottomTabEvent(HideBottomTabEvent.HIDE_SCHOOL_TAB));
         }
 
         // 首次弹框逻辑
@@ -625,7 +625,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             showPendingDialogs();
         }
         // 发送事件，其他页面会接收
-        EventBus.getDefault().t(new TorriRaEvent(2020, response));
+        EventBus.getDefault().postSticky(new TorriRaEvent(2020, response));
     }
 
     /**
@@ -675,7 +675,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             guideDialog.setOnActionListener(new TMKWeChatGuideDialog.OnActionListener() {
                 @Override
                 public void onAction() {
-                    EventBus.getDefault().t(new TorriRaEvent(2021));
+                    EventBus.getDefault().postSticky(new TorriRaEvent(2021));
                 }
             });
         }

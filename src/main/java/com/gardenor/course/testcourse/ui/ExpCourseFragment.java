@@ -173,7 +173,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
 
     @Override
     public void initParam(@Nullable Bundle args) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mTcvm = createStateful(UserTryCourseViewModel.class);
         mEcvm = createStateful(ExpCourseViewModel.class);
         // 订阅
@@ -319,7 +319,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
 
     private void queryData() {
         // 拉数据
-        EventBus.f().q(new SystemCalendarEvent(10003, null));
+        EventBus.getDefault().post(new SystemCalendarEvent(10003, null));
         mEcvm.requestCourseInfo();
     }
 
@@ -670,7 +670,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                         public void onContentClick() {
                             // Posts close command 2021, which onTMKWeChatEvent handles by hiding
                             // the bottom guide.
-                            EventBus.f().t(new TorriRaEvent(2021));
+                            EventBus.getDefault().postSticky(new TorriRaEvent(2021));
                         }
                     });
                     dialog.show();
@@ -819,7 +819,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                     @Override
                     public void onContentClick() {
                         // 关闭底部浮框
-                        EventBus.f().t(new TorriRaEvent(2021));
+                        EventBus.getDefault().postSticky(new TorriRaEvent(2021));
                     }
                 });
                 dialog.show();
@@ -937,7 +937,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     public void onDestroy() {
         super.onDestroy();
         mTMKWeChatGuideHelper = null;
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
@@ -173,7 +173,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             if (mEvaluateDialog == null) {
                 return;
             }
-            EventBus.getDefault().q(new BridgeEvent(10003, mAppointId, detail.lessonType));
+            EventBus.getDefault().post(new BridgeEvent(10003, mAppointId, detail.lessonType));
         }
     }
 

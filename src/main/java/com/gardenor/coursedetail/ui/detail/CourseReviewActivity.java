@@ -35,7 +35,7 @@ import com.gardenor.basiclib.bean.CourseExerciseBean.Options;
 import com.gardenor.basiclib.bean.CourseExerciseBean.Questions;
 import com.gardenor.basiclib.bean.ToastBean;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DateUtils2;

@@ -3,9 +3,8 @@ package com.gardenor.coursedetail.ui.detail;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.download.DownloadListener;
-import com.gardenor.basiclib.common.download.DownloadManager;
-import com.gardenor.basiclib.common.download.DownloadTask;
-
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;

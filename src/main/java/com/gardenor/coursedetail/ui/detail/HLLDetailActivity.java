@@ -81,8 +81,8 @@ public class HLLDetailActivity extends GuideACActivity {
         super.onDestroy();
         // These events are posted on every destruction, whether the page closed through the bridge
         // or otherwise.
-        EventBus.f().q(new BridgeEvent(10002));
-        EventBus.f().q(new TorriRaEvent(2023));
+        EventBus.getDefault().post(new BridgeEvent(10002));
+        EventBus.getDefault().post(new TorriRaEvent(2023));
     }
 
     // The back key is ignored; the page is closed through the closeHLLBook bridge call.

@@ -281,7 +281,7 @@ public class HLLDetailGuideActivity extends AbsLifecycleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().q(new BridgeEvent(10002));
+        EventBus.getDefault().post(new BridgeEvent(10002));
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

@@ -646,7 +646,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             if (temp == null) return;
             CourseNavigator.openUpdateMaterial(getContext(), temp);
             // 发通知告诉课程列表刷新
-            EventBus.f().q(new RefreshCourseListEvent(true));
+            EventBus.getDefault().post(new RefreshCourseListEvent(true));
         } else if (view.getId() == R.id.btn_cancel) {
             if (temp == null) return;
 

@@ -76,7 +76,7 @@ public class AfterClassResultFragment extends AbsLifecycleFragment {
         mTvWordNum = view.findViewById(CourseDetailResources.IdRes.mTvWordNum);
         mTvSentenceNum = view.findViewById(CourseDetailResources.IdRes.mTvSentenceNum);
         mTvDesc = view.findViewById(CourseDetailResources.IdRes.mTvDesc);
-        EventBus.f().q(new BridgeEvent(10002));
+        EventBus.getDefault().post(new BridgeEvent(10002));
     }
 
     @Override

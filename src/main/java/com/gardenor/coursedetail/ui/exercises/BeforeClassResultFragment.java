@@ -98,7 +98,7 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
         // Android versions before 4.4 reject a header added after setAdapter, so this has to run
         // before the adapter is set in loadData.
         mLv.addHeaderView(mHead);
-        EventBus.f().q(new BridgeEvent(10002));
+        EventBus.getDefault().post(new BridgeEvent(10002));
     }
 
     @Override

@@ -302,8 +302,8 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b(MyCollectTeacherActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(MyCollectTeacherActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
         // 重置播放状态
         AppConfig.currentPlayingId = -1;
         AppConfig.isPaused = false;
@@ -313,8 +313,8 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
     public void onResume() {
         super.onResume();
         MobclickAgent.onEvent(getApplicationContext(),"Aboutclasstab","收藏外教");
-        MobclickAgent.a(MyCollectTeacherActivity.class.getSimpleName());
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(MyCollectTeacherActivity.class.getSimpleName());
+        MobclickAgent.onResume(mContext);
         if (mFistOpen) {
             mFistOpen = !mFistOpen;
         }

@@ -144,13 +144,13 @@ public class AppointSuccessActivity extends AbsBaseActivity implements
 			handleContinueAppoint();
 			break;
 		case R.id.tv_leave_msg:
-			MobclickAgent.a(this, "Saytotea", "正常约课成功页");
+			MobclickAgent.onEvent(this, "Saytotea", "正常约课成功页");
 			Intent leave = new Intent(this, AppointLeaveMsgActivity.class);
 			leave.putExtra("appointids", mAllAppointIds.toString());
 			startActivity(leave);
 			break;
 		case R.id.iv_sucess_ad:
-			MobclickAgent.c(this, "BookingClassSuccessAdvertising");
+			MobclickAgent.onEvent(this, "BookingClassSuccessAdvertising");
 			GuideACACtivity.Params params = new GuideACACtivity.Params();
 			params.url = mAdLink;
 			params.title = mWebViewTite;
@@ -216,7 +216,7 @@ public class AppointSuccessActivity extends AbsBaseActivity implements
 		super.init();
 		initTitle(getResources().getDrawable(R.drawable.ic_back_black), "约课成功",
 				"");
-		MobclickAgent.c(this, "BookingClassSuccess");
+		MobclickAgent.onEvent(this, "BookingClassSuccess");
 	}
 
 	/**
@@ -547,7 +547,7 @@ public class AppointSuccessActivity extends AbsBaseActivity implements
 				// New ids are appended after a comma, so the leave-message page receives ids from
 				// both bookings.
 				mAllAppointIds.append(",").append(sb);
-				MobclickAgent.c(this, "BookingClassSuccess");
+				MobclickAgent.onEvent(this, "BookingClassSuccess");
 
 				// Continuation is offered once. After success its controls are hidden and the new
 				// courses are appended below the existing rows.

@@ -507,14 +507,14 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.left:
-			MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+			MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 			finish();
 			break;
 		case R.id.iv_back:
 			finish();
 			break;
 		case R.id.tv_sure_order:
-			MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+			MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 			if (mSelectedNum <= 0) {
 				ToastUtil.showToast(this, "");
 				return;
@@ -529,7 +529,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 			startActivity(order);
 			break;
 		case R.id.iv_teadetail_introduce:
-			MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+			MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 			// 老师页-播放老师介绍
 			DataCollect.onClickEvent(mContext, "CK_teacher_page_sound");
 			// 老师介绍
@@ -560,7 +560,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 			mVerticalScrollView.smoothScrollTo(0, 0);
 			break;
 		case R.id.tv_teadetail_commentNum:
-			MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+			MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 			Intent toCommentIntent = new Intent(mContext, TeacherGradeActivity.class);
 			toCommentIntent.putExtra("teacherId", mTeacherId);
 			startActivity(toCommentIntent);
@@ -568,7 +568,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 		case R.id.iv_tea_collect:
 		case R.id.tv_collect_num:
 			// 收藏老师点击
-			MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+			MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 			if (mTeacherInfoBean != null) {
 				if (mTeacherInfoBean.isCollected()) {
 					showCancelColTeaDia();
@@ -584,9 +584,9 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 			}
 			break;
 		case R.id.image_share:
-			MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+			MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 			// 分享老师
-			MobclickAgent.c(getApplicationContext(), "TeacherPageShare");
+			MobclickAgent.onEvent(getApplicationContext(), "TeacherPageShare");
 			DataCollect.onClickEvent(this.getApplicationContext(), "老师主页分享");
 			if (mShareDlg == null) {
 				mShareDlg = new ShareDialog(this, 0.8f);
@@ -728,7 +728,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MediaPlaye
 
 	@Override
 	public void onDateChosen(boolean isAdd) {
-		MobclickAgent.a(this.getApplicationContext(), "Teacherdetails", "");
+		MobclickAgent.onEvent(this.getApplicationContext(), "Teacherdetails", "");
 		if (isAdd) {
 			if (mSelectedNum >= 14) {
 				ToastUtil.showToast(this, "最多同时选择14节课哟");

@@ -368,18 +368,18 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
         // 课后作业
         if (bean.isHaveWork == 1) {// 存在
             // 作业统计事件
-            MobclickAgent.a(this, "Homework", "展示");
+            MobclickAgent.onEvent(this, "Homework", "展示");
             mLayoutHomework.setVisibility(View.VISIBLE);
             if (bean.workCompleteStatus == 1) {// 已完成
                 mTvHomeworkTip.setVisibility(View.GONE);
                 mCbHomework.setVisibility(View.VISIBLE);
                 // 完成事件统计
-                MobclickAgent.a(this, "Uploadjobstatus", "完成");
+                MobclickAgent.onEvent(this, "Uploadjobstatus", "完成");
             } else {
                 mTvHomeworkTip.setVisibility(View.VISIBLE);
                 mCbHomework.setVisibility(View.GONE);
                 // 完成事件统计
-                MobclickAgent.a(this, "Uploadjobstatus", "未完成");
+                MobclickAgent.onEvent(this, "Uploadjobstatus", "未完成");
             }
         } else {
             mLayoutHomework.setVisibility(View.GONE);
@@ -471,13 +471,13 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                         mLookLessonInfoBean.courseUrl);
                 intent.putStringArrayListExtra("radio_list", mLookLessonInfoBean.voiceUrl);
                 intent.putExtra("tea", mLookLessonInfoBean.teachPic);
-                MobclickAgent.a(this, "Chathistory", "聊天记录");
-                MobclickAgent.a(this, "Coursemanger", "上课录音和聊天记录");
-                MobclickAgent.a(this, "Practice", "上课录音和聊天记录");
+                MobclickAgent.onEvent(this, "Chathistory", "聊天记录");
+                MobclickAgent.onEvent(this, "Coursemanger", "上课录音和聊天记录");
+                MobclickAgent.onEvent(this, "Practice", "上课录音和聊天记录");
                 startActivity(intent);
                 break;
             case R.id.rl_homework:// 课后作业同原有的脚本逻辑
-                MobclickAgent.a(this, "Practice", "课后作业");
+                MobclickAgent.onEvent(this, "Practice", "课后作业");
                 if(mLookLessonInfoBean != null) {
                     Intent upIntent = new Intent(this, MupdfUploadActivity.class);
                     // 保存路径
@@ -496,14 +496,14 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                 }
                 break;
             case R.id.rl_review:
-                MobclickAgent.a(this, "Practice", "课程复习");
+                MobclickAgent.onEvent(this, "Practice", "课程复习");
                 Intent i = new Intent(this, CourseReviewActivity.class);
                 i.putExtra("LookLessonInfoBean", mLookLessonInfoBean);
                 startActivityForResult(i, 10001);
                 break;
             case R.id.layout_share_card:
                 if(mLookLessonInfoBean != null) {
-                    MobclickAgent.c(getApplicationContext(), "OpenGrowCard");
+                    MobclickAgent.onEvent(getApplicationContext(), "OpenGrowCard");
                     // 打开成长卡片请求打开网页
                     AdRouter.openShareCard(CourManaYsActivity.this, mLookLessonInfoBean.appointId);
                 } else {
@@ -511,8 +511,8 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                 }
                 break;
             case R.id.iv_courmana_teapic:
-                MobclickAgent.c(mContext, "Coursemangerhead");
-                MobclickAgent.c(mContext, "TeacherPhoto");
+                MobclickAgent.onEvent(mContext, "Coursemangerhead");
+                MobclickAgent.onEvent(mContext, "TeacherPhoto");
                 String teaID;
                 // One-to-many lessons take the teacher id from the lookback bean, since
                 // mLookLessonInfoBean is never loaded for them.
@@ -532,11 +532,11 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                 }
                 break;
             case R.id.rl_ySCourseManage_yuxi:
-                MobclickAgent.c(mContext, "Preview");
+                MobclickAgent.onEvent(mContext, "Preview");
                 gotoYuxi(mLookLessonInfoBean);
                 break;
             case R.id.rl_ySCourseManage_homework:
-                MobclickAgent.a(this, "Homework", "点击次数");
+                MobclickAgent.onEvent(this, "Homework", "点击次数");
                 CommonUtil.openWebPage(this, mLookLessonInfoBean.homeWorkPdf, "课后作业");
                 break;
             case R.id.rl_ySCourseManage_pdf:
@@ -596,7 +596,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                     t.putExtra("teaType", mLookLessonInfoBean.teachType);
                     startActivity(t);
                 } else {
-                    MobclickAgent.a(mContext, "Toevaluationtype", "课程管理评价（未评价）");
+                    MobclickAgent.onEvent(mContext, "Toevaluationtype", "课程管理评价（未评价）");
                     EvaluateTeacherNewActivity.openEvaluateTeacherNew(this, mLookLessonInfoBean.teaId, mLookLessonInfoBean.appointId, mLookLessonInfoBean.courseId, REQ_CODE_FOR_EVA);
                 }
                 break;
@@ -635,10 +635,10 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
             // one.
             if (TextUtils.equals("lookBack", menu.type)) {
                 DataCollect.onClickEvent(this, "CK_Course_classvideo _" + mCourseId);
-                MobclickAgent.c(this, "classvideo");
+                MobclickAgent.onEvent(this, "classvideo");
             } else if (TextUtils.equals("wonderful", menu.type)) {
                 DataCollect.onClickEvent(this, " CK_Course_classmoment_" + mCourseId);
-                MobclickAgent.c(this, "classmoment");
+                MobclickAgent.onEvent(this, "classmoment");
                 // 如果是精彩时刻，还需要注入分享信息
                 if (mLookLessonInfoBean != null && mLookLessonInfoBean.videoShare != null) {
                     intent.putExtra("share_info", mLookLessonInfoBean.videoShare);
@@ -718,8 +718,8 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(CourManaYsActivity.class.getSimpleName());
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(CourManaYsActivity.class.getSimpleName());
+        MobclickAgent.onResume(mContext);
         DataCollect.onPvEvent(this, "PG_Course_Management");
         // Re-checks whether the PDF is downloaded each time the screen returns, so the label can
         // switch from download to view. Before the first load finishes there is no bean, so this
@@ -732,8 +732,8 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(CourManaYsActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(CourManaYsActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
 			mLastCameraPath = savedInstanceState.getString(PATH);
 		}
 
-		MobclickAgent.c(this, "bookexclasssuccess");
+		MobclickAgent.onEvent(this, "bookexclasssuccess");
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
 			startActivityForResult(birthIntent, 10003);
 			break;
 		case R.id.test_appoint_suc_save:
-			MobclickAgent.a(this, "Personalinfosave", "保存");
+			MobclickAgent.onEvent(this, "Personalinfosave", "保存");
 			finish();
 			break;
 		default:
@@ -470,7 +470,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
 	
 	@Override
 	protected void onTopLeftClicked() {
-		MobclickAgent.a(this, "Personalinfosave", "返回");
+		MobclickAgent.onEvent(this, "Personalinfosave", "返回");
 		onBackPressed();
 	}
 	
@@ -489,7 +489,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
     @Override
     protected void onOptionDlgBtn1Clicked() {
         super.onOptionDlgBtn1Clicked();      
-        MobclickAgent.a(this, "Personalinfo", "以后填写");
+        MobclickAgent.onEvent(this, "Personalinfo", "以后填写");
         // "以后填写" leaves even though the info is incomplete.
         finish();
     }
@@ -498,7 +498,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
     protected void onOptionDlgBtn2Clicked() {
     	// "返回" only dismisses the dialog and keeps the user on this screen.
     	super.onOptionDlgBtn2Clicked();
-    	MobclickAgent.a(this, "Personalinfo", "返回");
+    	MobclickAgent.onEvent(this, "Personalinfo", "返回");
     }
     /**
      * 修改性别

@@ -364,7 +364,7 @@ public class TestCourseActivity extends AbsBaseActivity {
                 ToastUtil.showToast(ERROR_MSG);
             }
         });
-        MobclickAgent.c(this, "CustomMaterials");
+        MobclickAgent.onEvent(this, "CustomMaterials");
     }
 
     /**
@@ -455,7 +455,7 @@ public class TestCourseActivity extends AbsBaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        MobclickAgent.c(this, "V13backSetOccup");
+        MobclickAgent.onEvent(this, "V13backSetOccup");
         // Called after super.onBackPressed so the alpha exit animation applies to this finish.
         overridePendingTransition(0, R.anim.exit_activity_alpha_anim);
     }

@@ -111,7 +111,7 @@ public class ConfirmScheduleActivity extends AbsBaseActivity implements AppointL
                 break;
             case R.id.ok:
                 MobclickAgent.onEvent(this, "Schedulemakepage", "确认课表");
-                MobclickAgent.c(this, "Scheduleverify");
+                MobclickAgent.onEvent(this, "Scheduleverify");
                 // 跳转到下一个页面
                 if (mBean.numAvailable > 0) {
                     ArrayList<OrderClassNeedDataBean> orderData = new ArrayList<OrderClassNeedDataBean>(

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.core.config.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.basiclib.core.util.FileUriUtils;
-import com.gardenor.basiclib.core.util.PermissionUtils;
+import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;

@@ -15,7 +15,7 @@ import com.gardenor.basiclib.core.config.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.core.util.StringUtil;
-import com.gardenor.basiclib.core.util.log.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.course.bean.LessionWayBean;

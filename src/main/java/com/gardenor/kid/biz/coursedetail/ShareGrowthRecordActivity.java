@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.basiclib.common.config.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.ScreenshotUtil;
 import com.gardenor.basiclib.common.util.qrcode.QrCodeEncoder;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;

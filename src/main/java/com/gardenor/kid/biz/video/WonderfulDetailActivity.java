@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.squareup.picasso.Picasso;
-import com.gardenor.basiclib.base.common.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.base.common.CollectionUtil;
 import com.gardenor.basiclib.base.constant.AppConstants;
 import com.gardenor.basiclib.baseui.util.PromptManager;

@@ -162,7 +162,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
             public void onExit() {
                 mDialog.dismiss();
                 // Exit posts QuitAppEvent and closes this page without storing the flag.
-                EventBus.getDefault().d(new QuitAppEvent());
+                EventBus.getDefault().post(new QuitAppEvent());
                 DataCollect.onClickEvent(MainApplication.inst(), "CK_PRIVACY_UPDATE_SURE", Pair.create("opinion", "1"));
                 finish();
             }

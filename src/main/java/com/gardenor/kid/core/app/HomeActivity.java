@@ -22,14 +22,14 @@ import com.gardenor.appstub.app.TalkEvent;
 import com.gardenor.appstub.home.NewClassUserEvent;
 import com.gardenor.basiclib.base.config.AppConfig;
 import com.gardenor.basiclib.base.config.AppConstants;
-import com.gardenor.basiclib.base.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.base.util.ClassStateManager;
 import com.gardenor.basiclib.base.util.DeviceTipUtil;
 import com.gardenor.basiclib.base.util.DisplayConfig;
 import com.gardenor.basiclib.base.util.FileUriUtils;
 import com.gardenor.basiclib.base.util.FileUtil;
 import com.gardenor.basiclib.base.util.LogUtil2;
-import com.gardenor.basiclib.base.util.PermissionUtils;
+import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.base.util.SessionUtils;
 import com.gardenor.basiclib.base.util.UrlUtils;
 import com.gardenor.basiclib.base.util.UserTokenUtil;
@@ -42,10 +42,10 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.downloader.DownloadConfig;
 import com.gardenor.basiclib.downloader.Downloader;
 import com.gardenor.basiclib.downloader.real.DownloadHelper;
-import com.gardenor.basiclib.downloader.real.task.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.helper.ActivityHelper;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.callback.HttpCallback;
 import com.gardenor.basiclib.network.callback.StringCallback;
@@ -880,7 +880,7 @@ public class HomeActivity extends AbsBaseActivity implements
                             boolean hasNewMessage = MessageStore.getInstance().hasNewMessage();
                             mTabBarView.setNewMessageMarkVisible(hasNewMessage);
                         }
-                        EventBus.getDefault().d(new TalkEvent(2015));
+                        EventBus.getDefault().post(new TalkEvent(2015));
 
                         // 处理大服务红点
                         handleMsgRedPoint();

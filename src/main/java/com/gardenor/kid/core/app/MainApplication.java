@@ -7,18 +7,18 @@ import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.config.AppConfig;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.AppInfo;
 import com.gardenor.basiclib.common.util.DisplayConfig;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.crash.CrashTracker;
 import com.gardenor.basiclib.helper.ActivityHelper;
-import com.gardenor.basiclib.logsdk.core.LogConfig;
+import com.gardenor.basiclib.logsdk.self.logs.LogConfig;
 import com.gardenor.basiclib.logsdk.core.LogSdk;
 import com.gardenor.basiclib.logsdk.event.EventLogger;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.kid.EventBusIndex;
 import com.gardenor.kid.update.UpdateApkRunnable;
 import com.gardenor.kid.network.CheckLoginInterceptor;
@@ -72,7 +72,7 @@ public class MainApplication extends Application {
 			FileDownloader.getInstance().addInterceptor(new ParamsInterceptor());
 			FileDownloader.getInstance().addInterceptor(new CheckLoginInterceptor());
 
-			EventBus.builder().addIndex(new EventBusIndex()).f(false).d();
+			EventBus.builder().addIndex(new EventBusIndex()).logNoSubscriberMessages(false).installDefaultEventBus();
 
 			if (LogUtil.debug) {
 				ARouter.openLog(); // 打印日志

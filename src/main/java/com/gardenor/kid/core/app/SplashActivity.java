@@ -26,7 +26,7 @@ import com.gardenor.basiclib.common.permission.request.PermissionHelper;
 import com.gardenor.basiclib.common.util.DisplayConfig;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.StringUtil;
-import com.gardenor.basiclib.common.util.WeakHandler;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.ui.WindowUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

@@ -69,7 +69,7 @@ public class ContinueTeaView extends LinearLayout implements View.OnClickListene
         notSureBtn.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
         // Analytics fire on construction, once per instance, even if the panel is never shown.
-        MobclickAgent.a(getContext(), "ContinuedRate", "展示页面");
+        MobclickAgent.onEvent(getContext(), "ContinuedRate", "展示页面");
         DataCollect.onPvEvent(getContext(), "PG_ContinuedRate");
     }
 

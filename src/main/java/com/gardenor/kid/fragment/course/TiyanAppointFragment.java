@@ -244,8 +244,8 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		MobclickAgent.a(logTag);
-		MobclickAgent.b(mActivity);
+		MobclickAgent.onPageStart(logTag);
+		MobclickAgent.onResume(mActivity);
 		DataCollect.onPvEvent(getActivity(), "PG_before_giving_LV");
 	}
 
@@ -325,12 +325,12 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 				openCourseDetail();
 
 		} else if (v == levelReportView) {
-			MobclickAgent.a(mActivity, "Reportway", "首页级别圆圈");
+			MobclickAgent.onEvent(mActivity, "Reportway", "首页级别圆圈");
 			DataCollect.onPvEvent(TiyanAppointFragment.this.getActivity(),
 					"PG_FT_report");
 			openTrailEvaluate(scheduleCourse.appointId);
 		} else if (v == userLevelView) {
-			MobclickAgent.a(mActivity, "Reportway", "首页级别圆圈");
+			MobclickAgent.onEvent(mActivity, "Reportway", "首页级别圆圈");
 			DataCollect.onPvEvent(TiyanAppointFragment.this.getActivity(),
 					"PG_FT_report");
 			openTrailEvaluate(scheduleCourse.appointId);
@@ -840,7 +840,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 				if (AppConfig.isMobileVerified) {
 					startActivityWithExtra("免费预约", TestCourseActivity.class);
 					AppConfig.testCourseType = 0;
-					MobclickAgent.c(mActivity, "bookFT");
+					MobclickAgent.onEvent(mActivity, "bookFT");
 				} else {
 					showShortToast("您还没有验证，请先验证");
 					startActivityWithExtra("", CheckMobieNumActivity.class);

@@ -8,7 +8,7 @@ import com.gardenor.ac.classlog.ClassLog;
 import com.gardenor.ac.classroom.shape.ShapeManager;
 import com.gardenor.basiclib.base.config.AppConstants;
 import com.gardenor.basiclib.base.util.CollectionUtil;
-import com.gardenor.basiclib.base.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.base.util.LogUtil2;
 import com.gardenor.basiclib.base.util.NetUtil;
 import com.gardenor.basiclib.base.util.ParseUtil;

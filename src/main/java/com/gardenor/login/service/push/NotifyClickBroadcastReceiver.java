@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.igexin.sdk.PushManager;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.login.bean.NotiBean;
 

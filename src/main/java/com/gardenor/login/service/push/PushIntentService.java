@@ -30,7 +30,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.FileUtils2;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserIdChecker;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;

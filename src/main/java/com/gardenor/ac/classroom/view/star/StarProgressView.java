@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.AppConstants;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.app.MainApplication;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
 import java.util.Locale;

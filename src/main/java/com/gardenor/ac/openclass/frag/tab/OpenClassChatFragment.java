@@ -25,7 +25,7 @@ import com.gardenor.ac.openclass.mgr.ClassManager;
 import com.gardenor.ac.openclass.mgr.ClassState;
 import com.gardenor.ac.openclass.ui.OpenClassActivity;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;

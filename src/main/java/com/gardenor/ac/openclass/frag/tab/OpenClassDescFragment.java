@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
-import com.gardenor.basiclib.common.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.widget.image.WebImageView;

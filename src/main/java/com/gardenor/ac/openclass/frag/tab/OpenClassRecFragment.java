@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.gardenor.ac.openclass.bean.OpenClassListBean2;
 import com.gardenor.ac.openclass.viewmodel.OpenClassViewModel;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.kid.R;
 import com.umeng.analytics.MobclickAgent;

@@ -22,7 +22,7 @@ import com.gardenor.ac.youth.substitute.data.Substitute;
 import com.gardenor.ac.youth.substitute.data.SubstituteBean;
 import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.basiclib.base.constants.AppConstants;
-import com.gardenor.basiclib.base.util.WeakHandler;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;

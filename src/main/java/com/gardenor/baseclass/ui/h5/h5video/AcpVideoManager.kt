@@ -4,7 +4,7 @@ import android.os.Handler
 import com.gardenor.baseclass.bean.VideoListBean
 import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.common.utils.AppInfoUtils
-import com.gardenor.basiclib.common.utils.LogUtils
+import com.gardenor.basiclib.common.utils.log.LogUtils
 import com.gardenor.basiclib.common.utils.Md5Utils
 import com.gardenor.basiclib.network.HttpClient
 import com.gardenor.basiclib.network.request.RequestBuilder

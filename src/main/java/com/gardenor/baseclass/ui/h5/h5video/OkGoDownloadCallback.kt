@@ -1,6 +1,6 @@
 package com.gardenor.baseclass.ui.h5.h5video
 
-import com.gardenor.basiclib.common.utils.LogUtils
+import com.gardenor.basiclib.common.utils.log.LogUtils
 import okhttp3.Call
 import okhttp3.Response
 import callbacks.FileCallback

@@ -1,7 +1,7 @@
 package com.gardenor.baseclass.ui.h5.h5video
 
 import android.text.TextUtils
-import com.gardenor.basiclib.common.utils.LogUtils
+import com.gardenor.basiclib.common.utils.log.LogUtils
 import com.gardenor.basiclib.network.HttpClient
 import com.gardenor.basiclib.network.request.RequestBuilder
 

@@ -235,7 +235,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements OnClickL
 					// twice.
 					imageFavorite.setClickable(false);
 					// Tells other screens that a teacher was collected.
-					EventBus.f().q(new CollectEvent(true));
+					EventBus.getDefault().post(new CollectEvent(true));
 				} else {
 					PromptManager.showToast(mContext, apiResult.message);
 				}

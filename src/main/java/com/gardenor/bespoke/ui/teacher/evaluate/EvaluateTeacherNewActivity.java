@@ -735,7 +735,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
                     RecommendTeaResp data = response.data;
                     if (data != null && data.recommendTeacher != null) {
                         PromptManager.showToast(EvaluateTeacherNewActivity.this, "");
-                        EventBus.getDefault().q(new EvaluateStateEvent(appointId, courseId, tid, true));
+                        EventBus.getDefault().post(new EvaluateStateEvent(appointId, courseId, tid, true));
                         AppState.evaluated = true;
                         Intent intent = new Intent();
                         intent.putExtra("isEvaluate", true);

@@ -358,16 +358,16 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(EvaluateSuccessActivity.class.getSimpleName());
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(EvaluateSuccessActivity.class.getSimpleName());
+        MobclickAgent.onResume(mContext);
         DataCollect.onPvEvent(this, "PG_Afer_class_teacher_share");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(EvaluateSuccessActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(EvaluateSuccessActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
                     imageFavorite
                             .setImageResource(R.drawable.fav_evaluate_iscollect);
                     imageFavorite.setClickable(false);
-                    EventBus.getDefault().d(new CollectEvent(true));
+                    EventBus.getDefault().post(new CollectEvent(true));
                 } else {
                     ToastUtil.showMessage(mContext, bean.remindMsg);
                 }

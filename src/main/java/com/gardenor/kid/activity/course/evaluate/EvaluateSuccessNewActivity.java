@@ -284,7 +284,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements View.
                 public void onSuccess(SHARE_MEDIA media) {
                     super.onSuccess(media);
                     ToastUtil.showToast(EvaluateSuccessNewActivity.this, "分享成功");
-                    MobclickAgent.c(EvaluateSuccessNewActivity.this, "EvaluationShareSuccess");
+                    MobclickAgent.onEvent(EvaluateSuccessNewActivity.this, "EvaluationShareSuccess");
                     // A successful share closes the screen; a failed one leaves it open for
                     // another try.
                     finish();
@@ -437,7 +437,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements View.
                 tvLike.setText("收藏");
             }
             // Called with the updated state after either task succeeds.
-            EventBus.getDefault().d(new CollectEvent(mRecommendTeaBean.isCollect));
+            EventBus.getDefault().post(new CollectEvent(mRecommendTeaBean.isCollect));
         } else {
             ToastUtil.showToast(this, res.remindMsg);
         }

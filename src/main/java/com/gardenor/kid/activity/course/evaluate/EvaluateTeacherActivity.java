@@ -723,7 +723,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         // 数据上报，有老师标签就上报
         if (mCheckTeacherLabels.size() > 0) {
             LogUtil.log("dev", "友盟统计 评价tag数 >>>>> EvaluationTag");
-            MobclickAgent.c(this, "EvaluationTag");
+            MobclickAgent.onEvent(this, "EvaluationTag");
         }
         Map<String, String> pramsMap = new HashMap<>();
         if (mCourseType == 0) {
@@ -780,7 +780,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         } else {
             // 提交成功
             // 更新全局状态
-            EventBus.getDefault().d(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
+            EventBus.getDefault().post(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
             // 刷新我的评价是否完成状态
             AppConfig.needRefreshEvaluate = true;
             AppConfig.evaluateMark = "";
@@ -815,8 +815,8 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(EvaluateTeacherActivity.class.getSimpleName());
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart(EvaluateTeacherActivity.class.getSimpleName());
+        MobclickAgent.onResume(this);
 
         // 数据上报
         DataCollect.onPvEvent(this, "PG_Course_Evaluation");
@@ -956,8 +956,8 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b(EvaluateTeacherActivity.class.getSimpleName());
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd(EvaluateTeacherActivity.class.getSimpleName());
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
 
         if (v == llComplaint) {
             // 去投诉
-            MobclickAgent.a(mContext, "Evaluation", "去投诉");
+            MobclickAgent.onEvent(mContext, "Evaluation", "去投诉");
             Intent intent = new Intent(mContext, ServiceCenterActivity.class);
             intent.putExtra("appointId", mAppointId);
             intent.putExtra("teacherId", mTeaId);
@@ -367,7 +367,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
     protected void onTopRightClicked() {
         super.onTopRightClicked();
         // 可编辑
-        MobclickAgent.a(mContext, "Evaluation", "修改");
+        MobclickAgent.onEvent(mContext, "Evaluation", "修改");
         // Opens the editing screen and closes this one, so this screen does not stay in the back
         // stack.
         EvaluateTeacherNewActivity.openEvaluateTeacherNew(this, mTeaId, mAppointId, mCourseID, 0);
@@ -460,8 +460,8 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(EvaluateTeacherResultActivity.class.getSimpleName());
-        MobclickAgent.b(this.mContext);
+        MobclickAgent.onPageStart(EvaluateTeacherResultActivity.class.getSimpleName());
+        MobclickAgent.onResume(this.mContext);
     }
 
     @Override
@@ -476,8 +476,8 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.b(EvaluateTeacherResultActivity.class.getSimpleName());
-        MobclickAgent.a(this.mContext);
+        MobclickAgent.onPageEnd(EvaluateTeacherResultActivity.class.getSimpleName());
+        MobclickAgent.onPause(this.mContext);
     }
 
     @Override

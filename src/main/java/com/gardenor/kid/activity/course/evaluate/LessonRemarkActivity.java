@@ -131,11 +131,11 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
             return;
         }
         if (v == ivTeacherHeader) {
-            MobclickAgent.a(this.getApplicationContext(), "Toteacherdetailstype", "外教评语头像");
+            MobclickAgent.onEvent(this.getApplicationContext(), "Toteacherdetailstype", "外教评语头像");
             // Today's date is passed as tea_times in yyyy-MM-dd form.
             String date = (String) DateFormat.format("yyyy-MM-dd", Calendar.getInstance());
 
-            MobclickAgent.c(LessonRemarkActivity.this, "Teacherreviewshead");
+            MobclickAgent.onEvent(LessonRemarkActivity.this, "Teacherreviewshead");
 
             Intent intent = new Intent(LessonRemarkActivity.this, TeacherDetailActivity.class);
             intent.putExtra("coll_tea_id", mTeaID);
@@ -400,16 +400,16 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
     public void onResume() {
         super.onResume();
         // Paired with the calls in onPause; both must stay balanced for page tracking.
-        MobclickAgent.a(LessonRemarkActivity.class.getSimpleName());
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart(LessonRemarkActivity.class.getSimpleName());
+        MobclickAgent.onResume(this);
         DataCollect.onPvEvent(LessonRemarkActivity.this, "PG_lesson_memo");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(LessonRemarkActivity.class.getSimpleName());
-        MobclickAgent.a(LessonRemarkActivity.this);
+        MobclickAgent.onPageEnd(LessonRemarkActivity.class.getSimpleName());
+        MobclickAgent.onPause(LessonRemarkActivity.this);
     }
 
     @Override

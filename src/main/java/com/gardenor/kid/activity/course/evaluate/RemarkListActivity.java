@@ -106,7 +106,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 				if (position < 0 || position >= mRemarkList.size()) {
 					return;
 				}
-				MobclickAgent.c(mContext, "TeacherEvaluationList");
+				MobclickAgent.onEvent(mContext, "TeacherEvaluationList");
 				RemarkBean remark = mRemarkList.get(position);
 				Intent intent = new Intent(mContext,
 						LessonRemarkActivity.class);
@@ -205,15 +205,15 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 			}
 		}
 		DataCollect.onPvEvent(RemarkListActivity.this, "PG_lesson_memo_list");
-		MobclickAgent.a(RemarkListActivity.class.getName());
-		MobclickAgent.b(mContext);
+		MobclickAgent.onPageStart(RemarkListActivity.class.getName());
+		MobclickAgent.onResume(mContext);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		MobclickAgent.b(RemarkListActivity.class.getName());
-		MobclickAgent.a(mContext);
+		MobclickAgent.onPageEnd(RemarkListActivity.class.getName());
+		MobclickAgent.onPause(mContext);
 	}
 
 	@Override

@@ -178,7 +178,7 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
 
         @Override
         public void onPageSelected(int i) {
-            MobclickAgent.a(getApplicationContext(), "Guidepage", "翻页");
+            MobclickAgent.onEvent(getApplicationContext(), "Guidepage", "翻页");
             // mOldPosition starts at 0, matching the dot of the first page.
             mDots.get(i).setBackgroundResource(R.drawable.dot_focused);
             mDots.get(mOldPosition).setBackgroundResource(R.drawable.dot_normal);
@@ -215,11 +215,11 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
 
         switch (v.getId()) {
             case R.id.btn_login_regi:
-                MobclickAgent.a(mContext, "Guidepage", "登录");
+                MobclickAgent.onEvent(mContext, "Guidepage", "登录");
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
             case R.id.btn_experience:
-                MobclickAgent.a(mContext, "Guidepage", "注册");
+                MobclickAgent.onEvent(mContext, "Guidepage", "注册");
                 // Global flag set before the register screen opens in experience mode.
                 AppConfig.IS_EXPERIENCE = true;
                 Intent intent = new Intent(this, RegisterActivity.class);
@@ -238,15 +238,15 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
     public void onResume() {
         super.onResume();
         // Page tracking starts here and is closed in onPause.
-        MobclickAgent.a(GuideActivity.class.getSimpleName());
-        MobclickAgent.b(mContext);
+        MobclickAgent.onPageStart(GuideActivity.class.getSimpleName());
+        MobclickAgent.onResume(mContext);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(GuideActivity.class.getSimpleName());
-        MobclickAgent.a(mContext);
+        MobclickAgent.onPageEnd(GuideActivity.class.getSimpleName());
+        MobclickAgent.onPause(mContext);
     }
     
     @Override

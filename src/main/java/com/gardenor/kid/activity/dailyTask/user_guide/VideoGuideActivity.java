@@ -39,7 +39,7 @@ public class VideoGuideActivity extends AbsBaseActivity implements SocialManager
         if (AppUtil.isDebugMode(this)) {
             mBtnConfig.setVisibility(View.VISIBLE);
         }
-        MobclickAgent.a(getApplicationContext(), "RegisteredVideo", "注册视频引导页面");
+        MobclickAgent.onEvent(getApplicationContext(), "RegisteredVideo", "注册视频引导页面");
     }
 
 
@@ -89,11 +89,11 @@ public class VideoGuideActivity extends AbsBaseActivity implements SocialManager
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_login_regi:
-                MobclickAgent.a(MainApplication.inst(), "Guidepage", "登录");
+                MobclickAgent.onEvent(MainApplication.inst(), "Guidepage", "登录");
                 startActivity(new Intent(this, LoginActivity.class));
                 break;
             case R.id.btn_experience:
-                MobclickAgent.a(MainApplication.inst(), "Guidepage", "注册");
+                MobclickAgent.onEvent(MainApplication.inst(), "Guidepage", "注册");
                 AppConfig.IS_EXPERIENCE = true;
                 Intent intent = new Intent(this, RegisterActivity.class);
                 intent.putExtra("experience", true);
@@ -110,7 +110,7 @@ public class VideoGuideActivity extends AbsBaseActivity implements SocialManager
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         // Runs on every resume, restarting the player after the pause and suspend in onStop.
         mVideoView.start();
         mVideoView.resume();
@@ -119,7 +119,7 @@ public class VideoGuideActivity extends AbsBaseActivity implements SocialManager
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

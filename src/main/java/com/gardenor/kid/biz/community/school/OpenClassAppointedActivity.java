@@ -3,11 +3,11 @@ package com.gardenor.kid.biz.community.school;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.ResponseResult;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;

@@ -21,7 +21,7 @@ import com.gardenor.ac.openclass.viewmodel.OpenClassViewModel;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.constant.AppConstants;
 import com.gardenor.basiclib.common.util.AppInfo;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.common.util.SpUtil;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;

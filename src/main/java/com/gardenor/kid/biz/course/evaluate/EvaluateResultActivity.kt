@@ -12,12 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.gardenor.basiclib.common.global.GlobalParams
-import com.gardenor.basiclib.common.util.ApiConfig
+import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.common.util.DensityUtil
 import com.gardenor.basiclib.common.util.DisplayConfig
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity
 import com.gardenor.basiclib.baseui.util.PromptManager
-import com.gardenor.basiclib.network.FileDownloader
+import com.gardenor.basiclib.downloader.FileDownloader
 import com.gardenor.basiclib.network.callback.SimpleHttpCallback
 import com.gardenor.basiclib.network.resp.ApiResponse
 import com.gardenor.basiclib.network.resp.BizResponse

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
-import com.gardenor.basiclib.base.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.base.util.ParseUtil;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 import com.gardenor.course.bean.CourseUrlBean;

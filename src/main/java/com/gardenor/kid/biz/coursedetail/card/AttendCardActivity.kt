@@ -188,7 +188,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
                     // when res is missing.
                     if (obj.optInt("code", 0) == 1) {
                         startCardAnim(false)
-                        EventBus.getDefault().d(CourseEvent(10002))
+                        EventBus.getDefault().post(CourseEvent(10002))
                     } else {
                         val data = obj.optJSONObject("res")
                         data?.let {

@@ -282,7 +282,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             if (webView == null) {
                 return;
             }
-            EventBus.a().d(new CourseEvent(10003, appointId, detailBean.lessonType));
+            EventBus.getDefault().post(new CourseEvent(10003, appointId, detailBean.lessonType));
         }
     }
 

@@ -139,11 +139,11 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     public static void postCourseDetail(CourseEvent event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void postCourseDetail(ClassEvent event) {
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

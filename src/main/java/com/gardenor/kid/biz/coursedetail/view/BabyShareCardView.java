@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.base.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.AppNavigator;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.share.ActivityHelper;
 import com.gardenor.basiclib.share.ShareContent;

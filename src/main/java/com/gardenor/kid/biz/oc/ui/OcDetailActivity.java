@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.kid.R;

@@ -30,7 +30,7 @@ import com.gardenor.basiclib.common.constant.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.util.DateUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.common.util.SpUtil;
@@ -667,7 +667,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
                 mTeacherInfoBean.isCol = "y";
                 mTeacherInfoBean.collectedNum++;
                 setCollectInfo(false);
-                EventBus.getDefault().d(new CollectEvent(true));
+                EventBus.getDefault().post(new CollectEvent(true));
             } else {
                 PromptManager.showToast(response.msg);
             }
@@ -684,7 +684,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
                 mTeacherInfoBean.isCol = "n";
                 mTeacherInfoBean.collectedNum--;
                 setCollectInfo(false);
-                EventBus.getDefault().d(new CollectEvent(false));
+                EventBus.getDefault().post(new CollectEvent(false));
             } else {
                 PromptManager.showToast(response.msg);
             }

@@ -23,10 +23,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.basiclib.common.config.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.util.DateUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;

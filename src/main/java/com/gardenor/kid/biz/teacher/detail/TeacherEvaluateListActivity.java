@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

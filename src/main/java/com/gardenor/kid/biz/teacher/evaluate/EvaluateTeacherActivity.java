@@ -27,9 +27,9 @@ import androidx.core.content.ContextCompat;
 import com.gardenor.account.setting.OpinionActivity;
 import com.gardenor.basiclib.common.constants.AppConstants;
 import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.ShapeUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -818,7 +818,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
     private void performSubmitEvaluateSuccess(EvaluateShareBean bean) {
         // 发送评价状态变更
-        EventBus.getDefault().d(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
+        EventBus.getDefault().post(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
         AppConstants.evaluateChanged = true;
 
         // 回上一个页面

@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.CollectionUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.basiclib.network.callback.RequestCallback;
 import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.basiclib.network.resp.CommonResponse;

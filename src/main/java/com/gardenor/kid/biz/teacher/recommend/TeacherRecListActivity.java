@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.rd.PageIndicatorView;
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

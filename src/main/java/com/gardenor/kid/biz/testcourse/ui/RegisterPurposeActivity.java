@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.basiclib.common.config.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.util.TokenUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.ClickUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.basiclib.network.callback.DataCallback;
 import com.gardenor.basiclib.network.callback.RespCallback;
 import com.gardenor.basiclib.network.request.HttpPostRequest;

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.gardenor.basiclib.core.constants.AppConstants;
-import com.gardenor.basiclib.core.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.CollectionUtil;
 import com.gardenor.basiclib.core.util.LogUtil2;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.common.global.GlobalParams
-import com.gardenor.basiclib.common.util.ApiConfig
+import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.common.util.AppInfo
 import com.gardenor.basiclib.common.util.ClickUtil
 import com.gardenor.basiclib.common.util.CollectionUtil

@@ -8,7 +8,7 @@ import android.view.View;
 import com.gardenor.basiclib.core.constants.AppConstants;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.core.util.log.Logger;
+import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.kid.R;

@@ -95,7 +95,7 @@ public class PastCourseMainView extends LinearLayout implements ItemDataView {
                 openReview();
             }
             // 「首页」=>「历史课程」=>「点击历史卡片快捷入口」
-            MobclickAgent.a(getContext(), "HoPaHistoryClass", "点击历史卡片快捷入口");
+            MobclickAgent.onEvent(getContext(), "HoPaHistoryClass", "点击历史卡片快捷入口");
         }
     }
 
@@ -109,7 +109,7 @@ public class PastCourseMainView extends LinearLayout implements ItemDataView {
         // This handler also casts the context to Activity.
         CourseHistoryAdapter.openHistoryCourse(scheduleBean, (Activity) getContext());
         // 「首页」=>「历史课程」=>「首页历史课程」
-        MobclickAgent.a(getContext(), "HoPaHistoryClass", "首页历史课程");
+        MobclickAgent.onEvent(getContext(), "HoPaHistoryClass", "首页历史课程");
     }
 
     /**

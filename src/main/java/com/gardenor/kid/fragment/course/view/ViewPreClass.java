@@ -202,13 +202,13 @@ public class ViewPreClass extends FrameLayout implements View.OnClickListener {
 			dispatchVideoClick(classVideo);
 
 			if (classVideo.type == 1) {
-				MobclickAgent.c(getContext(), "PreviewVideo");
+				MobclickAgent.onEvent(getContext(), "PreviewVideo");
 			}
 
 			if (classVideo.type == 2) {
-				MobclickAgent.c(getContext(), "LearnMoreAbout51Talk");
+				MobclickAgent.onEvent(getContext(), "LearnMoreAbout51Talk");
 			} else if (classVideo.type == 3) {
-				MobclickAgent.c(getContext(), "PrepareVideo");
+				MobclickAgent.onEvent(getContext(), "PrepareVideo");
 			}
 		}
 	}

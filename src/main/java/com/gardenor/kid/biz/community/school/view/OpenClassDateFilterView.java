@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.gardenor.basiclib.common.util.DateUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.biz.community.data.OpenClassOptions;
 
 import java.util.Calendar;

@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.config.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
-import com.gardenor.basiclib.network.FileDownloader;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.downloader.FileDownloader;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.BaseResponse;
 import com.gardenor.kid.R;

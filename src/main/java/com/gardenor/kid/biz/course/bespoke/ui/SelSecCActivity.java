@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.constant.AppConstants;
-import com.gardenor.basiclib.common.util.ApiConfig;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.log.LogHelper;

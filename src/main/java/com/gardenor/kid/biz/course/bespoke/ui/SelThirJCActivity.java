@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.common.config.GlobalParams;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.util.LogUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.log.DebugLog;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
@@ -204,7 +204,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 			// before the event is posted and subscribers read the new values.
 			GlobalParams.courseFinished = bean.finish ? 1 : 0;
 			GlobalParams.supportH5 = bean.supportH5;
-			EventBus.getDefault().d(new MaterialChangedEvent());
+			EventBus.getDefault().post(new MaterialChangedEvent());
 		}
 	}
 
@@ -278,7 +278,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 				GlobalParams.appointId = "";
 
 				// 课程修改成功，发起通知
-				EventBus.getDefault().d(new MaterialChangedEvent());
+				EventBus.getDefault().post(new MaterialChangedEvent());
 				// Also tells the detail screen to refresh, in addition to the material-changed
 				// event.
 				CourseDetailActivity.postCourseDetail(new CourseEvent(10001));

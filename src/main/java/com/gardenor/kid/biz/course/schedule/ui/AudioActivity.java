@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.gardenor.basiclib.core.download.DownloadCallback;
 import com.gardenor.basiclib.core.download.DownloadJob;
 import com.gardenor.basiclib.core.download.DownloadListener;
-import com.gardenor.basiclib.core.download.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.gardenor.ac.classroom.adapter.PdfAdapter;
 import com.gardenor.ac.classroom.shape.ShapeManager;
 import com.gardenor.basiclib.core.download.DownloadListener;
-import com.gardenor.basiclib.core.download.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.basiclib.core.config.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.core.util.DensityUtil;

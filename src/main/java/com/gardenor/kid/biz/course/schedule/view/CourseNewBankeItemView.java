@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.util.ParseUtil;
-import com.gardenor.basiclib.common.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.bean.ScheduleCourListBean;
 import com.gardenor.course.schedule.contract.IScheduleItemView;

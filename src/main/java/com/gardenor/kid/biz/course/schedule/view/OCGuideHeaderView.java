@@ -11,7 +11,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.account.H5Params;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.CollectionUtil;
-import com.gardenor.basiclib.common.util.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.AutoScrollViewBanner;
 import com.gardenor.kid.R;

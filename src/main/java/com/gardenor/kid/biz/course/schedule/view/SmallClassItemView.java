@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.gardenor.basiclib.common.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.bean.ScheduleCourListBean;
 import com.gardenor.course.schedule.contract.IScheduleItemView;

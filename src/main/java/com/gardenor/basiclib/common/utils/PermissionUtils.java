@@ -1,0 +1,84 @@
+package com.gardenor.basiclib.common.utils;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * 权限检查：相机、麦克风、存储、安装未知来源应用
+ */
+public class PermissionUtils {
+
+    public interface PermissionCallback {
+        void onResult(boolean granted);
+    }
+
+    private static boolean granted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasCameraPermission(Context context) {
+        return granted(context, Manifest.permission.CAMERA);
+    }
+
+    public static boolean isCameraEnabled(Context context) {
+        return hasCameraPermission(context);
+    }
+
+    public static boolean hasRecordAudioPermission(Context context) {
+        return granted(context, Manifest.permission.RECORD_AUDIO);
+    }
+
+    public static boolean hasRecordPermission(Context context) {
+        return hasRecordAudioPermission(context);
+    }
+
+    public static boolean hasAudioPermission(Context context) {
+        return hasRecordAudioPermission(context);
+    }
+
+    /**
+     * 麦克风权限的结果交给 callback（在调用线程上）
+     */
+    public static void checkMicPermission(Context context, PermissionCallback callback) {
+        if (callback != null) {
+            callback.onResult(hasRecordAudioPermission(context));
+        }
+    }
+
+    /**
+     * Android 10 起应用用自己的目录（分区存储），不需要存储权限
+     */
+    public static boolean isScopedStorage() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public static boolean hasStoragePermission() {
+        return isScopedStorage() || granted(AppInfoUtils.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+
+    /**
+     * 能否安装下载的升级包（Android 8 起要用户允许本应用安装未知来源应用）
+     */
+    public static boolean hasInstallPermission(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || context.getPackageManager().canRequestPackageInstalls();
+    }
+
+    /**
+     * 打开“安装未知应用”设置页，结果回到 requestCode
+     */
+    public static void requestInstallPermission(Activity activity, int requestCode) {
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivityForResult(intent, requestCode);
+    }
+}
