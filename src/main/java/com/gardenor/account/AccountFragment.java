@@ -37,7 +37,7 @@ import com.gardenor.account.user.UserDetailActivity;
 import com.gardenor.account.user.WordsBookActivity;
 import com.gardenor.account.user.dialog.WeeklyTargetDialog;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.app.bean.TalkEvent;
+import com.gardenor.appstub.app.TalkEvent;
 import com.gardenor.appstub.login.bean.UserBean;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -918,9 +918,9 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 			if (goalDialog == null) {
 				goalDialog = new WeeklyTargetDialog(getActivity());
 				if (userBean != null) {
-					goalDialog.setCurrentLevel(String.valueOf(userBean.currentLevel));
-					goalDialog.setLevelDesc(userBean.levelDescNew);
-					goalDialog.setGoalNum(String.valueOf(userBean.goalNum));
+					goalDialog.setLevel(String.valueOf(userBean.currentLevel));
+					goalDialog.setExtra(userBean.levelDescNew);
+					goalDialog.setTargetValue(String.valueOf(userBean.goalNum));
 				}
 			}
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gardenor.appstub.account.bean.JumpEvent;
+import com.gardenor.appstub.account.JumpEvent;
 import com.gardenor.baseclass.bean.ModuleInfoBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;

@@ -95,7 +95,7 @@ public class JumpToNativePageBridge implements WebBridge {
 						LogUtils.log("TMKWeChat", "jumpToAppointmentPage  data === " + jsonStr);
 						if (context instanceof Activity) {
 							((Activity) context).finish();
-							EventBus.getDefault().postSticky(new TorriRaEvent(2022));
+							EventBus.getDefault().post(new TorriRaEvent(2022));
 						}
 					} else if ("registerPurpose".equals(type)) {
 						PageRouterUtil.openRegisterPurposeActivity(context);
@@ -119,6 +119,6 @@ public class JumpToNativePageBridge implements WebBridge {
 		if (webView == null) {
 			return;
 		}
-		webView.m("jumpToNativePage");
+		webView.unregisterHandler("jumpToNativePage");
 	}
 }

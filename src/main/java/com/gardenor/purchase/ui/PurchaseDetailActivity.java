@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.login.bean.WeChatBindingEvent;
+import com.gardenor.appstub.login.WeChatBindingEvent;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.bean.H5Params;
@@ -172,7 +172,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
 
         OnWheelScrollListener wheelListener = new OnWheelScrollListener() {
             @Override
-            public void onScrollFinished(WheelView wheelView) {
+            public void onScrollingFinished(WheelView wheelView) {
                 int currentSelectedYear = 2000 + yearWheel.getCurrentItem();
                 int currentSelectedMonth = monthWheel.getCurrentItem() + 1;
                 // Rebuilds the day list when the year or month changes, so that February 2024
@@ -181,7 +181,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
             }
 
             @Override
-            public void onScrollStarted(WheelView wheelView) {
+            public void onScrollingStarted(WheelView wheelView) {
             }
         };
 

@@ -183,6 +183,11 @@ public class AppInfoUtils {
     public static String oaid = "";//oaid
     public static String signatureMd5 = "";//签名MD5
     public static String metaInfCrc = "";//MetaInfCrc
+    public static String checkVersionCode = "";//全局配置下发的需校验版本号
+
+    public static void setCheckVersionCode(String code) {
+        checkVersionCode = code == null ? "" : code;
+    }
 
     public static Context getAppContext() {
         return appContext;
@@ -289,6 +294,22 @@ public class AppInfoUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * No setting of this version asks for ExoPlayer by choice; only a failure of the other players
+     * (isExoPlayerRequired) switches to it.
+     */
+    public static boolean isExoPlayerPreferred() {
+        return false;
+    }
+
+    /**
+     * ExoPlayer is needed once the ijk and system players have both failed here (isVideoError);
+     * an ExoPlayer failure clears that record again.
+     */
+    public static boolean isExoPlayerRequired() {
+        return isVideoError();
     }
 
     /**

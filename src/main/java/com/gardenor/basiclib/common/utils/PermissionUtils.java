@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -21,12 +22,39 @@ public class PermissionUtils {
         void onResult(boolean granted);
     }
 
-    private static boolean granted(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
+    /**
+     * 存储权限（启动后首先申请的权限）是否已授予
+     */
+    public static boolean isGranted(Context context) {
+        return isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * 清单里申请的权限是否全部已授予
+     */
+    public static boolean isAllGranted(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions == null) {
+                return true;
+            }
+            for (String permission : info.requestedPermissions) {
+                if (!isGranted(context, permission)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     public static boolean hasCameraPermission(Context context) {
-        return granted(context, Manifest.permission.CAMERA);
+        return isGranted(context, Manifest.permission.CAMERA);
     }
 
     public static boolean isCameraEnabled(Context context) {
@@ -34,7 +62,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasRecordAudioPermission(Context context) {
-        return granted(context, Manifest.permission.RECORD_AUDIO);
+        return isGranted(context, Manifest.permission.RECORD_AUDIO);
     }
 
     public static boolean hasRecordPermission(Context context) {
@@ -62,7 +90,7 @@ public class PermissionUtils {
     }
 
     public static boolean hasStoragePermission() {
-        return isScopedStorage() || granted(AppInfoUtils.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return isScopedStorage() || isGranted(AppInfoUtils.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
