@@ -173,7 +173,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             if (mEvaluateDialog == null) {
                 return;
             }
-            EventBus.getDefault().q(new BridgeEvent(10003, mAppointId, detail.lessonType));
+            EventBus.getDefault().post(new BridgeEvent(10003, mAppointId, detail.lessonType));
         }
     }
 

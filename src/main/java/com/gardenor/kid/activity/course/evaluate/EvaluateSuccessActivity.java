@@ -389,7 +389,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
                     imageFavorite
                             .setImageResource(R.drawable.fav_evaluate_iscollect);
                     imageFavorite.setClickable(false);
-                    EventBus.getDefault().d(new CollectEvent(true));
+                    EventBus.getDefault().post(new CollectEvent(true));
                 } else {
                     ToastUtil.showMessage(mContext, bean.remindMsg);
                 }
