@@ -56,7 +56,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.classroom.AppState;
 
@@ -76,7 +76,7 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.DateUtils;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
@@ -166,12 +166,12 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             jobj.put("is_reviewed", lessonModule.isIs_reviewed());
             jobj.put("review_data", lessonModule.getReview_data()); // 复习课数据
             // Lists are sent as JSON text, with "[]" when a value is missing.
-            jobj.put("session_rules", lessonModule.getSession_rules() == null ? "[]" : new Gson().z(lessonModule.getSession_rules()));
+            jobj.put("session_rules", lessonModule.getSession_rules() == null ? "[]" : new Gson().toJson(lessonModule.getSession_rules()));
             Object correctionBlacklist = client_features == null ? null : client_features.getCorrection_blacklist();
-            jobj.put("correction_blacklist", correctionBlacklist == null ? "[]" : new Gson().z(correctionBlacklist));
+            jobj.put("correction_blacklist", correctionBlacklist == null ? "[]" : new Gson().toJson(correctionBlacklist));
             jobj.put("UsePhonemeCorrection", String.valueOf(client_features != null && client_features.isUse_phoneme_correction() ? "1" : "0"));
             Object phonemeBlacklist = client_features == null ? null : client_features.getPhoneme_blacklist();
-            jobj.put("phoneme_blacklist", phonemeBlacklist == null ? "[]" : new Gson().z(phonemeBlacklist));
+            jobj.put("phoneme_blacklist", phonemeBlacklist == null ? "[]" : new Gson().toJson(phonemeBlacklist));
 
             jobj.put("thre_alpha", (double) lessonModule.getConfig().followTime);
             // 如果动态获取失败，使用默认值
@@ -252,7 +252,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         // The listener is added here and removed only when exit() clears all listeners.
         VadRecordHelper.getInstance().getListenerManager().add(vadListener);
         SoundPoolHelper.getInstance().reset();
-        addDisposable(ConfigManager.configSignal.e2(config -> true).Y3(AndroidSchedulers.mainThread()).C5(config -> {
+        addDisposable(ConfigManager.configSignal.filter(config -> true).observeOn(AndroidSchedulers.mainThread()).subscribe(config -> {
         }, throwable -> {
         }));
 
@@ -298,7 +298,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         if (headsetPlugReceiver != null) {
             headsetPlugReceiver.unregister(getApplicationContext());
         }
-        FileDownloader.getImpl().y();
+        FileDownloader.getImpl().pauseAll();
     }
 
     @Override
@@ -689,7 +689,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         if ("reading-quiz-v2".equals(course.getCourse_type())) {
             path = "/platform_gateway/aikid/v1/transfer/gkids/weekend_quiz/course_record";
         }
-        String json = new Gson().z(recorder.getLesson());
+        String json = new Gson().toJson(recorder.getLesson());
         try {
             JSONObject jsonReq = new JSONObject(json);
             jsonReq.put("appkey", AppState.appKey);
@@ -1102,7 +1102,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
                 mapDetail.put("from", "");
                 mapDetail.put("current_id", UUID.randomUUID().toString().toLowerCase());
                 mapDetail.put("from_id", UUID.randomUUID().toString().toLowerCase());
-                LogUtils.info(TAG, new Gson().z(mapDetail));
+                LogUtils.info(TAG, new Gson().toJson(mapDetail));
             }
         } catch (Exception e) {
         }
@@ -1208,11 +1208,11 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         HashMap<String, Object> videoReport = new HashMap<>();
         videoReport.put("uuid", uuid);
         videoReport.put("stage", "begin");
-        addDisposable(Observable.N6(1000, TimeUnit.MILLISECONDS, Schedulers.d())
-                .i2(next -> {
+        addDisposable(Observable.timer(1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                .flatMap(next -> {
                     LogUtils.info("VideoProcessingUtil 2 seconds:", "session_id = [" + session_id + "], dirPath = [" + dirPath + "]");
                     return new VideoProcessingUtil(UnityPlayerBaseActivity.this).processWithRX(dirPath);
-                }).e2(outFile -> {
+                }).filter(outFile -> {
                     // A null output file is recorded as stage "generate" with success false and
                     // reported as failure 500. The lambda then returns false.
                     videoReport.put("stage", "generate");
@@ -1223,11 +1223,11 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
                     }
                     return true;
                 })
-                .i2(outFile -> {
+                .flatMap(outFile -> {
                     LogUtils.info("VideoProcessingUtil", "outfile:  " + outFile);
                     return new UploadUtil().uploadVideo(outFile, scheduleId,
                             course.getUser_course_id(), session_id, pageUUID, title, url, duration, pageIndex, uuid);
-                }).C5(resp -> {
+                }).subscribe(resp -> {
                     videoReport.put("stage", "course_video_urls");
                     videoReport.put("success", true);
                     LogUtils.info("VideoProcessingUtil", "upload done, result: " + resp.string());
@@ -1279,7 +1279,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
      */
     protected void addDisposable(Disposable disposable) {
         if (null != disposable) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -1302,7 +1302,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         LogUtils.debug(TAG, "exit()");
         CrashReport.closeNativeReport();
         CrashReport.closeBugly();
-        FileDownloader.getImpl().O();
+        FileDownloader.getImpl().unBindService();
         clearDisposable();
         GkidEval.getInstance().cancelEval();
         VadRecordHelper.getInstance().getListenerManager().clear();
@@ -1323,7 +1323,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     private final EvalListener evalListener = new EvalListener() {
         @Override
         public void onSuccess(EvalResult result) {
-            LogUtils.info(TAG, "onSuccess() called with: result = [" + new Gson().z(result) + "]");
+            LogUtils.info(TAG, "onSuccess() called with: result = [" + new Gson().toJson(result) + "]");
             String json = result.toUnityJsonFormat();
             LogUtils.debug(TAG, "onSuccess: json = " + json);
             EvalReturn(json);
@@ -1387,7 +1387,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     private final ChoiceListener choiceListener = new ChoiceListener() {
         @Override
         public void onSuccess(ChoiceResult result) {
-            LogUtils.info(TAG, "onSuccess() called with: result = [" + new Gson().z(result) + "]");
+            LogUtils.info(TAG, "onSuccess() called with: result = [" + new Gson().toJson(result) + "]");
             // Unfinished results are dropped, so the finished field sent below is always 1. status
             // is the error code, or 0 when there is no error.
             if (!result.isFinished()) {
@@ -1399,7 +1399,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
 
         @Override
         public void onError(Exception e, ChoiceResult result) {
-            LogUtils.info(TAG, "onError() called with: result = [" + new Gson().z(result) + "]");
+            LogUtils.info(TAG, "onError() called with: result = [" + new Gson().toJson(result) + "]");
             // Here both -11 and -13 suppress the toast. Unity still always gets an empty answer,
             // the error code as status, and finished 1.
             if (null != e && result.getErr_code() != -11 && result.getErr_code() != -13) {
@@ -1468,7 +1468,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // The key must match the one read back in initEventTrack.
-        outState.putString("baseEventJson", new Gson().z(baseEvent));
+        outState.putString("baseEventJson", new Gson().toJson(baseEvent));
         super.onSaveInstanceState(outState);
     }
 
@@ -1638,22 +1638,22 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
         @Override
         protected void completed(BaseDownloadTask task) {
             Log.d(TAG, "completed() called with: task = [" + task + "]");
-            String filePath = task.S();
+            String filePath = task.getTargetFilePath();
             LogUtils.info(TAG, "completed() filePath = [" + filePath + "], fileSize = [" + FileUtils.getFileSize(filePath) + "]");
         }
 
         @Override
-        protected void c(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+        protected void pending(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             Log.d(TAG, "pending() called with: task = [" + task + "], soFarBytes = [" + soFarBytes + "], totalBytes = [" + totalBytes + "]");
         }
 
         @Override
-        protected void d(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+        protected void progress(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             Log.d(TAG, "progress() called with: task = [" + task + "], soFarBytes = [" + soFarBytes + "], totalBytes = [" + totalBytes + "]");
         }
 
         @Override
-        protected void b(BaseDownloadTask task, long soFarBytes, long totalBytes) {
+        protected void paused(BaseDownloadTask task, long soFarBytes, long totalBytes) {
             Log.d(TAG, "paused() called with: task = [" + task + "], soFarBytes = [" + soFarBytes + "], totalBytes = [" + totalBytes + "]");
         }
 

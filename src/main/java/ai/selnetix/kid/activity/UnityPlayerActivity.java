@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.basiclib.bean.ClassInfoItem;
-import com.gardenor.basiclib.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.util.VideoCacheManager;
 import com.gardenor.kid.UnityCallAndroid;
 import com.gardenor.kid.UnityPlayerBaseActivity;

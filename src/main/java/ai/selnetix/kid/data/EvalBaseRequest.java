@@ -5,6 +5,10 @@ package ai.selnetix.kid.data;
  * means no limit.
  */
 public class EvalBaseRequest {
+    // 评测类型：决定上传到哪个评测地址
+    public VoiceUploadInterface.EvalType evalType;
+    // 录音会话id，随评测请求上传
+    public String sessionType;
     public String uuid;
     // 是否打开VAD静音检测
     public boolean enableVad = true;
@@ -18,6 +22,21 @@ public class EvalBaseRequest {
     public long vadStopLimit;
 
     protected Integer evalMode;
+
+    public EvalBaseRequest() {
+    }
+
+    public EvalBaseRequest(VoiceUploadInterface.EvalType evalType, String sessionType, long silenceTimeout, long voiceMinMills,
+                           long voiceMaxMills, boolean enableVad, long vadStopLimit, String uuid) {
+        this.evalType = evalType;
+        this.sessionType = sessionType;
+        this.silenceTimeout = silenceTimeout;
+        this.voiceMinMills = voiceMinMills;
+        this.voiceMaxMills = voiceMaxMills;
+        this.enableVad = enableVad;
+        this.vadStopLimit = vadStopLimit;
+        this.uuid = uuid;
+    }
 
     public Integer getEvalMode() {
         return evalMode;

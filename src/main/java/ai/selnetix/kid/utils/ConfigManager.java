@@ -64,5 +64,5 @@ public class ConfigManager {
         ConfigManager.defaultConfig = config; // 获取到更新，暂时存一份静态变量用一用。
         LogUtil.log(TAG, "server config:" + new Gson().toJson(config));
         return config;
-    }).S();
+    }).share();
 }

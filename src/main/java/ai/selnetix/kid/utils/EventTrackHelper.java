@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 
-import functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -377,7 +377,7 @@ public class EventTrackHelper {
             if (eventTracks != null && eventTracks.size() > 0) {
                 EventTrackReq req = new EventTrackReq();
                 req.setEvents(convert(eventTracks));
-                addDisposable(NetworkApi.getInstance().eventTrack(req).subscribe(new ValueConsumer<EventTrackRsp>() {
+                addDisposable(NetworkApi.getInstance().eventTrack(req).subscribe(new Consumer<EventTrackRsp>() {
                     @Override
                     public void accept(EventTrackRsp rsp) throws Exception {
                         // Only the exact batch that was sent is deleted, and only after the server
@@ -385,7 +385,7 @@ public class EventTrackHelper {
                         // cycle.
                         ManagerFactory.getInstance().getEventTrackManager(getContext()).delete(eventTracks);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                     }

@@ -153,6 +153,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 import com.gardenor.basiclib.network.HttpClient;
@@ -206,19 +207,19 @@ public class NetworkApi {
 
     private static final String URL_EVAL = "https://app.learning.example/api/service/ai_serving/eval";
     private static final String URL_EVAL_TEST = "https://app-testfulllink.learning.example/service/ai_serving/eval";
-    private static final String URL_WS_EVAL = "wss://eval.tutoring.example/api/service/ai_serving/ws_eval";
+    private static final String URL_WS_EVAL = "/ws_eval";
     private static final String URL_WS_EVAL_TEST = "wss://app-testfulllink.learning.example/service/ai_serving/ws_eval";
-    private static final String URL_WS_EVAL_PHONEME = "wss://eval.tutoring.example/api/service/ai_serving/ws_eval_phoneme";
+    private static final String URL_WS_EVAL_PHONEME = "/ws_eval_phoneme";
     private static final String URL_WS_EVAL_PHONEME_TEST = "wss://app-testfulllink.learning.example/service/ai_serving/ws_eval_phoneme";
 
 
     private static final String URL_DECODE_BIAS = "https://app.learning.example/api/service/ai_serving/decode_bias";
     private static final String URL_DECODE_BIAS_TEST = "https://app-testfulllink.learning.example/service/ai_serving/decode_bias";
-    private static final String URL_WS_DECODE_BIAS = "wss://eval.tutoring.example/api/service/ai_serving/ws_decode_bias";
+    private static final String URL_WS_DECODE_BIAS = "/ws_decode_bias";
     private static final String URL_WS_DECODE_BIAS_TEST = "wss://app-testfulllink.learning.example/service/ai_serving/ws_decode_bias";
 
-    // 生产baseurl
-    private static final String BASE_URL = "https://app.learning.example/api/";
+    // 生产baseurl，来自设置 "kid.api.url"（测试和启动命令指向本机）
+    private static final String BASE_URL = System.getProperty(ApiConfig.KEY_API_URL, "https://app.learning.example/api") + "/";
     // 预发布地址
     private static final String TEST_FULL_LINK_URL = "https://app-testfulllink.learning.example/";
     public static String FOLDER_VIDEO = "video";
@@ -1557,18 +1558,23 @@ public class NetworkApi {
      * Non-isEng builds always use the production socket; isEng builds follow serverGkid, and
      * getUrlDecodeBias and getUrlEvalPhoneme follow the same rule.
      */
+    // 评测 WebSocket 地址来自设置 "kid.eval.url"（测试和启动命令指向本机），每次取
+    private static String evalHost() {
+        return System.getProperty("kid.eval.url", "wss://eval.tutoring.example/api/service/ai_serving");
+    }
+
     public String getUrlEval() {
         if (!isEng) {
-            return URL_WS_EVAL;
+            return evalHost() + URL_WS_EVAL;
         }
-        return isServerGkid() ? URL_WS_EVAL : URL_WS_EVAL_TEST;
+        return isServerGkid() ? evalHost() + URL_WS_EVAL : URL_WS_EVAL_TEST;
     }
 
     public String getUrlDecodeBias() {
         if (!isEng) {
-            return URL_WS_DECODE_BIAS;
+            return evalHost() + URL_WS_DECODE_BIAS;
         }
-        return isServerGkid() ? URL_WS_DECODE_BIAS : URL_WS_DECODE_BIAS_TEST;
+        return isServerGkid() ? evalHost() + URL_WS_DECODE_BIAS : URL_WS_DECODE_BIAS_TEST;
     }
 
     public Observable<CorrectionRsp> getCorrection(int correction_id) {
@@ -1601,9 +1607,9 @@ public class NetworkApi {
 
     public String getUrlEvalPhoneme() {
         if (!isEng) {
-            return URL_WS_EVAL_PHONEME;
+            return evalHost() + URL_WS_EVAL_PHONEME;
         }
-        return isServerGkid() ? URL_WS_EVAL_PHONEME : URL_WS_EVAL_PHONEME_TEST;
+        return isServerGkid() ? evalHost() + URL_WS_EVAL_PHONEME : URL_WS_EVAL_PHONEME_TEST;
     }
 
     public Observable<EventTrackRsp> eventTrack(EventTrackReq req) {

@@ -21,6 +21,14 @@ public class SharedPreferencesHelper {
         sp(context).edit().putString(key, value).apply();
     }
 
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return sp(context).getBoolean(key, defValue);
+    }
+
+    public static void saveBoolean(Context context, String key, boolean value) {
+        sp(context).edit().putBoolean(key, value).apply();
+    }
+
     public static void remove(Context context, String key) {
         sp(context).edit().remove(key).apply();
     }

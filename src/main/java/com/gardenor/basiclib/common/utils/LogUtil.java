@@ -69,6 +69,10 @@ public class LogUtil {
         error(tag, e);
     }
 
+    public static void logInfo(String tag, String msg) {
+        i(tag, msg);
+    }
+
     public static void logError(String tag, String msg) {
         e(tag, msg);
     }

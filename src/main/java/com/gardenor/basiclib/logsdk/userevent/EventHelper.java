@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 
 import java.util.UUID;
 
@@ -32,5 +33,12 @@ public class EventHelper {
     public static boolean hasSimCard(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY;
+    }
+
+    /**
+     * 网络类型（埋点和请求日志里记录）
+     */
+    public static String getNetworkState(Context context) {
+        return NetworkUtils.getNetworkType(context);
     }
 }
