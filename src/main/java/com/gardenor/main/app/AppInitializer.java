@@ -1,5 +1,9 @@
 package com.gardenor.main.app;
 
+import ai.selnetix.kid.utils.BuildConfigHelper;
+import ai.selnetix.kid.utils.EventTrackHelper;
+import ai.selnetix.kid.utils.NetworkApi;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -98,6 +102,9 @@ public class AppInitializer {
         AppState.privacyAgreed = PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed") == 1;
         ApiConfig.init(cxt);
         ApiConfig.initDomain();
+        // AI 课（Unity）和评测的接口客户端，埋点上报（主进程里定时发送）
+        NetworkApi.getInstance().init(cxt, false, BuildConfigHelper.FLAVOR);
+        EventTrackHelper.getInstance().init(cxt, cxt.getPackageName(), BuildConfigHelper.VERSION_NAME);
         Logger.init(cxt);
         AppUtil.init();
         LogUtil.setDebug(Logger.DEBUG);
