@@ -13,6 +13,7 @@ public class AppConfigInfoBean {
 
     public String buglyID = "";
     public String fenroNiaID = "";
+    public String url51talk = "";
 
     public static AppConfigInfoBean getInstance() {
         return INSTANCE;

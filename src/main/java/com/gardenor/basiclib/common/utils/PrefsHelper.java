@@ -21,6 +21,14 @@ public class PrefsHelper {
         SpUtils.putInt(DEFAULT_FILE, key, value);
     }
 
+    public static void putString(String fileName, String key, String value) {
+        SpUtils.putString(fileName, key, value);
+    }
+
+    public static void putInt(String fileName, String key, int value) {
+        SpUtils.putInt(fileName, key, value);
+    }
+
     public static void putLong(String fileName, String key, long value) {
         SpUtils.putLong(fileName, key, value);
     }
