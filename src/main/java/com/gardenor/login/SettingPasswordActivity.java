@@ -26,7 +26,7 @@ import com.gardenor.login.widget.InputAccountView;
 
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.ApiBookResult;
-import model.ApiResult;
+import result.ApiResult;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ public class GlideImageLoader {
     public static void loadResImage(Context context, int resId, ImageView imageView) {
         // Any exception is printed and swallowed, and no image is loaded.
         try {
-            Glide.with(context).x().o(resId).into(imageView);
+            Glide.with(context).asGif().load(resId).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class GlideImageLoader {
             // The .gif test is on the processed URL, so a query string after ".gif" sends it to
             // the other branch. This branch sets no error placeholder.
             Glide.with(context)
-                    .x()
+                    .asGif()
                     .load(imgCdnUr)
                     .into(imageView);
         } else {
@@ -65,7 +65,7 @@ public class GlideImageLoader {
                         .load(imgCdnUr)
                         .into(imageView);
             } else {
-                Glide.with(context).load(imgCdnUr).A(errorResId).x(errorResId).into(imageView);
+                Glide.with(context).load(imgCdnUr).placeholder(errorResId).error(errorResId).into(imageView);
             }
         }
     }
@@ -89,11 +89,11 @@ public class GlideImageLoader {
         }
         String imgCdnUr = WebViewLoader.processUrl(imgUrl);
         // The same options are applied in both the gif and non-gif branches.
-        RequestOptions requestOptions = new RequestOptions().i()
-                .L0(new RoundedCorners(roundingRadiu));
+        RequestOptions requestOptions = new RequestOptions().centerCrop()
+                .transform(new RoundedCorners(roundingRadiu));
         if (imgCdnUr.endsWith(".gif")) {
             Glide.with(context)
-                    .x()
+                    .asGif()
                     .load(imgCdnUr)
                     .apply(requestOptions)
                     .into(imageView);
@@ -107,7 +107,7 @@ public class GlideImageLoader {
                 Glide.with(context)
                         .load(imgCdnUr)
                         .apply(requestOptions)
-                        .x(errorResId)
+                        .error(errorResId)
                         .into(imageView);
             }
         }

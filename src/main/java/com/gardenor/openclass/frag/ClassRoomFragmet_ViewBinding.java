@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import com.gardenor.baseclass.view.OpenClassAvatarView;
 import com.gardenor.baseclass.view.SnackView;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gardenor.baseclass.view.OpenClassAvatarView;

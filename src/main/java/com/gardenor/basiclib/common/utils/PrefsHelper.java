@@ -32,4 +32,8 @@ public class PrefsHelper {
     public static void putLong(String fileName, String key, long value) {
         SpUtils.putLong(fileName, key, value);
     }
+
+    public static void putBoolean(String fileName, String key, boolean value) {
+        SpUtils.putBoolean(fileName, key, value);
+    }
 }

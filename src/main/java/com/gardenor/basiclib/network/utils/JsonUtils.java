@@ -73,7 +73,7 @@ public class JsonUtils {
         return parseList(json, cls);
     }
 
-    public static <T> List<T> toList(String json, Class<T> cls) {
+    public static <T> ArrayList<T> toList(String json, Class<T> cls) {
         return parseList(json, cls);
     }
 

@@ -129,7 +129,7 @@ public class TMKWeChatGuideDialog extends Dialog implements View.OnClickListener
         wvContent.setWebChromeClient(new DefaultWebChromeClient());
 
         wvContent.setBackgroundColor(Color.TRANSPARENT);
-        WebViewLoader.load(wvContent, url);
+        WebViewLoader.loadUrl(wvContent, url);
     }
 
     private static class DefaultWebViewClient extends WebViewClient {

@@ -91,7 +91,7 @@ public class ChatHistoryRecordActvity extends AudioActivity {
             mContentUrl = intent.getStringExtra(KEY_CONTENT);
             // With no content URL, or an empty one, the web view loads nothing.
             if (!TextUtils.isEmpty(mContentUrl)) {
-                WebViewLoader.load(mWebView, mContentUrl);
+                WebViewLoader.loadUrl(mWebView, mContentUrl);
             }
 
             String title = intent.getStringExtra(KEY_TITLE);

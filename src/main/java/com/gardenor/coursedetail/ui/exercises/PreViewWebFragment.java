@@ -468,9 +468,9 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements BackPres
         }
         byte[] postData = mPreviewInfo.formData;
         if (postData == null) {
-            WebViewLoader.load(mWebView, url);
+            WebViewLoader.loadUrl(mWebView, url);
         } else {
-            WebViewLoader.post(mWebView, url, postData);
+            WebViewLoader.postUrl(mWebView, url, postData);
         }
     }
 
