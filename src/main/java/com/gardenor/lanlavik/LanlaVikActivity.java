@@ -89,7 +89,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
      * Computed once when the class loads. It is the corner radius for the H5 view and the student
      * surfaces.
      */
-    private static final int DP_6 = DensityUtils2.dpToPx(6f);
+    private static final int DP_6 = DensityUtils2.dp2px(6f);
     public static final String KEY_MULTI_VIDEO_CLASS_GUIDE = "MULTI_VIDEO_CLASS_GUIDE";
 
     private DelayAction mDelayAction = new DelayAction();
@@ -580,10 +580,10 @@ public final class LanlaVikActivity extends BaseClassActivity {
 
                     // These values arrive in dp and are converted to pixels before the layout
                     // update. A missing field reads as 0.
-                    int width = DensityUtils2.dpToPx(json.getIntValue("width"));
-                    int height = DensityUtils2.dpToPx(json.getIntValue("height"));
-                    int x = DensityUtils2.dpToPx(json.getIntValue("pX"));
-                    int y = DensityUtils2.dpToPx(json.getIntValue("pY"));
+                    int width = DensityUtils2.dp2px(json.getIntValue("width"));
+                    int height = DensityUtils2.dp2px(json.getIntValue("height"));
+                    int x = DensityUtils2.dp2px(json.getIntValue("pX"));
+                    int y = DensityUtils2.dp2px(json.getIntValue("pY"));
                     mVideoController.updateLayout(width, height, x, y);
                 } else if (key == 1304) {
                     String studentId = String.valueOf(uid);

@@ -44,7 +44,7 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 	 * returns null, the image view keeps whatever it showed before.
 	 */
 	private void fill() {
-		Bitmap qrcode = QrCodeEncoder.encode(mBean.inviteUrl, DensityUtils2.dpToPx(140.0F), DensityUtils2.dpToPx(140.0F));
+		Bitmap qrcode = QrCodeEncoder.encode(mBean.inviteUrl, DensityUtils2.dp2px(140.0F), DensityUtils2.dp2px(140.0F));
 		if (qrcode != null) {
 			mCodeImg.setImageBitmap(qrcode);
 		}
@@ -201,7 +201,7 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 		if (count != 1) {
 			// Spreads the 44dp icons across 250dp. With 4 icons, (250 - 176) / 3 gives a gap of
 			// about 24dp, and integer division drops the remainder in px.
-			margin = (DensityUtils2.dpToPx(250.0F) - DensityUtils2.dpToPx(44.0F) * count) / (count - 1);
+			margin = (DensityUtils2.dp2px(250.0F) - DensityUtils2.dp2px(44.0F) * count) / (count - 1);
 		}
 		for (int i = 0; i < count; i++) {
 			ImageView image = new ImageView(getContext());

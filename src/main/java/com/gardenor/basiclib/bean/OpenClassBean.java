@@ -268,8 +268,8 @@ public class OpenClassBean extends ScheduleCourListBean.ScheduleCourBean impleme
      * every call.
      */
     private Drawable getRecommendMark() {
-        int widthHeight = DensityUtils2.dpToPx(18.0F);
-        float radius = DensityUtils2.dpToPx(4.0F);
+        int widthHeight = DensityUtils2.dp2px(18.0F);
+        float radius = DensityUtils2.dp2px(4.0F);
         Bitmap output = Bitmap.createBitmap(widthHeight, widthHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final int bgColor = 0xFFFF7171;

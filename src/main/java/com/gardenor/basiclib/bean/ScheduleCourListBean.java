@@ -241,10 +241,10 @@ public class ScheduleCourListBean implements Serializable, BizResult {
             String date = "";
             // If formatting fails, the date is left empty but the weekday is still appended.
             try {
-                date = DateUtils.formatDate(startTimestamp, "MM月dd日");
+                date = DateUtils.formatMillis(startTimestamp, "MM月dd日");
             } catch (Exception e) {
             }
-            return String.format(Locale.getDefault(), "%s(%s)", date, DateUtils.getWeekDay(startTimestamp));
+            return String.format(Locale.getDefault(), "%s(%s)", date, DateUtils.getWeekdayLabel(startTimestamp, false));
         }
 
         public String getTimeForFutureClass(long startTime, long endTime) {
@@ -252,9 +252,9 @@ public class ScheduleCourListBean implements Serializable, BizResult {
             // If formatting throws partway, the text built so far is returned, e.g. only the start
             // time and "-".
             try {
-                retString += DateUtils.formatDate(startTime, "HH:mm");
+                retString += DateUtils.formatMillis(startTime, "HH:mm");
                 retString += "-";
-                retString += DateUtils.formatDate(endTime, "HH:mm");
+                retString += DateUtils.formatMillis(endTime, "HH:mm");
             } catch (Exception e) {
             }
             return retString;

@@ -113,7 +113,7 @@ public class PreparePopHelper {
                 // side is vertical. For example, a long side of 2340 and a view top at 2000 give
                 // 340, so the pop's bottom sits on the view's top.
                 params.bottomMargin = (int) (AppInfoUtils.screenLongSide - location[1]);
-                params.rightMargin = DensityUtils2.dpToPx(10.0F);
+                params.rightMargin = DensityUtils2.dp2px(10.0F);
                 frameLayout.addView(popView, params);
 
             }

@@ -80,8 +80,8 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
      */
     private static TextView createLabelView(Context mContext, TeacherLabel label) {
         TextView tv = new TextView(mContext);
-        int paddingV = DensityUtils2.dpToPx(2);
-        int paddingH = DensityUtils2.dpToPx(4);
+        int paddingV = DensityUtils2.dp2px(2);
+        int paddingH = DensityUtils2.dp2px(4);
         tv.setPadding(paddingH, paddingV, paddingH, paddingV);
         tv.setGravity(Gravity.CENTER);
         tv.setText(label.name);
@@ -112,7 +112,7 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
         // Rows are recycled, so chips from the previous teacher must be removed before new ones
         // are added.
         tagsLayout.removeAllViews();
-        tagsLayout.setSpacing(DensityUtils2.dpToPx(4), DensityUtils2.dpToPx(2));
+        tagsLayout.setSpacing(DensityUtils2.dp2px(4), DensityUtils2.dp2px(2));
         for (int i = 0; i < tagCount; i++) {
             TeacherLabel label = labels.get(i);
             tagsLayout.addView(createLabelView(mContext, label));

@@ -77,8 +77,8 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         params.addRule(RelativeLayout.CENTER_VERTICAL); // 垂直居中
         chatIcon.setLayoutParams(params);
 
-        int hPadding = DensityUtils2.dpToPx(16);
-        int vPadding = DensityUtils2.dpToPx(8);
+        int hPadding = DensityUtils2.dp2px(16);
+        int vPadding = DensityUtils2.dp2px(8);
         chatIcon.setPadding(0, vPadding, hPadding, vPadding);
         chatIcon.setOnClickListener(this);
         // The hand button is placed with LEFT_OF this id, so the id must be set before that rule
@@ -89,7 +89,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         // 举手按钮
         handIcon = new ImageView(context);
         handIcon.setImageResource(R.drawable.selector_bigclass_bottom_hand);
-        int defaultRightMargin = DensityUtils2.dpToPx(20);
+        int defaultRightMargin = DensityUtils2.dp2px(20);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.LEFT_OF, chatIcon.getId());
         params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -269,7 +269,7 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         if (popup == null || popup.getContentView() == null) {
             return;
         }
-        int offsetY = -DensityUtils2.dpToPx(4);
+        int offsetY = -DensityUtils2.dp2px(4);
         timerText.setText(text);
         // The popup is shown on every text update; showHandsUp and showHandsUpAgain rely on this
         // to display it.

@@ -26,8 +26,8 @@ import com.gardenor.bigclass.R;
  */
 public class BigClassStarView extends RelativeLayout implements View.OnClickListener {
 
-    private static final int STAR_WIDTH = DensityUtils2.dpToPx(133);
-    private static final int STAR_HEIGHT = DensityUtils2.dpToPx(126);
+    private static final int STAR_WIDTH = DensityUtils2.dp2px(133);
+    private static final int STAR_HEIGHT = DensityUtils2.dp2px(126);
 
     private ImageView starImage;
     private StarAnimListener listener;
@@ -67,7 +67,7 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
         ImageView textImage = new ImageView(context);
         textImage.setImageResource(R.drawable.icon_star_receive_myself);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.topMargin = DensityUtils2.dpToPx(15);
+        params.topMargin = DensityUtils2.dp2px(15);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.BELOW, R.id.tag_first);
         textImage.setLayoutParams(params);

@@ -24,8 +24,8 @@ import app.h5.TitleBarCallback;
  */
 public class BigClassTitleBarView extends FrameLayout implements View.OnClickListener {
 
-    private static final int PADDING_H = DensityUtils2.dpToPx(16);
-    private static final int PADDING_V = DensityUtils2.dpToPx(6);
+    private static final int PADDING_H = DensityUtils2.dp2px(16);
+    private static final int PADDING_V = DensityUtils2.dp2px(6);
 
     private ImageView backIcon;
     private ImageView starIcon;
@@ -66,7 +66,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         // 星星背景按钮
         LinearLayout starContainer = new LinearLayout(context);
         starContainer.setBackgroundResource(R.drawable.bg_big_class_title_star);
-        starContainer.setPadding(DensityUtils2.dpToPx(8), DensityUtils2.dpToPx(2), DensityUtils2.dpToPx(12), DensityUtils2.dpToPx(2));
+        starContainer.setPadding(DensityUtils2.dp2px(8), DensityUtils2.dp2px(2), DensityUtils2.dp2px(12), DensityUtils2.dp2px(2));
         starContainer.setGravity(Gravity.CENTER_VERTICAL);
         params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
@@ -86,7 +86,7 @@ public class BigClassTitleBarView extends FrameLayout implements View.OnClickLis
         starCountText.setTextSize(12);
         starCountText.setTextColor(Color.WHITE);
         starCountText.setGravity(Gravity.CENTER_VERTICAL);
-        starCountText.setPadding(DensityUtils2.dpToPx(8), 0, 0, 0);
+        starCountText.setPadding(DensityUtils2.dp2px(8), 0, 0, 0);
         starContainer.addView(starCountText);
 
         // 帮助按钮

@@ -43,7 +43,7 @@ public class RoundCoverView extends View{
     private void init(Context context, AttributeSet attrs) {
         mRoundColor = getResources().getColor(R.color.color_F4F4F4);
         mPaint = new Paint();
-        mRadius = DensityUtils2.dpToPx(9.0F);
+        mRadius = DensityUtils2.dp2px(9.0F);
 
         if (attrs != null) {
             // 获取自定义属性变量数组

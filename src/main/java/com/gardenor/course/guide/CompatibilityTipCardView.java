@@ -201,11 +201,11 @@ public class CompatibilityTipCardView extends RelativeLayout implements View.OnC
         View.inflate(getContext(), R.layout.view_compatibility_tip, this);
         ButterKnife.bind(this);
         // All sizes are kept in pixels, converted once from dp here.
-        collapsedHeight = DensityUtils2.dpToPx(getContext(), 30);
-        expandedHeight = DensityUtils2.dpToPx(getContext(), 60);
+        collapsedHeight = DensityUtils2.dp2px(getContext(), 30);
+        expandedHeight = DensityUtils2.dp2px(getContext(), 60);
 
-        tipBaseOffset = DensityUtils2.dpToPx(getContext(), 15);
-        tipRange = DensityUtils2.dpToPx(getContext(), 20);
+        tipBaseOffset = DensityUtils2.dp2px(getContext(), 15);
+        tipRange = DensityUtils2.dp2px(getContext(), 20);
 
         applyStatus(defaultStatus == statusClosed ? statusOpen : statusClosed);
     }

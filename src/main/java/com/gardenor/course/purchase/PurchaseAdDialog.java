@@ -194,7 +194,7 @@ public class PurchaseAdDialog extends Dialog {
         }
         View rootView = findViewById(R.id.root);
         // The root is sized to the image height plus 60dp.
-        rootView.getLayoutParams().height = params.height + DensityUtils2.dpToPx(60.0F);
+        rootView.getLayoutParams().height = params.height + DensityUtils2.dp2px(60.0F);
         imageView.setOnClickListener(clickListener);
         cancelView.setOnClickListener(clickListener);
         rootView.findViewById(R.id.root).setOnClickListener(clickListener);

@@ -36,7 +36,7 @@ public class SegmentDrawable extends BaseDrawable {
     private void init() {
         // Replaces the default of 16 with 3 dp in pixels. Each bar uses half this slot, and the
         // other half is a gap.
-        barWidth = DensityUtils2.dpToPx(3f);
+        barWidth = DensityUtils2.dp2px(3f);
         throttle.setInterval(100);
         paint.setAntiAlias(true);// 设置画笔的锯齿效果
         paint.setStyle(Paint.Style.FILL);

@@ -190,7 +190,7 @@ public class ShareGrowthView extends FrameLayout {
                     // This is the 20dp + 24dp of fixed spacing. Example at density 2: content 500
                     // and titles 40 + 40 give allHeight 500 - 80 - 88 = 332. Words get 332*2/7 =
                     // 94 px (2 lines of 35). Sentences get 332*5/7 = 237 px (6 lines).
-                    int titleHeight = DensityUtils2.dpToPx(20) + DensityUtils2.dpToPx(24);
+                    int titleHeight = DensityUtils2.dp2px(20) + DensityUtils2.dp2px(24);
                     int allHeight = mLayoutNewContent.getMeasuredHeight() - wordTitleHeight
                             - sentenceTitleHeight - titleHeight; // 减去标题的固定高度
                     int wordMaxHeight = allHeight * 2 / 7; // 词所占的高度
@@ -231,18 +231,18 @@ public class ShareGrowthView extends FrameLayout {
     public void setViewScale(int density) {
         float scale = 2.0F / (float) AppInfoUtils.getAppContext().getResources().getDisplayMetrics().density;
         MarginLayoutParams headParams = (MarginLayoutParams) mIvStudentAvatar.getLayoutParams();
-        headParams.width = headParams.height = (int) (DensityUtils2.dpToPx(59) * scale);
+        headParams.width = headParams.height = (int) (DensityUtils2.dp2px(59) * scale);
         //从设计稿标注尺寸减去状态栏高度
-        headParams.topMargin = (int) ((DensityUtils2.dpToPx(54) - ScreenHelper.statusBarHeight(AppInfoUtils.getAppContext())) * scale);
+        headParams.topMargin = (int) ((DensityUtils2.dp2px(54) - ScreenHelper.statusBarHeight(AppInfoUtils.getAppContext())) * scale);
         mIvStudentAvatar.setLayoutParams(headParams);
 
         MarginLayoutParams totalParams = (MarginLayoutParams) mLayoutTotal.getLayoutParams();
-        totalParams.topMargin = (int) (DensityUtils2.dpToPx(40) * scale);
+        totalParams.topMargin = (int) (DensityUtils2.dp2px(40) * scale);
         mLayoutTotal.setLayoutParams(totalParams);
 
         ViewGroup.LayoutParams shareMatherParams = mIvMather.getLayoutParams();
-        int matherWidth = DensityUtils2.dpToPx(72);
-        int matherHeight = DensityUtils2.dpToPx(87);
+        int matherWidth = DensityUtils2.dp2px(72);
+        int matherHeight = DensityUtils2.dp2px(87);
         shareMatherParams.width = (int) (matherWidth * scale);
         shareMatherParams.height = (int) (matherHeight * scale);
         mIvMather.setLayoutParams(shareMatherParams);
@@ -262,26 +262,26 @@ public class ShareGrowthView extends FrameLayout {
         mIvShareBottom.setLayoutParams(shareBottomParams);
 
         MarginLayoutParams courseContentParams = (MarginLayoutParams) mLayoutCourseContent.getLayoutParams();
-        courseContentParams.leftMargin = (int) (DensityUtils2.dpToPx(10) * scale);
+        courseContentParams.leftMargin = (int) (DensityUtils2.dp2px(10) * scale);
         //从设计稿标注尺寸减去状态栏高度
-        courseContentParams.topMargin = (int) ((DensityUtils2.dpToPx(85) - ScreenHelper.statusBarHeight(AppInfoUtils.getAppContext())) * scale);
-        courseContentParams.rightMargin = (int) (DensityUtils2.dpToPx(10) * scale);
-        courseContentParams.bottomMargin = (int) (DensityUtils2.dpToPx(27) * scale);
+        courseContentParams.topMargin = (int) ((DensityUtils2.dp2px(85) - ScreenHelper.statusBarHeight(AppInfoUtils.getAppContext())) * scale);
+        courseContentParams.rightMargin = (int) (DensityUtils2.dp2px(10) * scale);
+        courseContentParams.bottomMargin = (int) (DensityUtils2.dp2px(27) * scale);
         mLayoutCourseContent.setLayoutParams(courseContentParams);
 
         // The padding uses the same dp-then-scale rule as the margins.
-        int newPadding25 = (int) (DensityUtils2.dpToPx(25) * scale);
-        int newPadding12 = (int) (DensityUtils2.dpToPx(12) * scale);
+        int newPadding25 = (int) (DensityUtils2.dp2px(25) * scale);
+        int newPadding12 = (int) (DensityUtils2.dp2px(12) * scale);
         mLayoutNewContent.setPadding(newPadding25, newPadding12, newPadding25, newPadding12);
         MarginLayoutParams newConterParams = (MarginLayoutParams) mLayoutNewContent.getLayoutParams();
-        newConterParams.leftMargin = (int) (DensityUtils2.dpToPx(22) * scale);
-        newConterParams.rightMargin = (int) (DensityUtils2.dpToPx(22) * scale);
+        newConterParams.leftMargin = (int) (DensityUtils2.dp2px(22) * scale);
+        newConterParams.rightMargin = (int) (DensityUtils2.dp2px(22) * scale);
         mLayoutNewContent.setLayoutParams(newConterParams);
 
         MarginLayoutParams triangleParams = (MarginLayoutParams) mTriangleView.getLayoutParams();
-        triangleParams.width = (int) (DensityUtils2.dpToPx(15) * scale);
-        triangleParams.height = (int) (DensityUtils2.dpToPx(15) * scale);
-        triangleParams.leftMargin = (int) (DensityUtils2.dpToPx(22) * scale);
+        triangleParams.width = (int) (DensityUtils2.dp2px(15) * scale);
+        triangleParams.height = (int) (DensityUtils2.dp2px(15) * scale);
+        triangleParams.leftMargin = (int) (DensityUtils2.dp2px(22) * scale);
         mTriangleView.setLayoutParams(triangleParams);
     }
 }

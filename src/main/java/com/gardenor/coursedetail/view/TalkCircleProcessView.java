@@ -34,7 +34,7 @@ public class TalkCircleProcessView extends ImageView {
     private Paint paint;
 
     private int borderColor = Color.parseColor("#fbe796"); // 圆圈的颜色
-    private int borderSize = DensityUtils2.dpToPx(2);
+    private int borderSize = DensityUtils2.dp2px(2);
 
     public TalkCircleProcessView(Context context) {
         super(context);

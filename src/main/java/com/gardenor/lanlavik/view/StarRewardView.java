@@ -96,9 +96,9 @@ public class StarRewardView implements View.OnClickListener, WeakHandler.Message
         // Alpha 1 to 1 holds full opacity while the text rises from 70dp to 30dp over 600ms. After
         // a 600ms delay it moves on to -40dp and fades to 0.5 over 300ms, so the set lasts 900ms.
         ObjectAnimator alphaIn = ObjectAnimator.ofFloat(rewardText, "alpha", 1f, 1f);
-        ObjectAnimator tInX = ObjectAnimator.ofFloat(rewardText, "translationY", DensityUtils2.dpToPx(70), DensityUtils2.dpToPx(30));
+        ObjectAnimator tInX = ObjectAnimator.ofFloat(rewardText, "translationY", DensityUtils2.dp2px(70), DensityUtils2.dp2px(30));
         ObjectAnimator alphaOut = ObjectAnimator.ofFloat(rewardText, "alpha", 1f, 0.5f);
-        ObjectAnimator tInOutX = ObjectAnimator.ofFloat(rewardText, "translationY", DensityUtils2.dpToPx(30), DensityUtils2.dpToPx(-40));
+        ObjectAnimator tInOutX = ObjectAnimator.ofFloat(rewardText, "translationY", DensityUtils2.dp2px(30), DensityUtils2.dp2px(-40));
         alphaIn.setDuration(600);
         tInX.setDuration(600);
         alphaOut.setDuration(300);

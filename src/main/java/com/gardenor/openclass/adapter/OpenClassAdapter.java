@@ -98,7 +98,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 			this.tagsLayout = (SequentialLayout) itemView.findViewById(R2.id.tags);
 			// Tags are kept to a single line, with 5dp horizontal spacing.
 			this.tagsLayout.setMaxLines(1);
-			this.tagsLayout.setSpacing(DensityUtils2.dpToPx(5.0f), -1);
+			this.tagsLayout.setSpacing(DensityUtils2.dp2px(5.0f), -1);
 			this.teacherName = (TextView) itemView.findViewById(R2.id.teacher);
 			this.signupCountText = (TextView) itemView.findViewById(R2.id.baoingnum);
 			this.appointButton = (TextView) itemView.findViewById(R2.id.yuyue);
@@ -202,8 +202,8 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 			// their background and colour stay as they were when built.
 			if (length != viewHolder.tagsLayout.getChildCount()) {
 				viewHolder.tagsLayout.removeAllViews();
-				int padddingVertical = DensityUtils2.dpToPx(1.0f);
-				int paddingHorizontal = DensityUtils2.dpToPx(4.0f);
+				int padddingVertical = DensityUtils2.dp2px(1.0f);
+				int paddingHorizontal = DensityUtils2.dp2px(4.0f);
 				for (int i = 0; i < length; i ++) {
 					String string = tags[i];
 					if (!TextUtils.isEmpty(string)) {
@@ -402,7 +402,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 		imageOptions = builder.showImageForEmptyUri(resId)  // 加载图片为空
 				.showImageOnLoading(resId)  // 加载中
 				.showImageOnFail(resId)     // 加载失败
-				.showCornerRadius(DensityUtils2.dpToPx(5))
+				.showCornerRadius(DensityUtils2.dp2px(5))
 				.build();
 	}
 

@@ -1182,7 +1182,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             // 0.5625 is 9/16 of the screen width, plus 50dp and 3dp. For example, width 1080 gives
             // 607 px, and at density 3 adding 159 px gives 766.
             int top = (int) (AppInfoUtils.screenWidth * 0.5625F) +
-                    DensityUtils2.dpToPx(50) + DensityUtils2.dpToPx(3);
+                    DensityUtils2.dp2px(50) + DensityUtils2.dp2px(3);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mLayoutVideoView.getLayoutParams();
             lp.topMargin = top;
             lp.width = ClassConf.VIDEO_WINDOW_WIDTH;
@@ -1247,7 +1247,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         lp.topMargin = (int) AppInfoUtils.screenHeight -
                                 ClassConf.VIDEO_WINDOW_HEIGHT;
                     } else {
-                        lp.topMargin = top + DensityUtils2.dpToPx(50) + DensityUtils2.dpToPx(3);
+                        lp.topMargin = top + DensityUtils2.dp2px(50) + DensityUtils2.dp2px(3);
                     }
                     mLayoutVideoView.setLayoutParams(lp);
                 }
@@ -1373,8 +1373,8 @@ public final class OpenClassActivity extends BaseClassActivity {
                     int areaHeight = area.getIntValue("height");
                     int offsetX = area.getIntValue("pX");
                     int offsetY = area.getIntValue("pY");
-                    mVideoController.setLayout(DensityUtils2.dpToPx(areaWidth), DensityUtils2.dpToPx
-                            (areaHeight), DensityUtils2.dpToPx(offsetX), DensityUtils2.dpToPx(offsetY));
+                    mVideoController.setLayout(DensityUtils2.dp2px(areaWidth), DensityUtils2.dpToPx
+                            (areaHeight), DensityUtils2.dp2px(offsetX), DensityUtils2.dp2px(offsetY));
                 }
                 break;
             case 30005:

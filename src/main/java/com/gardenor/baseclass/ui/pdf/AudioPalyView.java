@@ -63,8 +63,8 @@ public class AudioPalyView extends RelativeLayout {
         wholeLayout = (RelativeLayout) findViewById(R.id.rl_whole);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
-        width = DensityUtils2.dpToPx(150);
-        height = DensityUtils2.dpToPx(37);
+        width = DensityUtils2.dp2px(150);
+        height = DensityUtils2.dp2px(37);
         //View Treeobserver可以获取视图的ViewTree状态
         ViewTreeObserver vto2 = wholeLayout.getViewTreeObserver();
         // Layout can run before the background has a size, so the listener stays registered until

@@ -326,7 +326,7 @@ public class ViewUtils {
      * @param borderColor 边框色
      */
     public static void setBorder(View view, int borderColor) {
-        setBorderWidth(view, borderColor, DensityUtils2.dpToPx(1));
+        setBorderWidth(view, borderColor, DensityUtils2.dp2px(1));
     }
 
     /**

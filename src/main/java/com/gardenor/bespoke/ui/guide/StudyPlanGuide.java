@@ -63,9 +63,9 @@ public class StudyPlanGuide extends FrameLayout implements View.OnClickListener 
         // already has this parent.
         LayoutParams params = (LayoutParams) guideView.getLayoutParams();
         removeView(guideView);
-        params.topMargin = DensityUtils2.dpToPx(98f);
-        params.leftMargin = DensityUtils2.dpToPx(82f);
-        params.rightMargin = DensityUtils2.dpToPx(16f);
+        params.topMargin = DensityUtils2.dp2px(98f);
+        params.leftMargin = DensityUtils2.dp2px(82f);
+        params.rightMargin = DensityUtils2.dp2px(16f);
 
         Button btnConfirm = guideView.findViewById(R2.id.btn_guide_confirm);
         btnConfirm.setOnClickListener(this);

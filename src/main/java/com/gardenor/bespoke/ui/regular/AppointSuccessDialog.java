@@ -107,8 +107,8 @@ public class AppointSuccessDialog extends Dialog implements DialogInterface {
         super.onCreate(savedInstanceState);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // The fixed size is 300x218 dp, set once the window exists.
-        params.height = DensityUtils2.dpToPx(218f);
-        params.width = DensityUtils2.dpToPx(300f);
+        params.height = DensityUtils2.dp2px(218f);
+        params.width = DensityUtils2.dp2px(300f);
         getWindow().setAttributes(params);
         ScreenHelper.adjustWindow(getWindow());
     }

@@ -74,8 +74,8 @@ public class TwoButtonDialog extends Dialog implements DialogInterface{
         // The fixed 300x172 dp size is applied in onCreate, once the window exists.
         // ScreenHelper.adjustWindow runs after that size is set.
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.height = DensityUtils2.dpToPx(172f);
-        params.width = DensityUtils2.dpToPx(300f);
+        params.height = DensityUtils2.dp2px(172f);
+        params.width = DensityUtils2.dp2px(300f);
         getWindow().setAttributes(params);
         ScreenHelper.adjustWindow(getWindow());
     }

@@ -295,9 +295,9 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
     private void initAnimator() {
         // Width of one of seven columns inside 10dp side margins. With a 1080px short side and
         // 10dp = 30px: (1080 - 60) / 7 = 145.71 as a float, 145 as mItemSize.
-        mItemWidth = (AppInfoUtils.screenShortSide - DensityUtils2.dpToPx(10F) * 2) / 7F;
-        mItemSize = ((int) AppInfoUtils.screenShortSide - DensityUtils2.dpToPx(10F) * 2) / 7;
-        ViewUtils.setBackgroundFillRadius(vIndication, ContextCompat.getColor(this, R2.color.color_FFE83C), DensityUtils2.dpToPx(16F));
+        mItemWidth = (AppInfoUtils.screenShortSide - DensityUtils2.dp2px(10F) * 2) / 7F;
+        mItemSize = ((int) AppInfoUtils.screenShortSide - DensityUtils2.dp2px(10F) * 2) / 7;
+        ViewUtils.setBackgroundFillRadius(vIndication, ContextCompat.getColor(this, R2.color.color_FFE83C), DensityUtils2.dp2px(16F));
     }
 
     /**
@@ -309,7 +309,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
     private void onPageScroll(int position, float positionOffset) {
         LogUtil.log("wyl", "");
         //平移
-        float translationX = position * mItemWidth + (mItemWidth / 2 - vIndication.getMeasuredWidth() / 2F) + DensityUtils2.dpToPx(10F);
+        float translationX = position * mItemWidth + (mItemWidth / 2 - vIndication.getMeasuredWidth() / 2F) + DensityUtils2.dp2px(10F);
         float move = mItemWidth * positionOffset;   //计算出移动大小
         translationX += move;
 
@@ -345,7 +345,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
         }
 
         //平移
-        float startX = mItemWidth / 2 - vIndication.getMeasuredWidth() / 2F + DensityUtils2.dpToPx(10F);
+        float startX = mItemWidth / 2 - vIndication.getMeasuredWidth() / 2F + DensityUtils2.dp2px(10F);
         // mItemSize drops the fraction, losing under one pixel per column. Adding `position` (1px
         // per column) keeps the jump close to position * mItemWidth.
         float translationX = mItemSize * position + startX + position;

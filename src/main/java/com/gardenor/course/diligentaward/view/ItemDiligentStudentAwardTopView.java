@@ -102,7 +102,7 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         iconLayoutParams.weight = weight;
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils2.dpToPx(40F), DensityUtils2.dpToPx(40F));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils2.dp2px(40F), DensityUtils2.dp2px(40F));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
@@ -251,12 +251,12 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
         int statusWidth = binding.tvStatus.getWidth();
         int ivSize = 0;
         if (awardBean.cycleDesc != null && awardBean.cycleDesc.status != 0) {
-            ivSize = DensityUtils2.dpToPx(16F);
+            ivSize = DensityUtils2.dp2px(16F);
         }
         int widthPro = DensityUtils2.getScreenWidth(binding.tvStatus.getContext())
-                - DensityUtils2.dpToPx(32F)
-                - DensityUtils2.dpToPx(24F)
-                - DensityUtils2.dpToPx(4F) - ivSize - statusWidth;
+                - DensityUtils2.dp2px(32F)
+                - DensityUtils2.dp2px(24F)
+                - DensityUtils2.dp2px(4F) - ivSize - statusWidth;
         // Falls back to one line if counting throws.
         int maxLines = 1;
         try {

@@ -105,7 +105,7 @@ public class CourseListV2Activity extends AbsLifecycleActivity {
     public void initView(@Nullable View view) {
         initTitle(R.drawable.ic_back_black, "我的课表", R.string.course_history);
         float paddingBottomDp = DensityUtils2.isTablet(this) ? 24.0F : 16.0F;
-        int paddingBottom = DensityUtils2.dpToPx(paddingBottomDp);
+        int paddingBottom = DensityUtils2.dp2px(paddingBottomDp);
         // The bound fields stay null until this call, so every listener setup below must come
         // after it.
         ButterKnife.bind(this, view);

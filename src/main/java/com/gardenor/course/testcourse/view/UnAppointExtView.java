@@ -47,7 +47,7 @@ public class UnAppointExtView extends LinearLayout implements View.OnClickListen
     private void initView() {
         setOrientation(LinearLayout.VERTICAL);
         // 16 dp converted to pixels, used for the image's top, left and right margins.
-        final int margin = DensityUtils2.dpToPx(16);
+        final int margin = DensityUtils2.dp2px(16);
         imageView = new ImageView(getContext());
         imageView.setImageResource(R2.drawable.bg_test_course_unappoint);
         // Only the image is clickable. Before setData() its tag is null, so the callback would
@@ -64,7 +64,7 @@ public class UnAppointExtView extends LinearLayout implements View.OnClickListen
         textView.setTextColor(0xff999999);
         textView.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        textView.setPadding(0, DensityUtils2.dpToPx(8), 0, 0);
+        textView.setPadding(0, DensityUtils2.dp2px(8), 0, 0);
         addView(textView);
     }
 

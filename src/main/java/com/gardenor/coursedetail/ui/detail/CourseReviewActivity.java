@@ -94,8 +94,8 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
     private static final int                MSG_THIRD                    = 0x03EB;
     private static final int                MAX_PROGRESS                 = 100;
     private static final int                LONG_TIME                    = 1000;
-    private static final int                DP_25                        = DensityUtils2.dpToPx(25.0F);
-    private static final int                DP_18                        = DensityUtils2.dpToPx(18.0F);
+    private static final int                DP_25                        = DensityUtils2.dp2px(25.0F);
+    private static final int                DP_18                        = DensityUtils2.dp2px(18.0F);
     private View                            mRootView;
     private List<View>                      mRootList;
     private View                            mLayoutRoot;
@@ -537,10 +537,10 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
             mLayoutAnswer.addView(itemView);
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemView.getLayoutParams();
-            params.topMargin = DensityUtils2.dpToPx(10.0F);
-            params.leftMargin = DensityUtils2.dpToPx(10.0F);
-            params.rightMargin = DensityUtils2.dpToPx(10.0F);
-            params.bottomMargin = DensityUtils2.dpToPx(10.0F);
+            params.topMargin = DensityUtils2.dp2px(10.0F);
+            params.leftMargin = DensityUtils2.dp2px(10.0F);
+            params.rightMargin = DensityUtils2.dp2px(10.0F);
+            params.bottomMargin = DensityUtils2.dp2px(10.0F);
             itemView.setLayoutParams(params);
         }
 
@@ -610,7 +610,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
                 mCurrentRight = i;
             }
 
-            int space = DensityUtils2.dpToPx(20.0F);
+            int space = DensityUtils2.dp2px(20.0F);
             mLayoutColumn.setSpacing(space, space);
             mLayoutColumn.addView(itemView);
 

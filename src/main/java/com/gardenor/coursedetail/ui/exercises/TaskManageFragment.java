@@ -479,7 +479,7 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 		set.addAnimation(alphaShow);
 
 		// 花瓣落下来
-		TranslateAnimation tranTop = new TranslateAnimation(0, 0, -DensityUtils2.dpToPx(50), DensityUtils2.dpToPx(100));
+		TranslateAnimation tranTop = new TranslateAnimation(0, 0, -DensityUtils2.dp2px(50), DensityUtils2.dp2px(100));
 		tranTop.setDuration(1800);
 		tranTop.setStartOffset(700);
 		tranTop.setFillAfter(true);

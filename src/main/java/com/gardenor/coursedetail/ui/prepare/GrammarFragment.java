@@ -42,7 +42,7 @@ public class GrammarFragment extends PrepareBaseFragment {
 
         View example = createExampleView(grammar);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 0, 0, DensityUtils2.dpToPx(30));
+        params.setMargins(0, 0, 0, DensityUtils2.dp2px(30));
         if (example != null) {
             examples.addView(example, params);
         }

@@ -44,7 +44,7 @@ public class OutlineFragment extends PrepareBaseFragment {
      * One dp in pixels, fixed once when the class loads. Tag padding, margins and widths are all
      * multiples of it.
      */
-    private final static int unitPx = DensityUtils2.dpToPx( 1 );
+    private final static int unitPx = DensityUtils2.dp2px( 1 );
 
     /*********************************************以下为方法*****************************/
     private TextView createWordTag(String word) {

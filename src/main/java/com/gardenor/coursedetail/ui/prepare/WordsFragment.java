@@ -70,7 +70,7 @@ public class WordsFragment extends PrepareBaseFragment implements PrepareReadVie
         if (holder == null || word == null) return;
         holder.word.setText(word.getTitle()); // 英语原词
         ViewUtils.setBorderRadius(holder.addButton,
-                Color.parseColor("#9b9b9b"), DensityUtils2.dpToPx(1), DensityUtils2.dpToPx(15));
+                Color.parseColor("#9b9b9b"), DensityUtils2.dp2px(1), DensityUtils2.dp2px(15));
 
         NewPrepareWordContent content = word.content;
         if (content != null) {

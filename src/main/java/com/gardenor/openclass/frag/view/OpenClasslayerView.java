@@ -63,9 +63,9 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(ALIGN_PARENT_LEFT);
         layoutParams.addRule(CENTER_VERTICAL);
-        layoutParams.setMargins(DensityUtils2.dpToPx(3.0F), 0, 0, 0);
+        layoutParams.setMargins(DensityUtils2.dp2px(3.0F), 0, 0, 0);
         // The same 10 dp padding is reused for the right arrow below.
-        padding = DensityUtils2.dpToPx(10.0F);
+        padding = DensityUtils2.dp2px(10.0F);
         leftArrow.setPadding(padding, padding, padding, padding);
         leftArrow.setLayoutParams(layoutParams);
         leftArrow.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
         layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(ALIGN_PARENT_RIGHT);
         layoutParams.addRule(CENTER_VERTICAL);
-        layoutParams.setMargins(0, 0, DensityUtils2.dpToPx(3.0F), 0);
+        layoutParams.setMargins(0, 0, DensityUtils2.dp2px(3.0F), 0);
         rightArrow.setPadding(padding, padding, padding, padding);
         rightArrow.setLayoutParams(layoutParams);
         rightArrow.setOnClickListener(this);

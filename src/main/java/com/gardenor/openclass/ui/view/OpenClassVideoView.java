@@ -65,7 +65,7 @@ public class OpenClassVideoView extends RelativeLayout implements View.OnClickLi
         loadingText.setText("老师还未进入教室");
         loadingText.setTextColor(Color.WHITE);
         loadingText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.video_loading_bg, 0, 0);
-        loadingText.setCompoundDrawablePadding(DensityUtils2.dpToPx(5.0F));
+        loadingText.setCompoundDrawablePadding(DensityUtils2.dp2px(5.0F));
         LayoutParams headerParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         headerParams.addRule(CENTER_IN_PARENT); // 居中
         loadingText.setLayoutParams(headerParams);
@@ -84,7 +84,7 @@ public class OpenClassVideoView extends RelativeLayout implements View.OnClickLi
         closeParams.addRule(ALIGN_PARENT_RIGHT); // 水平方向对齐父布局的右边
         closeParams.addRule(ALIGN_PARENT_TOP); // 垂直方向对齐父布局的顶边
         closeButton.setLayoutParams(closeParams);
-        int padding = DensityUtils2.dpToPx(8.0F);
+        int padding = DensityUtils2.dp2px(8.0F);
         closeButton.setPadding(padding, padding, padding, padding);
         closeButton.setOnClickListener(this);
         addView(closeButton);

@@ -90,11 +90,11 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 		} else {
 			// The same 8dp value is used for chip spacing in both directions, the horizontal
 			// padding and the corner radius.
-			int space = DensityUtils2.dpToPx(8);
+			int space = DensityUtils2.dp2px(8);
 			layout.setSpacing(space, space);
 			layout.setMaxLines(2);
 			int size = list.size();
-			int paddingVertical = DensityUtils2.dpToPx(6);
+			int paddingVertical = DensityUtils2.dp2px(6);
 			for (int i = 0; i < size; i++) {
 				TextView tv = new TextView(mActivity);
 				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -103,7 +103,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 				border.setCornerRadius(space);
 				// Color 0 is a fully transparent fill, so only the 0.5dp blue stroke is drawn.
 				border.setColor(0);
-				border.setStroke(DensityUtils2.dpToPx(0.5f), 0xFF26B7FF);
+				border.setStroke(DensityUtils2.dp2px(0.5f), 0xFF26B7FF);
 				tv.setBackground(border);
 				tv.setPadding(space, paddingVertical, space, paddingVertical);
 				tv.setText(list.get(i).tag + "(" + list.get(i).num + ")");
