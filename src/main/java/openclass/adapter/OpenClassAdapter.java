@@ -15,9 +15,9 @@ import java.util.List;
  * methods.
  */
 public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.OpenClassViewHolder> {
-    private List<OpenClassBean> items;
+    private List<? extends OpenClassBean> items;
 
-    public OpenClassAdapter(List<OpenClassBean> list) {
+    public OpenClassAdapter(List<? extends OpenClassBean> list) {
         items = list;
     }
 

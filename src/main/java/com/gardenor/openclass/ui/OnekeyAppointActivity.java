@@ -15,14 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.openclass.bean.OnekeyAppointParamBean;
@@ -209,7 +209,7 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
                     mRlBtnOk.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (totalScrollHeight > DensityUtils.dp2px(60)) {
+                if (totalScrollHeight > DensityUtils2.dp2px(60)) {
                     mRlBtnOk.setVisibility(View.VISIBLE);
                 } else {
                     mRlBtnOk.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.gardenor.appstub.course.view.BaseItemView;
 import com.gardenor.basiclib.bean.OpenClassBean;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.ParseUtils;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.widget.SequentialLayout;
@@ -77,7 +77,7 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
         int defCover = R.drawable.openclass_loadfail;
         // Empty URI, loading and failure all show the same fallback cover. Corners are rounded by
         // 5dp.
-        displayOptions = builder.showImageForEmptyUri(defCover).showImageOnLoading(defCover).showImageOnFail(defCover).showCornerRadius(DensityUtils.dp2px(5)).build();
+        displayOptions = builder.showImageForEmptyUri(defCover).showImageOnLoading(defCover).showImageOnFail(defCover).showCornerRadius(DensityUtils2.dp2px(5)).build();
     }
 
     private void initViews(Context context) {
@@ -89,7 +89,7 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
         animationView = this.findViewById(R.id.animation);
 
         tagLayout = (ViewGroup) this.findViewById(R.id.tags);
-        ((SequentialLayout) tagLayout).setSpacing(DensityUtils.dp2px(5), -1);
+        ((SequentialLayout) tagLayout).setSpacing(DensityUtils2.dp2px(5), -1);
         teacher = (TextView) this.findViewById(R.id.teacher);
         enrollNum = (TextView) this.findViewById(R.id.baoingnum);
         reserveButton = (TextView) this.findViewById(R.id.yuyue);
@@ -132,7 +132,7 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
             // replaced, so backgrounds and colours stay as first built.
             if (effeNum != layout.getChildCount()) {
                 layout.removeAllViews();
-                int pV = DensityUtils.dp2px(1), pH = DensityUtils.dp2px(4);
+                int pV = DensityUtils2.dp2px(1), pH = DensityUtils2.dp2px(4);
                 TextView textView = null;
                 for (int i = 0; i < effeNum; i++) {
                     String tag = tags[i];
@@ -181,7 +181,7 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
         } else if (startTime <= currtime + 60 * 60 * 1000 && currtime <= endTime) {
             reserveButton.setVisibility(View.VISIBLE);
             reserveButton.setText("上课");
-            reserveButton.setTextColor(ContextCompat.e(getContext(), R.color.skin_main_text_color));
+            reserveButton.setTextColor(ContextCompat.getColor(getContext(), R.color.skin_main_text_color));
             reserveButton.setBackgroundResource(R.drawable.selector_allbutton);
 
             String suffix = "";
