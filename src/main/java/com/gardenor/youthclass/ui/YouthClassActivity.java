@@ -71,7 +71,7 @@ import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.LoginRoomBean;
 import com.gardenor.basiclib.bean.TorriRaEvent;
-import com.gardenor.basiclib.common.download.DownloadTask;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.basiclib.common.utils.ListUtils;

@@ -437,7 +437,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements View.
                 tvLike.setText("收藏");
             }
             // Called with the updated state after either task succeeds.
-            EventBus.getDefault().d(new CollectEvent(mRecommendTeaBean.isCollect));
+            EventBus.getDefault().post(new CollectEvent(mRecommendTeaBean.isCollect));
         } else {
             ToastUtil.showToast(this, res.remindMsg);
         }

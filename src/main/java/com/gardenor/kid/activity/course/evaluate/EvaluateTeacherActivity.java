@@ -780,7 +780,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         } else {
             // 提交成功
             // 更新全局状态
-            EventBus.getDefault().d(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
+            EventBus.getDefault().post(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
             // 刷新我的评价是否完成状态
             AppConfig.needRefreshEvaluate = true;
             AppConfig.evaluateMark = "";
