@@ -25,18 +25,6 @@ public class ScreenHelper {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    public static int statusBarHeight(Context context) {
-        return getStatusBarHeight(context);
-    }
-
-    public static int getSystemBarHeight(Context context) {
-        return getStatusBarHeight(context);
-    }
-
-    public static int getBarHeight(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     /**
      * 沉浸式：隐藏导航栏，内容铺到系统栏下面（对话框设好大小后调用，和页面保持一致）
      */
@@ -46,18 +34,6 @@ public class ScreenHelper {
         }
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility() | IMMERSIVE_FLAGS);
-    }
-
-    public static void adjustWindow(Window window) {
-        applyImmersive(window);
-    }
-
-    public static void configureWindow(Window window) {
-        applyImmersive(window);
-    }
-
-    public static void configWindow(Window window) {
-        applyImmersive(window);
     }
 
     /**

@@ -361,12 +361,12 @@ public class TalkWebView extends LinearLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // 若显示的时候有底导时增加margin,这样可以保证WebView的高度正好
             if (AppState.showBottomBar) {
-                int bhegit = ScreenHelper.getSystemBarHeight(activity);
+                int bhegit = ScreenHelper.getStatusBarHeight(activity);
                 containerParams.bottomMargin = bhegit;
             }
             container.setLayoutParams(containerParams);
             // 设置paddingTop,保证WebView的内容不会被通知栏覆盖
-            container.setPadding(0, ScreenHelper.getSystemBarHeight(activity), 0, 0);
+            container.setPadding(0, ScreenHelper.getStatusBarHeight(activity), 0, 0);
             rootView.addView(container);
         }
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();

@@ -278,8 +278,8 @@ public class UpdateEnNickActivity extends AbsBaseActivity implements BaseAsyncTa
             } else {
                 tv = new TextView(this);
                 tv.setId(R.id.tag_first);
-                int textPadding = DensityUtils2.dip2px(17);
-                int textPaddingV = DensityUtils2.dip2px(7);
+                int textPadding = DensityUtils2.dp2px(17);
+                int textPaddingV = DensityUtils2.dp2px(7);
                 tv.setPadding(textPadding, textPaddingV, textPadding, textPaddingV);
                 tv.setBackgroundResource(R.drawable.bg_choose_name);
                 tv.setSingleLine();
@@ -308,8 +308,8 @@ public class UpdateEnNickActivity extends AbsBaseActivity implements BaseAsyncTa
                 tv.setTag(R.id.tag_secend, i);
                 tv.setTag(R.id.tag_third, bean);
 
-                int textMargin = DensityUtils2.dip2px(10);
-                int textMarginV = DensityUtils2.dip2px(20);
+                int textMargin = DensityUtils2.dp2px(10);
+                int textMarginV = DensityUtils2.dp2px(20);
                 // The same spacing is applied again for every added view.
                 mLayoutTags.setSpacing(textMargin, textMarginV);
                 mLayoutTags.addView(tv);

@@ -323,8 +323,8 @@ public class ConfigDebugActivity extends AbsBaseActivity {
                 convertView = view;
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 view.setGravity(Gravity.CENTER_VERTICAL);
-                view.setPadding(DensityUtils2.dip2px(15.0F), 0, 0, 0);
-                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils2.dip2px(40.0F)));
+                view.setPadding(DensityUtils2.dp2px(15.0F), 0, 0, 0);
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(40.0F)));
             }
             TextView view = (TextView) convertView;
             view.setText(getItem(position));

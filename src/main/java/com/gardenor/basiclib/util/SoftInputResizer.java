@@ -81,7 +81,7 @@ public class SoftInputResizer {
                     layoutParams.height = screenHeight - heightDifference;
                 } else {
                     // 键盘收起
-                    layoutParams.height = screenHeight - ScreenHelper.getBarHeight(contentView.getContext());
+                    layoutParams.height = screenHeight - ScreenHelper.getStatusBarHeight(contentView.getContext());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

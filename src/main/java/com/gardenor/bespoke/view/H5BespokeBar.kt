@@ -151,7 +151,7 @@ class H5BespokeBar: LinearLayout, View.OnClickListener {
             }
             var desc = h5Info.h5Tag
             // Size is in pixels, e.g. 12dp at density 2 gives 24.
-            val textSize = DensityUtils2.dpToPx(12.toFloat())
+            val textSize = DensityUtils2.dp2px(12.toFloat())
             if (!TextUtils.isEmpty(h5Info.reserveH5Tips)) {
                 val tips = String.format(Locale.CHINESE, "<font color='%s' size= '%d' >%s</font>",
                     "#999999", textSize, h5Info.reserveH5Tips)

@@ -144,15 +144,15 @@ public class PostDetailHeaderView extends FrameLayout implements PostContentLayo
                         tv.setTextColor(Color.parseColor("#666666"));
                         tv.setBackgroundResource(R.drawable.tag_shape);
                         // Each tag gets 4dp horizontal and 2dp vertical padding.
-                        int top = DensityUtils2.dp(2.0F);
-                        int left = DensityUtils2.dp(4.0F);
+                        int top = DensityUtils2.dp2px(2.0F);
+                        int left = DensityUtils2.dp2px(4.0F);
                         tv.setPadding(left, top, left, top);
 
                         // Every tag except the one at the last list index gets a 10dp gap on its
                         // right.
                         if (i != tags.size() - 1) {
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            lp.rightMargin = DensityUtils2.dp(10.0F);
+                            lp.rightMargin = DensityUtils2.dp2px(10.0F);
                             tv.setLayoutParams(lp);
                         }
 

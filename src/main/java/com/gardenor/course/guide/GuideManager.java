@@ -84,8 +84,8 @@ public class GuideManager {
         final long startTime = System.currentTimeMillis();
         // The hand travels from its current Y down by endY - startY = 100 dp, which is 300 px at
         // density 3.
-        final int endY = DensityUtils2.dip2px(handView.getContext(), 100);
-        final int startY = DensityUtils2.dip2px(handView.getContext(), 0);
+        final int endY = DensityUtils2.dp2px(handView.getContext(), 100);
+        final int startY = DensityUtils2.dp2px(handView.getContext(), 0);
         final float startPos = handView.getY();
 
         // The fraction runs 0 to 1 every 800 ms and repeats forever, so only cancel() stops it.
@@ -359,8 +359,8 @@ public class GuideManager {
         addGuideCard(frameLayout, 4, true, 0);
 
         // At 1080x1920 and density 3: x = 1080 - 180 = 900, and y = 960 - 300 = 660.
-        int translate = DensityUtils2.dip2px(context, 60);
-        int disY = DensityUtils2.dip2px(context, 100);
+        int translate = DensityUtils2.dp2px(context, 60);
+        int disY = DensityUtils2.dp2px(context, 100);
         int x = DensityUtils2.getScreenWidth(context) - translate;
         int y = DensityUtils2.getScreenHeight(context) / 2 - disY;
         // Nothing is shown if either coordinate is zero or less.
@@ -451,7 +451,7 @@ public class GuideManager {
                         // Example: anchor top 1500, height 200, card top 1600, anchor scrollY 0,
                         // 10 dp = 30. That gives 130, which lifts the anchor's bottom 10 dp above
                         // the card.
-                        int scrollY = listAnchorY + systemList.getHeight() - cardTopMarginY - systemList.getScrollY() + DensityUtils2.dip2px(systemList.getContext(), 10);
+                        int scrollY = listAnchorY + systemList.getHeight() - cardTopMarginY - systemList.getScrollY() + DensityUtils2.dp2px(systemList.getContext(), 10);
                         list.scrollTo(list.getScrollX(), scrollY);
                         // The highlight is recomputed because the anchor moved.
                         coverView.highlightView(systemList);
@@ -587,7 +587,7 @@ public class GuideManager {
             removeFromParent(treasureBoxView);
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils2.getScreenHeight(context) - DensityUtils2.dip2px(context, 250));
+                DensityUtils2.getScreenHeight(context) - DensityUtils2.dp2px(context, 250));
         layoutParams.gravity = Gravity.CENTER;
         frameLayout.addView(treasureBoxView, layoutParams);
     }
@@ -641,8 +641,8 @@ public class GuideManager {
         anchorView.getLocationOnScreen(position);
         // Example at density 3: an anchor at x 100, width 600 gives left 550 (50 dp in from its
         // right edge), and top y 400 gives 445.
-        int left = position[0] + anchorView.getWidth() - DensityUtils2.dip2px(parent.getContext(), 50);
-        int top = position[1] + DensityUtils2.dip2px(parent.getContext(), 15);
+        int left = position[0] + anchorView.getWidth() - DensityUtils2.dp2px(parent.getContext(), 50);
+        int top = position[1] + DensityUtils2.dp2px(parent.getContext(), 15);
         ImageView clickView = showClickAnimation(parent.getContext());
         boolean hasView = false;
         int count = parent.getChildCount();
@@ -654,8 +654,8 @@ public class GuideManager {
             }
         }
 
-        int clickHeight = DensityUtils2.dip2px(parent.getContext(), 50);
-        int clickWidth = DensityUtils2.dip2px(parent.getContext(), 52);
+        int clickHeight = DensityUtils2.dp2px(parent.getContext(), 50);
+        int clickWidth = DensityUtils2.dp2px(parent.getContext(), 52);
         if (!hasView) {
             // A hand still attached elsewhere is detached first, because a view can have only one
             // parent.
@@ -801,7 +801,7 @@ public class GuideManager {
         } else {
             handView = new ImageView(context);
             // The hand is 35 x 57 dp.
-            rootView.addView(handView, DensityUtils2.dip2px(context, 35), DensityUtils2.dip2px(context, 57));
+            rootView.addView(handView, DensityUtils2.dp2px(context, 35), DensityUtils2.dp2px(context, 57));
             handView.setImageResource(R2.drawable.icon_hand_scroll);
         }
 

@@ -81,9 +81,9 @@ public class AllCourseView extends RelativeLayout {
      * padding of llContent; left and right both use dip2px(0F).
      */
     public void setPadding(int padding) {
-        llContent.setPadding(DensityUtils2.dip2px(0F)
-                , DensityUtils2.dip2px((float) padding)
-                , DensityUtils2.dip2px(0F)
-                , DensityUtils2.dip2px((float) padding));
+        llContent.setPadding(DensityUtils2.dp2px(0F)
+                , DensityUtils2.dp2px((float) padding)
+                , DensityUtils2.dp2px(0F)
+                , DensityUtils2.dp2px((float) padding));
     }
 }

@@ -25,7 +25,7 @@ class AttendCardIntroDialog(context: Context) : Dialog(context, CourseDetailReso
         setCancelable(true)
         setCanceledOnTouchOutside(true)
         setContentView(CourseDetailResources.LayoutRes.dialog_attend_intro)
-        ScreenHelper.configWindow(window)
+        ScreenHelper.applyImmersive(window)
 
         val llContent = findViewById<ViewGroup>(CourseDetailResources.IdRes.scroll_content)
         val titles: Array<String> = AppInfoUtils.getGlobalContext()!!.resources.getStringArray(CourseDetailResources.ArrayRes.attend_intro_titles)

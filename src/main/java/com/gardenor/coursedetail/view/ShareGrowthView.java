@@ -233,7 +233,7 @@ public class ShareGrowthView extends FrameLayout {
         MarginLayoutParams headParams = (MarginLayoutParams) mIvStudentAvatar.getLayoutParams();
         headParams.width = headParams.height = (int) (DensityUtils2.dp2px(59) * scale);
         //从设计稿标注尺寸减去状态栏高度
-        headParams.topMargin = (int) ((DensityUtils2.dp2px(54) - ScreenHelper.statusBarHeight(AppInfoUtils.getAppContext())) * scale);
+        headParams.topMargin = (int) ((DensityUtils2.dp2px(54) - ScreenHelper.getStatusBarHeight(AppInfoUtils.getAppContext())) * scale);
         mIvStudentAvatar.setLayoutParams(headParams);
 
         MarginLayoutParams totalParams = (MarginLayoutParams) mLayoutTotal.getLayoutParams();
@@ -264,7 +264,7 @@ public class ShareGrowthView extends FrameLayout {
         MarginLayoutParams courseContentParams = (MarginLayoutParams) mLayoutCourseContent.getLayoutParams();
         courseContentParams.leftMargin = (int) (DensityUtils2.dp2px(10) * scale);
         //从设计稿标注尺寸减去状态栏高度
-        courseContentParams.topMargin = (int) ((DensityUtils2.dp2px(85) - ScreenHelper.statusBarHeight(AppInfoUtils.getAppContext())) * scale);
+        courseContentParams.topMargin = (int) ((DensityUtils2.dp2px(85) - ScreenHelper.getStatusBarHeight(AppInfoUtils.getAppContext())) * scale);
         courseContentParams.rightMargin = (int) (DensityUtils2.dp2px(10) * scale);
         courseContentParams.bottomMargin = (int) (DensityUtils2.dp2px(27) * scale);
         mLayoutCourseContent.setLayoutParams(courseContentParams);

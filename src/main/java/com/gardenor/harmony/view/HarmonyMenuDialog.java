@@ -124,7 +124,7 @@ public class HarmonyMenuDialog extends Dialog implements DialogInterface {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        ScreenHelper.adjustWindow(getWindow());
+        ScreenHelper.applyImmersive(getWindow());
 
     }
 }

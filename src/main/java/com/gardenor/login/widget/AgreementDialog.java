@@ -132,7 +132,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         // The window spans the full width with a transparent background. The 38dp decor padding on
         // each side forms the visible margins.
         getWindow().getDecorView().setPadding(DensityUtils2.dp2px(38), 0, DensityUtils2.dp2px(38), 0);
-        ScreenHelper.adjustWindow(getWindow());
+        ScreenHelper.applyImmersive(getWindow());
     }
 
     public void setListener(AgreementListener listener) {

@@ -23,9 +23,9 @@ public class MultiClassAvatarItemView extends RelativeLayout {
      * The sizes step down 40 > 36 > 33 dp, so each circle stands out past the one beneath it and
      * past the avatar.
      */
-    private static final int OUTER_CIRCLE_SIZE = DensityUtils2.dp(40);
-    private static final int INNER_CIRCLE_SIZE = DensityUtils2.dp(36);
-    private static final int AVATAR_SIZE = DensityUtils2.dp(33);
+    private static final int OUTER_CIRCLE_SIZE = DensityUtils2.dp2px(40);
+    private static final int INNER_CIRCLE_SIZE = DensityUtils2.dp2px(36);
+    private static final int AVATAR_SIZE = DensityUtils2.dp2px(33);
 
     private ImageView avatarImage;
     private View innerCircle;

@@ -25,11 +25,11 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
      * Worked values: chat left margin dp(50), gap after chat and mic dp(16), mic square dp(40),
      * full-screen overlap dp(25).
      */
-    private static final int CHAT_LEFT_MARGIN_RIGHT = DensityUtils2.dp(8 * 2);
-    private static final int CHAT_LEFT_MARGIN = DensityUtils2.dp(25 * 2);
-    private static final int FULL_SCREEN_OVERLAP = DensityUtils2.dp(25);
-    private static final int MIC_RIGHT_MARGIN = DensityUtils2.dp(25 * 2);
-    private static final int MIC_SIZE = DensityUtils2.dp(20 * 2);
+    private static final int CHAT_LEFT_MARGIN_RIGHT = DensityUtils2.dp2px(8 * 2);
+    private static final int CHAT_LEFT_MARGIN = DensityUtils2.dp2px(25 * 2);
+    private static final int FULL_SCREEN_OVERLAP = DensityUtils2.dp2px(25);
+    private static final int MIC_RIGHT_MARGIN = DensityUtils2.dp2px(25 * 2);
+    private static final int MIC_SIZE = DensityUtils2.dp2px(20 * 2);
     private TextView tipsView;
     private MultiClassChatView chatView;
     private MultiClassMicView micView;

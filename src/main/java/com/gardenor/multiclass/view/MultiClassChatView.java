@@ -16,7 +16,7 @@ import com.gardenor.multiclass.MultiClassRes;
  */
 public class MultiClassChatView extends RelativeLayout {
 
-    private static final int DOT_SIZE = DensityUtils2.dp(8);
+    private static final int DOT_SIZE = DensityUtils2.dp2px(8);
     private ImageView chatIcon;
     private ImageView redDot;
 

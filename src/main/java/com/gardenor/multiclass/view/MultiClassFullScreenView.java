@@ -31,10 +31,10 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
      * Collapsed width is dp(50). Expanded width is dp(88), enough for the dp(38) avatar plus the
      * icon.
      */
-    private static final int COLLAPSED_WIDTH = DensityUtils2.dp(50);
-    private static final int EXPANDED_WIDTH = DensityUtils2.dp(88);
-    private static final int AVATAR_SIZE = DensityUtils2.dp(38);
-    private static final int PADDING = DensityUtils2.dp(1);
+    private static final int COLLAPSED_WIDTH = DensityUtils2.dp2px(50);
+    private static final int EXPANDED_WIDTH = DensityUtils2.dp2px(88);
+    private static final int AVATAR_SIZE = DensityUtils2.dp2px(38);
+    private static final int PADDING = DensityUtils2.dp2px(1);
 
     // 1：收起；2：展开
     private int zoomState = 1;
@@ -105,7 +105,7 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
 
         zoomIcon = new ImageView(context);
         zoomIcon.setImageResource(MultiClassRes.drawable.icon_material_zoom);
-        zoomIcon.setPadding(DensityUtils2.dp(5 * 2), DensityUtils2.dp(5 * 2), DensityUtils2.dp(10 * 2), DensityUtils2.dp(5 * 2));
+        zoomIcon.setPadding(DensityUtils2.dp2px(5 * 2), DensityUtils2.dp2px(5 * 2), DensityUtils2.dp2px(10 * 2), DensityUtils2.dp2px(5 * 2));
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.CENTER_VERTICAL;
         addView(zoomIcon, params1);

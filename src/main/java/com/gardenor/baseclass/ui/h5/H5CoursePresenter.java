@@ -173,7 +173,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
         int top = area.getPY() + t * area.getHeight() / 1080;
         int width = r * area.getWidth() / 1920;
         int height = b * area.getHeight() / 1080;
-        videoView.attach(container, DensityUtils2.dip2px(left), DensityUtils2.dip2px(top), DensityUtils2.dip2px(width), DensityUtils2.dip2px(height));
+        videoView.attach(container, DensityUtils2.dp2px(left), DensityUtils2.dp2px(top), DensityUtils2.dp2px(width), DensityUtils2.dp2px(height));
 
         videoView.play(videoLoader.findCachedFile(fileMd5));
     }

@@ -236,7 +236,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
             mPdfs.add(AppConfigInfoBean.getInstance().urlFreeTalkPdf);
         }
         /* 为了滚动的效果为100来进行除 */
-        mDistancePerStep = ((int) AppInfoUtils.screenLongSide - DensityUtils2.dip2px(60)) / 100;
+        mDistancePerStep = ((int) AppInfoUtils.screenLongSide - DensityUtils2.dp2px(60)) / 100;
         // 下载PDF
         File file = null;
         boolean hasCache = false;

@@ -89,7 +89,7 @@ public class TalkJuniorDialog extends Dialog {
         // Multiplying first keeps integer precision.
         lp.width = Math.min(dm.widthPixels, dm.heightPixels) * 600 / 750;
         getWindow().setAttributes(lp);
-        ScreenHelper.configureWindow(getWindow());
+        ScreenHelper.applyImmersive(getWindow());
     }
 
     public TalkJuniorDialog withMessage(CharSequence msg) {

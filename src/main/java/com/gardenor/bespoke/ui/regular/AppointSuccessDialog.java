@@ -110,7 +110,7 @@ public class AppointSuccessDialog extends Dialog implements DialogInterface {
         params.height = DensityUtils2.dp2px(218f);
         params.width = DensityUtils2.dp2px(300f);
         getWindow().setAttributes(params);
-        ScreenHelper.adjustWindow(getWindow());
+        ScreenHelper.applyImmersive(getWindow());
     }
 
     public interface OnSuccessListener {

@@ -77,6 +77,6 @@ public class TwoButtonDialog extends Dialog implements DialogInterface{
         params.height = DensityUtils2.dp2px(172f);
         params.width = DensityUtils2.dp2px(300f);
         getWindow().setAttributes(params);
-        ScreenHelper.adjustWindow(getWindow());
+        ScreenHelper.applyImmersive(getWindow());
     }
 }

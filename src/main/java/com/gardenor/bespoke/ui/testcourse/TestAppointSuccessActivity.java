@@ -315,7 +315,7 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
                 viewTreeObserver.removeOnGlobalLayoutListener(this);
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
-                int pos = location[0] + view.getWidth() / 2 - DensityUtils2.dip2px(30.0F);
+                int pos = location[0] + view.getWidth() / 2 - DensityUtils2.dp2px(30.0F);
                 mArrowLine.setmPos(1.0f * pos / mArrowLine.getWidth());
             }
         });
@@ -523,8 +523,8 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
             textView.setTextColor(0xff1e1e1e);
             textView.setText(String.format("%s %s", o.enName, o.cnName));
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-            layoutParams.topMargin = DensityUtils2.dip2px(15.0F);
-            layoutParams.rightMargin = DensityUtils2.dip2px(15.0F);
+            layoutParams.topMargin = DensityUtils2.dp2px(15.0F);
+            layoutParams.rightMargin = DensityUtils2.dp2px(15.0F);
             textView.setLayoutParams(layoutParams);
             return textView;
         }

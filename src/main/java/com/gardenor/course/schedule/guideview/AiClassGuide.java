@@ -98,9 +98,9 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         Rect highlightRect = new Rect();
-        highlightRect.left = DensityUtils2.dp(12.0F);
-        highlightRect.right = decorView.getWidth() - DensityUtils2.dp(12.0F);
-        highlightRect.top = location[1] + DensityUtils2.dp(57.0F);
+        highlightRect.left = DensityUtils2.dp2px(12.0F);
+        highlightRect.right = decorView.getWidth() - DensityUtils2.dp2px(12.0F);
+        highlightRect.top = location[1] + DensityUtils2.dp2px(57.0F);
         highlightRect.bottom = location[1] + view.getHeight();
         return highlightRect;
     }
@@ -127,7 +127,7 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         removeView(guideView);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL, TRUE);
         // Puts the card 214dp above the hole's top edge.
-        params.topMargin = highlightRect.top - DensityUtils2.dp(214.0F);
+        params.topMargin = highlightRect.top - DensityUtils2.dp2px(214.0F);
         Button btnSkip = (Button) guideView.findViewById(R2.id.btn_skip);
         btnSkip.setOnClickListener(this);
         Button btnLearnMore = (Button) guideView.findViewById(R2.id.btn_learn_more);
@@ -190,7 +190,7 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         canvas.drawRect(getLeft(), getTop(), getRight(), getBottom(), maskPaint);
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         maskPaint.setColor(Color.argb(0x00, 0x00, 0x00, 0x00));
-        int radius = DensityUtils2.dp(16.0F);
+        int radius = DensityUtils2.dp2px(16.0F);
         canvas.drawRoundRect(new RectF(highlightRect), radius, radius, maskPaint);
         canvas.restoreToCount(saveCount);
         // Children draw after the layer is restored, so the guide card sits on top of the mask and

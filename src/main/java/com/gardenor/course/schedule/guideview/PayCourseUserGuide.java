@@ -70,7 +70,7 @@ public class PayCourseUserGuide {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = DensityUtils2.dpToPx(48f);
+        lp.bottomMargin = DensityUtils2.dp2px(48f);
         mOverlay.addView(panel, lp);
     }
 
@@ -109,7 +109,7 @@ public class PayCourseUserGuide {
         while (++mStep < mSteps.size()) {
             View target = mRoot.findViewWithTag(mSteps.get(mStep));
             if (target != null) {
-                mScrollView.scrollTo(0, Math.max(0, target.getTop() - DensityUtils2.dpToPx(16f)));
+                mScrollView.scrollTo(0, Math.max(0, target.getTop() - DensityUtils2.dp2px(16f)));
                 mHintView.setText(mSteps.get(mStep));
                 return;
             }

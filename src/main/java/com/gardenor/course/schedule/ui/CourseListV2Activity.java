@@ -104,7 +104,7 @@ public class CourseListV2Activity extends AbsLifecycleActivity {
     @Override
     public void initView(@Nullable View view) {
         initTitle(R.drawable.ic_back_black, "我的课表", R.string.course_history);
-        float paddingBottomDp = DensityUtils2.isTablet(this) ? 24.0F : 16.0F;
+        float paddingBottomDp = DensityUtils2.isPad(this) ? 24.0F : 16.0F;
         int paddingBottom = DensityUtils2.dp2px(paddingBottomDp);
         // The bound fields stay null until this call, so every listener setup below must come
         // after it.

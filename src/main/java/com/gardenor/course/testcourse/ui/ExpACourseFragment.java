@@ -161,7 +161,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     boolean mIsBottomFirstView = true;
 
     private boolean mIsDarkMode = false;  // 是否是深色模式状态栏
-    private int PADDING = DensityUtils2.dp(16);
+    private int PADDING = DensityUtils2.dp2px(16);
 
     /**
      * 回调，处理加载完成后的一些逻辑
@@ -191,7 +191,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         if (v != null) {
             ViewGroup.LayoutParams params = v.getLayoutParams();
             if (params instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) params).topMargin = DensityUtils2.dp(mIsBottomFirstView ? 0 : 50);
+                ((LinearLayout.LayoutParams) params).topMargin = DensityUtils2.dp2px(mIsBottomFirstView ? 0 : 50);
             }
             v.setLayoutParams(params);
         }
@@ -206,7 +206,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         if (v != null) {
             ViewGroup.LayoutParams params = v.getLayoutParams();
             if (params instanceof LinearLayout.LayoutParams) {
-                ((LinearLayout.LayoutParams) params).topMargin = DensityUtils2.dp(mIsContentFirstView ? 30 : 50);
+                ((LinearLayout.LayoutParams) params).topMargin = DensityUtils2.dp2px(mIsContentFirstView ? 30 : 50);
             }
             v.setLayoutParams(params);
         }
@@ -315,14 +315,14 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
             mLLEventAppointView.setLayoutParams(params2);
             View v1 = new View(getContext());
             v1.setBackgroundResource(R2.drawable.bg_f4f_2_fff);
-            ViewGroup.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp(50));
+            ViewGroup.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(50));
             v1.setLayoutParams(params1);
             mLLEventAppointView.addView(v1);
 
             if (bean != null) {
-                int w = DensityUtils2.screenWidth(getContext()) - PADDING * 2;
+                int w = DensityUtils2.getScreenWidth(getContext()) - PADDING * 2;
                 WebImageView v2 = new WebImageView(getContext());
-                v2.setRadius(DensityUtils2.dp(16));
+                v2.setRadius(DensityUtils2.dp2px(16));
                 v2.setShapeType(0);
                 v2.loadWithError(bean.img, R2.drawable.bg_test_course_unappoint, R2.drawable.bg_test_course_unappoint);
                 // Height keeps a 343:107 ratio. For example, a 375dp screen with 16dp padding on
@@ -456,7 +456,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         ExpClassModuleBean.ModuleElseModuleSubV2 item = discount.moduleElseModuleSubV2s.get(0);
         if (item == null) return;
 
-        int w = DensityUtils2.screenWidth(getContext()) - PADDING * 2;
+        int w = DensityUtils2.getScreenWidth(getContext()) - PADDING * 2;
         int h = (int) (w * 107f / 343f);
         mIVNewUserDiscount = new WebImageView(getContext());
         if (AppState.isPad) {
@@ -464,7 +464,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         } else {
             mIVNewUserDiscount.setBackgroundResource(R2.drawable.course_item_default_bg);
         }
-        mIVNewUserDiscount.setRadius(DensityUtils2.dp(16));
+        mIVNewUserDiscount.setRadius(DensityUtils2.dp2px(16));
         mIVNewUserDiscount.setShapeType(0);
         mIVNewUserDiscount.load(item.getImg(AppState.isPad), 0);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
@@ -517,7 +517,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
             mApplyForWeChatAssistant.setVisibility(View.GONE);
         }
 
-        if (DensityUtils2.isTablet(getContext())) {
+        if (DensityUtils2.isPad(getContext())) {
             if (UserInfoHelper.isBuyUser()) {
                 mIVStudyCenterDownload.setImageResource(R2.drawable.icon_study_center_download_pad_buy);
             } else {
@@ -566,7 +566,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         mBannerView = new CourseBannerView2(getActivity());
         mBannerView.setBannerSize(375, 190);
         mBannerView.setBannerRadius(0);
-        mBannerView.setIndicBottom(DensityUtils2.dp(10));
+        mBannerView.setIndicBottom(DensityUtils2.dp2px(10));
         mBannerView.setmIsExp(true);
         List<AutoScrollViewBanner.BannerItem> list = new ArrayList<>(banners.banners.size());
         list.addAll(banners.banners);
@@ -812,12 +812,12 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         // With the banner gone, the logo keeps a fixed 53dp bottom margin.
         if (mRLTmkBottomGuide.getVisibility() == View.GONE) {
             LinearLayout.LayoutParams ivTMKLDG = (LinearLayout.LayoutParams) mIVBottomLogo.getLayoutParams();
-            ivTMKLDG.bottomMargin = DensityUtils2.dp(53);
+            ivTMKLDG.bottomMargin = DensityUtils2.dp2px(53);
             mIVBottomLogo.setLayoutParams(ivTMKLDG);
             return;
         }
 
-        int width = DensityUtils2.screenWidth(getContext()) - (PADDING * 2);
+        int width = DensityUtils2.getScreenWidth(getContext()) - (PADDING * 2);
         // 横幅高度
         int height = (int) (width * 0.3148688f);
 
@@ -996,11 +996,11 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         // The pad padding must be set before any module is built, because every width and margin
         // computation reads PADDING.
         if (AppState.isPad) {
-            PADDING = DensityUtils2.dp(24);
+            PADDING = DensityUtils2.dp2px(24);
         }
 
         // 标题栏完全显示所需的滚动距离
-        final int titleThreshold = DensityUtils2.dp(100);
+        final int titleThreshold = DensityUtils2.dp2px(100);
         // 底部横幅开始显现的滚动位置
         final float alphaStart = DensityUtils2.screenHeight(getContext()) * 0.41666666f;
 

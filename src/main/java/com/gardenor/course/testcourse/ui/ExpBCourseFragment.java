@@ -945,7 +945,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
             mApplyForWeChatAssistant.setVisibility(View.GONE);
         }
         // This uses isTablet, not AppState.isPad, to choose the image.
-        boolean isPad = DensityUtils2.isTablet(getContext());
+        boolean isPad = DensityUtils2.isPad(getContext());
         if (isPad) {
             if (UserInfoHelper.isPaidUser()) {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_pad_buy);

@@ -41,7 +41,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
      * Starts at 16dp. initView raises it to 24dp on pads before any row is built, and
      * createItemView reads it for every row.
      */
-    private int padding = DensityUtils2.dp(16);
+    private int padding = DensityUtils2.dp2px(16);
     private TextView titleText;
     private ViewGroup itemContainer;
     private ModuleTitleV2 moduleTitle;
@@ -66,7 +66,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
         textView.setGravity(Gravity.CENTER_VERTICAL);
         // On phones the vertical padding equals the horizontal one (16dp). On pads it is 15dp,
         // while the sides are 24dp.
-        textView.setPadding(padding, isphone ? padding : DensityUtils2.dp(15), padding, isphone ? padding : DensityUtils2.dp(15));
+        textView.setPadding(padding, isphone ? padding : DensityUtils2.dp2px(15), padding, isphone ? padding : DensityUtils2.dp2px(15));
         textView.setLayoutParams(new LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // Every row shares this id, which is how onClick tells item rows from other views.
         textView.setId(R2.id.tag_first);
@@ -78,7 +78,7 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
         // getItemIcon returns 0 for an unknown id, which leaves the left drawable empty. The right
         // arrow is always drawn.
         int icon = getItemIcon(item.classItemId);
-        int paddingdp = DensityUtils2.dp(isphone ? 8 : 1);
+        int paddingdp = DensityUtils2.dp2px(isphone ? 8 : 1);
         textView.setCompoundDrawablePadding(paddingdp);
         textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, R2.drawable.exp_course_right_arrow,0);
         return textView;
@@ -205,20 +205,20 @@ public class BeforeNoticeView extends LinearLayout implements View.OnClickListen
 
     private void initView(Context context) {
         if (DensityUtils2.isPad(context)){
-            padding = DensityUtils2.dp(24);
+            padding = DensityUtils2.dp2px(24);
         }
         setOrientation(VERTICAL);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xfff4f4f4);
-        drawable.setCornerRadius(DensityUtils2.dp(16));
+        drawable.setCornerRadius(DensityUtils2.dp2px(16));
         setBackground(drawable);
         // V2 drops the top padding because the module title carries its own 50dp top margin.
         setPadding(padding, isV2 ? 0 : padding, padding, 0);
         if (isV2) {
             moduleTitle = new ModuleTitleV2(getContext());
             LayoutParams titlelp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            titlelp.topMargin = DensityUtils2.dp(50);
-            titlelp.bottomMargin = DensityUtils2.dp(20);
+            titlelp.topMargin = DensityUtils2.dp2px(50);
+            titlelp.bottomMargin = DensityUtils2.dp2px(20);
             moduleTitle.setLayoutParams(titlelp);
             moduleTitle.setId(R2.id.HOME_TITLE_ID);
             addView(moduleTitle);

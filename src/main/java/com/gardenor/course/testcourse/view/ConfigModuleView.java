@@ -42,9 +42,9 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
     /**
      * These are static, so each dp value is computed once and shared by all instances.
      */
-    private static final int topPadding = DensityUtils2.dp(28);
-    private static final int sidePadding = DensityUtils2.dp(16);
-    private static final int subItemMargin = DensityUtils2.dp(12);
+    private static final int topPadding = DensityUtils2.dp2px(28);
+    private static final int sidePadding = DensityUtils2.dp2px(16);
+    private static final int subItemMargin = DensityUtils2.dp2px(12);
     private ViewGroup contentContainer;
     private TextView moreText;
     private TextView titleText;
@@ -142,7 +142,7 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
         // Both drawable arguments are course_intro_default, with 12dp passed for the images loaded
         // in every sub view.
         imageOptions = PromptManager.getCustomImageOptions(R2.drawable.course_intro_default,
-                R2.drawable.course_intro_default, DensityUtils2.dp(12));
+                R2.drawable.course_intro_default, DensityUtils2.dp2px(12));
         FrameLayout headerContainer = new FrameLayout(context);
         headerContainer.setPadding(sidePadding, topPadding, sidePadding, sidePadding);
         titleText = new TextView(context);
@@ -156,7 +156,7 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
         moreText.setTextSize(14);
         moreText.setTextColor(0xFF1E1E1E);
         moreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R2.drawable.icon_exp_module_right_arrow,0);
-        moreText.setCompoundDrawablePadding(DensityUtils2.dp(2));
+        moreText.setCompoundDrawablePadding(DensityUtils2.dp2px(2));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.END;

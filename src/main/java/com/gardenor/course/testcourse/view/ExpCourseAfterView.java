@@ -27,7 +27,7 @@ import com.gardenor.course.view.Course1V1ItemView;
  * per appointment below it.
  */
 public class ExpCourseAfterView extends LinearLayout implements View.OnClickListener {
-    private static final int padding = DensityUtils2.dp(16);
+    private static final int padding = DensityUtils2.dp2px(16);
     private TextView titleText;
     private TextView historyButton;
     private ViewGroup listContainer;
@@ -80,7 +80,7 @@ public class ExpCourseAfterView extends LinearLayout implements View.OnClickList
         historyButton.setTextSize(14);
         historyButton.setTextColor(0xFF1E1E1E);
         historyButton.setCompoundDrawablesWithIntrinsicBounds(0,0, R2.drawable.icon_exp_module_right_arrow,0);
-        historyButton.setCompoundDrawablePadding(DensityUtils2.dp(2));
+        historyButton.setCompoundDrawablePadding(DensityUtils2.dp2px(2));
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.END;

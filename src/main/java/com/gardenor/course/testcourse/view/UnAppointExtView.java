@@ -82,7 +82,7 @@ public class UnAppointExtView extends LinearLayout implements View.OnClickListen
      */
     public void setData(UnAppoint bean) {
         // Tablets get their own image
-        String imgUrl = DensityUtils2.isTablet(getContext()) ? bean.ipadImg : bean.img;
+        String imgUrl = DensityUtils2.isPad(getContext()) ? bean.ipadImg : bean.img;
         // The bundled drawable shows while loading and on failure.
         ImageLoader.getInstance().displayImage(imgUrl, imageView,
                 PromptManager.getCustomImageOptions(R2.drawable.bg_test_course_unappoint,

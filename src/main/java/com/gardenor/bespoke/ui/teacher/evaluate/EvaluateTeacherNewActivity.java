@@ -342,8 +342,8 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
                     TeacherEvaluateBean.OptionsBean.ParamsBean.ItemBean itemBean = extraBean.list.get(j);
                     if (itemBean != null) {
                         MyTextView tv = new MyTextView(this);
-                        int px13 = DensityUtils2.dp(13.0F);
-                        int px11 = DensityUtils2.dp(11.0F);
+                        int px13 = DensityUtils2.dp2px(13.0F);
+                        int px11 = DensityUtils2.dp2px(11.0F);
                         tv.setDrawables(0, 0, 0, R.drawable.icon_selected_radius);
                         tv.setBackground(getResources().getDrawable(R.drawable.tea_filter_bg_new));
                         tv.setPadding(px13, px11, px13, px11);
@@ -351,7 +351,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
                         tv.setText(itemBean.showText);
                         LogUtil.log("", "添加的表现的文字：" + itemBean.showText);
                         recommendLayout.addView(tv);
-                        recommendLayout.setSpacing(DensityUtils2.dp(10.0F), DensityUtils2.dp(10.0F));
+                        recommendLayout.setSpacing(DensityUtils2.dp2px(10.0F), DensityUtils2.dp2px(10.0F));
                         SelectInfo info = new SelectInfo();
                         info.maxNum = extraBean.maxNum;
                         info.selectType = extraBean.type;
@@ -426,9 +426,9 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
         if (scale <= 0) {
             return;
         }
-        int screenWidth = DensityUtils2.screenWidth(this);
+        int screenWidth = DensityUtils2.getScreenWidth(this);
         ViewGroup.LayoutParams lp = rlHeader.getLayoutParams();
-        lp.height = (int) (screenWidth / scale) + DensityUtils2.dp(29.0F);
+        lp.height = (int) (screenWidth / scale) + DensityUtils2.dp2px(29.0F);
         lp.width = screenWidth;
         rlHeader.setLayoutParams(lp);
     }

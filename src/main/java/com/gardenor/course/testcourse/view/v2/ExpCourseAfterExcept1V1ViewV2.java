@@ -95,7 +95,7 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
 
         // Labels are kept to a single row with a 5dp gap between them.
         mSLCourseLabel.setMaxLines(1);
-        mSLCourseLabel.setSpacing(DensityUtils2.dp(5f), -1);
+        mSLCourseLabel.setSpacing(DensityUtils2.dp2px(5f), -1);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
             // On a pad the width is a fixed 480dp; otherwise it is the screen width minus 13dp. At
             // density 3 on a 1080px screen that gives 1080 - 39 = 1041px. A height of -2 means
             // WRAP_CONTENT.
-            int width = AppState.IS_PAD ? DensityUtils2.dp(480f) : DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp(13f);
+            int width = AppState.IS_PAD ? DensityUtils2.dp2px(480f) : DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(13f);
             this.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
         }
         String[] opencourseLabs = null;
@@ -158,9 +158,9 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
                     TextView tv = new TextView(getContext());
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The right margin separates the labels: 6dp on a pad, 4dp on a phone.
-                    lp.rightMargin = DensityUtils2.dp(AppState.IS_PAD ? 6f : 4f);
+                    lp.rightMargin = DensityUtils2.dp2px(AppState.IS_PAD ? 6f : 4f);
                     tv.setBackgroundResource(R2.drawable.bg_class_type);
-                    tv.setPadding(DensityUtils2.dp(3f), DensityUtils2.dp(1f),DensityUtils2.dp(3f), DensityUtils2.dp(1f));
+                    tv.setPadding(DensityUtils2.dp2px(3f), DensityUtils2.dp2px(1f),DensityUtils2.dp2px(3f), DensityUtils2.dp2px(1f));
                     tv.setTextColor(0xFF666666);
                     tv.setText(opencourseLabs[i]);
                     tv.setSingleLine(true);

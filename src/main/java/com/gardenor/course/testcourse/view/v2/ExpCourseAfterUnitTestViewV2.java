@@ -51,7 +51,7 @@ public class ExpCourseAfterUnitTestViewV2 extends BaseItemView implements ICours
 		ButterKnife.bind(this);
 		// The card is screen width minus 45dp wide, with its height fixed at a 330:201 ratio. For
 		// example, w = 990px gives 990 * 201 / 330 = 603px.
-		int w = DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp(45f);
+		int w = DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(45f);
 		float height = w * 201f / 330;
 		this.setLayoutParams(new LinearLayout.LayoutParams(w, (int) height));
 		// The whole card, not a child row, is registered as the click target.

@@ -79,13 +79,13 @@ public class ExpCourseAfterViewV2 extends LinearLayout implements View.OnClickLi
         this.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(0xFFF4F4F4);
-        gradientDrawable.setCornerRadius(DensityUtils2.dp(16f));
+        gradientDrawable.setCornerRadius(DensityUtils2.dp2px(16f));
         this.setBackground(gradientDrawable);
         // Side margins for the title are 24dp on a pad and 16dp on a phone.
-        int padding = AppState.IS_PAD ? DensityUtils2.dp(24f) : DensityUtils2.dp(16f);
+        int padding = AppState.IS_PAD ? DensityUtils2.dp2px(24f) : DensityUtils2.dp2px(16f);
         titleView = new ModuleTitleV2(context);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        lp.topMargin = DensityUtils2.dp(50f);
+        lp.topMargin = DensityUtils2.dp2px(50f);
         lp.leftMargin = padding;
         lp.rightMargin = padding;
         titleView.setId(R2.id.HOME_TITLE_ID);

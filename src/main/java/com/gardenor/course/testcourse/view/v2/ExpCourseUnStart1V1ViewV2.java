@@ -219,10 +219,10 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
         // 1080px at density 3 gives 1080 - 39 = 1041px.
         LinearLayout.LayoutParams lp = null;
         if (AppState.isPad) { // pad 固定宽度
-            lp = new LinearLayout.LayoutParams(DensityUtils2.dip2px(480f), ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp = new LinearLayout.LayoutParams(DensityUtils2.dp2px(480f), ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
 			int screenWidth = DensityUtils2.getScreenWidth(getContext());
-			lp = new LinearLayout.LayoutParams(screenWidth - DensityUtils2.dip2px(13f), ViewGroup.LayoutParams.WRAP_CONTENT);
+			lp = new LinearLayout.LayoutParams(screenWidth - DensityUtils2.dp2px(13f), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         setLayoutParams(lp);
         courseInfo1v1 = course;

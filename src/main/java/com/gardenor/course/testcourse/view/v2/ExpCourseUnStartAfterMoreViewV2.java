@@ -49,8 +49,8 @@ public class ExpCourseUnStartAfterMoreViewV2 extends BaseItemView implements Vie
         // Width is the screen width minus 45dp, and height keeps a 330:201 ratio. For example, a
         // width of 990px gives 990 * 201 / 330 = 603px.
         int screenWidth = DensityUtils2.getScreenWidth(getContext());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth - DensityUtils2.dip2px(45f),
-                (int) ((screenWidth - DensityUtils2.dip2px(45f)) * 201f / 330f));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth - DensityUtils2.dp2px(45f),
+                (int) ((screenWidth - DensityUtils2.dp2px(45f)) * 201f / 330f));
         setLayoutParams(lp);
         setOnClickListener(this);
     }
