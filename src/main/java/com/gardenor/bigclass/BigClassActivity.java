@@ -521,7 +521,7 @@ public final class BigClassActivity extends BaseClassActivity implements
             PromptManager.showToast(getApplicationContext(), "你已上麦，举手无效", 3000);
             return;
         }
-        if (PermissionUtils.hasAudioPermission(getActivity())) {
+        if (PermissionUtils.hasRecordAudioPermission(getActivity())) {
             mCC.setMicEnabled(micState == 0);
             mBottomBar.showHandsUp();
         } else {

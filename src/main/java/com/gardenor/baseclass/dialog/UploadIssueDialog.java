@@ -162,7 +162,7 @@ public class UploadIssueDialog extends Dialog implements View.OnClickListener,
             }
         });
 
-        if (PermissionUtils.isCameraEnabled(AppInfoUtils.getAppContext())) {
+        if (PermissionUtils.hasCameraPermission(AppInfoUtils.getAppContext())) {
             cameraStatus.setText("正常");
             cameraStatus.setTextColor(Color.parseColor("#1e1e1e"));
         } else {

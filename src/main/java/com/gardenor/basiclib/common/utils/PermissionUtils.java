@@ -57,20 +57,8 @@ public class PermissionUtils {
         return isGranted(context, Manifest.permission.CAMERA);
     }
 
-    public static boolean isCameraEnabled(Context context) {
-        return hasCameraPermission(context);
-    }
-
     public static boolean hasRecordAudioPermission(Context context) {
         return isGranted(context, Manifest.permission.RECORD_AUDIO);
-    }
-
-    public static boolean hasRecordPermission(Context context) {
-        return hasRecordAudioPermission(context);
-    }
-
-    public static boolean hasAudioPermission(Context context) {
-        return hasRecordAudioPermission(context);
     }
 
     /**

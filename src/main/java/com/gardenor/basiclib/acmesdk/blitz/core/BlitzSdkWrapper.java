@@ -698,7 +698,7 @@ public final class BlitzSdkWrapper {
     private void logPermissionState() {
         Context context = AppInfoUtils.getAppContext();
         Logger.log(String.format("PermissionChecker camera : %s record : %s",
-                PermissionUtils.hasCameraPermission(context), PermissionUtils.hasRecordPermission(context)));
+                PermissionUtils.hasCameraPermission(context), PermissionUtils.hasRecordAudioPermission(context)));
     }
 
     /**
