@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.classroom.AppState;
 import app.http.HttpClientUtil;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;

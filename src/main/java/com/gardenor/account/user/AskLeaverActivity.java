@@ -31,7 +31,7 @@ import java.util.Calendar;
 
 import app.account.AccountDao;
 import app.classroom.AppState;
-import app.result.ApiResult;
+import result.ApiResult;
 
 import org.json.JSONException;
 

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import app.http.RemindEvent;
 import com.gardenor.basiclib.network.resp.ApiBookResult;
-import app.result.ApiResult;
+import result.ApiResult;
 import app.classroom.AppState;
 
 /**

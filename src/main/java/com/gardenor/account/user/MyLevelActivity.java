@@ -18,7 +18,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import app.account.AccountDao;
-import app.result.ApiResult;
+import result.ApiResult;
 import app.classroom.AppState;
 
 import org.json.JSONException;
