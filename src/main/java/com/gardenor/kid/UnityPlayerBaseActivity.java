@@ -633,7 +633,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
 
             @Override
             public void onErrorWithCode(int code, String msg) {
-                DataCallBack.DefaultImpls.onErrorWithCode(this, code, msg);
+                DataCallBack.super.onErrorWithCode(code, msg);
             }
         });
     }
@@ -1548,7 +1548,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
 
             @Override
             public void onErrorWithCode(int code, String msg) {
-                DataCallBack.DefaultImpls.onErrorWithCode(this, code, msg);
+                DataCallBack.super.onErrorWithCode(code, msg);
             }
         }, () -> {
         });
@@ -1583,7 +1583,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
 
                 @Override
                 public void onErrorWithCode(int code, String msg) {
-                    DataCallBack.DefaultImpls.onErrorWithCode(this, code, msg);
+                    DataCallBack.super.onErrorWithCode(code, msg);
                 }
             }, () -> {
             });

@@ -207,7 +207,7 @@ public class UnityController {
             msg = ResourceUtils.getString("camera_audio_permission_hint_msg");
         }
         // btn1 closes the host activity. btn2 only runs the permission checks.
-        PermissionUtil.showSystemPermissionDialog(new WeakReference<Activity>(mActivity.get()), msg, false, new PermissionUtil.TwoButtonCallback() {
+        PermissionUtil.showSystemPermissionDialog(new WeakReference<>(mActivity.get()), msg, false, new PermissionUtil.TwoButtonCallback() {
             @Override
             public void btn1Onclick() {
                 mActivity.get().finish();

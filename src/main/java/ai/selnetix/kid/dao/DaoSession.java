@@ -1,6 +1,7 @@
 package ai.selnetix.kid.dao;
 
 import ai.selnetix.kid.data.EventTrack;
+import ai.selnetix.kid.data.UploadInfo;
 
 import java.util.Map;
 
@@ -17,6 +18,10 @@ public class DaoSession extends AbstractDaoSession {
 
   private final EventTrackDao eventTrackDao;
 
+  private final DaoConfig uploadInfoDaoConfig;
+
+  private final UploadInfoDao uploadInfoDao;
+
   public DaoSession(Database db, IdentityScopeType type,
       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
     super(db);
@@ -27,13 +32,25 @@ public class DaoSession extends AbstractDaoSession {
     eventTrackDao = new EventTrackDao(eventTrackDaoConfig, this);
 
     registerDao(EventTrack.class, eventTrackDao);
+
+    uploadInfoDaoConfig = daoConfigMap.get(UploadInfoDao.class).clone();
+    uploadInfoDaoConfig.initIdentityScope(type);
+
+    uploadInfoDao = new UploadInfoDao(uploadInfoDaoConfig, this);
+
+    registerDao(UploadInfo.class, uploadInfoDao);
   }
 
   public void clear() {
     eventTrackDaoConfig.clearIdentityScope();
+    uploadInfoDaoConfig.clearIdentityScope();
   }
 
   public EventTrackDao getEventTrackDao() {
     return eventTrackDao;
+  }
+
+  public UploadInfoDao getUploadInfoDao() {
+    return uploadInfoDao;
   }
 }

@@ -1,5 +1,8 @@
 package ai.selnetix.kid.data;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.util.List;
 
 /**
@@ -47,6 +50,18 @@ public class EvalResult {
     /** 0 without an error. */
     public int getErr_code() {
         return error == null ? 0 : error.err_code;
+    }
+
+    /**
+     * The result as Unity's EvalReturn takes it: text, score, words (with their phonemes) and the
+     * thresholds (version) as they are, the error code as status (0 without one), finished as 1 or 0.
+     */
+    public String toUnityJsonFormat() {
+        JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
+        json.remove("error");
+        json.addProperty("status", getErr_code());
+        json.addProperty("finished", finished ? 1 : 0);
+        return json.toString();
     }
 
     public static class WordsBean {

@@ -1,7 +1,17 @@
 package ai.selnetix.kid.data;
 
 /**
- * Reply or request type of NetworkApi that the client only passes through.
+ * 预签名请求 (client log): the name the log archive is stored under and its content type.
  */
 public class PresignLogReq {
+    private String filename;
+    private String contenttype;
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public void setContenttype(String contenttype) {
+        this.contenttype = contenttype;
+    }
 }

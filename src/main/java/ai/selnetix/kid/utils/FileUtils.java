@@ -98,4 +98,33 @@ public class FileUtils {
             return false;
         }
     }
+
+    /**
+     * 缓存目录
+     */
+    public static File getCacheDir(Context context) {
+        return context.getCacheDir();
+    }
+
+    /**
+     * 可用空间 (bytes) of the file system the path is on; 0 when it can't be told
+     */
+    public static long getAvailableSize(String path) {
+        File file = new File(path);
+        while (file != null && !file.exists()) {
+            file = file.getParentFile();
+        }
+        return file == null ? 0 : file.getUsableSpace();
+    }
+
+    /**
+     * 确保文件所在目录存在 (a file is about to be written at filePath)
+     */
+    public static boolean checkDirectory(String filePath) {
+        if (filePath == null) {
+            return false;
+        }
+        File parent = new File(filePath).getParentFile();
+        return parent == null || parent.exists() || parent.mkdirs();
+    }
 }

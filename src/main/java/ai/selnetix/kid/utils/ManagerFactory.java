@@ -2,8 +2,10 @@ package ai.selnetix.kid.utils;
 
 import ai.selnetix.kid.dao.DaoSession;
 import ai.selnetix.kid.dao.EventTrackDao;
+import ai.selnetix.kid.dao.UploadInfoDao;
 import ai.selnetix.kid.data.EventTrack;
 import ai.selnetix.kid.data.NetRequest;
+import ai.selnetix.kid.data.UploadInfo;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,8 +23,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
- * Hands out the stores of the app's local records: the tracked events (greenDAO table EVENT_TRACK in
- * "gkid.db") and the request log NetworkApi keeps from start to end of each request (kept in memory:
+ * Hands out the stores of the app's local records: the tracked events and the uploads still to make
+ * (greenDAO tables EVENT_TRACK and UPLOAD_INFO in "gkid.db") and the request log NetworkApi keeps from start to end of each request (kept in memory:
  * the tree has no table for it).
  */
 public class ManagerFactory {
@@ -31,6 +33,7 @@ public class ManagerFactory {
 
     private DaoSession daoSession;
     private Manager<EventTrack, Long> eventTrackManager;
+    private Manager<UploadInfo, Long> uploadInfoManager;
     private NetRequestManager netRequestManager;
 
     public static ManagerFactory getInstance() {
@@ -49,8 +52,10 @@ public class ManagerFactory {
             SQLiteDatabase sqlite = context.getApplicationContext().openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
             Database db = new StandardDatabase(sqlite);
             EventTrackDao.createTable(db, true);
+            UploadInfoDao.createTable(db, true);
             Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
             configs.put(EventTrackDao.class, new DaoConfig(db, EventTrackDao.class));
+            configs.put(UploadInfoDao.class, new DaoConfig(db, UploadInfoDao.class));
             daoSession = new DaoSession(db, IdentityScopeType.Session, configs);
         }
         return daoSession;
@@ -61,6 +66,13 @@ public class ManagerFactory {
             eventTrackManager = new Manager<>(getDaoSession(context).getEventTrackDao());
         }
         return eventTrackManager;
+    }
+
+    public synchronized Manager<UploadInfo, Long> getUploadInfoManager(Context context) {
+        if (uploadInfoManager == null) {
+            uploadInfoManager = new Manager<>(getDaoSession(context).getUploadInfoDao());
+        }
+        return uploadInfoManager;
     }
 
     public synchronized NetRequestManager getNetRequestManager(Context context) {

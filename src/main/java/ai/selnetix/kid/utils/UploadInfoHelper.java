@@ -105,7 +105,7 @@ public class UploadInfoHelper {
      * 添加Disposable
      */
     protected void addDisposable(Disposable disposable) {
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

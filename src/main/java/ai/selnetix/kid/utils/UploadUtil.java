@@ -106,7 +106,7 @@ public class UploadUtil {
         presignLogReq.setFilename(rf);
         LogUtil.debug("LogManager", rf);
 
-        return NetworkApi.getInstance().presignLog(presignLogReq).Y3(Schedulers.d()).i2(new Function<ResponseBody, ObservableSource<String>>() {
+        return NetworkApi.getInstance().presignLog(presignLogReq).subscribeOn(Schedulers.io()).flatMap(new Function<ResponseBody, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResponseBody result) throws Exception {
                 String res = result.string();
@@ -151,7 +151,7 @@ public class UploadUtil {
                 Thread.sleep(3000);
                 return true;
             }
-        }).e2(new Predicate<ResponseBody>() {
+        }).filter(new Predicate<ResponseBody>() {
             @Override
             public boolean test(ResponseBody v) throws Exception {
                 // The array's first object is keyed by rf, the name sent in the request.
@@ -170,11 +170,11 @@ public class UploadUtil {
 
                 return ossurl != null;
             }
-        }).i2(new Function<ResponseBody, ObservableSource<String>>() {
+        }).flatMap(new Function<ResponseBody, ObservableSource<String>>() {
             @Override
             public ObservableSource<String> apply(ResponseBody v) throws Exception {
 
-                return Observable.o1(emitter -> {
+                return Observable.create(emitter -> {
                     try {
                         Long id = new Random().nextLong();
                         NetworkApi.startRequest(id, "uploadOss", "PUT", "");
@@ -215,7 +215,7 @@ public class UploadUtil {
                     }
                 });
             }
-        }).i2(new Function<String, ObservableSource<ResponseBody>>() {
+        }).flatMap(new Function<String, ObservableSource<ResponseBody>>() {
             @Override
             public ObservableSource<ResponseBody> apply(String s) throws Exception {
                 LogUtil.debug(TAG, "s: " + s + ", ossurl: " + ossurl);

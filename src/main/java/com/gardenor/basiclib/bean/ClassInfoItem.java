@@ -2,12 +2,13 @@ package com.gardenor.basiclib.bean;
 
 import com.gardenor.basiclib.core.constants.AppConstants;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Carries what the class service needs to open a classroom for one lesson.
  */
-public class ClassInfoItem {
+public class ClassInfoItem implements Serializable {
     public int lessonType;
     public String appointId;
     public String courseId;
@@ -34,6 +35,10 @@ public class ClassInfoItem {
     public boolean bbsIsVideo;//白板上是否带视频窗
     public int material = 0;
     public int courseType;
+    public int appointCourseType;
+    public String aiCourseId;
+    public String courseCode;
+    public int sort;
 
     /**
      * Video permission comes only from bbsIsVideo.

@@ -6,7 +6,9 @@ import java.security.MessageDigest;
 
 /**
  * 请求签名: the fingerprint the evaluation service is sent as Authorization, the SHA-256 of the
- * source in hex (the tree holds no signing key; the assets are not read).
+ * source in hex (the tree holds no signing key; the assets are not read). Lesson files come encrypted for the
+ * native decrypter, which is not in the tree: decodeWithoutRx decrypts nothing and hands the bytes back as text
+ * as they came (the local backend serves its lesson files plain).
  */
 public class SecureSDK {
 
@@ -20,5 +22,9 @@ public class SecureSDK {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public static String decodeWithoutRx(AssetManager assets, byte[] src) {
+        return new String(src, java.nio.charset.StandardCharsets.UTF_8);
     }
 }

@@ -30,6 +30,7 @@ public class EventTrackDaoTest {
         EventTrackDao.createTable(db, false);
         Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
         configs.put(EventTrackDao.class, new DaoConfig(db, EventTrackDao.class));
+        configs.put(UploadInfoDao.class, new DaoConfig(db, UploadInfoDao.class));
         EventTrackDao dao = new DaoSession(db, IdentityScopeType.None, configs).getEventTrackDao();
 
         EventTrack click = new EventTrack(null, "", "1.0", "Android", "click", "phone", "CK_AICT_ENTRANCE_BEFORE", null, "wifi", 1700000000L);

@@ -18,8 +18,8 @@ public class CourseRecordHelperTest {
     @Test
     public void lessonRecordIsKeptPerCourseUntilRemoved() {
         Context context = RuntimeEnvironment.getApplication();
-        CourseRecordHelper.save(context, "u1", new LessonBody("s1", "c1", "u1", 2, "r1"));
-        CourseNetworkHelper.save(context, "u1", new LessonBody("s1", "c1", "u1", 2, "r2"));
+        CourseRecordHelper.save(context, "u1", new LessonBody("s1", "c1", "u1", "reading-word", "r1"));
+        CourseNetworkHelper.save(context, "u1", new LessonBody("s1", "c1", "u1", "reading-word", "r2"));
 
         // the two stores keep their own copy under the same key
         assertEquals("r1", CourseRecordHelper.get(context, "u1").getRecordId());

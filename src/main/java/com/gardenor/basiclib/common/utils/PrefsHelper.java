@@ -29,6 +29,10 @@ public class PrefsHelper {
         SpUtils.putInt(fileName, key, value);
     }
 
+    public static long getLong(String fileName, String key) {
+        return SpUtils.getLong(fileName, key, 0L);
+    }
+
     public static void putLong(String fileName, String key, long value) {
         SpUtils.putLong(fileName, key, value);
     }

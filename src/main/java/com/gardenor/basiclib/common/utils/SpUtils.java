@@ -100,6 +100,10 @@ public class SpUtils {
         sp(fileName).edit().putLong(key, value).apply();
     }
 
+    public static long getLong(String fileName, String key, long defValue) {
+        return sp(fileName).getLong(key, defValue);
+    }
+
     public static void put(String fileName, String key, Object value) {
         putValue(fileName, key, value);
     }

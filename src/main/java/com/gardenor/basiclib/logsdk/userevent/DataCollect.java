@@ -55,6 +55,18 @@ public class DataCollect {
         record(context, "pv", action, ext);
     }
 
+    public static void onPvEvent(Context context, String action, org.json.JSONObject ext) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (ext != null) {
+            java.util.Iterator<String> keys = ext.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, ext.optString(key));
+            }
+        }
+        record(context, "pv", action, map);
+    }
+
     public static void onAppEvent(Context context, String action) {
         record(context, "app", action, null);
     }

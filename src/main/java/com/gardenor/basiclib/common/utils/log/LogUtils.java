@@ -37,6 +37,10 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void logException(String tag, Throwable e) {
+        Log.e(tag, String.valueOf(e), e);
+    }
+
     public static void log(String msg) {
         d(DEFAULT_TAG, msg);
     }
