@@ -72,7 +72,9 @@ final class Api {
         byte[] reply;
         int status = 200;
         try {
-            reply = JSON.toJSONString(handler.handle(request)).getBytes(StandardCharsets.UTF_8);
+            Object answer = handler.handle(request);
+            // a handler that serves a file answers its bytes as they are
+            reply = answer instanceof byte[] ? (byte[]) answer : JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             status = 500;
             reply = String.valueOf(e).getBytes(StandardCharsets.UTF_8);

@@ -3,13 +3,20 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The AI course (Unity) and speech area: device features, event tracking. */
+/**
+ * The AI course (Unity) and speech area: device features, event tracking, the AI backend's login and the
+ * lessons (a schedule's modules and each module's lesson file, as the school adds them through
+ * {@link #addLesson}).
+ */
 public final class UnityApi {
 
     /** features set for a device model (no_echo, discard_ms); a model never set gets none */
@@ -20,7 +27,48 @@ public final class UnityApi {
     /** the tracked events received, oldest first, each as sent */
     public static final List<JSONObject> trackedEvents = new CopyOnWriteArrayList<>();
 
+    /** lesson modules by schedule (lesson) id, as added */
+    static final Map<String, JSONObject> lessons = new ConcurrentHashMap<>();
+    /** lesson files by user course id, as added */
+    static final Map<String, String> lessonFiles = new ConcurrentHashMap<>();
+    /** the AI backend's accounts by the app's user id: {user: {id, token, gkidno}, child: {id}} */
+    static final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
+
     static void register(Backend b) {
+        // body {stu_id, appkey, token}: the account kept for the user (made at the first login)
+        b.route("/gkids/user/login", r -> {
+            JSONObject req = JSON.parseObject(r.body);
+            String stuId = req == null || req.getString("stu_id") == null ? "" : req.getString("stu_id");
+            return accounts.computeIfAbsent(stuId, id -> {
+                JSONObject user = new JSONObject();
+                user.put("id", id);
+                user.put("token", UUID.randomUUID().toString());
+                user.put("gkidno", accounts.size() + 1);
+                JSONObject child = new JSONObject();
+                child.put("id", "child-" + id);
+                JSONObject account = new JSONObject();
+                account.put("user", user);
+                account.put("child", child);
+                return account;
+            });
+        });
+        // body {child_id, lesson_id}: the lesson's modules, each module's url pointing at its lesson file
+        b.route("/gkids/user/lesson_modules", r -> {
+            JSONObject req = JSON.parseObject(r.body);
+            JSONObject lesson = req == null ? null : lessons.get(String.valueOf(req.getString("lesson_id")));
+            if (lesson == null) {
+                throw new IllegalArgumentException("no lesson " + (req == null ? null : req.getString("lesson_id")));
+            }
+            return lesson;
+        });
+        // the lesson file of a user course, Base64 as the service sends lesson files
+        b.route("/gkids/lesson_file/", r -> {
+            String file = lessonFiles.get(r.path.substring("/gkids/lesson_file/".length()));
+            if (file == null) {
+                throw new IllegalArgumentException("no lesson file " + r.path);
+            }
+            return Base64.getEncoder().encode(file.getBytes(StandardCharsets.UTF_8));
+        });
         // body {events: [...]}; the reply counts what was kept
         b.route("/gkids/event_track", r -> {
             JSONObject req = JSON.parseObject(r.body);
@@ -50,5 +98,18 @@ public final class UnityApi {
         f.put("no_echo", noEcho);
         f.put("discard_ms", discardMs);
         featuresByModel.put(model, f);
+    }
+
+    /**
+     * Adds a lesson: its modules (LessonModule as JSON, with "subs") and the lesson file of each module by user
+     * course id; each module's url is set to its file.
+     */
+    public static void addLesson(JSONObject lessonModule, Map<String, String> files) {
+        for (Object sub : lessonModule.getJSONArray("subs")) {
+            JSONObject module = (JSONObject) sub;
+            module.put("url", "/gkids/lesson_file/" + module.getString("user_course_id"));
+        }
+        lessons.put(lessonModule.getString("id"), lessonModule);
+        lessonFiles.putAll(files);
     }
 }

@@ -36,7 +36,8 @@ public class FeatureManagerTest {
 
             AtomicReference<FeatureRsp> got = new AtomicReference<>();
             FeatureManager.getInstance().getFeature(context, got::set);
-            for (int i = 0; i < 100 && got.get() == null; i++) {
+            // a value kept from an earlier fetch comes at once, the backend's after it
+            for (int i = 0; i < 100 && (got.get() == null || got.get().getDiscard_ms() != 300); i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }

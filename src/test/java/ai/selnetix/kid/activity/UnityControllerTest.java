@@ -1,0 +1,107 @@
+package ai.selnetix.kid.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.selnetix.kid.LocalServers;
+import ai.selnetix.kid.utils.NetworkApi;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.classroom.AppState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.UnityApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityControllerTest {
+
+    @Before
+    public void setUp() {
+        LocalServers.BACKEND.url();
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkApi.getInstance().init(app, false, "");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.READ_PHONE_STATE);
+        // the device check that opens the AI lesson (set by nothing in the running program)
+        AppState.aiSupported = true;
+    }
+
+    private static void waitFor(AtomicBoolean done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.get(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aLessonIsFetchedSavedAndOpenedInUnity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppState.userId = "42";
+        UnityApi.addLesson(JSON.parseObject("{\"id\":\"s1\",\"child_id\":\"child-42\",\"config\":{\"followTime\":1.5},"
+                + "\"subs\":[{\"user_course_id\":\"u1\",\"course_type\":\"reading-word\"}]}"),
+                Collections.singletonMap("u1", "{\"pages\":[\"apple\"]}"));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassInfoItem enterBean = new ClassInfoItem();
+        enterBean.appointId = "7";
+        Course1v1DetailBean detailBean = new Course1v1DetailBean();
+        detailBean.startTimestamp = System.currentTimeMillis() + 3600_000L;
+        UnityController controller = new UnityController();
+        controller.init(host, enterBean, detailBean);
+        AtomicBoolean entered = new AtomicBoolean();
+        controller.startAIClass("s1", () -> entered.set(true));
+        waitFor(entered);
+
+        assertTrue(entered.get());
+        // the AI backend's login is kept for Unity's user data
+        assertEquals("42", NetworkApi.getInstance().loadLoginRsp().getUser().getId());
+        String saved = new String(Files.readAllBytes(new File(app.getCacheDir(), "lesson/u1").toPath()), StandardCharsets.UTF_8);
+        assertEquals("{\"pages\":[\"apple\"]}", saved);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(UnityPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("u1", started.getStringExtra("userCourseId"));
+        JSONObject userInfo = JSON.parseObject(started.getStringExtra("userInfoJson"));
+        assertNotNull(userInfo.getString("Token"));
+        assertEquals(1.5, userInfo.getDoubleValue("thre_alpha"), 1e-6);
+    }
+
+    @Test
+    public void anUnknownLessonOpensNothing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityController controller = new UnityController();
+        controller.init(host, new ClassInfoItem(), new Course1v1DetailBean());
+        AtomicBoolean answered = new AtomicBoolean();
+        controller.startAIClass("no-such-lesson", () -> answered.set(true));
+        waitFor(answered);
+
+        // the caller hears back, and no lesson starts
+        assertTrue(answered.get());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+}
