@@ -11,7 +11,7 @@ import com.gardenor.account.bean.MyOrderListBean;
 import com.gardenor.kid.bean.RemarkBean;
 import com.gardenor.kid.bean.RemarkListInfoBean;
 import com.gardenor.account.user.InviteFriendActivity;
-import com.gardenor.appstub.account.bean.EngLishNameBean;
+import com.gardenor.appstub.account.EngLishNameBean;
 import com.gardenor.appstub.login.bean.UserBean;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.TokenStore;

@@ -78,6 +78,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         setLayout();
         init();
         initData();
+        loadData();
     }
 
     @Override
@@ -363,6 +364,9 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     }
 
     public void initData() {
+    }
+
+    public void loadData() {
     }
 
     protected void setNeedNetwork(boolean needed) {
