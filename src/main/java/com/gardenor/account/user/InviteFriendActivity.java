@@ -14,9 +14,9 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.basiclib.ushare.ShareAppUtils;
 import com.gardenor.basiclib.ushare.ShareContent;
 import com.gardenor.basiclib.ushare.ShareHelper;
+import com.gardenor.basiclib.ushare.ShareUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -86,10 +86,10 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 				mShareManager = new ShareHelper(this);
 				ShareContent shareBean = new ShareContent();
 				shareBean.type = 0;
-				shareBean.thumbUrl = mBean.thumbUrl;
-				shareBean.linkUrl = mBean.linkUrl;
-				shareBean.shareText = mBean.shareText;
-				shareBean.bitmap = bitmap;
+				shareBean.imageUrl = mBean.thumbUrl;
+				shareBean.url = mBean.linkUrl;
+				shareBean.description = mBean.shareText;
+				shareBean.thumb = bitmap;
 
 				mShareManager.setShareListener(new ShareHelper.ShareListener() {
 					@Override
@@ -99,8 +99,8 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 					}
 
 					@Override
-					public void onResult(SHARE_MEDIA plateform) {
-						super.onResult(plateform);
+					public void onSuccess(SHARE_MEDIA plateform) {
+						super.onSuccess(plateform);
 						PromptManager.showToast(getApplicationContext(), "分享成功");
 					}
 				});
@@ -170,8 +170,8 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 		setContentView(view);
 		mCodeImg = view.findViewById(R2.id.code);
 		mShareIconParent = view.findViewById(R2.id.share_icon_parent);
-		boolean qqInstalled = ShareAppUtils.isQqInstalled(this.getApplicationContext());
-		boolean wxInstalled = ShareHelper.isWxInstalled();
+		boolean qqInstalled = ShareUtils.isQqInstalled(this.getApplicationContext());
+		boolean wxInstalled = ShareHelper.isWechatInstalled();
 		List<ShareIconItem> items = new ArrayList<>();
 		if (wxInstalled) {
 			ShareIconItem wx = new ShareIconItem();
