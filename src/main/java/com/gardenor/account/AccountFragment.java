@@ -46,7 +46,7 @@ import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.AvatarPicker;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
@@ -276,7 +276,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 		}
 
 		if (TextUtils.equals(AppState.salesFlag, "y")) {// 才购买
-			SwitchConfig.applyVisibility(buyLayout, SwitchConfig.showBuyEnabled);
+			SwitchConfig.setVisible(buyLayout, SwitchConfig.showBuyEnabled);
 		} else {
 			buyLayout.setVisibility(View.GONE);
 		}
@@ -568,7 +568,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 		TextView cell3Tv = view.findViewById(R.id.position3_tv);
 		TextView cell4Tv = view.findViewById(R.id.position4_tv);
 
-		if (DensityUtils.isPad(getContext())) {// 适配平板宽度
+		if (DensityUtils2.isPad(getContext())) {// 适配平板宽度
 			// The width is only known after layout, hence post. Banners on a pad are 3.2 times as
 			// wide as they are tall, e.g. a width of 960 gives a height of 300. Both banners share
 			// the height computed from the share view.
@@ -1201,9 +1201,9 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 				return;
 			}
 			AppState.avatarUrl = avatarUrl;
-			photoHelper.deleteTempFiles();
+			photoHelper.deleteTempImages();
 			PromptManager.showToast("设置成功");
-			avatarView.loadImageSized(avatarUrl, R.drawable.tea, R.drawable.tea);
+			avatarView.loadImage(avatarUrl, R.drawable.tea, R.drawable.tea);
 			if (userBean != null) {
 				userBean.avatar = avatarUrl;
 				UserCacheDao.saveDefaultAvatar(mActivity, avatarUrl);

@@ -483,7 +483,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
         }
         AppState.profileChanged = true;
         // Temporary avatar files are removed only after a successful upload.
-        myAvatarManager.deleteTempFiles();
+        myAvatarManager.deleteTempImages();
         PromptManager.showToast(this, "设置成功");
         AppState.avatarUrl = avatarUrl;
         mIvUserImg.loadImage(avatarUrl, R2.drawable.my_default_avatar);

@@ -77,6 +77,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         }
         setLayout();
         init();
+        setEventListener();
         initData();
         loadData();
     }
@@ -367,6 +368,9 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     }
 
     public void loadData() {
+    }
+
+    public void setEventListener() {
     }
 
     protected void setNeedNetwork(boolean needed) {
