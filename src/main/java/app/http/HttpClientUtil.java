@@ -1,9 +1,16 @@
 package app.http;
 
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.HashUtil;
+import com.gardenor.basiclib.common.utils.UrlBuilder;
 import com.gardenor.basiclib.network.HttpClient;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -37,5 +44,44 @@ public class HttpClientUtil {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /**
+     * 网址拼上公共参数：版本、渠道、系统版本、设备 id、平台码
+     */
+    public static String resolveUrl(String url) {
+        UrlBuilder builder = new UrlBuilder(url);
+        for (Map.Entry<String, String> e : publicParams().entrySet()) {
+            builder.addParam(e.getKey(), e.getValue());
+        }
+        return builder.build();
+    }
+
+    /**
+     * 补上 appkey、timestamp，再按键排序后（连同公共参数，跳过空值）以 k=v&k=v 的 md5 大写作 tsign
+     */
+    public static void sign(Map<String, String> params) {
+        if (!params.containsKey("appkey")) params.put("appkey", "Android");
+        if (!params.containsKey("timestamp")) params.put("timestamp", (System.currentTimeMillis() / 1000) + "");
+        TreeMap<String, String> temp = new TreeMap<>(params);
+        temp.putAll(publicParams());
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> kv : temp.entrySet()) {
+            if (!TextUtils.isEmpty(kv.getKey()) && !TextUtils.isEmpty(kv.getValue())) {
+                if (sb.length() > 0) sb.append('&');
+                sb.append(kv.getKey()).append('=').append(kv.getValue());
+            }
+        }
+        params.put("tsign", HashUtil.hash(sb.toString()).toUpperCase());
+    }
+
+    private static TreeMap<String, String> publicParams() {
+        TreeMap<String, String> map = new TreeMap<>();
+        map.put("version", AppInfoUtils.appVersionName);
+        map.put("channel", AppInfoUtils.appChannel);
+        map.put("systemVer", String.valueOf(Build.VERSION.SDK_INT));
+        map.put("deviceId", AppInfoUtils.deviceId);
+        map.put("phoneType", AppInfoUtils.platformCode);
+        return map;
     }
 }

@@ -121,7 +121,7 @@ public class TalkWebView extends LinearLayout {
             ShareHelper.init(getContext());
             boolean isWechatInstalled = ShareHelper.isWechatInstalled();
             String isWechat = isWechatInstalled ? "1" : "0";
-            String isQQ = ShareUtils.isQQInstalled(AppInfoUtils.getAppContext()) ? "1" : "0";
+            String isQQ = ShareUtils.isQqInstalled(AppInfoUtils.getAppContext()) ? "1" : "0";
 
             CookieManager cookieManager = CookieManager.getInstance();
             String cookies = cookieManager.getCookie(link);

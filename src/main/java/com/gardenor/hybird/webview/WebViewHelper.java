@@ -16,7 +16,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.hutool.core.text.y_2;
+import cn.hutool.core.text.StrSplitter;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -77,8 +77,8 @@ public class WebViewHelper {
     private final ShareHelper.ShareListener shareCallback = new ShareHelper.ShareListener() {
 
         @Override
-        public void onShareComplete(SHARE_MEDIA media) {
-            super.onShareComplete(media);
+        public void onSuccess(SHARE_MEDIA media) {
+            super.onSuccess(media);
             String plat = "";
             if (media == SHARE_MEDIA.WEIXIN_CIRCLE) {
                 plat = "PYQ";
@@ -255,10 +255,10 @@ public class WebViewHelper {
             }
             // 先找自动登陆cookie，如果cookie没用了就用userAutoLogin
             String oldCookie = CookieManager.getInstance().getCookie(targetUrl);
-            if (!TextUtils.isEmpty(oldCookie) && WebViewUtils.isAutoLoginCookieValid(oldCookie)) {
-                params.url = WebViewUtils.appendCommonParams(context, targetUrl, true);
+            if (!TextUtils.isEmpty(oldCookie) && WebViewUtils.hasWapCookies(oldCookie)) {
+                params.url = WebViewUtils.buildUrlWithOptions(context, targetUrl, true);
             } else {
-                String url = WebViewUtils.appendCommonParams(context, targetUrl, true);
+                String url = WebViewUtils.buildUrlWithOptions(context, targetUrl, true);
                 try {
                     targetUrl = URLEncoder.encode(url, "UTF-8");
                 } catch (Exception e) {
@@ -278,7 +278,7 @@ public class WebViewHelper {
                 params.url = builder.build();
             }
         } else if (params.addShareParamOnEntry) {
-            params.url = WebViewUtils.appendShareParams(context, params.url);
+            params.url = WebViewUtils.buildUrl(context, params.url);
         }
         return params.url;
     }
@@ -313,7 +313,7 @@ public class WebViewHelper {
             shareContent.imageUrl = linkUrl.getQueryParam("imgUrl");
             shareContent.type = 0;
         }
-        int channel = linkUrl.getType();
+        int channel = linkUrl.getPageType();
         LogUtils.info(TAG, "分享平台 >>>>> " + sharetype);
         if (channel == 10) {
             shareHelper.share(SHARE_MEDIA.QQ, shareContent);
@@ -332,7 +332,7 @@ public class WebViewHelper {
             xhsNote.setTitle(title);
             xhsNote.setContent(descrption);
             if (!TextUtils.isEmpty(arrayParam)) {
-                List<String> ids = y_2.B(arrayParam, ",", true);
+                List<String> ids = StrSplitter.splitTrim(arrayParam, ",", true);
                 List<XhsImageResourceBean> xhsImageResourceBean = new ArrayList<>();
                 for (String id : ids) {
                     xhsImageResourceBean.add(XhsImageResourceBean.fromUrl(id));
@@ -362,8 +362,8 @@ public class WebViewHelper {
             url = Uri.decode(url);
         }
         AppLinkUrl linkUrl = new AppLinkUrl(url);
-        if (linkUrl.isAppLink()) {
-            int type = linkUrl.getType();
+        if (linkUrl.isAppScheme()) {
+            int type = linkUrl.getPageType();
             LogUtils.info(TAG, "host type >>>>> " + type);
             if (type == 0) { // 老师详情页
                 MobclickAgent.onEvent(context, "BannerToTeacher");
@@ -384,13 +384,13 @@ public class WebViewHelper {
                 PageRouterUtil.openPurchaseBeimei();
                 return true;
             } else if (type == 3) { // 社区内容详情
-                linkUrl.decodeQuery();
-                String messageId = linkUrl.getDecodedParam("postId");
+                linkUrl.parseQueryParams();
+                String messageId = linkUrl.getQueryParamIgnoreCase("postId");
                 PageRouterUtil.openPostDetail(messageId);
                 return true;
             } else if (type == 6) {
-                linkUrl.decodeQuery();
-                String classId = linkUrl.getDecodedParam("classId");
+                linkUrl.parseQueryParams();
+                String classId = linkUrl.getQueryParamIgnoreCase("classId");
                 PageRouterUtil.getAppService().startOpenClass(context, classId);
                 return true;
             } else if (type == 14) { // 主页
@@ -434,7 +434,7 @@ public class WebViewHelper {
                 return true;
             } else if (type == 7) {
                 openWebUrl(context, linkUrl.getQueryParam("url"));
-            } else if (linkUrl.isShareLink()) {
+            } else if (linkUrl.isShareTarget()) {
                 LogUtils.info(TAG, "H5 分享 >>>>> ");
                 if (helper != null) {
                     helper.shareFromParams(linkUrl);
@@ -447,14 +447,14 @@ public class WebViewHelper {
                     info = new AppState.JumpInfo(true, linkUrl.getQueryParam("url"), 0);
                     AppState.serviceJumpInfo = info;
                 } else {
-                    info.url = linkUrl.getQueryParam("url");
+                    info.jumpUrl = linkUrl.getQueryParam("url");
                 }
                 AppState.JumpInfo recordInfo = AppState.recordJumpInfo;
                 if (recordInfo == null) {
                     recordInfo = new AppState.JumpInfo(true, linkUrl.getQueryParam("recordUrl"), 0);
                     AppState.recordJumpInfo = recordInfo;
                 } else {
-                    recordInfo.url = linkUrl.getQueryParam("recordUrl");
+                    recordInfo.jumpUrl = linkUrl.getQueryParam("recordUrl");
                 }
                 PageRouterUtil.openOnlineService(context, "在线客服");
                 return true;
@@ -573,7 +573,7 @@ public class WebViewHelper {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(TextUtils.isEmpty(url) ? scheme : url);
-            LogUtils.debug("WebViewSetting openOtherApp=" + uri.toString());
+            LogUtils.debug(TAG, "openOtherApp=" + uri.toString());
             intent.setData(uri);
             context.startActivity(intent);
             return true;
@@ -723,7 +723,7 @@ public class WebViewHelper {
         this.webView.setScrollbarFadingEnabled(true);
         this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.setDrawingCacheEnabled(true);
-        WebViewConfigurer.configure(webView, true, true);
+        WebViewConfigurer.configureSettings(webView, true, true);
 
         this.webView.setWebViewClient(new BridgeWebClient(webView));
         this.webView.setWebChromeClient(new WebChromeHandler());

@@ -1,0 +1,75 @@
+package com.gardenor.basiclib.ushare;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import app.ui.binding.ShareDialogBinding;
+
+/**
+ * 分享面板：微信好友、朋友圈、QQ、微博，复制链接
+ */
+public class ShareDialog extends Dialog implements View.OnClickListener {
+    private final float dimAmount;
+    private final ShareHelper shareHelper;
+    private ShareContent shareContent;
+    private ShareDialogBinding binding;
+
+    public ShareDialog(Activity activity, float dimAmount) {
+        super(activity);
+        setOwnerActivity(activity);
+        this.dimAmount = dimAmount;
+        shareHelper = new ShareHelper(activity);
+    }
+
+    public void setShareContent(ShareContent content) {
+        this.shareContent = content;
+    }
+
+    public void setShareListener(ShareHelper.ShareListener listener) {
+        shareHelper.setShareListener(listener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ShareDialogBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Window window = getWindow();
+        if (window != null) {
+            window.setDimAmount(dimAmount);
+        }
+        binding.shareWechatLayout.setOnClickListener(this);
+        binding.shareTimelineLayout.setOnClickListener(this);
+        binding.shareQqLayout.setOnClickListener(this);
+        binding.shareWeiboLayout.setOnClickListener(this);
+        binding.shareCopyLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (shareContent == null) {
+            return;
+        }
+        if (v == binding.shareWechatLayout) {
+            shareHelper.share(SHARE_MEDIA.WEIXIN, shareContent);
+        } else if (v == binding.shareTimelineLayout) {
+            shareHelper.share(SHARE_MEDIA.WEIXIN_CIRCLE, shareContent);
+        } else if (v == binding.shareQqLayout) {
+            shareHelper.share(SHARE_MEDIA.QQ, shareContent);
+        } else if (v == binding.shareWeiboLayout) {
+            shareHelper.share(SHARE_MEDIA.SINA, shareContent);
+        } else if (v == binding.shareCopyLayout) {
+            ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setPrimaryClip(ClipData.newPlainText("url", shareContent.url));
+        }
+        dismiss();
+    }
+}
