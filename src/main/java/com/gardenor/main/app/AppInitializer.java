@@ -27,6 +27,7 @@ import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.logsdk.self.LogReporter;
+import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.logsdk.self.logs.LogConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
@@ -97,6 +98,7 @@ public class AppInitializer {
         initAppConfig(cxt);
         AppInfoUtils.initAppInfo(cxt);
         LogConfig.setAppPackage(cxt.getPackageName());
+        ActivityTracker.getInstance().register((Application) cxt.getApplicationContext());
         // Privacy consent counts only when the stored int equals 1; any other value leaves SDK
         // setup after consent limited.
         AppState.privacyAgreed = PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed") == 1;

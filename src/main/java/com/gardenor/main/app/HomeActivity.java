@@ -26,7 +26,7 @@ import com.gardenor.account.bean.GiftDetailResp;
 import com.gardenor.account.giftbag.GiftBagDetailActivity;
 import com.gardenor.account.user.FeedBackActivity;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.app.bean.TalkEvent;
+import com.gardenor.appstub.app.TalkEvent;
 import com.gardenor.appstub.home.bean.HideBottomTabEvent;
 import com.gardenor.appstub.home.bean.NewClassUserEvent;
 import com.gardenor.appstub.login.ILoginService;
@@ -71,7 +71,7 @@ import com.gardenor.bespoke.frag.StudyPlanFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentOld;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
-import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
+import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.bespoke.ui.testcourse.TestCourseReportActivity;
 import com.gardenor.community.PostDetailActivity;
 import com.gardenor.community.message.common.MessageCenter;
@@ -121,7 +121,6 @@ import mainres.R;
 import parser.NotiBeanParser;
 import redpoint.RedPointEvent;
 import app.bridge.WebPageEvent;
-import webnav.WebNavigator;
 
 @Route(path = "/app/Home")
 public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnCheckedChangeListener {
@@ -441,7 +440,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             if (TextUtils.isEmpty(appointId)) {
                 return;
             }
-            StateNotifier.getInstance().notifyState(0);
+            StateNotifier.getInstance().notifyListeners(0);
             ClassInfoItem classInfo = new ClassInfoItem();
             classInfo.classTypeId = 1;
             classInfo.appointId = appointId;
@@ -535,7 +534,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = beanInfo.wxMiniAppId;// 拉起的小程序的username
             req.path = beanInfo.wxMiniPagePath;// 拉起小程序页面的路径
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 拉起小程序的类型
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 拉起小程序的类型
             ShareHelper.wxApi.sendReq(req);
         } else if ("classReminder30".equals(noticeType)) {
             NotiCourseInfo notiCourseInfo = beanInfo.getNotiCourseInfo();
@@ -555,9 +554,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                 return;
             }
             AppLinkUrl appLinkUrl = new AppLinkUrl(jumpUrl);
-            if (TextUtils.equals(appLinkUrl.getPage(), "bespoke_list_tab")) {
-                String classType = appLinkUrl.getParam("type");
-                appLinkUrl.getParam("classic");
+            if (TextUtils.equals(appLinkUrl.getHost(), "bespoke_list_tab")) {
+                String classType = appLinkUrl.getQueryParam("type");
+                appLinkUrl.getQueryParam("classic");
                 switch2BespokeChildTab(1, true, WebViewHelper.parseTabIndex(classType));
             } else {
                 PageRouterUtil.openWebPage(mContext, jumpUrl, null);
@@ -588,7 +587,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                     params.addShareParamOnEntry = true;
                     PageRouterUtil.openWebPage(this, params);
                 } else {
-                    WebNavigator.openWeb(this, params.url, params.title, null);
+                    PageRouterUtil.openWebPage(this, params.url, params.title, null);
                 }
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "bbs")) {
                 NotifyInfoItem notifyInfoItem = notiBean.notifyInfoItem;
@@ -692,11 +691,11 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
     private final DownloadTask.DownloadTaskListener mGlobalDownloadListener = new DownloadTask.DownloadTaskListener() {
         @Override
         public void onDownloadSuccess(DownloadTask task, File file) {
-            GiftDetailResp.GiftDetailBean bean = GiftDetailResp.GiftDetailBean.fromJson(task.data);
+            GiftDetailResp.GiftDetailBean bean = GiftDetailResp.GiftDetailBean.fromJson(task.extra);
             if (bean == null) {
                 return;
             }
-            ((FormRequest<?>) HttpClient.post(ApiConfig.apiHost + "/resources/Api/Gift_Resource/downReport")
+            ((FormRequest) HttpClient.post(ApiConfig.apiHost + "/resources/Api/Gift_Resource/downReport")
                                         .addParam("resource_id", bean.id)
                                         .addIntParam("from", bean.downloadFromMessage ? 2 : 1))
                                         .execute(null);
@@ -840,7 +839,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         mLastQueryOnlineTimeStamp = SystemClock.uptimeMillis();
         Map<String, String> params = new HashMap<>();
         params.put("cdid", AppState.cdid);
-        ((FormRequest<?>) HttpClient.post(ApiConfig.apiHost + "/FeedBack/getMessageNotice").addParams(params))
+        ((FormRequest) HttpClient.post(ApiConfig.apiHost + "/FeedBack/getMessageNotice").params(params))
                 .execute(new BizCallback2<BizResponse<MessageRemindBean>>() {
 
             @Override
@@ -879,7 +878,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
     }
 
     public void queryIsBadDevice(Map<String,String> map) {
-        ((FormRequest<?>)HttpClient.post(ApiConfig.apiHost + "/Tool/checkDevice").addParams(map))
+        ((FormRequest)HttpClient.post(ApiConfig.apiHost + "/Tool/checkDevice").params(map))
                 .execute( new BizCallback2<BizResponse<BadDeviceBean>>(){
 
             @Override
@@ -1006,7 +1005,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebInfoEvent(WebPageEvent ev) {
-        if (ev.type == 1003) {
+        if (ev.code == 1003) {
             // 当前界面可见才弹退出提示
             if (!mResumed) {
                 return;
@@ -1099,9 +1098,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             applyForDialog.dismiss();
         }
 
-        String title = getResources().getString(commonres.R.string.dlg_title_calendar_permission);
-        String content = getResources().getString(commonres.R.string.dlg_content_calendar_permission);
-        applyForDialog = new TalkAlertDialog(this, commonres.R.style.dialog_untran);
+        String title = getResources().getString(R.string.dlg_title_calendar_permission);
+        String content = getResources().getString(R.string.dlg_content_calendar_permission);
+        applyForDialog = new TalkAlertDialog(this, R.style.dialog_untran);
         applyForDialog.withTitle(title)
                       .withTitleColor("#020202")
                       .withMessage(content)
@@ -1176,7 +1175,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         dTime = System.currentTimeMillis();
         String newTag = JsonUtils.toJson(calendarScheduleListBean);
         if (TextUtils.equals(oldTag, newTag)) {
-            LogUtils.debug("updateSystemCalender 判重，不用更新日历 dTime=" + (System.currentTimeMillis() - dTime));
+            LogUtils.log("updateSystemCalender 判重，不用更新日历 dTime=" + (System.currentTimeMillis() - dTime));
             return true;
         }
         return false;

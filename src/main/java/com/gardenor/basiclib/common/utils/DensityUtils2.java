@@ -29,6 +29,18 @@ public class DensityUtils2 {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    /**
+     * 底部 tab 栏：平板上四个 tab 集中在中间三分之二，两侧各留六分之一屏宽；手机上不留
+     */
+    public static void adjustTabBarPadding(android.view.View tabBar) {
+        if (tabBar == null) {
+            return;
+        }
+        Context context = tabBar.getContext();
+        int side = isPad(context) ? getScreenWidth(context) / 6 : 0;
+        tabBar.setPadding(side, tabBar.getPaddingTop(), side, tabBar.getPaddingBottom());
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

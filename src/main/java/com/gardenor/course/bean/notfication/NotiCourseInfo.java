@@ -16,6 +16,8 @@ public class NotiCourseInfo {
     public String teaID;
     @JSONField(name = "expid")
     public String expid;//试听课节ID
+    @JSONField(name = "lessonType")
+    public String lessonType;
     @JSONField(name = "isPreview")
     public int isPreview; //是否使用C类直播保底方案(1是;0否)
 }

@@ -1,4 +1,4 @@
-package com.gardenor.appstub.home;
+package com.gardenor.appstub.home.bean;
 
 /**
  * Wraps one int value, which stays writable after construction.
