@@ -10,7 +10,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.bespoke.ui.teacher.evaluate.EvaluateTeacherNewActivity;
-import com.gardenor.bespoke.ui.teacher.evaluate.EvaluateTeacherResultActivity;
+import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherResultActivity;
 import com.gardenor.course.testcourse.dialog.TMKWeChatGuideDialog;
 import com.gardenor.course.testcourse.dialog.TMKWeChatGuideDialogFactory;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
