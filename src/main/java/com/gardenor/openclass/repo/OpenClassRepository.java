@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.classroom.AppState;
 
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
-import com.gardenor.baseclass.bean.OpenClassDetailBean;
+import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
 import com.gardenor.baseclass.bean.OpenClassTopBean;
 import com.gardenor.baseclass.bean.SchoolBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -259,11 +259,11 @@ public class OpenClassRepository extends AbsRepository {
                 });
     }
 
-    public void loadData(String classId, final DataCallBack<com.gardenor.baseclass.bean.OpenClassDetailBean> callback) {
+    public void loadData(String classId, final DataCallBack<OpenClassDetailBean> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("classId", classId);
         postRequest(ApiConfig.baseUrl + "/OpenClass/classDetail", params,
-                new BizCallback2<BizResponse<com.gardenor.baseclass.bean.OpenClassDetailBean>>() {
+                new BizCallback2<BizResponse<OpenClassDetailBean>>() {
                     @Override
                     public void onErrorBiz(int code, String message) {
                         callback.onError(message);

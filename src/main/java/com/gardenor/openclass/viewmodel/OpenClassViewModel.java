@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
-import com.gardenor.baseclass.bean.OpenClassDetailBean;
+import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
 import com.gardenor.baseclass.bean.OpenClassTopBean;
 import com.gardenor.baseclass.bean.SchoolBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -140,7 +140,7 @@ public class OpenClassViewModel extends AbsViewModel {
 
     // 加载一键预约推荐课程
     public void loadRecCourse(int currentPage, OnekeyAppointParamBean paramBean) {
-        repository.getRecommendCourses(currentPage, paramBean, new DataCallBack<OnekeyAppointRecCourseBean>() {
+        repository.getRecommendCourseList(currentPage, paramBean, new DataCallBack<OnekeyAppointRecCourseBean>() {
             @Override
             public void onSuc(OnekeyAppointRecCourseBean data) {
                 recCourseResult.postValue(data);
@@ -157,7 +157,7 @@ public class OpenClassViewModel extends AbsViewModel {
 
     // 加载课程列表
     public void loadClassList(String classId, int page) {
-        repository.getClassTeachers(classId, page, new DataCallBack<OpenClassListBean>() {
+        repository.getTeacherRecommendCourses(classId, page, new DataCallBack<OpenClassListBean>() {
             @Override
             public void onSuc(OpenClassListBean data) {
                 classListResult.postValue(data);

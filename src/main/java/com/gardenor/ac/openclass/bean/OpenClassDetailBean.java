@@ -2,9 +2,9 @@ package com.gardenor.ac.openclass.bean;
 
 import android.text.TextUtils;
 
-import com.gardenor.basiclib.common.utils.ParseUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.UrlBuilder;
-import com.gardenor.basiclib.network.resp.ParsableResponse;
+import com.gardenor.basiclib.network.resp.BizResult;
 import com.gardenor.basiclib.share.ShareContent;
 
 import java.io.Serializable;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * @Description 公开课直播间bean
  */
-public class OpenClassDetailBean implements ParsableResponse, Serializable {
+public class OpenClassDetailBean implements BizResult, Serializable {
     public static final String MONEY_TYPE_1 = "1";
     public static final String MONEY_TYPE_2 = "2";
     public static final String MONEY_TYPE_3 = "3";
@@ -165,6 +165,6 @@ public class OpenClassDetailBean implements ParsableResponse, Serializable {
     public boolean isEnded() {
         // endTime is in seconds. For example, "1000" becomes 1,000,000 ms before comparing with
         // the clock. A missing or unparsable value falls back to 0, so the class counts as ended.
-        return (ParseUtil.parseLong(endTime, 0L) * 1000L) < System.currentTimeMillis();
+        return (ParseUtils.parseLongOr(endTime, 0L) * 1000L) < System.currentTimeMillis();
     }
 }

@@ -8,4 +8,5 @@ import java.io.Serializable;
 public class OpenClassFollowBean implements Serializable {
     public String code;
     public String remindMsg;
+    public String classId;
 }

@@ -710,13 +710,13 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     }
 
     private void handleCourseInfo(ExpClassBean bean) {
-        int count = bean.items == null ? 0 : bean.items.size();
+        int count = bean.list == null ? 0 : bean.list.size();
         // 记录各模块是否已创建，未创建的在循环后做隐藏处理
         boolean createdStudyCenterBanner = false;
         boolean createdEventAppointView = false;
         boolean createUnAppointView = false;
         for (int i = 0; i < count; i++) {
-            ExpClassBean child = bean.items.get(i);
+            ExpClassBean child = bean.list.get(i);
             // Each classItemId is assumed to match the subclass used in its cast. Ids not listed
             // are ignored.
             switch (child.classItemId) {
@@ -910,7 +910,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         // Each result handler starts the next load before its null check: banner, then expClass,
         // then expModule. A failed step still lets the chain reach expModule, which ends
         // pull-to-refresh and notifies the host.
-        mEcvm.banner.j(this, banner -> {
+        mEcvm.banner.observe(this, banner -> {
             // 顶部数据返回后再加载课程数据
             mEcvm.loadExpClass();
 
@@ -924,7 +924,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
             createFloatWindow(banner.floatWindow);
 
         });
-        mEcvm.expClass.j(this, bean -> {
+        mEcvm.expClass.observe(this, bean -> {
             mEcvm.loadModule();
 
             // 中间的用户学习的模块
@@ -939,7 +939,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
 
         // This is the last step of every load chain, so the refresh indicator and the host
         // callback are finished here even when the module data is null.
-        mEcvm.expModule.j(this, bean -> {
+        mEcvm.expModule.observe(this, bean -> {
             if (mBannerView != null) mBannerView.startAutoScroll();
 
             // 底部数据的加载
@@ -953,7 +953,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
             createModuleView(bean);
         });
 
-        mEcvm.wxAssist.j(this, wxAssist -> {
+        mEcvm.wxAssist.observe(this, wxAssist -> {
             if (mApplyForWeChatAssistant == null) return;
 
             // This can override the visibility set by handleCourseInfo or the study center banner,
@@ -964,7 +964,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         });
 
         // A null result means the switch request failed, and no page is opened.
-        mTcvm.switchResult.j(this, switchBean -> {
+        mTcvm.switchResult.observe(this, switchBean -> {
             if (switchBean == null) {
                 // 回调失败不跳转
                 PromptManager.showToast("网络可能异常，请稍后再试");

@@ -152,7 +152,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
         // The loads form a chain. A banner result starts loadExpClass, an expClass result starts
         // loadModule, and the module result ends the refresh. Each next load is started before the
         // null check, so a missing result still lets the chain reach the module step.
-        mExpClassViewModel.banner.j(this, bannerInfo -> {
+        mExpClassViewModel.banner.observe(this, bannerInfo -> {
             mExpClassViewModel.loadExpClass();
             if (bannerInfo != null) {
                 createTopBannerView(bannerInfo.topBannerList);
@@ -160,7 +160,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
             }
         });
 
-        mExpClassViewModel.expClass.j(this, bean -> {
+        mExpClassViewModel.expClass.observe(this, bean -> {
             mExpClassViewModel.loadModule();
             if (bean == null) {
                 return;
@@ -175,7 +175,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
 
         // This is the last step of the refresh chain. Banner auto-scroll and the host's onDone run
         // here even when the module result is null.
-        mExpClassViewModel.expModule.j(this, bean -> {
+        mExpClassViewModel.expModule.observe(this, bean -> {
             if (mBannerView != null) mBannerView.startAutoScroll();
             mPtrLayout.H();
             if (mCallback != null) mCallback.onDone();
@@ -185,7 +185,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
         });
 
         // 微信助教
-        mExpClassViewModel.wxAssist.j(this, data -> {
+        mExpClassViewModel.wxAssist.observe(this, data -> {
             // The view may not be bound yet when data arrives. canHideAssistant decides visibility
             // here, but later code paths can set it again.
             if (mApplyForWeChatAssistant == null){
@@ -195,7 +195,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
             mApplyForWeChatAssistant.setVisibility(isVisibility);
         });
 
-        mTrialCourseViewModel.switchResult.j(this, data -> {
+        mTrialCourseViewModel.switchResult.observe(this, data -> {
             if (data == null) {
                 PromptManager.showToast("网络可能异常，请稍后再试");
                 return;
@@ -278,7 +278,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
     private void handleCourseInfo(ExpClassBean bean) {
         // A null list counts as empty. Only the classItemId values below build views, and any
         // others are ignored.
-        int size = bean.l == null ? 0 : bean.l.size();
+        int size = bean.list == null ? 0 : bean.list.size();
 
         // 是否创建过脚部视图
         boolean isCreateStudyCenter = false;
@@ -286,7 +286,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
         boolean isCreateUnAppoint = false;
 
         for (int i = 0 ; i < size ; ++i) {
-            ExpClassBean item = bean.l.get(i);
+            ExpClassBean item = bean.list.get(i);
             switch (item.classItemId) {
                 case 1:
                     // 未预约

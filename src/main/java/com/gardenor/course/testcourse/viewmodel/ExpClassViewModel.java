@@ -1,6 +1,6 @@
 package com.gardenor.course.testcourse.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -22,12 +22,12 @@ public class ExpClassViewModel extends AbsViewModel {
      */
     private ExpClassRepository repo = new ExpClassRepository();
     // 顶部Banner
-    public z_2<ExpClassBanner> banner = new z_2<>();
-    public z_2<ExpClassBanner.WxAssist> wxAssist = new z_2<>();
-    public z_2<ExpClassBean> expClass = new z_2<>();
+    public MutableLiveData<ExpClassBanner> banner = new MutableLiveData<>();
+    public MutableLiveData<ExpClassBanner.WxAssist> wxAssist = new MutableLiveData<>();
+    public MutableLiveData<ExpClassBean> expClass = new MutableLiveData<>();
 
-    public z_2<ExpClassModuleBean> expModule = new z_2<>();
-    public z_2<ElfInfoBean> elfInfo = new z_2<>();
+    public MutableLiveData<ExpClassModuleBean> expModule = new MutableLiveData<>();
+    public MutableLiveData<ElfInfoBean> elfInfo = new MutableLiveData<>();
 
     public ExpClassViewModel() {
     }
@@ -39,12 +39,12 @@ public class ExpClassViewModel extends AbsViewModel {
                 // loadState gets SUCCESS_STATE before banner receives the data. Observers of both
                 // see the success state first.
                 loadState.postValue(PageState.SUCCESS_STATE);
-                banner.q(data);
+                banner.postValue(data);
             }
 
             @Override
             public void onError(String reason) {
-                expClass.q(null);
+                expClass.postValue(null);
             }
         });
     }
@@ -54,14 +54,14 @@ public class ExpClassViewModel extends AbsViewModel {
             @Override
             public void onSuc(ExpClassModuleBean data) {
                 loadState.postValue(PageState.SUCCESS_STATE);
-                expModule.q(data);
+                expModule.postValue(data);
             }
 
             @Override
             public void onError(String reason) {
                 // On failure expModule receives null, so its observers must treat null as "no
                 // module data".
-                expModule.q(null);
+                expModule.postValue(null);
             }
         });
     }
@@ -72,7 +72,7 @@ public class ExpClassViewModel extends AbsViewModel {
             public void onSuc(ElfInfoBean data) {
                 // elfInfo changes only on success. onError is empty, so a failed request leaves
                 // the last value in place.
-                elfInfo.q(data);
+                elfInfo.postValue(data);
             }
 
             @Override
@@ -91,12 +91,12 @@ public class ExpClassViewModel extends AbsViewModel {
                 // loadState is set only on success. A failed schedule request leaves the page
                 // state as it was and hands expClass null.
                 loadState.postValue(PageState.SUCCESS_STATE);
-                expClass.q(data);
+                expClass.postValue(data);
             }
 
             @Override
             public void onError(String reason) {
-                expClass.q(null);
+                expClass.postValue(null);
             }
         });
     }

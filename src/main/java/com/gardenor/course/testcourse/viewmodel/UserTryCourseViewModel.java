@@ -1,6 +1,6 @@
 package com.gardenor.course.testcourse.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -11,7 +11,7 @@ public class UserTryCourseViewModel extends AbsViewModel {
 
     private UserTryCourseSwitchRepository repo = new UserTryCourseSwitchRepository();
 
-    public z_2<UserTryCourseSwitchBean> switchResult = new z_2<>();
+    public MutableLiveData<UserTryCourseSwitchBean> switchResult = new MutableLiveData<>();
 
     /**
      * On success, url is written into btnUrl, replacing whatever the response carried. On error,
@@ -22,12 +22,12 @@ public class UserTryCourseViewModel extends AbsViewModel {
             @Override
             public void onSuc(UserTryCourseSwitchBean data) {
                 data.btnUrl = url;
-                switchResult.q(data);
+                switchResult.postValue(data);
             }
 
             @Override
             public void onError(String reason) {
-                switchResult.q(null);
+                switchResult.postValue(null);
             }
         });
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.annotation.Nullable;
 
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 
 /**
  * 试听相关控件
@@ -68,11 +68,11 @@ public class OpenClassTitleLayout extends AppCompatTextView {
         float textHeight = fontMetrics.descent - fontMetrics.ascent;
         // Space left in a 44dp bar after one line of text. At density 3 with a 52px line, that is
         // 132 - 52 = 80, giving centerOffset 40, topPadding 65 and a lift of 25px.
-        float socialTopWithStatusbar = DensityUtils.dp2px(44) - textHeight;
+        float socialTopWithStatusbar = DensityUtils2.dp2px(44) - textHeight;
 
         centerOffset = socialTopWithStatusbar / 2;
-        topPadding = socialTopWithStatusbar - DensityUtils.dp2px(5);
-        setPadding(DensityUtils.dp2px(20), (int) topPadding, 0, 0);
+        topPadding = socialTopWithStatusbar - DensityUtils2.dp2px(5);
+        setPadding(DensityUtils2.dp2px(20), (int) topPadding, 0, 0);
     }
 
     public void expand() {
