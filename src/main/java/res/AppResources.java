@@ -29,5 +29,6 @@ public final class AppResources {
     public static final class DialogLayouts {
         private DialogLayouts() {}
         public static final int NormalDialog = R.style.NormalDialog;
+        public static final int share_dialog = R.style.share_dialog;
     }
 }

@@ -18,4 +18,16 @@ public final class AppResources {
         public static final int BaseTitleBar_right_res = R.styleable.BaseTitleBar_right_res;
         public static final int BaseTitleBar_title_text = R.styleable.BaseTitleBar_title_text;
     }
+
+    /** File size units. */
+    public static final class AppStringResources {
+        private AppStringResources() {}
+        public static final int byteShort = R.string.byteShort;
+        public static final int kilobyteShort = R.string.kilobyteShort;
+        public static final int megabyteShort = R.string.megabyteShort;
+        public static final int gigabyteShort = R.string.gigabyteShort;
+        public static final int terabyteShort = R.string.terabyteShort;
+        public static final int petabyteShort = R.string.petabyteShort;
+        public static final int fileSizeSuffix = R.string.fileSizeSuffix;
+    }
 }

@@ -294,7 +294,7 @@ public class AppState {
     public static String courseJcType = "";
     public static int classMode;
     public static int bespokeTabIndex;
-    public static String bbsIsVideo = "";
+    public static boolean bbsIsVideo;
     public static int backToMainFlag;
     public static boolean autoLoadEnabled;
     public static int alternatePage;
@@ -411,6 +411,13 @@ public class AppState {
     public static int CHANNEL;
     public static String BTN_URL = "";
     public static String APP_KEY = "";
+    public static int PAGE_FOLLOW_MODE;
+    public static String adPayPic = "";
+    public static int bigClassNum;
+    public static int point1v2;
+    public static int roomType;
+    public static String sessionId = "";
+    public static boolean usePoint;
     // 验证码类型
     public static final int MSG_TYPE_DEFAULT = 0;
     public static final int MSG_TYPE_LOGIN_CODE = 1;
@@ -422,6 +429,14 @@ public class AppState {
 
     public static long getUserId() {
         return ParseUtils.parseLongOr(userId, 0);
+    }
+
+    public static long getAppointId() {
+        return ParseUtils.parseLongOr(appointId, 0);
+    }
+
+    public static boolean isUsePoint() {
+        return usePoint;
     }
 
     public static long getSocketClassId() {

@@ -182,7 +182,7 @@ public final class ClassLauncher {
         AppState.classTypeId = classInfo.classTypeId;
         // Big, preview and UR rooms key AppState.classId by roomId. The other rooms use appointId.
         AppState.classId = classInfo.roomId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         IntelligentConfig.getInstance().refreshAgoraUsable(classInfo.classTypeId);
         Intent intent = new Intent(context, BigClassActivity.class);
         intent.putExtra("key_lesson_type", classInfo.lessonType);
@@ -193,7 +193,7 @@ public final class ClassLauncher {
     private static void startMultiClass(Context context, ClassInfoItem classInfo) {
         AppState.classTypeId = classInfo.classTypeId;
         AppState.classId = classInfo.appointId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         Intent intent = new Intent(context, MultiClassActivity.class);
         intent.putExtra("data", JsonUtils.toJson(classInfo));
         intent.putExtra("key_lesson_type", classInfo.lessonType);
@@ -203,7 +203,7 @@ public final class ClassLauncher {
     private static void startPreViewClass(Context context, ClassInfoItem classInfo) {
         AppState.classTypeId = classInfo.classTypeId;
         AppState.classId = classInfo.roomId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         IntelligentConfig.getInstance().refreshAgoraUsable(classInfo.classTypeId);
         Intent intent = new Intent(context, PreViewClassActivity.class);
         intent.putExtra("key_lesson_type", classInfo.lessonType);
@@ -214,7 +214,7 @@ public final class ClassLauncher {
     private static void startYouthClass(Context context, ClassInfoItem classInfo) {
         AppState.classId = classInfo.appointId;
         AppState.classTypeId = classInfo.classTypeId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         IntelligentConfig.getInstance().refreshAgoraUsable(classInfo.classTypeId);
         //会出现没有资料的情况;
         if (TextUtils.isEmpty(classInfo.pdfUrl)) {
@@ -234,7 +234,7 @@ public final class ClassLauncher {
 
     private static boolean isKickedOut(String forceClassId) {
         try {
-            String data = SpUtils.get("force_classes", forceClassId, "");
+            String data = SpUtils.getString("force_classes", forceClassId, "");
             if (!TextUtils.isEmpty(data)) {
                 JSONObject json = new JSONObject(data);
                 // A missing exit_time reads as 0, so the entry counts as expired and is removed.
@@ -282,7 +282,7 @@ public final class ClassLauncher {
         AppState.classTypeId = classInfo.classTypeId;
         AppState.classId = classInfo.appointId;
         AppState.courseId = classInfo.courseId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         Intent intent = new Intent(context, LanlaVikActivity.class);
         intent.putExtra("key_lesson_type", classInfo.lessonType);
         intent.putExtra("data", JsonUtils.toJson(classInfo));
@@ -303,7 +303,7 @@ public final class ClassLauncher {
         // The type is fixed at 1 here, not taken from any class info.
         AppState.classTypeId = 1;
         AppState.classId = classId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         IntelligentConfig.getInstance().refreshAgoraUsable(1);
         Intent intent = new Intent(context, OpenClassActivity.class);
         intent.putExtra("key_appointId", classId);
@@ -324,7 +324,7 @@ public final class ClassLauncher {
 
         AppState.classTypeId = 1;
         AppState.classId = classId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         IntelligentConfig.getInstance().refreshAgoraUsable(1);
         Intent intent = new Intent(context, OpenClassActivity.class);
         intent.putExtra("key_appointId", classId);
@@ -336,7 +336,7 @@ public final class ClassLauncher {
         IntelligentConfig.getInstance().refreshAgoraUsable(classInfo.classTypeId);
         AppState.classTypeId = classInfo.classTypeId;
         AppState.classId = classInfo.appointId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         Intent intent = new Intent(context, TorriRaActivity.class);
         intent.putExtra("key_lesson_type", classInfo.lessonType);
         intent.putExtra("data", JsonUtils.toJson(classInfo));
@@ -347,7 +347,7 @@ public final class ClassLauncher {
         IntelligentConfig.getInstance().refreshAgoraUsable(classInfo.classTypeId);
         AppState.classTypeId = classInfo.classTypeId;
         AppState.classId = classInfo.roomId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         Intent intent = new Intent(context, UrClassActivity.class);
         intent.putExtra("key_lesson_type", classInfo.lessonType);
         intent.putExtra("data", JsonUtils.toJson(classInfo));
@@ -362,7 +362,7 @@ public final class ClassLauncher {
         AppState.classTypeId = classInfo.classTypeId;
         AppState.classId = classInfo.appointId;
         AppState.courseId = classInfo.courseId;
-        Logger.d(AppState.getShiftedKey());
+        Logger.d(String.valueOf(AppState.getShiftedKey()));
         Intent intent = new Intent(context, YouthClassV2Activity.class);
         intent.putExtra("key_lesson_type", classInfo.lessonType);
         intent.putExtra("data", JsonUtils.toJson(classInfo));

@@ -48,7 +48,7 @@ public class NotificationEnableDialog extends DialogFragment {
      */
     public static boolean canShowNow() {
         int curMonth = DateUtils.getCurrentMonth();
-        int curWeek = DateUtils.getCurrentWeek();
+        int curWeek = DateUtils.getCurrentWeekOfYear();
 
         int lastShowMonth = PrefsHelper.getInt(SHOW_TIME_MONTH_KEY);
 
@@ -109,7 +109,7 @@ public class NotificationEnableDialog extends DialogFragment {
             // 记录弹框次数逻辑
             PrefsHelper.putInt(SHOW_COUNT_KEY, getShowCount() + 1);
             PrefsHelper.putInt(SHOW_TIME_MONTH_KEY, DateUtils.getCurrentMonth());
-            PrefsHelper.putInt(SHOW_TIME_WEEK_KEY, DateUtils.getCurrentWeek());
+            PrefsHelper.putInt(SHOW_TIME_WEEK_KEY, DateUtils.getCurrentWeekOfYear());
         }
         DataCollect.onPvEvent(AppInfoUtils.getAppContext(), "PG_APP_MESSAGEPOPUP");
     }

@@ -36,7 +36,7 @@ public class PermissionRequest {
         // Reuses a fragment already under FRAGMENT_TAG, so repeated requests share one fragment.
         if (fragment == null) {
             fragment = new PermissionFragment();
-            manager.r().add(fragment, FRAGMENT_TAG).p();
+            manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         }
         return fragment;
     }
@@ -49,7 +49,7 @@ public class PermissionRequest {
         FragmentManager manager = activity.getSupportFragmentManager();
         PermissionFragment fragment = (PermissionFragment) manager.findFragmentByTag(FRAGMENT_TAG);
         if (fragment != null) {
-            manager.r().x(fragment).n();
+            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 

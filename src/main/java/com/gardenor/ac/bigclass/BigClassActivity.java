@@ -36,7 +36,7 @@ import com.gardenor.ac.youth.view.SnackView;
 import com.gardenor.ac.youth.view.YouthBottomBarView;
 import com.gardenor.ac.youth.view.YouthClassVideoView;
 import com.gardenor.basiclib.common.course.helper.ClassTypeHelper;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.NetUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
@@ -235,7 +235,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
                 int actNum = ((Integer) b.data).intValue() * 10;
                 // Events with the current user's id drive the student tile. Any other uid drives
                 // the teacher tile.
-                if (TextUtils.equals(AppConstants.userId, b.uid)) {
+                if (TextUtils.equals(AppState.userId, b.uid)) {
                     if (actNum < 5) {
                         if (mStuSpeaking) {
                             mStuSpeaking = false;
@@ -503,7 +503,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         // roomId must be set before MultiClassInfo.from reads the bean. bigClassInfo must be
         // non-null, because its classNum is read.
         detailBean.roomId = detailBean.appointId;
-        AppConstants.bigClassNum = detailBean.bigClassInfo.classNum;
+        AppState.bigClassNum = detailBean.bigClassInfo.classNum;
         mClassInfoBean = MultiClassInfo.from(detailBean);
         boolean isTeacherPlay   = mClassInfoBean.isTeacherPlay();
         // A class id that does not parse becomes 0.
@@ -576,7 +576,7 @@ public final class BigClassActivity extends BaseClassActivity implements View.On
         // Falls back to class id 1 when no config was ever set.
         long claid = mCC.getClassConf() == null ? 1L : mCC.getClassConf().getClassId();
         // 统计退出教室
-        mCrvm.report(String.valueOf(AppConstants.getStatId()), "aout", claid);
+        mCrvm.report(String.valueOf(AppState.getUserId()), "aout", claid);
     }
 
     @Override

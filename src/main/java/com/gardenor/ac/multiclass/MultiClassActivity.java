@@ -42,7 +42,7 @@ import com.gardenor.ac.openclass.ui.BaseClassActivity;
 import com.gardenor.ac.youth.video.VideoController;
 import com.gardenor.basiclib.core.user.role.RoleUtils;
 import com.gardenor.basiclib.common.course.ClassTypeHelper;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.NetUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
@@ -124,7 +124,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             if (star == null) {
                 return;
             }
-            if (TextUtils.equals(star.uid, AppConstants.userId)) {
+            if (TextUtils.equals(star.uid, AppState.userId)) {
                 mVideoStuArea.setStarCount(star.starCount);
                 mBottomBar.setStarNum(star.starCount);
             } else {
@@ -289,7 +289,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                     for (int i = 0; i < array.size(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
                         String uid = jsonObject.getString("uid");
-                        String currentUid = AppConstants.userId;
+                        String currentUid = AppState.userId;
                         // If the user's own tile is leaving the wall while in audio mode (mode 1),
                         // it returns to video mode and sending restarts before the controller
                         // drops the uid.
@@ -448,7 +448,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         multiClassStarView.setStarAnimListener(mStarAnimListener);
 
         Point point;
-        if (TextUtils.equals(star.uid, AppConstants.userId)) {
+        if (TextUtils.equals(star.uid, AppState.userId)) {
             multiClassStarView.setStarInfo(starType);
             if (mVideoStuArea.getVisibility() == View.VISIBLE) {
                 point = mVideoStuArea.getStarLocationOnScreen();
@@ -836,7 +836,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             } else if (key == 1304) {   //上麦
                 String userId = String.valueOf(uid);
                 int status = ParseUtil.parseInt(value, 0);
-                if (TextUtils.equals(userId, AppConstants.userId)) {
+                if (TextUtils.equals(userId, AppState.userId)) {
                     // Status 0 puts the user on mic: state 2 blocks the bottom-bar mic toggles and
                     // blitz is paused. Any other status resets the state to 0 and resumes blitz.
                     if (status == 0) {
@@ -865,7 +865,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 mLayoutClassMembers.bindMemberItem(member);
 
             } else if (key == 1305) {   //音视频
-                long currentUid = ParseUtil.parseLong(AppConstants.userId, 0L);
+                long currentUid = ParseUtil.parseLong(AppState.userId, 0L);
                 // Value 0 switches to video mode (setMode(0)). Any other value switches to audio
                 // mode (setMode(1)). For the user, this starts or stops sending; for others, it
                 // restarts or stops their channel.
@@ -910,7 +910,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 if (uid == -1 || uid == 0) {
                     return;
                 }
-                if (TextUtils.equals(String.valueOf(uid), AppConstants.userId)) {
+                if (TextUtils.equals(String.valueOf(uid), AppState.userId)) {
                     if (opType == 1) {  //开麦
                         mCC.getClassState().setMicState(1);
                         mBottomBar.startMic();
@@ -980,7 +980,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         if (null != mCC.getClassConf()) {
             duration = mCC.getClassConf().getDuration();
         }
-        mCrvm.report(String.valueOf(AppConstants.getAccountId()), "aout", duration);
+        mCrvm.report(String.valueOf(AppState.getUserId()), "aout", duration);
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
      */
     public View startWall(String uid) {
         View videoView;
-        if (TextUtils.equals(uid, AppConstants.userId)) {
+        if (TextUtils.equals(uid, AppState.userId)) {
             videoView = mVideoStuArea.detachContentView();
             mVideoMap.put(uid, videoView);
 
@@ -1031,7 +1031,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
      * the view leaves its parent, and the channel is stopped.
      */
     public void endWall(String uid) {
-        if (TextUtils.equals(uid, AppConstants.userId)) {
+        if (TextUtils.equals(uid, AppState.userId)) {
             mVideoStuArea.reattachContentView();
             mVideoMap.remove(uid);
         } else if (RoleUtils.isTeacher(uid)) {

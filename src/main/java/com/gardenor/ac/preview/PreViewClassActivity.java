@@ -50,7 +50,7 @@ import com.gardenor.ac.youth.view.YouthClassVideoView;
 import com.gardenor.ac.youth.view.YouthTitleBarView;
 import com.gardenor.basiclib.common.user.util.RoleUtils;
 import com.gardenor.basiclib.core.lesson.ClassType;
-import com.gardenor.basiclib.core.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.core.util.DensityUtil;
@@ -346,9 +346,9 @@ public final class PreViewClassActivity extends BaseClassActivity {
      * 显示星星
      */
     private void showStudentStarView(MemberStudent receiver, int starCount) {
-        // Only a receiver whose userId equals AppConstants.userId gets the animation and sound.
+        // Only a receiver whose userId equals AppState.userId gets the animation and sound.
         // Otherwise mLastStarStudent stays unchanged and nothing plays.
-        if (!TextUtils.equals(receiver.userId, AppConstants.userId)) return;
+        if (!TextUtils.equals(receiver.userId, AppState.userId)) return;
         mLastStarStudent = receiver;
         CnPreviewStarView starView = new CnPreviewStarView(this);
         starView.setStarAnimListener(mStarAnimListener);
@@ -369,7 +369,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             // earlier animation ending shows the later student's total.
             MemberStudent last = mLastStarStudent;
             if (last == null) return;
-            if (TextUtils.equals(last.userId, AppConstants.userId)) {
+            if (TextUtils.equals(last.userId, AppState.userId)) {
                 mVideoStuArea.setStarCount(last.starCount);
             } else {
                 mLayoutClassMembers.updateStudent(mLastStarStudent);
@@ -689,7 +689,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
 
         // When there are no params, 1 is reported as the duration.
         long duration = mCC.getParams() == null ? 1 : mCC.getParams().getTimestamp();
-        String id = String.valueOf(AppConstants.getUserId());
+        String id = String.valueOf(AppState.getUserId());
         mCrvm.report(String.valueOf(id), "aout", duration);
     }
 

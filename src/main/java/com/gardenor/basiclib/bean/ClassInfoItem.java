@@ -34,6 +34,7 @@ public class ClassInfoItem {
     public boolean bbsIsVideo;//白板上是否带视频窗
     public int material = 0;
     public int courseType;
+    public int isVideoClass;
 
     /**
      * Video permission comes only from bbsIsVideo.

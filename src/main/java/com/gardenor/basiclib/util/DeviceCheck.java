@@ -18,6 +18,6 @@ public class DeviceCheck {
 
     public static boolean isFeatureAvailable() {
         // All three must hold. Evaluation stops at the first false.
-        return DeviceUtils.isSupported() && !AppState.isRestricted() && UserInfoHelper.isJuniorUser();
+        return DeviceUtils.isBadDevice() && !AppState.isBuyMode() && UserInfoHelper.isJuniorUser();
     }
 }

@@ -2,14 +2,14 @@ package com.gardenor.basiclib.util;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Each page is the fragment at the same index in fragments. A null list shows zero pages.
  */
-public class FragmentListPagerAdapter extends o_2 {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     public List<? extends Fragment> fragments;
 

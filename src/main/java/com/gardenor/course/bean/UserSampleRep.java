@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.igexin.sdk.Tag;
 import com.gardenor.basiclib.bean.AdExtendBean;
-import com.gardenor.basiclib.base.constants.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.base.utils.ConfigUtil;
 import com.gardenor.basiclib.base.utils.DateUtil;
 import com.gardenor.basiclib.base.utils.ParseUtil;
@@ -225,12 +225,12 @@ public class UserSampleRep implements BaseResp {
 		// optString turns both 1 and "1" into "1", so either JSON form marks an alpha user.
 		isTiyanAlphaUser = "1".equals(json.optString("abTestUser")) ? true
 				: false;
-		AppConstants.abTestAlphaUser = isTiyanAlphaUser;
+		AppState.isTiyanAlphaUser = isTiyanAlphaUser;
 		SpUtil.save("UserInfo", "userType", this.userType);
 		// 设置广告栏
 		JSONObject adPay = json.optJSONObject("adPay");
 		if (adPay != null) {
-			AppConstants.adPayPic = adPay.optString("pic", "");
+			AppState.adPayPic = adPay.optString("pic", "");
 		}
 
 		isOpenClassAbTest = json.optInt("isOpenClassAbTest", 0);
@@ -251,14 +251,14 @@ public class UserSampleRep implements BaseResp {
 		SpUtil.save("UserInfo", "newClassUser", newClassUser);
 		point1v2 = json.optInt("point1v2", 0);
 		// 本地存储值
-		AppConstants.avatarUrl = myAvatarUrl;
-		AppConstants.nickName = nickName;
-		AppConstants.point1v2 = point1v2;
+		AppState.avatarUrl = myAvatarUrl;
+		AppState.nickName = nickName;
+		AppState.point1v2 = point1v2;
 		// Only an exact lowercase "y" counts as true.
-		AppConstants.isCheck = "y".equals(isCheck) ? true : false;
-		AppConstants.isTrail = "y".equals(isTrail) ? true : false;
-		AppConstants.isEmploy = isEmploy;
-		AppConstants.isBuy = isBuy;
+		AppState.isCheck = "y".equals(isCheck) ? true : false;
+		AppState.isTrail = "y".equals(isTrail) ? true : false;
+		AppState.isEmploy = isEmploy;
+		AppState.isBuy = isBuy;
 
 		SpUtil.save("UserInfo", "UserisTrail", isTrail);
 		SpUtil.save("UserInfo", "isJunior", isJunior);
@@ -297,9 +297,9 @@ public class UserSampleRep implements BaseResp {
 		}
 
 		supportH5 = json.optInt("supportH5", 0);
-		AppConstants.supportH5 = supportH5;
-		AppConstants.isAllowBuy = isAllowBuy;
-		AppConstants.userBuyType = userBuyType;
+		AppState.supportH5 = supportH5;
+		AppState.isAllowBuy = isAllowBuy;
+		AppState.userBuyType = userBuyType;
 
 		JSONArray array = json.optJSONArray("push_tags");
 		if (array != null) {

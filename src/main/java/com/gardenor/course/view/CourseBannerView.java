@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.rd.PageIndicatorView;
-import com.gardenor.basiclib.base.config.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.base.util.CollectionUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.base.util.DisplayConfig;
@@ -86,7 +86,7 @@ public class CourseBannerView extends FrameLayout {
                     // default origin 0 logs the generic banner event.
                     if (originPage == ORIGIN_SQUARE) {
                         DataCollect.onClickEvent(DisplayConfig.getAppContext(), "CK_SQUARE_ADVERTISING",
-                                                 Pair.create("use_point", AppConstants.isUsePoint() ? "1" : "0"),
+                                                 Pair.create("use_point", AppState.isUsePoint() ? "1" : "0"),
                                                  Pair.create("banner_id", ad.id));
                     } else {
                         DataCollect.onClickEvent(DisplayConfig.getAppContext(), "CK_BANNER_ACTIVITY", Pair.create("id", ad.id));

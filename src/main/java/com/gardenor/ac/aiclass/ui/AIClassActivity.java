@@ -21,7 +21,7 @@ import com.gardenor.ac.aiclass.logprint.LogPrintView;
 import com.gardenor.ac.aiclass.widget.AITitleRightView;
 import com.gardenor.ac.aiclass.widget.StarAnimView;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.window.WindowUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;
@@ -142,9 +142,9 @@ public class AIClassActivity extends AbsLifecycleActivity implements AIClassView
         // 绑定View
         mPresenter.attachView(this);
         // 绑定房间ID
-        AppConstants.roomId = String.valueOf(mClassInfoBean.roomId);
-        AppConstants.roomType = 0;
-        LogUtil.init(AppConstants.getLogName());
+        AppState.roomId = String.valueOf(mClassInfoBean.roomId);
+        AppState.roomType = 0;
+        LogUtil.init(AppState.getLogName());
         // 进入课堂
         mPresenter.enterClass(mClassInfoBean.classId);
     }

@@ -21,7 +21,7 @@ import com.gardenor.ac.aiclass.bean.AIClassEvent;
 import com.gardenor.ac.aiclass.bean.VideoBounds;
 import com.gardenor.ac.aiclass.model.VideoItem;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.HashUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.downloader.FileDownloader;
@@ -103,10 +103,10 @@ public class AIVideoFragment extends Fragment {
      * 开启视频墙
      */
     public View showWall(String loginType) {
-        // A loginType equal to AppConstants.loginType selects the student wall. Anything else,
+        // A loginType equal to AppState.roleName selects the student wall. Anything else,
         // including null, selects the teacher wall. The wall is detached because a View that has a
         // parent cannot be added to another one.
-        if (TextUtils.equals(loginType, AppConstants.loginType)) {
+        if (TextUtils.equals(loginType, AppState.roleName)) {
             mTvStuWallOn.setVisibility(View.VISIBLE);
 
             ViewGroup parent = (ViewGroup) mStuWallView.getParent();
@@ -130,7 +130,7 @@ public class AIVideoFragment extends Fragment {
     public void hideWall(String loginType) {
         // Reverses showWall: the wall goes back into its own container at full size (-1 is
         // MATCH_PARENT).
-        if (TextUtils.equals(loginType, AppConstants.loginType)) {
+        if (TextUtils.equals(loginType, AppState.roleName)) {
             mTvStuWallOn.setVisibility(View.GONE);
             ViewGroup parent = (ViewGroup) mStuWallView.getParent();
             if (parent != null) {

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.gardenor.ac.youth.ui.base.BaseClassSdkActivity;
-import com.gardenor.basiclib.base.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.base.util.ByteUtils;
 import com.gardenor.basiclib.base.util.CollectionUtil;
 import com.gardenor.kid.socket.core.SocketClient;
@@ -148,7 +148,7 @@ public class PaletteView extends View {
     public void eraseLastStroke() {
         // Removes the record from ShapeManager's own list for the page, so the local history
         // shrinks even when nothing is sent.
-        List<StrokeRecord> strokes = ShapeManager.getInstance().getStrokes(AppConstants.CURRENT_PAGE);
+        List<StrokeRecord> strokes = ShapeManager.getInstance().getStrokes(AppState.CURRENT_PAGE);
         if (!CollectionUtil.isEmpty(strokes)) {
             StrokeRecord record = strokes.remove(strokes.size() - 1);
             StrokeData data = new StrokeData();

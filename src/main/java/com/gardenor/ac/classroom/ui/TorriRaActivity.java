@@ -36,7 +36,7 @@ import com.gardenor.ac.openclass.ui.BaseClassActivity;
 import com.gardenor.ac.youth.bean.StarInfo;
 import com.gardenor.ac.youth.view.SnackView;
 import com.gardenor.basiclib.common.lesson.ClassTypeHelper;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.util.AppInfo;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.util.NetUtil;
@@ -115,7 +115,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 break;
             case 10004:
                 // Levels for the local user are ignored, so only other members light the avatar.
-                if (TextUtils.equals(AppConstants.userId, event.sender)) {
+                if (TextUtils.equals(AppState.userId, event.sender)) {
                     return;
                 }
 
@@ -410,7 +410,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
 
             ClassInfoItem item = JsonUtil.fromJson(json, ClassInfoItem.class);
             putPdfFragment(item.pdfs);
-            handleJunior(item.appointId, AppConstants.juniorTag);
+            handleJunior(item.appointId, AppState.JUNIOR_APP);
             // handleEnterClass only acts on class type 0, so nothing is entered unless the mapped
             // type is 0.
             handleEnterClass(courseType, item);
@@ -712,14 +712,14 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     protected void onResume() {
         super.onResume();
 
-        DataCollect.onPvEvent(this, "Class_1v1_adult_" + AppConstants.classTypeTag);
+        DataCollect.onPvEvent(this, "Class_1v1_adult_" + AppState.classType);
     }
 
     private void handleVideoGuide(boolean noHide, boolean allowVideo) {
         // 首次进入时显示视频引导
-        int videoGuide = SpUtil.getInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppConstants.userId, 0);
+        int videoGuide = SpUtil.getInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppState.userId, 0);
         if (videoGuide == 0 && noHide && allowVideo) {
-            SpUtil.putInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppConstants.userId, 1);
+            SpUtil.putInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppState.userId, 1);
             new ClassGuideView(this).attachTo(mContentView);
         }
     }

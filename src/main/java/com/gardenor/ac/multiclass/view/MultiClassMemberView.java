@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.util.DisplayConfig;
 import com.gardenor.basiclib.entity.member.MemberGroup;
 import com.gardenor.basiclib.entity.member.MemberStudent;
@@ -95,7 +95,7 @@ public class MultiClassMemberView extends LinearLayout {
                 itemHolder.group = holder;
                 item.holder = itemHolder;
                 // get self group
-                if (TextUtils.equals(item.id, AppConstants.userId)) {
+                if (TextUtils.equals(item.id, AppState.userId)) {
                     myGroupHolder = holder;
                 }
             }

@@ -33,7 +33,7 @@ import com.gardenor.ac.openclass.frag.view.OpenClassReverseAfterView;
 import com.gardenor.ac.openclass.frag.view.OpenClasslayerView;
 import com.gardenor.ac.openclass.mgr.ClassManager;
 import com.gardenor.ac.openclass.mgr.ClassView;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.util.AppInfo;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.util.DisplayConfig;
@@ -182,8 +182,8 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         detailBean = bean;
         UpgradeHelper.checkUpgrade(getActivity(), bean.blitz == 1, bean.upgradeInfo, bean.apkDownLoadUrl);
         // These are static, process-wide values, overwritten on each detail load.
-        AppConstants.CLASS_TYPE_ID = bean.classTypeId;
-        AppConstants.CLASS_ID = bean.id;
+        AppState.classTypeId = bean.classTypeId;
+        AppState.classId = bean.id;
         applyDetail(bean);
         // applyDetail has already run. The courseware is added only when download URLs exist.
         if (CollectionUtil.isEmpty(bean.mDownUrls)) return;
@@ -699,7 +699,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
             // four listed platforms only.
             if (detailBean.hongbao == 1) {//开启了分享有奖时才请求
                 ShareRewardRequest rewardRequest = new ShareRewardRequest(getActivity());
-                rewardRequest.requestReward(AppConstants.USER_ID, detailBean.id, detailBean.hongbaoId);
+                rewardRequest.requestReward(AppState.userId, detailBean.id, detailBean.hongbaoId);
             }
             String id = detailBean.id;
             if (SHARE_MEDIA.WEIXIN == media) {

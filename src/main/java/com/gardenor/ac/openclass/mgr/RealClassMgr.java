@@ -22,7 +22,7 @@ import com.gardenor.ac.openclass.mgr.conf.ClassParams;
 import com.gardenor.ac.track.ClassTracker;
 import com.gardenor.basiclib.baseui.dialog.TalkJuniorDialog;
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.config.AppConfig;
@@ -142,7 +142,7 @@ public final class RealClassMgr implements LifecycleObserver, ClassManager {
     @Override
     public void login() {
         showToast("\u767b\u5f55\u4e2d", 10000L, 1);
-        AppConstants.inClass = true;
+        AppState.inClass = true;
 
         // 登录socket
         socketClient = SocketClient.getInstance();
@@ -364,8 +364,8 @@ public final class RealClassMgr implements LifecycleObserver, ClassManager {
         if (socketClient == null)
             return;
 
-        AppConstants.inClass = false;
-        AppConstants.leftClass = true;
+        AppState.inClass = false;
+        AppState.leaveRequested = true;
         if (classConf != null) {
             if (classConf.getClassType() == 26) {
                 long classId = classConf.getClassId();
@@ -446,7 +446,7 @@ public final class RealClassMgr implements LifecycleObserver, ClassManager {
         messagePojo.sender = "\u6211";
         messagePojo.isMySelf = true;
         messagePojo.senderAvatar = classConf.getMyAvatar();
-        messagePojo.senderId = messagePojo.source = ParseUtil.parseLong(AppConstants.userId, 0L);
+        messagePojo.senderId = messagePojo.source = ParseUtil.parseLong(AppState.userId, 0L);
         messagePojo.isTeacher = false;
         messagePojo.content = content;
         messagePojo.sentTime = System.currentTimeMillis() / 1000L;
@@ -579,12 +579,12 @@ public final class RealClassMgr implements LifecycleObserver, ClassManager {
 
         @Override
         public void onCameraPreviewStart(SurfaceView view) {
-            EventBus.getDefault().post(new ClassEvent(1008, AppConstants.userId, view));
+            EventBus.getDefault().post(new ClassEvent(1008, AppState.userId, view));
         }
 
         @Override
         public void onCameraPreviewStop(SurfaceView view) {
-            EventBus.getDefault().post(new ClassEvent(10009, AppConstants.userId, view));
+            EventBus.getDefault().post(new ClassEvent(10009, AppState.userId, view));
         }
     };
 

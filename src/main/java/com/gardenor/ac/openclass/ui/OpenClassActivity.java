@@ -30,7 +30,7 @@ import com.gardenor.ac.openclass.mgr.RealClassMgr;
 import com.gardenor.ac.openclass.mgr.config.ClassParams;
 import com.gardenor.ac.openclass.mgr.config.builder.ClassParamsBuilder;
 import com.gardenor.ac.openclass.ui.view.OpenClassVideoView;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.util.AppStateManager;
 import com.gardenor.basiclib.common.util.DisplayConfig;
 import com.gardenor.basiclib.common.utils.DensityUtil;
@@ -346,7 +346,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         long classId = ParseUtil.parseLong(bean.id, 0L);
         ClassParams classParams = new ClassParamsBuilder().setClassId(classId).setClassTypeId(bean.classTypeId)
                 .setHasVideo(isBbsVideo).setPlayback(false).setTeacherId(bean.teaId).setTitle(bean.title).setTeacherPic(bean.teaPic)
-                .setUserId(AppConstants.USER_ID).build();
+                .setUserId(AppState.userId).build();
         classMgr.setClassConf(classParams);
         // Entry is reported before the ended check, so ended classes still report "ain". The
         // matching "aout" in onDestroy is sent only when a config exists.
@@ -465,7 +465,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 if (isFull)
                     return;
                 PageInfo pageInfo = (PageInfo) event.data;
-                if (AppConstants.PAGE_FOLLOW_MODE != 1)
+                if (AppState.PAGE_FOLLOW_MODE != 1)
                     return;
                 int width = pageInfo.width;
                 int height = pageInfo.height;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.base.config.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.base.utils.DensityUtil;
 import com.gardenor.basiclib.base.utils.DisplayConfig;
 import com.gardenor.basiclib.entity.bean.MemberStudent;
@@ -77,7 +77,7 @@ public class PreViewClassMemberView extends LinearLayout {
         for (Map.Entry<String, MemberStudent> entry : memberList.entrySet()) {
             MemberStudent student = entry.getValue();
             // 自己由别的区域显示，不需要在这里添加进去
-            if (TextUtils.equals(student.uid, AppConstants.SELF_UID)) continue;
+            if (TextUtils.equals(student.uid, AppState.SELF_USER_ID)) continue;
 
             MemberViewHolder holder = addMemberItem(student);
             // The holder is stored on the student so getStudentPosition and updateStudent can find

@@ -32,7 +32,7 @@ import com.gardenor.ac.openclass.mgr.conf.builder.ClassParamsBuilder;
 import com.gardenor.ac.openclass.ui.BaseClassActivity;
 import com.gardenor.ac.youth.view.SnackView;
 import com.gardenor.basiclib.common.lesson.ClassTypeHelper;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.util.ParseUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.support.ActivityInitHelper;
@@ -100,7 +100,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             case 10004: {
                 // Volume reports tagged with the own uid are ignored, so only other members drive
                 // the speaking indicator.
-                if (TextUtils.equals(AppConstants.SELF_UID, event.tag)) {
+                if (TextUtils.equals(AppState.SELF_USER_ID, event.tag)) {
                     return;
                 }
                 // The data is an Integer scaled by 10, so the threshold of 5 only separates zero

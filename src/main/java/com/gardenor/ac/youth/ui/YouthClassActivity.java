@@ -52,7 +52,7 @@ import com.gardenor.ac.youth.view.SnackView;
 import com.gardenor.ac.youth.view.YouthClassRightView;
 import com.gardenor.ac.youth.view.YouthStarAnimView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
@@ -395,8 +395,8 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     public void initView(View rootView) {
         // AppConstants page indexes are static and outlive earlier class screens, so they start at
         // 0 here.
-        AppConstants.teaPage = 0;
-        AppConstants.curPage = 0;
+        AppState.alternatePage = 0;
+        AppState.curPage = 0;
 
         super.initView(rootView);
         // Binding must come before anything below that touches @BindView fields, such as
@@ -407,12 +407,12 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         mSoundPoolMgr = new SoundPoolManager();
         setFullStar(mCurMode);
         fitFullDisplay();
-        mCrvm.reportAction(String.valueOf(AppConstants.getUid()), "ain", 0L);
+        mCrvm.reportAction(String.valueOf(AppState.getUserId()), "ain", 0L);
         // The per-user guide flag is set to 1 only if video is allowed. While mClassInfoBean is
         // null, isAllowShowVideo counts as allowed.
-        if (SpUtil.getInt("video_guide_sp_name", "video_guide_sp_key" + AppConstants.userId, 0) == 0) {
+        if (SpUtil.getInt("video_guide_sp_name", "video_guide_sp_key" + AppState.userId, 0) == 0) {
             if (isAllowShowVideo()) {
-                SpUtil.putInt("video_guide_sp_name", "video_guide_sp_key" + AppConstants.userId, 1);
+                SpUtil.putInt("video_guide_sp_name", "video_guide_sp_key" + AppState.userId, 1);
             }
         }
         // Swiping is off. Pages change only through the arrow buttons and teacher page messages.
@@ -436,12 +436,12 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 if (isAllowChange) {
                     if (!onTimeFit(mPdfPager, mPdfOk) && mTeacherInClass) {
                         // 不在老师所讲的页面时禁止画画
-                        String tips = String.format(Locale.CHINESE, "老师正在讲第%d页，请返回到老师所讲的页面再图画", (AppConstants.teaPage + 1));
+                        String tips = String.format(Locale.CHINESE, "老师正在讲第%d页，请返回到老师所讲的页面再图画", (AppState.alternatePage + 1));
                         showOptionDialog(tips, "跳转", "取消", DIALOG_NOTIFY_TEA_DRAW);
                         return false;
                     }
                 }
-                PaletteView view = getPaletteView(mPdfPager, AppConstants.curPage);
+                PaletteView view = getPaletteView(mPdfPager, AppState.curPage);
                 if (view != null) {
                     view.setMode(mode);
                     return true;
@@ -616,7 +616,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         mPdfPager.a(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                AppConstants.curPage = position;
+                AppState.curPage = position;
                 // The label is 1-based: position 0 of 12 shows "1/12".
                 String s = position + 1 + "/" + pageCount;
                 mPageNumber.setText(s);
@@ -635,8 +635,8 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
             }
         });
-        mPdfPager.a(AppConstants.teaPage, false);
-        String s = String.format(Locale.CHINESE, "%d/%d", (AppConstants.teaPage + 1), pageCount);
+        mPdfPager.a(AppState.alternatePage, false);
+        String s = String.format(Locale.CHINESE, "%d/%d", (AppState.alternatePage + 1), pageCount);
         mPageNumber.setText(s);
         LogUtil.debug("initPdfViews");
         changePdfView(mCurMode);
@@ -747,7 +747,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         super.onOptionDlgBtn1Clicked(type);
         if (type == DIALOG_NOTIFY_TEA_DRAW) {
             // 跳转到老师所讲的页面
-            moveTo(mPdfPager, AppConstants.teaPage, false);
+            moveTo(mPdfPager, AppState.alternatePage, false);
         }
 
     }
@@ -906,7 +906,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         // Posted so it runs after pending layout and adapter work. It targets the teacher's page,
         // and does nothing if that page view does not exist.
         mPdfPager.post(() -> {
-            final PaletteView view = getPaletteView(mPdfPager, AppConstants.teaPage);
+            final PaletteView view = getPaletteView(mPdfPager, AppState.alternatePage);
             if (view != null) {
                 view.setMode(mode);
             }
@@ -1066,7 +1066,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         } else {
             mRecordManager.stop();
         }
-        mCrvm.queryStars(AppConstants.appointId, AppConstants.classType);
+        mCrvm.queryStars(AppState.appointId, AppState.classType);
     }
 
     /**
@@ -1089,8 +1089,8 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         // animation, and the same page is left alone. Both page indexes are set even if the pager
         // is null.
         int newPage = (int) pages[1];
-        AppConstants.teaPage = newPage;
-        AppConstants.curPage = newPage;
+        AppState.alternatePage = newPage;
+        AppState.curPage = newPage;
         if (mPdfPager == null) {
             return;
         }
@@ -1133,7 +1133,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 break;
             case MSG_CHECK_CAN_DRAW:
                 if (!onTimeFit(mPdfPager, mPdfOk) && mTeacherInClass) {
-                    String tips = String.format(Locale.CHINESE, "老师正在讲第%d页，请返回到老师所讲的页面再图画", (AppConstants.teaPage + 1));
+                    String tips = String.format(Locale.CHINESE, "老师正在讲第%d页，请返回到老师所讲的页面再图画", (AppState.alternatePage + 1));
                     showOptionDialog(tips, "跳转", "取消", DIALOG_NOTIFY_TEA_DRAW);
                 }
                 break;
@@ -1141,7 +1141,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             case MSG_LOAD:
                 showMaterial(mClassInfoBean);
                 SocketClient.getInstance().connect();
-                AppConstants.reloaded = true;
+                AppState.needReload = true;
                 enterClassWithPermission();
                 break;
             case MSG_SUBSTITUTE_TIMEOUT:
@@ -1255,7 +1255,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         String content;
         // The user id falls back to 1 if it does not parse. The student's own messages are
         // skipped.
-        long userId = ParseUtil.parseLong(AppConstants.userId, 1L);
+        long userId = ParseUtil.parseLong(AppState.userId, 1L);
         if (bean.source == userId) {
             return;
         }
@@ -1289,7 +1289,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         mCourseUrls = courseUrls;
         mIsPdfChange = true;
         // Shapes on the teacher's current page are cleared before the new material opens.
-        mShapeManager.clearPage(AppConstants.teaPage);
+        mShapeManager.clearPage(AppState.alternatePage);
         ActivityInitHelper.reset(this);
         showToastTips("正在更换教材", 10 * 1000, 1);
         return true;
@@ -1326,7 +1326,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 // 重置教材
                 mVideoController.reset();
                 mLargeVideoController.reset();
-                AppConstants.teaPage = 0;
+                AppState.alternatePage = 0;
                 // Reset returns to PDF material at page 0 and reloads it through showMaterial.
                 mClassInfoBean.materialType = MATERIAL_PDF;
                 showMaterial(mClassInfoBean);
@@ -1625,10 +1625,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 mLargeVideoController.reset();
                 // The material change restarts at page 0 and re-queries class info. The classInfo
                 // observer then triggers MSG_LOAD.
-                AppConstants.teaPage = 0;
+                AppState.alternatePage = 0;
                 startLoadingAnim();
                 showToastTips("正在更换教材", 10 * 1000, 1);
-                queryData(AppConstants.appointId);
+                queryData(AppState.appointId);
                 break;
 
             case 1308:
@@ -1682,7 +1682,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 // is added locally, echoed back through sendH5Star and saved with addStars.
                 mCurrentStarNum += num;
                 sendH5Star(mCurrentStarNum);
-                mCrvm.addStars(AppConstants.appointId, num);
+                mCrvm.addStars(AppState.appointId, num);
 
                 initStarAnimView();
                 final boolean isFull = mCurMode == MODE_FULL;
@@ -1715,7 +1715,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 mUIHandler.sendEmptyMessageDelayed(MSG_LOAD, 1000L);
             } else {
                 showToastTips("正在更换教材", 10 * 1000, 1);
-                queryData(AppConstants.appointId);
+                queryData(AppState.appointId);
             }
         } else {
             loadData();
@@ -1769,7 +1769,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     @Override
     protected void onResume() {
         super.onResume();
-        DataCollect.onPvEvent(this, "Class_1v1_kids_" + AppConstants.appointId);
+        DataCollect.onPvEvent(this, "Class_1v1_kids_" + AppState.appointId);
     }
 
     @Override
@@ -1788,7 +1788,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         if (mSubstituteFragment != null) {
             mSubstituteFragment.setListener(null);
         }
-        mCrvm.reportAction(String.valueOf(AppConstants.getUid()), "aout", 0L);
+        mCrvm.reportAction(String.valueOf(AppState.getUserId()), "aout", 0L);
         LogUtil.log("shangke", "activity onDestroy");
         MobclickAgent.onEvent(this, "ExitClass");
         releaseAll();
@@ -1812,7 +1812,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             return;
         }
 
-        final String appointId = AppConstants.appointId;
+        final String appointId = AppState.appointId;
         String courseType = String.valueOf(mClassInfoBean.lessonType);
         // The presenter and its observer are created once. Each call only issues a new query.
         if (mSubstitutePresenter == null) {
@@ -1833,7 +1833,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 switch (substituteBean.status) {
                     case 1:
                         // 是否显示过
-                        final String key = "sucDialog" + AppConstants.sessionId;
+                        final String key = "sucDialog" + AppState.sessionId;
                         if (SpUtil.getBoolean(appointId, key)) {
                             return;
                         }
@@ -1848,7 +1848,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                         showSubstituteDialog(substituteBean, substituteBean.status);
                         break;
                     case 3:
-                        final String key3 = "failDialog" + AppConstants.sessionId;
+                        final String key3 = "failDialog" + AppState.sessionId;
                         if (SpUtil.getBoolean(appointId, key3)) {
                             return;
                         }
@@ -1905,10 +1905,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             // 教室重启
             mVideoController.reset();
             mLargeVideoController.reset();
-            AppConstants.teaPage = 0;
+            AppState.alternatePage = 0;
             showToastTips("正在重启教室", 10 * 1000, 1);
             startLoadingAnim();
-            queryData(AppConstants.appointId);
+            queryData(AppState.appointId);
         }
 
         @Override

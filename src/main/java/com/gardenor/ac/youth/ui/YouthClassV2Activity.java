@@ -40,7 +40,7 @@ import com.gardenor.ac.youth.view.YouthStarAnimView;
 import com.gardenor.ac.youth.view.YouthTitleBarView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.core.classtype.ClassTypeHelper;
-import com.gardenor.basiclib.core.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.core.util.NetUtil;
 import com.gardenor.basiclib.core.util.ParseUtil;
@@ -129,7 +129,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
                 public void run() {
                     initH5Fragment();
 
-                    AppConstants.isInClass = true;
+                    AppState.inClass = true;
                     handleEnterClass(ClassTypeHelper.ClassTypeMapper.toRoomType(mClassInfoBean.lessonType), mClassInfoBean);
                 }
             }, 1000L);
@@ -403,7 +403,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
 
         // The "aout" report uses the globally stored room id, not mClassInfoBean, with start time
         // 0.
-        mCrvm.reportClassAction(String.valueOf(AppConstants.getCurrentRoomId()), "aout", 0L);
+        mCrvm.reportClassAction(String.valueOf(AppState.getRid()), "aout", 0L);
         EventBus.getDefault().post(new ClassEvent(2018));
     }
 
@@ -412,7 +412,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
         showToastTips("正在更换教材", 10000, 1);
         if (mCrvm != null) {
             // Needs mClassInfoBean to be set already; only mCrvm is null-checked.
-            mCrvm.loadCourseInfo(AppConstants.currentAppointId, mClassInfoBean.courseId);
+            mCrvm.loadCourseInfo(AppState.appointId, mClassInfoBean.courseId);
         }
     }
 
@@ -436,7 +436,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
         } else {
             showToastTips("正在重启教室", 10000, 1);
             mCC.releaseClass();
-            mCrvm.loadCourseInfo(AppConstants.currentAppointId, mClassInfoBean.courseId);
+            mCrvm.loadCourseInfo(AppState.appointId, mClassInfoBean.courseId);
         }
     }
 
@@ -467,7 +467,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
     public View startWall(final String role) {
         // A role equal to the current user id is the student tile; any other role maps to the
         // teacher tile.
-        if (TextUtils.equals(role, AppConstants.userId)) {
+        if (TextUtils.equals(role, AppState.userId)) {
             return mVideoStuArea.detachLoadingLayout();
         } else {
             return mVideoTeaArea.detachLoadingLayout();
@@ -476,7 +476,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
 
     @Override
     public void endWall(String role) {
-        if (TextUtils.equals(role, AppConstants.userId)) {
+        if (TextUtils.equals(role, AppState.userId)) {
             mVideoStuArea.attachLoadingLayout();
         } else {
             mVideoTeaArea.attachLoadingLayout();
@@ -503,7 +503,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
 
         mSoundPoolMgr.playStar();
 
-        mCrvm.reportStar(AppConstants.currentAppointId, count);
+        mCrvm.reportStar(AppState.appointId, count);
     }
 
     @Override
@@ -559,7 +559,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
 
                 // Events whose uid matches the current user are for the student; all others are
                 // for the teacher.
-                boolean isStudent = TextUtils.equals(AppConstants.userId, event.uid);
+                boolean isStudent = TextUtils.equals(AppState.userId, event.uid);
                 if (isStudent) {
                     if (scaleVoice < 5) {
                         if (mStuSpeaking) {
@@ -593,7 +593,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
                 if (mClassInfoBean == null) {
                     return;
                 }
-                mCrvm.reportTeacherJoin(mClassInfoBean.roomId, AppConstants.userName);
+                mCrvm.reportTeacherJoin(mClassInfoBean.roomId, AppState.userName);
                 break;
             // local surface view added
             case 1008:

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gardenor.ac.classroom.shape.PaletteView;
-import com.gardenor.basiclib.common.config.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
@@ -143,8 +143,8 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         final ViewGroup.LayoutParams vlp2 = mStuVideoContainer.getLayoutParams();
         vlp2.height = vh;
         // Names are read once here; later changes need setStuName or setTeaName.
-        setStuName(AppConstants.userName);
-        setTeaName(AppConstants.teacherName);
+        setStuName(AppState.userName);
+        setTeaName(AppState.teacherName);
     }
 
     @OnClick({R.id.im_close_stu, R.id.rl_stu_video_view, R.id.tv_help, R.id.tv_information})
@@ -408,7 +408,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         // The local user's id selects the student tile; any other id is taken as the teacher. Only
         // the teacher path sets FLAG_TEA_WALL, which setToolsLayout reads. The returned view has
         // no parent, and the caller places it until attachVideoRoot.
-        if (TextUtils.equals(userId, AppConstants.userId)) {
+        if (TextUtils.equals(userId, AppState.userId)) {
             mTvStuVideoUp.setVisibility(VISIBLE);
             ViewGroup vg = (ViewGroup) mStuViewRoot.getParent();
             if (vg != null) {
@@ -430,7 +430,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
      * 把视频区域放回原容器
      */
     public void attachVideoRoot(String userId) {
-        if (TextUtils.equals(userId, AppConstants.userId)) {
+        if (TextUtils.equals(userId, AppState.userId)) {
             mTvStuVideoUp.setVisibility(GONE);
             // The root is still inside the wall's container, so it must be removed first or
             // addView would throw.

@@ -13,7 +13,7 @@ import com.gardenor.appstub.R;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.DateUtils;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
@@ -97,7 +97,7 @@ public class BaseItemView extends FrameLayout {
                 .showImageForEmptyUri(R.drawable.course1v1_img_load_fail)
                 .showImageOnLoading(R.drawable.openclass_loadfail)
                 .showImageOnFail(R.drawable.course1v1_img_load_fail)
-                .showCornerRadius(DensityUtils.dip2px(5.0F))
+                .showCornerRadius(DensityUtils2.dp2px(5.0F))
                 .build();
     }
 

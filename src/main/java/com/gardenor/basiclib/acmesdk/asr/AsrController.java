@@ -352,7 +352,7 @@ public final class AsrController implements ASREngineEventListener {
         // empty, e.g. "42----1001.zip".
         String zipName = AppState.userId + "--" + date + "--" + courseId + ".zip";
         File zip = new File(logZipDir, zipName);
-        BitmapUtils.zip(zip, files);
+        BitmapUtils.zipFiles(zip, files);
     }
 
     private void log(String msg) {

@@ -26,6 +26,11 @@ public class ApiConfig {
     public static String BASE_URL_PRIMARY = RELEASE_URL;
     public static String BASE_URL_FALLBACK = RELEASE_URL;
 
+    /** 调试配置页“重置”填入的地址 */
+    public static final String DEFAULT_SERVER_URL = System.getProperty(KEY_API_URL, RELEASE_URL);
+    public static final String DEFAULT_AC_URL = System.getProperty("classroom.socket.host", "127.0.0.1");
+    private static final String DEBUG_FILE = "debug_server_config";
+
     public static void init(Context context) {
         String url = System.getProperty(KEY_API_URL, RELEASE_URL);
         setUrls(url, url);
@@ -55,6 +60,22 @@ public class ApiConfig {
         SpUtils.putString("dynamic_domain", "kidapi_url", "");
         SpUtils.putString("dynamic_domain", "igateway_url", "");
         init(null);
+    }
+
+    /**
+     * 调试配置页保存的服务器地址，立即生效
+     */
+    public static void setServerUrl(Context context, String url) {
+        SpUtils.putString(DEBUG_FILE, "server_url", url);
+        setUrls(url, url);
+    }
+
+    public static void setAcUrl(Context context, String url) {
+        SpUtils.putString(DEBUG_FILE, "ac_url", url);
+    }
+
+    public static String getAcUrl(Context context) {
+        return SpUtils.getString(DEBUG_FILE, "ac_url", DEFAULT_AC_URL);
     }
 
     private static void setUrls(String api, String gateway) {

@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.network.callback.BizCallback3;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -222,12 +222,12 @@ public class AvatarPicker {
         // the output at this path.
         String outputUri = cropDir + "userImage.jpg";
         UCrop.Options op = new UCrop.Options();
-        op.A(ContextCompat.getColor(activity, R.color.color_26B7FF));
-        op.y(ContextCompat.getColor(activity, R.color.color_26B7FF));
-        op.D(Color.WHITE);
-        op.q(true);
+        op.setToolbarColor(ContextCompat.getColor(activity, R.color.color_26B7FF));
+        op.setStatusBarColor(ContextCompat.getColor(activity, R.color.color_26B7FF));
+        op.setToolbarWidgetColor(Color.WHITE);
+        op.setHideBottomControls(true);
         op.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        op.h(100);
+        op.setCompressionQuality(100);
 
         // Square crop, capped at 300x300, which is the size compressAndUpload decodes to.
         UCrop uCrop = UCrop.of(cropUri, Uri.fromFile(new File(outputUri)))
@@ -348,7 +348,7 @@ public class AvatarPicker {
     }
 
     /**
-     * btn1 cancels the pending callback and exits the app. btn2 only cancels the pending callback.
+     * btn1 cancels the pending callback and opens the app settings. btn2 only cancels the pending callback.
      */
     public void showPermissionHint() {
         Context context;
@@ -363,7 +363,7 @@ public class AvatarPicker {
                     @Override
                     public void btn1Onclick() {
                         clearCallbacks();
-                        AppExitUtil.exitApp(AppInfoUtils.getAppContext());
+                        AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package com.gardenor.basiclib.common.utils;
 
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+
 import java.io.File;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -120,7 +122,7 @@ public class FileSizeUtils {
 			e.printStackTrace();
 			// Any failure while walking a directory reports the whole size as 0, not a partial
 			// total.
-			LogUtils.log("获取文件大小", "获取失败!");
+			LogUtils.logWithTag("获取文件大小", "获取失败!");
 		}
 
 		return formatFileSize(fileS);
@@ -148,7 +150,7 @@ public class FileSizeUtils {
 		} catch (Exception e)
 		{
 			e.printStackTrace();
-			LogUtils.log("获取文件大小", "获取失败!");
+			LogUtils.logWithTag("获取文件大小", "获取失败!");
 		}
 
 		return convertSize(fileS, sizeType);
@@ -165,7 +167,7 @@ public class FileSizeUtils {
 		{
 			// A size query on a missing path creates an empty file there and counts it as 0 bytes.
 			f.createNewFile();
-			LogUtils.log("获取文件大小", "文件不存在!");
+			LogUtils.logWithTag("获取文件大小", "文件不存在!");
 		}
 
 		return 0;

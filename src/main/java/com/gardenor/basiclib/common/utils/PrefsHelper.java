@@ -13,6 +13,10 @@ public class PrefsHelper {
         return SpUtils.getInt(fileName, key, 0);
     }
 
+    public static int getInt(String fileName, String key, int defValue) {
+        return SpUtils.getInt(fileName, key, defValue);
+    }
+
     public static int getInt(String key) {
         return SpUtils.getInt(DEFAULT_FILE, key, 0);
     }

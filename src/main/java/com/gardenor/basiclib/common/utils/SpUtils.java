@@ -104,6 +104,10 @@ public class SpUtils {
         putValue(fileName, key, value);
     }
 
+    public static void remove(String fileName, String key) {
+        sp(fileName).edit().remove(key).apply();
+    }
+
     public static void clear(String fileName) {
         sp(fileName).edit().clear().apply();
     }

@@ -172,7 +172,7 @@ public class ViewUtils {
         }
 
         // Uses a fixed 2dp corner radius and no border.
-        setRoundBackground(view, fillColor, DensityUtils2.dpToPxFloat(2));
+        setRoundBackground(view, fillColor, DensityUtils2.dp2px(2));
     }
 
 

@@ -28,7 +28,7 @@ import com.gardenor.ac.classroom.view.RedPointView;
 import com.gardenor.ac.openclass.event.ClassStateEvent;
 import com.gardenor.ac.openclass.mgr.ClassView;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.util.DisplayConfig;
@@ -254,7 +254,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
         mPdfPager.a(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                AppConstants.currentPdfPage = position;
+                AppState.currentPdfPage = position;
                 String sub = (position + 1) + "/" + total;
                 mPageNumber.setText(sub);
                 // Posting this code also reaches onSvcEvent below, so a local swipe passes through

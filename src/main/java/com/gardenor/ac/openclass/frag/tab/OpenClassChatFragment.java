@@ -24,7 +24,7 @@ import com.gardenor.ac.openclass.frag.view.OpenClassChatEmptyView;
 import com.gardenor.ac.openclass.mgr.ClassManager;
 import com.gardenor.ac.openclass.mgr.ClassState;
 import com.gardenor.ac.openclass.ui.OpenClassActivity;
-import com.gardenor.basiclib.common.constant.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
@@ -169,7 +169,7 @@ public class OpenClassChatFragment extends BaseFragment {
                 .cacheInMemory(true) // 开启内存缓存
                 .showCornerRadius(500)// 圆形图片
                 .build();
-        ImageLoader.getInstance().displayImage(AppConstants.AVATAR_URL, mIvMicAvatar, options);
+        ImageLoader.getInstance().displayImage(AppState.avatarUrl, mIvMicAvatar, options);
 
         mPullListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -2,7 +2,7 @@ package com.gardenor.ac.youth.substitute.data;
 
 import android.text.TextUtils;
 
-import com.gardenor.basiclib.base.constants.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.network.resp.JsonParsable;
 
 import java.io.Serializable;
@@ -55,7 +55,7 @@ public class SubstituteBean implements JsonParsable, Serializable {
      * nowTeaInfo counts as an empty id.
      */
     public boolean isTeacherChanged() {
-        String origTeaId = AppConstants.TEACHER_ID;
+        String origTeaId = AppState.teacherId;
         String nowTeaId = nowTeaInfo == null ? "" : nowTeaInfo.teaId;
         return !TextUtils.equals(origTeaId, nowTeaId);
     }

@@ -21,7 +21,7 @@ import com.gardenor.ac.youth.substitute.presenter.SubstitutePresenter;
 import com.gardenor.ac.youth.substitute.data.Substitute;
 import com.gardenor.ac.youth.substitute.data.SubstituteBean;
 import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
-import com.gardenor.basiclib.base.constants.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
@@ -202,7 +202,7 @@ public class SubstituteFragment extends SubstituteBaseFragment implements View.O
         mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg);
         // A missing originalTeaInfo falls back to the global TEACHER_NAME.
         mTvMessage.setText(new StringBuilder("老师")
-                .append(originalTea == null ? AppConstants.TEACHER_NAME : originalTea.teaNickName)
+                .append(originalTea == null ? AppState.teacherName : originalTea.teaNickName)
                 .append("无法来上课\n请允许其他优质老师为您继续上课"));
         // 同意替课
         mBtnYes.setTag(TAG_ACCEPT);
@@ -264,7 +264,7 @@ public class SubstituteFragment extends SubstituteBaseFragment implements View.O
                     ImageLoader.getInstance().displayImage(originalTeaInfo.teaPicUrl, mIvOriginTeaAvatar,
                             ORIGIN_TEA_OPTIONS);
                 }
-                String originalTeaName = originalTeaInfo == null ? AppConstants.TEACHER_NAME : originalTeaInfo.teaNickName;
+                String originalTeaName = originalTeaInfo == null ? AppState.teacherName : originalTeaInfo.teaNickName;
                 String nowTeaName = nowTeaInfo == null ? "" : nowTeaInfo.teaNickName;
                 contentSb.append("老师").append(originalTeaName).append("无法来上课\n老师").append(nowTeaName)
                         .append("为您继续上课");
@@ -315,7 +315,7 @@ public class SubstituteFragment extends SubstituteBaseFragment implements View.O
         mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg_2);
 
         // The absent-teacher text uses the global name, not bean.originalTeaInfo.
-        String teaNick = AppConstants.TEACHER_NAME;
+        String teaNick = AppState.teacherName;
 
         StringBuilder contentSb = new StringBuilder();
         switch (substitute) {

@@ -23,7 +23,7 @@ import com.gardenor.ac.classroom.shape.QuestionDialog;
 import com.gardenor.ac.classroom.shape.ShapeManager;
 import com.gardenor.ac.classroom.shape.StrokeRecord;
 import com.gardenor.ac.report.ClassTracker;
-import com.gardenor.basiclib.common.config.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.NetUtil;
 import com.gardenor.basiclib.common.util.TaggedLog;
@@ -167,7 +167,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         SocketClient.getInstance().reset();
         mSocketManager.addListener(this);
         mSocketManager.login();
-        LogUtil.log("上课开始时间:" + AppConstants.classStartTime);
+        LogUtil.log("上课开始时间:" + AppState.classStartTime);
         if (NetUtil.isNetworkAvailable(this)) {
             LogUtil.log("进入教室开始登陆");
             showToastTips("登录中", 10000L, 1);
@@ -177,7 +177,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             onSvcLoginResult(1);
         }
         MobclickAgent.onEvent(this, "EnterClass");
-        LogUtil.log("appointId:" + AppConstants.getAppointId());
+        LogUtil.log("appointId:" + AppState.getAppointId());
     }
 
     /**
@@ -381,7 +381,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         if (!userScrollPage) {
             return false;
         }
-        return pager.getCurrentItem() == AppConstants.currentPage;
+        return pager.getCurrentItem() == AppState.currentPage;
     }
 
     @Override
@@ -408,11 +408,11 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             onTeacherOut();
 
             boolean overTime = false;
-            if (!TextUtils.isEmpty(AppConstants.classStartTime)) {
-                overTime = CancelTimeUtil.isCancelled(AppConstants.classStartTime);
+            if (!TextUtils.isEmpty(AppState.classStartTime)) {
+                overTime = CancelTimeUtil.isCancelled(AppState.classStartTime);
             }
 
-            overTime = TextUtils.isEmpty(AppConstants.classStartTime) || overTime;
+            overTime = TextUtils.isEmpty(AppState.classStartTime) || overTime;
             String cont = overTime ? "老师还未进入教室" : "老师还没进入教室，先预习下教材吧";
             if (!TextUtils.isEmpty(cont)) {
                 showToastTips(cont, 2000L);
@@ -541,7 +541,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
      */
     @Override
     public void onPdfPageChange(long[] msg) {
-        AppConstants.currentPage = (int) msg[1];
+        AppState.currentPage = (int) msg[1];
     }
 
 
@@ -553,7 +553,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
      */
     @Override
     public void onShapeEvent(ShapeManager.ShapeEvent evt) {
-        int pager = evt.isPrimary ? AppConstants.syncedPage : AppConstants.currentPage;
+        int pager = evt.isPrimary ? AppState.alternatePage : AppState.currentPage;
         boolean renew = true;
         switch (evt.type) {
             case 1:
@@ -651,7 +651,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
      */
     @Override
     public void onQuaveFenListChanged(QuaveFenBean bean) {
-        if (bean.classId != AppConstants.getClassId()) {
+        if (bean.classId != AppState.getSocketClassId()) {
             return;
         }
         TaggedLog.error("socketmanager", "上课sdk切换通知");
@@ -779,8 +779,8 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             return;
         }
         if (isClassLevel) {
-            AppConstants.isInClass = false;
-            AppConstants.isLogoutRequested = true;
+            AppState.inClass = false;
+            AppState.leaveRequested = true;
             mSocketManager.logout();
             mSocketManager.removeListener(this);
         }
@@ -808,7 +808,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
             if (mBlitzSdk == null) {
                 return;
             }
-            long appointId = AppConstants.getAppointId();
+            long appointId = AppState.getAppointId();
 
             mBlitzSdk.enterSession("" + appointId);
             if (ClassLog.isRecording) {
@@ -844,7 +844,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity implements
         } else {
             LogUtil.log(String.format(Locale.ENGLISH, "blitz onEnterSessionResult fail, current sdk=%d, reason=%d", mLastUseSdk, errorcode));
             if (errorcode == 0) {
-                mBlitzSdk.enterSession(String.valueOf(AppConstants.getAppointId()));
+                mBlitzSdk.enterSession(String.valueOf(AppState.getAppointId()));
             } else {
                 showToastTips("进入教室失败，请检查网络状态", 2000L, 3);
                 if (mBlitzSdk != null) {

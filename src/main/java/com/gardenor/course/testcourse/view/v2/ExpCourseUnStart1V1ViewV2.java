@@ -140,7 +140,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
         // visibility set in the layout.
         if (DeviceUtils.isBadDevice()){
             mLlBadDeviceTip.setVisibility(VISIBLE);
-            mTvBadDeviceTips.setText(DeviceUtils.getBadDeviceTip());
+            mTvBadDeviceTips.setText(DeviceUtils.getBadDeviceTips());
         }
 	}
 	

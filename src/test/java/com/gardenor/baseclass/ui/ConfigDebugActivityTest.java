@@ -1,0 +1,62 @@
+package com.gardenor.baseclass.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.kid.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The debug config screen (opened from the login screen's hidden entry): saving switches the server address. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigDebugActivityTest {
+
+    @After
+    public void restore() {
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+    }
+
+    private ConfigDebugActivity open() {
+        PageRouterUtil.openConfigDebug();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConfigDebugActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ConfigDebugActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void savingTheServerAddressAppliesItAndKeepsTheRest() {
+        ConfigDebugActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_server_url)).setText("http://127.0.0.1:18080/Kid");
+        ((EditText) activity.findViewById(R.id.et_openclass_id)).setText("77");
+        activity.findViewById(R.id.btn_save).performClick();
+
+        assertEquals("http://127.0.0.1:18080/Kid", ApiConfig.baseUrl);
+        assertEquals("77", SpUtils.getString("debugOpenClass", "debugOpenClassId"));
+        assertEquals("127.0.0.1", SpUtils.getString("server_loadbalance_ip", "server_loadbalance_ip"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBlankServerAddressSavesNothing() {
+        String before = ApiConfig.baseUrl;
+        ConfigDebugActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_server_url)).setText("  ");
+        activity.findViewById(R.id.btn_save).performClick();
+
+        assertEquals(before, ApiConfig.baseUrl);
+        assertFalse(activity.isFinishing());
+    }
+}
