@@ -1,10 +1,11 @@
 package app.fileload;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
@@ -21,6 +22,6 @@ public class FileModelLoader implements ResourceDecoder<File, File> {
     public Resource<File> decode(@NonNull File file, int width, int height,
                                         @NonNull Options options) {
         // Width, height and options are ignored; the result is built from the file alone.
-        return new FileDataFetcher(file);
+        return new FileResource(file);
     }
 }

@@ -1,9 +1,9 @@
 package app.resource;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.bumptech.glide.util.m_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * 对于一个byte[] 加载成Resource 的实现类
@@ -12,8 +12,8 @@ public class ByteArrayResource implements Resource<byte[]> {
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        // The stored array is the value returned by m_2.d for the argument.
-        this.bytes = m_2.d(bytes);
+        // A null array is refused here (NullPointerException), so get() never returns null.
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,7 +46,8 @@ public class Downloader {
     private final Map<String, DownloadTask> tasks = new LinkedHashMap<>();
     private final Map<String, Future<?>> running = new LinkedHashMap<>();
     private final List<DownloadTask.Listener> listeners = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** 单个任务的回调（任务 id -> 回调） */
+    private final Map<String, List<DownloadListener>> taskListeners = new LinkedHashMap<>();    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ExecutorService executor;
     private OkHttpClient client;
 
@@ -158,6 +160,56 @@ public class Downloader {
         return true;
     }
 
+    /**
+     * 下载 url 到 folder（文件名由地址得出：core.download.DownloadListener 的命名），listener 收这一个任务的回调；
+     * 文件已在时只回调 onDownloadExist。地址不是 http(s) 时返回 null
+     */
+    public synchronized DownloadTask enqueue(String url, DownloadListener listener, String folder) {
+        if (TextUtils.isEmpty(url) || !(url.startsWith("http://") || url.startsWith("https://"))) {
+            return null;
+        }
+        ensureConfig();
+        String name = com.gardenor.basiclib.core.download.DownloadListener.encodeName(
+                com.gardenor.basiclib.core.download.DownloadListener.getNameFromUrl(url));
+        final File target = new File(folder, name + com.gardenor.basiclib.core.download.DownloadListener.getSuffix(url));
+        DownloadTask task = findTask(url);
+        if (task == null) {
+            task = new DownloadTask();
+            task.id = idOf(url);
+            task.url = url;
+            tasks.put(task.id, task);
+        }
+        task.name = target.getName();
+        task.saveDir = folder;
+        if (listener != null) {
+            List<DownloadListener> list = taskListeners.get(task.id);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                taskListeners.put(task.id, list);
+            }
+            if (!list.contains(listener)) {
+                list.add(listener);
+            }
+        }
+        if (target.exists() && !running.containsKey(task.id)) {
+            task.filePath = target.getAbsolutePath();
+            task.status = DownloadTask.STATUS_COMPLETED;
+            final DownloadTask done = task;
+            final DownloadListener l = listener;
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (l != null) {
+                        l.onDownloadExist(done);
+                    }
+                }
+            });
+            return task;
+        }
+        start(task);
+        return task;
+    }
+
     public synchronized void start(String id, String url, String type, String extra) {
         DownloadTask task = findTask(id);
         if (task == null) {
@@ -214,6 +266,7 @@ public class Downloader {
             f.cancel(true);
         }
         tasks.remove(t.id);
+        taskListeners.remove(t.id);
         new File(targetPath(t) + PART_SUFFIX).delete();
         new File(targetPath(t)).delete();
         saveRecords();
@@ -250,7 +303,8 @@ public class Downloader {
 
     private String targetPath(DownloadTask task) {
         String fileName = !TextUtils.isEmpty(task.name) ? task.name : task.id;
-        return new File(config.saveDir, fileName).getAbsolutePath();
+        String dir = !TextUtils.isEmpty(task.saveDir) ? task.saveDir : config.saveDir;
+        return new File(dir, fileName).getAbsolutePath();
     }
 
     private void download(DownloadTask task) {
@@ -281,7 +335,8 @@ public class Downloader {
             task.totalBytes = task.totalSize;
             task.downloadedSize = have;
             task.status = DownloadTask.STATUS_DOWNLOADING;
-            long lastNotify = 0;
+            long lastNotify = System.currentTimeMillis();
+            long lastSize = have;
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part, append)) {
                 byte[] buf = new byte[8192];
                 int n;
@@ -296,6 +351,8 @@ public class Downloader {
                     }
                     long now = System.currentTimeMillis();
                     if (now - lastNotify > 200) {
+                        task.speed = (task.downloadedSize - lastSize) * 1000 / (now - lastNotify);
+                        lastSize = task.downloadedSize;
                         lastNotify = now;
                         notify(task, Event.PROGRESS, null);
                     }
@@ -345,6 +402,27 @@ public class Downloader {
                         case ERROR: l.onError(task); break;
                         case REMOVED: l.onRemoved(task); break;
                         default: l.onCompleted(task, file); break;
+                    }
+                }
+                List<DownloadListener> own;
+                synchronized (Downloader.this) {
+                    own = taskListeners.get(task.id);
+                    if (event == Event.COMPLETED || event == Event.ERROR || event == Event.REMOVED) {
+                        taskListeners.remove(task.id);
+                    }
+                }
+                if (own == null) {
+                    return;
+                }
+                for (DownloadListener l : own) {
+                    switch (event) {
+                        case STARTED: l.onDownloadStart(task); break;
+                        case PROGRESS: l.onDownloadUpdated(task, task.totalSize, task.downloadedSize, task.speed); break;
+                        case ERROR: l.onDownloadFailed(task); break;
+                        case PAUSED:
+                        case REMOVED: l.onDownloadCanceled(task); break;
+                        case COMPLETED: l.onDownloadSuccessed(task); break;
+                        default: break;
                     }
                 }
             }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +26,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The shared downloader against a loopback server: resume with Range, interceptors, errors, records. */
@@ -108,5 +111,28 @@ public class DownloaderTest {
 
         // a harmless mistake: a non-http address is refused up front
         assertFalse(m.enqueue("ftp://127.0.0.1/file", "f", ""));
+    }
+
+    @Test
+    public void homeAdPictureIsFetchedIntoItsFolderOnceThenFoundThere() throws Exception {
+        DownloadManager m = freshManager(tmp.newFolder("dl3"));
+        String folder = tmp.newFolder("ads").getPath();
+        final List<String> events = new ArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            @Override public void onDownloadStart(DownloadTask task) { }
+            @Override public void onDownloadUpdated(DownloadTask task, long size, long done, long speed) { }
+            @Override public void onDownloadSuccessed(DownloadTask task) { events.add("done"); }
+            @Override public void onDownloadFailed(DownloadTask task) { events.add("failed"); }
+            @Override public void onDownloadExist(DownloadTask task) { events.add("exist"); }
+            @Override public void onDownloadCanceled(DownloadTask task) { events.add("canceled"); }
+        };
+        m.enqueue(base + "/video.mp4", listener, folder);
+        waitUntil(() -> !events.isEmpty());
+        File picture = AdExtendBean.getTargetFile(base + "/video.mp4", folder);
+        assertArrayEquals(data, Files.readAllBytes(picture.toPath()));
+
+        m.enqueue(base + "/video.mp4", listener, folder);
+        waitUntil(() -> events.size() == 2);
+        assertEquals(Arrays.asList("done", "exist"), events);
     }
 }

@@ -27,6 +27,21 @@ public class DownloadTask {
     public long totalSize;
     public long totalBytes;
     public String error;
+    /** 保存目录，空时用下载器配置的目录 */
+    public String saveDir;
+    /** 调用方自己记的状态 */
+    public int state;
+    /** 每秒字节数（下载中更新） */
+    public transient long speed;
+    private transient Object tag;
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
 
     public String getTaskId() {
         return id;
