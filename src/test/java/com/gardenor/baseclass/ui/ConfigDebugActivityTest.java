@@ -11,7 +11,9 @@ import android.widget.EditText;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.qualityconfig.SenseStrategyBean;
 import com.gardenor.kid.R;
+import com.gardenor.login.StrategyConfigActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +60,23 @@ public class ConfigDebugActivityTest {
 
         assertEquals(before, ApiConfig.baseUrl);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void itsStrategyButtonOpensTheSenseStrategyEditorWhichStoresTheValues() {
+        ConfigDebugActivity debug = open();
+        debug.findViewById(R.id.btn_config_strategy).performClick();
+        Intent intent = shadowOf(debug).getNextStartedActivity();
+        assertEquals(StrategyConfigActivity.class.getName(), intent.getComponent().getClassName());
+
+        StrategyConfigActivity editor = Robolectric.buildActivity(StrategyConfigActivity.class, intent).setup().get();
+        assertEquals("800", ((EditText) editor.findViewById(R.id.p2sDelay)).getText().toString());
+        ((EditText) editor.findViewById(R.id.p2sDelay)).setText("600");
+        ((EditText) editor.findViewById(R.id.getDerviceCount)).setText("not a number");
+        editor.findViewById(R.id.save_strategy).performClick();
+
+        assertEquals(600, SenseStrategyBean.readInt("p2sdelay", 800));
+        assertEquals(6, SenseStrategyBean.readInt("getdervicecount", 0));
+        assertTrue(editor.isFinishing());
     }
 }
