@@ -348,7 +348,7 @@ public class AvatarPicker {
     }
 
     /**
-     * btn1 cancels the pending callback and opens the app's settings page. btn2 only cancels the pending callback.
+     * btn1 cancels the pending callback and opens the app settings. btn2 only cancels the pending callback.
      */
     public void showPermissionHint() {
         Context context;

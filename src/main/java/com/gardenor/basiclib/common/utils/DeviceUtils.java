@@ -2,28 +2,41 @@ package com.gardenor.basiclib.common.utils;
 
 import android.content.Context;
 import android.os.Build;
-import android.util.DisplayMetrics;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 设备信息
+ * 非兼容机型：查询设备时上报的参数，以及 /Tool/checkDevice 结果（BadDeviceBean 存在 "badevice_sp_name"）的读取
  */
 public class DeviceUtils {
+    private static final String SP_NAME = "badevice_sp_name";
 
     /**
-     * 检查设备配置（/Tool/checkDevice）用的参数：品牌、型号、系统版本、内存（GB）、CPU 核数、分辨率
+     * 检查设备的请求参数（应用启动时 AppInfoUtils 已读好设备信息）
      */
     public static Map<String, String> getDeviceInfoParams(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
         Map<String, String> params = new HashMap<>();
-        params.put("brand", Build.BRAND);
-        params.put("model", Build.MODEL);
-        params.put("os_version", Build.VERSION.RELEASE);
-        params.put("memory", String.format(java.util.Locale.US, "%.1f", DensityUtils2.getTotalMemory(context)));
-        params.put("cpu_cores", String.valueOf(Runtime.getRuntime().availableProcessors()));
-        params.put("resolution", dm.widthPixels + "x" + dm.heightPixels);
+        params.put("brand", AppInfoUtils.deviceBrand);
+        params.put("model", AppInfoUtils.deviceModel);
+        params.put("osVersion", Build.VERSION.RELEASE);
+        params.put("screenSize", AppInfoUtils.screenSize);
+        params.put("memory", String.valueOf(AppInfoUtils.totalMemory));
+        params.put("appVersion", AppInfoUtils.appVersionName);
         return params;
+    }
+
+    /**
+     * 服务端判定为非兼容机型
+     */
+    public static boolean isBadDevice() {
+        return SpUtils.getInt(SP_NAME, "isBadDevice", 0) == 1;
+    }
+
+    /**
+     * 非兼容机型的提示语
+     */
+    public static String getBadDeviceTips() {
+        return SpUtils.getString(SP_NAME, "tips", "");
     }
 }
