@@ -1,6 +1,6 @@
 package app.async;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.xingin.xhssharesdk.XhsShareSdkTools;
 

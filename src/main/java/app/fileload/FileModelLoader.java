@@ -1,6 +1,6 @@
 package app.fileload;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.Options;

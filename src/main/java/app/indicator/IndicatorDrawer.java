@@ -3,7 +3,7 @@ package app.indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.indicator.value.IndicatorValue;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.classroom.AppState;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.BitmapUtils;

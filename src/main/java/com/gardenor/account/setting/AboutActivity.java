@@ -87,9 +87,9 @@ public class AboutActivity extends AbsBaseActivity implements View.OnClickListen
 
 		tvCopyRight = (TextView) findViewById(R.id.tv_copyright);
 		ivLogo = (ImageView) findViewById(R.id.iv_logo);
-		// The service is looked up by route path. Its about tip is turned into clickable text.
+		// The service is looked up by route path. Its about tip comes as clickable text.
 		IAgreementService service = (IAgreementService) ARouter.getInstance().build("/login/AgreementService").navigation();
-		tvCopyRight.setText(service.getAgreementClick(service.getAboutTip().toString()));
+		tvCopyRight.setText(service.getAboutTip());
 		tvCopyRight.setMovementMethod(LinkMovementMethod.getInstance());
 		findViewById(R.id.rl_weibo).setVisibility(AppInfoUtils.isAdultApp()? View.GONE : View.VISIBLE);
 	}

@@ -67,8 +67,8 @@ public class NotificationSettingActivity extends AbsBaseActivity implements Base
         llContainer = findViewById(R2.id.ll_container);
         notiAuthority = findViewById(R2.id.noti_authority);
         mAllSwitch = llContainer.findViewById(R2.id.sb_item);
-        ResourceUtils.setTrackName(findViewById(R2.id.tv_msg_switch), "tab_account_setting_msg_new");
-        ResourceUtils.setTrackName(mAllSwitch, "noti_setting_to_open_btn");
+        ResourceUtils.setResText(findViewById(R2.id.tv_msg_switch), "tab_account_setting_msg_new");
+        ResourceUtils.setResText(mAllSwitch, "noti_setting_to_open_btn");
         mAllSwitch.setOnClickListener(this);
         findViewById(R2.id.sb_item_end_img).setOnClickListener(this);
         DataCollect.onPvEvent(this, "PG_APP_MESSAGEPAG");

@@ -212,7 +212,7 @@ public class FeedBackActivity extends AbsBaseActivity {
                 android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
         // Build.VERSION.SDK is the API level as a string, for example "29".
         params.put("versions", android.os.Build.VERSION.SDK);
-        params.put("client", AppInfoUtils.client);
+        params.put("client", AppInfoUtils.platformCode);
 
         String url = ApiConfig.BASE_URL + "/User/addOpinion";
         postRequest(url, params,

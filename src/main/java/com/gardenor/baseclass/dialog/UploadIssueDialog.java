@@ -587,7 +587,7 @@ public class UploadIssueDialog extends Dialog implements View.OnClickListener,
             ClassReportLog.reportQuestion(getContext(), s, content, AppState.classId, "", mCallback);
             MobclickAgent.onEvent(getContext(), "classfeedback", "点击提交量");
         } else if (v.getId() == R2.id.fl_connect_kefu) {
-            AppExitUtil.callPhone(getContext(), UserInfoHelper.getServicePhone());
+            AppExitUtil.callPhone(getContext(), UserInfoHelper.getHotline());
             MobclickAgent.onEvent(getContext(), "chclick", "客服热线点击量");
             SocketManager.getInstance().sendSignal(2, 0, 0, "");
         }

@@ -100,7 +100,7 @@ public class UploadResultView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 //拨打电话
-                AppExitUtil.callPhone(getContext(), UserInfoHelper.getServicePhone());
+                AppExitUtil.callPhone(getContext(), UserInfoHelper.getHotline());
                 MobclickAgent.onEvent(getContext(), "chclick", "拨打客服点击量");
                 DataCollect.onClickEvent(getContext(), "CK_class_feedback_call");
             }

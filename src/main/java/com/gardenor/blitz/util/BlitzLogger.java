@@ -1,6 +1,6 @@
 package com.gardenor.blitz.util;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.orhanobut.logger.AndroidLogAdapter;

@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.ColorRes;
-import annotation.DrawableRes;
-import annotation.NonNull;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.zyoee.R;
+import res.R;
 import res.R2;
 
 /**

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Keep;
 
-import com.gardenor.zyoee.R;
+import res.R;
 
 public class YouthClassToolsView_ViewBinding implements Unbinder {
 

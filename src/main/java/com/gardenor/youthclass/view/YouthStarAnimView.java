@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.baseclass.view.StarProgressView;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
-import com.gardenor.zyoee.R;
+import res.R;
 
 import java.util.Locale;
 

@@ -77,7 +77,9 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         }
         setLayout();
         init();
+        setEventListener();
         initData();
+        setData();
     }
 
     @Override
@@ -362,7 +364,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     public void init() {
     }
 
+    public void setEventListener() {
+    }
+
     public void initData() {
+    }
+
+    public void setData() {
     }
 
     protected void setNeedNetwork(boolean needed) {

@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.network.callback.BizCallback3;
 import com.gardenor.basiclib.baseui.util.PromptManager;

@@ -1,9 +1,12 @@
 package com.gardenor.basiclib.common.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 public class DensityUtils2 {
 
@@ -56,5 +59,17 @@ public class DensityUtils2 {
     public static String getDeviceInfo(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + dm.widthPixels + "x" + dm.heightPixels;
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideSoftInput(activity, activity.getCurrentFocus());
+    }
+
+    public static void hideSoftInput(Activity activity, View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

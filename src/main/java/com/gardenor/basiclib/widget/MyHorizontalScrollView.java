@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.account.user.widget;
+package com.gardenor.basiclib.widget;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,10 +1,10 @@
-package com.gardenor.kid.biz.account.user.widget;
+package com.gardenor.basiclib.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
