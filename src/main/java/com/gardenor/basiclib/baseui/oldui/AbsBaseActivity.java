@@ -80,6 +80,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         setEventListener();
         initData();
         loadData();
+        setData();
     }
 
     @Override
@@ -364,13 +365,16 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     public void init() {
     }
 
+    public void setEventListener() {
+    }
+
     public void initData() {
     }
 
     public void loadData() {
     }
 
-    public void setEventListener() {
+    public void setData() {
     }
 
     protected void setNeedNetwork(boolean needed) {
