@@ -29,6 +29,7 @@ public class Backend {
         EventApi.register(this);
         AccountApi.register(this);
         OpenClassApi.register(this);
+        CourseDetailApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

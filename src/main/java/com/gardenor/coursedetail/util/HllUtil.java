@@ -90,7 +90,7 @@ public class HllUtil {
                         @Override
                         public void onUnlock() {
                             MathUnlockDialog mathUnlockDialog = new MathUnlockDialog(activity);
-                            mathUnlockDialog.setOnMathSolvedListener(new MathUnlockDialog.OnMathSolvedListener() {
+                            mathUnlockDialog.setListener(new MathUnlockDialog.OnMathSolvedListener() {
                                 @Override
                                 public void onSolved() {
                                     // Only solving the math dialog dismisses the unlock dialog and

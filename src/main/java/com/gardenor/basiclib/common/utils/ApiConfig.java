@@ -21,6 +21,9 @@ public class ApiConfig {
     public static String apiHost = RELEASE_URL;
     /** 用户中心 */
     public static String host = RELEASE_URL;
+    /** 网关（platform_gateway）与页面路由配置 */
+    public static String GATEWAY_BASE_URL = RELEASE_URL;
+    public static String ROUTER_BASE_URL = RELEASE_URL;
     public static String userHost = RELEASE_URL;
     public static String userdomain = RELEASE_URL;
     public static String BASE_URL_PRIMARY = RELEASE_URL;
@@ -65,6 +68,8 @@ public class ApiConfig {
         host = gateway;
         userHost = gateway;
         userdomain = gateway;
+        GATEWAY_BASE_URL = gateway;
+        ROUTER_BASE_URL = gateway;
         BASE_URL_PRIMARY = gateway;
         BASE_URL_FALLBACK = gateway;
     }

@@ -21,6 +21,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.beauty.ConUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.util.SwitchConfig;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.util.HllUtil;
 import com.gardenor.coursedetail.util.CourseDetailUtils;
@@ -147,7 +148,7 @@ public class HLLDetailGuideActivity extends AbsLifecycleActivity {
             view2 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_hll_guide_pad_page_second, null);
             view3 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_hll_guide_pad_page_third, null);
             view4 = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_hll_guide_pad_page_fourth, null);
-            if (DensityUtils2.isPortrait()) {
+            if (SwitchConfig.isPortrait()) {
                 loadTask1 = new BitmapLoadTask(R.drawable.bg_hll_guide_pad_vertical_first, IMAGE_COMPRESS_SUCCESS1);
                 loadTask2 = new BitmapLoadTask(R.drawable.bg_hll_guide_pad_vertical_second, IMAGE_COMPRESS_SUCCESS2);
                 loadTask3 = new BitmapLoadTask(R.drawable.bg_hll_guide_pad_vertical_third, IMAGE_COMPRESS_SUCCESS3);
@@ -196,7 +197,7 @@ public class HLLDetailGuideActivity extends AbsLifecycleActivity {
         @Override
         public void onClick(View v) {
             // Skip and read behave the same.
-            HllUtil.openHLLDetail(HLLDetailGuideActivity.this, url, bookId, true, readingType, appointId, courseType);
+            HllUtil.openHllDetail(HLLDetailGuideActivity.this, url, bookId, true, readingType, appointId, courseType);
             finish();
         }
     };
@@ -242,7 +243,7 @@ public class HLLDetailGuideActivity extends AbsLifecycleActivity {
 
         myAdapder = new ImagePagerAdapter();
         viewPager.setAdapter(myAdapder);
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 

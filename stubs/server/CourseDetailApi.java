@@ -1,0 +1,97 @@
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Course detail area: the picture books (绘本) a student opens from the home page or a lesson. A student reads
+ * when subscribed or on a free trial (receive_trail); the first open goes through the guide until the
+ * "app_picbook_first_use" tip is marked done; finished readings are kept. The student is the one signed in on the
+ * device (these gateway calls name none).
+ */
+public final class CourseDetailApi {
+    private static final String PICBOOK = "/platform_gateway/userprofile/user_picbook/v1";
+    private static final Map<Backend, CourseDetailApi> APIS = new ConcurrentHashMap<>();
+
+    /** students subscribed to the picture books (a purchase: none unless a test's own call adds one) */
+    final Set<String> subscribers = ConcurrentHashMap.newKeySet();
+    /** students on a free trial, by user id: the receive type they asked for */
+    final Map<String, String> trials = new ConcurrentHashMap<>();
+    /** one-time tips marked done, as userId + "/" + tips_type */
+    final Set<String> tipsDone = ConcurrentHashMap.newKeySet();
+    /** readings reported, by user id: the parameters as sent */
+    public final Map<String, List<Map<String, String>>> readings = new ConcurrentHashMap<>();
+    private Backend backend;
+
+    static void register(Backend b) {
+        CourseDetailApi api = new CourseDetailApi();
+        api.backend = b;
+        APIS.put(b, api);
+        b.route(PICBOOK + "/open_picbook", api::openPicbook);
+        b.route(PICBOOK + "/receive_trail", api::receiveTrail);
+        b.route(PICBOOK + "/update_completed", api::updateCompleted);
+        b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
+    }
+
+    public static CourseDetailApi of(Backend b) {
+        return APIS.get(b);
+    }
+
+    public void subscribe(String userId) {
+        subscribers.add(userId);
+    }
+
+    private Store.User student() {
+        return backend.store.signedIn;
+    }
+
+    private Object openPicbook(Api.Request r) {
+        Store.User user = student();
+        if (user == null) {
+            return Api.fail(0, "请先登录");
+        }
+        if (r.get("picbook_number").isEmpty() && r.get("book_id").isEmpty()) {
+            return Api.fail(0, "picbook_number is required");
+        }
+        JSONObject data = new JSONObject();
+        data.put("subscribeStatus", subscribers.contains(user.userId) ? 1 : 0);
+        data.put("trailStatus", trials.containsKey(user.userId) ? 1 : 0);
+        data.put("isFirstOpen", tipsDone.contains(user.userId + "/app_picbook_first_use") ? 1 : 0);
+        data.put("openPicbookUrl", backend.url() + "/picbook/read?picbook_number=" + r.get("picbook_number")
+                + "&book_id=" + r.get("book_id"));
+        return Api.ok(data);
+    }
+
+    private Object receiveTrail(Api.Request r) {
+        Store.User user = student();
+        if (user == null) {
+            return Api.gateway(null).fluentPut("code", 0).fluentPut("message", "请先登录");
+        }
+        boolean had = trials.putIfAbsent(user.userId, r.get("receive_type")) != null;
+        // 10006: the trial was received before
+        return Api.gateway(new JSONObject()).fluentPut("code", had ? 10006 : 10000);
+    }
+
+    private Object updateTips(Api.Request r) {
+        Store.User user = student();
+        if (user == null || r.get("tips_type").isEmpty()) {
+            return Api.fail(0, user == null ? "请先登录" : "tips_type is required");
+        }
+        tipsDone.add(user.userId + "/" + r.get("tips_type"));
+        return Api.ok(null);
+    }
+
+    private Object updateCompleted(Api.Request r) {
+        Store.User user = student();
+        if (user == null) {
+            return Api.fail(0, "请先登录");
+        }
+        readings.computeIfAbsent(user.userId, u -> new CopyOnWriteArrayList<>()).add(r.params);
+        return Api.ok(null);
+    }
+}
