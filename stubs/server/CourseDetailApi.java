@@ -36,6 +36,7 @@ public final class CourseDetailApi {
         b.route(PICBOOK + "/receive_trail", api::receiveTrail);
         b.route(PICBOOK + "/update_completed", api::updateCompleted);
         b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
+        b.route("/User/getAppoint", api::appointDetail);
     }
 
     public static CourseDetailApi of(Backend b) {
@@ -84,6 +85,37 @@ public final class CourseDetailApi {
         }
         tipsDone.add(user.userId + "/" + r.get("tips_type"));
         return Api.ok(null);
+    }
+
+    /** The 1v1 course detail of a lesson the student booked (CourseApi keeps the bookings). */
+    private Object appointDetail(Api.Request r) {
+        String userId = r.get("userId");
+        if (userId.isEmpty() || r.get("appointId").isEmpty()) {
+            return Api.fail(0, "userId and appointId are required");
+        }
+        for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(userId, List.of())) {
+            if (!r.get("appointId").equals(lesson.getString("appointId"))) {
+                continue;
+            }
+            long start = lesson.getLongValue("startTimestamp");
+            long end = lesson.getLongValue("endTimestamp");
+            JSONObject detail = new JSONObject();
+            detail.put("appointId", lesson.getString("appointId"));
+            detail.put("courseName", lesson.getString("courseName"));
+            detail.put("teachName", lesson.getString("teaName"));
+            detail.put("startTimestamp", start);
+            detail.put("endTimestamp", end);
+            detail.put("startTime", time(start));
+            detail.put("endTime", time(end));
+            detail.put("lessonType", 1);
+            detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
+            return Api.ok(detail);
+        }
+        return Api.fail(0, "没有这节课");
+    }
+
+    private static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
     private Object updateCompleted(Api.Request r) {

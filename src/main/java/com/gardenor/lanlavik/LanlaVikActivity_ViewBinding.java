@@ -35,16 +35,16 @@ public final class LanlaVikActivity_ViewBinding implements Unbinder {
     public LanlaVikActivity_ViewBinding(LanlaVikActivity target, View source) {
         this.target = target;
 
-        target.mRootView = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.root, "field 'mRootView'", ViewGroup.class);
-        target.mTitleBar = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.multi_class_title_bar, "field 'mTitleBar'", LanlaVikTitleBar.class);
-        target.mH5Area = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.h5_area, "field 'mH5Area'", ViewGroup.class);
-        target.mVideoArea = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.video_area, "field 'mVideoArea'", ViewGroup.class);
-        target.mVideoTeaArea = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.tea_video_view, "field 'mVideoTeaArea'", LanlaVikVideoView.class);
-        target.mLayoutClassMembers = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.class_members, "field 'mLayoutClassMembers'", LanlaVikMemberView.class);
-        target.mBottomBar = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.bottom_bar, "field 'mBottomBar'", LanlaVikBottomBar.class);
-        target.mLottieSelfStarView = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.mLottieView, "field 'mLottieSelfStarView'", LottieAnimationView.class);
-        target.mTvOtherStarMsg = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.mTvOtherStarMsg, "field 'mTvOtherStarMsg'", TextView.class);
-        target.mIvGuide = Utils.findRequiredViewAsType(source, LanlaVikRes.Ids.mIvGuide, "field 'mIvGuide'", ImageView.class);
+        target.mRootView = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootView'", ViewGroup.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.multi_class_title_bar, "field 'mTitleBar'", LanlaVikTitleBar.class);
+        target.mH5Area = Utils.findRequiredViewAsType(source, R.id.h5_area, "field 'mH5Area'", ViewGroup.class);
+        target.mVideoArea = Utils.findRequiredViewAsType(source, R.id.video_area, "field 'mVideoArea'", ViewGroup.class);
+        target.mVideoTeaArea = Utils.findRequiredViewAsType(source, R.id.tea_video_view, "field 'mVideoTeaArea'", LanlaVikVideoView.class);
+        target.mLayoutClassMembers = Utils.findRequiredViewAsType(source, R.id.class_members, "field 'mLayoutClassMembers'", LanlaVikMemberView.class);
+        target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'mBottomBar'", LanlaVikBottomBar.class);
+        target.mLottieSelfStarView = Utils.findRequiredViewAsType(source, R.id.mLottieView, "field 'mLottieSelfStarView'", LottieAnimationView.class);
+        target.mTvOtherStarMsg = Utils.findRequiredViewAsType(source, R.id.mTvOtherStarMsg, "field 'mTvOtherStarMsg'", TextView.class);
+        target.mIvGuide = Utils.findRequiredViewAsType(source, R.id.mIvGuide, "field 'mIvGuide'", ImageView.class);
     }
 
     @Override

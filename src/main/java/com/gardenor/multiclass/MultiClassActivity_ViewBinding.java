@@ -37,24 +37,24 @@ public final class MultiClassActivity_ViewBinding implements Unbinder {
     // Each findRequired* call throws if the id is missing or has the wrong type. The quoted text
     // names the field in that error.
     target.mRootView =
-        Utils.findRequiredViewAsType(source, MultiClassRes.id.root, "field 'mRootView'",
+        Utils.findRequiredViewAsType(source, R.id.root, "field 'mRootView'",
             ViewGroup.class);
     target.mTitleBar =
-        Utils.findRequiredViewAsType(source, MultiClassRes.id.multi_class_title_bar,
+        Utils.findRequiredViewAsType(source, R.id.multi_class_title_bar,
             "field 'mTitleBar'", MultiClassTitleBar.class);
     target.mH5Area =
-        Utils.findRequiredViewAsType(source, MultiClassRes.id.h5_area,
+        Utils.findRequiredViewAsType(source, R.id.h5_area,
             "field 'mH5Area'", ViewGroup.class);
     target.mVideoArea =
-        Utils.findRequiredViewAsType(source, MultiClassRes.id.video_area, "field 'mVideoArea'",
+        Utils.findRequiredViewAsType(source, R.id.video_area, "field 'mVideoArea'",
             ViewGroup.class);
     // The raw View is kept in a field so unbind() can detach its listener after the typed field is
     // cleared.
     viewTeaVideo =
-        Utils.findRequiredView(source, MultiClassRes.id.tea_video_view,
+        Utils.findRequiredView(source, R.id.tea_video_view,
             "field 'mVideoTeaArea' and method 'onClick'");
     target.mVideoTeaArea =
-        Utils.castView(viewTeaVideo, MultiClassRes.id.tea_video_view, "field 'mVideoTeaArea'",
+        Utils.castView(viewTeaVideo, R.id.tea_video_view, "field 'mVideoTeaArea'",
             MultiClassVideoView.class);
     // Both video views route to the same target.onClick, so onClick has to tell them apart by the
     // view passed in. The debouncing listener drops further clicks until the current one has been
@@ -66,10 +66,10 @@ public final class MultiClassActivity_ViewBinding implements Unbinder {
       }
     });
     viewStuVideo =
-        Utils.findRequiredView(source, MultiClassRes.id.stu_video_view,
+        Utils.findRequiredView(source, R.id.stu_video_view,
             "field 'mVideoStuArea' and method 'onClick'");
     target.mVideoStuArea =
-        Utils.castView(viewStuVideo, MultiClassRes.id.stu_video_view, "field 'mVideoStuArea'",
+        Utils.castView(viewStuVideo, R.id.stu_video_view, "field 'mVideoStuArea'",
             MultiClassVideoView.class);
     viewStuVideo.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,10 +78,10 @@ public final class MultiClassActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLayoutClassMembers =
-        Utils.findRequiredViewAsType(source, MultiClassRes.id.class_members,
+        Utils.findRequiredViewAsType(source, R.id.class_members,
             "field 'mLayoutClassMembers'", MultiClassMemberView.class);
     target.mBottomBar =
-        Utils.findRequiredViewAsType(source, MultiClassRes.id.bottom_bar,
+        Utils.findRequiredViewAsType(source, R.id.bottom_bar,
             "field 'mBottomBar'", MultiClassBottomBar.class);
   }
 

@@ -15,8 +15,8 @@ import com.gardenor.basiclib.network.request.RequestBuilder;
 import com.gardenor.coursedetail.bean.CancelCourseBean;
 import com.gardenor.coursedetail.bean.CardListBean;
 import com.gardenor.coursedetail.bean.CourseRelationInfoBean;
-import com.gardenor.coursedetail.bean.ElfInfoBean;
-import com.gardenor.coursedetail.bean.FeaturedClassInfoBean;
+import com.gardenor.course.bean.ElfInfoBean;
+import com.gardenor.kid.biz.coursedetail.bean.FeaturedClassInfoBean;
 import com.gardenor.coursedetail.bean.LookbackOneToManyBean;
 import com.gardenor.coursedetail.bean.PublicBeanRep;
 import com.gardenor.coursedetail.bean.WritingHomeWorkBean;
@@ -54,7 +54,7 @@ public class CourseDetailRepository extends AbsRepository {
       RequestBuilder builder = HttpClient.get(url);
       // The file name is the MD5 of the URL plus ".gif", so the same URL always maps to the same
       // file in the app files directory.
-      builder.setRetry(new RetryPolicy(2)).download(new FileCallback(getFilesDirPath(), toGifFileName(url)) {
+      builder.retryPolicy(new RetryPolicy(2)).enqueue(new FileCallback(getFilesDirPath(), toGifFileName(url)) {
         @Override
         public void onSuccess(File saveFile, Call call, Response response) {
           // A success callback without an existing file is still reported to callBack as a
@@ -68,9 +68,7 @@ public class CourseDetailRepository extends AbsRepository {
 
         @Override
         public void onError(Call call, Response response, Exception e) {
-          // The FileCallback's own error handling runs first, then the exception text is
-          // forwarded.
-          super.onError(call, response, e);
+          // The exception text is forwarded.
           callBack.onError(e.toString());
         }
       });
@@ -257,7 +255,7 @@ public class CourseDetailRepository extends AbsRepository {
     params.put("appoint_id", bean.appointId);
     params.put("course_type", String.valueOf(bean.courseType));
     params.put("book_id", bean.bookId);
-    getRequest(ApiConfig.PROFILE_BASE_URL + "/userprofile/v1/writing/front/get_homework_material",
+    getRequest(ApiConfig.profileBaseUrl + "/userprofile/v1/writing/front/get_homework_material",
             params, new BizCallback2<BizResponse<WritingHomeWorkBean>>() {
               @Override
               public void onSuccessBiz(BizResponse<WritingHomeWorkBean> resource) {

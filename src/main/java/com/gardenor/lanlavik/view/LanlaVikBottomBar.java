@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.lanlavik.LanlaVikRes;
+import com.gardenor.lanlavik.R;
 
 import app.h5.TitleBarCallback;
 
@@ -78,7 +78,7 @@ public class LanlaVikBottomBar extends RelativeLayout implements View.OnClickLis
         chatView = new LanlaVikChatView(context);
         LayoutParams layoutParams = new LayoutParams(ICON_WIDTH, ICON_HEIGHT);
         layoutParams.rightMargin = CHAT_MARGIN_COLLAPSED;
-        layoutParams.addRule(BELOW, LanlaVikRes.Ids.multi_class_chat_tips);
+        layoutParams.addRule(BELOW, R.id.multi_class_chat_tips);
         layoutParams.addRule(ALIGN_PARENT_RIGHT);
         layoutParams.addRule(ALIGN_PARENT_BOTTOM);
         chatView.setLayoutParams(layoutParams);
@@ -88,7 +88,7 @@ public class LanlaVikBottomBar extends RelativeLayout implements View.OnClickLis
         micView = new LanlaVikMicView(context);
         LayoutParams layoutParams2 = new LayoutParams(ICON_WIDTH, ICON_HEIGHT);
         layoutParams2.rightMargin = MIC_MARGIN_COLLAPSED;
-        layoutParams2.addRule(BELOW, LanlaVikRes.Ids.multi_class_chat_tips);
+        layoutParams2.addRule(BELOW, R.id.multi_class_chat_tips);
         layoutParams2.addRule(ALIGN_PARENT_RIGHT);
         layoutParams2.addRule(ALIGN_PARENT_BOTTOM);
         micView.setLayoutParams(layoutParams2);
@@ -98,7 +98,7 @@ public class LanlaVikBottomBar extends RelativeLayout implements View.OnClickLis
         h5RefreshView = new MultiVideoH5RefreshView(context);
         LayoutParams layoutParams3 = new LayoutParams(ICON_WIDTH, ICON_HEIGHT);
         layoutParams3.rightMargin = H5_MARGIN_COLLAPSED;
-        layoutParams3.addRule(BELOW, LanlaVikRes.Ids.multi_class_chat_tips);
+        layoutParams3.addRule(BELOW, R.id.multi_class_chat_tips);
         layoutParams3.addRule(ALIGN_PARENT_RIGHT);
         layoutParams3.addRule(ALIGN_PARENT_BOTTOM);
         h5RefreshView.setLayoutParams(layoutParams3);
@@ -110,7 +110,7 @@ public class LanlaVikBottomBar extends RelativeLayout implements View.OnClickLis
         layoutParams4.rightMargin = MARGIN_SMALL;
         layoutParams4.addRule(ALIGN_PARENT_RIGHT);
         layoutParams4.addRule(ALIGN_PARENT_BOTTOM);
-        layoutParams4.addRule(BELOW, LanlaVikRes.Ids.multi_class_chat_tips);
+        layoutParams4.addRule(BELOW, R.id.multi_class_chat_tips);
         zoomView.setLayoutParams(layoutParams4);
         // No click listener is set here; setCallback hands the callback to the zoom view itself.
         addView(zoomView);

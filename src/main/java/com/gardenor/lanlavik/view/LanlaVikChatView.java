@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.lanlavik.LanlaVikRes;
+import com.gardenor.lanlavik.R;
 
 /**
  * Chat button: the message icon with a small red marker on its top-right corner.
@@ -24,21 +24,21 @@ public class LanlaVikChatView extends RelativeLayout {
 
     private void initViews(Context context) {
         iconView = new ImageView(context);
-        iconView.setImageResource(LanlaVikRes.Drawables.ic_multivideo_msg);
+        iconView.setImageResource(R.drawable.ic_multivideo_msg);
         // The marker's layout rules refer to this id, so changing it here means changing those
         // rules too.
-        iconView.setId(LanlaVikRes.Ids.tag_secend);
+        iconView.setId(R.id.tag_secend);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         iconView.setLayoutParams(lp);
         addView(iconView);
 
         tipView = new ImageView(context);
-        tipView.setImageResource(LanlaVikRes.Drawables.bg_multivideo_rectangle_red);
+        tipView.setImageResource(R.drawable.bg_multivideo_rectangle_red);
         // An 8dp square aligned with the icon's right and top edges, so it overlaps the corner.
         LayoutParams layoutParams = new LayoutParams(ICON_SIZE, ICON_SIZE);
-        layoutParams.addRule(ALIGN_RIGHT, LanlaVikRes.Ids.tag_secend);
-        layoutParams.addRule(ALIGN_TOP, LanlaVikRes.Ids.tag_secend);
+        layoutParams.addRule(ALIGN_RIGHT, R.id.tag_secend);
+        layoutParams.addRule(ALIGN_TOP, R.id.tag_secend);
         addView(tipView, layoutParams);
 
         // The marker starts hidden. Using GONE in setTipVisible also takes it out of the layout.

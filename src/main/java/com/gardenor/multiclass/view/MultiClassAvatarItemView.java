@@ -12,7 +12,7 @@ import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.util.ImageDisplayHelper;
-import com.gardenor.multiclass.MultiClassRes;
+import com.gardenor.multiclass.R;
 
 /**
  * 描述：头像控件，显示时带光圈动画
@@ -58,7 +58,7 @@ public class MultiClassAvatarItemView extends RelativeLayout {
      * order, so both circles paint over the avatar.
      */
     private void initViews(Context context) {
-        int defaultAvatar = MultiClassRes.drawable.icon_none_light;
+        int defaultAvatar = R.drawable.icon_none_light;
         // Until setAvatar loads an image, the placeholder drawable is shown and is also used as
         // the loader's default.
         displayOptions = ImageDisplayHelper.buildRoundedOptions(defaultAvatar, 300);
@@ -71,7 +71,7 @@ public class MultiClassAvatarItemView extends RelativeLayout {
         addView(avatarImage);
 
         innerCircle = new View(context);
-        innerCircle.setBackgroundResource(MultiClassRes.drawable.bg_circle_greed);
+        innerCircle.setBackgroundResource(R.drawable.bg_circle_greed);
         params = new LayoutParams(INNER_CIRCLE_SIZE, INNER_CIRCLE_SIZE);
         params.addRule(CENTER_IN_PARENT);
         innerCircle.setLayoutParams(params);
@@ -80,7 +80,7 @@ public class MultiClassAvatarItemView extends RelativeLayout {
         addView(innerCircle);
 
         outerCircle = new View(context);
-        outerCircle.setBackgroundResource(MultiClassRes.drawable.bg_circle_greed);
+        outerCircle.setBackgroundResource(R.drawable.bg_circle_greed);
         params = new LayoutParams(OUTER_CIRCLE_SIZE, OUTER_CIRCLE_SIZE);
         params.addRule(CENTER_IN_PARENT);
         outerCircle.setLayoutParams(params);
@@ -95,13 +95,13 @@ public class MultiClassAvatarItemView extends RelativeLayout {
     private void showCircles() {
         innerCircle.setVisibility(VISIBLE);
         if (innerAnimation == null) {
-            innerAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), MultiClassRes.anim.open_class_tea_fade_out_inner);
+            innerAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), R.anim.open_class_tea_fade_out_inner);
         }
         innerCircle.startAnimation(innerAnimation);
 
         outerCircle.setVisibility(VISIBLE);
         if (outerAnimation == null) {
-            outerAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), MultiClassRes.anim.open_class_tea_fade_outter);
+            outerAnimation = AnimationUtils.loadAnimation(getContext().getApplicationContext(), R.anim.open_class_tea_fade_outter);
         }
         outerCircle.startAnimation(outerAnimation);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.multiclass.MultiClassRes;
+import com.gardenor.multiclass.R;
 
 import app.h5.TitleBarCallback;
 
@@ -59,7 +59,7 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
 
     private void initViews(Context context) {
         // 聊天提示头部
-        tipsView = (TextView) LayoutInflater.from(context).inflate(MultiClassRes.layout.multi_class_chat_tips, null);
+        tipsView = (TextView) LayoutInflater.from(context).inflate(R.layout.multi_class_chat_tips, null);
         tipsView.setOnClickListener(this);
         tipsView.setVisibility(GONE);
         addView(tipsView);
@@ -68,35 +68,35 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
         chatView = new MultiClassChatView(context);
         // The chat → mic → full-screen chain depends on these ids. RIGHT_OF resolves only among
         // this layout's children.
-        chatView.setId(MultiClassRes.id.tag_first);
+        chatView.setId(R.id.tag_first);
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.leftMargin = CHAT_LEFT_MARGIN;
         params.rightMargin = CHAT_LEFT_MARGIN_RIGHT;
-        params.addRule(BELOW, MultiClassRes.id.multi_class_chat_tips);
+        params.addRule(BELOW, R.id.multi_class_chat_tips);
         chatView.setLayoutParams(params);
         chatView.setOnClickListener(this);
         addView(chatView);
 
         // 麦克风图标
         micView = new MultiClassMicView(context);
-        micView.setId(MultiClassRes.id.tag_secend);
+        micView.setId(R.id.tag_secend);
         params = new LayoutParams(MIC_SIZE, MIC_SIZE);
         params.rightMargin = CHAT_LEFT_MARGIN_RIGHT;
-        params.addRule(BELOW, MultiClassRes.id.multi_class_chat_tips);
-        params.addRule(RIGHT_OF, MultiClassRes.id.tag_first);
+        params.addRule(BELOW, R.id.multi_class_chat_tips);
+        params.addRule(RIGHT_OF, R.id.tag_first);
         micView.setLayoutParams(params);
         micView.setOnClickListener(this);
         addView(micView);
 
         // 全屏按钮
         fullScreenView = new MultiClassFullScreenView(context);
-        fullScreenView.setId(MultiClassRes.id.tag_third);
-        fullScreenView.setBackgroundResource(MultiClassRes.drawable.btn_rectangle_blue_stoke_green1);
+        fullScreenView.setId(R.id.tag_third);
+        fullScreenView.setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
         // Width is MIC_RIGHT_MARGIN, dp(50), the same as the full-screen view's collapsed width.
         // These params replace the ones that view sets itself.
         params = new RelativeLayout.LayoutParams(MIC_RIGHT_MARGIN, MIC_SIZE);
-        params.addRule(RIGHT_OF, MultiClassRes.id.tag_secend);
-        params.addRule(BELOW, MultiClassRes.id.multi_class_chat_tips);
+        params.addRule(RIGHT_OF, R.id.tag_secend);
+        params.addRule(BELOW, R.id.multi_class_chat_tips);
         // The negative right margin lets the button reach dp(25) past the edge it would otherwise
         // stop at.
         params.rightMargin = -FULL_SCREEN_OVERLAP;

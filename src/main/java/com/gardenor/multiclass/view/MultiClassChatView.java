@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.multiclass.MultiClassRes;
+import com.gardenor.multiclass.R;
 
 /**
  * Chat icon with a red dot pinned to its top-right corner.
@@ -40,20 +40,20 @@ public class MultiClassChatView extends RelativeLayout {
 
     private void initViews(Context context) {
         chatIcon = new ImageView(context);
-        chatIcon.setImageResource(MultiClassRes.drawable.icon_message_multi);
+        chatIcon.setImageResource(R.drawable.icon_message_multi);
         // This id is what the dot aligns to. It is resolved inside this layout only, so other
         // children that reuse the id elsewhere do not conflict.
-        chatIcon.setId(MultiClassRes.id.tag_secend);
+        chatIcon.setId(R.id.tag_secend);
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         chatIcon.setLayoutParams(params);
         addView(chatIcon);
 
         // 红点对齐聊天图标的右上角
         redDot = new ImageView(context);
-        redDot.setImageResource(MultiClassRes.drawable.circle_red);
+        redDot.setImageResource(R.drawable.circle_red);
         params = new LayoutParams(DOT_SIZE, DOT_SIZE);
-        params.addRule(ALIGN_RIGHT, MultiClassRes.id.tag_secend);
-        params.addRule(ALIGN_TOP, MultiClassRes.id.tag_secend);
+        params.addRule(ALIGN_RIGHT, R.id.tag_secend);
+        params.addRule(ALIGN_TOP, R.id.tag_secend);
         addView(redDot, params);
 
         // The dot starts hidden.

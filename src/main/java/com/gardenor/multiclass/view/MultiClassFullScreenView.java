@@ -17,7 +17,7 @@ import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.util.ImageDisplayHelper;
-import com.gardenor.multiclass.MultiClassRes;
+import com.gardenor.multiclass.R;
 
 import app.h5.TitleBarCallback;
 
@@ -66,10 +66,10 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
     }
 
     private void initViews(Context context) {
-        int defaultAvatar = MultiClassRes.drawable.icon_none_light;
+        int defaultAvatar = R.drawable.icon_none_light;
         displayOptions = ImageDisplayHelper.buildRoundedOptions(defaultAvatar, 300);
 
-        setBackgroundResource(MultiClassRes.drawable.btn_rectangle_blue_stoke_green1);
+        setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
 
         FrameLayout avatarStarLayout = new FrameLayout(context);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -85,11 +85,11 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
         // The dp(1) padding over a white circle background leaves a thin white ring around the
         // avatar.
         avatarView.setPadding(PADDING, PADDING, PADDING, PADDING);
-        avatarView.setBackgroundResource(MultiClassRes.drawable.circle_white2);
+        avatarView.setBackgroundResource(R.drawable.circle_white2);
         avatarStarLayout.addView(avatarView);
 
         starNumView = new TextView(context);
-        starNumView.setBackgroundResource(MultiClassRes.drawable.icon_star_other_tree);
+        starNumView.setBackgroundResource(R.drawable.icon_star_other_tree);
         starNumView.setPadding(PADDING, PADDING, PADDING, PADDING);
         ftParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         ftParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
@@ -104,7 +104,7 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
         expandedLayout = avatarStarLayout;
 
         zoomIcon = new ImageView(context);
-        zoomIcon.setImageResource(MultiClassRes.drawable.icon_material_zoom);
+        zoomIcon.setImageResource(R.drawable.icon_material_zoom);
         zoomIcon.setPadding(DensityUtils2.dp2px(5 * 2), DensityUtils2.dp2px(5 * 2), DensityUtils2.dp2px(10 * 2), DensityUtils2.dp2px(5 * 2));
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params1.gravity = Gravity.CENTER_VERTICAL;
@@ -138,21 +138,21 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
             if (zoomState == 1) {
                 zoomState = 2;
                 params.width = EXPANDED_WIDTH;
-                setBackgroundResource(MultiClassRes.drawable.btn_rectangle_blue_stoke_green);
+                setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green);
                 expandedLayout.setVisibility(VISIBLE);
-                zoomIcon.setImageResource(MultiClassRes.drawable.icon_material_scale);
+                zoomIcon.setImageResource(R.drawable.icon_material_scale);
                 if (callback != null) {
                     callback.onEvent(7);
                 }
             } else if (zoomState == 2) {
                 zoomState = 1;
                 params.width = COLLAPSED_WIDTH;
-                setBackgroundResource(MultiClassRes.drawable.btn_rectangle_blue_stoke_green1);
+                setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
                 expandedLayout.setVisibility(GONE);
                 if (callback != null) {
                     callback.onEvent(12);
                 }
-                zoomIcon.setImageResource(MultiClassRes.drawable.icon_material_zoom);
+                zoomIcon.setImageResource(R.drawable.icon_material_zoom);
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.WeakHandler;
-import com.gardenor.multiclass.MultiClassRes;
+import com.gardenor.multiclass.R;
 
 import app.h5.TitleBarCallback;
 
@@ -58,7 +58,7 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
 
     private void initViews(Context context) {
         titleView = new TextView(context);
-        titleView.setCompoundDrawablesWithIntrinsicBounds(MultiClassRes.Drawables.btn_back, 0, 0, 0);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_back, 0, 0, 0);
         titleView.setCompoundDrawablePadding(PADDING_V);
         titleView.setPadding(PADDING_H, PADDING_V, PADDING_H, PADDING_V);
         titleView.setText("一对多教室");
@@ -78,12 +78,12 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         loadParams.addRule(CENTER_VERTICAL);
         // The progress bar sits left of the refresh button, so the refresh button must carry the
         // tag_first id that is set below.
-        loadParams.addRule(LEFT_OF, MultiClassRes.Ids.tag_first);
+        loadParams.addRule(LEFT_OF, R.id.tag_first);
         addView(progressBar, loadParams);
 
         refreshView = new TextView(context);
-        refreshView.setId(MultiClassRes.Ids.tag_first);
-        refreshView.setBackgroundResource(MultiClassRes.Drawables.icon_h5_refresh);
+        refreshView.setId(R.id.tag_first);
+        refreshView.setBackgroundResource(R.drawable.icon_h5_refresh);
         refreshView.setPadding(DensityUtils2.dp2px(25f), PADDING_V, PADDING_H, PADDING_V);
         refreshView.setText("刷新教材");
         refreshView.setTextColor(Color.WHITE);

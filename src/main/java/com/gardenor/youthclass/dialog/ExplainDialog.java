@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 /**
  * Blocking notice with one confirm button. Cancel, outside taps and the back key are all disabled,
@@ -45,7 +45,7 @@ public class ExplainDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ClassroomR.id.btn_i_know) {
+        if (v.getId() == R.id.btn_i_know) {
             if (confirmListener != null) {
                 confirmListener.onClick(v);
             }
@@ -55,16 +55,16 @@ public class ExplainDialog extends DialogFragment implements View.OnClickListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, ClassroomR.style.NormalDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.NormalDialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(ClassroomR.layout2.dialog_assignment, container);
-        confirmButton = view.findViewById(ClassroomR.id.btn_i_know);
-        titleView = view.findViewById(ClassroomR.id.dialog_like_explain_title);
-        contentView = view.findViewById(ClassroomR.id.dialog_like_explain_content);
+        View view = inflater.inflate(R.layout.dialog_assignment, container);
+        confirmButton = view.findViewById(R.id.btn_i_know);
+        titleView = view.findViewById(R.id.dialog_like_explain_title);
+        contentView = view.findViewById(R.id.dialog_like_explain_content);
 
         confirmButton.setOnClickListener(this);
 

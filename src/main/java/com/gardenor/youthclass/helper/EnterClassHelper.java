@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.classroom.packet.SocketMessage;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.youthclass.dialog.ExplainDialog;
@@ -125,7 +125,7 @@ public abstract class EnterClassHelper {
         // Popup and text are built once, and later calls keep the first content string.
         if (enterClassToast == null) {
             LogUtils.d("tipdebug", "showEnterClassToast new popupWindow ");
-            TextView contentView = (TextView) LayoutInflater.from(activity).inflate(ClassroomR.layout2.v_enterclass_toast, null);
+            TextView contentView = (TextView) LayoutInflater.from(activity).inflate(R.layout.v_enterclass_toast, null);
             contentView.setText(content);
             enterClassToast = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // 这个属性决定了点击事件的生成

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.classroom.AppState;
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.common.utils.ParseUtils;
@@ -169,7 +169,7 @@ public abstract class SubstituteHelper implements WeakHandler.MessageCallback {
                 // Inflated once, with the decor view as parent only to get FrameLayout params. It
                 // is attached below on every call, so it must be removed with removeLoadingView
                 // before the next call, because adding a view that already has a parent throws.
-                loadingView = LayoutInflater.from(activity).inflate(ClassroomR.layout2.fragment_layout_substitute_loading, rootView, false);
+                loadingView = LayoutInflater.from(activity).inflate(R.layout.fragment_layout_substitute_loading, rootView, false);
                 // Spins around its own centre, one turn per 2000 ms, endlessly and at constant
                 // speed.
                 Animation mAnim = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,
@@ -179,10 +179,10 @@ public abstract class SubstituteHelper implements WeakHandler.MessageCallback {
                 mAnim.setRepeatCount(-1);
                 mAnim.setInterpolator(new LinearInterpolator());
                 mAnim.setFillAfter(false);
-                ImageView loadingAnim = loadingView.findViewById(ClassroomR.id.iv_loading_anim);
+                ImageView loadingAnim = loadingView.findViewById(R.id.iv_loading_anim);
                 loadingAnim.setAnimation(mAnim);
                 mAnim.start();
-                loadingText = loadingView.findViewById(ClassroomR.id.tv_loding);
+                loadingText = loadingView.findViewById(R.id.tv_loding);
             }
             if (needSubstitute == 1) {
                 loadingText.setText("正在寻找老师...");

@@ -28,6 +28,8 @@ public class ApiConfig {
     public static String userdomain = RELEASE_URL;
     public static String BASE_URL_PRIMARY = RELEASE_URL;
     public static String BASE_URL_FALLBACK = RELEASE_URL;
+    /** 用户档案服务 */
+    public static String profileBaseUrl = RELEASE_URL;
 
     public static void init(Context context) {
         String url = System.getProperty(KEY_API_URL, RELEASE_URL);
@@ -65,6 +67,7 @@ public class ApiConfig {
         BASE_URL = api;
         serverUrl = api;
         apiHost = api;
+        profileBaseUrl = api;
         host = gateway;
         userHost = gateway;
         userdomain = gateway;

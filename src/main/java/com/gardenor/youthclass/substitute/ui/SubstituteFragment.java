@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import annotation.ParamAnnotation;
 
-import app.classroom.res.ClassroomR;
+import app.classroom.res.R;
 
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.baseclass.ui.base.BaseClassFragment;
@@ -109,12 +109,12 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
     public SubstituteFragment() {
         // The same placeholder covers an empty URL, a failed load and loading. Avatars are cropped
         // to a circle.
-        originTeaOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(ClassroomR.Drawable.icon_substitute_origin_tea)
-                .showImageOnFail(ClassroomR.Drawable.icon_substitute_origin_tea).cacheInMemory(true).showImageOnLoading(ClassroomR.Drawable.icon_substitute_origin_tea)
+        originTeaOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.icon_substitute_origin_tea)
+                .showImageOnFail(R.drawable.icon_substitute_origin_tea).cacheInMemory(true).showImageOnLoading(R.drawable.icon_substitute_origin_tea)
                 .circle(true).build();
 
-        newTeaOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(ClassroomR.Drawable.icon_substitute_new_tea).showImageOnFail(ClassroomR.Drawable.icon_substitute_new_tea)
-                .cacheInMemory(true).showImageOnLoading(ClassroomR.Drawable.icon_substitute_new_tea)
+        newTeaOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.icon_substitute_new_tea).showImageOnFail(R.drawable.icon_substitute_new_tea)
+                .cacheInMemory(true).showImageOnLoading(R.drawable.icon_substitute_new_tea)
                 .circle(true).build();
         // 3 × 1000 = 3000 ms. This must match the "3s" label set in showSubstituteResult.
         countdownSeconds = COUNTDOWN_INTERVAL * 3;
@@ -123,7 +123,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
 
     @Override
     public int getLayoutId() {
-        return ClassroomR.Layout2.fragment_layout_substitute_dialog;
+        return R.layout.fragment_layout_substitute_dialog;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         // tv_time shares the button path. Its tag is STATE_RESTART or STATE_NO_TEACHER.
-        if (id == ClassroomR.Id.tv_time || id == ClassroomR.Id.button_no || id == ClassroomR.Id.button_yes) {
+        if (id == R.id.tv_time || id == R.id.button_no || id == R.id.button_yes) {
             j();//点击按钮后，dismiss弹窗
             handleButtonClick(v);
         }
@@ -220,7 +220,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
         switch (id) {
             case STATE_NONE:
                 // 不换老师
-                SubstituteBean obj_none = (SubstituteBean) view.getTag(ClassroomR.Id.tag_first);
+                SubstituteBean obj_none = (SubstituteBean) view.getTag(R.id.tag_first);
                 viewModel.submitSubstitute(obj_none.appointId, String.valueOf(obj_none.lessonType), "0");
                 if (listener != null) {
                     listener.onSubstituteChoice(0);
@@ -231,7 +231,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
                 break;
             case STATE_ALLOW:
                 // 允许代课老师上课
-                SubstituteBean obj_allow = (SubstituteBean) view.getTag(ClassroomR.Id.tag_first);
+                SubstituteBean obj_allow = (SubstituteBean) view.getTag(R.id.tag_first);
                 viewModel.submitSubstitute(obj_allow.appointId, String.valueOf(obj_allow.lessonType), "1");
                 // The default-allow preference is sent only on the allow path, never when
                 // refusing.
@@ -293,15 +293,15 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
         // When originalTeaInfo is missing, the name comes from AppState.teaNickName.
         SubstituteTeaInfoBean teaInfo = data.originalTeaInfo;
         // 顶部背景
-        mLayoutTopBg.setBackgroundResource(ClassroomR.Drawable.dialog_substitute_top_bg);
+        mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg);
         // 文字提示
         mTvMessage.setText("老师" + (teaInfo == null ? AppState.teaNickName : teaInfo.teaNickName) + "无法来上课" + "\n" + "请允许其他优质老师为您继续上课");
         // 按钮
         mBtnYes.setTag(STATE_ALLOW);
         mBtnYes.setText("允许");
         // Both buttons carry the bean, which handleButtonClick needs for appointId and lessonType.
-        mBtnYes.setTag(ClassroomR.Id.tag_first, data);
-        mBtnNo.setTag(ClassroomR.Id.tag_first, data);
+        mBtnYes.setTag(R.id.tag_first, data);
+        mBtnNo.setTag(R.id.tag_first, data);
         mBtnNo.setTag(STATE_NONE);
         // Monthly plans get a one-day extension. Other cost types are told costTypeText is
         // refunded.
@@ -345,7 +345,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
         if (nTeaInfo != null) {
             ImageLoader.getInstance().displayImage(nTeaInfo.teaPicUrl, mIvNewTeaAvatar, newTeaOptions);
         }
-        mLayoutTopBg.setBackgroundResource(ClassroomR.Drawable.dialog_substitute_top_bg_1);
+        mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg_1);
         String originTeaName = "";
         String newTeaName = "";
         StringBuilder message = new StringBuilder();
@@ -426,7 +426,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
 
         // This state always takes the name from AppState, never from the bean.
         String originTeaName = AppState.teaNickName;
-        mLayoutTopBg.setBackgroundResource(ClassroomR.Drawable.dialog_substitute_top_bg_2);
+        mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg_2);
         StringBuilder message = new StringBuilder();
 
         switch (state) {
