@@ -30,6 +30,7 @@ public class Backend {
         AccountApi.register(this);
         OpenClassApi.register(this);
         HomeApi.register(this);
+        CourseDetailApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -21,10 +21,15 @@ public class ApiConfig {
     public static String apiHost = RELEASE_URL;
     /** 用户中心 */
     public static String host = RELEASE_URL;
+    /** 网关（platform_gateway）与页面路由配置 */
+    public static String GATEWAY_BASE_URL = RELEASE_URL;
+    public static String ROUTER_BASE_URL = RELEASE_URL;
     public static String userHost = RELEASE_URL;
     public static String userdomain = RELEASE_URL;
     public static String BASE_URL_PRIMARY = RELEASE_URL;
     public static String BASE_URL_FALLBACK = RELEASE_URL;
+    /** 用户档案服务 */
+    public static String profileBaseUrl = RELEASE_URL;
 
     /** 调试配置页“重置”填入的地址 */
     public static final String DEFAULT_SERVER_URL = System.getProperty(KEY_API_URL, RELEASE_URL);
@@ -83,9 +88,12 @@ public class ApiConfig {
         BASE_URL = api;
         serverUrl = api;
         apiHost = api;
+        profileBaseUrl = api;
         host = gateway;
         userHost = gateway;
         userdomain = gateway;
+        GATEWAY_BASE_URL = gateway;
+        ROUTER_BASE_URL = gateway;
         BASE_URL_PRIMARY = gateway;
         BASE_URL_FALLBACK = gateway;
     }
