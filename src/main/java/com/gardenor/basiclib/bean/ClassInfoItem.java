@@ -35,6 +35,7 @@ public class ClassInfoItem implements Serializable {
     public boolean bbsIsVideo;//白板上是否带视频窗
     public int material = 0;
     public int courseType;
+    public int isVideoClass;
     public int appointCourseType;
     public String aiCourseId;
     public String courseCode;

@@ -77,7 +77,10 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         }
         setLayout();
         init();
+        setEventListener();
         initData();
+        loadData();
+        setData();
     }
 
     @Override
@@ -362,7 +365,16 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     public void init() {
     }
 
+    public void setEventListener() {
+    }
+
     public void initData() {
+    }
+
+    public void loadData() {
+    }
+
+    public void setData() {
     }
 
     protected void setNeedNetwork(boolean needed) {
