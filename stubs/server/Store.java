@@ -15,7 +15,7 @@ public class Store {
         public final String userId;
         public final String username;
         /** md5 of the password, as the app sends it */
-        public final String passwordMd5;
+        public String passwordMd5;
         public String nickName;
         /** "buy" or "free" */
         public String isBuy = "free";

@@ -7,10 +7,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.basiclib.network.resp.BizResult;
 
 public class NotificationSettingResp implements BizResult {
+    @JSONField(name = "list")
     public List<NotificationSettingItem> items;
+    @JSONField(name = "noticeModList")
     public List<NotificationSettingItem> noticeItemList;
 
     @Override

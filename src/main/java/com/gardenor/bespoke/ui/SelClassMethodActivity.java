@@ -16,7 +16,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtil;
-import com.gardenor.basiclib.common.utils.ValidateUtils;
+import com.gardenor.basiclib.common.utils.ValidateUtil;
 import com.gardenor.bespoke.bean.UserSKMethodBean;
 import com.gardenor.bespoke.dao.UserSkMethodDao;
 import com.umeng.analytics.MobclickAgent;
@@ -370,7 +370,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 	private boolean judgeQqSkype(String newQQ, String newSkype) {
 
 		if ("qq".equals(mSelMethod)) {
-			if (!ValidateUtils.isValidQq(newQQ)) {
+			if (!ValidateUtil.isValidQQ(newQQ)) {
 				PromptManager.showErrorToast(mContext.getApplicationContext(), "请输入正确的QQ号");
 				return false;
 			}

@@ -98,6 +98,16 @@ public class AppExitUtil {
         start(context, intent);
     }
 
+    /**
+     * 打开应用市场里本应用的详情页（去评分）；没有应用市场时不跳转
+     */
+    public static void openAppStore(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        if (canResolve(intent)) {
+            start(context, intent);
+        }
+    }
+
     private static void start(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

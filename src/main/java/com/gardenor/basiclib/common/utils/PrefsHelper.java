@@ -41,6 +41,14 @@ public class PrefsHelper {
         SpUtils.putLong(fileName, key, value);
     }
 
+    public static boolean getBoolean(String fileName, String key) {
+        return SpUtils.getBoolean(fileName, key);
+    }
+
+    public static boolean getBoolean(String fileName, String key, boolean defValue) {
+        return SpUtils.getBoolean(fileName, key, defValue);
+    }
+
     public static void putBoolean(String fileName, String key, boolean value) {
         SpUtils.putBoolean(fileName, key, value);
     }
