@@ -294,7 +294,7 @@ public class AppState {
     public static String courseJcType = "";
     public static int classMode;
     public static int bespokeTabIndex;
-    public static String bbsIsVideo = "";
+    public static boolean bbsIsVideo;
     public static int backToMainFlag;
     public static boolean autoLoadEnabled;
     public static int alternatePage;

@@ -8,8 +8,8 @@ import android.webkit.URLUtil;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
-import com.gardenor.appstub.openclass.bean.RecordItem;
-import com.gardenor.appstub.openclass.bean.VideoShare;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
+import com.gardenor.kid.biz.coursedetail.bean.VideoShare;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.ApiConfig;

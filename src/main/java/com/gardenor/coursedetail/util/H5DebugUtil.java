@@ -28,10 +28,10 @@ public class H5DebugUtil {
 
     public static void setDebugValue(String key, String value) {
         // All debug values live under the single SP name "debug_h5_key".
-        SpUtils.putSpString("debug_h5_key", key, value);
+        SpUtils.putString("debug_h5_key", key, value);
     }
 
     public static String getDebugValue(String key) {
-        return SpUtils.getSpString("debug_h5_key", key);
+        return SpUtils.getString("debug_h5_key", key);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.IURUnitTestBean;
+import com.gardenor.kid.biz.coursedetail.bean.IURUnitTestBean;
 import com.gardenor.coursedetail.CourseDetailResources;
 import com.gardenor.coursedetail.R2;
 

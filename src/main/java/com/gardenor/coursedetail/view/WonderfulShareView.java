@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.bean.RecordItem;
-import com.gardenor.appstub.openclass.bean.VideoShare;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
+import com.gardenor.kid.biz.coursedetail.bean.VideoShare;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;

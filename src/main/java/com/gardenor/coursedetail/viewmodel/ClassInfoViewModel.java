@@ -1,6 +1,6 @@
 package com.gardenor.coursedetail.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -10,13 +10,13 @@ import com.gardenor.coursedetail.repo.UrClassRepository;
 
 public class ClassInfoViewModel extends AbsViewModel {
     private final UrClassRepository repository;
-    public z_2<UrClassInfoBean> classInfo;
-    public z_2<PublicBeanRep> publicBean;
+    public MutableLiveData<UrClassInfoBean> classInfo;
+    public MutableLiveData<PublicBeanRep> publicBean;
 
     public ClassInfoViewModel() {
         repository = new UrClassRepository();
-        classInfo = new z_2<>();
-        publicBean = new z_2<>();
+        classInfo = new MutableLiveData<>();
+        publicBean = new MutableLiveData<>();
     }
 
     public void fetchPublicBean(String id, String type) {
@@ -25,14 +25,14 @@ public class ClassInfoViewModel extends AbsViewModel {
         repository.unfollowUrClass(id, type, new DataCallBack<PublicBeanRep>() {
             @Override
             public void onSuc(PublicBeanRep value) {
-                publicBean.q(value);
+                publicBean.setValue(value);
             }
 
             @Override
             public void onError(String error) {
                 // Null stands for failure, so observers of publicBean must check for it; the error
                 // text is dropped.
-                publicBean.q(null);
+                publicBean.setValue(null);
             }
         });
     }
@@ -41,14 +41,14 @@ public class ClassInfoViewModel extends AbsViewModel {
         repository.getUrClassAppoint(id, type, new DataCallBack<UrClassInfoBean>() {
             @Override
             public void onSuc(UrClassInfoBean value) {
-                classInfo.q(value);
+                classInfo.setValue(value);
             }
 
             @Override
             public void onError(String error) {
                 // Same rule as publicBean: null marks a failed load and the error text is not
                 // passed on.
-                classInfo.q(null);
+                classInfo.setValue(null);
             }
         });
     }

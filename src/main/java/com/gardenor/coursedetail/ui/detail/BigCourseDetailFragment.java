@@ -15,7 +15,7 @@ import app.classroom.DebugOpenConfig;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
-import com.gardenor.appstub.openclass.bean.RecordItem;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.common.utils.ClickGuard;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import androidx.annotation.Nullable;
 
-import com.gardenor.appstub.openclass.bean.RecordItem;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
-import com.gardenor.appstub.openclass.bean.RecordItem;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;

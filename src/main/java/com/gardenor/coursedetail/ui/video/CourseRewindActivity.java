@@ -18,8 +18,8 @@ import butterknife.BindAnim;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.appstub.openclass.bean.RecordItem;
-import com.gardenor.appstub.openclass.bean.VideoShare;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
+import com.gardenor.kid.biz.coursedetail.bean.VideoShare;
 import com.gardenor.appstub.openclass.util.MyAnimationListener;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;

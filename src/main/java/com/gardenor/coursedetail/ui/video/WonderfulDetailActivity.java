@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.squareup.picasso.Picasso;
 import com.gardenor.appstub.coursedetail.ui.AudioFocusHelper;
-import com.gardenor.appstub.openclass.bean.VideoShare;
+import com.gardenor.kid.biz.coursedetail.bean.VideoShare;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ListUtils;
