@@ -13,6 +13,10 @@ public class PrefsHelper {
         return SpUtils.getInt(fileName, key, 0);
     }
 
+    public static int getInt(String fileName, String key, int defValue) {
+        return SpUtils.getInt(fileName, key, defValue);
+    }
+
     public static int getInt(String key) {
         return SpUtils.getInt(DEFAULT_FILE, key, 0);
     }
@@ -27,6 +31,10 @@ public class PrefsHelper {
 
     public static void putInt(String fileName, String key, int value) {
         SpUtils.putInt(fileName, key, value);
+    }
+
+    public static long getLong(String fileName, String key) {
+        return SpUtils.getLong(fileName, key, 0L);
     }
 
     public static void putLong(String fileName, String key, long value) {
