@@ -48,8 +48,6 @@ public class UnityControllerTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.READ_PHONE_STATE);
-        // the device check that opens the AI lesson (set by nothing in the running program)
-        AppState.aiSupported = true;
     }
 
     private static void waitFor(AtomicBoolean done) throws InterruptedException {
