@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.appstub.account.JumpEvent;
-import com.gardenor.baseclass.bean.ModuleInfoBean;
+import com.gardenor.kid.biz.community.data.ModuleInfoBean;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;

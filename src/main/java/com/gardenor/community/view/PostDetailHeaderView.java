@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 帖子详情头部view
  */
-public class PostDetailHeaderView extends FrameLayout implements PostContentLayoutView.PostContentLayoutViewListener, View.OnClickListener {
+public class PostDetailHeaderView extends FrameLayout implements PostContentLayoutView.AudioPlayListener, View.OnClickListener {
     /**
      * The view rebinds on every setData call, so each branch below must reset what an earlier post
      * may have set.
@@ -229,14 +229,14 @@ public class PostDetailHeaderView extends FrameLayout implements PostContentLayo
      * rebound.
      */
     public void notifyDataSetChanged() {
-        mPostContentView.updateAudioStatus();
+        mPostContentView.refreshAudioViews();
     }
 
     /**
      * With no listener set, audio taps are dropped.
      */
     @Override
-    public void onAudioClicked(PostContentLayoutView.AudioPlayView audioPlayView, boolean isPause) {
+    public void onAudioPlayToggle(PostContentLayoutView.AudioPlayView audioPlayView, boolean isPause) {
         if (null != listener) {
             listener.onContentAudioClicked(audioPlayView, isPause);
         }
@@ -246,7 +246,7 @@ public class PostDetailHeaderView extends FrameLayout implements PostContentLayo
      * With no listener set, seek requests are dropped.
      */
     @Override
-    public void seekTo(PostContentLayoutView.AudioPlayView view) {
+    public void onAudioSeek(PostContentLayoutView.AudioPlayView view) {
         if (null != listener) {
             listener.onContentAudioSeekTo(view);
         }
