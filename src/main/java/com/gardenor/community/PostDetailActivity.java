@@ -79,7 +79,7 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
             content.id = info.id;
             content.title = "51Talk";
             content.imageUrl = info.pic;
-            content.text = "无忧英语:"+info.title;
+            content.description = "无忧英语:"+info.title;
             // Falls back to the app-wide configured URL when the post has no web URL.
             content.url = TextUtils.isEmpty(info.webUrl)? AppConfigInfoBean.getInstance().url51talk:info.webUrl;
             content.type = 0;

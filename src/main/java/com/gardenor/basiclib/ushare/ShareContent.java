@@ -10,6 +10,8 @@ public class ShareContent {
      * 0 网页，2 大图，10 微信小程序
      */
     public int type;
+    /** 分享对象的 id（帖子等） */
+    public String id;
     public String title;
     public String description;
     public String url;
