@@ -19,7 +19,7 @@ public class ExperienceCourseRepository extends AbsRepository {
      * 获取身份列表
      */
     public void loadIdentityList(DataCallBack<ExperienceCourseOptionBean> callback) {
-        String url = ApiConfig.apiBaseUrl + "/Experience/identityList";
+        String url = ApiConfig.baseUrl + "/Experience/identityList";
         // params is null, so the request sends no fields, not even the user id.
         postRequest(url, null, new BizCallback<ApiBookResult<ExperienceCourseOptionBean>>() {
             @Override
@@ -39,7 +39,7 @@ public class ExperienceCourseRepository extends AbsRepository {
      * 设置身份
      */
     public void setIdentity(String level, DataCallBack<ExperienceCourseOptionBean> callback) {
-        String url = ApiConfig.apiBaseUrl + "/Experience/setIdentity";
+        String url = ApiConfig.baseUrl + "/Experience/setIdentity";
         Map<String, String> params = new HashMap<>();
         // level is sent exactly as the caller gives it.
         params.put("level", level);

@@ -20,10 +20,10 @@ import com.gardenor.basiclib.network.resp.BizResponse;
 public class GuideBannerRepository extends AbsRepository {
     /**
      * Captured once when the class loads, so reserveBatch keeps this value even if
-     * ApiConfig.apiBaseUrl is reassigned later. loadGuideBanners reads ApiConfig.apiBaseUrl again
+     * ApiConfig.baseUrl is reassigned later. loadGuideBanners reads ApiConfig.baseUrl again
      * on every call.
      */
-    private static final String baseUrl = ApiConfig.apiBaseUrl;
+    private static final String baseUrl = ApiConfig.baseUrl;
 
     /**
      * 获取引导Banner
@@ -32,7 +32,7 @@ public class GuideBannerRepository extends AbsRepository {
     public void loadGuideBanners(DataCallBack<OCGuideListResp> callback) {
         HashMap<String, String> params = new HashMap<>();
         // The parameter map is empty, so the request carries no user fields.
-        postRequest(ApiConfig.apiBaseUrl + "/successPage/banner", params, new BizCallback2<BizResponse<OCGuideListResp>>() {
+        postRequest(ApiConfig.baseUrl + "/successPage/banner", params, new BizCallback2<BizResponse<OCGuideListResp>>() {
             @Override
             public void onErrorBiz(int code, String msg) {
                 callback.onError(msg);

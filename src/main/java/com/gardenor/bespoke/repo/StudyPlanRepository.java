@@ -21,9 +21,9 @@ public class StudyPlanRepository extends AbsRepository {
     private final static String appkeyKey = "appkey";
 
     public void loadStudyPlan(DataCallBack<StudyPlanBean> callback) {
-        // This path goes through "/platform_gateway" under apiBaseUrl, whereas
+        // This path goes through "/platform_gateway" under baseUrl, whereas
         // TeacherBindRepository uses ApiConfig.gatewayBaseUrl.
-        String url = ApiConfig.apiBaseUrl + "/platform_gateway/userprofile/v1/student/learning_plan/query_schedule";
+        String url = ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/student/learning_plan/query_schedule";
         Map<String, String> params = new HashMap<>();
         params.put(stuIdKey, AppState.userId);
         params.put(timestampKey, "" + System.currentTimeMillis());

@@ -28,7 +28,7 @@ public class TeacherSearchRepository extends AbsRepository {
      * @param callback  callback
      */
     public void searchTeacherByName(String name, int pageNo, String otherType, DataCallBack<ColTeaInfoBean> callback) {
-        String url = ApiConfig.apiBaseUrl + "/Teacher/searchTeacherByName";
+        String url = ApiConfig.baseUrl + "/Teacher/searchTeacherByName";
         Map<String, String> params = new HashMap<>();
         params.put("userId", AppState.userId);
         params.put("name", name);
@@ -80,7 +80,7 @@ public class TeacherSearchRepository extends AbsRepository {
      * @param callback callback
      */
     public void getCollectedTeacher(int pageNo, int pageSize, DataCallBack<ColTeaInfoBean> callback) {
-        String url = ApiConfig.apiBaseUrl + "/Teacher/getCollectedTeacher";
+        String url = ApiConfig.baseUrl + "/Teacher/getCollectedTeacher";
         Map<String, String> params = new HashMap<>();
         params.put("userId", AppState.userId);
         params.put("pageNo", String.valueOf(pageNo));
