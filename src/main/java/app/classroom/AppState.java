@@ -390,8 +390,7 @@ public class AppState {
     public static boolean autoRefresh;
     public static String assignment = "";
     public static boolean appointSucceeded;
-    /** AI lessons run on Android 4 or later (the unsupported-device dialog names those systems) */
-    public static boolean aiSupported = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+    public static boolean aiSupported;
     public static String adPosition = "";
     public static boolean accountTabClicked;
     public static String WX_MINI_APP_ID = "";

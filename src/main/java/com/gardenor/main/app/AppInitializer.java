@@ -102,6 +102,8 @@ public class AppInitializer {
         // Privacy consent counts only when the stored int equals 1; any other value leaves SDK
         // setup after consent limited.
         AppState.privacyAgreed = PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed") == 1;
+        // AI lessons run on Android 4 or later (the unsupported-device dialog names those systems)
+        AppState.aiSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         ApiConfig.init(cxt);
         ApiConfig.initDomain();
         // AI 课（Unity）和评测的接口客户端，埋点上报（主进程里定时发送）
