@@ -304,7 +304,7 @@ public final class BigClassActivity extends BaseClassActivity implements
         mTitleBar.setCallback(new TitleBarCallback() {
 
             @Override
-            public void onCommand(int cmd) {
+            public void onAction(int cmd) {
                 if (cmd == 3) {
                     onBackPressed();
                 } else if (cmd == 9) {
@@ -341,7 +341,7 @@ public final class BigClassActivity extends BaseClassActivity implements
         mBottomBar.setCallback(new TitleBarCallback() {
 
             @Override
-            public void onCommand(int cmd) {
+            public void onAction(int cmd) {
                 if (cmd == 10) {
                     openChatView();
                 } else if (cmd == 8) {
@@ -560,7 +560,7 @@ public final class BigClassActivity extends BaseClassActivity implements
         mOpenClassMsgView
                 .setCallback(new TitleBarCallback() {
                     @Override
-                    public void onCommand(int cmd) {
+                    public void onAction(int cmd) {
                         if (cmd == 15
                                 && mBottomBar.isPopupShowing()) {
                             mBottomBar.showPopupView();

@@ -106,11 +106,11 @@ public class YouthTitleBarView extends FrameLayout implements View.OnClickListen
 	public void onClick(View v) {
 		if (v == titleView) {
 			if (callback != null) {
-				callback.onFunctionKey(3);
+				callback.onAction(3);
 			}
 		} else if (v == helpButton) {
 			if (callback != null) {
-				callback.onFunctionKey(9);
+				callback.onAction(9);
 			}
 		}
 	}

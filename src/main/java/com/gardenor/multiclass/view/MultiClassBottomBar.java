@@ -149,13 +149,13 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
         // set. A tap on the tips line only dismisses the tips line and the dot.
         if (v == chatView) {
             if (callback != null) {
-                callback.onEvent(10);
+                callback.onAction(10);
             }
             tipsView.setVisibility(GONE);
             chatView.setDotVisible(false);
         } else if (v == micView) {
             if (callback != null) {
-                callback.onEvent(8);
+                callback.onAction(8);
             }
         } else if (v == tipsView) {
             tipsView.setVisibility(GONE);

@@ -142,7 +142,7 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
                 expandedLayout.setVisibility(VISIBLE);
                 zoomIcon.setImageResource(R.drawable.icon_material_scale);
                 if (callback != null) {
-                    callback.onEvent(7);
+                    callback.onAction(7);
                 }
             } else if (zoomState == 2) {
                 zoomState = 1;
@@ -150,7 +150,7 @@ public class MultiClassFullScreenView extends LinearLayout implements View.OnCli
                 setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
                 expandedLayout.setVisibility(GONE);
                 if (callback != null) {
-                    callback.onEvent(12);
+                    callback.onAction(12);
                 }
                 zoomIcon.setImageResource(R.drawable.icon_material_zoom);
             }

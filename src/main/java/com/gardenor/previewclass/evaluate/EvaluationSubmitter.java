@@ -127,16 +127,16 @@ public class EvaluationSubmitter {
                 }
 
                 // 10000 is the only success code; any other code passes res to onFailure.
-                // callback.onResult(3) runs only while the listener is still reachable.
+                // callback.onAction(3) runs only while the listener is still reachable.
                 if (code == 10000) {
                     if (listenerRef != null && listenerRef.get() != null) {
                         listenerRef.get().onSuccess(res);
-                        callback.onResult(3);
+                        callback.onAction(3);
                     }
                 } else {
                     if (listenerRef != null && listenerRef.get() != null) {
                         listenerRef.get().onFailure(res);
-                        callback.onResult(3);
+                        callback.onAction(3);
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class EvaluationSubmitter {
                 if (listenerRef != null && listenerRef.get() != null) {
                     // A transport or business error passes null instead of a response message.
                     listenerRef.get().onFailure(null);
-                    callback.onResult(3);
+                    callback.onAction(3);
                 }
             }
         });

@@ -234,48 +234,48 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
     //点击事件处理
     @Override
     public void onClick(View v) {
-        // The index passed to onButtonClick is the contract with the callback: 0 left arrow, 1
+        // The index passed to onAction is the contract with the callback: 0 left arrow, 1
         // right arrow, 2 tag_third, 3 back, 4 share, 5 go to page, 6 video, 7 full screen. With no
         // callback set, these clicks do nothing.
         int id = v.getId();
         if (id == R2.id.tag_first) {
             // 左箭头按钮
             if (callback != null) {
-                callback.onButtonClick(0);
+                callback.onAction(0);
             }
         } else if (id == R2.id.tag_secend) {
             // 右箭头按钮
             if (callback != null) {
-                callback.onButtonClick(1);
+                callback.onAction(1);
             }
         } else if (id == R2.id.tag_third) {
             if (callback != null) {
-                callback.onButtonClick(2);
+                callback.onAction(2);
             }
         } else if (id == R2.id.iv_call_pdf_back) {
             // 返回按钮
             if (callback != null) {
-                callback.onButtonClick(3);
+                callback.onAction(3);
             }
         } else if (id == R2.id.iv_open_class_top_share) {
             // 分享按钮
             if (callback != null) {
-                callback.onButtonClick(4);
+                callback.onAction(4);
             }
         } else if (id == R2.id.iv_goto_page) {
             // 跳转
             if (callback != null) {
-                callback.onButtonClick(5);
+                callback.onAction(5);
             }
         } else if (id == R2.id.iv_open_video) {
             // 开启关闭视频
             if (callback != null) {
-                callback.onButtonClick(6);
+                callback.onAction(6);
             }
         } else if (id == R2.id.iv_full_screen) {
             // 全屏
             if (callback != null) {
-                callback.onButtonClick(7);
+                callback.onAction(7);
             }
         } else {
             // Any other id lands here. That includes the overlay itself once setLayout(1002) or
