@@ -29,9 +29,9 @@ public class FragmentSwitcher{
         // Each fragment gets its own transaction, so every fragment is added before the first
         // selection runs.
         for(Fragment f:this.fragments){
-            FragmentTransaction transaction=fragmentManager.r();
-            transaction.b(containerId,f).u(f);
-            transaction.m();
+            FragmentTransaction transaction=fragmentManager.beginTransaction();
+            transaction.add(containerId,f).hide(f);
+            transaction.commit();
         }
 
         // Index 0 becomes current; with an empty list, getCurrentFragment then throws
@@ -54,18 +54,18 @@ public class FragmentSwitcher{
 
         for(int i=0;i<fragments.size();i++){
 
-            FragmentTransaction transaction=fragmentManager.r();
+            FragmentTransaction transaction=fragmentManager.beginTransaction();
             fg=fragments.get(i);
 
             // Only the fragment at position takes this branch; every other fragment takes the else
             // branch.
             if(i==position){
-                transaction.P(fg);
+                transaction.show(fg);
             }else{
-                transaction.u(fg);
+                transaction.hide(fg);
             }
 
-            transaction.m();
+            transaction.commit();
         }
 
         // Stored even when position matches no fragment, in which case getCurrentFragment throws.
