@@ -24,6 +24,7 @@ public class AdExtendBean extends ScheduleCourListBean.ScheduleCourBean
     public String shareTitle; // 分享标题
     public String clickEventValue; // 广告位点击行为
     public String clickEventKey; // 广告位点击事件KEY
+    public String abtest; // 广告所在的实验分组
     public int bookId;
     public int unitId;
 
@@ -77,6 +78,7 @@ public class AdExtendBean extends ScheduleCourListBean.ScheduleCourBean
         adInfo.thumbnail = jsonObj.optString("snsPic", "");
         adInfo.shareTitle = jsonObj.optString("shareTitle", "");
         adInfo.sharePic = jsonObj.optString("sharePic", "");
+        adInfo.abtest = jsonObj.optString("abtest", "");
         return adInfo;
     }
 

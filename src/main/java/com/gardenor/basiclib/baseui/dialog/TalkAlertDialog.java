@@ -21,6 +21,7 @@ public class TalkAlertDialog extends Dialog {
     private final LinearLayout mContainer;
     private final TextView mTvTitle;
     private final TextView mTvMessage;
+    private final View mDivider;
     private final Button mButton1;
     private final Button mButton2;
     private Effectstype mEffect;
@@ -55,7 +56,10 @@ public class TalkAlertDialog extends Dialog {
         LinearLayout.LayoutParams weight = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         buttons.addView(mButton2, weight);
         buttons.addView(mButton1, new LinearLayout.LayoutParams(weight));
+        mDivider = new View(context);
+        mDivider.setBackgroundColor(Color.TRANSPARENT);
         mContainer.addView(mTvTitle);
+        mContainer.addView(mDivider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         mContainer.addView(mTvMessage);
         mContainer.addView(buttons);
         setContentView(mContainer, new ViewGroup.LayoutParams(dp(context, 280), ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -81,6 +85,11 @@ public class TalkAlertDialog extends Dialog {
 
     public TalkAlertDialog withTitleColor(String color) {
         mTvTitle.setTextColor(Color.parseColor(color));
+        return this;
+    }
+
+    public TalkAlertDialog withDividerColor(String color) {
+        mDivider.setBackgroundColor(Color.parseColor(color));
         return this;
     }
 

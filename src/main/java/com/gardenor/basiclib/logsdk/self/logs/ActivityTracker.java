@@ -5,6 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * 记录当前最上层的 Activity（应用启动时注册到 Application）
@@ -15,6 +19,17 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     private WeakReference<Activity> mTop;
     private boolean mRegistered;
+    private int mStarted;
+    private final Map<Listener, Activity> mListeners = new LinkedHashMap<>();
+
+    /**
+     * 应用切到前台 / 后台的回调
+     */
+    public interface Listener {
+        void onFront();
+
+        void onBack();
+    }
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
@@ -35,6 +50,33 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         return act == null || act.isFinishing() ? null : act;
     }
 
+    public Activity getCurrentActivity() {
+        return getTopActivity();
+    }
+
+    /**
+     * 监听随 activity 销毁自动移除
+     */
+    public synchronized void register(Activity activity, Listener listener) {
+        mListeners.put(listener, activity);
+    }
+
+    public synchronized void unregister(Activity activity, Listener listener) {
+        mListeners.remove(listener);
+    }
+
+    public void addListener(Activity activity, Listener listener) {
+        register(activity, listener);
+    }
+
+    public void removeListener(Activity activity, Listener listener) {
+        unregister(activity, listener);
+    }
+
+    private synchronized List<Listener> listeners() {
+        return new ArrayList<>(mListeners.keySet());
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         mTop = new WeakReference<>(activity);
@@ -42,6 +84,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (mStarted++ == 0) {
+            for (Listener l : listeners()) {
+                l.onFront();
+            }
+        }
     }
 
     @Override
@@ -55,6 +102,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (mStarted > 0 && --mStarted == 0) {
+            for (Listener l : listeners()) {
+                l.onBack();
+            }
+        }
     }
 
     @Override
@@ -65,6 +117,9 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityDestroyed(Activity activity) {
         if (mTop != null && mTop.get() == activity) {
             mTop = null;
+        }
+        synchronized (this) {
+            mListeners.values().removeIf(a -> a == activity);
         }
     }
 }
