@@ -29,6 +29,8 @@ public final class AccountApi {
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
     /** feedback categories, each with its sub-categories ("childItems") */
     private final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
+    /** teachers' remarks on lessons, newest first, by user id */
+    private final Map<String, List<JSONObject>> remarks = new ConcurrentHashMap<>();
     /** lesson cards (times left, valid until) by user id */
     private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
     private int nextId = 1;
@@ -105,6 +107,25 @@ public final class AccountApi {
             data.put("list", tips);
             return Api.ok(data);
         });
+        b.route("/User/courseDescList", r -> {
+            // older envelope; the page's remarks stand in "remindMsg", 10 a page
+            Store.User user = b.store.userOf(r);
+            if (user == null || !user.userId.equals(r.get("userId"))) {
+                return res(0, "请先登录");
+            }
+            List<JSONObject> all = area.remarks.getOrDefault(user.userId, List.of());
+            int pages = (all.size() + 9) / 10;
+            int page = Math.max(1, toInt(r.get("page")));
+            JSONObject res = new JSONObject();
+            res.put("totalPageNum", pages);
+            res.put("surplusPageNum", Math.max(0, pages - page));
+            res.put("remindMsg", new JSONArray(new java.util.ArrayList<Object>(
+                    all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10)))));
+            JSONObject o = new JSONObject();
+            o.put("code", 1);
+            o.put("res", res);
+            return o;
+        });
         b.route("/UserCenter/askVaca", r -> {
             // this endpoint answers in the older {"code", "res": {"remindMsg"}} envelope
             if (r.get("userId").isEmpty() || r.get("startDate").isEmpty()) {
@@ -149,6 +170,17 @@ public final class AccountApi {
     /** Hands a lesson card to a user: times left and the date it is valid until. */
     public void addPointCard(String userId, int times, String validUntil) {
         pointCards.put(userId, new String[]{String.valueOf(times), validUntil});
+    }
+
+    /** A teacher's remark on a user's lesson (unread until the user opens it). */
+    public synchronized void addRemark(String userId, String teaName, String lesson, String remark) {
+        JSONObject o = new JSONObject();
+        o.put("appointId", String.valueOf(nextId++));
+        o.put("teaName", teaName);
+        o.put("appointLesson", lesson);
+        o.put("courseDesc", remark);
+        o.put("courseDescState", "未读");
+        remarks.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, o);
     }
 
     /** Hands a gift package to a user; returns its id. */

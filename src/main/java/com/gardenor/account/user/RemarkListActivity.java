@@ -180,11 +180,11 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
                     MobclickAgent.onEvent(mContext, "TeacherEvaluationList");
                     final RemarkBean item = mRemarkList.get(position);
 
-                    PageRouterUtil.openRemarkListActivity(RemarkListActivity.this, item.appointId, String.valueOf(item.teaId), String.valueOf(item.courseId), item.isSal);
+                    PageRouterUtil.openRemarkListActivity(RemarkListActivity.this, item.getAppointId(), String.valueOf(item.getTeaId()), String.valueOf(item.getCourseId()), item.getIsSal());
 
                     // Opening an unread remark flags a reload on return, so its read state is
                     // refreshed.
-                    if (item.courseDescState.equals("未读")) {
+                    if (item.getCourseDescState().equals("未读")) {
                         mIsRemarkBack = true;
                     }
                 }
