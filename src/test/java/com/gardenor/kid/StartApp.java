@@ -45,6 +45,20 @@ public class StartApp {
         Intent intent = firstIntent(app);
         File dir = new File("target/screens");
         dir.mkdirs();
+        SecurityManager host = System.getSecurityManager();
+        try {
+            System.setSecurityManager(new ExitTrap());
+        } catch (UnsupportedOperationException e) {
+            System.out.println("(this Java cannot trap System.exit: an app ending its process ends the start too)");
+        }
+        try {
+            run(app, intent, dir);
+        } finally {
+            System.setSecurityManager(host);
+        }
+    }
+
+    private static void run(Application app, Intent intent, File dir) throws Exception {
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
             String name = intent.getComponent().getClassName();
             Class<? extends Activity> cls;
@@ -54,7 +68,17 @@ public class StartApp {
                 System.out.println("screen " + n + ": " + name + " is not in the build yet");
                 return;
             }
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity activity;
+            try {
+                activity = Robolectric.buildActivity(cls, intent).setup().get();
+            } catch (RuntimeException e) {
+                ProcessEnded ended = processEnded(e);
+                if (ended == null) {
+                    throw e;
+                }
+                System.out.println("screen " + n + ": " + name + " ended the app's process (exit " + ended.status + ")");
+                return;
+            }
             runHandlers();
             System.out.println("screen " + n + ": " + name + (activity.isFinishing() ? " (finished)" : ""));
             View root = activity.getWindow().getDecorView();
@@ -64,6 +88,37 @@ public class StartApp {
             System.out.println("  png: " + png.getPath());
             intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /** The app ending its own process (System.exit): a phone's process is gone; here the host reports it and stops. */
+    private static final class ProcessEnded extends SecurityException {
+        final int status;
+
+        ProcessEnded(int status) {
+            super("process ended: " + status);
+            this.status = status;
+        }
+    }
+
+    @SuppressWarnings("removal")
+    private static final class ExitTrap extends SecurityManager {
+        @Override
+        public void checkPermission(java.security.Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new ProcessEnded(status);
+        }
+    }
+
+    private static ProcessEnded processEnded(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof ProcessEnded) {
+                return (ProcessEnded) t;
+            }
+        }
+        return null;
     }
 
     private static Intent firstIntent(Application app) {
