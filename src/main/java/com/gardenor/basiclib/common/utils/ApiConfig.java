@@ -21,10 +21,20 @@ public class ApiConfig {
     public static String apiHost = RELEASE_URL;
     /** 用户中心 */
     public static String host = RELEASE_URL;
+    /** 网关（platform_gateway）与页面路由配置 */
+    public static String GATEWAY_BASE_URL = RELEASE_URL;
+    public static String ROUTER_BASE_URL = RELEASE_URL;
     public static String userHost = RELEASE_URL;
     public static String userdomain = RELEASE_URL;
     public static String BASE_URL_PRIMARY = RELEASE_URL;
     public static String BASE_URL_FALLBACK = RELEASE_URL;
+    /** 用户档案服务 */
+    public static String profileBaseUrl = RELEASE_URL;
+
+    /** 调试配置页“重置”填入的地址 */
+    public static final String DEFAULT_SERVER_URL = System.getProperty(KEY_API_URL, RELEASE_URL);
+    public static final String DEFAULT_AC_URL = System.getProperty("classroom.socket.host", "127.0.0.1");
+    private static final String DEBUG_FILE = "debug_server_config";
 
     public static void init(Context context) {
         String url = System.getProperty(KEY_API_URL, RELEASE_URL);
@@ -57,14 +67,33 @@ public class ApiConfig {
         init(null);
     }
 
+    /**
+     * 调试配置页保存的服务器地址，立即生效
+     */
+    public static void setServerUrl(Context context, String url) {
+        SpUtils.putString(DEBUG_FILE, "server_url", url);
+        setUrls(url, url);
+    }
+
+    public static void setAcUrl(Context context, String url) {
+        SpUtils.putString(DEBUG_FILE, "ac_url", url);
+    }
+
+    public static String getAcUrl(Context context) {
+        return SpUtils.getString(DEBUG_FILE, "ac_url", DEFAULT_AC_URL);
+    }
+
     private static void setUrls(String api, String gateway) {
         baseUrl = api;
         BASE_URL = api;
         serverUrl = api;
         apiHost = api;
+        profileBaseUrl = api;
         host = gateway;
         userHost = gateway;
         userdomain = gateway;
+        GATEWAY_BASE_URL = gateway;
+        ROUTER_BASE_URL = gateway;
         BASE_URL_PRIMARY = gateway;
         BASE_URL_FALLBACK = gateway;
     }

@@ -1,9 +1,12 @@
 package com.gardenor.basiclib.common.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 public class DensityUtils2 {
 
@@ -27,6 +30,18 @@ public class DensityUtils2 {
      */
     public static boolean isPad(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /**
+     * 底部 tab 栏：平板上四个 tab 集中在中间三分之二，两侧各留六分之一屏宽；手机上不留
+     */
+    public static void adjustTabBarPadding(android.view.View tabBar) {
+        if (tabBar == null) {
+            return;
+        }
+        Context context = tabBar.getContext();
+        int side = isPad(context) ? getScreenWidth(context) / 6 : 0;
+        tabBar.setPadding(side, tabBar.getPaddingTop(), side, tabBar.getPaddingBottom());
     }
 
     public static int getScreenWidth(Context context) {
@@ -56,5 +71,17 @@ public class DensityUtils2 {
     public static String getDeviceInfo(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + dm.widthPixels + "x" + dm.heightPixels;
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideSoftInput(activity, activity.getCurrentFocus());
+    }
+
+    public static void hideSoftInput(Activity activity, View view) {
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

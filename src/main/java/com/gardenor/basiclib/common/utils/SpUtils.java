@@ -100,8 +100,16 @@ public class SpUtils {
         sp(fileName).edit().putLong(key, value).apply();
     }
 
+    public static long getLong(String fileName, String key, long defValue) {
+        return sp(fileName).getLong(key, defValue);
+    }
+
     public static void put(String fileName, String key, Object value) {
         putValue(fileName, key, value);
+    }
+
+    public static void remove(String fileName, String key) {
+        sp(fileName).edit().remove(key).apply();
     }
 
     public static void clear(String fileName) {
