@@ -210,7 +210,7 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so ShareHelper receives the outcome of share flows it started.
-        ShareHelper.onActivityResult(this,requestCode,resultCode,data);
+        ShareHelper.handleActivityResult(this,requestCode,resultCode,data);
     }
 
     @Override

@@ -295,7 +295,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
         }
 
         if (AppState.shareEnabled) {
-            ShareHelper.onActivityResult(this, requestCode, resultCode, intent);
+            ShareHelper.handleActivityResult(this, requestCode, resultCode, intent);
         }
 
         if (requestCode == 101) {

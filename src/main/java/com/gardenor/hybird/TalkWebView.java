@@ -119,7 +119,7 @@ public class TalkWebView extends LinearLayout {
                 return;
             }
             ShareHelper.init(getContext());
-            boolean isWechatInstalled = ShareHelper.isWechatInstalled();
+            boolean isWechatInstalled = ShareHelper.isWxInstalled();
             String isWechat = isWechatInstalled ? "1" : "0";
             String isQQ = ShareUtils.isQqInstalled(AppInfoUtils.getAppContext()) ? "1" : "0";
 

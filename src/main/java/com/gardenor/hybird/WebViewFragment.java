@@ -257,7 +257,7 @@ public class WebViewFragment extends BaseFragment implements BackPressListener {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Share results are forwarded whatever the request code.
-        ShareHelper.onActivityResult(getActivity(), requestCode, resultCode, intent);
+        ShareHelper.handleActivityResult(getActivity(), requestCode, resultCode, intent);
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             if (null == mValueCallback && null == mFilePathCallback) return;
             // Null on cancel or a missing intent, for the single-Uri path.

@@ -70,7 +70,7 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 		super.onActivityResult(requestCode, resultCode, data);
 		// Passes the result on to ShareHelper so that share callbacks started from this screen can
 		// complete.
-		ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+		ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 		mCodeImg = view.findViewById(R2.id.code);
 		mShareIconParent = view.findViewById(R2.id.share_icon_parent);
 		boolean qqInstalled = ShareUtils.isQqInstalled(this.getApplicationContext());
-		boolean wxInstalled = ShareHelper.isWechatInstalled();
+		boolean wxInstalled = ShareHelper.isWxInstalled();
 		List<ShareIconItem> items = new ArrayList<>();
 		if (wxInstalled) {
 			ShareIconItem wx = new ShareIconItem();

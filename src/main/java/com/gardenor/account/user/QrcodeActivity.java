@@ -163,7 +163,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.OnSha
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result goes to the share helper before this screen checks its own request code.
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == RQ_CREATE_QRCODE) {
             Uri uri = data.getData();
             if (uri == null) {

@@ -61,7 +61,7 @@ public class ShareHelper {
         return appId.isEmpty();
     }
 
-    public static boolean isWechatInstalled() {
+    public static boolean isWxInstalled() {
         return wxApi != null && wxApi.isWXAppInstalled();
     }
 
@@ -72,7 +72,7 @@ public class ShareHelper {
         switch (media) {
             case WEIXIN:
             case WEIXIN_CIRCLE:
-                return isWechatInstalled();
+                return isWxInstalled();
             case QQ:
             case QZONE:
                 return ShareUtils.isQqInstalled(context);
@@ -92,7 +92,7 @@ public class ShareHelper {
     /**
      * 分享结果回传给友盟
      */
-    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    public static void handleActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 

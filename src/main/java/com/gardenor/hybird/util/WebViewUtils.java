@@ -39,7 +39,7 @@ public class WebViewUtils {
         } else {
             paramBuilder.reset(url);
         }
-        final String wechatFlag = ShareHelper.isWechatInstalled() ? "1" : "0";
+        final String wechatFlag = ShareHelper.isWxInstalled() ? "1" : "0";
         final String qqFlag = ShareUtils.isQqInstalled(context) ? "1" : "0";
         if (fromAlipay) paramBuilder.addParam("is_alipay", "1");
         paramBuilder.addParam("isWechat", wechatFlag);

@@ -527,7 +527,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             switchTab(0, 0, true);
             ShareHelper.init(this);
             // 判断是否安装微信
-            if (!ShareHelper.isWechatInstalled()) {
+            if (!ShareHelper.isWxInstalled()) {
                 PromptManager.showToast("未安装微信");
                 return;
             }
@@ -1226,7 +1226,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
 
         LogUtil.debug(TAG, "在HomeActivity接收到的onActivityResult" + resultCode + "requestCode>>>>" + requestCode);
 

@@ -177,7 +177,7 @@ public class PurchaseWholeListActivity extends AbsBaseActivity implements
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", AppState.userId);
         params.put("point_id", bean.id);
-        params.put("is_wechat", ShareHelper.isWechatInstalled() ? "1" : "0");
+        params.put("is_wechat", ShareHelper.isWxInstalled() ? "1" : "0");
         params.put("is_alipay", "1");
         params.put("talk_token", TokenStore.getToken(this));
         params.put("time", String.valueOf(System.currentTimeMillis() / 1000));

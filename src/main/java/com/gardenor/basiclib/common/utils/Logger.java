@@ -4,14 +4,31 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
+import java.io.File;
+
 /**
  * 全局调试开关：debug 包（android:debuggable）为 true
  */
 public class Logger {
     public static boolean DEBUG = false;
+    /** 音视频 SDK 登录期间打开调试输出 */
+    public static boolean enabled = false;
+
+    private static File logDir;
 
     public static void init(Context context) {
         DEBUG = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logDir = new File(context.getFilesDir(), "log");
+    }
+
+    /**
+     * 日志目录，init 之前为 null
+     */
+    public static File getLogDir() {
+        if (logDir != null && !logDir.exists()) {
+            logDir.mkdirs();
+        }
+        return logDir;
     }
 
     private static final String TAG = "Logger";
@@ -44,7 +61,7 @@ public class Logger {
      * 只在 debug 包里输出
      */
     public static void d(String msg) {
-        if (DEBUG) {
+        if (DEBUG || enabled) {
             Log.d(TAG, msg);
         }
     }
@@ -54,7 +71,7 @@ public class Logger {
     }
 
     public static void debug(String tag, String msg) {
-        if (DEBUG) {
+        if (DEBUG || enabled) {
             Log.d(tag, msg);
         }
     }

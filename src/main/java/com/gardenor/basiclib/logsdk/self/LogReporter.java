@@ -1,8 +1,13 @@
 package com.gardenor.basiclib.logsdk.self;
 
 import android.content.Context;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
 
 import com.gardenor.basiclib.logsdk.self.logs.LogConfig;
+
+import java.util.Map;
 
 /**
  * 自有日志上报入口
@@ -15,5 +20,15 @@ public class LogReporter {
         if (LogConfig.getAppPackage() == null) {
             LogConfig.setAppPackage(appContext.getPackageName());
         }
+    }
+
+    /**
+     * 上报一条日志：交给 Android 日志
+     */
+    public static void report(Map<String, String> event) {
+        if (event == null || event.isEmpty()) {
+            return;
+        }
+        Log.i("LogReporter", JSON.toJSONString(event));
     }
 }

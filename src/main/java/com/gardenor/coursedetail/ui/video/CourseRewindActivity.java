@@ -154,7 +154,7 @@ public class CourseRewindActivity extends VideoActivity implements WonderfulShar
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

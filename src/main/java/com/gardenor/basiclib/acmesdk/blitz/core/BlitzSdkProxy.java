@@ -353,10 +353,10 @@ public class BlitzSdkProxy implements EngineEventHandler {
 
         // sdkClassType is sent only for sdk 8. It is "1" when classType is 0, otherwise "2", and
         // the "2" case only happens in live mode.
-        if (sdkType == 8 && (AppState.classType == 0 || liveMode)) {
+        if (sdkType == 8 && (AppState.classTypeId == 0 || liveMode)) {
             Setting setType = new Setting();
             setType.setKey("sdkClassType");
-            if (AppState.classType == 0) {
+            if (AppState.classTypeId == 0) {
                 setType.setValue("1");
             } else {
                 setType.setValue("2");

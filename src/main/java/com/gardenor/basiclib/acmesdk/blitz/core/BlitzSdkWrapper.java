@@ -419,7 +419,7 @@ public final class BlitzSdkWrapper {
     public void addListener(BlitzEventListener listener) {
         // Keeps the same listener from being notified twice.
         if (!listeners.contains(listener)) {
-            listeners.addCallback(listener);
+            listeners.register(listener);
         }
     }
 
@@ -427,7 +427,7 @@ public final class BlitzSdkWrapper {
      * 移除事件监听
      */
     public void removeListener(BlitzEventListener listener) {
-        listeners.removeCallback(listener);
+        listeners.unregister(listener);
     }
 
     /**

@@ -33,6 +33,10 @@ public class LogUtils {
         d(tag, msg);
     }
 
+    public static void debug(String msg) {
+        d(DEFAULT_TAG, msg);
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

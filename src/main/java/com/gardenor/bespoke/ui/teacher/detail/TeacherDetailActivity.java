@@ -1286,7 +1286,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Share results are forwarded so the share SDK can finish its callback flow.
-        ShareHelper.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
     }
 
     /**

@@ -1,0 +1,21 @@
+// Stand-in for the speech-recognition engine SDK (com.gardenor.asr, not served by any registry): what one recording evaluates and where it goes.
+package com.gardenor.asr;
+
+public class ASRRecordConfig {
+    private final String courseId;
+    private final int sceneType;
+    private final String text;
+    private final String savePath;
+    private int stopTimeout;
+
+    public ASRRecordConfig(String courseId, int sceneType, String text, String savePath) {
+        this.courseId = courseId;
+        this.sceneType = sceneType;
+        this.text = text;
+        this.savePath = savePath;
+    }
+
+    public void setStopTimeout(int stopTimeout) {
+        this.stopTimeout = stopTimeout;
+    }
+}
