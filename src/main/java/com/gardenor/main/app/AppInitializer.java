@@ -3,10 +3,13 @@ package com.gardenor.main.app;
 import ai.selnetix.kid.utils.BuildConfigHelper;
 import ai.selnetix.kid.utils.EventTrackHelper;
 import ai.selnetix.kid.utils.NetworkApi;
+import ai.selnetix.kid.utils.NetworkChangeReceiver;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -104,6 +107,8 @@ public class AppInitializer {
         AppState.privacyAgreed = PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed") == 1;
         // AI lessons run on Android 4 or later (the unsupported-device dialog names those systems)
         AppState.aiSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+        // 网络变化时 ConfigManager 拉取服务端配置
+        cxt.getApplicationContext().registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         ApiConfig.init(cxt);
         ApiConfig.initDomain();
         // AI 课（Unity）和评测的接口客户端，埋点上报（主进程里定时发送）
