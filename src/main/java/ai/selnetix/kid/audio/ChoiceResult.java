@@ -52,7 +52,7 @@ public class ChoiceResult {
 
     /** 0 without an error. */
     public int getErr_code() {
-        return error == null ? 0 : error.err_code;
+        return error == null ? 0 : error.getErr_code();
     }
 
     public static class WordsBean {
@@ -65,20 +65,10 @@ public class ChoiceResult {
         }
     }
 
-    public static class ErrorBean {
-        private int err_code;
-        private String msg;
-
+    /** the evaluation's error, as EvalResult carries it */
+    public static class ErrorBean extends EvalResult.ErrorBean {
         public ErrorBean(int err_code) {
-            this.err_code = err_code;
-        }
-
-        public int getErr_code() {
-            return err_code;
-        }
-
-        public String getMsg() {
-            return msg;
+            super(err_code);
         }
     }
 }
