@@ -43,6 +43,12 @@ public final class AppResources {
         public static final int dlg_title_calendar_permission = R.string.dlg_title_calendar_permission;
     }
 
+    /** Strings. */
+    public static final class StringIds {
+        private StringIds() {}
+        public static final int account_binding_wechat_uninstalled = R.string.account_binding_wechat_uninstalled;
+    }
+
     /** Colours. */
     public static final class ColorRes {
         private ColorRes() {}

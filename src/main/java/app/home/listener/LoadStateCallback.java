@@ -7,7 +7,7 @@ public interface LoadStateCallback {
     /**
      * start
      */
-    void onStart();
+    void onStartLoad();
 
     /**
      * done

@@ -18,6 +18,9 @@ public interface IMsgCenterService extends IProvider {
 
     boolean hasNewOnlineServiceMessage();
 
+    /** 消息中心有没有新消息（首页消息红点） */
+    boolean hasNewMsg();
+
     /** 站内信未读条数 */
     int getUnreadMsgNum();
 }

@@ -14,6 +14,7 @@ public class AppConfigInfoBean {
     public String buglyID = "";
     public String fenroNiaID = "";
     public String url51talk = "";
+    public String url51talkWap = "";
 
     public static AppConfigInfoBean getInstance() {
         return INSTANCE;

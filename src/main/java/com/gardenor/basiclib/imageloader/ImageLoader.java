@@ -35,6 +35,16 @@ public class ImageLoader {
         displayImage(url, imageView, options, DiskCacheStrategy.AUTOMATIC);
     }
 
+    /**
+     * 显示应用自己的图片资源（同样可以圆角、圆形）
+     */
+    public void displayImage(int resId, ImageView imageView, DisplayImageOptions options) {
+        if (imageView == null) {
+            return;
+        }
+        displayImage("android.resource://" + imageView.getContext().getPackageName() + "/" + resId, imageView, options);
+    }
+
     private void displayImage(String url, ImageView imageView, DisplayImageOptions options, DiskCacheStrategy disk) {
         if (imageView == null) {
             return;

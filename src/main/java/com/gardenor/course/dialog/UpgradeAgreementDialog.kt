@@ -43,10 +43,10 @@ class UpgradeAgreementDialog(context: Context, clickListener: AgreementClickList
 
     init {
         val view: View = View.inflate(context, R.layout.upgrade_agreement_layout, null)
-        val close: ImageView = view.findViewById(R.id.close)
-        val title: TextView = view.findViewById(R.id.title)
-        val content: TextView = view.findViewById(R.id.content)
-        val agree: TextView = view.findViewById(R.id.agree)
+        val close: ImageView = view.findViewById<ImageView>(R.id.close)!!
+        val title: TextView = view.findViewById<TextView>(R.id.title)!!
+        val content: TextView = view.findViewById<TextView>(R.id.content)!!
+        val agree: TextView = view.findViewById<TextView>(R.id.agree)!!
 
         // Service looked up by route path; the cast fails if nothing is registered under it.
         val accountSvc: IAccountService = ARouter.getInstance().build("/account/AccountService").navigation() as IAccountService
@@ -105,8 +105,8 @@ class UpgradeAgreementDialog(context: Context, clickListener: AgreementClickList
 
         val alertDialog = AlertDialog.Builder(context).create()
         val view: View = View.inflate(context, R.layout.keep_agreement_layout, null)
-        val agree: TextView = view.findViewById(R.id.agree)
-        val giveUp: TextView = view.findViewById(R.id.giveUp)
+        val agree: TextView = view.findViewById<TextView>(R.id.agree)!!
+        val giveUp: TextView = view.findViewById<TextView>(R.id.giveUp)!!
         agree.setOnClickListener {
             onRecheckAgreeClick(alertDialog, agreementDialog, clickListener, context, it)
         }

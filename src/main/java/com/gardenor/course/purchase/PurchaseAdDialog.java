@@ -27,7 +27,7 @@ import app.classroom.AppState;
 
 import res.R;
 
-import adrecord.AdDisplayRecorder;
+import ad.AdDisplayRecorder;
 
 /**
  * 广告图片弹窗，记录展示次数与点击

@@ -468,7 +468,7 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
 
         // Rapid repeat taps are swallowed, so the detail page is not opened twice.
         if (!ClickGuard.isFastClick()) {
-            PageRouterUtil.getCourseService().openBigCourseDetail(getContext(), bean.appointId, bean.lessonType, bean.isVC, bean.courseType);
+            PageRouterUtil.getCourseService().openBigCourseDetail(getContext(), bean.appointId, bean.lessonType, bean.isVC, bean.courState);
         }
     }
 

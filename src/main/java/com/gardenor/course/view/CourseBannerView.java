@@ -11,9 +11,9 @@ import android.widget.ImageView;
 
 import com.rd.PageIndicatorView;
 import app.classroom.AppState;
-import com.gardenor.basiclib.base.util.CollectionUtil;
+import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.base.util.DisplayConfig;
+import com.gardenor.basiclib.core.config.DisplayConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.AutoScrollViewBanner;
 import com.gardenor.course.R;
@@ -76,7 +76,7 @@ public class CourseBannerView extends FrameLayout {
 
                 // Sent before the empty check, so it fires even when no items are set.
                 MobclickAgent.onEvent(getContext(), "HoPaBanner", String.valueOf(index));
-                if (CollectionUtil.isEmpty(items)) {
+                if (ListUtils.isNullOrEmpty(items)) {
                     return;
                 }
                 AutoScrollViewBanner.BannerItem item = items.get(index);
@@ -105,7 +105,7 @@ public class CourseBannerView extends FrameLayout {
     public void setItemList(List<AutoScrollViewBanner.BannerItem> items) {
         // One-shot: once a non-empty list is stored, later calls are ignored, including null or
         // empty ones. A null or empty first call still lets a later call set items.
-        if (!CollectionUtil.isEmpty(this.items)) {
+        if (!ListUtils.isNullOrEmpty(this.items)) {
             return;
         }
         int size = items == null ? 0 : items.size();

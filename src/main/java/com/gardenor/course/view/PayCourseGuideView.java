@@ -85,7 +85,7 @@ public class PayCourseGuideView extends BaseItemView implements ICourseItemInter
         Map<String, Object> params = new HashMap<>();
         params.put("stu_id", AppState.userId);
         params.put("appkey", AppState.appKey);
-        ((RequestBuilder) HttpClient.build(jobId).params(params)).execute(new BizCallback3() {
+        ((RequestBuilder) HttpClient.request(jobId).params(params)).execute(new BizCallback3() {
             @Override
             public void onSuccessBiz(String resp) {
                 try {

@@ -42,7 +42,7 @@ public class SyncCourseRecommendView extends LinearLayout {
         addView(titleBar);
 
         banner = new AutoScrollViewBanner(context);
-        banner.setBannerRatio(343, 140);
+        banner.setBannerSize(343, 140);
         banner.setBannerScaleType(ImageView.ScaleType.FIT_XY);
         banner.setOnItemClickListener((position, url) -> onBannerItemClick(context, position, url));
         addView(banner);
@@ -82,13 +82,13 @@ public class SyncCourseRecommendView extends LinearLayout {
         List list = module.sublist;
         int size = list == null ? 0 : list.size();
         // Playback stops before the data or visibility changes.
-        banner.stopPlay();
+        banner.stopAutoScroll();
         if (size <= 0) {
             banner.setVisibility(View.GONE);
         } else {
             bannerItems = new ArrayList<>(list);
             banner.setVisibility(View.VISIBLE);
-            banner.setBannerData(bannerItems);
+            banner.setItems(bannerItems);
         }
     }
 }

@@ -118,7 +118,7 @@ public class TeacherRecommendedView extends LinearLayout implements RecommendedL
         recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        recyclerView.m(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Previous scroll state, so the event fires only when a settling fling comes to rest
             // and not when a drag simply stops.
             int lastState = 0;

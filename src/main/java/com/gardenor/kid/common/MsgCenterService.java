@@ -3,6 +3,7 @@ package com.gardenor.kid.common;
 import android.content.Context;
 
 import com.gardenor.appstub.msgcenter.IMsgCenterService;
+import com.gardenor.community.message.common.MessageCenter;
 
 /**
  * 消息中心相关
@@ -48,6 +49,11 @@ public class MsgCenterService implements IMsgCenterService {
 	@Override
 	public boolean hasNewOnlineServiceMessage() {
 		return MsgCenterManager.getInstance().hasNewOnlineServiceMessage();
+	}
+
+	@Override
+	public boolean hasNewMsg() {
+		return MessageCenter.getInstance().hasNewMsg();
 	}
 
 	@Override

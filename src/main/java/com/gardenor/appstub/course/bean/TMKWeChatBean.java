@@ -7,6 +7,8 @@ public class TMKWeChatBean {
 
     /** 0: 拉起小程序 1: 复制企业微信号 */
     public int channel;
+    /** 1: 约体验课改为拉起小程序领取 */
+    public int rcvCourseByWX;
     public Position position;
     public MiniInfo miniInfo;
     public WeChat weChat;
@@ -19,6 +21,8 @@ public class TMKWeChatBean {
         public String reservePageId;
         public String bottomUrl;
         public String bottomPageId;
+        /** 首页底部加微引导图 */
+        public String bottomImg;
         public String reserveBtnUrl;
         public String reserveBtnPageId;
         public String trailCoursePageId;

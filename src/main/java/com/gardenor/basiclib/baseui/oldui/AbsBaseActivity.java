@@ -137,6 +137,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
      * 标题栏在上、页面布局在下，返回根视图交给 setContentView
      */
     protected View initLayout(int layoutId) {
+        return initLayout(View.inflate(this, layoutId, null));
+    }
+
+    /**
+     * 同上，页面布局已经建好（ViewBinding）
+     */
+    protected View initLayout(View content) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout title = new LinearLayout(this);
@@ -154,7 +161,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
             root.addView(title);
         }
         FrameLayout body = new FrameLayout(this);
-        mUpperView = View.inflate(this, layoutId, null);
+        mUpperView = content;
         body.addView(mUpperView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mLoadingView = new ProgressBar(this);
         mLoadingView.setVisibility(View.GONE);

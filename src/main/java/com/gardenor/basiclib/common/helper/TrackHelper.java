@@ -30,6 +30,13 @@ public class TrackHelper {
     }
 
     /**
+     * 拉起微信（复制了企业微信号后去微信里添加）
+     */
+    public void track() {
+        api().openWXApp();
+    }
+
+    /**
      * 拉起微信授权，state 原样随结果带回
      */
     public void sendWeChatAuth(String state) {

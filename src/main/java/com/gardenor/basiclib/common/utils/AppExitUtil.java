@@ -108,6 +108,22 @@ public class AppExitUtil {
         }
     }
 
+    /**
+     * 应用市场的下载页（学习中心下载引导）；没有应用市场时不跳转
+     */
+    public static void openDownloadPage(Context context) {
+        openAppStore(context);
+    }
+
+    /**
+     * 离开应用，回到桌面
+     */
+    public static void exitApp(Context context) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        start(context, intent);
+    }
+
     private static void start(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -92,9 +92,9 @@ public class DiligentStudyAwardHistoryActivity extends AbsBaseActivity {
         });
         mViewModel.pageResult.observe(this, dataCallBackListener -> {
             stopLoadingAnim();
-            // finishLoading runs for every result, including a failed one, so load-more is
+            // loadMoreComplete runs for every result, including a failed one, so load-more is
             // released either way.
-            mViewBinding.historyList.finishLoading();
+            mViewBinding.historyList.loadMoreComplete();
             fillData(dataCallBackListener);
         });
     }

@@ -19,7 +19,7 @@ import com.gardenor.course.diligentaward.view.ItemDiligentAwardAddTeacherView;
 import com.gardenor.course.diligentaward.viewmodel.DiligentAwardViewModel;
 import com.gardenor.hybird.webview.WebViewHelper;
 
-import shared.AppResources;
+import h5.AppResources;
 
 import java.util.ArrayList;
 

@@ -85,12 +85,12 @@ public class ItemDiligentAwardAddTeacherView extends FrameLayout implements View
         binding.addTeaButton.setText(teaBean.buttonName);
 
         // Glide.with(this) ties the request to this view, so the load stops when the view goes
-        // away. icon_def_tea_avatar is passed to both y0 and x.
+        // away. icon_def_tea_avatar is passed to both placeholder and error.
         Glide.with(this)
                 .load(teaBean.pic)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                .y0(R2.drawable.icon_def_tea_avatar)
-                .x(R2.drawable.icon_def_tea_avatar)
+                .placeholder(R2.drawable.icon_def_tea_avatar)
+                .error(R2.drawable.icon_def_tea_avatar)
                 .into(binding.teaAvatar);
 
     }

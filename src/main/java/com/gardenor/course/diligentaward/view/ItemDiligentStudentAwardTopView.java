@@ -170,7 +170,7 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
         // and currentStageNum 10, the bar shows 25% while the text reads "已完成 5/10".
         binding.progressBar.setMax(awardBean.totalNum);
         binding.progressBar.setProgress(awardBean.currentNum);
-        String progress = StringUtils.format("已完成 %s/%s", awardBean.currentNum, awardBean.currentStageNum);
+        String progress = String.format("已完成 %s/%s", awardBean.currentNum, awardBean.currentStageNum);
         binding.tvProgress.setText(progress);
 
         // The rule icon and its tap area appear only when cycleDesc exists with a non-zero status.

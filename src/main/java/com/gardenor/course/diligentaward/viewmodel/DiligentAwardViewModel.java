@@ -1,9 +1,8 @@
 package com.gardenor.course.diligentaward.viewmodel;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
-import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBackDefaults;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
-import com.gardenor.basiclib.util.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 import com.gardenor.course.bean.diligentaward.DiligentAwardListBean;
 import com.gardenor.course.diligentaward.repo.DiligentAwardRepository;
 
@@ -13,8 +12,8 @@ import com.gardenor.course.diligentaward.repo.DiligentAwardRepository;
  */
 public class DiligentAwardViewModel extends AbsViewModel {
     private DiligentAwardRepository repo = new DiligentAwardRepository();
-    public ObservableData<DiligentAwardListBean> submitResult = new ObservableData<>();
-    public ObservableData<DiligentAwardListBean> pageResult = new ObservableData<>();
+    public MutableLiveData<DiligentAwardListBean> submitResult = new MutableLiveData<>();
+    public MutableLiveData<DiligentAwardListBean> pageResult = new MutableLiveData<>();
 
     /**
      * 加载第几页的历史数据
@@ -25,9 +24,8 @@ public class DiligentAwardViewModel extends AbsViewModel {
         repo.loadHistoryPage(pageIndex, new DataCallBack<DiligentAwardListBean>() {
             @Override
             public void onErrorWithCode(int errno, String err) {
-                // Coded errors go to DataCallBackDefaults. Nothing is posted to pageResult here,
-                // so observers get no value for this path.
-                DataCallBackDefaults.onErrorWithCode(this, errno, err);
+                // Coded errors go to the interface default, which passes them on to onError.
+                DataCallBack.super.onErrorWithCode(errno, err);
             }
 
             @Override
@@ -57,8 +55,8 @@ public class DiligentAwardViewModel extends AbsViewModel {
 
             @Override
             public void onErrorWithCode(int errno, String err) {
-                // As with page loads, coded errors leave submitResult unchanged.
-                DataCallBackDefaults.onErrorWithCode(this, errno, err);
+                // As with page loads, coded errors are passed on to onError.
+                DataCallBack.super.onErrorWithCode(errno, err);
             }
 
             @Override

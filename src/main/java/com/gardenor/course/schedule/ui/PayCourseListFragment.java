@@ -99,9 +99,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.RedDotEvent;
+import redpoint.RedPointEvent;
 
-import callback.FileDownloadCallback;
+import com.gardenor.basiclib.network.callback.FileDownloadCallback;
 
 /**
  * 付费-主页
@@ -493,7 +493,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
                 params.guideDownloadUrl = module.subUrl;
                 PageRouterUtil.openWebPage(getActivity() , params);
             } else {
-                AppExitUtil.openAppDownload(getContext());
+                AppExitUtil.openDownloadPage(getContext());
             }
             StudyCenterTracker.trackDownloadPv();
         });
@@ -729,7 +729,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         // The view is added even when hidden, so it keeps its place in the list between refreshes.
         if (mCourseRecommendedView.getContentVisibility(courseBean) == View.VISIBLE) {
             mCourseRecommendedView.setVisibility(View.VISIBLE);
-            mCourseRecommendedView.bindData(courseBean);
+            mCourseRecommendedView.onRecommendedLoaded(courseBean);
         } else {
             mCourseRecommendedView.setVisibility(View.GONE);
         }
@@ -922,11 +922,11 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
      * instead of crashing.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void innerMsgEvent(RedDotEvent event) {
+    public void innerMsgEvent(RedPointEvent event) {
         if(mTitleLayout == null){
             return;
         }
-        mTitleLayout.setRedDotVisible(event.visible);
+        mTitleLayout.setRedDotVisible(event.hasNewMsg);
     }
 
     public void setCallback(LoadStateCallback pCallback){

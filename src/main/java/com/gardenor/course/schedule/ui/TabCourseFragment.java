@@ -638,7 +638,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
         AppState.reserveUrl = tmkWeChatInfo.position.reserveUrl;
         AppState.reservePageId = tmkWeChatInfo.position.reservePageId;
         AppState.trailCoursePageId = tmkWeChatInfo.position.trailCoursePageId;
-        AppState.channel = tmkWeChatInfo.channel;
+        AppState.CHANNEL = tmkWeChatInfo.channel;
         if (tmkWeChatInfo.miniInfo != null) {
             AppState.wxMiniAppId = tmkWeChatInfo.miniInfo.wxMiniAppId;
             AppState.btnUrl = tmkWeChatInfo.miniInfo.btnUrl;
@@ -664,7 +664,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             return;
         }
         if (tmkWeChatDialogFactory != null) {
-            TMKWeChatGuideDialog guideDialog = tmkWeChatDialogFactory.create(
+            TMKWeChatGuideDialog guideDialog = tmkWeChatDialogFactory.createDialog(
                     TMKWeChatGuideDialog.TMKWeChatGuideDialogType.TYPE_HOME_INIT);
             // This is assigned before the null check, so a null result from the factory clears any
             // earlier guide dialog.
@@ -672,9 +672,9 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             if (guideDialog == null) {
                 return;
             }
-            guideDialog.setOnActionListener(new TMKWeChatGuideDialog.OnActionListener() {
+            guideDialog.setOnWebViewContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
                 @Override
-                public void onAction() {
+                public void onContentClick() {
                     EventBus.getDefault().postSticky(new TorriRaEvent(2021));
                 }
             });

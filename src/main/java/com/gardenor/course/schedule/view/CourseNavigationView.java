@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.openclass.view.CourseBannerView;
+import com.gardenor.course.view.CourseBannerView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.common.utils.AppLinkUrl;

@@ -172,15 +172,15 @@ public class TMKWeChatGuideDialog extends Dialog implements View.OnClickListener
                 return;
             }
             // Registration runs on every tap, before ShareHelper.api is used to send the request.
-            ShareHelper.register(context);
+            ShareHelper.init(context);
 
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = bean.miniInfo.wxMiniAppId; // 填小程序原始id
             req.path = bean.miniInfo.btnUrl;              // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
 
             //正式版:MINIPROGRAM_TYPE_RELEASE  测试版:MINIPROGRAM_TYPE_TEST  体验版:MINIPROGRAM_TYPE_PREVIEW
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
-            ShareHelper.api.sendReq(req);
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版，体验版和正式版
+            ShareHelper.wxApi.sendReq(req);
 
         } else if (bean.channel == 1) {
             if (bean.weChat == null) {

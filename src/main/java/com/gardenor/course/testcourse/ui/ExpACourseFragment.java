@@ -66,15 +66,15 @@ import com.gardenor.course.testcourse.viewmodel.ExpClassViewModel;
 import com.gardenor.course.testcourse.viewmodel.UserTryCourseViewModel;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.ushare.ShareHelper;
-import com.gardenor.hybird.AppResources;
+import h5.AppResources;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import app.classroom.AppState;
 import app.home.listener.LoadStateCallback;
 import app.res2.R2;
 import screen.ScreenHelper;
-import event.RedDotEvent;
-import com.gardenor.basiclib.network.callback.FileCallback;
+import redpoint.RedPointEvent;
+import com.gardenor.basiclib.network.callback.FileDownloadCallback;
 import app.launcher2.StudyCenterTracker;
 import com.gardenor.basiclib.network.resp.ApiBookResult;
 
@@ -225,7 +225,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
 
     private void createAfterCourseView(ExpClassBean.AfterCourseInfo bean) {
         if (bean == null) return;
-        if (bean.appointInfos == null || bean.appointInfos.size() == 0) return;
+        if (bean.l == null || bean.l.size() == 0) return;
 
         if (expCourseAfterView == null) {
             expCourseAfterView = new ExpCourseAfterViewV2(getContext());
@@ -324,7 +324,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
                 WebImageView v2 = new WebImageView(getContext());
                 v2.setRadius(DensityUtils2.dp2px(16));
                 v2.setShapeType(0);
-                v2.loadWithError(bean.img, R2.drawable.bg_test_course_unappoint, R2.drawable.bg_test_course_unappoint);
+                v2.loadImage(bean.img, R2.drawable.bg_test_course_unappoint, R2.drawable.bg_test_course_unappoint);
                 // Height keeps a 343:107 ratio. For example, a 375dp screen with 16dp padding on
                 // each side gives w = 343dp and a height of 107dp.
                 ViewGroup.LayoutParams params0 = new LinearLayout.LayoutParams(w, (int) (w * 107f / 343f));
@@ -367,7 +367,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
             // 新下载
             HttpClient.get(floatingWindow.pic)
                     .tag(getClass())
-                    .enqueue(new FileCallback(context.getFilesDir().getPath(), Uri.parse(floatingWindow.pic).getLastPathSegment()) {
+                    .enqueue(new FileDownloadCallback(context.getFilesDir().getPath(), Uri.parse(floatingWindow.pic).getLastPathSegment()) {
                         // The icon becomes visible only once the download has produced a file.
                         @Override
                         public void onSuccess(File file, Call call, Response response) {
@@ -794,16 +794,16 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     private void openWeChatMiniProgram() {
         // WeChat must be installed, otherwise only a toast is shown. This method is reached only
         // after checking that mTMKWeChatBean is non-null.
-        if (!TrackHelper.getInstance().isWeChatInstalled()) {
+        if (!TrackHelper.getInstance().isWXAppInstalled()) {
             PromptManager.showToast(getContext().getString(AppResources.StringIds.account_binding_wechat_uninstalled));
             return;
         }
 
-        ShareHelper.registerWeChat(getContext());
+        ShareHelper.init(getContext());
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         TMKWeChatBean.MiniInfo miniInfo = mTMKWeChatBean.miniInfo;
         req.userName = miniInfo.wxMiniAppId;  // 填小程序原始id
-        req.path = miniInfo.H5Url;         // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
+        req.path = miniInfo.btnUrl;         // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
         req.miniprogramType = 0;// 0正式版，1开发版，2体验版
         ShareHelper.wxApi.sendReq(req);
     }
@@ -1002,7 +1002,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         // 标题栏完全显示所需的滚动距离
         final int titleThreshold = DensityUtils2.dp2px(100);
         // 底部横幅开始显现的滚动位置
-        final float alphaStart = DensityUtils2.screenHeight(getContext()) * 0.41666666f;
+        final float alphaStart = DensityUtils2.getScreenHeight(getContext()) * 0.41666666f;
 
         DataCollect.onPvEvent(getContext(), "PG_FREEHOME_A");
 
@@ -1069,10 +1069,10 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void innerMsgEvent(RedDotEvent event) {
-        if (mBannerView != null) mBannerView.setRedDotVisible(event.redDotVisible);
+    public void innerMsgEvent(RedPointEvent event) {
+        if (mBannerView != null) mBannerView.setRedDotVisible(event.hasNewMsg);
         if (mTitleLayout == null) return;
-        mTitleLayout.setRedDotVisible(event.redDotVisible);
+        mTitleLayout.setRedDotVisible(event.hasNewMsg);
     }
 
     public boolean isDarkMode() {

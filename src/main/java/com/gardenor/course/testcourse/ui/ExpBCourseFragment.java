@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.network.resp.ApiBookResult;
-import download.FileDownloadCallback;
-import event.InnerMsgEvent;
+import com.gardenor.basiclib.network.callback.FileDownloadCallback;
+import redpoint.RedPointEvent;
 import app.classroom.AppState;
 import app.home.listener.LoadStateCallback;
 import res.R;
@@ -56,7 +56,7 @@ import com.gardenor.basiclib.widget.AutoScrollViewBanner;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
-import com.gardenor.basiclib.widget.loadingviewfinal.c_2;
+import com.gardenor.basiclib.widget.loadingviewfinal.OnRefreshListener;
 import com.gardenor.course.bean.ExpClassBanner;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.course.testcourse.bean.ExpClassBean;
@@ -76,7 +76,7 @@ import com.gardenor.course.testcourse.view.v2.UnAppointExtViewV2;
 import com.gardenor.course.testcourse.viewmodel.ExpClassViewModel;
 import com.gardenor.course.testcourse.viewmodel.UserTryCourseViewModel;
 import com.gardenor.course.view.TitleLayout;
-import com.gardenor.hybird.AppResources;
+import h5.AppResources;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.io.File;
@@ -177,7 +177,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
         // here even when the module result is null.
         mExpClassViewModel.expModule.observe(this, bean -> {
             if (mBannerView != null) mBannerView.startAutoScroll();
-            mPtrLayout.H();
+            mPtrLayout.refreshComplete();
             if (mCallback != null) mCallback.onDone();
             if (bean == null) return;
             mLayoutBottom.removeAllViews();
@@ -257,7 +257,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
             }
         });
 
-        mPtrLayout.setOnRefreshListener(new c_2() {
+        mPtrLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mExpClassViewModel.loadExpClass();
@@ -267,7 +267,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
                 mIsBottomFirstView = true;
             }
         });
-        mPtrLayout.s(true);
+        mPtrLayout.setPullEnabled(true);
     }
 
     @Override
@@ -557,24 +557,24 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
      * views are bound.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void innerMsgEvent(InnerMsgEvent msg){
+    public void innerMsgEvent(RedPointEvent msg){
         // 更新小红点
-        if (mBannerView != null) mBannerView.setRedDotVisible(msg.redDotVisible);
+        if (mBannerView != null) mBannerView.setRedDotVisible(msg.hasNewMsg);
         if (mTitleLayout == null) return;
-        mTitleLayout.setRedDotVisible(msg.redDotVisible);
+        mTitleLayout.setRedDotVisible(msg.hasNewMsg);
     }
 
     private void openWeChatMiniProgram(){
         // Without WeChat installed, only a toast is shown.
-        if(!TrackHelper.getInstance().isWeChatInstalled()){
+        if(!TrackHelper.getInstance().isWXAppInstalled()){
             PromptManager.showToast(getContext().getString(AppResources.StringIds.account_binding_wechat_uninstalled));
             return;
         }
-        ShareHelper.initWxApi(getContext());
+        ShareHelper.init(getContext());
         //打开小程序
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = mTMKWeChatBean.miniInfo.wxMiniAppId;
-        req.path = mTMKWeChatBean.miniInfo.H5Url;
+        req.path = mTMKWeChatBean.miniInfo.btnUrl;
         // 0 is the WeChat SDK's release mini program type.
         req.miniprogramType = 0;
         ShareHelper.wxApi.sendReq(req);
@@ -947,13 +947,13 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
         // This uses isTablet, not AppState.isPad, to choose the image.
         boolean isPad = DensityUtils2.isPad(getContext());
         if (isPad) {
-            if (UserInfoHelper.isPaidUser()) {
+            if (UserInfoHelper.isBuyUser()) {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_pad_buy);
             } else {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_pad_free);
             }
         } else {
-            if (UserInfoHelper.isPaidUser()) {
+            if (UserInfoHelper.isBuyUser()) {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_phone_buy);
             } else {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_phone_free);

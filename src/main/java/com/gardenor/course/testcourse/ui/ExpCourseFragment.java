@@ -31,7 +31,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.bean.TMKWeChatBean;
 import com.gardenor.appstub.course.interfaces.Refreshable;
-import com.gardenor.appstub.openclass.view.CourseBannerView;
+import com.gardenor.course.view.CourseBannerView;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AdExtendBean;
@@ -73,7 +73,7 @@ import com.gardenor.course.testcourse.view.ExpCourseInfoView;
 import com.gardenor.course.testcourse.view.ExpLevelView;
 import com.gardenor.course.testcourse.view.ExpYaSiView;
 import com.gardenor.course.testcourse.view.UnAppointExtView;
-import com.gardenor.course.testcourse.viewmodel.ExpCourseViewModel;
+import com.gardenor.course.testcourse.viewmodel.ExpClassViewModel;
 import com.gardenor.course.testcourse.viewmodel.UserTryCourseViewModel;
 import com.gardenor.course.view.AICourseView;
 import com.gardenor.course.view.TitleLayout;
@@ -83,9 +83,9 @@ import app.classroom.AppState;
 import app.home.listener.LoadStateCallback;
 import app.launcher2.StudyCenterTracker;
 import app.notification.NotificationEnableDialog;
-import event.InnerMsgEvent;
+import redpoint.RedPointEvent;
 import com.gardenor.basiclib.network.resp.ApiBookResult;
-import download.FileDownloadCallback;
+import com.gardenor.basiclib.network.callback.FileDownloadCallback;
 import course.R;
 import app.res2.R2;
 
@@ -149,7 +149,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
      * 水平
      */
     private ExpLevelView mLevelView;
-    private ExpCourseViewModel mEcvm;
+    private ExpClassViewModel mEcvm;
     private UserTryCourseViewModel mTcvm;
     private LoadStateCallback mCallback;
     private ExpCourseAfterView mAfterClassView;
@@ -175,14 +175,14 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     public void initParam(@Nullable Bundle args) {
         EventBus.getDefault().register(this);
         mTcvm = createStateful(UserTryCourseViewModel.class);
-        mEcvm = createStateful(ExpCourseViewModel.class);
+        mEcvm = createStateful(ExpClassViewModel.class);
         // 订阅
-        mEcvm.bannerData.observe(this, banner -> {
-            // Each banner result starts the page-config and module requests, and the module
+        mEcvm.banner.observe(this, banner -> {
+            // Each banner result starts the elf-info and module requests, and the module
             // observer then calls queryData(). The full load order is therefore banner, then
             // modules, then course info.
-            mEcvm.requestPageConfig();
-            mEcvm.requestModuleData();
+            mEcvm.loadElfInfo();
+            mEcvm.loadModule();
             ExpClassBanner.BannerModule topBannerList = banner.topBannerList;
             if (topBannerList != null) {
                 createBannerView(topBannerList.banners);
@@ -190,7 +190,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // 右下角悬浮窗
             createFloatWindow(banner.floatWindow);
         });
-        mEcvm.expClassData.observe(this, data -> {
+        mEcvm.expClass.observe(this, data -> {
             // Runs before the null check so the pull-to-refresh spinner stops and the host is told
             // loading is done even when the course info request fails.
             mPtrLayout.refreshComplete();
@@ -218,11 +218,11 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // left tab 0 by then.
             mAppointInfoView.post(() -> {
                 if (AppState.currentTabIndex != 0) return;
-                g.show(getActivity(), mAppointInfoView);
+                g.show2(getActivity(), mAppointInfoView);
             });
         });
         // 模块
-        mEcvm.moduleData.observe(this, data -> {
+        mEcvm.expModule.observe(this, data -> {
             // Course info is requested whenever modules arrive, even when the module data is null,
             // so the main content still loads.
             queryData();
@@ -232,7 +232,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             createModuleView(data.mModules);
         });
         // 试听课切换
-        mTcvm.switchData.observe(this, data -> {
+        mTcvm.switchResult.observe(this, data -> {
             if (data == null) {
                 PromptManager.showToast("网络可能异常，请稍后再试");
                 return;
@@ -254,7 +254,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 DataCollect.onPvEvent(getContext(), "PG_FREECLASS_BOOK _POP");
             } else {
                 // native
-                ExpClassBean expBean = mEcvm.expClassData.getValue();
+                ExpClassBean expBean = mEcvm.expClass.getValue();
                 // h5
                 if (expBean != null && !TextUtils.isEmpty(expBean.h5HmCourseUrl)) {
                     PageRouterUtil.openWebPage(getActivity(), expBean.h5HmCourseUrl, null);
@@ -283,9 +283,9 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // the touch slop of travel and a downward move. Upward scrolls below the top leave the
             // title unchanged.
             if (scrollY <= 0) {
-                mTitleLayout.onScrolledToTop();
+                mTitleLayout.expand();
             } else if (scrollY >= ViewConfiguration.get(getContext()).getScaledTouchSlop() && scrollY > oldScrollY) {
-                mTitleLayout.onScrolledDown();
+                mTitleLayout.collapse();
             }
         });
         mPtrLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -320,7 +320,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     private void queryData() {
         // 拉数据
         EventBus.getDefault().post(new SystemCalendarEvent(10003, null));
-        mEcvm.requestCourseInfo();
+        mEcvm.loadExpClass();
     }
 
     /**
@@ -370,11 +370,11 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
      * 站内消息
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void innerMsgEvent(InnerMsgEvent event) {
+    public void innerMsgEvent(RedPointEvent event) {
         if (mTitleLayout == null) {
             return;
         }
-        mTitleLayout.setRedDotVisible(event.showRedDot);
+        mTitleLayout.setRedDotVisible(event.hasNewMsg);
     }
 
     private void handleCourseInfo(ExpClassBean data) {
@@ -441,14 +441,14 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         } else {
             DataCollect.onClickEvent(getContext(), "CK_FREECLASS_BOOK");
         }
-        mTcvm.requestCourseSwitch(bean.btnUrl);
+        mTcvm.loadSwitch(bean.btnUrl);
     }
 
     /**
      * 轮播图
      */
     private void createBannerView(List<AdExtendBean> list) {
-        if (ListUtils.isEmpty(list)) {
+        if (ListUtils.isNullOrEmpty(list)) {
             return;
         }
         // The banner is built only once. Later banner results with a different list leave the
@@ -488,13 +488,13 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             mApplyForWeChatAssistant.setVisibility(View.GONE);
         }
         if (DensityUtils2.isPad(getContext())) {
-            if (UserInfoHelper.isPaidUser()) {
+            if (UserInfoHelper.isBuyUser()) {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_pad_buy);
             } else {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_pad_free);
             }
         } else {
-            if (UserInfoHelper.isPaidUser()) {
+            if (UserInfoHelper.isBuyUser()) {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_phone_buy);
             } else {
                 mIVStudyCenterDownload.setImageResource(R.drawable.icon_study_center_download_phone_free);
@@ -504,7 +504,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             @Override
             public void onClick(View view) {
                 mRLStudyCenterDownload.setVisibility(View.GONE);
-                StudyCenterTracker.onCloseClick();
+                StudyCenterTracker.trackDownloadClose();
                 AppState.studyCenterClosed = true;
             }
         });
@@ -514,11 +514,11 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 // subType 1 opens the download page for url. Any other value launches the study
                 // center directly.
                 if (studyCenterBanner.subType == 1) {
-                    StudyCenterTracker.openDownloadPage(getActivity(), studyCenterBanner.url);
+                    StudyCenterTracker.openStudyCenter(getActivity(), studyCenterBanner.url);
                 } else {
-                    AppExitUtil.launchStudyCenter(getContext());
+                    AppExitUtil.openDownloadPage(getContext());
                 }
-                StudyCenterTracker.onBannerClick();
+                StudyCenterTracker.trackDownloadPv();
             }
         });
     }
@@ -534,7 +534,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         // mAppointInfoView is dereferenced here, so an appointed-class item must come earlier in
         // the same list.
         mBnView.setAppointId(mAppointInfoView.getAppointId());
-        ViewUtils.removeFromParent(mBnView, null, null);
+        ViewUtils.removeFromParent(mBnView);
         mLayoutContent.addView(mBnView);
         mBnView.setData(bean);
     }
@@ -554,7 +554,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mTvReport.setLayoutParams(lp);
         }
-        ViewUtils.removeFromParent(mTvReport, null, null);
+        ViewUtils.removeFromParent(mTvReport);
         mLayoutContent.addView(mTvReport);
         mTvReport.setText(bean.name);
     }
@@ -572,7 +572,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // 普通水平
             mLevelView = new ExpLevelView(getContext());
         }
-        ViewUtils.removeFromParent(mLevelView, null, null);
+        ViewUtils.removeFromParent(mLevelView);
         mLayoutContent.addView(mLevelView);
         mLevelView.setData(bean);
     }
@@ -584,7 +584,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         if (mAppointInfoView == null) {
             mAppointInfoView = new ExpCourseInfoView(getContext());
         }
-        ViewUtils.removeFromParent(mAppointInfoView, null, null);
+        ViewUtils.removeFromParent(mAppointInfoView);
         mLayoutContent.addView(mAppointInfoView);
         mAppointInfoView.bindData(bean, canShowBadDeviceHint);
     }
@@ -599,7 +599,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         if (mAfterClassView == null) {
             mAfterClassView = new ExpCourseAfterView(getContext());
         }
-        ViewUtils.removeFromParent(mAfterClassView, null, null);
+        ViewUtils.removeFromParent(mAfterClassView);
         mLayoutContent.addView(mAfterClassView);
         mAfterClassView.bindData(bean, canShowBadDeviceHint);
     }
@@ -611,7 +611,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         if (getContext() == null) {
             return;
         }
-        if (ListUtils.isEmpty(modules)) {
+        if (ListUtils.isNullOrEmpty(modules)) {
             return;
         }
         for (ExpClassModuleBean.Module model : modules) {
@@ -677,7 +677,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 }
             });
         }
-        ViewUtils.removeFromParent(mUnAppointExtView, null, null);
+        ViewUtils.removeFromParent(mUnAppointExtView);
         mLayoutContent.addView(mUnAppointExtView);
         mUnAppointExtView.setData(bean);
     }
@@ -687,17 +687,17 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
      */
     private void openWeChatMiniProgram() {
         // 检查微信及唤起微信
-        if (!TrackHelper.getInstance().isWeChatInstalled()) {
+        if (!TrackHelper.getInstance().isWXAppInstalled()) {
             PromptManager.showToast(getContext().getString(com.gardenor.hybird.R.string.account_binding_wechat_uninstalled));
             return;
         }
         // Initialised before wxApi is used below.
-        ShareHelper.initWeChatApi(getContext());
+        ShareHelper.init(getContext());
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         // Reads miniInfo without a null check. This path is reachable only after a TMK bean has
         // been stored.
         req.userName = mTMKWeChatBean.miniInfo.wxMiniAppId;
-        req.path = mTMKWeChatBean.miniInfo.H5Url;
+        req.path = mTMKWeChatBean.miniInfo.btnUrl;
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 微信正式版本启动
         ShareHelper.wxApi.sendReq(req);
     }
@@ -735,7 +735,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 PageRouterUtil.openWebPage(getActivity(), params);
             });
         }
-        ViewUtils.removeFromParent(mIvEventAppointView, null, null);
+        ViewUtils.removeFromParent(mIvEventAppointView);
         mLayoutContent.addView(mIvEventAppointView);
         ImageLoader.getInstance().displayImage(bean.img, mIvEventAppointView, PromptManager.getCustomImageOptions(R.drawable.bg_test_course_unappoint, R.drawable.bg_test_course_unappoint, 0));
     }
@@ -779,10 +779,10 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         if (mAICourseView == null) {
             mAICourseView = new AICourseView(getContext());
         }
-        ViewUtils.removeFromParent(mAICourseView, null, null);
+        ViewUtils.removeFromParent(mAICourseView);
         mLayoutContent.addView(mAICourseView);
         // bean.data must be non-null for the icon to be read.
-        mAICourseView.bindData(bean.name, bean.data.icon);
+        mAICourseView.showCourse(bean.name, bean.data.icon);
     }
 
     /**
@@ -837,7 +837,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // refreshes even when the event carries no usable data.
             showPageLoading();
             // 重新拉取数据刷新界面
-            mEcvm.requestBanner();
+            mEcvm.loadBanner();
 
             // 当且仅当事件参数存在且不为空
             if (event.data == null) return;
@@ -902,7 +902,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 }
 
                 if (mEnableNotificationDialog != null) {
-                    mEnableNotificationDialog.j();
+                    mEnableNotificationDialog.dismiss();
                 }
                 DataCollect.onClickEvent(requireContext(), "CK_APP_MESSAGEPOPUP", new JSONObject());
             });

@@ -37,6 +37,12 @@ public class LogUtils {
         d(DEFAULT_TAG, msg);
     }
 
+    public static void warn(String tag, String msg) {
+        if (debug) {
+            Log.w(tag, String.valueOf(msg));
+        }
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

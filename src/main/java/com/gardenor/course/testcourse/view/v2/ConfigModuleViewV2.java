@@ -341,7 +341,7 @@ public class ConfigModuleViewV2 extends LinearLayout {
 			if (contentLayout == null) {
 				ColumnLayout columnLayout = new ColumnLayout(getContext());
 				columnLayout.setNumColumn(2);
-				columnLayout.setItemSpacing(0, DensityUtils2.dp2px(20));
+				columnLayout.setSpacing(0, DensityUtils2.dp2px(20));
 				addView(columnLayout);
 				contentLayout = columnLayout;
 			}

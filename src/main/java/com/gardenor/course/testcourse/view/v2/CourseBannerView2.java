@@ -26,11 +26,11 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import app.launcher2.MiniProgramLauncher;
+import com.gardenor.course.helper.AdOpener;
 
 import app.res2.R2;
 
-import app.screen.ScreenHelper;
+import screen.ScreenHelper;
 
 /**
  * @Description 课程列表主页大轮播
@@ -79,7 +79,7 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		banner.setBannerScaleType(ImageView.ScaleType.FIT_XY);
 		banner.setOnChangeListener(new AutoScrollViewBanner.OnChangeListener() {
 			@Override
-			public void onChange(int pos) {
+			public void onPageChanged(int pos) {
 				currentIndex = pos;
 				// Keeps the indicator and currentIndex in step with the banner's page.
 				indicator.setSelected(pos);
@@ -231,12 +231,12 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 			return;
 		}
 		int size = itemList == null ? 0 : itemList.size();
-		banner.stopLoop();
+		banner.stopAutoScroll();
 		this.itemList = itemList;
 		// An empty or null list hides both the banner and the indicator.
 		if (size <= 0) {
 			banner.setVisibility(View.GONE);
-			banner.stopLoop();
+			banner.stopAutoScroll();
 			indicator.setVisibility(View.GONE);
 		} else {
 			banner.setVisibility(VISIBLE);
@@ -245,11 +245,11 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 			// start looping, with the indicator reset to page 0.
 			if (size > 1) {
 				indicator.setVisibility(VISIBLE);
-				banner.startLoop();
+				banner.startAutoScroll();
 				indicator.setCount(size);
 				indicator.setSelected(0);
 			} else {
-				banner.stopLoop();
+				banner.stopAutoScroll();
 				indicator.setVisibility(GONE);
 			}
 		}
@@ -260,7 +260,7 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		// Guards against currentIndex pointing past a list that is shorter than expected.
 		if (size > 0 && size > currentIndex) {
 			AdExtendBean ad = (AdExtendBean) itemList.get(currentIndex);
-			MiniProgramLauncher.openAd(getContext(), ad);
+			AdOpener.open(getContext(), ad);
 		}
 	}
 

@@ -30,7 +30,7 @@ import com.gardenor.course.testcourse.bean.ExpClassBean;
 
 import app.classroom.AppState;
 
-import appconstants.LessonTypeMapper;
+import appconstants.LessonType.LessonTypeMapper;
 
 import app.res2.R2;
 
@@ -107,7 +107,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
      */
     private void enterCourseClass(ExpClassBean.Course1v1Info course) {
         ClassInfoItem classInfoItem = new ClassInfoItem();
-        classInfoItem.classTypeId = LessonTypeMapper.Companion.mapLessonType(course.lessonType);
+        classInfoItem.classTypeId = LessonTypeMapper.mapLessonType(course.lessonType);
         classInfoItem.teaPic = course.teaPic;
         // The appointment id also serves as the room id.
         classInfoItem.roomId = classInfoItem.appointId = course.appointId;

@@ -1,0 +1,148 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Home tab 0 (the course schedule page) area: the signed-in student's home profile, the home's ads and banners,
+ * the WeChat guide configuration, the pay home's modules, and the agreement choice the page sends back. Banners,
+ * purchase ads and recommended courses are whatever was added here ({@link #addBanner}, {@link #addPurchaseAd},
+ * {@link #addRecommendedCourse}); nothing is made up.
+ */
+public final class TabCourseApi {
+
+    private static final Map<Backend, TabCourseApi> APIS = new ConcurrentHashMap<>();
+
+    /** top banners of the pay home: {id, title, link, pic} */
+    final List<JSONObject> banners = new CopyOnWriteArrayList<>();
+    /** purchase ads the home may pop up: {id, title, link, pic} */
+    final List<JSONObject> purchaseAds = new CopyOnWriteArrayList<>();
+    /** courses recommended on the pay home: {type, courseId, cover, title, time} */
+    final List<JSONObject> recommendedCourses = new CopyOnWriteArrayList<>();
+    /** the agreement choice each student sent: 1 agreed, 2 declined */
+    public final Map<String, Integer> agreementChoices = new ConcurrentHashMap<>();
+    private Backend backend;
+
+    static void register(Backend b) {
+        TabCourseApi api = new TabCourseApi();
+        api.backend = b;
+        APIS.put(b, api);
+        b.route("/User/getUserInfoSample", api::userInfoSample);
+        b.route("/Ads/getPositionAds", api::positionAds);
+        b.route("/Experience/getTmkWxConf", r -> res(new JSONObject()));
+        b.route("/CanaryRelease/getDownLoadUrl", r -> res(new JSONObject()));
+        b.route("/UserCenter/setAgreeUserAgreement", api::setAgreeUserAgreement);
+        b.route("/PayHomepage/getTopBannerData", api::topBanner);
+        b.route("/PayHomepage/getModuleList", api::moduleList);
+    }
+
+    public static TabCourseApi of(Backend b) {
+        return APIS.get(b);
+    }
+
+    public void addBanner(String id, String title, String link, String pic) {
+        banners.add(ad(id, title, link, pic));
+    }
+
+    public void addPurchaseAd(String id, String title, String link, String pic) {
+        purchaseAds.add(ad(id, title, link, pic));
+    }
+
+    /** type 1: a one-to-one course, 2: an open class */
+    public void addRecommendedCourse(int type, String courseId, String title, String time) {
+        JSONObject course = new JSONObject();
+        course.put("type", type);
+        course.put("courseId", courseId);
+        course.put("title", title);
+        course.put("time", time);
+        recommendedCourses.add(course);
+    }
+
+    /**
+     * The student's home profile: a buying student gets the course list (pay home), a free one the trial home.
+     */
+    private Object userInfoSample(Api.Request r) {
+        Store.User user = backend.store.userOf(r);
+        if (user == null) {
+            user = backend.store.signedIn;
+        }
+        if (user == null || !user.userId.equals(r.get("userId"))) {
+            return Api.fail(0, "not signed in");
+        }
+        boolean buy = "buy".equals(user.isBuy);
+        JSONObject res = new JSONObject();
+        res.put("nickName", user.nickName);
+        res.put("avatar", "");
+        res.put("isBuy", user.isBuy);
+        res.put("userType", user.isBuy);
+        res.put("newClassUser", buy ? 1 : 0);
+        res.put("immediateTrail", buy ? 0 : 1);
+        res.put("ext", new JSONObject());
+        return res(res);
+    }
+
+    private Object positionAds(Api.Request r) {
+        JSONObject res = new JSONObject();
+        res.put("purchaseHintAds", new JSONArray(new java.util.ArrayList<>(purchaseAds)));
+        return res(res);
+    }
+
+    private Object setAgreeUserAgreement(Api.Request r) {
+        Store.User user = backend.store.userOf(r);
+        if (user == null) {
+            user = backend.store.signedIn;
+        }
+        String status = r.get("status");
+        if (user == null || !("1".equals(status) || "2".equals(status))) {
+            return Api.fail(0, "status must be 1 or 2");
+        }
+        agreementChoices.put(user.userId, Integer.parseInt(status));
+        JSONObject res = new JSONObject();
+        res.put("status", Integer.parseInt(status));
+        return res(res);
+    }
+
+    private Object topBanner(Api.Request r) {
+        JSONObject module = new JSONObject();
+        module.put("banners", new JSONArray(new java.util.ArrayList<>(banners)));
+        JSONObject res = new JSONObject();
+        res.put("topBannerList", module);
+        return res(res);
+    }
+
+    private Object moduleList(Api.Request r) {
+        JSONObject res = new JSONObject();
+        if (!recommendedCourses.isEmpty()) {
+            JSONObject courseBean = new JSONObject();
+            courseBean.put("type", 6);
+            courseBean.put("name", "推荐课程");
+            courseBean.put("list", new JSONArray(new java.util.ArrayList<>(recommendedCourses)));
+            res.put("courseBean", courseBean);
+        }
+        res.put("list", new JSONArray());
+        return res(res);
+    }
+
+    private static JSONObject ad(String id, String title, String link, String pic) {
+        JSONObject o = new JSONObject();
+        o.put("id", id);
+        o.put("title", title);
+        o.put("link", link);
+        o.put("pic", pic);
+        return o;
+    }
+
+    /** {"code":1,"message":"ok","res":res}: the envelope these endpoints use. */
+    static JSONObject res(Object res) {
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("message", "ok");
+        o.put("res", res);
+        return o;
+    }
+}
