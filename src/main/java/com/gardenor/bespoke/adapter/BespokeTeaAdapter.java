@@ -34,7 +34,7 @@ import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.StarView;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.bespoke.bean.BespokeTeaItemBean;
-import com.gardenor.bespoke.bean.TeacherLabel;
+import com.gardenor.kid.bean.BookTeaBean.TeacherLabel;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.util.BespokeUtils;
 

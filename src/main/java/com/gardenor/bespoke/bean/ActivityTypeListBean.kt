@@ -2,7 +2,7 @@ package com.gardenor.bespoke.bean
 
 import org.json.JSONArray
 import org.json.JSONObject
-import w5.BizResult
+import com.gardenor.basiclib.network.resp.BizResult
 
 data class ActivityTypeListBean(@JvmField var personalizationList: MutableList<ActivityItemBean>? = null) : BizResult {
 

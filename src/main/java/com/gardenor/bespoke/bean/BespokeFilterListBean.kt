@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.classroom.AppState
 import org.json.JSONArray
 import org.json.JSONObject
-import w5.BizResult
+import com.gardenor.basiclib.network.resp.BizResult
 
 /**
  * 学生预约老师列表过滤项获取接口值

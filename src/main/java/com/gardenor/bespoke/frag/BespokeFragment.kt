@@ -14,10 +14,10 @@ import androidx.lifecycle.Observer
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.gardenor.basiclib.common.constant.AppConstants
-import com.gardenor.basiclib.common.utils.CollectionUtil
-import com.gardenor.basiclib.common.utils.ClickUtil
+import com.gardenor.basiclib.common.utils.ListUtils
+import com.gardenor.basiclib.common.utils.ClickGuard
 import com.gardenor.basiclib.common.utils.DensityUtil
-import com.gardenor.basiclib.common.utils.NetUtil
+import com.gardenor.basiclib.common.utils.NetworkUtils
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
@@ -40,7 +40,7 @@ import com.gardenor.kid.biz.course.bespoke.ui.BespokeTimeActivity
 import com.gardenor.bespoke.view.BespokeCheckView
 import com.gardenor.bespoke.view.BespokeEmptyView
 import com.gardenor.bespoke.view.H5BespokeBar
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity
 import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -127,7 +127,7 @@ class BespokeFragment : AbsLifecycleFragment() {
         if (rootView == null) return
         ButterKnife.bind(this, rootView)
         mBespokeCheckView.setCallback(object : BespokeCheckView.Callback {
-            override fun call(clickViewType: Int) {
+            override fun callback(clickViewType: Int) {
                 when (clickViewType) {
                     // 选择时间
                     0 -> {
@@ -162,7 +162,7 @@ class BespokeFragment : AbsLifecycleFragment() {
         // 添加下拉刷新和上拉加载更多
         mPtrLayout.setOnRefreshListener(object : OnDefaultRefreshListener() {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
-                if (!NetUtil.isNetworkAvailable(context)) {
+                if (!NetworkUtils.isNetworkAvailable(context)) {
                     mPtrLayout.refreshComplete()
                     mListView.onLoadMoreComplete()
                     PromptManager.showToast(activity, "网络已断开，请重新连接后刷新")
@@ -194,13 +194,13 @@ class BespokeFragment : AbsLifecycleFragment() {
         })
         mListView.setAdapter(this.adapter)
         mListView.setOnItemClickListener { parent, view, position, id ->
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return@setOnItemClickListener
             }
             MobclickAgent.onEvent(activity, "Toteacherdetailstype", "约课页头像")
             // 选择老师
             MobclickAgent.onEvent(activity, "Aboutclasshead")
-            if (!NetUtil.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 PromptManager.showNoNetWork(context)
                 return@setOnItemClickListener
             }
@@ -315,7 +315,7 @@ class BespokeFragment : AbsLifecycleFragment() {
                     // firstLoad and the guide stay as they were.
                     if (queryParams.getPage() == 1) {
                         data.clear()
-                        if (CollectionUtil.isEmpty(bespokeTeaPageBean.getTeacherList())) {// 暂无推荐
+                        if (ListUtils.isNullOrEmpty(bespokeTeaPageBean.getTeacherList())) {// 暂无推荐
                             mEmptyView.visibility = View.VISIBLE
                             mListView.visibility = View.GONE
                             // 是否关联向往的时间和标准, 优先使用向往时间, 如果不关联用户选择时间
@@ -336,7 +336,7 @@ class BespokeFragment : AbsLifecycleFragment() {
                     // keeps it on, and at page 3 it turns off.
                     mListView.setHasLoadMore(bespokeTeaPageBean.getTotalPage() > queryParams.getPage())
                     val retList = bespokeTeaPageBean.getTeacherList()
-                    if (!CollectionUtil.isEmpty(retList)) {
+                    if (!ListUtils.isNullOrEmpty(retList)) {
                         data.addAll(retList!!)
                         adapter?.notifyDataSetChanged()
                     }

@@ -135,7 +135,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
                     2 -> {
                         val filter = mFiltering
                         if (filter != null) {
-                            (mTabs?.get(position) as BespokeFragment).queryParams = filter
+                            (mTabs?.get(position) as BespokeFragment).loadWithNewFilter(filter)
                         }
                         MobclickAgent.onEvent(activity, "EuropeUnitedStatesTeacher")
                     }

@@ -1,8 +1,8 @@
 package com.gardenor.bespoke.repo
 
-import callback.BizCallback
-import callback.BizCallback2
-import callback.BizCallback3
+import com.gardenor.basiclib.network.callback.BizCallback
+import com.gardenor.basiclib.network.callback.BizCallback2
+import com.gardenor.basiclib.network.callback.BizCallback3
 import com.gardenor.appstub.course.bean.TMKWeChatBean
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
@@ -12,14 +12,14 @@ import com.gardenor.bespoke.bean.ActivityTypeListBean
 import com.gardenor.bespoke.bean.BespokeBanBanWeChatBean
 import com.gardenor.bespoke.bean.BespokeFilterListBean
 import com.gardenor.bespoke.bean.BespokeTabInfoBean
-import com.gardenor.bespoke.bean.BookClassInfoBean
+import com.gardenor.bespoke.bean.BespokeTeaPageBean
 import com.gardenor.bespoke.bean.ColTeaInfoBean
 import com.gardenor.bespoke.bean.QueryTeacherParams
-import global.GlobalParams
+import app.classroom.AppState
 import org.json.JSONException
 import org.json.JSONObject
-import response.ApiBookResult
-import response.BizResponse
+import com.gardenor.basiclib.network.resp.ApiBookResult
+import com.gardenor.basiclib.network.resp.BizResponse
 
 /**
  * Every request here adds the global user id, except getTmkWxConf, and each one reports exactly
@@ -32,7 +32,7 @@ class BespokeTeacherRepository : AbsRepository() {
      */
     fun searchTeacherByName(teaName: String, page: Int, teaType: String, callBack: DataCallBack<ColTeaInfoBean>) {
         val map = HashMap<String, String>()
-        map["userId"] = GlobalParams.user_id
+        map["userId"] = AppState.userId
         map["name"] = teaName
         // Page numbers are sent as decimal strings, like every other value in the map.
         map["page"] = page.toString()
@@ -65,7 +65,7 @@ class BespokeTeacherRepository : AbsRepository() {
     fun getClassConfig(callBack: DataCallBack<BespokeBanBanWeChatBean>) {
         val url = ApiConfig.BASE_URL + "/Teacher/getClassConfig"
         val map = HashMap<String, String>()
-        map["userId"] = GlobalParams.user_id
+        map["userId"] = AppState.userId
         getRequest(url, map, object : BizCallback2<BizResponse<BespokeBanBanWeChatBean>>() {
 
             override fun onSuccessBiz(resp: BizResponse<BespokeBanBanWeChatBean>) {
@@ -108,7 +108,7 @@ class BespokeTeacherRepository : AbsRepository() {
     fun showTeacherListByStuType(callBack: DataCallBack<BespokeTabInfoBean>) {
         val url = ApiConfig.BASE_URL + "/BeiMeiTeacher/showTeacherListByStuType"
         val map = HashMap<String, String>()
-        map["userId"] = GlobalParams.user_id
+        map["userId"] = AppState.userId
         postRequest(url, map, object : BizCallback2<BizResponse<BespokeTabInfoBean>>() {
 
             override fun onSuccessBiz(resp: BizResponse<BespokeTabInfoBean>) {
@@ -127,10 +127,10 @@ class BespokeTeacherRepository : AbsRepository() {
     /**
      * 搜索老师接口
      */
-    fun searchTeacher(qtParams: QueryTeacherParams, callBack: DataCallBack<BookClassInfoBean>) {
+    fun searchTeacher(qtParams: QueryTeacherParams, callBack: DataCallBack<BespokeTeaPageBean>) {
         val url = ApiConfig.BASE_URL + "/Teacher/searchTeacher"
         val map = HashMap<String, String>()
-        map["userId"] = GlobalParams.user_id
+        map["userId"] = AppState.userId
         map["date"] = qtParams.date
         map["time"] = qtParams.time
         map["activity_codes"] = qtParams.personalizationActs
@@ -143,8 +143,8 @@ class BespokeTeacherRepository : AbsRepository() {
         map["supportH5Teacher"] = qtParams.supportH5Teacher.toString()
         // A missing level is sent as "-1" for now_level but as "0" for current_level, so the key
         // is never left without a value.
-        map["now_level"] = if (GlobalParams.nowLevel == null) "-1" else GlobalParams.nowLevel
-        map["current_level"] = if (GlobalParams.currentLevel == null) "0" else GlobalParams.currentLevel
+        map["now_level"] = if (AppState.nowLevel == null) "-1" else AppState.nowLevel
+        map["current_level"] = if (AppState.currentLevel == null) "0" else AppState.currentLevel
         map["is_levelk"] = qtParams.isLevelK.toString()
         // User-initiated searches send is_default "2" and others send "1"; searchTeacherByName
         // always sends "2".
@@ -156,11 +156,11 @@ class BespokeTeacherRepository : AbsRepository() {
                 try {
                     val jsonObject = JSONObject(resp)
                     val jsonRes = jsonObject.optJSONObject("res")
-                    val bookClassInfoBean = BookClassInfoBean()
-                    bookClassInfoBean.code = jsonObject.optInt("code", 202)
+                    val bespokeTeaPageBean = BespokeTeaPageBean()
+                    bespokeTeaPageBean.code = jsonObject.optInt("code", 202)
                     // A missing "res" object passes null to parseRes instead of failing here.
-                    bookClassInfoBean.parseRes(jsonRes)
-                    callBack.onSuc(bookClassInfoBean)
+                    bespokeTeaPageBean.parseRes(jsonRes)
+                    callBack.onSuc(bespokeTeaPageBean)
                 } catch (e1: JSONException) {
                     e1.printStackTrace()
                     callBack.onError("老师已经全部被预约,下次早点来哦")
@@ -180,7 +180,7 @@ class BespokeTeacherRepository : AbsRepository() {
     fun getActivityTypeList(callBack: DataCallBack<ActivityTypeListBean>) {
         val url = ApiConfig.BASE_URL + "/Teacher/activityTypeList"
         val map = HashMap<String, String>()
-        map["userId"] = GlobalParams.user_id
+        map["userId"] = AppState.userId
         postRequest(url, map, object : BizCallback2<BizResponse<ActivityTypeListBean>>() {
             override fun onSuccessBiz(resp: BizResponse<ActivityTypeListBean>?) {
                 if (resp != null && resp.isSuccess())
@@ -201,7 +201,7 @@ class BespokeTeacherRepository : AbsRepository() {
     fun getTeacherGoodClass(callBack: DataCallBack<BespokeFilterListBean>) {
         val url = ApiConfig.BASE_URL + "/Teacher/getTeacherGoodClass"
         val map = HashMap<String, String>()
-        map["userId"] = GlobalParams.user_id
+        map["userId"] = AppState.userId
         postRequest(url, map, object : BizCallback2<BizResponse<BespokeFilterListBean>>() {
             override fun onSuccessBiz(resp: BizResponse<BespokeFilterListBean>?) {
                 if (resp != null && resp.isSuccess())

@@ -46,10 +46,10 @@ class H5BespokeBar: LinearLayout, View.OnClickListener {
     private fun initView(context: Context) {
         orientation = VERTICAL
         var view = LayoutInflater.from(context).inflate(R.layout.fragment_bespoke_h5_bar_layout, null)
-        mIvCheckBox = view.findViewById(R.id.iv_sel)
+        mIvCheckBox = view.findViewById<ImageView>(R.id.iv_sel)!!
         mIvCheckBox.setOnClickListener(this)
-        mTvH5Desc = view.findViewById(R.id.tv_desc)
-        mTvAnswer = view.findViewById(R.id.iv_answer)
+        mTvH5Desc = view.findViewById<TextView>(R.id.tv_desc)!!
+        mTvAnswer = view.findViewById<ImageView>(R.id.iv_answer)!!
         mTvAnswer.setOnClickListener(this)
         //添加视图
         addView(view)

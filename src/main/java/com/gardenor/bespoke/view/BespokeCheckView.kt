@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.course.bespoke.view
+package com.gardenor.bespoke.view
 
 import android.content.Context
 import android.util.AttributeSet
@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.gardenor.basiclib.common.util.DensityUtil
-import com.gardenor.kid.R
+import com.gardenor.basiclib.common.utils.DensityUtil
+import app.res.R
 import com.umeng.analytics.MobclickAgent
 import java.text.SimpleDateFormat
 import java.util.Date

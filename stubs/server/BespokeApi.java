@@ -1,0 +1,274 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Booking area (约课 tab): a student's study plan (学习规划). A plan is set up for a student by the school (a test's
+ * own call: {@link #startPlan}); its weeks are filled from the lessons the student booked (CourseApi keeps them):
+ * a booked lesson counts for its week, lessons still missing to the week's goal show as waiting (待约). The tips the
+ * student confirmed and the awards received are kept. The teachers the school has (a test's own call: {@link #addTeacher})
+ * with the times they open; the booking tab lists, by type (ph, ea, na), each teacher free at the time asked for
+ * (or at their first free time), a time being free until a lesson is booked with that teacher then.
+ */
+public final class BespokeApi {
+    private static final String PLAN = "/platform_gateway/userprofile/v1/student/learning_plan";
+    private static final long WEEK = 7L * 24 * 3600 * 1000;
+    private static final Map<Backend, BespokeApi> APIS = new ConcurrentHashMap<>();
+
+    static final class Plan {
+        long startMillis;
+        int periodWeeks;
+        int weekGoals;
+        final Set<String> tipsSeen = ConcurrentHashMap.newKeySet();
+        final Set<String> awardsReceived = ConcurrentHashMap.newKeySet();
+    }
+
+    static final class Teacher {
+        String teaId;
+        String realName;
+        String type;
+        String star;
+        /** open times, yyyy-MM-dd HH:mm, in order */
+        final List<String> times = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
+    /** teachers by id, in the order added */
+    final Map<String, Teacher> teachers = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+    /** study plans by user id */
+    final Map<String, Plan> plans = new ConcurrentHashMap<>();
+    /** the pages' configuration (router/config) by id */
+    public final Map<String, JSONObject> pageConfigs = new ConcurrentHashMap<>();
+    private Backend backend;
+
+    static void register(Backend b) {
+        BespokeApi api = new BespokeApi();
+        api.backend = b;
+        APIS.put(b, api);
+        JSONObject notice = new JSONObject();
+        notice.put("title", "使用须知");
+        notice.put("content", "每周按规划上课，完成本周目标可领取奖励。");
+        notice.put("buttonText", "我知道了");
+        api.pageConfigs.put("340027524035641344", notice);
+        b.route(PLAN + "/query_schedule", api::querySchedule);
+        b.route(PLAN + "/receive_award", api::receiveAward);
+        b.route(PLAN + "/update_week_tips_status", api::updateTips);
+        b.route("/platform_gateway/pagerouter/v1/router/config", api::pageConfig);
+        b.route("/BeiMeiTeacher/showTeacherListByStuType", api::tabs);
+        b.route("/Teacher/searchTeacher", api::searchTeacher);
+    }
+
+    public static BespokeApi of(Backend b) {
+        return APIS.get(b);
+    }
+
+    /** Adds a teacher of the given type (ph, ea, na) who opens the given times (yyyy-MM-dd HH:mm). */
+    public void addTeacher(String teaId, String realName, String type, String star, String... times) {
+        Teacher teacher = new Teacher();
+        teacher.teaId = teaId;
+        teacher.realName = realName;
+        teacher.type = type;
+        teacher.star = star;
+        teacher.times.addAll(java.util.Arrays.asList(times));
+        java.util.Collections.sort(teacher.times);
+        teachers.put(teaId, teacher);
+    }
+
+    /** The booking tab's pages: one for each type of teacher the school has. */
+    private Object tabs(Api.Request r) {
+        if (r.get("userId").isEmpty()) {
+            return Api.fail(0, "userId is required");
+        }
+        JSONArray tabList = new JSONArray();
+        String[][] kinds = {{"1", "ph", "优选外教"}, {"2", "ea", "欧美外教"}, {"4", "na", "北美外教"}};
+        for (String[] kind : kinds) {
+            boolean has = false;
+            synchronized (teachers) {
+                for (Teacher t : teachers.values()) {
+                    has |= kind[1].equals(t.type);
+                }
+            }
+            if (has) {
+                tabList.add(new JSONObject().fluentPut("id", Integer.parseInt(kind[0])).fluentPut("title", kind[2])
+                        .fluentPut("hint", ""));
+            }
+        }
+        return Api.gateway(new JSONObject().fluentPut("tabList", tabList)).fluentPut("code", 1);
+    }
+
+    /** A page (10) of the teachers of a type free at the time asked for (date + time), or at their first free time. */
+    private Object searchTeacher(Api.Request r) {
+        if (r.get("userId").isEmpty()) {
+            return Api.fail(0, "userId is required");
+        }
+        String wanted = r.get("date").isEmpty() ? "" : (r.get("date") + " " + r.get("time")).trim();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        JSONArray all = new JSONArray();
+        synchronized (teachers) {
+            for (Teacher t : teachers.values()) {
+                if (!t.type.equals(r.get("type").isEmpty() ? "ph" : r.get("type"))) {
+                    continue;
+                }
+                for (String time : t.times) {
+                    if (time.compareTo(now) <= 0 || booked(t, time) || (!wanted.isEmpty() && !time.startsWith(wanted))) {
+                        continue;
+                    }
+                    all.add(new JSONObject().fluentPut("teaId", t.teaId).fluentPut("realName", t.realName)
+                            .fluentPut("type", t.type).fluentPut("star", t.star).fluentPut("appointTime", time));
+                    break;
+                }
+            }
+        }
+        int page = Math.max(1, parseInt(r.get("page")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(all.size(), page * 10); i++) {
+            list.add(all.get(i));
+        }
+        JSONObject res = new JSONObject();
+        res.put("totalPage", (all.size() + 9) / 10);
+        res.put("dateTime", System.currentTimeMillis() / 1000);
+        res.put("teacherList", list);
+        res.put("emptyMsg", "这个时间没有可约的老师，换个时间试试");
+        return Api.gateway(res).fluentPut("code", all.isEmpty() ? 203 : 1);
+    }
+
+    /** whether a lesson is booked with the teacher at the time */
+    private boolean booked(Teacher t, String time) {
+        for (List<JSONObject> lessons : CourseApi.of(backend).lessons.values()) {
+            for (JSONObject lesson : lessons) {
+                if (t.realName.equals(lesson.getString("teaName"))
+                        && time.equals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(lesson.getLongValue("startTimestamp"))))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Starts a plan of periodWeeks weeks with weekGoals lessons a week for the student, from this week's Monday. */
+    public void startPlan(String userId, int periodWeeks, int weekGoals) {
+        Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        Plan plan = new Plan();
+        plan.startMillis = c.getTimeInMillis();
+        plan.periodWeeks = periodWeeks;
+        plan.weekGoals = weekGoals;
+        plans.put(userId, plan);
+    }
+
+    private Object querySchedule(Api.Request r) {
+        Plan plan = plans.get(r.get("stu_id"));
+        if (plan == null) {
+            // a student without a plan: no weeks (the tab shows the booking pages)
+            return Api.ok(new JSONObject().fluentPut("weeksCourseList", new JSONArray()));
+        }
+        long now = System.currentTimeMillis();
+        int current = (int) ((now - plan.startMillis) / WEEK);
+        List<JSONObject> lessons = CourseApi.of(backend).lessons.getOrDefault(r.get("stu_id"), List.of());
+        JSONArray weeks = new JSONArray();
+        int reachedWeeks = 0;
+        int reachedLessons = 0;
+        for (int w = 0; w < current + 4; w++) {
+            long from = plan.startMillis + w * WEEK;
+            JSONArray courses = new JSONArray();
+            int done = 0;
+            for (JSONObject lesson : lessons) {
+                long start = lesson.getLongValue("startTimestamp");
+                if (start < from || start >= from + WEEK) {
+                    continue;
+                }
+                boolean finished = lesson.getLongValue("endTimestamp") < now;
+                done += finished ? 1 : 0;
+                JSONObject course = new JSONObject();
+                course.put("itemType", finished ? 4 : 1);
+                course.put("appointId", lesson.getLongValue("appointId"));
+                course.put("title", lesson.getString("courseName"));
+                course.put("timeString", time(start) + " " + lesson.getString("teaName"));
+                course.put("appCourseType", 1);
+                course.put("planType", 1);
+                courses.add(course);
+            }
+            for (int i = courses.size(); i < plan.weekGoals; i++) {
+                JSONObject waiting = new JSONObject();
+                waiting.put("itemType", 2);
+                waiting.put("planType", 1);
+                waiting.put("text", "本周还可预约" + (plan.weekGoals - i) + "节规划课程");
+                waiting.put("showAppointCourseCode", w >= current ? 1 : 0);
+                courses.add(waiting);
+            }
+            if (w < current && done >= plan.weekGoals) {
+                reachedWeeks++;
+            }
+            if (w == current) {
+                reachedLessons = done;
+            }
+            if (w >= current) {
+                JSONObject week = new JSONObject();
+                week.put("weekNum", w + 1);
+                week.put("startDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(from)));
+                week.put("iconType", 0);
+                week.put("currentCourses", courses);
+                weeks.add(week);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("periodWeeks", plan.periodWeeks);
+        data.put("reachedWeeks", reachedWeeks);
+        data.put("reachedLessons", reachedLessons);
+        data.put("weekGoals", plan.weekGoals);
+        data.put("everRead", plan.tipsSeen.contains("read") ? 1 : 0);
+        data.put("tipArray", new boolean[] {false, false, false});
+        data.put("awardType", 0);
+        data.put("weeksCourseList", weeks);
+        plan.tipsSeen.add("read");
+        return Api.ok(data);
+    }
+
+    private Object receiveAward(Api.Request r) {
+        Plan plan = plans.get(r.get("stu_id"));
+        if (plan == null || r.get("start_date").isEmpty()) {
+            return Api.gateway(null).fluentPut("code", 0).fluentPut("message", "没有学习规划");
+        }
+        boolean had = !plan.awardsReceived.add(r.get("start_date"));
+        return Api.gateway(new JSONObject()).fluentPut("code", had ? 10006 : 10000);
+    }
+
+    private Object updateTips(Api.Request r) {
+        Plan plan = plans.get(r.get("stu_id"));
+        if (plan == null) {
+            return Api.fail(0, "没有学习规划");
+        }
+        plan.tipsSeen.add(r.get("start_date") + "/" + r.get("tips_type"));
+        return Api.ok(null);
+    }
+
+    private Object pageConfig(Api.Request r) {
+        JSONObject config = pageConfigs.get(r.get("id"));
+        return config == null ? Api.fail(0, "no such page") : Api.ok(config);
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(millis));
+    }
+}
