@@ -46,6 +46,13 @@ public class DataCollect {
         record(context, "click", action, map);
     }
 
+    /**
+     * 扩展字段为 JSON 文本时，取它的各个键值
+     */
+    public static void onClickEvent(Context context, String action, String extJson) {
+        onClickEvent(context, action, parseJson(extJson));
+    }
+
     @SafeVarargs
     public static void onPvEvent(Context context, String action, Pair<String, String>... ext) {
         record(context, "pv", action, toMap(ext));
@@ -65,6 +72,18 @@ public class DataCollect {
             }
         }
         record(context, "pv", action, map);
+    }
+
+    public static void onPvEvent(Context context, String action, String extJson) {
+        onPvEvent(context, action, parseJson(extJson));
+    }
+
+    private static JSONObject parseJson(String json) {
+        try {
+            return json == null || json.isEmpty() ? null : new JSONObject(json);
+        } catch (org.json.JSONException e) {
+            return null;
+        }
     }
 
     public static void onAppEvent(Context context, String action) {
