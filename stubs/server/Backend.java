@@ -33,6 +33,7 @@ public class Backend {
         HomeApi.register(this);
         CourseDetailApi.register(this);
         TabCourseApi.register(this);
+        BespokeApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
