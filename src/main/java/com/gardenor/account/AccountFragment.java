@@ -32,7 +32,7 @@ import com.gardenor.account.user.MyAssetsActivity;
 import com.gardenor.account.user.MyOrderActivity;
 import com.gardenor.account.user.QrcodeActivity;
 import com.gardenor.account.user.RemarkListActivity;
-import com.gardenor.account.user.UnitKnowledgeActivity;
+import com.gardenor.kid.biz.account.user.UnitKnowledgeActivity;
 import com.gardenor.account.user.UserDetailActivity;
 import com.gardenor.account.user.WordsBookActivity;
 import com.gardenor.account.user.dialog.WeeklyTargetDialog;

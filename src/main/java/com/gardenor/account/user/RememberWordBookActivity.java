@@ -121,8 +121,8 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 			@Override
 			public void onSuccessBiz(String json) {
 				stopLoadingAnim();
-				mPtrLayout.H();
-				mListView.h();
+				mPtrLayout.refreshComplete();
+				mListView.onLoadMoreComplete();
 				RememberWordsBean rb = RememberWordsBean.parse(json);
 				// If parsing fails, show the error hint only when nothing is listed yet; otherwise
 				// keep the rows already shown and stop load-more.
@@ -155,8 +155,8 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 			@Override
 			public void onErrorBiz(int errCode, String msg) {
 				stopLoadingAnim();
-				mPtrLayout.H();
-				mListView.h();
+				mPtrLayout.refreshComplete();
+				mListView.onLoadMoreComplete();
 				showDefaultErrorHint();
 			}
 		});

@@ -39,4 +39,19 @@ public class RememberWordsBean extends BaseBean {
 			}
 		}
 	}
+
+	/**
+	 * 解析接口返回的整个响应，不是 JSON 对象时返回 null
+	 */
+	public static RememberWordsBean parse(String response) {
+		try {
+			JSONObject object = new JSONObject(response);
+			RememberWordsBean bean = new RememberWordsBean();
+			bean.setCode(object.optString("code", "0"));
+			bean.parseResponse(object);
+			return bean;
+		} catch (Exception e) {
+			return null;
+		}
+	}
 }

@@ -51,4 +51,19 @@ public class WordListBean extends BaseBean{
 			}
 		}
 	}
+
+	/**
+	 * 解析接口返回的整个响应，不是 JSON 对象时返回 null
+	 */
+	public static WordListBean parse(String response) {
+		try {
+			JSONObject object = new JSONObject(response);
+			WordListBean bean = new WordListBean();
+			bean.setCode(object.optString("code", "0"));
+			bean.parseResponse(object);
+			return bean;
+		} catch (Exception e) {
+			return null;
+		}
+	}
 }

@@ -116,11 +116,11 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
         scrollView.setmScrollListener(new MyHorizontalScrollView.ScrollListener() {
 
             @Override
-            public void onScrollEnd() {
+            public void onScrollStopped() {
                 // When a fling or drag stops, it snaps the nearest target to the centre, using the
-                // last offset recorded by onScrollChanged.
-                int delta = targetWheel.calcDelta(scrollView.getWidth() / 2,
-                        scrollX);
+                // last offset recorded by onScrolled.
+                int delta = targetWheel.findNearestOffset(scrollX,
+                        scrollView.getWidth() / 2);
                 scrollView.smoothScrollBy(-delta, 0);
                 targetLabel.setText("每周"
                         + (targetWheel.getCurTarget() == 0 ? 1 : targetWheel
@@ -128,7 +128,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
             }
 
             @Override
-            public void onScrollChanged(int l, int t, int oldl, int oldt) {
+            public void onScrolled(int l, int t, int oldl, int oldt) {
                 scrollX = l;
             }
         });
@@ -146,7 +146,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
                     targetWheel.setPaddingL(scrollView.getWidth() / 2);
 
                     // The stored target falls back to 1 when it is missing or not a number.
-                    final int offset = targetWheel.calcScrollOffset(scrollView.getWidth() / 2, ParseUtils.parseIntOr(targetValue, 1), scrollView.getScrollX());
+                    final int offset = targetWheel.computeOffsetForTarget(scrollView.getScrollX(), ParseUtils.parseIntOr(targetValue, 1), scrollView.getWidth() / 2);
                     targetLabel.setText("每周"
                             + (targetWheel.getCurTarget() == 0 ? 1 : targetWheel.getCurTarget()) + "节课");
                     // scroll slightly later so the wheel is laid out first
@@ -169,7 +169,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
         // does not, the wheel keeps its old position.
         if (scrollView.getWidth() > 0) {
             targetWheel.setPaddingL(scrollView.getWidth() / 2);
-            final int offset = targetWheel.calcScrollOffset(scrollView.getWidth() / 2, ParseUtils.parseIntOr(targetValue, 1), scrollView.getScrollX());
+            final int offset = targetWheel.computeOffsetForTarget(scrollView.getScrollX(), ParseUtils.parseIntOr(targetValue, 1), scrollView.getWidth() / 2);
             scrollView.smoothScrollBy(-offset, 0);
             targetLabel.setText("每周" + (targetWheel.getCurTarget() == 0 ? 1 : targetWheel.getCurTarget()) + "节课");
         }

@@ -26,6 +26,14 @@ public class AppExitUtil {
         start(context, intent);
     }
 
+    /**
+     * 退出应用（结束本进程）；权限提示框的"去设置"已先打开设置页，回来时应用重新启动
+     */
+    public static void exitApp(Context context) {
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+
     public static void jumpToSettings(Context context) {
         openAppSettings(context);
     }

@@ -348,7 +348,8 @@ public class AvatarPicker {
     }
 
     /**
-     * btn1 cancels the pending callback and opens the app settings. btn2 only cancels the pending callback.
+     * The dialog's btn1 opens the app settings; the callback then cancels the pending callback and exits the app.
+     * btn2 only cancels the pending callback.
      */
     public void showPermissionHint() {
         Context context;
@@ -363,7 +364,7 @@ public class AvatarPicker {
                     @Override
                     public void btn1Onclick() {
                         clearCallbacks();
-                        AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
+                        AppExitUtil.exitApp(AppInfoUtils.getAppContext());
                     }
 
                     @Override

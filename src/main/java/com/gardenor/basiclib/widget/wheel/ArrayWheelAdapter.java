@@ -5,9 +5,13 @@ package com.gardenor.basiclib.widget.wheel;
  */
 public class ArrayWheelAdapter<T> implements WheelAdapter {
 
-    private final T[] items;
+    private T[] items;
 
     public ArrayWheelAdapter(T[] items) {
+        this.items = items;
+    }
+
+    public void setItems(T[] items) {
         this.items = items;
     }
 
