@@ -454,4 +454,9 @@ public class AppState {
     public static boolean isFormalUser() {
         return "buy".equals(userType);
     }
+
+    /** 本机没有装 QQ 时，体验课不提供 QQ 上课方式 */
+    public static boolean shouldHideQq() {
+        return !com.gardenor.basiclib.ushare.ShareUtils.isQqInstalled(com.gardenor.basiclib.common.utils.AppInfoUtils.getAppContext());
+    }
 }

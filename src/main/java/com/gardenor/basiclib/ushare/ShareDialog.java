@@ -21,6 +21,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private final ShareHelper shareHelper;
     private ShareContent shareContent;
     private ShareDialogBinding binding;
+    private ShareCallback shareCallback;
 
     public ShareDialog(Activity activity, float dimAmount) {
         super(activity);
@@ -35,6 +36,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     public void setShareListener(ShareHelper.ShareListener listener) {
         shareHelper.setShareListener(listener);
+    }
+
+    public void setShareCallback(ShareCallback callback) {
+        this.shareCallback = callback;
+    }
+
+    /** 点击了哪个平台：0 QQ，1 微信好友，2 朋友圈，3 微博 */
+    public interface ShareCallback {
+        void onShareClick(int pos);
+    }
+
+    private void onShareClick(int pos) {
+        if (shareCallback != null) {
+            shareCallback.onShareClick(pos);
+        }
     }
 
     @Override
@@ -59,12 +75,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             return;
         }
         if (v == binding.shareWechatLayout) {
+            onShareClick(1);
             shareHelper.share(SHARE_MEDIA.WEIXIN, shareContent);
         } else if (v == binding.shareTimelineLayout) {
+            onShareClick(2);
             shareHelper.share(SHARE_MEDIA.WEIXIN_CIRCLE, shareContent);
         } else if (v == binding.shareQqLayout) {
+            onShareClick(0);
             shareHelper.share(SHARE_MEDIA.QQ, shareContent);
         } else if (v == binding.shareWeiboLayout) {
+            onShareClick(3);
             shareHelper.share(SHARE_MEDIA.SINA, shareContent);
         } else if (v == binding.shareCopyLayout) {
             ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -117,8 +117,8 @@ public class CourseNavigator {
         params.put("isSale", TextUtils.isEmpty(data.isSale) ? "n" : data.isSale);
 
         String url = WebViewUtils.buildUrl(context, HttpClientUtil.resolveUrl(ApiConfig.BASE_URL + "/User/courseDesc"));
-        // The body is built after signParams, so it reflects the map as left by signing.
-        HttpClientUtil.signParams(params, url);
+        // The body is built after sign, so it reflects the map as left by signing.
+        HttpClientUtil.sign(params);
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> item : params.entrySet()) {
             sb.append(item.getKey());

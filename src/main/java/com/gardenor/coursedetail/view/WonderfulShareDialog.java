@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.basiclib.ushare.ShareAppChecker;
+import com.gardenor.basiclib.ushare.ShareUtils;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.coursedetail.CourseDetailResources;
@@ -46,8 +46,8 @@ public class WonderfulShareDialog extends Dialog implements View.OnClickListener
         setContentView(CourseDetailResources.LayoutRes.dialog_wonderful_share);
         findViewById(CourseDetailResources.IdRes.im_close).setOnClickListener(this);
         columnLayout = (ColumnLayout) findViewById(CourseDetailResources.IdRes.column_layout);
-        int spacing = DensityUtils2.dipToPx(35);
-        columnLayout.setSpacing(DensityUtils2.dipToPx(30), spacing);
+        int spacing = DensityUtils2.dp2px(35);
+        columnLayout.setSpacing(DensityUtils2.dp2px(30), spacing);
     }
 
     private View createShareItemView(ShareItemModel itemModel) {
@@ -55,7 +55,7 @@ public class WonderfulShareDialog extends Dialog implements View.OnClickListener
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         textView.setCompoundDrawablesWithIntrinsicBounds(0, itemModel.drawable, 0, 0);
-        textView.setCompoundDrawablePadding(DensityUtils2.dipToPx(8));
+        textView.setCompoundDrawablePadding(DensityUtils2.dp2px(8));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setText(itemModel.title);
         textView.setOnClickListener(this);
@@ -70,7 +70,7 @@ public class WonderfulShareDialog extends Dialog implements View.OnClickListener
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog is a 250dp-wide panel pinned bottom-right, as tall as the screen's short
         // side.
-        params.width = DensityUtils2.dipToPx(250);
+        params.width = DensityUtils2.dp2px(250);
         params.height = (int) AppInfoUtils.screenShortSide;
         params.gravity = Gravity.RIGHT | Gravity.BOTTOM;
         window.setAttributes(params);
@@ -110,13 +110,13 @@ public class WonderfulShareDialog extends Dialog implements View.OnClickListener
         // Options depend on installed apps: WeChat adds moments and chat, QQ adds QQ, and Weibo is
         // always offered. The order is moments, WeChat, QQ, Weibo. onCreate runs once per dialog,
         // so showing it again does not add items twice.
-        if (ShareHelper.isWeChatInstalled()) {
+        if (ShareHelper.isWxInstalled()) {
             shareItems.add(new ShareItemModel(CourseDetailResources.DrawableRes.icon_moments, SHARE_MEDIA
                     .WEIXIN_CIRCLE, "朋友圈"));
             shareItems.add(new ShareItemModel(CourseDetailResources.DrawableRes.icon_weixin, SHARE_MEDIA
                     .WEIXIN, "微信"));
         }
-        if (ShareAppChecker.isQqInstalled(activity)) {
+        if (ShareUtils.isQqInstalled(activity)) {
             shareItems.add(new ShareItemModel(CourseDetailResources.DrawableRes.icon_share_qq, SHARE_MEDIA
                     .QQ, "QQ"));
         }

@@ -90,9 +90,9 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
             return null;
         }
         ShareContent shareInfo = new ShareContent();
-        shareInfo.pic = videoShare.pic;
+        shareInfo.imageUrl = videoShare.pic;
         shareInfo.title = videoShare.title;
-        shareInfo.content = videoShare.content;
+        shareInfo.description = videoShare.content;
         shareInfo.url = videoShare.url;
         return shareInfo;
     }
@@ -208,16 +208,16 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
             if (shareDialog == null) {
                 // The view's context must be an Activity, or this cast throws.
                 shareDialog = new ShareDialog((Activity) getContext(), 0.8f);
-                shareDialog.setShareResultListener(new ShareHelper.ShareResultListener() {
+                shareDialog.setShareListener(new ShareHelper.ShareListener() {
                     @Override
-                    public void onShareError(SHARE_MEDIA platform, Throwable e) {
-                        super.onShareError(platform, e);
+                    public void onError(SHARE_MEDIA platform, Throwable e) {
+                        super.onError(platform, e);
                         PromptManager.showToast("分享失败");
                     }
 
                     @Override
-                    public void onShareSuccess(SHARE_MEDIA media) {
-                        super.onShareSuccess(media);
+                    public void onSuccess(SHARE_MEDIA media) {
+                        super.onSuccess(media);
                         PromptManager.showToast("分享成功");
                         shareDialog.dismiss();
                     }
@@ -227,7 +227,7 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
                 // is sent.
                 Map<String, String> eventParams = new HashMap<>(1);
                 eventParams.put("appointid", appointId);
-                shareDialog.setContent(toShareInfo(videoShare));
+                shareDialog.setShareContent(toShareInfo(videoShare));
                 shareDialog.setShareCallback(new ShareDialog.ShareCallback() {
 
                     // 点击

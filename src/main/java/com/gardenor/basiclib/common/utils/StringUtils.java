@@ -9,6 +9,10 @@ public class StringUtils {
         return s == null || s.trim().length() == 0;
     }
 
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+
     /**
      * 字节按 UTF-8 转成字符串，null 时为空串
      */

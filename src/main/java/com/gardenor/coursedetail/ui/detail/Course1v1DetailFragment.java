@@ -131,7 +131,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
 
     private void cachePDF(Course1v1DetailBean detailBean) {
         //直播符合条件，PDF类型且不是已上完课程才加入
-        if (detailBean.isH5 == 0 && detailBean.isFinish == 0) {
+        if (detailBean.material == 0 && detailBean.isFinish == 0) {
             new PdfPresenter(getContext()).cacheFiles(getContext(), detailBean.courseUrl, detailBean.getPdfUrls());
         }
     }
@@ -217,7 +217,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             Map<String, String> params = new HashMap<String, String>();
             params.put("appkey", AppState.appKey);
             params.put("appoint_id", detail.appointId);
-            params.put("course_type", String.valueOf(detail.course_type));
+            params.put("course_type", String.valueOf(detail.courseType));
 
             // Tagged with this class, so onDestroy cancels the request through
             // HttpClient.cancel(getClass()).
@@ -352,7 +352,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
         classInfoItem.endTime = bean.endTime;
         classInfoItem.pdfUrl = bean.courseUrl;
         classInfoItem.lessonType = bean.lessonType;
-        classInfoItem.courseType = bean.course_type;
+        classInfoItem.courseType = bean.courseType;
         classInfoItem.teacherId = bean.teaId;
         classInfoItem.newClassRoom = bean.newClassRoom;
         classInfoItem.pdfs = bean.getPdfUrls();

@@ -245,7 +245,7 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements
             }
             // Code "1" means the change was saved. The refresh flags make the appointment list and
             // course info reload elsewhere. Closing the dialog finishes this screen.
-            if ("1".equals(publicBeanRep.code)) {
+            if (publicBeanRep.code == 1) {
                 showOptionDialog(publicBeanRep.remindMsg, "我知道了", "");
                 AppState.needRefreshAppointList = true;
                 AppState.needRefreshCourseInfo = true;

@@ -234,9 +234,9 @@ public class CourseRewindActivity extends VideoActivity implements WonderfulShar
             return null;
         }
         ShareContent shareInfo = new ShareContent();
-        shareInfo.pic = mShareInfo.pic;
+        shareInfo.imageUrl = mShareInfo.pic;
         shareInfo.title = mShareInfo.title;
-        shareInfo.content = mShareInfo.content;
+        shareInfo.description = mShareInfo.content;
         shareInfo.url = mShareInfo.url;
         return shareInfo;
     }

@@ -49,6 +49,10 @@ public class LogUtils {
         d(DEFAULT_TAG, msg);
     }
 
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
     public static void print(String msg) {
         d(DEFAULT_TAG, msg);
     }

@@ -168,6 +168,23 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public String controller;
 
     public String h5ChangeTimeUrl;// 修改课时H5
+    public int isLevelKTeacher; // 是否是等级老师
+    private int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
+
+    /** 评价状态，0不可评价，1为可评价（包括未评价），2为已评价 */
+    public int canEvaluate() {
+        return canEvaluate;
+    }
+
+    /** 是否为北美课程（appointType为1） */
+    public boolean isNaClass() {
+        return appointType == 1;
+    }
+
+    /** 课件pdf地址，与getCourseUrlArr相同 */
+    public ArrayList<String> getPdfUrls() {
+        return courseUrlArr;
+    }
 
     // 2：评测课 1：可查看课程评价 0：其他
     public int getEvaluationStatus() {
@@ -434,6 +451,8 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
                 courseName = response.optString("lessonName");
         }
         h5ChangeTimeUrl = response.optString("h5_update_course_time");
+        isLevelKTeacher = response.optInt("isLevelKTeacher", 0);
+        canEvaluate = response.optInt("canEvaluate", 0);
     }
 
     public BigClassInfo bigClassInfo;

@@ -23,6 +23,9 @@ public class RecordItem implements ResponseParser, Serializable {
     public String clickTip; // h5或apk点击的url
 
     public ArrayList<String> multiVideoUrl; // 回放的多个地址
+    public boolean isUseH5Url; // 是否用h5页面播放
+    public String h5CoursePlayback; // h5回放地址
+    public String h5CourseWonderful; // h5精彩镜头地址
 
     @Override
     public void parseRes(JSONObject response) throws JSONException {
@@ -32,6 +35,9 @@ public class RecordItem implements ResponseParser, Serializable {
         text = response.optString("text");
         status = response.optInt("status");
         statusText =response.optString("statusText");
+        isUseH5Url = response.optInt("isUseH5Url") == 1;
+        h5CoursePlayback = response.optString("h5CoursePlayback");
+        h5CourseWonderful = response.optString("h5CourseWonderful");
 
         JSONArray array = response.optJSONArray("multiVideoUrl");
         int size = array == null ? 0 : array.length();
