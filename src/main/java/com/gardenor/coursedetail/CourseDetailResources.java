@@ -434,6 +434,13 @@ public final class CourseDetailResources {
         public static final int vstub_course_rewind = R.layout.vstub_course_rewind;
     }
 
+    /** Sounds. */
+    public static final class StringIds {
+        private StringIds() {}
+        public static final int ai_class_time_limit = R.raw.ai_class_time_limit;
+        public static final int complete = R.raw.complete;
+    }
+
     /** Drawables. */
     public static final class DrawableRes {
         private DrawableRes() {}

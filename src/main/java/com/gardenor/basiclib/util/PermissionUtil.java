@@ -140,6 +140,27 @@ public class PermissionUtil {
                 });
     }
 
+    // 请求给定的录音、存储权限（AI对话），先说明再弹系统框；用户拒绝说明时回调 cancelCallback
+    public static void requestPermissions(Activity activity, final String[] permissions,
+                                          final PermissionCancelCallback cancelCallback) {
+        if (activity == null || permissions == null || permissions.length == 0) return;
+        String title = ResourceUtils.getString("audio_and_storage_permission_title");
+        String msg = ResourceUtils.getString("audio_and_storage_permission_des");
+        showPermissionDialog(new WeakReference<Context>(activity), title, msg, false, new TwoButtonCallback() {
+            @Override
+            public void btn1Onclick() {
+                ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE_AI_CONVERSATION);
+            }
+
+            @Override
+            public void btn2Onclick() {
+                if (null != cancelCallback) {
+                    cancelCallback.onCancel();
+                }
+            }
+        });
+    }
+
     // 请求录音权限 - android12以上包含蓝牙权限
     public static void requestAudioPermissions(Activity activity, final PermissionCancelCallback cancelCallback) {
         if (activity == null) {

@@ -69,6 +69,31 @@ public class CourseDetailViewModel extends AbsViewModel {
 
     public MutableLiveData<String> shareTextLiveData = new MutableLiveData<>();
 
+    /** 班级课节取消的结果；失败时为 null */
+    public MutableLiveData<CancelCourseBean> cancelClassResult = new MutableLiveData<>();
+
+    /**
+     * 取消班级里的一节课（课节类型 11）；结果进 cancelClassResult，失败时发 null。
+     */
+    public void cancelUnitCourse(String classId, String courseId) {
+        repository.cancelClassRoom(classId, courseId, new DataCallBack<PublicBeanRep>() {
+            @Override
+            public void onSuc(PublicBeanRep data) {
+                CancelCourseBean bean = null;
+                if (data != null && data.code == 1) {
+                    bean = new CancelCourseBean();
+                    bean.remindMsg = data.remindMsg;
+                }
+                cancelClassResult.setValue(bean);
+            }
+
+            @Override
+            public void onError(String errMsg) {
+                cancelClassResult.setValue(null);
+            }
+        });
+    }
+
     /**
      * On failure only a toast is shown. cancelCourseRetLiveData does not fire, so observers get no
      * event.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import androidx.annotation.Nullable;
 
 import app.classroom.DebugOpenConfig;
-import constants.ClassTypes;
+import appconstants.LessonType;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
@@ -66,7 +66,7 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
         mMultiVideoFragment.setPatentFrag(this);
 
         mCdVm = createStateful(CourseDetailViewModel.class);
-        mCdVm.course1v1DetailByIdLiveData.j(this, detail -> {
+        mCdVm.course1v1DetailByIdLiveData.observe(this, detail -> {
             hidePageLoading();
             // A null detail shows the error page. onRetry() fetches again.
             if (detail == null) {
@@ -142,7 +142,7 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
         if (data == null)
             return;
         ClassInfoItem item = new ClassInfoItem();
-        item.classTypeId = ClassTypes.LessonTypeMapper.mapLessonType(data.lessonType);
+        item.classTypeId = LessonType.LessonTypeMapper.mapLessonType(data.lessonType);
         item.teaPic = data.teachPic;
         int lessonType = data.lessonType;
         // For lesson type 26 the appointment id comes from this fragment's arguments, not from the

@@ -135,7 +135,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
                     PromptManager.showToast("取消失败");
                     return;
                 }
-                Pair<String, Object> pair = new Pair<>("appoint_id", mCourseDetailBean.appointId);
+                Pair<String, String> pair = new Pair<>("appoint_id", mCourseDetailBean.appointId);
                 DataCollect.onClickEvent(getContext(), "CK_CTPPREVIEW_CANCELED", pair);
                 PromptManager.showToast(TextUtils.isEmpty(bean.remindMsg) ? "取消成功" : bean.remindMsg);
                 if (getActivity() != null) {
@@ -399,7 +399,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
         if (bean == null) {
             return;
         }
-        Pair<String, Object> pair = new Pair<>("appoint_id", bean.appointId);
+        Pair<String, String> pair = new Pair<>("appoint_id", bean.appointId);
         DataCollect.onClickEvent(getContext(), "CK_CTPPREVIEW_ATTENDED", pair);
         ClassInfoItem classInfoItem = new ClassInfoItem();
         int lessonType = LessonType.LessonTypeMapper.mapLessonType(bean.lessonType);

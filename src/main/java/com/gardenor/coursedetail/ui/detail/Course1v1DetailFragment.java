@@ -46,9 +46,9 @@ import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.CardListBean;
 import com.gardenor.coursedetail.bean.CommentDetailBean;
-import com.gardenor.coursedetail.bean.ElfInfoBean;
+import com.gardenor.course.bean.ElfInfoBean;
 import com.gardenor.coursedetail.util.H5DebugUtil;
-import com.gardenor.coursedetail.view.EnterClassAnimView;
+import com.gardenor.kid.biz.coursedetail.view.EnterClassAnimView;
 import com.gardenor.coursedetail.view.EvaluatedDialogFragment;
 import com.gardenor.coursedetail.view.EvaluationDialogFragment;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
@@ -221,7 +221,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
 
             // Tagged with this class, so onDestroy cancels the request through
             // HttpClient.cancel(getClass()).
-            HttpClient.post(url).addParams(params).tag(getClass()).execute(new BizCallback2<BizResponse<CommentDetailBean>>() {
+            HttpClient.post(url).params(params).tag(getClass()).execute(new BizCallback2<BizResponse<CommentDetailBean>>() {
 
                 @Override
                 public void onSuccessBiz(BizResponse<CommentDetailBean> result) {
@@ -251,7 +251,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             Map<String, String> params = new HashMap<String, String>();
             params.put("appkey", AppState.appKey);
             params.put("user_id", AppState.userId);
-            HttpClient.post(url).addParams(params).tag(getClass()).execute(new BizCallback3() {
+            HttpClient.post(url).params(params).tag(getClass()).execute(new BizCallback3() {
 
                 @Override
                 public void onSuccessBiz(String result) {
@@ -420,7 +420,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
                 enterClass(mCourseBean);
             }
         });
-        mCdVm.courseRelationLiveData.observe(this, new Observer<CardListBean>() {
+        mCdVm.cardListLiveData.observe(this, new Observer<CardListBean>() {
             @Override
             public void onChanged(CardListBean cardListBean) {
                 if (TextUtils.equals("1", cardListBean.status)) {

@@ -25,7 +25,7 @@ import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.R2;
-import com.gardenor.coursedetail.bean.FeaturedClassInfoBean;
+import com.gardenor.kid.biz.coursedetail.bean.FeaturedClassInfoBean;
 import com.gardenor.coursedetail.ui.BankeBukeActivity;
 import com.gardenor.coursedetail.ui.audio.ChatHistoryRecordActvity;
 import com.gardenor.coursedetail.util.CourseTimeUtil;

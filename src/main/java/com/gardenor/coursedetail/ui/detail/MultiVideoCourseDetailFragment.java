@@ -193,7 +193,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
         // Result of the cancel request. A null result or a failed one shows a toast, using
         // remindMsg when present. A successful one sets AppState.exitRequested and finishes the
         // host activity.
-        mCourseViewModel.ratingLiveData.j(this, publicbeanrep -> {
+        mCourseViewModel.ratingLiveData.observe(this, publicbeanrep -> {
 
             if (publicbeanrep == null) {
                 PromptManager.showToast("取消失败");
@@ -634,21 +634,21 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
     }
 
     private void showLimitDialog(Course1v1DetailBean aql) {
-        CourseDetailUtils.showTipOnce(getActivity(), CourseDetailResources.StringIds.ai_class_time_limit);
+        CourseDetailUtils.playSound(getActivity(), CourseDetailResources.StringIds.ai_class_time_limit);
         final TalkJuniorDialog dialog = new TalkJuniorDialog(getContext());
         dialog.withMessage("现在不能上【AI课】呦~~【1v1外教课】快开始了，去上课吧~")
                 .setNegativeButton("暂时不去", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Both buttons mark the tip as shown before dismissing.
-                        CourseDetailUtils.setTipShown(true);
+                        CourseDetailUtils.stop(true);
                         dialog.dismiss();
                     }
                 })
                 .setPositiveButton("开始上课", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CourseDetailUtils.setTipShown(true);
+                        CourseDetailUtils.stop(true);
                         if (mParent != null) {
                             mParent.enterClass(aql);
                         }

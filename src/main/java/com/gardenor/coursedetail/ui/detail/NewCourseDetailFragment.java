@@ -50,7 +50,7 @@ import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.H5Params;
-import com.gardenor.basiclib.bean.RefreshCourseListEvent;
+import com.gardenor.kid.bean.event.RefreshCourseListEvent;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -74,13 +74,13 @@ import com.gardenor.coursedetail.adapter.BadDeviceAdapter;
 import com.gardenor.coursedetail.adapter.BadDeviceContentHolder;
 import com.gardenor.coursedetail.bean.CancelCourseBean;
 import com.gardenor.coursedetail.bean.CourseRelationInfoBean;
-import com.gardenor.coursedetail.bean.ListViewBean;
+import com.gardenor.main.bean.baddevice.BadDeviceBean.ListBean;
 import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
-import com.gardenor.coursedetail.view.IURdetailPictureBookView;
+import com.gardenor.kid.biz.coursedetail.view.IURdetailPictureBookView;
 import com.gardenor.coursedetail.view.UnitTestView;
 import com.gardenor.coursedetail.view.WonderfulShareView;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
@@ -181,7 +181,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     /**
      * Written by the parsing thread in getBadDeviceDatas and null until it finishes.
      */
-    List<ListViewBean> mBadDeviceData;
+    List<ListBean> mBadDeviceData;
     private TalkAlertDialog mCancelDialog;
     private MediaPlayer mediaPlayer;
     private TalkWebView updateTimeView;
@@ -234,7 +234,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         mCourseViewModel = createStateful(CourseDetailViewModel.class);
         // A null result means failure. On success, the server's remindMsg or a default toast shows
         // and the activity closes.
-        mCourseViewModel.cancelCourseResult.observe(this, new Observer<CancelCourseBean>() {
+        mCourseViewModel.cancelCourseLiveData.observe(this, new Observer<CancelCourseBean>() {
             @Override
             public void onChanged(CancelCourseBean resultBean) {
                 if (resultBean == null) {
@@ -247,7 +247,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                 }
             }
         });
-        mCourseViewModel.courseRelationInfo.observe(this, new Observer<CourseRelationInfoBean>() {
+        mCourseViewModel.courseRelationLiveData.observe(this, new Observer<CourseRelationInfoBean>() {
             @Override
             public void onChanged(CourseRelationInfoBean resultBean) {
                 if (resultBean == null) {
@@ -332,7 +332,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         // stay paired with the unregister in onDestroy, because unregistering a receiver that was
         // never registered throws IllegalArgumentException.
         IntentFilter filter = new IntentFilter("unity.enter.class");
-        ContextCompat.registerReceiver(mCtx, mUnityEnterClass, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mCtx.registerReceiver(mUnityEnterClass, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -644,7 +644,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             DataCollect.onClickEvent(getContext(), "CK_DOWNLOAD_TEXTBOOK", Pair.create("appointment_id", temp.appointId), Pair.create("course_id", temp.courseId));
         } else if (view.getId() == R.id.cell_update_material) {
             if (temp == null) return;
-            CourseNavigator.openUpdateMaterial(getContext(), temp);
+            CourseNavigator.openCourseSelect(getContext(), temp);
             // 发通知告诉课程列表刷新
             EventBus.getDefault().post(new RefreshCourseListEvent(true));
         } else if (view.getId() == R.id.btn_cancel) {
@@ -653,7 +653,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             // Linked 1v1 lessons ask the server first. The courseRelationInfo observer opens the
             // cancel flow only when checkRelation() is true, and shows a toast on a null result.
             if (TextUtils.equals(temp.isRelation, "y") && temp.lessonType == 1) { // 关联课
-                mCourseViewModel.checkCourseRelation(temp.appointId);
+                mCourseViewModel.fetchCourseRelation(temp.appointId);
             } else {
                 MobclickAgent.onEvent(getContext(), "Coursemanger", "取消");
                 MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "CancelClass");
@@ -667,7 +667,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             MobclickAgent.onEvent(getContext(), "Practice", "上课录音和聊天记录");
             CourseNavigator.openChatHistory(getContext(), temp);
         } else if (view.getId() == R.id.cell_foreign_comments) {
-            CourseNavigator.openTeacherComments(getContext(), temp);
+            CourseNavigator.openCourseRemark(getContext(), temp);
             // Marked read locally, so the cell switches to the read icon without a reload.
             temp.evaReadStatus = 1;
             mForeignCommentsCellView.setStateRes(R.drawable.ic_book_success);
@@ -688,7 +688,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "ClassVideo");
             DataCollect.onClickEvent(getContext(), "CK_CLASS_VIDEO_REPLAY", Pair.create("appointid", mLookLessonBean.appointId));
             RecordItem recordItem = (RecordItem) view.getTag();
-            CourseNavigator.openCourseRecord(getContext(), mLookLessonBean, recordItem);
+            CourseNavigator.openRecordItem(getContext(), mLookLessonBean, recordItem);
         } else if (view.getId() == R.id.rl_course_pre) {
             if (temp == null || temp.preview == null) return;
             LogUtil.debug(TAG, "约课ID = " + mLookLessonBean.appointId + " , 教材ID = " + mLookLessonBean.courseId);
@@ -708,7 +708,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                 PageRouterUtil.openYuXiActivity(getActivity(), temp.courseId, temp.appointId, 20161);
 
             } else {
-                CourseNavigator.openPreview(getActivity(), mLookLessonBean.appointId, mLookLessonBean.courseId, 1, temp.preview.homeWorkId, temp.preview.packageUrl, temp.preview.h5PreviewSwitch,temp.preview.previewUrl);
+                CourseNavigator.openExercisesDetailed(getActivity(), mLookLessonBean.appointId, mLookLessonBean.courseId, 1, temp.preview.homeWorkId, temp.preview.packageUrl, temp.preview.h5PreviewSwitch,temp.preview.previewUrl);
             }
             if ((temp != null) && (temp.isFinish == 1)) {
                 MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "AfPreviewWork");
@@ -728,9 +728,9 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             }
             if (temp.work.isOld == 1) {
                 DataCollect.onPvEvent(getContext(), "PG_Course_Review");
-                CourseNavigator.openOldReview(getActivity(), temp);
+                CourseNavigator.openCourseReview(getActivity(), temp);
             } else {
-                CourseNavigator.openHomework(getActivity(), mLookLessonBean.appointId, mLookLessonBean.courseId, 2, temp.work.homeWorkId, temp.work.packageUrl);
+                CourseNavigator.openExercises(getActivity(), mLookLessonBean.appointId, mLookLessonBean.courseId, 2, temp.work.homeWorkId, temp.work.packageUrl);
             }
             MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "HomeWork");
 
@@ -775,11 +775,11 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                 TalkJuniorDialog mDialog = new TalkJuniorDialog(mCtx);
                 mDialog.withMessage("现在不能上导学课呦~~外教课快开始了，去上外教课吧~")
                         .setNegativeButton("暂时不去", v -> {
-                            CourseDetailUtils.stopSound(true);
+                            CourseDetailUtils.stop(true);
                             mDialog.dismiss();
                         })
                         .setPositiveButton("开始上课", v -> {
-                            CourseDetailUtils.stopSound(true);
+                            CourseDetailUtils.stop(true);
                             tryEnterClass(view, temp);
                             mDialog.dismiss();
                         }).show();
@@ -815,12 +815,12 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                 Logger.info(TAG, "主课未完成");
                 return;
             }
-            if(PermissionUtil.hasPermissions(getActivity())){
+            if(PermissionUtil.hasAudioPermissions(getActivity())){
                 Logger.info(TAG, "点击情景练习，有麦克风、存储权限");
                 gotoAiConversationPage();
             } else {
                 // 依次申请麦克风及存储权限
-                PermissionUtil.requestPermissions(getActivity(), PermissionUtil.getAudioStoragePermissions(),
+                PermissionUtil.requestPermissions(getActivity(), PermissionUtil.getAudioPermissions(),
                         () -> {
                             showOpeningSettingDialog();
                         });
@@ -969,7 +969,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                     // Type 1 cancels the booking and type 11 cancels the unit course. Other types
                     // only close the dialog.
                     if (temp.lessonType == 1) {
-                        mCourseViewModel.cancelCourse(temp.appointId);
+                        mCourseViewModel.fetchCancelCourse(temp.appointId);
                         DataCollect.onClickEvent(context, "CK_DETAIL_CANCEL_CLASS_POPUP", Pair.create("appoint_id", temp.appointId), Pair.create("choose", "submit"));
                     } else if (temp.lessonType == 11){
                         mCourseViewModel.cancelUnitCourse(temp.classId, temp.courseId);
@@ -1007,8 +1007,8 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
 
     public void getBadDeviceDatas() {
         // The pop limits are read synchronously, so they are ready before the list is.
-        mInnerPopTime = PrefsHelper.getInt("badevice_sp_name", "popTime");
-        mMaxPopNum = PrefsHelper.getInt("badevice_sp_name", "popNum");
+        mInnerPopTime = PrefsHelper.getIntFromKeys("badevice_sp_name", "popTime");
+        mMaxPopNum = PrefsHelper.getIntFromKeys("badevice_sp_name", "popNum");
         String json = PrefsHelper.getString("badevice_sp_name", "list");
         if (json == null) return;
         new Thread(new Runnable() {
@@ -1018,7 +1018,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                 // no list is stored, mBadDeviceData is null. The tip click and
                 // dealEnterClassFor1v1 read that as no list: the tip does nothing and 1v1 entry
                 // skips the dialog.
-                mBadDeviceData = JSON.parseArray(json, ListViewBean.class);
+                mBadDeviceData = JSON.parseArray(json, ListBean.class);
             }
         }).start();
     }
@@ -1027,7 +1027,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     public void onPause() {
         super.onPause();
         if (mediaPlayer != null) {
-            CourseDetailUtils.stopSound(true);
+            CourseDetailUtils.stop(true);
         }
 
         if (updateTimeView != null) {
@@ -1096,7 +1096,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         mCourseDetailItemView.release();
     }
 
-    private void showBadDeviceDialog(int headerID, int footerID, List<ListViewBean> mBadDeviceData, Course1v1DetailBean temp, View view) {
+    private void showBadDeviceDialog(int headerID, int footerID, List<ListBean> mBadDeviceData, Course1v1DetailBean temp, View view) {
         BadDeviceContentHolder contentHolder = new BadDeviceContentHolder();
         BadDeviceAdapter adapter = new BadDeviceAdapter(getActivity(), false, mBadDeviceData);
 
@@ -1136,10 +1136,10 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
         TextView tv_baddevice_suggest_title = getActivity().findViewById(R.id.tv_baddevice_suggest_title);
         TextView tv_baddevice_suggest_subtitle = getActivity().findViewById(R.id.tv_baddevice_suggest_subtitle);
         if (tv_baddevice_suggest_title != null) {
-            tv_baddevice_suggest_title.setText(PrefsHelper.getStringOrDefault("badevice_sp_name", "title", "推荐更换更优设备上课"));
+            tv_baddevice_suggest_title.setText(PrefsHelper.getString("badevice_sp_name", "title", "推荐更换更优设备上课"));
         }
         if (tv_baddevice_suggest_subtitle != null) {
-            tv_baddevice_suggest_subtitle.setText(PrefsHelper.getStringOrDefault("badevice_sp_name", "sub_title", "您当前手机性能较低"));
+            tv_baddevice_suggest_subtitle.setText(PrefsHelper.getString("badevice_sp_name", "sub_title", "您当前手机性能较低"));
         }
     }
 
@@ -1239,14 +1239,14 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
 
     public void showOpeningSettingDialog() {
         LogUtil.info(TAG, "showOpeningSettingDialog 提示用户去系统设置开启的弹框");
-        String[] permissions = PermissionUtil.getAudioStoragePermissions();
+        String[] permissions = PermissionUtil.getAudioPermissions();
         String hintMsg = getString(R.string.audio_permission_hint_msg);
         // Two permissions mean audio plus storage and get the combined hint. Any other count uses
         // the audio-only hint.
         if (permissions.length == 2) { // 音频、存储
             hintMsg = getString(R.string.sdcard_and_storage_permission_hint_msg);
         }
-        PermissionUtil.showGoSettingDialog(new WeakReference<>(getActivity()), hintMsg, false, new PermissionUtil.TwoButtonCallback() {
+        PermissionUtil.showSystemPermissionDialog(new WeakReference<>(getActivity()), hintMsg, false, new PermissionUtil.TwoButtonCallback() {
             @Override
             public void btn1Onclick() {
                 Logger.info(TAG, "提示用户去系统设置开启的弹框，点击去设置");

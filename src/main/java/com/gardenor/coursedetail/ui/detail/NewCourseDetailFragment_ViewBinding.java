@@ -19,7 +19,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
 import com.gardenor.coursedetail.view.CourseDetailItemView;
-import com.gardenor.coursedetail.view.IURdetailPictureBookView;
+import com.gardenor.kid.biz.coursedetail.view.IURdetailPictureBookView;
 import com.gardenor.coursedetail.view.UnitTestView;
 import com.gardenor.coursedetail.view.WonderfulShareView;
 

@@ -26,7 +26,7 @@ import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.bean.RefreshCourseListEvent;
+import com.gardenor.kid.bean.event.RefreshCourseListEvent;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.common.utils.ListUtils;
@@ -150,7 +150,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Co
         });
         // A null relation result only shows a toast. A non-null result whose checkRelation() is
         // false does nothing.
-        mCourseViewModel.cardListLiveData.observe(this, new Observer<CourseRelationInfoBean>() {
+        mCourseViewModel.courseRelationLiveData.observe(this, new Observer<CourseRelationInfoBean>() {
             @Override
             public void onChanged(CourseRelationInfoBean beans) {
                 if (beans == null) {
@@ -478,7 +478,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Co
                 return;
             }
             // Related courses do not open the dialog directly. The relation fetch reports through
-            // cardListLiveData, and the dialog appears there only when checkRelation() is true.
+            // courseRelationLiveData, and the dialog appears there only when checkRelation() is true.
             // The "取消" event is not logged on this path.
             if (TextUtils.equals(mLookLessonBean.isRelation, "y")) {
                 mCourseViewModel.fetchCourseRelation(mLookLessonBean.appointId);

@@ -128,7 +128,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
                 PromptManager.showToast("取消失败");
                 return;
             }
-            if (!rep.isSuccessful()) {
+            if (rep.code != 1) {
                 PromptManager.showToast(TextUtils.isEmpty(rep.remindMsg) ? "取消失败" : rep.remindMsg);
                 return;
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
+import com.gardenor.basiclib.bean.AiExtraBean;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.network.resp.ResponseParser;
@@ -170,6 +171,32 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public String h5ChangeTimeUrl;// 修改课时H5
     public int isLevelKTeacher; // 是否是等级老师
     private int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
+    public AiExtraBean aiExtraBean; // AI课信息（排课id等）
+    public SituationalExeBean situationalExeBean; // 情景练习
+    public GradingTestBean gradingTestBean; // 定级测试
+    public int isAbTest; // 修改课时是否走H5
+    public String jumpUrl; // 修改课时H5地址
+    public String cancelCourseH5; // 取消课程H5地址
+    public String classType; // 班型
+    public String originalId; // 原始约课id
+    public String javaAppointId; // 新系统约课id
+    public String classFeedbackUrl; // 课堂反馈
+    public String reviewBookUrl; // 练习册
+    public String qualificationsUrl; // 老师资质
+    public int isExperience; // 是否体验课 1是
+    public int isVideoClass; // 是否视频课 1是
+
+    /** 情景练习：isFinished 0 未完课不可点击 1 待完成 2 已完成；isVisible 1显示 0不显示 */
+    public static class SituationalExeBean implements Serializable {
+        public int isFinished;
+        public int isVisible;
+    }
+
+    /** 定级测试：status 1 可进入 */
+    public static class GradingTestBean implements Serializable {
+        public int status;
+        public String url;
+    }
 
     /** 评价状态，0不可评价，1为可评价（包括未评价），2为已评价 */
     public int canEvaluate() {
@@ -453,6 +480,29 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         h5ChangeTimeUrl = response.optString("h5_update_course_time");
         isLevelKTeacher = response.optInt("isLevelKTeacher", 0);
         canEvaluate = response.optInt("canEvaluate", 0);
+        JSONObject aiObj = response.optJSONObject("aiExtra");
+        if (aiObj != null) {
+            aiExtraBean = JSON.parseObject(aiObj.toString(), AiExtraBean.class);
+        }
+        JSONObject situationalObj = response.optJSONObject("situationalExercise");
+        if (situationalObj != null) {
+            situationalExeBean = JSON.parseObject(situationalObj.toString(), SituationalExeBean.class);
+        }
+        JSONObject gradingObj = response.optJSONObject("gradingTest");
+        if (gradingObj != null) {
+            gradingTestBean = JSON.parseObject(gradingObj.toString(), GradingTestBean.class);
+        }
+        isAbTest = response.optInt("isAbTest", 0);
+        jumpUrl = response.optString("jumpUrl");
+        cancelCourseH5 = response.optString("cancelCourseH5", null);
+        classType = response.optString("classType");
+        originalId = response.optString("originalId");
+        javaAppointId = response.optString("javaAppointId");
+        classFeedbackUrl = response.optString("classFeedbackUrl");
+        reviewBookUrl = response.optString("reviewBookUrl");
+        qualificationsUrl = response.optString("qualificationsUrl");
+        isExperience = response.optInt("isExperience", 0);
+        isVideoClass = response.optInt("isVideoClass", 0);
     }
 
     public BigClassInfo bigClassInfo;

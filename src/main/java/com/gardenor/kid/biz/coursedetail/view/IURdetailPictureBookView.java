@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.share.ActivityHelper;
-import com.gardenor.basiclib.share.ShareContent;
-import com.gardenor.basiclib.share.ShareDialog;
+import com.gardenor.basiclib.ushare.ShareHelper;
+import com.gardenor.basiclib.ushare.ShareContent;
+import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -163,7 +163,7 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
         }
         if (shareDialog == null) {
             shareDialog = new ShareDialog(((Activity) getContext()), 0.8f);
-            shareDialog.setShareListener(new ActivityHelper.ShareListener() {
+            shareDialog.setShareListener(new ShareHelper.ShareListener() {
                 @Override
                 public void onSuccess(SHARE_MEDIA platform) {
                     super.onSuccess(platform);
@@ -174,15 +174,15 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
                 }
 
                 @Override
-                public void onFailure(SHARE_MEDIA platform, Throwable t) {
-                    super.onFailure(platform, t);
+                public void onError(SHARE_MEDIA platform, Throwable t) {
+                    super.onError(platform, t);
                     PromptManager.showToast("分享失败");
                 }
             });
             shareDialog.setShareContent(buildShareContent(pictureBook.mVideoShare));
-            shareDialog.setShareClickListener(new ShareDialog.ShareClickListener() {
+            shareDialog.setShareCallback(new ShareDialog.ShareCallback() {
                 @Override
-                public void onShareClick(int clickPosition) {
+                public void onShareClick(int pos) {
                 }
             });
         }
@@ -198,9 +198,9 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
             return null;
         }
         ShareContent mShareContent = new ShareContent();
-        mShareContent.pic = videoShare.mPic;
+        mShareContent.imageUrl = videoShare.mPic;
         mShareContent.title = videoShare.mTitle;
-        mShareContent.content = videoShare.mContent;
+        mShareContent.description = videoShare.mContent;
         mShareContent.url = videoShare.mUrl;
         return mShareContent;
     }
