@@ -34,6 +34,7 @@ public class Backend {
         CourseDetailApi.register(this);
         TabCourseApi.register(this);
         BespokeApi.register(this);
+        LessonMethodApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
