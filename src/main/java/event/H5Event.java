@@ -6,6 +6,8 @@ package event;
 public class H5Event {
     public int cmd;
     public Object data;
+    /** H5 消息名（20015 socket 转来的 H5 消息带） */
+    public String name;
 
     public H5Event(int cmd) {
         this.cmd = cmd;
@@ -13,6 +15,12 @@ public class H5Event {
 
     public H5Event(int cmd, Object data) {
         this.cmd = cmd;
+        this.data = data;
+    }
+
+    public H5Event(int cmd, String name, Object data) {
+        this.cmd = cmd;
+        this.name = name;
         this.data = data;
     }
 }

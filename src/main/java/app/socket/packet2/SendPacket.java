@@ -10,6 +10,13 @@ public class SendPacket extends SocketPacket {
 
     public Request2 request;
 
+    public SendPacket() {
+    }
+
+    public SendPacket(Request2 request) {
+        this.request = request;
+    }
+
     @Override
     public int getType() {
         return 0x130017;

@@ -33,11 +33,17 @@ public interface ClassRoomController {
 
     void sendChatMessage(String text);
 
-    void showChatMessage(String content);
+    /** 默认空实现见 ClassRoomActions */
+    default void showChatMessage(String content) {
+        ClassRoomActions.showChatMessage(this, content);
+    }
 
     void clearChat();
 
-    void release();
+    /** 默认空实现见 ClassRoomActions */
+    default void release() {
+        ClassRoomActions.release(this);
+    }
 
     void setMicEnabled(boolean mute);
 
@@ -76,4 +82,8 @@ public interface ClassRoomController {
     void setClassConf(ClassConf classConf);
 
     void onClassEnd();
+
+    void closeStudentVideo();
+
+    void showError(String userId);
 }

@@ -32,7 +32,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.classroom.AppState;
-import request.ClassRequest;
+import params.SocketRequest;
+import peer.PeerRequest;
 
 /**
  * 真实教室功能实现逻辑
@@ -195,7 +196,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (isBlitzLoggedIn()) {
             return;
         }
-        blitzSdk.joinChannel(String.valueOf(appointId));
+        blitzSdk.joinSession(String.valueOf(appointId));
     }
 
     /**
@@ -220,7 +221,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             if (uploader == null) {
                 uploader = new ClassStateUploader();
             }
-            uploader.start();
+            uploader.start2();
         }
     }
 
@@ -273,10 +274,9 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (socketClient == null || classConf == null) {
             return;
         }
-        ClassRequest.Param param = new ClassRequest.Param();
-        // Request type 1 carrying the socket class id. SocketEventHandler.onSelfEnter sends it
-        // only for class type 1.
-        param.type = 1;
+        SocketRequest.SocketParam param = new SocketRequest.SocketParam();
+        // The online-count request carrying the socket class id. SocketEventHandler.onSelfEnter
+        // sends it only for class type 1.
         param.classId = classConf.buildSocketClassId();
         socketClient.sendRequest(param);
     }
@@ -319,7 +319,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (blitzSdk == null) {
             return;
         }
-        blitzSdk.setStreamPaused(userId, paused);
+        blitzSdk.setUserMuted(userId, paused);
     }
 
 
@@ -369,7 +369,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.blitzSdk == null) {
             return;
         }
-        blitzSdk.reconnect();
+        blitzSdk.enableMicrophone();
     }
 
     @Override
@@ -438,9 +438,9 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             classState.setVideoEnabled(true);
             // Class type 26 starts video with false; every other class type uses true.
             if (classConf.getClassTypeId() == 26) {
-                blitzSdk.startVideo(AppInfoUtils.getAppContext(), false);
+                blitzSdk.startCameraView(AppInfoUtils.getAppContext(), false);
             } else {
-                blitzSdk.startVideo(AppInfoUtils.getAppContext(), true);
+                blitzSdk.startCameraView(AppInfoUtils.getAppContext(), true);
             }
         }
     }
@@ -458,11 +458,11 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.blitzSdk == null) {
             return;
         }
-        // Acts only on streams the SDK currently reports; each one is stopped and its view
-        // detached.
-        if (this.blitzSdk.getStreamIds().contains(userId)) {
-            this.blitzSdk.stopStream(userId, true);
-            blitzSdk.setStreamView(userId, null);
+        // Acts only on streams the SDK currently reports; the stream is stopped, its cached view
+        // dropped, and it is rendered again on a fresh view.
+        if (this.blitzSdk.getLinkedUsers().contains(userId)) {
+            this.blitzSdk.stopRender(userId, true);
+            blitzSdk.startRender(userId, null);
         }
     }
 
@@ -474,8 +474,8 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         logoutBlitz();
         Logger.flush();
         classState.reset();
-        classRecorder.cancel();
-        classRecorder.release();
+        classRecorder.cancelMessages();
+        classRecorder.stop();
         setReportLogEnabled(false);
         resetWindowState();
     }
@@ -497,7 +497,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.blitzSdk == null) {
             return;
         }
-        this.blitzSdk.resume();
+        this.blitzSdk.openMicrophone();
     }
 
     @Override
@@ -512,11 +512,11 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.blitzSdk == null) {
             return;
         }
-        List<String> streams = this.blitzSdk.getStreamIds();
+        List<String> streams = this.blitzSdk.getLinkedUsers();
         String streamId;
         for (int i = 0; i < streams.size(); i++) {
             streamId = streams.get(i);
-            this.blitzSdk.stopStream(streamId, true);
+            this.blitzSdk.stopRender(streamId, true);
         }
     }
 
@@ -525,13 +525,14 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.blitzSdk == null) {
             return;
         }
-        // Unlike onStart, this also detaches each stream's view.
-        List<String> streams = this.blitzSdk.getStreamIds();
+        // Unlike onStart, each stream's cached view is dropped and the stream rendered again on a
+        // fresh view.
+        List<String> streams = this.blitzSdk.getLinkedUsers();
         String streamId;
         for (int i = 0; i < streams.size(); i++) {
             streamId = streams.get(i);
-            this.blitzSdk.stopStream(streamId, true);
-            this.blitzSdk.setStreamView(streamId, null);
+            this.blitzSdk.stopRender(streamId, true);
+            this.blitzSdk.startRender(streamId, null);
         }
     }
 
@@ -543,7 +544,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
     @Override
     public void sendChatMessage(String streamId) {
         if (this.blitzSdk != null) {
-            this.blitzSdk.stopStream(streamId, true);
+            this.blitzSdk.stopRender(streamId, true);
         }
     }
 
@@ -552,7 +553,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.blitzSdk == null) {
             return;
         }
-        this.blitzSdk.clear();
+        this.blitzSdk.resetEngine();
     }
 
     @Override
@@ -563,20 +564,20 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
     }
 
     public void showExitDialog() {
-        String title = PermissionUtil.getPermissionTip();
+        String title = PermissionUtil.getCameraAudioHintMessage();
         // host.getActivity() must be non-null here and in both button handlers.
-        PermissionUtil.showPermissionDialog(new WeakReference<>(host.getActivity()), title, false, new PermissionUtil.PermissionDialogListener() {
+        PermissionUtil.showSystemPermissionDialog(new WeakReference<>(host.getActivity()), title, false, new PermissionUtil.TwoButtonCallback() {
             @Override
             public void btn1Onclick() {
                 host.getActivity().finish();
-                AppExitUtil.exit(AppInfoUtils.getAppContext());
+                AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
             }
 
             @Override
             public void btn2Onclick() {
                 // Retry reconnects only if permissions are now granted; otherwise the activity
                 // just finishes.
-                if (PermissionUtil.hasRequiredPermissions()) {
+                if (PermissionUtil.hasBluetoothPermissions()) {
                     showRemoteVideo();
                 } else {
                     host.getActivity().finish();
@@ -590,7 +591,11 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.socketClient == null) {
             return;
         }
-        this.socketClient.sendPeerRequest(classId, subClassId, time);
+        PeerRequest.PeerParam param = new PeerRequest.PeerParam();
+        param.classId = classId;
+        param.targetUid = subClassId;
+        param.content = String.valueOf(time);
+        this.socketClient.sendPeerRequest(param);
     }
 
     /**
@@ -683,7 +688,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             if (ok) {
                 showToast("登录成功", 2);
                 loginBlitz();
-                ClassReportLog.onLoginSuccess();
+                ClassReportLog.addSdkInitFlag();
             } else {
                 DataCollect.onAppEvent(host.getActivity(), "Class_system_message_initialization_SDK_failed");
                 showToast("登录失败", 3);
@@ -726,7 +731,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
                     blitzSdk.setRemoteAudioMuted(mute);
                 }
                 showToast("进入教室成功", 2);
-                ClassReportLog.onEnterSessionSuccess();
+                ClassReportLog.addBlitzEnterFlag();
             } else {
                 Logger.log(String.format(Locale.ENGLISH,
                         "blitz onEnterSessionResult fail, current sdk=%d, reason=%d",
@@ -755,7 +760,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             // Class type 1 forwards only streams the SDK marks visible; other types forward all
             // streams.
             if (getClassConf().getClassTypeId() == 1) {
-                if (blitzSdk.isVisibleStream(streamId)) {
+                if (blitzSdk.isTeacher(streamId)) {
                     EventBus.getDefault().post(new TorriRaEvent(10005, streamId, surfaceView));
                 }
             } else {
@@ -766,7 +771,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         @Override
         public void onChannelVideoStop(String sdkCallId, SurfaceView surfaceView) {
             if (getClassConf().getClassTypeId() == 1) {
-                if (blitzSdk.isVisibleStream(sdkCallId)) {
+                if (blitzSdk.isTeacher(sdkCallId)) {
                     EventBus.getDefault().post(new TorriRaEvent(10006, sdkCallId, surfaceView));
                 }
             } else {
@@ -787,9 +792,9 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         @Override
         public void onAudioVolume(String source, boolean local, int volume) {
             if (local) {
-                ClassReportLog.onLocalAudio();
+                ClassReportLog.addFlag100();
             } else {
-                ClassReportLog.onRemoteAudio();
+                ClassReportLog.addFlag200();
             }
             EventBus.getDefault().post(new TorriRaEvent(10004, source, Integer.valueOf(volume)));
         }

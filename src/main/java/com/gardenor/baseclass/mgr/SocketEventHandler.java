@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Locale;
 
-import classevent.H5Event;
+import event.H5Event;
 import app.classroom.AppState;
 
 /**
@@ -72,7 +72,7 @@ class SocketEventHandler implements SocketManager.SocketListener {
     }
 
     @Override
-    public void onHandsUpdate(HandsBean bean) {
+    public void onHands(HandsBean bean) {
         if (bean == null) {
             return;
         }
@@ -90,12 +90,12 @@ class SocketEventHandler implements SocketManager.SocketListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onTorriRaNotify() {
         EventBus.getDefault().post(new H5Event(30005));
     }
 
     @Override
-    public void onClassStateChanged(int state) {
+    public void onClassStateNotify(int state) {
         EventBus.getDefault().post(new H5Event(20070, Integer.valueOf(state)));
         owner.resetWindowState();
     }
@@ -140,13 +140,13 @@ class SocketEventHandler implements SocketManager.SocketListener {
         ClassReportLog.setSdkType(chosen);
         // The recorder and SDK are stopped before the support check, so an unsupported choice
         // leaves no SDK running.
-        owner.classRecorder.cancel();
+        owner.classRecorder.cancelMessages();
         owner.logoutBlitz();
         // Type 12 needs class type 0 or the intelligent config to be enabled; type 2 is always
         // refused.
         if (chosen == 12) {
             if (owner.getClassConf().getClassTypeId() != 0
-                    && !IntelligentConfig.getInstance().isEnabled()) {
+                    && !IntelligentConfig.getInstance().canUseAgora()) {
                 showUnsupportedDialog();
                 return;
             }
@@ -159,9 +159,9 @@ class SocketEventHandler implements SocketManager.SocketListener {
         owner.classState.setSdkType(chosen);
         owner.blitzSdk = BlitzSdkWrapper.getInstance();
         owner.blitzSdk.addListener(owner.blitzListener);
-        owner.blitzSdk.setBeautyParam(owner.classConf.getBeautyParam());
+        owner.blitzSdk.setBeautifyParams(owner.classConf.getBeautyParam());
         owner.startBlitzSession(chosen);
-        owner.classRecorder.setSdkType(chosen);
+        owner.classRecorder.setPriority(chosen);
         owner.classRecorder.start();
     }
 
@@ -308,7 +308,7 @@ class SocketEventHandler implements SocketManager.SocketListener {
         if ((owner.classConf.getClassTypeId() == 9
                 || owner.classConf.getClassTypeId() == 16)
                 && owner.socketClient != null) {
-            owner.socketClient.requestSync(owner.classConf.buildSocketClassId());
+            owner.socketClient.sendSyncRequest(owner.classConf.buildSocketClassId());
         }
     }
 

@@ -24,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gardenor.basiclib.network.callback.BizCallback;
-import http.BizResponseCallback;
 import com.gardenor.basiclib.network.callback.StringCallback;
 
 import com.gardenor.basiclib.network.resp.ApiBookResult;
@@ -43,7 +42,7 @@ public class AppointRepository extends AbsRepository {
         map.put("appointId",appointId);
         map.put("userId", AppState.userId);
         map.put("is_vc",String.valueOf(type));
-        postRequest(ApiConfig.baseUrl + "/User/getAppoint", map, new BizResponseCallback<BizResponse<Course1v1DetailBean>>() {
+        postRequest(ApiConfig.baseUrl + "/User/getAppoint", map, new BizCallback<BizResponse<Course1v1DetailBean>>() {
             @Override
             public void onErrorBiz(int code, String description) {
                 callback.onError(description);
@@ -71,7 +70,7 @@ public class AppointRepository extends AbsRepository {
         map.put("appointId",appointId);
         map.put("userId", AppState.userId);
         map.put("use_point",usePoint);
-        postRequest(ApiConfig.baseUrl + "/User/getAppointStar", map, new BizResponseCallback<BizResponse<StarBean>>() {
+        postRequest(ApiConfig.baseUrl + "/User/getAppointStar", map, new BizCallback<BizResponse<StarBean>>() {
             @Override
             public void onErrorBiz(int code, String description) {
                 // Every failure here reaches the caller as an empty string, whatever the server
@@ -160,7 +159,7 @@ public class AppointRepository extends AbsRepository {
         map.put("appoint_id",appointId);
         map.put("userId", AppState.userId);
         map.put("star_num",starCount);
-        postRequest(ApiConfig.baseUrl + "/User/sendStar", map, new BizResponseCallback<BizResponse<ToastBean>>() {
+        postRequest(ApiConfig.baseUrl + "/User/sendStar", map, new BizCallback<BizResponse<ToastBean>>() {
             @Override
             public void onErrorBiz(int code, String description) {
                 callback.onError(description);

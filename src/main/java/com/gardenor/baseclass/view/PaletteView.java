@@ -228,7 +228,7 @@ public class PaletteView extends View {
         SocketManager.getInstance().getHandler().sendMessage(msg);
 
         if (isTeacherOrCcControlling()) {
-            SocketManager.getInstance().sendPacket(request);
+            SocketManager.getInstance().sendPacket(new SendPacket(request));
         }
     }
 

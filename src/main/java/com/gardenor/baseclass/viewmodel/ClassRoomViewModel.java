@@ -1,6 +1,6 @@
 package com.gardenor.baseclass.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.bean.StarBean;
@@ -24,19 +24,19 @@ public class ClassRoomViewModel extends AbsViewModel {
     private final AppointRepository repo = new AppointRepository();
 
     /** 课程详情数据 */
-    public z_2<Course1v1DetailBean> course1v1Data = new z_2<>();
+    public MutableLiveData<Course1v1DetailBean> course1v1Data = new MutableLiveData<>();
 
     /** 进入教室数据 */
-    public z_2<LoginRoomBean> loginRoomData = new z_2<>();
+    public MutableLiveData<LoginRoomBean> loginRoomData = new MutableLiveData<>();
 
     /** 星评数据 */
-    public z_2<StarBean> starData = new z_2<>();
+    public MutableLiveData<StarBean> starData = new MutableLiveData<>();
 
     /** Toast数据 */
-    public z_2<ToastBean> toastData = new z_2<>();
+    public MutableLiveData<ToastBean> toastData = new MutableLiveData<>();
 
     /** 词库列表数据 */
-    public z_2<List<String>> wordListData = new z_2<>();
+    public MutableLiveData<List<String>> wordListData = new MutableLiveData<>();
 
     /**
      * 加载课程详情
@@ -50,7 +50,7 @@ public class ClassRoomViewModel extends AbsViewModel {
             @Override
             public void onSuc(Course1v1DetailBean data) {
                 loadState.postValue(PageState.SUCCESS_STATE);
-                course1v1Data.q(data);
+                course1v1Data.postValue(data);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class ClassRoomViewModel extends AbsViewModel {
                 loadState.postValue(PageState.ERROR_STATE);
                 // On failure null is passed to course1v1Data, so readers of it must treat null as
                 // a failed load.
-                course1v1Data.q(null);
+                course1v1Data.postValue(null);
             }
         });
     }
@@ -73,12 +73,12 @@ public class ClassRoomViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(StarBean data) {
-                starData.q(data);
+                starData.postValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                starData.q(null);
+                starData.postValue(null);
             }
         });
     }
@@ -94,13 +94,13 @@ public class ClassRoomViewModel extends AbsViewModel {
             @Override
             public void onSuc(List<String> data) {
                 loadState.postValue(PageState.SUCCESS_STATE);
-                wordListData.q(data);
+                wordListData.postValue(data);
             }
 
             @Override
             public void onError(String msg) {
                 loadState.postValue(PageState.ERROR_STATE);
-                wordListData.q(null);
+                wordListData.postValue(null);
             }
         });
     }
@@ -115,12 +115,12 @@ public class ClassRoomViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(ToastBean data) {
-                toastData.q(data);
+                toastData.postValue(data);
             }
 
             @Override
             public void onError(String msg) {
-                toastData.q(null);
+                toastData.postValue(null);
             }
         });
     }
@@ -134,7 +134,7 @@ public class ClassRoomViewModel extends AbsViewModel {
             @Override
             public void onSuc(LoginRoomBean data) {
                 // loginRoomData is set only on success. A failed login passes nothing to it.
-                loginRoomData.q(data);
+                loginRoomData.postValue(data);
             }
 
             @Override

@@ -23,6 +23,8 @@ public class TextChatBean extends BaseSocketBean {
     public boolean isTeacher;
     public boolean isCC;
     public boolean isMySelf;
+    /** 助教发送的消息 */
+    public boolean isAssist;
     /** 改造后的chat带回的之前的消息 */
     public List<TextChatBean> mChatList;
 }

@@ -1438,6 +1438,13 @@ public class SocketManager {
         }
     }
 
+    /**
+     * 网络/带宽上报，以 JSON 经上报网络的命令发出
+     */
+    public void sendReport(Object report) {
+        sendRaw(JsonUtils.toJson(report));
+    }
+
     public void sendRaw(String msg) {
         SocketHandler worker = socketWorker;
         if (worker != null) {

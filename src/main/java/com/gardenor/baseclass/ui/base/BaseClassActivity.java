@@ -34,7 +34,7 @@ import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.basiclib.logsdk.self.LogEventBuilder;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.logsdk.userevent.bean.BaseBean;
+import com.gardenor.userevent.bean.BaseBean;
 import com.gardenor.basiclib.network.NetworkRegistry;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -239,7 +239,7 @@ public abstract class BaseClassActivity extends AppCompatActivity implements Cla
             MobclickAgent.onEvent(AppInfoUtils.getAppContext(),
                     "Onetooneclassroom",
                     "返回");
-            Logger.logEvent("shangke", "学生点击退出教室");
+            Logger.log("shangke", "学生点击退出教室");
             onExitClass();
         }
     }

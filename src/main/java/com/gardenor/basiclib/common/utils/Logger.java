@@ -33,6 +33,12 @@ public class Logger {
 
     private static final String TAG = "Logger";
 
+    /**
+     * 日志直接写入系统日志，没有缓冲，无需刷出
+     */
+    public static void flush() {
+    }
+
     public static void log(String msg) {
         Log.i(TAG, msg);
     }

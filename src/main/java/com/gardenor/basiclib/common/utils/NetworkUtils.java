@@ -3,6 +3,8 @@ package com.gardenor.basiclib.common.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 public class NetworkUtils {
 
@@ -52,5 +54,17 @@ public class NetworkUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == type;
+    }
+
+    /**
+     * 当前 Wi-Fi 信号档位（0 到 levels-1），未连 Wi-Fi 时为 0
+     */
+    public static int getWifiLevel(Context context, int levels) {
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wm == null || !isWifi(context)) {
+            return 0;
+        }
+        WifiInfo info = wm.getConnectionInfo();
+        return info == null ? 0 : WifiManager.calculateSignalLevel(info.getRssi(), levels);
     }
 }

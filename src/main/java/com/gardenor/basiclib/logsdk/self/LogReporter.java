@@ -31,4 +31,14 @@ public class LogReporter {
         }
         Log.i("LogReporter", JSON.toJSONString(event));
     }
+
+    /**
+     * 上传一条日志到日志服务；这里没有日志服务，交给 Android 日志
+     */
+    public static void upload(Map<String, String> event) {
+        if (event == null || event.isEmpty()) {
+            return;
+        }
+        Log.i("LogUpload", JSON.toJSONString(event));
+    }
 }

@@ -1,0 +1,136 @@
+package com.gardenor.baseclass.mgr;
+
+/**
+ * 教室运行状态：媒体SDK类型、耳机、视频、麦克风、禁言、翻页与老师在线情况。
+ * 由 RealClassMgr 持有，socket 与 SDK 回调写入，页面通过 getQuestionMachine 读取。
+ */
+public final class ClassState {
+
+    /** 当前使用的媒体SDK类型，-1 为未选定 */
+    private byte sdkType = -1;
+    /** 耳机状态，0 为未插入 */
+    private int headsetState = -1;
+    private boolean videoEnabled;
+    private int micState;
+    private boolean allMuted;
+    private boolean subClassAllMuted;
+    private boolean subClassEntered;
+    private int page;
+    private int currentPage;
+    private boolean teacherInClass;
+    /** 20022 带来的课堂音频状态 */
+    private int audioStatus;
+    private int userRight;
+    private int interactionState;
+
+    public byte getSdkType() {
+        return sdkType;
+    }
+
+    public void setSdkType(byte sdkType) {
+        this.sdkType = sdkType;
+    }
+
+    public int getHeadsetState() {
+        return headsetState;
+    }
+
+    public void setHeadsetState(int headsetState) {
+        this.headsetState = headsetState;
+    }
+
+    public boolean isVideoEnabled() {
+        return videoEnabled;
+    }
+
+    public void setVideoEnabled(boolean videoEnabled) {
+        this.videoEnabled = videoEnabled;
+    }
+
+    public int getMicState() {
+        return micState;
+    }
+
+    public void setMicState(int micState) {
+        this.micState = micState;
+    }
+
+    public boolean isAllMuted() {
+        return allMuted;
+    }
+
+    public void setAllMuted(boolean allMuted) {
+        this.allMuted = allMuted;
+    }
+
+    /** 大教室设置通知：非0为全体禁言 */
+    public void setAllMuted(int setting) {
+        setAllMuted(setting != 0);
+    }
+
+    public void setSubClassAllMuted(boolean subClassAllMuted) {
+        this.subClassAllMuted = subClassAllMuted;
+    }
+
+    public boolean isSubClassEntered() {
+        return subClassEntered;
+    }
+
+    public void setSubClassEntered(boolean subClassEntered) {
+        this.subClassEntered = subClassEntered;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public boolean isTeacherInClass() {
+        return teacherInClass;
+    }
+
+    public void setTeacherInClass(boolean teacherInClass) {
+        this.teacherInClass = teacherInClass;
+    }
+
+    public void setAudioStatus(int audioStatus) {
+        this.audioStatus = audioStatus;
+    }
+
+    /** 课堂状态，即 20022 带来的音频状态 */
+    public int getClassStatus() {
+        return audioStatus;
+    }
+
+    public void setUserRight(int userRight) {
+        this.userRight = userRight;
+    }
+
+    public void setInteractionState(int interactionState) {
+        this.interactionState = interactionState;
+    }
+
+    /** 离开教室时清空，SDK 回到未选定 */
+    public void reset() {
+        sdkType = -1;
+        headsetState = -1;
+        videoEnabled = false;
+        micState = 0;
+        allMuted = false;
+        subClassAllMuted = false;
+        subClassEntered = false;
+        page = 0;
+        currentPage = 0;
+        teacherInClass = false;
+        audioStatus = 0;
+        userRight = 0;
+        interactionState = 0;
+    }
+}

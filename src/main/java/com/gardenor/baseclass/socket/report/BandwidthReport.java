@@ -1,0 +1,24 @@
+package com.gardenor.baseclass.socket.report;
+
+/**
+ * 带宽上报：RTT、上行、下行（SDK统计），priority 为当前媒体SDK类型
+ */
+public class BandwidthReport {
+    public final String type = "bandwidth";
+    public byte priority;
+    public int rtt;
+    public int up;
+    public int down;
+
+    public void setRtt(int rtt) {
+        this.rtt = rtt;
+    }
+
+    public void setUp(int up) {
+        this.up = up;
+    }
+
+    public void setDown(int down) {
+        this.down = down;
+    }
+}
