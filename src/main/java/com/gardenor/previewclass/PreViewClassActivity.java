@@ -410,7 +410,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         if (event.code == 30003) {
             PreviewClassInfoBean classInfo = mPreviewClassInfoBean;
             if (classInfo == null) return;
-            mProgressTimer.start(classInfo.startTimestamp,
+            mProgressTimer.setClassTime(classInfo.startTimestamp,
                     classInfo.endTimestamp, classInfo.serverTimeStamp);
         }
     }
@@ -421,10 +421,10 @@ public final class PreViewClassActivity extends BaseClassActivity {
         int cmd = event.cmd;
         switch (cmd) {
             case 1008:
-                mVideoStuArea.setVideoSurface((SurfaceView) event.data);
+                mVideoStuArea.attachSurface((SurfaceView) event.data);
                 break;
             case 10009:
-                mVideoStuArea.updateVideoSurface((SurfaceView) event.data);
+                mVideoStuArea.attachSurface((SurfaceView) event.data);
                 break;
             case 20021:
             case 20090:

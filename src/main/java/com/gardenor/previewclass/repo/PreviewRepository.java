@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import user.UserSession;
+import app.classroom.AppState;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -32,9 +32,9 @@ import com.gardenor.basiclib.network.callback.BizCallback;
 
 import com.gardenor.basiclib.network.cache.CacheConfig;
 
-import tips.TroubleTipsBean;
+import reportissue.ReportIssueResult;
 
-import response.BaseResponse;
+import com.gardenor.basiclib.network.resp.ApiResponse;
 
 public class PreviewRepository extends AbsRepository {
 
@@ -173,8 +173,8 @@ public class PreviewRepository extends AbsRepository {
         // session.
         paramHashMap.put("teaId", String.valueOf(teaId));
         paramHashMap.put("teaRole", String.valueOf(teaRole));
-        paramHashMap.put("stuId", UserSession.userId);
-        postRequest(fullUrl, paramHashMap, new BizCallback<BaseResponse<PreviewClassInfoBean>>() {
+        paramHashMap.put("stuId", AppState.userId);
+        postRequest(fullUrl, paramHashMap, new BizCallback<ApiResponse<PreviewClassInfoBean>>() {
 
             @Override
             public void onErrorBiz(int code, String msg) {
@@ -186,7 +186,7 @@ public class PreviewRepository extends AbsRepository {
             }
 
             @Override
-            public void onSuccessBiz(BaseResponse<PreviewClassInfoBean> bean) {
+            public void onSuccessBiz(ApiResponse<PreviewClassInfoBean> bean) {
                 if (bean.isSuccess()) {
                     if (callBack != null) {
                         callBack.onSuc(bean.data);
@@ -200,19 +200,19 @@ public class PreviewRepository extends AbsRepository {
         });
     }
 
-    public void fetchTroubleTips(final DataCallBack<TroubleTipsBean> callBack) {
+    public void fetchTroubleTips(final DataCallBack<ReportIssueResult> callBack) {
         String fullUrl = ApiConfig.baseUrl + "/ReportQuestion/troubleTips";
         Map<String, String> params = new HashMap<>();
         // A request-level error never reaches the callback. A business failure reports an empty
         // message.
-        getRequest(fullUrl, params, new BizCallback<BaseResponse<TroubleTipsBean>>() {
+        getRequest(fullUrl, params, new BizCallback<ApiResponse<ReportIssueResult>>() {
 
             @Override
             public void onErrorBiz(int code, String msg) {
             }
 
             @Override
-            public void onSuccessBiz(BaseResponse<TroubleTipsBean> bean) {
+            public void onSuccessBiz(ApiResponse<ReportIssueResult> bean) {
                 if (bean.isSuccess()) {
                     callBack.onSuc(bean.data);
                 } else {

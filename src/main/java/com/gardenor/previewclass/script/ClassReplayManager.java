@@ -228,7 +228,7 @@ public final class ClassReplayManager implements WeakHandler.MessageCallback {
 
         param.put("countNum", stepCount);
         param.put("headUrl", imageurl);
-        obj.put("h5Course", param.json);
+        obj.put("h5Course", param.object);
         item.payload = obj.toString();
     }
 

@@ -463,7 +463,7 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Mess
         // create() builds a new ViewModel on each attach. The view must sit in a FragmentActivity,
         // or the cast fails.
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(PreviewClassViewModel.class);
-        viewModel.videoUriLiveData.j(((FragmentActivity) getContext()), self::onSliceUrlReady);
+        viewModel.videoUriLiveData.observe(((FragmentActivity) getContext()), self::onSliceUrlReady);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.gardenor.previewclass.viewmodel;
 
 import android.net.Uri;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.classroom.AppState;
 
@@ -16,7 +16,7 @@ import com.gardenor.previewclass.repo.PreviewRepository;
 
 import java.io.File;
 
-import model.ReportIssueResult;
+import reportissue.ReportIssueResult;
 
 /**
  * Every request publishes its result to a field, and publishes null on failure, so observers must
@@ -26,17 +26,17 @@ public class PreviewClassViewModel extends AbsViewModel {
 
     private final PreviewRepository repository = new PreviewRepository();
     // 老师视频分块的播放地址
-    public z_2<Uri> videoUriLiveData = new z_2<>();
+    public MutableLiveData<Uri> videoUriLiveData = new MutableLiveData<>();
 
     // 下载的脚本文件
-    public z_2<File> fileLiveData = new z_2<>();
+    public MutableLiveData<File> fileLiveData = new MutableLiveData<>();
 
-    public z_2<PreviewClassInfoBean> classInfoLiveData = new z_2<>();
+    public MutableLiveData<PreviewClassInfoBean> classInfoLiveData = new MutableLiveData<>();
 
-    public z_2<ReportIssueResult> memberLiveData = new z_2<>();
+    public MutableLiveData<ReportIssueResult> memberLiveData = new MutableLiveData<>();
 
     private final StarRepository baseRepository = new StarRepository();
-    private z_2<ToastBean> toastLiveData = new z_2<>();
+    private MutableLiveData<ToastBean> toastLiveData = new MutableLiveData<>();
 
     public void clearCache() {
         // TalkVideoView calls this when the class ends.
@@ -59,13 +59,13 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.downloadScript(url, new DataCallBack<File>() {
             @Override
             public void onSuc(File data) {
-                fileLiveData.q(data);
+                fileLiveData.setValue(data);
             }
 
             @Override
             public void onError(String errors) {
                 // Observers receive null when the script download fails.
-                fileLiveData.q(null);
+                fileLiveData.setValue(null);
                 Logger.log("脚本文件下载失败");
             }
         });
@@ -80,14 +80,14 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.downloadVideo(url, position, new DataCallBack<Uri>() {
             @Override
             public void onSuc(Uri data) {
-                videoUriLiveData.q(data);
+                videoUriLiveData.setValue(data);
             }
 
             @Override
             public void onError(String errorMsg) {
                 Logger.log("视频连接一次异常=" + errorMsg);
                 // A null URI reaches TalkVideoView, which shows no video for that slice.
-                videoUriLiveData.q(null);
+                videoUriLiveData.setValue(null);
             }
         });
     }
@@ -97,13 +97,13 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.fetchClassroomInfo(classId, roomId, appliedTimestamp, planStartTimestamp, new DataCallBack<PreviewClassInfoBean>() {
             @Override
             public void onSuc(PreviewClassInfoBean data) {
-                classInfoLiveData.q(data);
+                classInfoLiveData.setValue(data);
             }
 
             @Override
             public void onError(String errorMsg) {
                 // Observers receive null on failure, not the error message.
-                classInfoLiveData.q(null);
+                classInfoLiveData.setValue(null);
                 Logger.log("获取成员列表失败 =" + errorMsg);
             }
         });
@@ -113,13 +113,13 @@ public class PreviewClassViewModel extends AbsViewModel {
         repository.fetchTroubleTips(new DataCallBack<ReportIssueResult>() {
             @Override
             public void onSuc(ReportIssueResult data) {
-                memberLiveData.q(data);
+                memberLiveData.setValue(data);
             }
 
             @Override
             public void onError(String errorMsg) {
                 // The result of fetchTroubleTips goes to memberLiveData, with null on failure.
-                memberLiveData.q(null);
+                memberLiveData.setValue(null);
             }
         });
     }
@@ -131,12 +131,12 @@ public class PreviewClassViewModel extends AbsViewModel {
                 "material", new DataCallBack<ToastBean>() {
                     @Override
                     public void onSuc(ToastBean data) {
-                        toastLiveData.q(data);
+                        toastLiveData.setValue(data);
                     }
 
                     @Override
                     public void onError(String errorMsg) {
-                        toastLiveData.q(null);
+                        toastLiveData.setValue(null);
                     }
                 });
     }

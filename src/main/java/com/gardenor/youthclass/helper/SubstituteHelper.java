@@ -28,7 +28,7 @@ import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.youthclass.dialog.DialogShowHelper;
 import com.gardenor.youthclass.substitute.data.SubstituteBean;
-import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.substitute.ui.SubstituteFragment;
 import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel;
 

@@ -43,7 +43,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.youthclass.presenter.ClassPresenter;
-import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.view.YouthBottomBarView;
 import com.gardenor.youthclass.view.YouthClassMsgView;
 import com.gardenor.youthclass.view.YouthStarAnimView;

@@ -33,6 +33,13 @@ public abstract class FileCallback extends ResponseCallback<File> {
     }
 
     /**
+     * 下载失败；子类按需处理
+     */
+    @Override
+    public void onError(okhttp3.Call call, Response response, Exception e) {
+    }
+
+    /**
      * 下载进度（网络线程）
      */
     public void downloadProgress(long current, long total) {

@@ -173,6 +173,19 @@ public class JsonUtils {
         }
     }
 
+    /** The array at the path of keys; null when there is none. */
+    public JSONArray getArray(String... path) {
+        Object v = at(path);
+        if (v instanceof String) {
+            try {
+                return JSON.parseArray((String) v);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return v instanceof JSONArray ? (JSONArray) v : null;
+    }
+
     public <T> ArrayList<T> getList(Class<T> cls, String... path) {
         Object v = at(path);
         ArrayList<T> list = new ArrayList<>();

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gardenor.basiclib.network.resp.BizResult;
+import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
 
 /**
  * Result of the substitute-teacher query. It is Serializable so the fragment can read it back from

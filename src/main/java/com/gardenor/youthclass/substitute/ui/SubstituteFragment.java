@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import annotation.ParamAnnotation;
+import androidx.annotation.Nullable;
 
 import app.classroom.res.R;
 
@@ -31,9 +31,9 @@ import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
-import com.gardenor.youthclass.substitute.data.Substitute;
+import com.gardenor.ac.youth.substitute.data.Substitute;
 import com.gardenor.youthclass.substitute.data.SubstituteBean;
-import com.gardenor.youthclass.substitute.data.SubstituteTeaInfoBean;
+import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel;
 
 import app.classroom.AppState;
@@ -127,7 +127,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
     }
 
     @Override
-    public void initParam(@ParamAnnotation Bundle savedInstanceState) {
+    public void initParam(@Nullable Bundle savedInstanceState) {
         viewModel = createStateful(SubstituteViewModel.class);
 
         int status = savedInstanceState.getInt(EXTRA_STATUS);
@@ -139,9 +139,9 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
     }
 
     @Override
-    public void initView(@ParamAnnotation View rootView) {
+    public void initView(@Nullable View rootView) {
         ButterKnife.bind(this, rootView);
-        v(false);
+        setCancelable(false);
         // Gives mBtnNo a STATE_* tag even before any state sets one.
         mBtnNo.setTag(STATE_NONE);
     }
@@ -156,7 +156,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
         int id = v.getId();
         // tv_time shares the button path. Its tag is STATE_RESTART or STATE_NO_TEACHER.
         if (id == R.id.tv_time || id == R.id.button_no || id == R.id.button_yes) {
-            j();//点击按钮后，dismiss弹窗
+            dismiss();//点击按钮后，dismiss弹窗
             handleButtonClick(v);
         }
     }
@@ -167,15 +167,15 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
     }
 
     @Override
-    public void onCreate(@ParamAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        x(1, 0);
+        setStyle(1, 0);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = m();
+        Dialog dialog = getDialog();
         if (dialog == null) {
             return;
         }
@@ -209,7 +209,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
                 break;
             case SubstituteBean.STATUR_UNKNOW:
             default:
-                j();
+                dismiss();
                 break;
         }
     }
@@ -257,7 +257,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
                 break;
             // STATE_NO_TEACHER from the countdown label lands here.
             default:
-                j();
+                dismiss();
                 break;
         }
     }
@@ -482,7 +482,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
             }
             // Reset so a later countdown starts again from 3 seconds.
             countdownSeconds = COUNTDOWN_INTERVAL * 3;
-            k();
+            dismissAllowingStateLoss();
         } else {
             // 继续倒计时
             if (data.needRestartClass()) {

@@ -1,6 +1,6 @@
 package com.gardenor.youthclass.substitute.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
@@ -14,8 +14,8 @@ import com.gardenor.youthclass.substitute.repo.SubstituteRepository;
  */
 public class SubstituteViewModel extends AbsViewModel {
     private SubstituteRepository repo = new SubstituteRepository();
-    public z_2<SubstituteBean> substituteLiveData = new z_2<>();
-    public z_2<SubstituteRespBean> substituteRespLiveData = new z_2<>();
+    public MutableLiveData<SubstituteBean> substituteLiveData = new MutableLiveData<>();
+    public MutableLiveData<SubstituteRespBean> substituteRespLiveData = new MutableLiveData<>();
 
     /**
      * first and second go to the repository unchanged; their meaning is set there.
@@ -24,12 +24,12 @@ public class SubstituteViewModel extends AbsViewModel {
         this.repo.getSubstituteData(first, second, new DataCallBack<SubstituteBean>() {
             @Override
             public void onSuc(SubstituteBean substituteBean) {
-                SubstituteViewModel.this.substituteLiveData.q(substituteBean);
+                SubstituteViewModel.this.substituteLiveData.setValue(substituteBean);
             }
 
             @Override
             public void onError(String msg) {
-                SubstituteViewModel.this.substituteLiveData.q(null);
+                SubstituteViewModel.this.substituteLiveData.setValue(null);
             }
         });
     }
@@ -41,12 +41,12 @@ public class SubstituteViewModel extends AbsViewModel {
         this.repo.saveSubstituteData(first, second, third, new DataCallBack<SubstituteRespBean>() {
             @Override
             public void onSuc(SubstituteRespBean substituteRespBean) {
-                SubstituteViewModel.this.substituteRespLiveData.q(substituteRespBean);
+                SubstituteViewModel.this.substituteRespLiveData.setValue(substituteRespBean);
             }
 
             @Override
             public void onError(String msg) {
-                SubstituteViewModel.this.substituteRespLiveData.q(null);
+                SubstituteViewModel.this.substituteRespLiveData.setValue(null);
             }
         });
     }

@@ -1,4 +1,4 @@
-package com.gardenor.ac.preview.view;
+package com.gardenor.previewclass.view;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import java.util.Locale;
  * Text view that shows class time in whole seconds, redrawn by a one-second tick loop that runs
  * through a WeakHandler.
  */
-public class PreviewClassTimer extends AppCompatTextView implements WeakHandler.HandlerCallback {
+public class PreviewClassTimer extends AppCompatTextView implements WeakHandler.MessageCallback {
 
     private static final int MSG_START = 10001;
     private static final int MSG_TICK = 10002;

@@ -1,4 +1,4 @@
-package com.gardenor.ac.preview.view;
+package com.gardenor.previewclass.view;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -12,9 +12,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.youth.view.YouthClassVideoView;
-import com.gardenor.basiclib.base.utils.DensityUtil;
-import com.gardenor.kid.R;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.previewclass.R;
+
+import app.h5.H5Hooks;
 
 /**
  * The local student's own tile: a hint with a camera icon above it, a container for the camera
@@ -25,7 +26,7 @@ public class PreViewSelfView extends RelativeLayout implements View.OnClickListe
     private ImageView cameraIcon;
     private ViewGroup cameraContainer;
     private TextView nameText;
-    private YouthClassVideoView.YouthClassVideoCallback callback;
+    private H5Hooks callback;
 
     public PreViewSelfView(Context context) {
         super(context);
@@ -149,12 +150,12 @@ public class PreViewSelfView extends RelativeLayout implements View.OnClickListe
         // Only the hint and the camera icon react to taps, and the callback is optional.
         if (v == hintText || v == cameraIcon) {
             if (callback != null) {
-                callback.onTeacherClick();
+                callback.onPageFinish();
             }
         }
     }
 
-    public void setCallback(YouthClassVideoView.YouthClassVideoCallback callback) {
+    public void setCallback(H5Hooks callback) {
         this.callback = callback;
     }
 }

@@ -1,4 +1,4 @@
-package com.gardenor.ac.preview.view;
+package com.gardenor.previewclass.view;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.openclass.mgr.config.ClassParams;
-import com.gardenor.ac.youth.view.YouthClassVideoView;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.kid.R;
+import com.gardenor.previewclass.R;
+
+import app.h5.H5Hooks;
 
 /**
  * 学生上课视频容器
@@ -46,9 +46,8 @@ public class PreviewVideoView extends FrameLayout {
         // Inflated without a parent so the params passed to addView below are the ones used. The
         // layout root must be a PreViewSelfView or the cast throws.
         selfView = (PreViewSelfView) LayoutInflater.from(context).inflate(R.layout.layout_student_video, null);
-        // Size is read from ClassParams once, at construction; later changes to it do not resize
-        // this view.
-        LayoutParams videoParams = new LayoutParams(ClassParams.width, ClassParams.height);
+        // The video fills this container; the screen helper of the activity sizes the container.
+        LayoutParams videoParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         int margin = DensityUtil.dpToPx(8);
         videoParams.setMargins(margin, margin, margin, margin);
         videoParams.gravity = Gravity.CENTER_VERTICAL;
@@ -124,7 +123,7 @@ public class PreviewVideoView extends FrameLayout {
     }
 
 
-    public void setCallback(YouthClassVideoView.YouthClassVideoCallback callback) {
+    public void setCallback(H5Hooks callback) {
         if (selfView != null) {
             selfView.setCallback(callback);
         }

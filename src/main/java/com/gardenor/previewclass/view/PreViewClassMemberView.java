@@ -1,4 +1,4 @@
-package com.gardenor.ac.preview.view;
+package com.gardenor.previewclass.view;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.classroom.AppState;
-import com.gardenor.basiclib.base.utils.DensityUtil;
-import com.gardenor.basiclib.base.utils.DisplayConfig;
-import com.gardenor.basiclib.entity.bean.MemberStudent;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.core.config.DisplayConfig;
+import com.gardenor.basiclib.talkcore.bean.Student;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
-import com.gardenor.kid.R;
+import com.gardenor.previewclass.R;
 import com.gardenor.kid.biz.coursedetail.exercises.utils.ImageOptionsFactory;
 
 import java.util.HashMap;
@@ -46,10 +46,10 @@ public class PreViewClassMemberView extends LinearLayout {
         initView(context);
     }
 
-    private MemberViewHolder addMemberItem(MemberStudent student) {
+    private MemberViewHolder addMemberItem(Student student) {
         View itemView = LayoutInflater.from(getContext()).
                 inflate(R.layout.layout_preview_class_member_item, null);
-        itemView.setTag(student.uid);
+        itemView.setTag(student.userId);
         // The row is tagged with the student's uid.
         addView(itemView);
 
@@ -73,16 +73,16 @@ public class PreViewClassMemberView extends LinearLayout {
      * Rows are appended and existing ones are never removed, so each call adds a row per student.
      * Order follows HashMap iteration.
      */
-    public void setStudents(HashMap<String, MemberStudent> memberList) {
-        for (Map.Entry<String, MemberStudent> entry : memberList.entrySet()) {
-            MemberStudent student = entry.getValue();
+    public void setStudents(HashMap<String, Student> memberList) {
+        for (Map.Entry<String, Student> entry : memberList.entrySet()) {
+            Student student = entry.getValue();
             // 自己由别的区域显示，不需要在这里添加进去
-            if (TextUtils.equals(student.uid, AppState.SELF_USER_ID)) continue;
+            if (TextUtils.equals(student.userId, AppState.userId)) continue;
 
             MemberViewHolder holder = addMemberItem(student);
             // The holder is stored on the student so getStudentPosition and updateStudent can find
             // its row.
-            student.holder = holder;
+            student.data = holder;
             // 更新学生列表
             holder.bind(student);
         }
@@ -94,11 +94,11 @@ public class PreViewClassMemberView extends LinearLayout {
      * @param student 要获取的
      * @return 对应的屏幕坐标点，不在显示区域的量会返回隐藏在屏幕外的位置
      */
-    public Point getStudentPosition(MemberStudent student) {
+    public Point getStudentPosition(Student student) {
         int[] position = new int[2];
         // The student must have a row from setStudents; for the local user or an unknown student
         // the holder is null and this throws.
-        MemberViewHolder holder = (MemberViewHolder)student.holder;
+        MemberViewHolder holder = (MemberViewHolder)student.data;
         holder.starText.getLocationOnScreen(position);
         int x = position[0];
         int y = position[1];
@@ -110,8 +110,8 @@ public class PreViewClassMemberView extends LinearLayout {
         return new Point(x, y);
     }
 
-    public void updateStudent(MemberStudent student) {
-        MemberViewHolder holder = (MemberViewHolder) student.holder;
+    public void updateStudent(Student student) {
+        MemberViewHolder holder = (MemberViewHolder) student.data;
         // Students without a row, such as the local user, are ignored.
         if (holder == null) return;
 
@@ -136,9 +136,9 @@ public class PreViewClassMemberView extends LinearLayout {
             starText = (TextView) itemView.findViewById(R.id.tv_star);
         }
 
-        void bind(MemberStudent student) {
+        void bind(Student student) {
             ImageLoader.getInstance().displayImage(student.avatarUrl, avatar, imageOptions);
-            starText.setText(String.valueOf(student.starCount));
+            starText.setText(String.valueOf(student.star));
             nameText.setText(student.name);
             // nameColor must be a colour string Color.parseColor accepts, such as "#RRGGBB";
             // otherwise this throws.

@@ -1,0 +1,25 @@
+package com.gardenor.basiclib.talkcore.bean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * A student in a classroom: who it is and the stars it has in this class.
+ */
+public class Student implements Serializable {
+    @JSONField(alternateNames = {"uid", "stuId"})
+    public String userId;
+    @JSONField(alternateNames = {"nickName"})
+    public String name;
+    /** 0 for a student; any other value is a teacher role. */
+    public int role;
+    @JSONField(alternateNames = {"smallImage", "avatar"})
+    public String avatarUrl;
+    public int star;
+    /** Colour of the name, "#RRGGBB". */
+    public String nameColor;
+    /** What a member list keeps for this student (its row). */
+    @JSONField(serialize = false, deserialize = false)
+    public transient Object data;
+}
