@@ -126,7 +126,7 @@ public class LanlaVikMemberView extends LinearLayout {
     private StudentItem createItem(Student student) {
         // Inflated without a parent and then attached with addView, so the item gets this
         // LinearLayout's default layout params.
-        View root = LayoutInflater.from(getContext()).inflate(R.Layouts.layout_multivideo_class_member_item, null);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_multivideo_class_member_item, null);
         root.setTag(student.userId);
         addView(root);
         StudentItem holder = new StudentItem(root);
@@ -168,7 +168,7 @@ public class LanlaVikMemberView extends LinearLayout {
         StudentItem(View itemView) {
             this.itemView = itemView;
 
-            videoView = ((LanlaVikVideoView) itemView.findViewById(R.Ids.stu_video_view));
+            videoView = ((LanlaVikVideoView) itemView.findViewById(R.id.stu_video_view));
             videoView.setCallback(videoViewCallback);
 
         }

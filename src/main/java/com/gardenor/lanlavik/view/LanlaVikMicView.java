@@ -52,15 +52,15 @@ public class LanlaVikMicView extends RelativeLayout implements WeakHandler.Messa
 
         LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         icon = new ImageView(context);
-        icon.setId(R.Ids.tag_first);
-        icon.setImageResource(R.Drawables.selector_multivideo_handing);
+        icon.setId(R.id.tag_first);
+        icon.setImageResource(R.drawable.selector_multivideo_handing);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         icon.setLayoutParams(params);
         addView(icon);
 
         countdownText = new TextView(context);
         countdownText.setVisibility(GONE);
-        countdownText.setBackgroundResource(R.Drawables.bg_multivideo_rectangle_yellow);
+        countdownText.setBackgroundResource(R.drawable.bg_multivideo_rectangle_yellow);
         countdownText.setTextColor(0xffffffff);
         countdownText.setText("5s");
         countdownText.setTextSize(10);

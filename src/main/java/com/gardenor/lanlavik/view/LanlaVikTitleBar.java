@@ -40,7 +40,7 @@ public class LanlaVikTitleBar extends RelativeLayout implements View.OnClickList
 
     private void initView(Context context) {
         titleView = new TextView(context);
-        titleView.setCompoundDrawablesWithIntrinsicBounds(R.Drawables.ic_multivideo_back, 0, 0, 0);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_multivideo_back, 0, 0, 0);
         titleView.setCompoundDrawablePadding(V_PADDING);
         titleView.setPadding(H_PADDING, V_PADDING, H_PADDING, V_PADDING);
         titleView.setText("一对多教室");

@@ -160,7 +160,7 @@ public abstract class SubstituteHelper implements WeakHandler.MessageCallback {
 
     private final SubstituteFragment.SubstituteListener fragmentListener = new SubstituteFragment.SubstituteListener() {
         @Override
-        public void onSubstituteChanged(int needSubstitute) {
+        public void onSubstituteChoice(int needSubstitute) {
             if (activity == null || activity.isFinishing())
                 return;
             FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView();
@@ -214,7 +214,7 @@ public abstract class SubstituteHelper implements WeakHandler.MessageCallback {
 
 
         @Override
-        public void onDismiss() {
+        public void onConfirm() {
             // Waits 300 ms after the dialog closes before calling onFragmentReady.
             handler.sendEmptyMessageDelayed(108, 300);
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -20,7 +20,7 @@ import com.gardenor.basiclib.baseui.mvvm.state.PageState;
  * Subclass hooks run in this order: onAttach stores context, onCreateView calls initView, then
  * onActivityCreated calls initParam with the arguments and then loadData.
  */
-public abstract class BaseClassFragment extends Fragment {
+public abstract class BaseClassFragment extends DialogFragment {
 
     protected Context context;
 

@@ -52,4 +52,25 @@ public class PrefsHelper {
     public static void putBoolean(String fileName, String key, boolean value) {
         SpUtils.putBoolean(fileName, key, value);
     }
+    /**
+     * 某次预约里某个弹窗是否已经显示过；每个预约一个文件
+     */
+    public static boolean isDialogShown(String appointId, String key) {
+        return SpUtils.getBoolean(appointFile(appointId), key, false);
+    }
+
+    public static void setDialogShown(String appointId, String key, boolean shown) {
+        SpUtils.putBoolean(appointFile(appointId), key, shown);
+    }
+
+    /**
+     * 清除该预约记下的所有弹窗标记
+     */
+    public static void clearAppoint(String appointId) {
+        SpUtils.clear(appointFile(appointId));
+    }
+
+    private static String appointFile(String appointId) {
+        return "appoint_" + appointId;
+    }
 }
