@@ -35,6 +35,7 @@ public class Backend {
         TabCourseApi.register(this);
         BespokeApi.register(this);
         LessonMethodApi.register(this);
+        PreviewClassApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
