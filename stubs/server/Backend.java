@@ -32,6 +32,7 @@ public class Backend {
         OpenClassApi.register(this);
         HomeApi.register(this);
         CourseDetailApi.register(this);
+        CommunityApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

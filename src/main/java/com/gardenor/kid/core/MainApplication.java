@@ -11,6 +11,12 @@ import com.gardenor.main.app.AppInitializer;
 
 public class MainApplication extends Application {
 
+    private static MainApplication sInstance;
+
+    public static MainApplication inst() {
+        return sInstance;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -20,6 +26,7 @@ public class MainApplication extends Application {
 
     @Override
     public void onCreate() {
+        sInstance = this;
         // 只在主进程和 unity 进程初始化
         boolean isInit = AppInfoUtils.isMainProcess(this) ||
                 TextUtils.equals(AppInfoUtils.getCurrentProcessName(this), "com.gardenor.kid:unity");

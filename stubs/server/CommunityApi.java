@@ -1,0 +1,93 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Community area: the posts of the school's boards (here: added through {@link #addPost}) and their detail
+ * (/Bbs/getPostsInfo, in the older {"code", "res"} envelope), each view counted; and the H5 pages the school
+ * publishes (added through {@link #addPage}), served under /h5/.
+ */
+public final class CommunityApi {
+
+    private static final Map<Backend, CommunityApi> AREAS = new WeakHashMap<>();
+
+    /** posts by id: the fields the app reads (id, title, userName, addTime, content, tags ...) */
+    private final Map<String, JSONObject> posts = new ConcurrentHashMap<>();
+    /** the board each post is in, by post id */
+    private final Map<String, JSONObject> boards = new ConcurrentHashMap<>();
+    /** H5 pages by path under /h5/ */
+    private final Map<String, String> pages = new ConcurrentHashMap<>();
+    private int nextId = 1;
+
+    public static synchronized CommunityApi of(Backend backend) {
+        return AREAS.get(backend);
+    }
+
+    static void register(Backend b) {
+        CommunityApi area = new CommunityApi();
+        synchronized (CommunityApi.class) {
+            AREAS.put(b, area);
+        }
+        b.route("/Bbs/getPostsInfo", area::postsInfo);
+        b.route("/h5/", r -> {
+            String page = area.pages.get(r.path.substring("/h5/".length()));
+            return page == null ? Api.fail(0, "页面不存在") : page.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
+    }
+
+    /** Adds a post by userName on board boardTitle, its text in one "txt" part; addTimeSec in seconds. Returns its id. */
+    public synchronized String addPost(String boardTitle, String title, String userName, long addTimeSec, String text) {
+        String id = String.valueOf(nextId++);
+        JSONObject post = new JSONObject();
+        post.put("id", id);
+        post.put("title", title);
+        post.put("userName", userName);
+        post.put("addTime", String.valueOf(addTimeSec));
+        post.put("pageViews", "0");
+        JSONArray content = new JSONArray();
+        JSONObject part = new JSONObject();
+        part.put("type", "txt");
+        part.put("content", text);
+        content.add(part);
+        post.put("content", content);
+        posts.put(id, post);
+        JSONObject board = new JSONObject();
+        board.put("id", String.valueOf(Math.abs(boardTitle.hashCode())));
+        board.put("title", boardTitle);
+        board.put("type", "bbs");
+        boards.put(id, board);
+        return id;
+    }
+
+    /** Publishes an H5 page at {backend}/h5/{path}; returns its address. */
+    public String addPage(Backend backend, String path, String html) {
+        pages.put(path, html);
+        return backend.url() + "/h5/" + path;
+    }
+
+    private Object postsInfo(Api.Request r) {
+        JSONObject post = posts.get(r.get("postsId"));
+        JSONObject o = new JSONObject();
+        JSONObject res = new JSONObject();
+        if (post == null) {
+            o.put("code", "0");
+            res.put("remindMsg", "帖子不存在");
+        } else {
+            synchronized (post) {
+                post.put("pageViews", String.valueOf(Integer.parseInt(post.getString("pageViews")) + 1));
+                res.put("postsInfo", post.clone());
+            }
+            JSONArray moduleInfo = new JSONArray();
+            moduleInfo.add(boards.get(post.getString("id")));
+            res.put("moduleInfo", moduleInfo);
+            o.put("code", "1");
+        }
+        o.put("res", res);
+        return o;
+    }
+}
