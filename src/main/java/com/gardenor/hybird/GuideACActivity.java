@@ -408,12 +408,12 @@ public class GuideACActivity extends BaseLifecycleActivity {
             ShareContent content = new ShareContent();
             content.type = 0;
             content.title = mCurrTitle;
-            content.text = mShareText;
+            content.description = mShareText;
             content.url = mContentUrl;
             content.imageUrl = mImgUrl;
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
-            content.bitmap = bmp;
-            mShareDialog.setContent(content);
+            content.thumb = bmp;
+            mShareDialog.setShareContent(content);
             mShareDialog.setBannerShare(mBannerShare);
         }
         mShareDialog.show();

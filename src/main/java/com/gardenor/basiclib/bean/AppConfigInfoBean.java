@@ -14,6 +14,8 @@ public class AppConfigInfoBean {
     public String buglyID = "";
     public String fenroNiaID = "";
     public String url51talk = "";
+    /** 引导页（H5）的默认地址 */
+    public String urlGuideMobileAC = "";
 
     public static AppConfigInfoBean getInstance() {
         return INSTANCE;

@@ -20,6 +20,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private final float dimAmount;
     private final ShareHelper shareHelper;
     private ShareContent shareContent;
+    /** 分享的是 banner（活动页），不是普通网页 */
+    private boolean bannerShare;
     private ShareDialogBinding binding;
 
     public ShareDialog(Activity activity, float dimAmount) {
@@ -31,6 +33,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     public void setShareContent(ShareContent content) {
         this.shareContent = content;
+    }
+
+    public void setBannerShare(boolean bannerShare) {
+        this.bannerShare = bannerShare;
     }
 
     public void setShareListener(ShareHelper.ShareListener listener) {

@@ -571,6 +571,14 @@ public class PermissionUtil {
     /**
      * 高版本读取电话信息权限
      */
+    /**
+     * 是否有录音权限
+     */
+    public static boolean hasMicPermission() {
+        return ContextCompat.checkSelfPermission(AppInfoUtils.getAppContext(),
+                Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+    }
+
     public static boolean hasPhoneStatePermission() {
         // Below API 31 this counts as granted without a check. This matches
         // getCameraAudioFullPermissions, which asks for READ_PHONE_STATE only from API 31.

@@ -20,6 +20,10 @@ public class ResourceUtils {
         return id == 0 ? "" : context.getString(id);
     }
 
+    public static String getString(int resId) {
+        return AppInfoUtils.getAppContext().getString(resId);
+    }
+
     public static String getResString(String name) {
         return getString(name);
     }

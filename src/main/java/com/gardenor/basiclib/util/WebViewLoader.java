@@ -15,6 +15,17 @@ public class WebViewLoader {
         return url;
     }
 
+    /**
+     * 去掉首尾空白；网页地址里的空格转成 %20（javascript: 脚本原样）
+     */
+    public static String formatUrl(String url) {
+        if (url == null) {
+            return "";
+        }
+        url = url.trim();
+        return url.startsWith("javascript:") ? url : url.replace(" ", "%20");
+    }
+
     public static void loadUrl(WebView webView, String url) {
         webView.loadUrl(url);
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssFileUploader;
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssTokenInfo;
@@ -54,10 +54,10 @@ public class AliyunFileUploader implements OssFileUploader.UploadCallback {
 
     public void init(Context context, Application application) {
         // Must run before setCallback, which uses viewModel.
-        viewModel = m0_2.a_2.c(application).a(AliyunUploadViewModel.class);
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(AliyunUploadViewModel.class);
 
         // context must be a FragmentActivity; the cast throws otherwise.
-        viewModel.uploadInfo.j((FragmentActivity) context, info -> {
+        viewModel.uploadInfo.observe((FragmentActivity) context, info -> {
             uploadAsync(info);
         });
     }

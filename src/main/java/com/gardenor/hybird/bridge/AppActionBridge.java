@@ -99,7 +99,7 @@ public class AppActionBridge implements WebBridge {
                 }
                 if (jsonObject == null) return;
 
-                if (!TrackHelper.getInstance().isWeChatInstalled()) {
+                if (!TrackHelper.getInstance().isWXAppInstalled()) {
                     PromptManager.showToast(context.getString(R.string.account_binding_wechat_uninstalled));
                     return;
                 }
@@ -107,7 +107,7 @@ public class AppActionBridge implements WebBridge {
                 String appId = jsonObject.optString("appId");
                 String wechatPage = jsonObject.optString("wechatPage");
                 int shouldDismiss = jsonObject.optInt("shouldDismiss");
-                ShareHelper.registerWeChat(context);
+                ShareHelper.init(context);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = appId; // 填小程序原始id
                 req.path = wechatPage;  //拉起小程序页面的可带参路径，不填默认拉起小程序首页

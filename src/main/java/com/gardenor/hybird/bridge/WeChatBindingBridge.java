@@ -32,7 +32,7 @@ public class WeChatBindingBridge implements WebBridge {
 		webView.registerHandler("invokeBindingWeChat", new BridgeHandler() {
 			@Override
 			public void handler(String data, CallBackFunction function) {
-				if (TrackHelper.getInstance().isWeChatInstalled()) {
+				if (TrackHelper.getInstance().isWXAppInstalled()) {
 					EventBus.getDefault().post(new BridgeMessage(10005, data, function));
 				} else {
 					PromptManager.showToast(context.getString(R.string.account_binding_wechat_uninstalled));

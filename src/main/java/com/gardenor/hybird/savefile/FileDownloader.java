@@ -22,7 +22,6 @@ import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.downloader.DownloadConfig;
 import com.gardenor.basiclib.downloader.DownloadManager;
-import com.gardenor.basiclib.downloader.DownloadPaths;
 import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.util.ClickThrottle;
@@ -121,7 +120,7 @@ public class FileDownloader extends BaseLifecycle {
 
     private void requestStoragePermission(final String url) {
         String permission = PermissionUtil.getWriteStoragePermission("android.permission.READ_MEDIA_IMAGES");
-        PermissionUtil.showPermissionDialog(new WeakReference<Activity>(context),
+        PermissionUtil.showPermissionDialog(new WeakReference<>(context),
                 ResourceUtils.getString(R.string.sdcard_permission_title),
                 ResourceUtils.getString(R.string.sdcard_permission_file_desc), false,
                 new PermissionUtil.TwoButtonCallback() {
@@ -188,7 +187,7 @@ public class FileDownloader extends BaseLifecycle {
             runOnWorker(new Runnable() {
                 @Override
                 public void run() {
-                    String fileName = DownloadPaths.fileNameOf(url);
+                    String fileName = com.gardenor.basiclib.core.download.DownloadListener.getNameFromUrl(url);
                     if (TextUtils.isEmpty(fileName)) {
                         showError(ResourceUtils.getString(R.string.download_file_fail));
                         return;
@@ -348,7 +347,7 @@ public class FileDownloader extends BaseLifecycle {
             return;
         }
         String text = ResourceUtils.getString(R.string.sdcard_permission_hint_msg);
-        PermissionUtil.showSystemPermissionDialog(new WeakReference<Activity>(context), text, false,
+        PermissionUtil.showSystemPermissionDialog(new WeakReference<>(context), text, false,
                 new PermissionUtil.TwoButtonCallback() {
                     @Override
                     public void btn1Onclick() {

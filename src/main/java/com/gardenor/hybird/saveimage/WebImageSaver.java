@@ -110,8 +110,8 @@ public class WebImageSaver extends BaseLifecycle {
                     // menu from also appearing.
                     new AlertDialog.Builder(activity)
                             .setTitle("\u63d0\u793a")
-                            .l("\u4fdd\u5b58\u56fe\u7247?")
-                            .y("\u4fdd\u5b58", new DialogInterface.OnClickListener() {
+                            .setMessage("\u4fdd\u5b58\u56fe\u7247?")
+                            .setPositiveButton("\u4fdd\u5b58", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -124,12 +124,12 @@ public class WebImageSaver extends BaseLifecycle {
                                     }
                                 }
                             })
-                            .p("\u53d6\u6d88", new DialogInterface.OnClickListener() {
+                            .setNegativeButton("\u53d6\u6d88", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
-                            }).I();
+                            }).show();
                     return true;
                 }
                 return false;
@@ -188,8 +188,8 @@ public class WebImageSaver extends BaseLifecycle {
         // cache and is then copied.
         startSave(false);
         Glide.with(activity)
-                .B().load(url)
-                .o1(new RequestListener<File>() {
+                .asFile().load(url)
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model,
                                      Target<File> target, boolean isFirstResource) {
@@ -207,7 +207,7 @@ public class WebImageSaver extends BaseLifecycle {
                         return false;
                     }
                 })
-                .A1();
+                .submit();
     }
 
     private void saveDownloadedFile(final String filePath) {
@@ -456,7 +456,7 @@ public class WebImageSaver extends BaseLifecycle {
         if (activity == null) {
             return;
         }
-        String message = activity.getString(AppResources.StringIds.sdcard_permission_hint_msg);
+        String message = activity.getString(AppResources.string.sdcard_permission_hint_msg);
         PermissionUtil.showSystemPermissionDialog(new WeakReference<>(activity), message, false, new PermissionUtil.TwoButtonCallback() {
             @Override
             public void btn1Onclick() {

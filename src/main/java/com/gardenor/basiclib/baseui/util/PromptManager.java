@@ -25,6 +25,10 @@ public class PromptManager {
         showToast(AppInfoUtils.getAppContext(), msg);
     }
 
+    public static void showToast(int resId) {
+        showToast(AppInfoUtils.getAppContext(), resId);
+    }
+
     public static void showToast(Context context, int resId) {
         if (context != null) {
             showToast(context, context.getString(resId));

@@ -108,6 +108,37 @@ public class AppExitUtil {
         }
     }
 
+    /**
+     * 有新版本时去应用市场更新
+     */
+    public static void openAppUpdate(Context context) {
+        openAppStore(context);
+    }
+
+    /**
+     * 打开微信加老师好友；没装微信时不跳转
+     */
+    public static void openWeChatAddFriend(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent != null) {
+            start(context, intent);
+        }
+    }
+
+    public static void addTeacherWeChat(Context context) {
+        openWeChatAddFriend(context);
+    }
+
+    /**
+     * 退出应用：回到桌面并结束本进程
+     */
+    public static void exitApp(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN);
+        home.addCategory(Intent.CATEGORY_HOME);
+        start(context, home);
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
     private static void start(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

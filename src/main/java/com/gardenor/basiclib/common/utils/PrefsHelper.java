@@ -25,6 +25,10 @@ public class PrefsHelper {
         SpUtils.putInt(DEFAULT_FILE, key, value);
     }
 
+    public static String getString(String fileName, String key, String defValue) {
+        return SpUtils.getString(fileName, key, defValue);
+    }
+
     public static void putString(String fileName, String key, String value) {
         SpUtils.putString(fileName, key, value);
     }

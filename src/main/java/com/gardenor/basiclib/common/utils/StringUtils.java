@@ -10,6 +10,13 @@ public class StringUtils {
     }
 
     /**
+     * 是否是合法的网址（http、https、file 等）
+     */
+    public static boolean isValidUrl(String url) {
+        return android.webkit.URLUtil.isValidUrl(url);
+    }
+
+    /**
      * 字节按 UTF-8 转成字符串，null 时为空串
      */
     public static String fromBytes(byte[] bytes) {

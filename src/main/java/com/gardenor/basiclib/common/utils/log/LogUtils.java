@@ -29,6 +29,10 @@ public class LogUtils {
         i(tag, msg);
     }
 
+    public static void info(String msg) {
+        i(DEFAULT_TAG, msg);
+    }
+
     public static void debug(String tag, String msg) {
         d(tag, msg);
     }

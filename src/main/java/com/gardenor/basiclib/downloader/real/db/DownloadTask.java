@@ -58,6 +58,17 @@ public class DownloadTask {
     }
 
     /**
+     * 已下载完成的文件路径；没下载完时为原网址
+     */
+    public static String getDownloadUrl(String url) {
+        DownloadTask task = com.gardenor.basiclib.downloader.DownloadManager.getInstance().findTask(url);
+        if (task != null && task.status == STATUS_COMPLETED && task.filePath != null && new File(task.filePath).exists()) {
+            return task.filePath;
+        }
+        return url;
+    }
+
+    /**
      * 任务状态回调（主线程）
      */
     public interface Listener {

@@ -1,0 +1,9 @@
+package com.gardenor.basiclib.talkcore.bean;
+
+/**
+ * 教室里的分组
+ */
+public class Group {
+    public String groupId;
+    public String groupName;
+}
