@@ -88,7 +88,7 @@ public abstract class JsMessageSender {
 
     public void sendCourseAll(String data, String controller, String courseH5Source) {
         JsonUtils jsonUtils = new JsonUtils();
-        jsonUtils.loadJson(data);
+        jsonUtils.parse(data);
         // Either both extras are added or neither is; both must be non-empty.
         if (!TextUtils.isEmpty(controller) && !TextUtils.isEmpty(courseH5Source)) {
             jsonUtils.put("controller", controller);
@@ -140,13 +140,13 @@ public abstract class JsMessageSender {
      */
     public void flushPending() {
         // 发送空的画板设置
-        sendToJs("boardSet", new JsonUtils().loadJson("{}"));
+        sendToJs("boardSet", new JsonUtils().parse("{}"));
         // With a listener, these two go out before the queued messages. Without one they are
         // queued too, and nothing is flushed.
         notifyVideoPlayPermission();
         if (listener != null) {
             for (Map.Entry<String, String> entry : pendingParams.entrySet()) {
-                listener.callJs(entry.getKey(), entry.getValue());
+                listener.sendToH5(entry.getKey(), entry.getValue());
             }
             // The queue is cleared after replay, so each queued message is delivered once.
             pendingParams.clear();
@@ -158,7 +158,7 @@ public abstract class JsMessageSender {
         JsonUtils h5CourseJson = new JsonUtils();
         h5CourseJson.put("countNum", h5CourseNum);
         h5CourseJson.put("headUrl", h5CourseUrl);
-        param.put("h5Course", h5CourseJson.json);
+        param.put("h5Course", h5CourseJson.object);
         sendToJs("url", param);
     }
 
@@ -183,7 +183,7 @@ public abstract class JsMessageSender {
             pendingParams.put(action, param.toString());
         } else {
             // The payload is serialized here, so changes made to param afterwards are not sent.
-            listener.callJs(action, param.toString());
+            listener.sendToH5(action, param.toString());
         }
     }
 
