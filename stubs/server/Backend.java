@@ -36,6 +36,7 @@ public class Backend {
         BespokeApi.register(this);
         LessonMethodApi.register(this);
         PreviewClassApi.register(this);
+        CommunityApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

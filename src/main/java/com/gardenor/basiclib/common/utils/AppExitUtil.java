@@ -124,6 +124,27 @@ public class AppExitUtil {
     }
 
     /**
+     * 有新版本时去应用市场更新
+     */
+    public static void openAppUpdate(Context context) {
+        openAppStore(context);
+    }
+
+    /**
+     * 打开微信加老师好友；没装微信时不跳转
+     */
+    public static void openWeChatAddFriend(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent != null) {
+            start(context, intent);
+        }
+    }
+
+    public static void addTeacherWeChat(Context context) {
+        openWeChatAddFriend(context);
+    }
+
+    /**
      * 离开应用，回到桌面
      */
     public static void exitApp(Context context) {
