@@ -1,6 +1,6 @@
 package appconstants;
 
-import resources.AppResources;
+import h5.AppResources;
 
 /**
  * 常量配置 key or value

@@ -13,7 +13,7 @@ import com.gardenor.ac.msg.MsgActivity;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.net.download.DownloadManager;
 import com.gardenor.userevent.DataCollect;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.gardenor.ac.abs.BaseClassActivity;
 import com.gardenor.ac.msg.BankeMsgActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
 /**

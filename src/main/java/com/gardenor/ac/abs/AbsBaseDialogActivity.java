@@ -21,7 +21,7 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.ActivityNavigator;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
 import com.gardenor.kid.util.ToastUtils;

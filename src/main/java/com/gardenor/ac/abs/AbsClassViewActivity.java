@@ -40,7 +40,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.VideoAnimationBean;
 import com.gardenor.kid.biz.community.anim.AnimationEndListener;
 import com.gardenor.kid.biz.community.anim.VideoZoomAnimator;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.socket.CursorPosResponseBean;
 import com.gardenor.kid.socket.TextChatBean;
 import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;

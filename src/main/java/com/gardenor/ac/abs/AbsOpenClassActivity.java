@@ -53,7 +53,7 @@ import com.gardenor.kid.api.ScheduleApi;
 import com.gardenor.kid.bean.CallTeacherResponseBean;
 import com.gardenor.kid.bean.Course1v1DetailBean;
 import com.gardenor.kid.bean.HangupResponseBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.receiver.HeadsetAudioHelper;
 import com.gardenor.kid.socket.ValbeNiaBean;
 import com.gardenor.kid.socket.CursorPosResponseBean;

@@ -9,7 +9,7 @@ import com.gardenor.ac.msg.PublicClassMsgActivity;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.socket.MicManager;
 import com.umeng.analytics.MobclickAgent;
 

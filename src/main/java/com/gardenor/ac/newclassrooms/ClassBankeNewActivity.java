@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.gardenor.ac.newclassrooms.abs.BaseClassNewActivity;
 import com.gardenor.ac.newclassrooms.msg.BankeMsgNewActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
 /**

@@ -20,7 +20,7 @@ import com.gardenor.common.utils.CollectionUtils;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.OpenClassFollowBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.socket.MicManager;
 import com.gardenor.kid.util.file.download.DownloadManager;

@@ -18,7 +18,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.config.AppConfig;
 import com.gardenor.kid.bean.TeacherRecResBean;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.fragment.TeacherRecFragment;
 import com.gardenor.kid.network.BaseResp;
 import com.gardenor.kid.network.callback.JsonBizCallback;

@@ -14,7 +14,7 @@ import com.gardenor.common.utils.DensityUtils;
 import com.gardenor.common.utils.NumberUtils;
 import com.gardenor.kid.bean.schedule.RecommendCourse;
 import com.gardenor.kid.biz.community.view.RecommendMarkSpan;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.DateUtils;
 
 import java.io.Serializable;

@@ -12,7 +12,7 @@ import android.text.style.StyleSpan;
 import com.gardenor.basiclib.share.ShareContent;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 import java.io.Serializable;
 

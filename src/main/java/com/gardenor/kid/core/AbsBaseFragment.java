@@ -20,7 +20,7 @@ import com.gardenor.common.utils.DensityUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.AdExtendBean;
 import com.gardenor.kid.bean.OperationImgBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.UrlUtils;

@@ -18,7 +18,7 @@ import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.common.utils.ObserverList;
 import com.gardenor.kid.R;
 import com.gardenor.kid.callback.MemoryConditionCallback;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
 

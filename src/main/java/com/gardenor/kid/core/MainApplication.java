@@ -32,4 +32,8 @@ public class MainApplication extends Application {
             AppInitializer.getInstance().initSdksAfterConsent();
         }
     }
+
+    public static MainApplication inst() {
+        return (MainApplication) AppInitializer.getApplication();
+    }
 }

@@ -19,7 +19,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.activity.bespoke.TeacherDetailActivity;
 import com.gardenor.kid.bean.TeacherRecResBean;
 import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AdRouter;
 import com.gardenor.kid.util.CommonUtil;
 import com.gardenor.kid.view.PlayVoiceView;

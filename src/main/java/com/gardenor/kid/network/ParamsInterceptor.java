@@ -10,7 +10,7 @@ import com.gardenor.basiclib.common.utils.UrlBuilder;
 import com.gardenor.basiclib.base.util.TokenUtil;
 import com.gardenor.basiclib.base.util.DisplayConfig;
 import com.gardenor.basiclib.network.body.WrappedRequestBody;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 import java.io.IOException;
 import java.util.Map;

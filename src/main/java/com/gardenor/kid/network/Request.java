@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.bean.BaseBean;
-import com.gardenor.kid.core.app.HomeActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.main.app.HomeActivity;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;

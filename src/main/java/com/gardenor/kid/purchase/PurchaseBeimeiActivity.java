@@ -15,7 +15,7 @@ import com.gardenor.kid.config.AppConfig;
 import com.gardenor.kid.activity.GuideACACtivity;
 import com.gardenor.kid.api.CourseApi2;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.purchase.pay.PayManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;

@@ -23,7 +23,7 @@ import com.gardenor.kid.activity.GuideACACtivity;
 import com.gardenor.kid.activity.HomeActivity;
 import com.gardenor.kid.activity.SplashActivity;
 import com.gardenor.kid.api.CourseApi2;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.fragment.course.RunningAppointListFragment;
 import com.gardenor.kid.purchase.pay.PayManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;

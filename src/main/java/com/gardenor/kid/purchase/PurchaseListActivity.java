@@ -25,7 +25,7 @@ import com.gardenor.kid.api.CourseApi2;
 import com.gardenor.kid.bean.AdExtendBean;
 import com.gardenor.kid.bean.UpdateExtInfoBean;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.purchase.pay.PayManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;

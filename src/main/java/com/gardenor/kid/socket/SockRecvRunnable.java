@@ -13,7 +13,7 @@ import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.common.utils.NumberUtils;
 import com.gardenor.kid.bean.CallTeacherResponseBean;
 import com.gardenor.kid.bean.HangupResponseBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ClassController;
 import com.gardenor.kid.socket.bean.NoticeStudentBean;
 import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;

@@ -22,7 +22,7 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.CommonSentenceBean;
 import com.gardenor.kid.callback.ClassSdkCallback;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.listener.TextWatcherAdapter;
 import com.gardenor.kid.socket.MicManager;
 import com.gardenor.kid.util.ToastUtils;

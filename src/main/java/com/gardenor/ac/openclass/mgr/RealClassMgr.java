@@ -30,7 +30,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.media.av.blitz.BlitzEngine;
 import com.gardenor.basiclib.media.av.blitz.BlitzListener;
 import com.gardenor.basiclib.network.json.JsonUtil;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.receiver.HeadsetAudioHelper;
 import com.gardenor.kid.socket.bigclass.BigClassPackets;
 import com.gardenor.kid.socket.bigclass.bean.CommonSettingNotifyBean;

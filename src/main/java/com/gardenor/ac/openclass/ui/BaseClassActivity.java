@@ -25,7 +25,7 @@ import com.gardenor.basiclib.baseui.util.MyToastView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.umeng.analytics.MobclickAgent;
 

@@ -25,7 +25,7 @@ import com.gardenor.basiclib.common.util.CollectionUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.basiclib.common.utils.WeakHandler;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.MediaPlayerFactory;
 
 import org.greenrobot.eventbus.EventBus;

@@ -71,7 +71,7 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.ui.CourseDetailActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.dialog.DialogHelper;
 import com.gardenor.kid.socket.assignment.AssignmentInfo;
 import com.gardenor.kid.socket.chat.TextChatBean;

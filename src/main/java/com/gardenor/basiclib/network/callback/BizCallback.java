@@ -1,5 +1,6 @@
 package com.gardenor.basiclib.network.callback;
 
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 
 import java.lang.reflect.ParameterizedType;
@@ -34,6 +35,13 @@ public abstract class BizCallback<T> extends ResponseCallback<T> {
         Type type = resultType();
         if (type == null || type == String.class || type == Object.class) {
             return (T) body;
+        }
+        if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == BizResponse.class) {
+            Type arg = ((ParameterizedType) type).getActualTypeArguments()[0];
+            // 自己读取字段的实体（BizResult.parseRes）由 BizResponse.parse 解析
+            if (arg instanceof Class && BizResponse.parsesItself((Class<?>) arg)) {
+                return (T) BizResponse.parse(body, (Class<?>) arg);
+            }
         }
         T t = JsonUtils.fromJson(body, type);
         if (t == null) {

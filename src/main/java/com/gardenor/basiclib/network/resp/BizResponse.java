@@ -18,6 +18,10 @@ public class BizResponse<T> extends ApiResponse<T> {
         response.message = o.getString("message");
         response.remindMsg = o.getString("remindMsg");
         JSONObject res = o.getJSONObject("res");
+        if (res == null) {
+            // 同 ApiResponse.data："res" 之外也读 "data"
+            res = o.getJSONObject("data");
+        }
         if (res != null) {
             response.data = parsesItself(clazz) ? parseRes(res, clazz) : res.toJavaObject(clazz);
         }
@@ -27,7 +31,7 @@ public class BizResponse<T> extends ApiResponse<T> {
     /**
      * 实体自己实现了 BizResult.parseRes
      */
-    static boolean parsesItself(Class<?> clazz) {
+    public static boolean parsesItself(Class<?> clazz) {
         if (!BizResult.class.isAssignableFrom(clazz)) {
             return false;
         }

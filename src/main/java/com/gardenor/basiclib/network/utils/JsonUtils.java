@@ -173,6 +173,12 @@ public class JsonUtils {
         }
     }
 
+    /** The array at the path of keys; null when there is none. */
+    public JSONArray getJSONArray(String... path) {
+        Object v = at(path);
+        return v instanceof JSONArray ? (JSONArray) v : null;
+    }
+
     public <T> ArrayList<T> getList(Class<T> cls, String... path) {
         Object v = at(path);
         ArrayList<T> list = new ArrayList<>();

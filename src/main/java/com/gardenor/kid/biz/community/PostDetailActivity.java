@@ -22,7 +22,7 @@ import com.gardenor.kid.biz.community.dao.PostDetailDao;
 import com.gardenor.kid.biz.community.data.ModuleInfoBean;
 import com.gardenor.kid.biz.community.data.PostInfoBean;
 import com.gardenor.kid.biz.community.view.PostDetailHeaderView;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;

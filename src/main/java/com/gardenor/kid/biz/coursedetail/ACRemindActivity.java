@@ -18,7 +18,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.DateUtils;
 import com.gardenor.kid.util.ToastUtils;

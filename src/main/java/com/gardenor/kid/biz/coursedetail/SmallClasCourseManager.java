@@ -21,7 +21,7 @@ import com.gardenor.kid.api.ScheduleApi;
 import com.gardenor.kid.bean.BaseCMInfo;
 import com.gardenor.kid.bean.PublicBeanRep;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
 import com.gardenor.kid.util.AdNavigator;

@@ -19,8 +19,8 @@ import com.gardenor.basiclib.common.util.DisplayConfig;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.HomeActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.main.app.HomeActivity;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.config.ConfigDebugActivity;
 import com.umeng.analytics.MobclickAgent;
 

@@ -22,7 +22,7 @@ import com.gardenor.basiclib.helper.ActivityHelper;
 import com.gardenor.course.model.CourseItem;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.GoodsDataSource;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.gardenor.basiclib.network.sign.SignUtil;
 import com.umeng.analytics.MobclickAgent;

@@ -38,7 +38,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.api.GoodsDataSource;
 import com.gardenor.kid.biz.purchase.pay.PayManager;
 import com.gardenor.kid.biz.purchase.pay.PayManager.PayCallback;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.umeng.analytics.MobclickAgent;
 

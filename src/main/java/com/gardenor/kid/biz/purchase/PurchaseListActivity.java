@@ -36,7 +36,7 @@ import com.gardenor.course.goods.GoodsBean;
 import com.gardenor.kid.R;
 import com.gardenor.kid.data.GoodsDataSource;
 import com.gardenor.kid.bean.UpdateExtInfoBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.gardenor.kid.view.UserExtInfoView;
 import com.umeng.analytics.MobclickAgent;

@@ -30,7 +30,7 @@ import com.gardenor.basiclib.common.utils.UrlBuilder;
 import com.gardenor.course.achievement.AchievementStyle;
 import com.gardenor.kid.R;
 import com.gardenor.kid.data.GoodsDataSource;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.umeng.analytics.MobclickAgent;
 

@@ -24,7 +24,7 @@ import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.HongBaoToastBean;
 import com.gardenor.kid.bean.ResBean;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
 import com.gardenor.kid.task.ShareStatRunnable;

@@ -21,7 +21,7 @@ import com.gardenor.basiclib.common.util.LogUtil2;
 import com.gardenor.course.bean.notfication.NotiBean;
 import com.gardenor.kid.R;
 import com.gardenor.kid.data.GoodsDataSource;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.app.SplashActivity;
 
 import org.json.JSONException;

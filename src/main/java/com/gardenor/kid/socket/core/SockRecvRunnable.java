@@ -12,7 +12,7 @@ import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.base.util.LogUtil2;
 import com.gardenor.basiclib.base.util.NetUtil;
 import com.gardenor.basiclib.base.util.ParseUtil;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.socket.assignment.AssignmentHandler;
 import com.gardenor.kid.socket.bigclass.CommonSettingParser;
 import com.gardenor.kid.socket.bigclass.QueryOnlineNumParser;

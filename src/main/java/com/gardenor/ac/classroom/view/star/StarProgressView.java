@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.AppConstants;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 import java.util.Locale;
 

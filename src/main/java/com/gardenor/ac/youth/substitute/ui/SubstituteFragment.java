@@ -26,7 +26,7 @@ import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 /**
  * 上课替课弹出框

@@ -33,7 +33,7 @@ import com.gardenor.kid.bean.EvaluateShareBean;
 import com.gardenor.kid.bean.TeacherLabelBean;
 import com.gardenor.kid.bean.event.EvaluateStateEvent;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.fragment.course.ContinueTeaView;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.network.callback.StringBizCallback;

@@ -19,7 +19,7 @@ import com.gardenor.kid.activity.HomeActivity;
 import com.gardenor.kid.activity.LoginActivity;
 import com.gardenor.kid.activity.RegisterActivity;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.social.SocialManager2;
 import com.gardenor.kid.util.AppUtil;
 import com.umeng.analytics.MobclickAgent;

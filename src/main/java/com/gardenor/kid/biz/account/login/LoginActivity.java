@@ -25,7 +25,7 @@ import com.gardenor.kid.bean.LoginBean;
 import com.gardenor.kid.bean.UserBean;
 import com.gardenor.kid.biz.account.register.RegisterActivity;
 import com.gardenor.kid.biz.account.setting.CheckMobieNumActivity;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.listener.TextWatcherAdapter;
 import com.gardenor.kid.util.BaseAsyncTask;

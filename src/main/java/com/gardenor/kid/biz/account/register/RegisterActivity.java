@@ -26,7 +26,7 @@ import com.gardenor.kid.biz.account.login.BaseLoginActivity;
 import com.gardenor.kid.biz.account.login.LoginActivity;
 import com.gardenor.kid.biz.account.login.LookForPassWordActivity;
 import com.gardenor.kid.biz.account.setting.CheckMobieNumActivity;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.listener.TextWatcherAdapter;
 import com.gardenor.kid.util.BaseAsyncTask;

@@ -33,7 +33,7 @@ import com.gardenor.kid.biz.account.user.MyLessionStypeActivity;
 import com.gardenor.kid.biz.guide.VideoGuideActivity;
 import com.gardenor.kid.config.KidConfig;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;

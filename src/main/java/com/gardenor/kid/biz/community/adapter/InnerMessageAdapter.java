@@ -21,7 +21,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.data.InnerMessageBean;
 import com.gardenor.kid.biz.community.message.InnerMessageDataHelper;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

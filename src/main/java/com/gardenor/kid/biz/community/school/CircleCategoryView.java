@@ -16,7 +16,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.CommunityPostsListActivity;
 import com.gardenor.kid.biz.community.data.ModuleInfoBean;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 

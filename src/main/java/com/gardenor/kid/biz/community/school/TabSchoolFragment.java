@@ -45,7 +45,7 @@ import com.gardenor.kid.biz.community.data.SchoolBean;
 import com.gardenor.kid.biz.community.filter.FilterManager;
 import com.gardenor.kid.biz.community.school.view.OpenClassFilterView;
 import com.gardenor.kid.biz.community.school.view.OpenClassHeaderView;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.dialog.AppointSuccessDialog;
 import com.gardenor.kid.util.AppNavigator;
 import com.umeng.analytics.MobclickAgent;

@@ -28,7 +28,7 @@ import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.network.download.HttpDownloader;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.data.ContentBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.ByteArrayOutputStream;

@@ -35,7 +35,7 @@ import com.gardenor.kid.biz.coursedetail.card.bean.ClockInResult;
 import com.gardenor.kid.biz.coursedetail.view.BabyShareCardView;
 import com.gardenor.kid.biz.coursedetail.view.EnterClassAnimView;
 import com.gardenor.kid.biz.coursedetail.viewmodel.CourseDetailViewModel;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.config.ConfigDebugActivity;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.UpgradeHelper;

@@ -63,7 +63,7 @@ import com.gardenor.kid.biz.coursedetail.view.UnitTestView;
 import com.gardenor.kid.biz.coursedetail.view.WonderfulShareView;
 import com.gardenor.kid.biz.coursedetail.view.dialog.BadDeviceAdapter;
 import com.gardenor.kid.biz.coursedetail.view.dialog.BadDeviceDialogContent;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.CancelTimeUtil;
 import com.umeng.analytics.MobclickAgent;

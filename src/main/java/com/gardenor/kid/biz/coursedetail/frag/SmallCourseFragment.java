@@ -32,7 +32,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.PublicBeanRep;
 import com.gardenor.kid.biz.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.kid.biz.coursedetail.view.CourseDetailCellView;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.CancelTimeUtil;
 import com.umeng.analytics.MobclickAgent;

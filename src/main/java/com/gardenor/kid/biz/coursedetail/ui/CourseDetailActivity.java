@@ -22,7 +22,7 @@ import com.gardenor.kid.biz.coursedetail.frag.FeaturedClassFragment;
 import com.gardenor.kid.biz.coursedetail.frag.MultiCourseDetailFragment;
 import com.gardenor.kid.biz.coursedetail.frag.SmallCourseFragment;
 import com.gardenor.kid.biz.coursedetail.frag.UrCourseDetailFragment;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -27,7 +27,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
 import com.gardenor.kid.biz.coursedetail.bean.VideoShare;
 import com.gardenor.kid.biz.coursedetail.navigation.CourseDetailNavigator;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.MediaPlayerFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;

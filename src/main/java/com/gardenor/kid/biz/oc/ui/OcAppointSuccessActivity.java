@@ -17,7 +17,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.oc.data.OcAppointSucBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 /**
  * Shows a successful open class booking. The title fades in and the bar shifts from yellow to

@@ -17,7 +17,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.util.DisplayConfig;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.oc.data.OcPickerData;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -55,7 +55,7 @@ import com.gardenor.kid.biz.course.bespoke.api.BespokeApi;
 import com.gardenor.kid.biz.course.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
 import com.gardenor.kid.common.AppointSuccessEvent;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.dialog.InteractionDialog;
 import com.gardenor.kid.util.CancelTimeUtil;
 import com.gardenor.kid.util.CourseTimeUtil;

@@ -44,7 +44,7 @@ import com.gardenor.kid.bean.EvaluateInfoBean;
 import com.gardenor.kid.bean.EvaluateShareBean;
 import com.gardenor.kid.bean.TeacherLabelBean;
 import com.gardenor.kid.biz.teacher.view.ContinueTeaView;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

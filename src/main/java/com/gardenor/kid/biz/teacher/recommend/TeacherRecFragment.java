@@ -32,7 +32,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.TeacherRecResBean;
 import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.gardenor.kid.view.PlayVoiceView;

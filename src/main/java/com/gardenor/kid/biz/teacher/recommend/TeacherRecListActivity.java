@@ -24,7 +24,7 @@ import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.DataResponse;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.TeacherRecResBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.view.PageChangeListener;
 import com.umeng.analytics.MobclickAgent;
 

@@ -23,7 +23,7 @@ import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.bean.TeacherRecResBean;
 import com.gardenor.kid.biz.course.schedule.view.AITipPop;
 import com.gardenor.kid.interfaces.ItemDataBindable;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.StarView;

@@ -30,7 +30,7 @@ import com.gardenor.kid.bean.PurposeBean;
 import com.gardenor.kid.bean.PurposeBean.PurposeItemBean;
 import com.gardenor.kid.bean.UserAccount.UserPurposeInfoBean;
 import com.gardenor.kid.biz.community.listener.AnimationEndAdapter;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.view.MyTextView;
 import com.umeng.analytics.MobclickAgent;

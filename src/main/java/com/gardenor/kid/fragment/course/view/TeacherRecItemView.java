@@ -23,7 +23,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.bean.TeacherRecResBean;
 import com.gardenor.kid.community.view.DrawableCenterSpan;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.listener.ItemDataView;
 import com.gardenor.kid.fragment.course.AITipPop;
 import com.gardenor.kid.util.AdRouter;

@@ -30,7 +30,7 @@ import com.gardenor.course.util.DeepLinkParser;
 import com.gardenor.course.view.CourseBannerView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.data.OpenClassTopBean;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AppNavigator;
 
 import java.util.ArrayList;

@@ -27,7 +27,7 @@ import com.gardenor.course.bean.ScheduleCourListBean;
 import com.gardenor.course.schedule.callback.IScheduleViewLifeCycle;
 import com.gardenor.course.view.BaseItemView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 
 /**
  * 课程直播列表项

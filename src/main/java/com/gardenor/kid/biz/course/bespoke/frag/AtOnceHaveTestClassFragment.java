@@ -35,7 +35,7 @@ import com.gardenor.kid.biz.testcourse.ui.TestCourseReportActivity;
 import com.gardenor.kid.listener.Refreshable;
 import com.gardenor.kid.listener.Refreshable2;
 import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.ToastUtils;

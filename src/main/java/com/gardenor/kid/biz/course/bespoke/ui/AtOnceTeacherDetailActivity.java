@@ -41,7 +41,7 @@ import com.gardenor.kid.biz.course.bespoke.adapter.TopicAdapter;
 import com.gardenor.kid.biz.course.schedule.ui.CallTeacherActivity;
 import com.gardenor.kid.biz.teacher.detail.TeacherEvaluateListActivity;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.FileUtils;
 import com.gardenor.kid.util.ToastUtils;

@@ -36,7 +36,7 @@ import com.gardenor.kid.bean.CourseStateBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.CourseTimeAdapter;
 import com.gardenor.kid.biz.coursedetail.SelJCTypeActivity;
 import com.gardenor.kid.common.AppointSuccessEvent;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.view.ConfirmDialog;
 import com.gardenor.kid.view.MyListView;
 import com.umeng.analytics.MobclickAgent;

@@ -50,7 +50,7 @@ import com.gardenor.kid.biz.course.bespoke.adapter.TeaNameAdapter;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.listener.SearchTextListener;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.watcher.TextWatcherAdapter;

@@ -22,7 +22,7 @@ import com.gardenor.kid.api.BespokeApi;
 import com.gardenor.kid.bean.AllOpenTimesTeacherBean;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;

@@ -18,7 +18,7 @@ import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.CourseApi;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 
 import java.util.List;
 

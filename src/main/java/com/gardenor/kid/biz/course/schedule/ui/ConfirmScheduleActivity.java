@@ -21,7 +21,7 @@ import com.gardenor.kid.bean.schedule.ScheduleListBean;
 import com.gardenor.kid.bean.schedule.ScheduleListBean.TeaInfo;
 import com.gardenor.kid.biz.course.schedule.adapter.ScheduleConfirmAdapter;
 import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.app.MainApplication;
 import com.gardenor.kid.listener.AppointSuccessListener;
 import com.gardenor.kid.util.BaseAsyncTask;

@@ -49,7 +49,7 @@ import com.gardenor.kid.biz.purchase.api.PurchaseApi;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;

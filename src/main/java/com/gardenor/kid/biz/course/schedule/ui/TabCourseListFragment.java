@@ -32,7 +32,7 @@ import com.gardenor.kid.biz.testcourse.view.TestCourseCellView;
 import com.gardenor.kid.biz.testcourse.view.TitleLayout;
 import com.gardenor.kid.core.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.PageStateHelper;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.listener.CourseListCallback;
 import com.gardenor.kid.listener.TabClickListener;
 import com.gardenor.kid.report.EventReporter;

@@ -14,7 +14,7 @@ import com.gardenor.course.bean.ScheduleCourListBean;
 import com.gardenor.course.schedule.contract.IScheduleItemView;
 import com.gardenor.course.view.BaseItemView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 
 /**
  * Schedule item that shows the remaining-bookings text with its count highlighted, plus a button

@@ -16,7 +16,7 @@ import com.gardenor.common.utils.DensityUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.item.ItemDataBindable;
-import com.gardenor.kid.core.app.HomeActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**

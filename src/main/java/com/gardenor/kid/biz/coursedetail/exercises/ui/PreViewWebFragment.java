@@ -58,7 +58,7 @@ import com.gardenor.kid.biz.coursedetail.exercises.file.ExerciseFiles;
 import com.gardenor.kid.biz.coursedetail.exercises.bean.PreViewItemInfo;
 import com.gardenor.kid.biz.coursedetail.exercises.listener.ExerciseBackHandler;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.CourseTimeUtil;
 import com.umeng.analytics.MobclickAgent;

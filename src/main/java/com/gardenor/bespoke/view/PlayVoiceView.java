@@ -1,4 +1,4 @@
-package com.gardenor.kid.view;
+package com.gardenor.bespoke.view;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class PlayVoiceView extends AppCompatImageView implements MediaPlayer.OnC
     }
 
 
-    public void bindAudio(String audioUrl, String teacherId) {
+    public void setVoice(String audioUrl, String teacherId) {
         if (TextUtils.isEmpty(audioUrl)) {
             return;
         }

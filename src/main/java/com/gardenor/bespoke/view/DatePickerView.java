@@ -1,4 +1,4 @@
-package com.gardenor.kid.view;
+package com.gardenor.bespoke.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,11 +17,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.common.util.ParseUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.teacher.TeacherScheduleInfoBean;
-import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.util.CourseTimeUtil;
+import com.gardenor.bespoke.bean.TeacherScheduleInfoBean;
+import com.gardenor.bespoke.util.BespokeUtils;
+import com.gardenor.kid.core.MainApplication;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 	public static final int columnCount = 14; // 每行的天数
 	private List<TimeSlot> slots;
 
-	private SelectionCallback callback;
+	private OnChosenCallback callback;
 
 	private final boolean[][] occupied = new boolean[48][14]; // 时间可选状态二维数组
 
@@ -112,8 +112,13 @@ public class DatePickerView extends View implements View.OnClickListener{
 		this.linePaint.setColor(0xFFF2F2F2);
 	}
 
-	public void setOnChosenCallback(SelectionCallback callback) {
+	public void setOnChosenCallback(OnChosenCallback callback) {
 		this.callback = callback;
+	}
+
+	// 是否弹窗提示并一并选中下方相邻的时间块
+	public void setCanAutoChooseDouble(boolean canAutoChooseDouble) {
+		this.highlightEnabled = canAutoChooseDouble;
 	}
 
 	/**
@@ -182,7 +187,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 					continue;
 				}
 
-				int time = ParseUtil.parseInt(slotId, 1);
+				int time = ParseUtils.parseIntOr(slotId, 1);
 				if (time < start)
 					start = time;
 				if (time > end)
@@ -210,7 +215,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 	/**
 	 * 根据老师排期生成所有时间块
 	 */
-	public void setSchedule(TeacherScheduleInfoBean schedule) {
+	public void setScheduleInfo(TeacherScheduleInfoBean schedule) {
 		if (schedule == null) {
 			return;
 		}
@@ -233,8 +238,8 @@ public class DatePickerView extends View implements View.OnClickListener{
 		// 每个时间段生成一行
 		for (int i = 0, slot = start; i <= rowCount; i++, slot++) {
 			String id = String.valueOf(slot);
-			String time = CourseTimeUtil
-					.getTimeBySlot(id);
+			String time = BespokeUtils
+					.getTimeSlotLabel(id);
 
 			// 每行按照 14 天进行初始化
 			for (int j = 0; j < columnCount; j++) {
@@ -529,19 +534,19 @@ public class DatePickerView extends View implements View.OnClickListener{
 	private boolean isTimeAfterNow(String time) {
 		if (TextUtils.isEmpty(time))
 			return false;
-		SimpleDateFormat df = new SimpleDateFormat(""); // 设置日期格式
+		SimpleDateFormat df = new SimpleDateFormat("HH:mm"); // 设置日期格式
 		Date date = new Date();
 		String currentTime = df.format(date);
 
 		// 解析当前时间str
 		String currentDateArray[] = currentTime.split(":");
-		int currentHour = ParseUtil.parseInt(currentDateArray[0], 0);
-		int currentMin = ParseUtil.parseInt(currentDateArray[1], 0);
+		int currentHour = ParseUtils.parseIntOr(currentDateArray[0], 0);
+		int currentMin = ParseUtils.parseIntOr(currentDateArray[1], 0);
 
 		// 解析传入时间str
 		String timeArray[] = time.split(":");
-		int Hour = ParseUtil.parseInt(timeArray[0], 0);
-		int Min = ParseUtil.parseInt(timeArray[1], 0);
+		int Hour = ParseUtils.parseIntOr(timeArray[0], 0);
+		int Min = ParseUtils.parseIntOr(timeArray[1], 0);
 
 		// 默认半小时之内也不可选
 		currentMin += 30;
@@ -666,7 +671,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 		}
 	}
 
-	public interface SelectionCallback {
+	public interface OnChosenCallback {
 		/**
 		 * 是否可以添加选项
 		 */
