@@ -347,7 +347,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             );
         } else if (TextUtils.equals(noticeType, "classStartRemind")) {
             switchTab(0, 0, true);
-            CourseDetailNavigator.enterClassroom(mContext, beanInfo.appointId, beanInfo.roomId);
+            CourseDetailNavigator.openCourseDetailByRoom(mContext, beanInfo.appointId, beanInfo.roomId);
         } else if ("cardExpired".equals(noticeType)) {// 次卡到期提醒
             LogUtil.info(TAG, "次卡到期提醒,进入约课界面");
             switchTab(3);
@@ -415,7 +415,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             Pair<String, String> pair2 = new Pair<String, String>("state", state);
             DataCollect.onClickEvent(getContext(), "PG_S_EVALUATIONG_EXP0SURE", pair1, pair2);
 
-            CourseDetailNavigator.openEvaluation(this, beanInfo.appointId, 1, 0, true);
+            CourseDetailNavigator.openCourseDetailWithEvaluate(this, beanInfo.appointId, 1, 0, true);
         } else if ("openClass".equals(noticeType)) {// 收藏外教是否开课
             LogUtil.info(TAG, "openClass,收藏外教是否开课");
             switchTab(0, 0, true);
@@ -460,7 +460,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                         CourseDetailNavigator.openCourseDetail(this, beanInfo.appointId, beanInfo.lessonType);
                         break;
                     case 2:
-                        CourseDetailNavigator.openLessonManage(mContext, beanInfo.appointId, beanInfo.lessonType, "", 0);
+                        CourseDetailNavigator.openCourseDetailWithState(mContext, beanInfo.appointId, beanInfo.lessonType, "", 0);
                         break;
                 }
             }
@@ -540,7 +540,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             NotiCourseInfo notiCourseInfo = beanInfo.getNotiCourseInfo();
             LogUtil.error("PushIntentService", "classReminder30 homeActivity info == " + notiCourseInfo.toString());
             if (TextUtils.equals(notiCourseInfo.lessonType, "23") || TextUtils.equals(notiCourseInfo.lessonType, "30")) {
-                CourseDetailNavigator.openLessonDetail(this, notiCourseInfo.appointId, 23, 0, 0);
+                CourseDetailNavigator.openCourseDetailWithVc(this, notiCourseInfo.appointId, 23, 0, 0);
             } else {
                 switchTab(0, 0, true);
             }
@@ -557,14 +557,14 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             if (TextUtils.equals(appLinkUrl.getHost(), "bespoke_list_tab")) {
                 String classType = appLinkUrl.getQueryParam("type");
                 appLinkUrl.getQueryParam("classic");
-                switch2BespokeChildTab(1, true, WebViewHelper.parseTabIndex(classType));
+                switch2BespokeChildTab(1, true, WebViewHelper.getTabIndex(classType));
             } else {
                 PageRouterUtil.openWebPage(mContext, jumpUrl, null);
             }
         } else if (TextUtils.equals(noticeType, "learnRewardDetail")) {// 勤勉学员奖励
         	PageRouterUtil.openDiligentStudyAwardListActivity(this);
         } else if (TextUtils.equals("openAppUrl", noticeType)) {
-        	WebViewHelper.openAppUrl(this, null, beanInfo.noticeAdBean.link);
+        	WebViewHelper.handleHostUrl(this, null, beanInfo.noticeAdBean.link);
         } else {// 首页
             switchTab(0, 0, true);
         }
