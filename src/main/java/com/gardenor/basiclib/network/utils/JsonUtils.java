@@ -186,6 +186,10 @@ public class JsonUtils {
         return v instanceof JSONArray ? (JSONArray) v : null;
     }
 
+    public JSONArray getJSONArray(String... path) {
+        return getArray(path);
+    }
+
     public <T> ArrayList<T> getList(Class<T> cls, String... path) {
         Object v = at(path);
         ArrayList<T> list = new ArrayList<>();
