@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Course detail area, a lesson's class method and make-up: how the student takes a booked lesson (qq, skype,
  * phone, the app or the AC client; the numbers given last are kept per student, the method per lesson), and for a
- * class lesson the make-up times the school offers ({@link #addMakeUpSlot}) and the one the student applies for.
+ * class lesson the make-up times the school offers ({@link #addMakeUpSlot}) and the one the student applies for; a
+ * lesson's archived playback the student asks to have restored for download.
  */
 public final class LessonMethodApi {
     private static final Map<Backend, LessonMethodApi> APIS = new ConcurrentHashMap<>();
@@ -24,6 +25,8 @@ public final class LessonMethodApi {
     final Map<String, List<JSONObject>> makeUpSlots = new ConcurrentHashMap<>();
     /** make-ups applied for, by appointment id: the slot */
     public final Map<String, JSONObject> makeUps = new ConcurrentHashMap<>();
+    /** playback restores asked for: the playback address and when (ms) */
+    public final Map<String, Long> restores = new ConcurrentHashMap<>();
 
     static void register(Backend b) {
         LessonMethodApi api = new LessonMethodApi();
@@ -32,6 +35,7 @@ public final class LessonMethodApi {
         b.route("/User/changeTeachType", api::changeTeachType);
         b.route("/Class/getMakeUpSlots", api::getMakeUpSlots);
         b.route("/Class/applyMakeUp", api::applyMakeUp);
+        b.route("/User/restoreVideo", api::restoreVideo);
     }
 
     public static LessonMethodApi of(Backend b) {
@@ -97,5 +101,13 @@ public final class LessonMethodApi {
             }
         }
         return Api.fail(0, "没有这个补课时间");
+    }
+
+    private Object restoreVideo(Api.Request r) {
+        if (r.get("lookBackUrl").isEmpty()) {
+            return Api.fail(0, "lookBackUrl is required");
+        }
+        restores.putIfAbsent(r.get("lookBackUrl"), System.currentTimeMillis());
+        return Api.ok(null);
     }
 }

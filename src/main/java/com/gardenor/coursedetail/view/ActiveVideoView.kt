@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import bindings.ActiveVideoBinding
-import callbacks.BizCallback3
-import com.gardenor.appstub.openclass.bean.RecordItem
+import com.gardenor.basiclib.network.callback.BizCallback3
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.common.utils.Md5Utils
@@ -94,7 +94,7 @@ class ActiveVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         when (record.status) {
             2 -> {
                 val url = record.multiVideoUrl[0]
-                var activeTime = SpUtils.getLong(ACTIVE_TIME_KEY, Md5Utils.md5(url))
+                var activeTime = SpUtils.getLong(ACTIVE_TIME_KEY, Md5Utils.md5(url), 0L)
                 if (activeTime != null && activeTime != 0L) {
                     // 激活时间超过1天则置为未激活状态
                     val curTime = System.currentTimeMillis()

@@ -202,11 +202,11 @@ public class WonderfulDetailActivity extends VideoActivity {
             // WeChat and Moments are hidden when WeChat is missing, and QQ when QQ is missing;
             // Weibo always stays.
             ShareHelper.init(this);
-            if (!ShareHelper.isWeChatInstalled()) {
+            if (!ShareHelper.isWxInstalled()) {
                 mTvShareWechat.setVisibility(View.GONE);
                 mTvShareQYP.setVisibility(View.GONE);
             }
-            if (!ShareUtils.isQQInstalled(this)) {
+            if (!ShareUtils.isQqInstalled(this)) {
                 mTvShareQQ.setVisibility(View.GONE);
             }
         }
@@ -230,7 +230,7 @@ public class WonderfulDetailActivity extends VideoActivity {
             TextView time = (TextView) item.findViewById(R.id.tv_time);
             // A null or empty picUrl shows the default image without loading anything.
             if (!TextUtils.isEmpty(otherListBean.picUrl)) {
-                Picasso.with(this).load(otherListBean.picUrl).placeholder(R.drawable.default_wonder_img).into(cover);
+                Picasso.get().load(otherListBean.picUrl).placeholder(R.drawable.default_wonder_img).into(cover);
             } else {
                 cover.setImageResource(R.drawable.default_wonder_img);
             }
