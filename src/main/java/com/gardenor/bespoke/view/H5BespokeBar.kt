@@ -166,7 +166,7 @@ class H5BespokeBar: LinearLayout, View.OnClickListener {
         }
     }
 
-    interface BespokeH5Callback {
+    fun interface BespokeH5Callback {
         /**
          * 选中状态改变
          * @param isSel 是否选中h5

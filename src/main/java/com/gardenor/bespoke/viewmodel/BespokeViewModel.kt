@@ -15,12 +15,12 @@ import com.gardenor.bespoke.repo.BespokeTeacherRepository
 class BespokeViewModel : AbsViewModel() {
 
     private val repo = BespokeTeacherRepository()
-    private val tabInfoData = MutableLiveData<BespokeTabInfoBean?>()
-    private val teacherPage = MutableLiveData<BespokeTeaPageBean?>()
+    private val tabInfoData = MutableLiveData<BespokeTabInfoBean>()
+    private val teacherPage = MutableLiveData<BespokeTeaPageBean>()
 
-    fun getTabInfoData(): LiveData<BespokeTabInfoBean?> = tabInfoData
+    fun getTabInfoData(): LiveData<BespokeTabInfoBean> = tabInfoData
 
-    fun getTeacherPage(): LiveData<BespokeTeaPageBean?> = teacherPage
+    fun getTeacherPage(): LiveData<BespokeTeaPageBean> = teacherPage
 
     fun requestTabInfo() {
         repo.showTeacherListByStuType(object : DataCallBack<BespokeTabInfoBean> {

@@ -72,6 +72,19 @@ public class ListViewFinal extends ListView {
         onLoadMoreComplete();
     }
 
+    /**
+     * 加载更多失败：底部提示点击重试
+     */
+    public void showFailUI() {
+        mLoading = false;
+        mFooter.setVisibility(VISIBLE);
+        mFooter.setText("加载失败，点击重试");
+        mFooter.setOnClickListener(v -> {
+            mFooter.setOnClickListener(null);
+            loadMoreIfNeeded();
+        });
+    }
+
     void loadMoreIfNeeded() {
         if (mHasLoadMore && !mLoading && mLoadMoreListener != null) {
             mLoading = true;

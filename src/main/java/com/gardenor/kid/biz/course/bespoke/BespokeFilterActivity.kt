@@ -10,10 +10,10 @@ import butterknife.ButterKnife
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.kid.R
-import com.gardenor.kid.biz.course.bespoke.bean.QueryTeacherParams
-import com.gardenor.kid.biz.course.bespoke.frag.BespokeFilterFragment
-import com.gardenor.kid.biz.course.bespoke.frag.FindTeacherFragment
-import com.gardenor.kid.biz.course.bespoke.view.BespokeFilterEditView
+import com.gardenor.bespoke.bean.QueryTeacherParams
+import com.gardenor.bespoke.frag.BespokeFilterFragment
+import com.gardenor.bespoke.frag.FindTeacherFragment
+import com.gardenor.bespoke.view.BespokeFilterEditView
 
 /**
  * @desc 筛选条件界面
