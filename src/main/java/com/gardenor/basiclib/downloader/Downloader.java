@@ -150,6 +150,33 @@ public class Downloader {
     }
 
     /**
+     * 添加并开始下载这个任务：保存到它的 targetFile（没有时用 taskName），listener 收这个任务的回调
+     */
+    public synchronized DownloadTask addTask(DownloadTask task, DownloadListener listener) {
+        ensureConfig();
+        task.id = idOf(task.url);
+        if (task.targetFile != null) {
+            task.saveDir = task.targetFile.getParent();
+            task.name = task.targetFile.getName();
+        } else if (TextUtils.isEmpty(task.name)) {
+            task.name = task.taskName;
+        }
+        tasks.put(task.id, task);
+        if (listener != null) {
+            List<DownloadListener> list = taskListeners.get(task.id);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                taskListeners.put(task.id, list);
+            }
+            if (!list.contains(listener)) {
+                list.add(listener);
+            }
+        }
+        start(task);
+        return task;
+    }
+
+    /**
      * 下载 url 保存为 fileName；地址不是 http(s) 时返回 false
      */
     public boolean enqueue(String url, String fileName, String extra) {

@@ -6,6 +6,8 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 
 import java.io.File;
 import java.util.Date;

@@ -1,6 +1,9 @@
 package com.gardenor.basiclib.downloader.real.db;
 
+import com.gardenor.basiclib.common.download.DownloadListener;
+
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 /**
  * 一条下载任务（保存在任务记录文件里）。
@@ -34,6 +37,27 @@ public class DownloadTask {
     /** 每秒字节数（下载中更新） */
     public transient long speed;
     private transient Object tag;
+    protected static final String TAG = "DownloadTask";
+    /** 任务种类（1 音频） */
+    public int taskType;
+    public String mimeType;
+    /** 由地址得出的任务名 */
+    public String taskName;
+    /** 保存到的文件，空时由下载器按名字和目录决定 */
+    public transient File targetFile;
+    /** 任务外面的回调，弱引用 */
+    public transient WeakReference<DownloadListener> listenerRef;
+
+    public void setTargetFile(File targetFile) {
+        this.targetFile = targetFile;
+    }
+
+    /**
+     * 地址里的文件名（去掉参数）
+     */
+    public static String buildTaskName(String url) {
+        return com.gardenor.basiclib.core.download.DownloadListener.getNameFromUrl(url);
+    }
 
     public Object getTag() {
         return tag;
