@@ -1,7 +1,7 @@
 package bridge;
 
 /**
- * H5 页面要求刷新课程详情（backRefreshCourseDetails）：约课 id、是否 vc 教室、课程类型
+ * 刷新课程详情的事件（EventBus）：H5 页或回放页结束后发出，课程详情收到后重新加载
  */
 public class CourseRouteEvent {
     public String appointId;

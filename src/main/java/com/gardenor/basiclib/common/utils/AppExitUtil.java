@@ -26,6 +26,14 @@ public class AppExitUtil {
         start(context, intent);
     }
 
+    /**
+     * 退出应用（结束本进程）；权限提示框的"去设置"已先打开设置页，回来时应用重新启动
+     */
+    public static void exitApp(Context context) {
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+
     public static void jumpToSettings(Context context) {
         openAppSettings(context);
     }
@@ -109,6 +117,13 @@ public class AppExitUtil {
     }
 
     /**
+     * 应用市场的下载页（学习中心下载引导）；没有应用市场时不跳转
+     */
+    public static void openDownloadPage(Context context) {
+        openAppStore(context);
+    }
+
+    /**
      * 有新版本时去应用市场更新
      */
     public static void openAppUpdate(Context context) {
@@ -130,13 +145,12 @@ public class AppExitUtil {
     }
 
     /**
-     * 退出应用：回到桌面并结束本进程
+     * 离开应用，回到桌面
      */
     public static void exitApp(Context context) {
-        Intent home = new Intent(Intent.ACTION_MAIN);
-        home.addCategory(Intent.CATEGORY_HOME);
-        start(context, home);
-        android.os.Process.killProcess(android.os.Process.myPid());
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {

@@ -25,6 +25,10 @@ public class PrefsHelper {
         SpUtils.putInt(DEFAULT_FILE, key, value);
     }
 
+    public static String getString(String fileName, String key) {
+        return SpUtils.getString(fileName, key);
+    }
+
     public static String getString(String fileName, String key, String defValue) {
         return SpUtils.getString(fileName, key, defValue);
     }
@@ -55,5 +59,26 @@ public class PrefsHelper {
 
     public static void putBoolean(String fileName, String key, boolean value) {
         SpUtils.putBoolean(fileName, key, value);
+    }
+    /**
+     * 某次预约里某个弹窗是否已经显示过；每个预约一个文件
+     */
+    public static boolean isDialogShown(String appointId, String key) {
+        return SpUtils.getBoolean(appointFile(appointId), key, false);
+    }
+
+    public static void setDialogShown(String appointId, String key, boolean shown) {
+        SpUtils.putBoolean(appointFile(appointId), key, shown);
+    }
+
+    /**
+     * 清除该预约记下的所有弹窗标记
+     */
+    public static void clearAppoint(String appointId) {
+        SpUtils.clear(appointFile(appointId));
+    }
+
+    private static String appointFile(String appointId) {
+        return "appoint_" + appointId;
     }
 }

@@ -9,6 +9,10 @@ public class StringUtils {
         return s == null || s.trim().length() == 0;
     }
 
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+
     /**
      * 是否是合法的网址（http、https、file 等）
      */

@@ -1,13 +1,28 @@
 package com.gardenor.basiclib.talkcore.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
 /**
- * 教室里的成员
+ * A student in a classroom: who it is and the stars it has in this class.
  */
-public class Student {
+public class Student implements Serializable {
+    @JSONField(alternateNames = {"uid", "stuId"})
     public String userId;
+    @JSONField(alternateNames = {"nickName"})
     public String name;
-    /** 0 学生，其他为老师 */
+    /** 0 for a student; any other value is a teacher role. */
     public int role;
+    @JSONField(alternateNames = {"smallImage", "avatar"})
+    public String avatarUrl;
+    public int star;
+    /** Colour of the name, "#RRGGBB". */
+    public String nameColor;
+    /** What a member list keeps for this student (its row). */
+    @JSONField(serialize = false, deserialize = false)
+    public transient Object data;
     /** 所在分组，没有分组时为 null */
-    public Group parent;
+    @JSONField(serialize = false, deserialize = false)
+    public transient Group parent;
 }

@@ -41,6 +41,12 @@ public class LogUtils {
         d(DEFAULT_TAG, msg);
     }
 
+    public static void warn(String tag, String msg) {
+        if (debug) {
+            Log.w(tag, String.valueOf(msg));
+        }
+    }
+
     public static void error(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
@@ -51,6 +57,10 @@ public class LogUtils {
 
     public static void log(String msg) {
         d(DEFAULT_TAG, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        d(tag, msg);
     }
 
     public static void print(String msg) {
