@@ -80,7 +80,7 @@ public class EventListBean implements BizResult {
      */
     public static void clear() {
         // Removes only the read flags. The saved last time lives in another file and is kept.
-        SpUtils.remove(SP_NAME);
+        SpUtils.clear(SP_NAME);
     }
 
     /**

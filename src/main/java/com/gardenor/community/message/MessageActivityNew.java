@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gardenor.basiclib.common.utils.AppExitUtil;
@@ -30,7 +30,7 @@ public class MessageActivityNew extends AbsBaseMessageActivity {
         initTitle("活动");
 
         mViewPager = findViewById(R.id.vp_message_new);
-        mViewPager.setAdapter(new o_2(getSupportFragmentManager()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return VP_FRAGMENT.length;

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.gardenor.kid.ResourceIds;
+import com.gardenor.kid.R;
 
 public class AspectRatio extends FrameLayout {
 	private float ratio = 1.0f;
@@ -21,7 +21,7 @@ public class AspectRatio extends FrameLayout {
 	public AspectRatio(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		if (attrs != null) {
-			TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.styleable.AspectRatio);
+			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatio);
 			// Attribute index 0 of the styleable holds the ratio; it defaults to 1 when absent.
 			ratio = typedArray.getFloat(0, 1);
 			typedArray.recycle();
