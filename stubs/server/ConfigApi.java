@@ -36,7 +36,15 @@ final class ConfigApi {
         });
         b.route("/WelService/welcome", r -> {
             store.welcomedDevices.add(r.get("cdid"));
-            return Api.ok(new JSONObject());
+            // the home's update check reads res.update_config and res.config: no newer release is held here
+            JSONObject update = new JSONObject();
+            update.put("isUpAndr", "0");
+            JSONObject res = new JSONObject();
+            res.put("update_config", update);
+            res.put("config", new JSONObject());
+            JSONObject o = Api.ok(res);
+            o.put("res", res);
+            return o;
         });
     }
 }

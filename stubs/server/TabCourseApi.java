@@ -39,6 +39,11 @@ public final class TabCourseApi {
         b.route("/UserCenter/setAgreeUserAgreement", api::setAgreeUserAgreement);
         b.route("/PayHomepage/getTopBannerData", api::topBanner);
         b.route("/PayHomepage/getModuleList", api::moduleList);
+        // no learning plan and no picture books are held here: the pay home hides both cards
+        b.route("/platform_gateway/userprofile/v1/student/learning_plan/query_home_card_info",
+                r -> res(status("showStatus", 0)));
+        b.route("/platform_gateway/userprofile/user_picbook/v1/query_recommend_list",
+                r -> res(status("picbookStatus", 0)));
     }
 
     public static TabCourseApi of(Backend b) {
@@ -126,6 +131,12 @@ public final class TabCourseApi {
         }
         res.put("list", new JSONArray());
         return res(res);
+    }
+
+    private static JSONObject status(String name, int value) {
+        JSONObject o = new JSONObject();
+        o.put(name, value);
+        return o;
     }
 
     private static JSONObject ad(String id, String title, String link, String pic) {

@@ -1,0 +1,53 @@
+package com.gardenor.course.schedule.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.TabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.Backend;
+import server.CourseApi;
+import server.Store;
+
+/** Home tab 0 (course schedule): a buying student gets the pay home, whose schedule card shows the lesson the backend holds. */
+@RunWith(RobolectricTestRunner.class)
+public class TabCourseTest {
+
+    @Test
+    public void aBuyingStudentSeesTheLessonsBookedOnTheBackend() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("tab0-kid", "md5", "Lily");
+        kid.isBuy = "buy";
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        CourseApi.of(backend).addLesson(kid.userId, "tab0-a1", "Animals on the Farm", "Ms. Rosalind", now + 3_600_000,
+                now + 5_400_000);
+
+        TabCourseFragment tab = new TabCourseFragment();
+        FragmentActivity activity = TabHost.host(tab);
+        List<String> texts = TabHost.waitForText(activity, "Ms. Rosalind");
+
+        Fragment child = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
+        assertTrue(String.valueOf(child), child instanceof PayCourseListFragment);
+        // the schedule card: one lesson to come, with the teacher the backend booked
+        assertTrue(texts.toString(), texts.contains("（1节）"));
+        assertTrue(texts.toString(), texts.contains("Ms. Rosalind"));
+    }
+}
