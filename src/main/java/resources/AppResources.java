@@ -30,4 +30,21 @@ public final class AppResources {
         public static final int petabyteShort = R.string.petabyteShort;
         public static final int fileSizeSuffix = R.string.fileSizeSuffix;
     }
+
+    /** Default pictures: chat avatars by the last digit of the user id, empty and no-network pages. */
+    public static final class CourseImageDefaults {
+        private CourseImageDefaults() {}
+        public static final int icon_last_0 = R.drawable.icon_last_0;
+        public static final int icon_last_1 = R.drawable.icon_last_1;
+        public static final int icon_last_2 = R.drawable.icon_last_2;
+        public static final int icon_last_3 = R.drawable.icon_last_3;
+        public static final int icon_last_4 = R.drawable.icon_last_4;
+        public static final int icon_last_5 = R.drawable.icon_last_5;
+        public static final int icon_last_6 = R.drawable.icon_last_6;
+        public static final int icon_last_7 = R.drawable.icon_last_7;
+        public static final int icon_last_8 = R.drawable.icon_last_8;
+        public static final int icon_last_9 = R.drawable.icon_last_9;
+        public static final int icon_empty_content = R.drawable.icon_empty_content;
+        public static final int icon_no_internet = R.drawable.icon_no_internet;
+    }
 }

@@ -33,7 +33,6 @@ import java.util.Locale;
 
 import app.classroom.AppState;
 import params.SocketRequest;
-import peer.PeerRequest;
 
 /**
  * 真实教室功能实现逻辑
@@ -591,11 +590,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         if (this.socketClient == null) {
             return;
         }
-        PeerRequest.PeerParam param = new PeerRequest.PeerParam();
-        param.classId = classId;
-        param.targetUid = subClassId;
-        param.content = String.valueOf(time);
-        this.socketClient.sendPeerRequest(param);
+        this.socketClient.sendClassAnswer(classId, subClassId, time);
     }
 
     /**

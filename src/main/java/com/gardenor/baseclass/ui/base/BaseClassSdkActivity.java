@@ -49,7 +49,7 @@ import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.logsdk.userevent.bean.BaseBean;
+import com.gardenor.userevent.bean.BaseBean;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.pdfcore.shape.PageDrawable;
 import com.gardenor.basiclib.pdfcore.shape.Shape;
@@ -317,7 +317,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
     }
 
     @Override
-    public void onRefresh() {
+    public void onTorriRaNotify() {
         SocketEventHandler.onRefresh(this);
     }
 
@@ -400,7 +400,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
         if (mBlitzSdk == null) {
             return;
         }
-        mBlitzSdk.setVideoRotation();
+        mBlitzSdk.resetEngine();
     }
 
     protected void levelClass() {
@@ -494,7 +494,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
                     public void btn1Onclick() {
                         // 退出
                         finish();
-                        AppExitUtil.exitApp(AppInfoUtils.getAppContext());
+                        AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
                     }
 
                     @Override
@@ -535,7 +535,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
                     return;
                 }
                 MobclickAgent.onEvent(getApplicationContext(), "Answer", "选择某个答案");
-                SocketManager.getInstance().sendAnswer(answerQuestion, answerPeerId, choice);
+                SocketManager.getInstance().sendClassAnswer(answerQuestion, answerPeerId, choice);
             });
         }
         mQuestionDlg.setQuestion(peerId, question);
@@ -664,7 +664,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
     }
 
     @Override
-    public void onClassStateChanged(int state) {
+    public void onClassStateNotify(int state) {
         SocketEventHandler.onClassState(this, state);
     }
 
@@ -1011,7 +1011,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
     }
 
     @Override
-    public void onHandsUpdate(HandsBean handsBean) {
+    public void onHands(HandsBean handsBean) {
         SocketEventHandler.onHandsUpdate(this, handsBean);
     }
 

@@ -39,6 +39,12 @@ public class Logger {
     public static void flush() {
     }
 
+    /**
+     * 日志直接写入系统日志，没有要释放的文件或缓冲
+     */
+    public static void release() {
+    }
+
     public static void log(String msg) {
         Log.i(TAG, msg);
     }
