@@ -44,7 +44,7 @@ public final class PreviewClassApi {
         });
         b.route("/ReportQuestion/troubleTips", r -> {
             if (area.troubleTips == null) {
-                return Api.fail(0, "暂无提示");
+                return refuse("暂无提示");
             }
             JSONObject data = new JSONObject();
             data.put("issueDescription", area.troubleTips);
@@ -82,6 +82,13 @@ public final class PreviewClassApi {
         troubleTips = tips;
     }
 
+    /** A refusal; these calls read its message as "msg". */
+    private static JSONObject refuse(String message) {
+        JSONObject o = Api.fail(0, message);
+        o.put("msg", message);
+        return o;
+    }
+
     private static JSONObject student(String userId, String name, int star) {
         JSONObject s = new JSONObject();
         s.put("userId", userId);
@@ -94,7 +101,7 @@ public final class PreviewClassApi {
     private Object classroomInfo(Api.Request r) {
         JSONObject info = classes.get(r.get("appointId"));
         if (info == null) {
-            return Api.fail(0, "教室不存在");
+            return refuse("教室不存在");
         }
         synchronized (info) {
             JSONObject students = info.getJSONObject("students");
@@ -107,7 +114,8 @@ public final class PreviewClassApi {
                 students.put(stuId, self);
             }
             JSONObject data = (JSONObject) info.clone();
-            data.put("self", self);
+            // a copy: the same object twice would be written as a reference
+            data.put("self", self == null ? null : self.clone());
             data.put("studentSize", students.size());
             data.put("serverTimeStamp", System.currentTimeMillis());
             if (scripts.containsKey(r.get("appointId"))) {

@@ -31,6 +31,7 @@ import com.gardenor.baseclass.mgr.SoundEffectPlayer;
 import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.ui.base.BaseClassActivity;
+import com.gardenor.baseclass.ui.h5.H5Fragment;
 import com.gardenor.baseclass.view.YouthClassVideoView;
 import com.gardenor.baseclass.view.YouthTitleBarView;
 import com.gardenor.basiclib.acmesdk.blitz.core.BlitzUidUtils;
@@ -45,7 +46,6 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.talkcore.bean.Student;
 import com.gardenor.previewclass.dialog.PreviewClassDialogs;
-import com.gardenor.previewclass.frag.PreviewH5Fragment;
 import com.gardenor.previewclass.mgr.PreviewClassManager;
 import com.gardenor.previewclass.script.ClassReplayManager;
 import com.gardenor.previewclass.view.CnPreViewLoadingView;
@@ -63,7 +63,7 @@ import app.h5.TitleBarCallback;
 import app.screen.ScreenAdaptHelper;
 import app.torrira.TorriRaMessage;
 import appconstants.LessonType;
-import h5.H5Event;
+import event.H5Event;
 import reportissue.ReportIssueResult;
 
 import java.io.File;
@@ -337,7 +337,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             }
         });
 
-        if (Logger.debug) {
+        if (Logger.DEBUG) {
             // In debug builds only, a 320dp-wide, full-height log overlay is added.
             if (view == null) return;
             LogPrintView logPrintView = new LogPrintView(this);
@@ -407,7 +407,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onH5Event(H5Event event) {
         // Event 30003 starts the progress timer. It is ignored if class info has not arrived yet.
-        if (event.code == 30003) {
+        if (event.cmd == 30003) {
             PreviewClassInfoBean classInfo = mPreviewClassInfoBean;
             if (classInfo == null) return;
             mProgressTimer.setClassTime(classInfo.startTimestamp,
@@ -553,12 +553,12 @@ public final class PreViewClassActivity extends BaseClassActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         Fragment fragment = fragmentManager.findFragmentByTag("h5-fragment");
-        PreviewH5Fragment h5Fragment;
+        H5Fragment h5Fragment;
         // An existing fragment with the same tag is reused instead of a second one being created.
         if (fragment != null) {
-            h5Fragment = (PreviewH5Fragment) fragment;
+            h5Fragment = (H5Fragment) fragment;
         } else {
-            h5Fragment = new PreviewH5Fragment();
+            h5Fragment = new H5Fragment();
         }
         h5Fragment.setH5ClassInfo(courseBean);
 
