@@ -32,7 +32,11 @@ public class Backend {
         OpenClassApi.register(this);
         HomeApi.register(this);
         CourseDetailApi.register(this);
+        TabCourseApi.register(this);
+        BespokeApi.register(this);
+        LessonMethodApi.register(this);
         PreviewClassApi.register(this);
+        CommunityApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

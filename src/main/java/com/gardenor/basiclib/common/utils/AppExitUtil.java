@@ -26,6 +26,14 @@ public class AppExitUtil {
         start(context, intent);
     }
 
+    /**
+     * 退出应用（结束本进程）；权限提示框的"去设置"已先打开设置页，回来时应用重新启动
+     */
+    public static void exitApp(Context context) {
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(0);
+    }
+
     public static void jumpToSettings(Context context) {
         openAppSettings(context);
     }
@@ -106,6 +114,43 @@ public class AppExitUtil {
         if (canResolve(intent)) {
             start(context, intent);
         }
+    }
+
+    /**
+     * 应用市场的下载页（学习中心下载引导）；没有应用市场时不跳转
+     */
+    public static void openDownloadPage(Context context) {
+        openAppStore(context);
+    }
+
+    /**
+     * 有新版本时去应用市场更新
+     */
+    public static void openAppUpdate(Context context) {
+        openAppStore(context);
+    }
+
+    /**
+     * 打开微信加老师好友；没装微信时不跳转
+     */
+    public static void openWeChatAddFriend(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+        if (intent != null) {
+            start(context, intent);
+        }
+    }
+
+    public static void addTeacherWeChat(Context context) {
+        openWeChatAddFriend(context);
+    }
+
+    /**
+     * 离开应用，回到桌面
+     */
+    public static void exitApp(Context context) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {

@@ -22,4 +22,7 @@ public class Student implements Serializable {
     /** What a member list keeps for this student (its row). */
     @JSONField(serialize = false, deserialize = false)
     public transient Object data;
+    /** 所在分组，没有分组时为 null */
+    @JSONField(serialize = false, deserialize = false)
+    public transient Group parent;
 }

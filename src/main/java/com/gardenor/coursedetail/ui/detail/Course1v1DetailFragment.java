@@ -46,9 +46,9 @@ import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.R2;
 import com.gardenor.coursedetail.bean.CardListBean;
 import com.gardenor.coursedetail.bean.CommentDetailBean;
-import com.gardenor.coursedetail.bean.ElfInfoBean;
+import com.gardenor.course.bean.ElfInfoBean;
 import com.gardenor.coursedetail.util.H5DebugUtil;
-import com.gardenor.coursedetail.view.EnterClassAnimView;
+import com.gardenor.kid.biz.coursedetail.view.EnterClassAnimView;
 import com.gardenor.coursedetail.view.EvaluatedDialogFragment;
 import com.gardenor.coursedetail.view.EvaluationDialogFragment;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
@@ -131,7 +131,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
 
     private void cachePDF(Course1v1DetailBean detailBean) {
         //直播符合条件，PDF类型且不是已上完课程才加入
-        if (detailBean.isH5 == 0 && detailBean.isFinish == 0) {
+        if (detailBean.material == 0 && detailBean.isFinish == 0) {
             new PdfPresenter(getContext()).cacheFiles(getContext(), detailBean.courseUrl, detailBean.getPdfUrls());
         }
     }
@@ -217,11 +217,11 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             Map<String, String> params = new HashMap<String, String>();
             params.put("appkey", AppState.appKey);
             params.put("appoint_id", detail.appointId);
-            params.put("course_type", String.valueOf(detail.course_type));
+            params.put("course_type", String.valueOf(detail.courseType));
 
             // Tagged with this class, so onDestroy cancels the request through
             // HttpClient.cancel(getClass()).
-            HttpClient.post(url).addParams(params).tag(getClass()).execute(new BizCallback2<BizResponse<CommentDetailBean>>() {
+            HttpClient.post(url).params(params).tag(getClass()).execute(new BizCallback2<BizResponse<CommentDetailBean>>() {
 
                 @Override
                 public void onSuccessBiz(BizResponse<CommentDetailBean> result) {
@@ -251,7 +251,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             Map<String, String> params = new HashMap<String, String>();
             params.put("appkey", AppState.appKey);
             params.put("user_id", AppState.userId);
-            HttpClient.post(url).addParams(params).tag(getClass()).execute(new BizCallback3() {
+            HttpClient.post(url).params(params).tag(getClass()).execute(new BizCallback3() {
 
                 @Override
                 public void onSuccessBiz(String result) {
@@ -352,7 +352,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
         classInfoItem.endTime = bean.endTime;
         classInfoItem.pdfUrl = bean.courseUrl;
         classInfoItem.lessonType = bean.lessonType;
-        classInfoItem.courseType = bean.course_type;
+        classInfoItem.courseType = bean.courseType;
         classInfoItem.teacherId = bean.teaId;
         classInfoItem.newClassRoom = bean.newClassRoom;
         classInfoItem.pdfs = bean.getPdfUrls();
@@ -420,7 +420,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
                 enterClass(mCourseBean);
             }
         });
-        mCdVm.courseRelationLiveData.observe(this, new Observer<CardListBean>() {
+        mCdVm.cardListLiveData.observe(this, new Observer<CardListBean>() {
             @Override
             public void onChanged(CardListBean cardListBean) {
                 if (TextUtils.equals("1", cardListBean.status)) {
