@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class PreViewClassActivity extends BaseClassActivity {
     private PreviewClassViewModel mPcViewModel;
-    private ClassRoomController mCC = new PreviewClassManager(this);
+    private PreviewClassManager mCC = new PreviewClassManager(this);
     private PreviewClassInfoBean mPreviewClassInfoBean;
     private Student mLastStarStudent;
     private CourseBean mClassInfo;
@@ -124,7 +124,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         @Override
         public void onEvent(TorriRaMessage talkMessage) {
             if (talkMessage == null) return;
-            talkMessage.execute(PreViewClassActivity.this);
+            talkMessage.dispatchMessage(PreViewClassActivity.this);
         }
     };
 
@@ -167,7 +167,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         // The entry report is keyed by the socket class id derived from the config.
         long socketClassId = classConf.buildSocketClassId();
 
-        mCrvm.reportRoomEvent(String.valueOf(socketClassId), "ain", classConf.getClassTypeId());
+        mCrvm.enterRoom(String.valueOf(socketClassId), "ain", classConf.getClassTypeId());
     }
 
     @Override
@@ -386,7 +386,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         // If no class was ever entered, the exit is reported with type 1. The exit report is keyed
         // by user identity, while the entry report uses the socket class id.
         long classTypeId = mCC.getClassConf() == null ? 1L : mCC.getClassConf().getClassTypeId();
-        mCrvm.reportRoomEvent(String.valueOf(AppState.getUserIdentityKey()), "aout", classTypeId);
+        mCrvm.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", classTypeId);
     }
 
     @Override
@@ -452,7 +452,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 mTeaVideoView = teaView;
                 // The camera flag may already be on if 20050 arrived before this view. In that
                 // case playback starts here; otherwise the 20050 handler starts it.
-                boolean isValidator = mCC.getQuestionMachine().isCameraEnabled();
+                boolean isValidator = mCC.getQuestionMachine().isVideoEnabled();
                 if (isValidator) {
                     long startTimestamp = classInfo.realStartTimestamp;
                     // Playback never starts before the real start. For example, a real start of
@@ -486,7 +486,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             case 20050: {
                 // The flag is set before the null check so that a teacher view arriving later in
                 // 10005 still sees it.
-                mCC.getQuestionMachine().setCameraEnabled(true);
+                mCC.getQuestionMachine().setVideoEnabled(true);
                 View mTeaCoverView = mTeaVideoView;
                 if (mTeaCoverView == null) return;
 
@@ -500,7 +500,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 break;
             }
             case 20051:
-                mCC.getQuestionMachine().setCameraEnabled(false);
+                mCC.getQuestionMachine().setVideoEnabled(false);
                 break;
             case 20013: {
                 SockMagicResponse.MagicResponseBean responseBean = (SockMagicResponse.MagicResponseBean) event.data;

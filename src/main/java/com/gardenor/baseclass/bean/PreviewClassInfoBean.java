@@ -41,6 +41,18 @@ public class PreviewClassInfoBean {
     }
 
     /**
+     * 教室信息没有给出上下课时间时，取课节的时间（秒转为毫秒）
+     */
+    public void buildTimeStamp(CourseBean course) {
+        if (startTimestamp <= 0) {
+            startTimestamp = course.startTime * 1000L;
+        }
+        if (endTimestamp <= 0) {
+            endTimestamp = course.endTime * 1000L;
+        }
+    }
+
+    /**
      * 记录老师真正进入教室的时间
      */
     public void updateRealTime(long enterTime) {

@@ -22,6 +22,8 @@ public final class ClassState {
     private int audioStatus;
     private int userRight;
     private int interactionState;
+    /** 在教室里的学生人数 */
+    private int studentCount;
 
     public byte getSdkType() {
         return sdkType;
@@ -117,6 +119,14 @@ public final class ClassState {
         this.interactionState = interactionState;
     }
 
+    public int getStudentCount() {
+        return studentCount;
+    }
+
+    public void setStudentCount(int studentCount) {
+        this.studentCount = studentCount;
+    }
+
     /** 离开教室时清空，SDK 回到未选定 */
     public void reset() {
         sdkType = -1;
@@ -132,5 +142,6 @@ public final class ClassState {
         audioStatus = 0;
         userRight = 0;
         interactionState = 0;
+        studentCount = 0;
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.BizResponseCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 
 import com.gardenor.basiclib.network.resp.BizResponse;
 
@@ -45,7 +45,7 @@ public class StarRepository extends AbsRepository {
         map.put("stars", awardType);
         map.put("sender_type", senderType);
         map.put("sender_id", receiverId);
-        postRequest(ApiConfig.baseUrl + "/ClassRoom/sendStarsToPerson", map, new BizResponseCallback<BizResponse<ToastBean>>() {
+        postRequest(ApiConfig.baseUrl + "/ClassRoom/sendStarsToPerson", map, new BizCallback2<BizResponse<ToastBean>>() {
             @Override
             public void onErrorBiz(int code, String description) {
                 callback.onError(description);

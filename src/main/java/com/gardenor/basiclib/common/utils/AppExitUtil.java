@@ -20,6 +20,14 @@ public class AppExitUtil {
     /**
      * 本应用的系统设置页（开启权限）
      */
+    /**
+     * 申请摄像头权限；结果回到 Activity 的 onRequestPermissionsResult，请求码 10086（教室统一处理）
+     */
+    public static void requestCameraPermission(android.app.Activity activity) {
+        androidx.core.app.ActivityCompat.requestPermissions(activity,
+                new String[]{android.Manifest.permission.CAMERA}, 10086);
+    }
+
     public static void openAppSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
@@ -142,15 +150,6 @@ public class AppExitUtil {
 
     public static void addTeacherWeChat(Context context) {
         openWeChatAddFriend(context);
-    }
-
-    /**
-     * 离开应用，回到桌面
-     */
-    public static void exitApp(Context context) {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_HOME);
-        start(context, intent);
     }
 
     private static void start(Context context, Intent intent) {

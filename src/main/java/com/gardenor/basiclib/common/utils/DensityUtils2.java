@@ -17,6 +17,17 @@ public class DensityUtils2 {
     /**
      * Without a context: uses the system display density.
      */
+    /**
+     * 像素尺寸取整：四舍五入，不为 0 的尺寸至少 1 像素
+     */
+    public static int toPixelSize(float px) {
+        int size = (int) (px + 0.5f);
+        if (size == 0 && px != 0) {
+            return px > 0 ? 1 : -1;
+        }
+        return size;
+    }
+
     public static int dp2px(float dp) {
         return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

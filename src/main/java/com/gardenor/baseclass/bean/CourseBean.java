@@ -1,0 +1,100 @@
+package com.gardenor.baseclass.bean;
+
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.talkcore.bean.Student;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import app.classroom.AppState;
+
+/**
+ * 进入教室用到的课节信息：由课节详情转换而来，学生信息来自当前登录用户或教室接口
+ */
+public class CourseBean implements Serializable {
+    public String appointId;
+    public String courseId;
+    public String classId;
+    public String lessonId;
+    public String textbookId;
+    public String courseName;
+    public int lessonType;
+    public int courseType;
+    /** 开课、下课时间（秒） */
+    public long startTime;
+    public long endTime;
+    /** 服务器时间（毫秒） */
+    public long serverTimeStamp;
+    public long roomId = -1L;
+    public long teacherId;
+    public int teacherType;
+    public long teaRole;
+    public String teaName;
+    public String teaAvatar;
+    public String controller;
+    public String h5Source;
+    public int h5PageCount;
+    public int material;
+    public int isVcClass;
+    public String stuId;
+    public String stuName;
+    public String stuAvatar = "";
+    /** 同班学生，以 userId 为键 */
+    public HashMap<String, Student> students = new HashMap<>();
+
+    /**
+     * 课节详情转成教室用的课节信息；学生是当前登录用户
+     */
+    public static CourseBean parseData(Course1v1DetailBean data) {
+        CourseBean bean = new CourseBean();
+        bean.stuId = AppState.userId;
+        bean.stuName = AppState.nickName;
+        bean.stuAvatar = AppState.avatarUrl;
+        bean.appointId = data.appointId;
+        bean.courseId = data.courseId;
+        bean.classId = data.classId;
+        bean.lessonId = data.lessonId;
+        bean.textbookId = data.bookId;
+        bean.courseName = data.courseName;
+        bean.lessonType = data.lessonType;
+        bean.courseType = data.courseType;
+        bean.startTime = data.startTimestamp;
+        bean.endTime = data.endTimestamp;
+        // Lesson type 11 takes its room from the appointment id; an unparsable id gives 0.
+        bean.roomId = ParseUtils.parseLongOr(data.lessonType == 11 ? data.appointId : data.roomId, 0L);
+        bean.teacherId = ParseUtils.parseLongOr(data.teaId, 0L);
+        bean.teacherType = data.teaType;
+        bean.teaRole = data.teaRole;
+        bean.teaName = data.teachName;
+        bean.teaAvatar = data.teachPic;
+        bean.controller = data.controller;
+        bean.h5Source = data.courseH5Source;
+        bean.h5PageCount = data.h5PageCount;
+        bean.material = data.material;
+        bean.isVcClass = data.isVC;
+        return bean;
+    }
+
+    /**
+     * 视频课才显示老师视频
+     */
+    public boolean isAllowShowVideo() {
+        return isVcClass == 1;
+    }
+
+    /**
+     * 体验课：学生名单和自己的信息以教室接口为准
+     */
+    public void convertPreviewUserInfo(PreviewClassInfoBean info) {
+        if (info == null) {
+            return;
+        }
+        students = info.students;
+        Student self = info.mSelf;
+        if (self != null) {
+            stuId = self.userId;
+            stuName = self.name;
+        }
+    }
+}
