@@ -31,6 +31,7 @@ import com.gardenor.baseclass.mgr.SoundEffectPlayer;
 import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.ui.base.BaseClassActivity;
+import com.gardenor.baseclass.ui.h5.H5Fragment;
 import com.gardenor.baseclass.view.YouthClassVideoView;
 import com.gardenor.baseclass.view.YouthTitleBarView;
 import com.gardenor.basiclib.acmesdk.blitz.core.BlitzUidUtils;
@@ -45,7 +46,6 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.talkcore.bean.Student;
 import com.gardenor.previewclass.dialog.PreviewClassDialogs;
-import com.gardenor.previewclass.frag.PreviewH5Fragment;
 import com.gardenor.previewclass.mgr.PreviewClassManager;
 import com.gardenor.previewclass.script.ClassReplayManager;
 import com.gardenor.previewclass.view.CnPreViewLoadingView;
@@ -63,7 +63,7 @@ import app.h5.TitleBarCallback;
 import app.screen.ScreenAdaptHelper;
 import app.torrira.TorriRaMessage;
 import appconstants.LessonType;
-import h5.H5Event;
+import event.H5Event;
 import reportissue.ReportIssueResult;
 
 import java.io.File;
@@ -79,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class PreViewClassActivity extends BaseClassActivity {
     private PreviewClassViewModel mPcViewModel;
-    private ClassRoomController mCC = new PreviewClassManager(this);
+    private PreviewClassManager mCC = new PreviewClassManager(this);
     private PreviewClassInfoBean mPreviewClassInfoBean;
     private Student mLastStarStudent;
     private CourseBean mClassInfo;
@@ -124,7 +124,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         @Override
         public void onEvent(TorriRaMessage talkMessage) {
             if (talkMessage == null) return;
-            talkMessage.execute(PreViewClassActivity.this);
+            talkMessage.dispatchMessage(PreViewClassActivity.this);
         }
     };
 
@@ -167,7 +167,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         // The entry report is keyed by the socket class id derived from the config.
         long socketClassId = classConf.buildSocketClassId();
 
-        mCrvm.reportRoomEvent(String.valueOf(socketClassId), "ain", classConf.getClassTypeId());
+        mCrvm.enterRoom(String.valueOf(socketClassId), "ain", classConf.getClassTypeId());
     }
 
     @Override
@@ -337,7 +337,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             }
         });
 
-        if (Logger.debug) {
+        if (Logger.DEBUG) {
             // In debug builds only, a 320dp-wide, full-height log overlay is added.
             if (view == null) return;
             LogPrintView logPrintView = new LogPrintView(this);
@@ -386,7 +386,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         // If no class was ever entered, the exit is reported with type 1. The exit report is keyed
         // by user identity, while the entry report uses the socket class id.
         long classTypeId = mCC.getClassConf() == null ? 1L : mCC.getClassConf().getClassTypeId();
-        mCrvm.reportRoomEvent(String.valueOf(AppState.getUserIdentityKey()), "aout", classTypeId);
+        mCrvm.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", classTypeId);
     }
 
     @Override
@@ -407,7 +407,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onH5Event(H5Event event) {
         // Event 30003 starts the progress timer. It is ignored if class info has not arrived yet.
-        if (event.code == 30003) {
+        if (event.cmd == 30003) {
             PreviewClassInfoBean classInfo = mPreviewClassInfoBean;
             if (classInfo == null) return;
             mProgressTimer.setClassTime(classInfo.startTimestamp,
@@ -452,7 +452,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 mTeaVideoView = teaView;
                 // The camera flag may already be on if 20050 arrived before this view. In that
                 // case playback starts here; otherwise the 20050 handler starts it.
-                boolean isValidator = mCC.getQuestionMachine().isCameraEnabled();
+                boolean isValidator = mCC.getQuestionMachine().isVideoEnabled();
                 if (isValidator) {
                     long startTimestamp = classInfo.realStartTimestamp;
                     // Playback never starts before the real start. For example, a real start of
@@ -486,7 +486,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
             case 20050: {
                 // The flag is set before the null check so that a teacher view arriving later in
                 // 10005 still sees it.
-                mCC.getQuestionMachine().setCameraEnabled(true);
+                mCC.getQuestionMachine().setVideoEnabled(true);
                 View mTeaCoverView = mTeaVideoView;
                 if (mTeaCoverView == null) return;
 
@@ -500,7 +500,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
                 break;
             }
             case 20051:
-                mCC.getQuestionMachine().setCameraEnabled(false);
+                mCC.getQuestionMachine().setVideoEnabled(false);
                 break;
             case 20013: {
                 SockMagicResponse.MagicResponseBean responseBean = (SockMagicResponse.MagicResponseBean) event.data;
@@ -553,12 +553,12 @@ public final class PreViewClassActivity extends BaseClassActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
 
         Fragment fragment = fragmentManager.findFragmentByTag("h5-fragment");
-        PreviewH5Fragment h5Fragment;
+        H5Fragment h5Fragment;
         // An existing fragment with the same tag is reused instead of a second one being created.
         if (fragment != null) {
-            h5Fragment = (PreviewH5Fragment) fragment;
+            h5Fragment = (H5Fragment) fragment;
         } else {
-            h5Fragment = new PreviewH5Fragment();
+            h5Fragment = new H5Fragment();
         }
         h5Fragment.setH5ClassInfo(courseBean);
 
