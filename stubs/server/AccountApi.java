@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status).
+ * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status).
  * Gift packages and lesson cards are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard});
  * leave requests are what the app sent.
  */
@@ -65,6 +65,23 @@ public final class AccountApi {
             o.put("code", 1);
             o.put("res", res);
             return o;
+        });
+        b.route("/User/getMyAssets", r -> {
+            // the lesson cards the school handed out, all in use ("enable")
+            JSONArray enable = new JSONArray();
+            String[] card = area.pointCards.get(r.get("userId"));
+            if (card != null) {
+                JSONObject asset = new JSONObject();
+                asset.put("type", "point");
+                asset.put("text", "次卡");
+                asset.put("content", Integer.parseInt(card[0]));
+                asset.put("valid_end_msg", card[1] + "到期");
+                enable.add(asset);
+            }
+            JSONObject data = new JSONObject();
+            data.put("enable", enable);
+            data.put("list", new JSONArray());
+            return Api.ok(data);
         });
         b.route("/User/serviceType", r -> {
             JSONObject data = new JSONObject();

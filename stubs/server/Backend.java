@@ -28,6 +28,7 @@ public class Backend {
         UnityApi.register(this);
         EventApi.register(this);
         AccountApi.register(this);
+        ProfileApi.register(this);
         SettingApi.register(this);
         OpenClassApi.register(this);
         HomeApi.register(this);

@@ -17,6 +17,7 @@ public final class AppResources {
         public static final int link_error = R.id.link_error;
         public static final int link_error_stub = R.id.link_error_stub;
         public static final int loading_animation_stub = R.id.loading_animation_stub;
+        public static final int tv_right = R.id.tv_right;
     }
 
     /** Layouts. */

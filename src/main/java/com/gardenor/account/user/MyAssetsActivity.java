@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.R2;
-import com.gardenor.account.adapter.MyAssetsAdapter;
+import com.gardenor.kid.purchase.adapter.MyAssetsAdapter;
 import com.gardenor.kid.bean.MyAssetRes;
 import com.gardenor.account.user.dialog.ExplainPopup;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
@@ -125,7 +125,7 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 		if (res.expired != null) {
 			addData("text", "已过期", res.expired, listData, EXPIRED);
 		}
-		mMyAssetsAdapter.setItems(listData);
+		mMyAssetsAdapter.setAssets(listData);
 	}
 
 	private void addData(String type, String text, List<MyAssetRes.MyAssetBean> secondData, List<MyAssetRes.MyAssetBean> totalData, int status) {

@@ -175,7 +175,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
     }
 
     private void queryUserInfo(String classId, String id) {
-        LoadMemberInfoTask task = new LoadMemberInfoTask(getContext(), this, 1001);
+        LoadMemberInfoTask task = new LoadMemberInfoTask(this, this, 1001);
         task.classId = classId;
         task.memberId = id;
         task.execute();

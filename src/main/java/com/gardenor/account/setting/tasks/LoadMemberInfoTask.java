@@ -20,7 +20,7 @@ public class LoadMemberInfoTask extends BaseAsyncTask<Void, Void, ClassMemberInf
     public String classId = "";
     public String memberId = "";
 
-    public LoadMemberInfoTask(Activity context, BaseAsyncTask.Callback2 callback, int processId) {
+    public LoadMemberInfoTask(Activity context, BaseAsyncTask.TaskCallback callback, int processId) {
         super(context, callback, processId);
     }
 

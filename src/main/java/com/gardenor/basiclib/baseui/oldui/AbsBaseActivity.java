@@ -146,6 +146,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         mTvTitle = new TextView(this);
         mTvTitle.setGravity(Gravity.CENTER);
         mTvRight = new TextView(this);
+        mTvRight.setId(AppResources.Id.tv_right);
         mTvRight.setOnClickListener(v -> onTopRightClicked());
         title.addView(mTvLeft);
         title.addView(mTvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -301,6 +302,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
 
     protected void initTitle(@StringRes int titleRes) {
         initTitle(getString(titleRes));
+    }
+
+    /**
+     * 标题栏右侧的文字（initTitle 的 content）
+     */
+    protected TextView getTitleRightView() {
+        return mTvRight;
     }
 
     protected void onTopLeftClicked() {

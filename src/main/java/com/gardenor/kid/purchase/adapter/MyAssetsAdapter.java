@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.MyAssetResp;
-import com.gardenor.kid.util.CommonUtil;
+import com.gardenor.kid.bean.MyAssetRes;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -42,11 +42,11 @@ public class MyAssetsAdapter extends BaseAdapter {
     //精品绘本课课时
     public static String TYPE_NA_OPEN = "na_open";
 
-    private ArrayList<MyAssetResp.MyAssetBean> assets = null;
+    private ArrayList<MyAssetRes.MyAssetBean> assets = null;
     private Context context = null;
     private int groupStatus;
 
-    public MyAssetsAdapter(Context context, ArrayList<MyAssetResp.MyAssetBean> assetBeans) {
+    public MyAssetsAdapter(Context context, ArrayList<MyAssetRes.MyAssetBean> assetBeans) {
         this.context = context;
         this.assets = assetBeans;
     }
@@ -87,7 +87,7 @@ public class MyAssetsAdapter extends BaseAdapter {
         ViewHolderText holderText = null;
         ViewHolderCard cardViewHolder = null;
         int type = getItemViewType(position);
-        MyAssetResp.MyAssetBean assetBean = assets.get(position);
+        MyAssetRes.MyAssetBean assetBean = assets.get(position);
         // A zero status takes the last nonzero status from an earlier getView call. It is written
         // back to the bean, so the row keeps that status when it is bound again.
         if (assetBean.groupStatus != 0) {
@@ -138,7 +138,7 @@ public class MyAssetsAdapter extends BaseAdapter {
             // the end.
             String str = "剩余" + assetBean.content + unit;
             Spannable spannableString = new SpannableString(str);
-            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(CommonUtil.dip2px(35f));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.dip2px(35f));
             spannableString.setSpan(sizeSpan, "剩余".length(), str.length() - unit.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             cardViewHolder.tvContent.setText(spannableString);
         }
@@ -206,7 +206,7 @@ public class MyAssetsAdapter extends BaseAdapter {
     /**
      * Replaces the list reference, not its contents. A null list gives zero rows.
      */
-    public void setAssets(ArrayList<MyAssetResp.MyAssetBean> assetBeans) {
+    public void setAssets(ArrayList<MyAssetRes.MyAssetBean> assetBeans) {
         this.assets = assetBeans;
         notifyDataSetChanged();
     }

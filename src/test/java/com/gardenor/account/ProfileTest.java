@@ -1,0 +1,101 @@
+package com.gardenor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gardenor.account.setting.UpdateEnNickActivity;
+import com.gardenor.account.user.UserDetailActivity;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.kid.LocalBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.classroom.AppState;
+import app.http.HttpClientUtil;
+
+/** The profile screen ("个人资料"): what the backend holds for the student, and what the student changes there. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Before
+    public void signIn() throws Exception {
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LocalBackend.get().store.addUser("profiled", "e10adc3949ba59abbe56e057f20f883e", "Tom");
+        Map<String, String> params = new HashMap<>();
+        params.put("username", "profiled");
+        params.put("password", "e10adc3949ba59abbe56e057f20f883e");
+        JSONObject login = JSON.parseObject(new HttpClientUtil().post2(ApiConfig.baseUrl + "/Login/usernameLogin", params))
+                .getJSONObject("data");
+        AppState.userId = AppState.selfId = login.getString("userId");
+        AppState.isLogin = true;
+        SpUtils.putString("token", "talk_token", login.getString("talkToken"));
+    }
+
+    @After
+    public void signOut() {
+        AppState.isLogin = false;
+        AppState.userId = AppState.selfId = "";
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static UserDetailActivity openOwnProfile() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDetailActivity.class)
+                .putExtra(UserDetailActivity.KEY_USERDETAIL_USERID, AppState.userId);
+        UserDetailActivity activity = Robolectric.buildActivity(UserDetailActivity.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_user_name);
+        waitFor(() -> name.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void theBirthdayChosenIsSavedAndShownNextTime() throws Exception {
+        UserDetailActivity activity = openOwnProfile();
+        assertEquals("Tom", ((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
+
+        activity.findViewById(R.id.layout_birthday).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !pop.isShowing());
+        String chosen = ((TextView) activity.findViewById(R.id.tv_birth)).getText().toString();
+
+        TextView birth = openOwnProfile().findViewById(R.id.tv_birth);
+        waitFor(() -> birth.getText().length() > 0);
+        assertEquals(chosen, birth.getText().toString());
+    }
+
+    @Test
+    public void aOneLetterEnglishNameIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateEnNickActivity.class)
+                .putExtra("requestparameters", "Tom");
+        UpdateEnNickActivity activity = Robolectric.buildActivity(UpdateEnNickActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_en_nick)).setText("T");
+        activity.findViewById(R.id.en_save).performClick();
+        assertEquals("昵称长度2-20位,仅限字母", ShadowToast.getTextOfLatestToast());
+    }
+}
