@@ -29,12 +29,22 @@ public class LogUtils {
         i(tag, msg);
     }
 
+    public static void info(String msg) {
+        i(DEFAULT_TAG, msg);
+    }
+
     public static void debug(String tag, String msg) {
         d(tag, msg);
     }
 
     public static void debug(String msg) {
         d(DEFAULT_TAG, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        if (debug) {
+            Log.w(tag, String.valueOf(msg));
+        }
     }
 
     public static void error(String tag, String msg) {
@@ -47,6 +57,10 @@ public class LogUtils {
 
     public static void log(String msg) {
         d(DEFAULT_TAG, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        d(tag, msg);
     }
 
     public static void print(String msg) {
