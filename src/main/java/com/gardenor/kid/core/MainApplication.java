@@ -39,8 +39,4 @@ public class MainApplication extends Application {
             AppInitializer.getInstance().initSdksAfterConsent();
         }
     }
-
-    public static MainApplication inst() {
-        return (MainApplication) AppInitializer.getApplication();
-    }
 }

@@ -144,15 +144,6 @@ public class AppExitUtil {
         openWeChatAddFriend(context);
     }
 
-    /**
-     * 离开应用，回到桌面
-     */
-    public static void exitApp(Context context) {
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.addCategory(Intent.CATEGORY_HOME);
-        start(context, intent);
-    }
-
     private static void start(Context context, Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
