@@ -569,7 +569,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             @Override
             public void btn1Onclick() {
                 host.getActivity().finish();
-                AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
+                AppExitUtil.exitApp(AppInfoUtils.getAppContext());
             }
 
             @Override

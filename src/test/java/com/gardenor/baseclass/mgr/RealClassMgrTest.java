@@ -13,6 +13,8 @@ import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
+import com.gardenor.baseclass.socket.openclass.HandsBean;
+import com.gardenor.basiclib.bean.BigClassInfoBean;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,6 +74,7 @@ public class RealClassMgrTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         mgr.showLoading();
+        AppState.classTypeId = 0;
         SocketManager.getInstance().release();
         server.stop();
     }
@@ -101,6 +104,27 @@ public class RealClassMgrTest {
         assertTrue(toasts.contains("登录中"));
         assertTrue(toasts.contains("老师还没进入教室，先预习下教材吧"));
         assertEquals(false, mgr.getQuestionMachine().isTeacherInClass());
+    }
+
+    /**
+     * Big class: the raised hand joins the line; with no speaker allowed the student waits (mic state 1), the whole
+     * line is posted and the manager keeps the state.
+     */
+    @Test
+    public void handsUpInTheBigClassWaitsInTheLine() throws Exception {
+        server.allowSpeakNum = 0;
+        AppState.classTypeId = 26;
+        BigClassInfoBean subClass = new BigClassInfoBean();
+        subClass.subClassId = 5;
+        mgr.setClassConf(new ClassConfImpl.ClassConfBuilder().setAppointId(1001).setClassTypeId(26)
+                .setTeacherId("9").setSubClassInfo(subClass).build());
+        mgr.hideRemoteVideo();
+        await(20004);
+
+        mgr.setMicEnabled(true);
+        HandsBean hands = (HandsBean) await(20012).data;
+        assertEquals(1, hands.micState);
+        assertEquals(1, mgr.getQuestionMachine().getMicState());
     }
 
     /** Entering before the room's configuration is set is refused. */

@@ -494,7 +494,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
                     public void btn1Onclick() {
                         // 退出
                         finish();
-                        AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
+                        AppExitUtil.exitApp(AppInfoUtils.getAppContext());
                     }
 
                     @Override
