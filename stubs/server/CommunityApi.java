@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Community area: the posts of the school's boards (here: added through {@link #addPost}) and their detail
  * (/Bbs/getPostsInfo, in the older {"code", "res"} envelope), each view counted; and the H5 pages the school
- * publishes (added through {@link #addPage}), served under /h5/.
+ * publishes (added through {@link #addPage}), served under /h5/; and the inner messages sent to a user (added through
+ * {@link #addMessage}), pulled by /MessageBox/pullMsg from the time of the newest one the app holds.
  */
 public final class CommunityApi {
 
@@ -22,6 +23,8 @@ public final class CommunityApi {
     private final Map<String, JSONObject> boards = new ConcurrentHashMap<>();
     /** H5 pages by path under /h5/ */
     private final Map<String, String> pages = new ConcurrentHashMap<>();
+    /** inner messages by user id, in the fields InnerMessageBean reads */
+    private final Map<String, JSONArray> messages = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     public static synchronized CommunityApi of(Backend backend) {
@@ -34,6 +37,7 @@ public final class CommunityApi {
             AREAS.put(b, area);
         }
         b.route("/Bbs/getPostsInfo", area::postsInfo);
+        b.route("/MessageBox/pullMsg", area::pullMsg);
         b.route("/h5/", r -> {
             String page = area.pages.get(r.path.substring("/h5/".length()));
             return page == null ? Api.fail(0, "页面不存在") : page.getBytes(java.nio.charset.StandardCharsets.UTF_8);
@@ -89,5 +93,33 @@ public final class CommunityApi {
         }
         o.put("res", res);
         return o;
+    }
+
+    /** Sends userId an inner message shown only (no jump), sent at timeSec (seconds). */
+    public synchronized void addMessage(String userId, String title, String content, long timeSec) {
+        JSONObject m = new JSONObject();
+        m.put("id", nextId);
+        m.put("message_id", nextId++);
+        m.put("user_id", Long.parseLong(userId));
+        m.put("message_time", timeSec);
+        m.put("message_title", title);
+        m.put("message_content", content);
+        m.put("landing_type", "package");
+        m.put("jump_type", 0);
+        messages.computeIfAbsent(userId, k -> new JSONArray()).add(m);
+    }
+
+    /** The user's messages sent after lastTime (seconds). */
+    private synchronized Object pullMsg(Api.Request r) {
+        long lastTime = r.get("lastTime").isEmpty() ? 0 : Long.parseLong(r.get("lastTime"));
+        JSONArray list = new JSONArray();
+        for (Object o : messages.getOrDefault(r.get("userId"), new JSONArray())) {
+            if (((JSONObject) o).getLongValue("message_time") > lastTime) {
+                list.add(o);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("list", list);
+        return Api.ok(data);
     }
 }

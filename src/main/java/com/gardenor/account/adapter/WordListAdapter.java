@@ -186,7 +186,7 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 		// 开启下载任务
 		AudioDownloadTask task = new AudioDownloadTask();
 		task.url = wordUrl;
-		task.type = 1;
+		task.taskType = 1;
 		task.setTargetFile(target);
 		AudioDownloadTask.startDownload(task);
 	}

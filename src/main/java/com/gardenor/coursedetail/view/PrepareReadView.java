@@ -432,7 +432,7 @@ public class PrepareReadView extends LinearLayout implements View.OnClickListene
         }
         AudioDownloadTask task = new AudioDownloadTask();
         task.url = demoUrl;
-        task.type = 1;
+        task.taskType = 1;
         task.setTargetFile(localFile);
         AudioDownloadTask.startDownload(task);
     }

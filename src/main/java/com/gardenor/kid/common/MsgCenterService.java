@@ -2,6 +2,8 @@ package com.gardenor.kid.common;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.gardenor.appstub.msgcenter.IMsgCenterService;
 import com.gardenor.community.message.common.MessageCenter;
 
@@ -9,10 +11,11 @@ import com.gardenor.community.message.common.MessageCenter;
  * 消息中心相关
  * 
  */
+@Route(path = "/community/MsgCenterService")
 public class MsgCenterService implements IMsgCenterService {
 
 	/**
-	 * init does nothing; every other method forwards to the MsgCenterManager singleton, and this
+	 * init does nothing; every other method forwards to the MessageCenter singleton, and this
 	 * class keeps no state of its own.
 	 */
 	@Override
@@ -22,33 +25,33 @@ public class MsgCenterService implements IMsgCenterService {
 	
 	@Override
 	public void saveTimeStamp(String timeStamp) {
-		MsgCenterManager.getInstance().saveTimeStamp(timeStamp);
+		MessageCenter.getInstance().saveTimeStamp(timeStamp);
 	}
 
 	@Override
 	public boolean hasNewOnlineServiceHistoryMessage() {
-		return MsgCenterManager.getInstance().hasNewOnlineServiceHistoryMessage();
+		return MessageCenter.getInstance().hasNewOnlineServiceHistoryMessage();
 	}
 	
 	@Override
 	public boolean hasNewTextBookSortedMessage() {
-		return MsgCenterManager.getInstance().hasNewTextBookSortedMessage();
+		return MessageCenter.getInstance().hasNewTextBookSortedMessage();
 	}
 	
 	@Override
 	public void saveTextBook() {
-		MsgCenterManager.getInstance().saveTextBook();
+		MessageCenter.getInstance().saveTextBook();
 
 	}
 	
 	@Override
 	public boolean hasNewMyConsultantMessage() {
-		return MsgCenterManager.getInstance().hasNewMyConsultantMessage();
+		return MessageCenter.getInstance().hasNewMyConsultantMessage();
 	}
 	
 	@Override
 	public boolean hasNewOnlineServiceMessage() {
-		return MsgCenterManager.getInstance().hasNewOnlineServiceMessage();
+		return MessageCenter.getInstance().hasNewOnlineServiceMessage();
 	}
 
 	@Override
@@ -58,7 +61,7 @@ public class MsgCenterService implements IMsgCenterService {
 
 	@Override
 	public int getUnreadMsgNum() {
-		return MsgCenterManager.getInstance().getUnreadMsgNum();
+		return MessageCenter.getInstance().getUnreadMsgNum();
 	}
 	
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.community.dao.AppDatabase;
+
+import java.util.List;
 
 /**
  * Red points of the account tab and the message center. The home screen stores the time of the
@@ -48,6 +51,13 @@ public class MessageCenter {
         return getTimeStamp("Online_Service_history_service") > getTimeStamp("Online_Service_history");
     }
 
+    /**
+     * The account tab's online-service mark: new while the service center has history not seen yet.
+     */
+    public boolean hasNewOnlineServiceMessage() {
+        return hasNewOnlineServiceHistoryMessage();
+    }
+
     public boolean hasNewMyConsultantMessage() {
         return getTimeStamp("my_consultant_service") > getTimeStamp("my_consultant_client");
     }
@@ -72,5 +82,13 @@ public class MessageCenter {
      */
     public boolean hasNewMsg() {
         return getTimeStamp("last_msg_time") > getTimeStamp("last_msg_read_time") * 1000;
+    }
+
+    /**
+     * Inner messages stored and not read yet.
+     */
+    public int getUnreadMsgNum() {
+        List<?> unread = AppDatabase.getInstance().innerMessageDao().getUnreadNum();
+        return unread == null ? 0 : unread.size();
     }
 }
