@@ -197,7 +197,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onH5Event(H5Event event) {
-        switch (event.id) {
+        switch (event.cmd) {
             case 20016: {
                 handConsistentNotify((Bundle) event.data);
             }
@@ -518,7 +518,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
             return;
         }
         JsonUtils jsonUtils = new JsonUtils();
-        jsonUtils.set((String) data);
+        jsonUtils.parse((String) data);
         mH5Presenter.dispatchCommand("audioPauseMessage", jsonUtils);
     }
 
@@ -561,17 +561,17 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
 
         @Override
         public void onDownloadSuccessed(DownloadTask task) {
-            Logger.i("H5ClassEvent 音频下载成功=" + task.path);
+            Logger.i("H5ClassEvent 音频下载成功=" + task.filePath);
         }
 
         @Override
         public void onDownloadFailed(DownloadTask task) {
-            Logger.i("H5ClassEvent 音频下载失败=" + task.path);
+            Logger.i("H5ClassEvent 音频下载失败=" + task.filePath);
         }
 
         @Override
         public void onDownloadExist(DownloadTask task) {
-            Logger.i("H5ClassEvent 音频已存在=" + task.path);
+            Logger.i("H5ClassEvent 音频已存在=" + task.filePath);
         }
     }
 
