@@ -203,7 +203,7 @@ public final class BespokeApi {
                 JSONObject course = new JSONObject();
                 course.put("itemType", finished ? 4 : 1);
                 course.put("appointId", lesson.getLongValue("appointId"));
-                course.put("title", lesson.getString("courseName"));
+                course.put("title", lesson.getString("courseNameLesson"));
                 course.put("timeString", time(start) + " " + lesson.getString("teaName"));
                 course.put("appCourseType", 1);
                 course.put("planType", 1);

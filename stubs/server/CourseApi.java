@@ -22,7 +22,10 @@ public final class CourseApi {
     final Map<String, List<JSONObject>> credits = new ConcurrentHashMap<>();
     /** how often each achievement (type 1..6) was earned, by user id */
     final Map<String, int[]> achievements = new ConcurrentHashMap<>();
-    /** booked lessons by user id: {appointId, courseName, teaName, startTimestamp, endTimestamp} (ms) */
+    /**
+     * booked lessons by user id, in the schedule bean's fields (ScheduleCourBean): {appointId, courseNameLesson, teaName,
+     * startTimestamp, endTimestamp} (ms)
+     */
     final Map<String, List<JSONObject>> lessons = new ConcurrentHashMap<>();
     private Backend backend;
     /** the rules shown on the credit explanation page: {name, credit} */
@@ -57,7 +60,7 @@ public final class CourseApi {
             long endMillis) {
         JSONObject lesson = new JSONObject();
         lesson.put("appointId", appointId);
-        lesson.put("courseName", courseName);
+        lesson.put("courseNameLesson", courseName);
         lesson.put("teaName", teaName);
         lesson.put("startTimestamp", startMillis);
         lesson.put("endTimestamp", endMillis);
@@ -135,7 +138,7 @@ public final class CourseApi {
         JSONArray taken = new JSONArray();
         for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
             JSONObject item = new JSONObject();
-            item.put("courseName", lesson.getString("courseName"));
+            item.put("courseName", lesson.getString("courseNameLesson"));
             item.put("scheduleCourBean", lesson);
             if (lesson.getLongValue("endTimestamp") > now) {
                 item.put("scheduleType", 1);

@@ -101,7 +101,7 @@ public final class CourseDetailApi {
             long end = lesson.getLongValue("endTimestamp");
             JSONObject detail = new JSONObject();
             detail.put("appointId", lesson.getString("appointId"));
-            detail.put("courseName", lesson.getString("courseName"));
+            detail.put("courseName", lesson.getString("courseNameLesson"));
             detail.put("teachName", lesson.getString("teaName"));
             detail.put("startTimestamp", start);
             detail.put("endTimestamp", end);

@@ -104,7 +104,7 @@ public final class HomeApi {
             }
             JSONObject item = new JSONObject();
             item.put("appointId", lesson.getString("appointId"));
-            item.put("title", lesson.getString("courseName"));
+            item.put("title", lesson.getString("courseNameLesson"));
             item.put("startTime", lesson.getLongValue("startTimestamp") / 1000);
             item.put("endTime", lesson.getLongValue("endTimestamp") / 1000);
             list.add(item);

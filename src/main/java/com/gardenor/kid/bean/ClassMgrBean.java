@@ -2,6 +2,8 @@ package com.gardenor.kid.bean;
 
 import android.text.TextUtils;
 
+import com.gardenor.basiclib.bean.BaseCMInfo;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;

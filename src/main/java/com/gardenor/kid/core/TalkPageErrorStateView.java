@@ -1,7 +1,7 @@
 package com.gardenor.kid.core;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.ViewUtil;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.kid.R;
 
 public class TalkPageErrorStateView extends RelativeLayout {
@@ -38,7 +38,7 @@ public class TalkPageErrorStateView extends RelativeLayout {
         // Hidden until a listener is given, so pages without a retry action show no button.
         btnRetry.setVisibility(GONE);
         // Sizes go through dp2px so the border keeps the same physical size at any screen density.
-        ViewUtil.setBorder(btnRetry, getResources().getColor(R.color.color_999999), DensityUtils.dp2px(0.5f), DensityUtils.dp2px(15.0f));
+        ViewUtils.setBorderRadius(btnRetry, getResources().getColor(R.color.color_999999), DensityUtils2.dp2px(0.5f), DensityUtils2.dp2px(15.0f));
     }
 
     /**

@@ -10,7 +10,7 @@ import com.gardenor.kid.core.MainApplication;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
-import com.gardenor.kid.util.TokenHelper;
+import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.kid.util.UrlUtils;
 
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class Request {
 			// Defaults go in first and caller params are added last, so a caller key named
 			// talk_token or userId replaces the default.
 			mRequestParams = new HashMap<String, String>();
-			String access_token = TokenHelper.getToken(MainApplication.inst());
+			String access_token = TokenStore.getToken(MainApplication.inst());
 			mRequestParams.put("talk_token", access_token);
 			// userId is only sent when it is set and non-empty.
 			if (!TextUtils.isEmpty(AppConfig.userId)) {

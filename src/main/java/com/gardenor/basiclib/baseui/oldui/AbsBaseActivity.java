@@ -30,6 +30,7 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.ResponseCallback;
+import com.gardenor.kid.core.PageStateHelper;
 
 import java.util.Map;
 
@@ -347,6 +348,35 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
 
     protected final void stopLoadingAnim() {
         stopLoadingAnim(View.VISIBLE);
+    }
+
+    /**
+     * 状态页面辅助类
+     */
+    protected PageStateHelper mStateHelper;
+
+    /**
+     * 设置页面加载状态
+     */
+    public void setPageState(PageStateHelper.PageState pageState) {
+        if (mStateHelper == null) mStateHelper = PageStateHelper.build(mUpperView);
+        mStateHelper.setState(pageState);
+        if (pageState == PageStateHelper.PageState.NET_ERROR) {
+            mStateHelper.setNetErrorStateListener("", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    refresh();
+                }
+            });
+        }
+        if (pageState == PageStateHelper.PageState.NO_DATA) {
+            mStateHelper.getNoDataView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    refresh();
+                }
+            });
+        }
     }
 
     protected void setAutoRefreshNetState(boolean refreshNetStateWhenResume) {

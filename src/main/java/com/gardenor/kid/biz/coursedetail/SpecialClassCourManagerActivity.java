@@ -20,7 +20,7 @@ import com.gardenor.kid.biz.course.schedule.ui.ChatHistoryRecordActvity;
 import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherActivity;
 import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherResultActivity;
 import com.gardenor.kid.biz.video.VideoActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.TimeUtils;

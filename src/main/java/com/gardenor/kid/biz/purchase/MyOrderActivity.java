@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.OrderApi;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.view.PullRefreshListView;
 

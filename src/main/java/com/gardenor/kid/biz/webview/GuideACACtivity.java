@@ -32,12 +32,12 @@ import com.gardenor.share.ShareDialog;
 import com.gardenor.share.ShareManager;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.account.user.MyCollectTeacherActivity;
-import com.gardenor.kid.biz.community.PostDetailActivity;
+import com.gardenor.community.PostDetailActivity;
 import com.gardenor.kid.biz.course.schedule.ui.AudioActivity;
 import com.gardenor.kid.biz.purchase.MyOrderActivity;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.main.app.HomeActivity;
-import com.gardenor.kid.core.app.SplashActivity;
+import com.gardenor.appstub.account.JumpEvent;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
@@ -543,7 +543,7 @@ public class GuideACACtivity extends AudioActivity {
         } else {
             handlePush(mPushInfo);
             if (mEnterHomeOnExit) {
-                EventBus.getDefault().post(new SplashActivity.JumpEvent(true));
+                EventBus.getDefault().post(new JumpEvent(true));
             }
             finish();
         }
@@ -594,7 +594,7 @@ public class GuideACACtivity extends AudioActivity {
         } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             handlePush(mPushInfo);
             if (mEnterHomeOnExit) {
-                EventBus.getDefault().post(new SplashActivity.JumpEvent(true));
+                EventBus.getDefault().post(new JumpEvent(true));
             }
             finish();
             return true;

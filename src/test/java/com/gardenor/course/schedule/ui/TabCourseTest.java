@@ -46,8 +46,9 @@ public class TabCourseTest {
 
         Fragment child = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
         assertTrue(String.valueOf(child), child instanceof PayCourseListFragment);
-        // the schedule card: one lesson to come, with the teacher the backend booked
+        // the schedule card: one lesson to come, with the teacher and the lesson title the backend booked
         assertTrue(texts.toString(), texts.contains("（1节）"));
         assertTrue(texts.toString(), texts.contains("Ms. Rosalind"));
+        assertTrue(texts.toString(), texts.contains("Animals on the Farm"));
     }
 }

@@ -23,7 +23,7 @@ import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
-import com.gardenor.kid.core.config.ConfigDebugActivity;
+import com.gardenor.coursedetail.util.H5DebugUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -240,7 +240,7 @@ public class BigCourseDetailFragment extends AbsLifecycleFragment {
         // In debug builds the H5 config is applied to data before it is serialized into
         // classAllInfo, so this order matters.
         if (AppConfig.isDebug) {
-            ConfigDebugActivity.H5Config.getH5Config(data);
+            H5DebugUtil.applyDebugH5Config(data);
         }
         bean.classAllInfo = JsonUtil.toJson(data);
         ClassroomLauncher.start(bean, getContext());

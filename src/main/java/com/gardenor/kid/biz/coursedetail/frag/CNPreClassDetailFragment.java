@@ -36,7 +36,7 @@ import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.kid.biz.coursedetail.view.CourseDetailCellView;
 import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
-import com.gardenor.kid.core.config.ConfigDebugActivity;
+import com.gardenor.coursedetail.util.H5DebugUtil;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.CancelTimeUtil;
 
@@ -429,7 +429,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
         classInfo.material = bean.material;
         // Runs before toJson, so anything it sets on the bean is included in classAllInfo.
         if (AppConfig.isDebug) {
-            ConfigDebugActivity.H5Config.getH5Config(bean);
+            H5DebugUtil.applyDebugH5Config(bean);
         }
         classInfo.classAllInfo = JsonUtil.toJson(bean);
         // Stored as a string under a shared cache key for other components to read.

@@ -36,7 +36,7 @@ import com.gardenor.kid.biz.coursedetail.view.BabyShareCardView;
 import com.gardenor.kid.biz.coursedetail.view.EnterClassAnimView;
 import com.gardenor.kid.biz.coursedetail.viewmodel.CourseDetailViewModel;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.core.config.ConfigDebugActivity;
+import com.gardenor.coursedetail.util.H5DebugUtil;
 import com.gardenor.kid.util.AppNavigator;
 import com.gardenor.kid.util.UpgradeHelper;
 
@@ -427,7 +427,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
         item.autoOpenCamera = autoOpenCamera;
         // Debug builds only.
         if (AppConfig.isDebug) {
-            ConfigDebugActivity.H5Config.getH5Config(bean);
+            H5DebugUtil.applyDebugH5Config(bean);
         }
         // The whole detail bean is also passed to the classroom as JSON.
         item.classAllInfo = JsonUtil.toJson(bean);
