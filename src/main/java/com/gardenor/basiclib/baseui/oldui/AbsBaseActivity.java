@@ -30,9 +30,12 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.ResponseCallback;
+import com.gardenor.kid.core.ActivityLifeCycleListener;
 import com.gardenor.kid.core.PageStateHelper;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,6 +79,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        notifyListeners(CALLBACK_TYPE_ONCREATE);
         setLayout();
         init();
         setEventListener();
@@ -92,11 +96,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
             getNetWork();
             getWifi();
         }
+        notifyListeners(CALLBACK_TYPE_ONRESUME);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        notifyListeners(CALLBACK_TYPE_ONPAUSE);
         mResumed = false;
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
@@ -115,6 +121,66 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         }
         HttpClient.getInstance().cancel(this);
         super.onDestroy();
+        notifyListeners(CALLBACK_TYPE_ONDESTROY);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        notifyListeners(CALLBACK_TYPE_ONSTOP);
+    }
+
+    public static final int CALLBACK_TYPE_ONCREATE = 0;
+    public static final int CALLBACK_TYPE_ONRESUME = 1;
+    public static final int CALLBACK_TYPE_ONPAUSE = 2;
+    public static final int CALLBACK_TYPE_ONSTOP = 3;
+    public static final int CALLBACK_TYPE_ONDESTROY = 4;
+
+    private List<ActivityLifeCycleListener> mLifeCycleListeners;
+
+    /**
+     * 页面上的列表等随页面的生命周期走（如暂停时停止播放）；列表在第一次注册时建立
+     */
+    public void registerLifyCycleListener(ActivityLifeCycleListener listener) {
+        if (mLifeCycleListeners == null) {
+            mLifeCycleListeners = new CopyOnWriteArrayList<ActivityLifeCycleListener>();
+        }
+        mLifeCycleListeners.add(listener);
+    }
+
+    public void unregisterLifyCycleListener(ActivityLifeCycleListener listener) {
+        if (mLifeCycleListeners != null) {
+            mLifeCycleListeners.remove(listener);
+        }
+    }
+
+    private void notifyListeners(int callbackType) {
+        if (mLifeCycleListeners == null || mLifeCycleListeners.size() <= 0) {
+            return;
+        }
+        for (ActivityLifeCycleListener listener : mLifeCycleListeners) {
+            if (listener != null) {
+                switch (callbackType) {
+                    case CALLBACK_TYPE_ONCREATE:
+                        listener.onCreate();
+                        break;
+                    case CALLBACK_TYPE_ONRESUME:
+                        listener.onResume();
+                        break;
+                    case CALLBACK_TYPE_ONPAUSE:
+                        listener.onPause();
+                        break;
+                    case CALLBACK_TYPE_ONSTOP:
+                        listener.onStop();
+                        break;
+                    case CALLBACK_TYPE_ONDESTROY:
+                        listener.onDestroy();
+                        break;
+                    default:
+                        return;
+                }
+            }
+        }
     }
 
     /**
