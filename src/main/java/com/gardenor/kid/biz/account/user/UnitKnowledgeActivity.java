@@ -30,7 +30,7 @@ import com.gardenor.kid.biz.course.schedule.ui.MuPDFActivity;
 import com.gardenor.kid.biz.coursedetail.SpecialClassCourManagerActivity;
 import com.gardenor.kid.biz.video.VideoActivity;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
