@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.gardenor.account.R;
 import com.gardenor.kid.bean.bean.Word;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
-import com.gardenor.basiclib.common.utils.AudioPlayerManager;
+import com.gardenor.hybird.util.AudioPlayer;
 import com.gardenor.basiclib.common.utils.PlaybackControl;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -135,7 +135,7 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 			public void onClick(View v) {
 				// The play icon toggles: it stops if playing, otherwise it starts this word.
 				if (playing) {
-					AudioPlayerManager.getInstance().stop();
+					AudioPlayer.getInstance().stopPlayer();
 					updatePlayState(false);
 				} else {
 					playWord(word);
@@ -177,7 +177,7 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 			startLoading();
 		}
 
-		AudioPlayerManager.getInstance().play(context, playPath, this);
+		AudioPlayer.getInstance().playUri(context, playPath, this);
 	}
 
 	private void enqueueDownload(String wordUrl, File target) {
@@ -251,7 +251,7 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 		// Audio is stopped and the old row reset before the new index is stored, because
 		// updatePlayState works on the old currentHolder.
 		if (this.position != pos) {
-			AudioPlayerManager.getInstance().stop();
+			AudioPlayer.getInstance().stopPlayer();
 			updatePlayState(false);
 			this.position = pos;
 			notifyDataSetChanged();
@@ -267,7 +267,7 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 			this.position--;
 		}
 
-		AudioPlayerManager.getInstance().stop();
+		AudioPlayer.getInstance().stopPlayer();
 		// Cleared directly, because the stop above does not go through updatePlayState here.
 		playing = false;
 

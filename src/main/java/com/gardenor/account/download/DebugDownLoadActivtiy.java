@@ -6,7 +6,7 @@ import com.gardenor.account.AccountNavigator;
 import com.gardenor.account.R;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.downloader.DownloadManager;
-import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.downloader.DownloadConfig;
 import java.io.File;
 
 import app.classroom.AppState;
@@ -30,13 +30,13 @@ public class DebugDownLoadActivtiy extends AbsBaseActivity implements View.OnCli
         // Files are saved under the app's internal files directory and downloaded with two
         // threads.
         String debugpath = getFilesDir().getAbsolutePath() + File.separator + AppState.DOWNLOAD_DIR;
-        DownloadTask task = new DownloadTask.Builder()
-                .threadCount(2)
-                .savePath(debugpath)
-                .dirName(AppState.DOWNLOAD_DIR)
+        DownloadConfig config = new DownloadConfig.Builder()
+                .setThreadCount(2)
+                .setSavePath(debugpath)
+                .setName(AppState.DOWNLOAD_DIR)
                 .build();
         // The shared manager is configured again every time this screen runs init.
-        DownloadManager.getInstance().init(task);
+        DownloadManager.getInstance().init(config);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DebugDownLoadActivtiy extends AbsBaseActivity implements View.OnCli
             count++;
             index++;
         } else if (viewid == R.id.goto_download) {
-            AccountNavigator.openDownload(this);
+            AccountNavigator.openDownloads(this);
         } else {
             super.onClick(v);
         }

@@ -38,7 +38,7 @@ import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.basiclib.downloader.Downloader;
-import com.gardenor.basiclib.downloader.real.db.OpenClassLeftBinding;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
@@ -94,7 +94,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
 
         // This is a one-time snapshot of the downloader's tasks. Every page is matched against it,
         // not against live state.
-        List<OpenClassLeftBinding> list = mDownloader.getAllTasks();
+        List<DownloadTask> list = mDownloader.getAllTasks();
         // Keyed by item id and filled in startDownloadTask. onFinish passes it to the presenter to
         // locate the finished row.
         mTasbMap = new HashMap();
@@ -149,7 +149,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
         mList.addAll(resp.list);
         mTotalPageNum = resp.last_page_no;
         mAdapter.notifyItemRangeInserted(start, resp.list.size());
-        mRecylerView.V1();
+        mRecylerView.onLoadMoreComplete();
         // More pages are offered while mCurrentPage < last_page_no. For example, page 2 of 3 gives
         // true.
         mRecylerView.setHasLoadMore(mCurrentPage < mTotalPageNum);
@@ -238,7 +238,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
                 break;
             case 1:
                 // Looked up by video URL. When no task exists, the click does nothing.
-                final OpenClassLeftBinding fileDownloader = mDownloader.findTaskByUrl(task.content.video_url);
+                final DownloadTask fileDownloader = mDownloader.findTaskByUrl(task.content.video_url);
                 if (fileDownloader == null) {
                     return;
                 }
@@ -247,7 +247,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
                 // The task record exists but the file is gone. The task is removed and the item
                 // reset to state 0, so the next click downloads it again.
                 if (!file.exists()) {
-                    mDownloader.remove(fileDownloader.taskId);
+                    mDownloader.remove(fileDownloader.id);
                     task.state = 0;
                     mAdapter.notifyItemChanged(position);
                     final TalkJuniorDialog dialog = new TalkJuniorDialog(this);
@@ -272,7 +272,7 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     }
 
     private void startDownloadTask(int position, GiftDetailResp.GiftDetailBean task) {
-        GiftDetailAdapter.GiftViewHolder viewHolder = (GiftDetailAdapter.GiftViewHolder) mRecylerView.c0(position);
+        GiftDetailAdapter.GiftViewHolder viewHolder = (GiftDetailAdapter.GiftViewHolder) mRecylerView.findViewHolderForAdapterPosition(position);
         // The fly animation starts at this row's download icon and ends at the title-bar icon.
         add2Download(viewHolder.downloadIcon, mIvDownload);
 
@@ -411,44 +411,44 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
 
     protected Downloader mDownloader = DownloadManager.getInstance();
     public HashMap mTasbMap;
-    public List<OpenClassLeftBinding> mContrastTasks;
+    public List<DownloadTask> mContrastTasks;
 
-    private final OpenClassLeftBinding.DownloadListener mDownloadListener = new DownloadListenerAdapter() {
+    private final DownloadTask.Listener mDownloadListener = new DownloadListenerAdapter() {
         @Override
-        public void onStart(OpenClassLeftBinding entity) {
+        public void onStart(DownloadTask entity) {
             super.onStart(entity);
             LogUtil.debug("downLoad", "staonStartrt");
         }
 
         @Override
-        public void onPause(OpenClassLeftBinding entity) {
+        public void onPause(DownloadTask entity) {
         }
 
         @Override
-        public void onWait(OpenClassLeftBinding task) {
+        public void onWait(DownloadTask task) {
             LogUtil.debug("downLoad", "onWait");
         }
 
         @Override
-        public void onError(OpenClassLeftBinding entity) {
+        public void onError(DownloadTask entity) {
             LogUtil.debug("downLoad", "onError");
         }
 
         @Override
-        public void onFinish(OpenClassLeftBinding task, File file) {
+        public void onFinish(DownloadTask task, File file) {
             LogUtil.debug("downLoad", "onFinish");
             // The presenter returns the row index to refresh.
             mAdapter.notifyItemChanged(mPresenter.onDownloadFinish(task, mTasbMap));
         }
 
         @Override
-        public void onProgress(final OpenClassLeftBinding task) {
+        public void onProgress(final DownloadTask task) {
             int position = mPresenter.findGiftIndex(task, mList);
             mAdapter.notifyItemChanged(position);
         }
 
         @Override
-        public void onDownloading(OpenClassLeftBinding task) {
+        public void onDownloading(DownloadTask task) {
             LogUtil.debug("downLoad", "onDownloading");
         }
     };

@@ -12,7 +12,7 @@ import com.gardenor.account.R;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
-import com.gardenor.basiclib.common.utils.StreamUtils;
+import com.gardenor.basiclib.common.utils.IoUtils;
 import com.gardenor.basiclib.common.utils.ViewBitmapUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
@@ -31,7 +31,7 @@ import qrcode.QrCodeEncoder;
  * Shows a QR code with avatar and name, and lets the user save or share an image of the whole
  * layout.
  */
-public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.OnShareClickListener {
+public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.ShareCallback {
 
     /**
      * QRCode request code
@@ -87,11 +87,11 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.OnSha
                 }
 
                 final ShareDialog dialog = new ShareDialog(this, 0.80f);
-                dialog.setOnShareClickListener(this);
-                dialog.setShareListener(new ShareHelper.ShareListenerAdapter() {
+                dialog.setShareCallback(this);
+                dialog.setShareListener(new ShareHelper.ShareListener() {
                     @Override
-                    public void onShareSucceeded(SHARE_MEDIA share_media) {
-                        super.onShareSucceeded(share_media);
+                    public void onSuccess(SHARE_MEDIA share_media) {
+                        super.onSuccess(share_media);
                         PromptManager.showToast(QrcodeActivity.this, "分享成功");
                         // Dismissed only on success; after a failure the dialog stays open for
                         // another try.
@@ -99,14 +99,14 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.OnSha
                     }
 
                     @Override
-                    public void onShareFailed(SHARE_MEDIA share_media) {
-                        super.onShareFailed(share_media);
+                    public void onError(SHARE_MEDIA share_media, Throwable t) {
+                        super.onError(share_media, t);
                         PromptManager.showToast(QrcodeActivity.this, "分享失败");
                     }
                 });
                 ShareContent sc = new ShareContent();
-                sc.shareType = 3;
-                sc.image = bitmap;
+                sc.type = 3;
+                sc.thumb = bitmap;
                 dialog.setShareContent(sc);
                 mDlg = dialog;
             }
@@ -201,7 +201,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.OnSha
     private void fill(String tt, String url1, String url, String name) {
         // The QR code is a 200 dp square, converted to pixels.
         int wh = DensityUtils2.dp2px(200);
-        Bitmap bm = QrCodeEncoder.createQrCode(url, wh, wh);
+        Bitmap bm = QrCodeEncoder.encode(url, wh, wh);
 
         ((TextView) findViewById(R.id.name)).setText(name);
         mCode.setImageBitmap(bm);
@@ -241,7 +241,7 @@ public class QrcodeActivity extends AbsBaseActivity implements ShareDialog.OnSha
             e.printStackTrace();
         } finally {
             // Also closes the stream when an exception skipped the close above.
-            StreamUtils.closeQuietly(outputStream);
+            IoUtils.closeQuietly(outputStream);
         }
 
         if (suc) {

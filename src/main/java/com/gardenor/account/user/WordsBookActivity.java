@@ -15,7 +15,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.PlayerManager;
+import com.gardenor.hybird.util.AudioPlayer;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
@@ -183,7 +183,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
     protected void onDestroy() {
         super.onDestroy();
         // Stops word audio when leaving and drops expired cached audio files.
-        PlayerManager.getInstance().release();
+        AudioPlayer.getInstance().releasePlayer();
         AudioDownloadTask.clearExpiredAudio();
     }
 

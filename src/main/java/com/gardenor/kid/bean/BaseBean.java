@@ -19,6 +19,10 @@ public class BaseBean implements Serializable {
 		}
 	}
 
+	public String getCode() {
+		return String.valueOf(code);
+	}
+
 	public void parseJson(JSONObject obj) {
 	}
 

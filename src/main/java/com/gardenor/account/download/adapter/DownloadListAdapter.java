@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardenor.account.R;
 import com.gardenor.account.download.view.DownloadProgressBar;
 import com.gardenor.basiclib.common.utils.FileSizeFormatter;
-import com.gardenor.basiclib.downloader.real.db.DownloadRecord;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
     /**
      * setData stores the caller's list as is. Any change to it must be followed by a notify call.
      */
-    public List<DownloadRecord> items;
+    public List<DownloadTask> items;
 
     private DownloadListAdapter.ActionListener listener;
 
@@ -48,7 +48,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             divider = itemView.findViewById(R.id.download_divider);
         }
 
-        private void bind(DownloadRecord model) {
+        private void bind(DownloadTask model) {
             // The tag lets onClick get the record back from the thumb view.
             progressBar.setTag(model);
 
@@ -90,7 +90,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
     /**
      * Only statuses 0 to 5 do anything. Any other value, or a null listener, is ignored.
      */
-    private void dispatchAction(DownloadRecord model) {
+    private void dispatchAction(DownloadTask model) {
         switch (model.status) {
             case 1:
                 if (listener != null) {
@@ -115,7 +115,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 
     @Override
     public void onBindViewHolder(DownloadViewHolder holder, int position) {
-        DownloadRecord model = items.get(position);
+        DownloadTask model = items.get(position);
         holder.nameView.setText(model.name);
         holder.deleteButton.setTag(model);
         holder.bind(model);
@@ -136,7 +136,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 
     @Override
     public void onBindViewHolder(DownloadViewHolder holder, int position, List<Object> payloads) {
-        DownloadRecord model = items.get(position);
+        DownloadTask model = items.get(position);
         Log.e("DownloadListAdapter", "payloads=" + payloads.toString());
         // An empty payload does a full bind through super. Any payload refreshes only the icon and
         // progress, leaving the name, tags and divider as they were.
@@ -168,7 +168,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
 
     @Override
     public void onClick(View v) {
-        DownloadRecord model = (DownloadRecord) v.getTag();
+        DownloadTask model = (DownloadTask) v.getTag();
         int id = v.getId();
         // A row tap acts only on status 1, and a null tag is ignored here. The thumb and delete
         // branches pass the tag on even when it is null.
@@ -188,7 +188,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
         }
     }
 
-    public void setData(List<DownloadRecord> models) {
+    public void setData(List<DownloadTask> models) {
         this.items = models;
     }
 
@@ -196,19 +196,19 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
      * A class with empty defaults, so callers override only the actions they need.
      */
     public static class ActionListener {
-        public void onDelete(DownloadRecord model) {
+        public void onDelete(DownloadTask model) {
 
         }
 
-        public void onPlay(DownloadRecord model) {
+        public void onPlay(DownloadTask model) {
 
         }
 
-        public void onPause(DownloadRecord model) {
+        public void onPause(DownloadTask model) {
 
         }
 
-        public void onDownload(DownloadRecord model) {
+        public void onDownload(DownloadTask model) {
 
         }
     }

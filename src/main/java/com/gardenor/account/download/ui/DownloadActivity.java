@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ import com.gardenor.basiclib.common.utils.FileSizeFormatter;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.downloader.Downloader;
 import com.gardenor.basiclib.downloader.DownloadManager;
-import com.gardenor.basiclib.downloader.real.db.DownloadRecord;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 
 /**
  * Shows the two download tabs. Each dialog closes the other two before it shows, so at most one is
@@ -65,7 +65,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
     /**
      * Sent to both pages.
      */
-    private void notifyPagesDeleteItem(DownloadRecord model) {
+    private void notifyPagesDeleteItem(DownloadTask model) {
         for (DownloadFragment fragment : PAGES) {
             if (fragment != null) {
                 fragment.deleteTask(model);
@@ -73,7 +73,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
         }
     }
 
-    private void notifyPagesStartItem(DownloadRecord model) {
+    private void notifyPagesStartItem(DownloadTask model) {
         for (DownloadFragment fragment : PAGES) {
             if (fragment != null) {
                 fragment.startTask(model);
@@ -89,7 +89,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
         showTitleBottomLine();
         // getItem hands out the same prebuilt fragments and sets their position argument each
         // time. PAGES and TITLES must keep matching order.
-        mVpDownload.setAdapter(new o_2(getSupportFragmentManager()) {
+        mVpDownload.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return TITLES.length;
@@ -142,7 +142,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
     }
 
     @Override
-    public void showDeleteDialog(DownloadRecord model) {
+    public void showDeleteDialog(DownloadTask model) {
         if (mNoNetDialog != null) {
             mNoNetDialog.dismiss();
         }
@@ -170,7 +170,7 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
     }
 
     @Override
-    public void showMobileDialog(DownloadRecord model) {
+    public void showMobileDialog(DownloadTask model) {
         if (mNoNetDialog != null) {
             mNoNetDialog.dismiss();
         }

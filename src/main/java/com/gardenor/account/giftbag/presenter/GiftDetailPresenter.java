@@ -9,7 +9,7 @@ import com.gardenor.account.bean.GiftDetailResp;
 import com.gardenor.account.giftbag.GiftDetailView;
 import com.gardenor.basiclib.baseui.mvp.BasePresenter;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.downloader.real.db.OpenClassLeftBinding;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailView> {
     }
 
     /*获得下载的json*/
-    public JSONObject parseDownloadJson(OpenClassLeftBinding downloadBean) {
-        return (JSONObject) JSON.parse(downloadBean.m);
+    public JSONObject parseDownloadJson(DownloadTask downloadBean) {
+        return (JSONObject) JSON.parse(downloadBean.extra);
     }
 
     /*获得下载文件的id*/
-    public String getBookId(OpenClassLeftBinding downloadBean) {
+    public String getBookId(DownloadTask downloadBean) {
         JSONObject jsonObject = parseDownloadJson(downloadBean);
         if (jsonObject != null)
             return jsonObject.getString("id");
@@ -50,7 +50,7 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailView> {
     }
 
     /*下载成功埋点打点*/
-    public int onDownloadFinish(OpenClassLeftBinding download, HashMap<String, GiftDetailResp.GiftDetailBean> downloadHashMap) {
+    public int onDownloadFinish(DownloadTask download, HashMap<String, GiftDetailResp.GiftDetailBean> downloadHashMap) {
         /*埋点*/
         String bookId = getBookId(download);
         // The finish event is logged first, even when no list item matches the record.
@@ -61,7 +61,7 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailView> {
         /*设置状态*/
         GiftDetailResp.GiftDetailBean giftDetailBean = downloadHashMap.get(bookId);
         if (giftDetailBean != null) {
-            giftDetailBean.state = download.g;
+            giftDetailBean.state = download.status;
             // Returns the list position that matchDownloads stored in index.
             return giftDetailBean.index;
         }
@@ -75,7 +75,7 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailView> {
      * consumed and each record matches at most one bean. Only beans whose g is 2 to 5 go into
      * downloadsHashMap, and the map is never cleared here.
      */
-    public void matchDownloads(List<GiftDetailResp.GiftDetailBean> giftDetailBeans, List<OpenClassLeftBinding> downloads, HashMap<String, GiftDetailResp.GiftDetailBean> downloadsHashMap) {
+    public void matchDownloads(List<GiftDetailResp.GiftDetailBean> giftDetailBeans, List<DownloadTask> downloads, HashMap<String, GiftDetailResp.GiftDetailBean> downloadsHashMap) {
         final ArrayList<Integer> downloadIng = new ArrayList<Integer>() {{
             add(2);
             add(3);
@@ -90,18 +90,18 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailView> {
             detailBean.index = i;
 
             /*根据download，设置已经下载/下载中的状态*/
-            Iterator<OpenClassLeftBinding> it = downloads.iterator();
+            Iterator<DownloadTask> it = downloads.iterator();
             while (it.hasNext()) {
-                OpenClassLeftBinding download = it.next();
+                DownloadTask download = it.next();
 
                 if (!detailBean.id.equalsIgnoreCase(getBookId(download)))//id不相等
                     continue;
 
                 /*匹配上下载，设置状态*/
-                if (downloadIng.contains(download.g))//状态在列表中时记录到map
+                if (downloadIng.contains(download.status))//状态在列表中时记录到map
                     downloadsHashMap.put(detailBean.id, detailBean);
 
-                detailBean.state = download.g;
+                detailBean.state = download.status;
 
                 /*移除已匹配的download*/
                 it.remove();
@@ -113,7 +113,7 @@ public class GiftDetailPresenter extends BasePresenter<GiftDetailView> {
     }
 
     /*根据download，查找list中对应的数据*/
-    public int findGiftIndex(OpenClassLeftBinding downloadBean, List<GiftDetailResp.GiftDetailBean> gifts) {
+    public int findGiftIndex(DownloadTask downloadBean, List<GiftDetailResp.GiftDetailBean> gifts) {
         // Resets the first bean with a matching id to state 0. It returns the index stored in the
         // record's JSON, not the loop position. It returns 1023 when there is no JSON object or no
         // id matches.

@@ -129,6 +129,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     private TextView mTvTitle;
     private TextView mTvRight;
     private View mLoadingView;
+    private View mTitleBottomLine;
     protected boolean mWifiAvailable;
     /** onResume 时是否重新读取网络状态 */
     private boolean mRefreshNetStateWhenResume = true;
@@ -161,6 +162,10 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         if (mTitleIsShow) {
             root.addView(title);
         }
+        mTitleBottomLine = new View(this);
+        mTitleBottomLine.setBackgroundColor(0xFFE5E5E5);
+        mTitleBottomLine.setVisibility(View.GONE);
+        root.addView(mTitleBottomLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         FrameLayout body = new FrameLayout(this);
         mUpperView = content;
         body.addView(mUpperView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -316,6 +321,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
      */
     protected TextView getTitleRightView() {
         return mTvRight;
+    }
+
+    /**
+     * 显示标题栏下面的分割线
+     */
+    protected void showTitleBottomLine() {
+        mTitleBottomLine.setVisibility(View.VISIBLE);
     }
 
     protected void onTopLeftClicked() {

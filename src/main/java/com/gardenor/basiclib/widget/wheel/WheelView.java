@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -20,9 +21,11 @@ import java.util.List;
  */
 public class WheelView extends View {
 
-    private static final int VISIBLE_ITEMS = 5;
-    private static final int ITEM_TEXT_COLOR = 0xFF999999;
-    private static final int CURRENT_TEXT_COLOR = 0xFF333333;
+    private int visibleItems = 5;
+    private int itemTextColor = 0xFF999999;
+    private int currentTextColor = 0xFF333333;
+    /** 画在中间一行后面，为 null 时只画上下两条线 */
+    private Drawable centerDrawable;
     private static final int LINE_COLOR = 0xFFE3E3E3;
     private static final int JUSTIFY_DURATION = 300;
 
@@ -82,6 +85,30 @@ public class WheelView extends View {
         invalidate();
     }
 
+    /**
+     * 同时显示的条目数
+     */
+    public void setVisibleItems(int count) {
+        visibleItems = Math.max(1, count);
+        requestLayout();
+        invalidate();
+    }
+
+    public void setCenterDrawable(Drawable drawable) {
+        centerDrawable = drawable;
+        invalidate();
+    }
+
+    /**
+     * @param current 中间一行的文字颜色
+     * @param other   其余条目的文字颜色
+     */
+    public void setTextColors(int current, int other) {
+        currentTextColor = current;
+        itemTextColor = other;
+        invalidate();
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
@@ -132,7 +159,7 @@ public class WheelView extends View {
 
     private int itemHeight() {
         if (getHeight() > 0) {
-            return Math.max(1, (getHeight() - getPaddingTop() - getPaddingBottom()) / VISIBLE_ITEMS);
+            return Math.max(1, (getHeight() - getPaddingTop() - getPaddingBottom()) / visibleItems);
         }
         return (int) (textPaint.getTextSize() * 2);
     }
@@ -147,7 +174,7 @@ public class WheelView extends View {
             }
         }
         int width = maxWidth + getPaddingLeft() + getPaddingRight() + (int) textPaint.getTextSize();
-        int height = (int) (textPaint.getTextSize() * 2) * VISIBLE_ITEMS + getPaddingTop() + getPaddingBottom();
+        int height = (int) (textPaint.getTextSize() * 2) * visibleItems + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
@@ -156,6 +183,10 @@ public class WheelView extends View {
         super.onDraw(canvas);
         int h = itemHeight();
         float center = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
+        if (centerDrawable != null) {
+            centerDrawable.setBounds(0, (int) (center - h / 2f), getWidth(), (int) (center + h / 2f));
+            centerDrawable.draw(canvas);
+        }
         canvas.drawLine(0, center - h / 2f, getWidth(), center - h / 2f, linePaint);
         canvas.drawLine(0, center + h / 2f, getWidth(), center + h / 2f, linePaint);
         int count = itemsCount();
@@ -163,7 +194,7 @@ public class WheelView extends View {
             return;
         }
         float textCenter = (textPaint.ascent() + textPaint.descent()) / 2f;
-        int half = VISIBLE_ITEMS / 2 + 1;
+        int half = visibleItems / 2 + 1;
         for (int i = -half; i <= half; i++) {
             int index = currentItem + i;
             if (cyclic) {
@@ -176,7 +207,7 @@ public class WheelView extends View {
                 continue;
             }
             float y = center + i * h + scrollingOffset;
-            textPaint.setColor(Math.abs(y - center) < h / 2f ? CURRENT_TEXT_COLOR : ITEM_TEXT_COLOR);
+            textPaint.setColor(Math.abs(y - center) < h / 2f ? currentTextColor : itemTextColor);
             canvas.drawText(item, getWidth() / 2f, y - textCenter, textPaint);
         }
     }

@@ -18,27 +18,27 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.UnitItemBean;
 import com.gardenor.kid.bean.UnitListBean;
 import com.gardenor.kid.bean.bean.UnitInfo;
 import com.gardenor.kid.bean.bean.UnitItem;
 import com.gardenor.kid.bean.bean.UnitItemInfo;
-import com.gardenor.kid.biz.course.schedule.ui.MuPDFActivity;
+import com.gardenor.coursedetail.ui.pdf.MuPDFActivity;
 import com.gardenor.kid.biz.coursedetail.SpecialClassCourManagerActivity;
-import com.gardenor.kid.biz.video.VideoActivity;
-import com.gardenor.kid.biz.webview.GuideACACtivity;
+import com.gardenor.coursedetail.ui.video.VideoActivity;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.wheel.WheelAdapter;
 import com.gardenor.kid.view.wheel.WheelItem;
-import com.gardenor.kid.view.wheel.WheelView;
+import com.gardenor.basiclib.widget.wheel.WheelView;
 import com.gardenor.userevent.DataCollect;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 					item.ccUserId = "CC_USER_ID_PLACEHOLDER";
 				}
 				// 获取视频信息
-				ToastUtils.showLoading(this);
+				PromptManager.showProgressDialog(this);
 				// The address comes back in onPostExecute with flag 1003. mCurrentText keeps the
 				// name for the video page title there.
 				SpecialClassCourManagerActivity.VideoUrlTask videoUrlTask = new SpecialClassCourManagerActivity.VideoUrlTask(this, this,
@@ -167,16 +167,16 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 			// Only H5 items check the network before opening. Video and PDF items start straight
 			// away.
 			if (!NetworkUtils.isNetworkAvailable(this)) {
-				ToastUtils.showToast("当前无网络..");
+				PromptManager.showToast("当前无网络..");
 				return;
 			}
 			// h5
 			DataCollect.onClickEvent(this, "CK_Unit_report_" + item.id);
-			GuideACACtivity.Params guideParam = new GuideACACtivity.Params();
+			H5Params guideParam = new H5Params();
 			guideParam.url = item.value;
 			guideParam.title = "";
 			guideParam.addShareParamOnEntry = true;
-			UserUtils.openGuidePage(this, guideParam);
+			PageRouterUtil.openWebPage(this, guideParam);
 		}
 	}
 
@@ -248,7 +248,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 				setPageState(PageStateHelper.PageState.NET_ERROR);
 			}
 		} else if (requestFlag == GET_UNIT_ITEM_INFO) {
-			ToastUtils.dismissLoading();
+			PromptManager.closeProgressDialog();
 			// The container is cleared before the result is checked. A failed or rejected response
 			// therefore leaves the list empty.
 			llContainer.removeAllViews();
@@ -256,20 +256,20 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 				UnitItemBean bean = (UnitItemBean) result;
 				// Only code "1" counts as success. Any other code shows the server's remindMsg.
 				if (!TextUtils.equals("1", bean.getCode())) {
-					ToastUtils.showToast(bean.remindMsg);
+					PromptManager.showToast(bean.remindMsg);
 				} else {
 					showUnitInfo(bean);
 				}
 			} else {
-				ToastUtils.showToast("网络异常");
+				PromptManager.showToast("网络异常");
 			}
 		} else if (requestFlag == 1003) {
-			ToastUtils.dismissLoading();
+			PromptManager.closeProgressDialog();
 			String pcUrl = (String) result;
 			if (pcUrl != null) {
 				SpecialClassCourManagerActivity.gotoVideoPage(pcUrl, this, mCurrentText);
 			} else {
-				ToastUtils.showToast(this, "获取数据失败，请重试");
+				PromptManager.showToast(this, "获取数据失败，请重试");
 			}
 		}
 	}
@@ -293,7 +293,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 				// The first load has mCurrentItem at -1 and skips the loading dialog, since the
 				// page-state loading view already covers it. Only later switches show the dialog.
 				if (mCurrentItem >= 0) {
-					ToastUtils.showLoading(this);
+					PromptManager.showProgressDialog(this);
 				}
 				// The index is recorded before the request returns. After a failed fetch, choosing
 				// the same unit again does not retry it.
@@ -315,16 +315,16 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 	private void showUnitInfo(UnitItemBean bean) {
 		if (bean != null) {
 			if (bean.items == null || bean.items.size() == 0) {
-				ToastUtils.showToast(bean.remindMsg);
+				PromptManager.showToast(bean.remindMsg);
 				return;
 			}
 
 			// Titles and item rows are 50dp high. Dividers are 0.5dp high and indented 15dp from
 			// the left.
-			LinearLayout.LayoutParams params_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(50));
+			LinearLayout.LayoutParams params_title = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(50));
 			params_title.gravity = Gravity.CENTER_VERTICAL;
-			LinearLayout.LayoutParams params_line = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(0.5f));
-			params_line.setMargins(DensityUtils.dp2px(15), 0, 0, 0);
+			LinearLayout.LayoutParams params_line = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(0.5f));
+			params_line.setMargins(DensityUtils2.dp2px(15), 0, 0, 0);
 			for (int i = 0; i < bean.items.size(); i++) {
 				UnitItemInfo info = bean.items.get(i);
 				if (info != null) {
@@ -349,7 +349,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 
 	private View createUnitTitleView(String name) {
 		TextView textView = new TextView(this);
-		textView.setPadding(DensityUtils.dp2px(15), 0, DensityUtils.dp2px(15), 0);
+		textView.setPadding(DensityUtils2.dp2px(15), 0, DensityUtils2.dp2px(15), 0);
 		textView.setGravity(Gravity.CENTER_VERTICAL);
 		textView.setBackgroundColor(getResources().getColor(R.color.color_ececec));
 		textView.setText(name);
@@ -359,7 +359,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 
 	private View createDividerView() {
 		View view = new View(this);
-		view.setPadding(DensityUtils.dp2px(15), 0, 0, 0);
+		view.setPadding(DensityUtils2.dp2px(15), 0, 0, 0);
 		view.setBackgroundColor(getResources().getColor(R.color.color_ececec));
 		return view;
 	}
@@ -375,7 +375,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		layout.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-		layout.setPadding(DensityUtils.dp2px(10), 0, DensityUtils.dp2px(15), 0);
+		layout.setPadding(DensityUtils2.dp2px(10), 0, DensityUtils2.dp2px(15), 0);
 
 		LinearLayout.LayoutParams paramsIcon = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		ImageView imgIcon = new ImageView(this);
@@ -397,7 +397,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 		// A weight of 1 lets the single-line, ellipsized name take the free width. This keeps the
 		// arrow at the right edge.
 		paramsTxt.weight = 1.0f;
-		paramsTxt.setMargins(DensityUtils.dp2px(10), 0, 0, 0);
+		paramsTxt.setMargins(DensityUtils2.dp2px(10), 0, 0, 0);
 		layout.addView(tvTip, paramsTxt);
 
 		LinearLayout.LayoutParams paramsMedal = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
