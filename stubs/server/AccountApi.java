@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status).
- * Gift packages and lesson cards are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard});
+ * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders.
+ * Gift packages, lesson cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addOrder});
  * leave requests are what the app sent.
  */
 public final class AccountApi {
@@ -33,6 +33,8 @@ public final class AccountApi {
     private final Map<String, List<JSONObject>> remarks = new ConcurrentHashMap<>();
     /** lesson cards (times left, valid until) by user id */
     private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
+    /** orders ("orderId", "createTime", "status": 1 paid, 2 unpaid, 3 expired, 4 refunded, 5 refund asked) by user id */
+    private final Map<String, List<JSONObject>> orders = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     public static synchronized AccountApi of(Backend backend) {
@@ -143,6 +145,17 @@ public final class AccountApi {
             o.put("res", res);
             return o;
         });
+        b.route("/Pay/myOrder", r -> {
+            // older envelope: {"code", "res": {"remindMsg", "list"}}
+            Store.User user = b.store.userOf(r);
+            if (user == null || !user.userId.equals(r.get("userId"))) {
+                return res(0, "请先登录");
+            }
+            JSONObject o = res(1, "");
+            o.getJSONObject("res").put("list", new JSONArray(new java.util.ArrayList<Object>(
+                    area.orders.getOrDefault(user.userId, List.of()))));
+            return o;
+        });
         b.route("/UserCenter/askVaca", r -> {
             // this endpoint answers in the older {"code", "res": {"remindMsg"}} envelope
             if (r.get("userId").isEmpty() || r.get("startDate").isEmpty()) {
@@ -198,6 +211,17 @@ public final class AccountApi {
         o.put("courseDesc", remark);
         o.put("courseDescState", "未读");
         remarks.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, o);
+    }
+
+    /** An order of a user, newest first; returns its id. */
+    public synchronized String addOrder(String userId, String createTime, int status) {
+        JSONObject o = new JSONObject();
+        String id = String.valueOf(nextId++);
+        o.put("orderId", id);
+        o.put("createTime", createTime);
+        o.put("status", status);
+        orders.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, o);
+        return id;
     }
 
     /** Hands a gift package to a user; returns its id. */
