@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders.
+ * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, the unit knowledge levels and their units' materials.
  * Gift packages, lesson cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addOrder});
  * leave requests are what the app sent.
  */
@@ -35,6 +35,9 @@ public final class AccountApi {
     private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
     /** orders ("orderId", "createTime", "status": 1 paid, 2 unpaid, 3 expired, 4 refunded, 5 refund asked) by user id */
     private final Map<String, List<JSONObject>> orders = new ConcurrentHashMap<>();
+    /** unit knowledge levels ({"id", "name"}), and their units ({"id", "unitName", "unitData"}) by level id */
+    private final List<JSONObject> unitLevels = new CopyOnWriteArrayList<>();
+    private final Map<String, List<JSONObject>> levelUnits = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     public static synchronized AccountApi of(Backend backend) {
@@ -156,6 +159,27 @@ public final class AccountApi {
                     area.orders.getOrDefault(user.userId, List.of()))));
             return o;
         });
+        b.route("/UnitKnowledge/getLevels", r -> {
+            // older envelope: {"code", "res": {"remindMsg", "list"}}
+            if (b.store.userOf(r) == null) {
+                return res(0, "请先登录");
+            }
+            JSONObject o = res(1, "");
+            o.getJSONObject("res").put("list", new JSONArray(new java.util.ArrayList<Object>(area.unitLevels)));
+            return o;
+        });
+        b.route("/UnitKnowledge/getLevelUnit", r -> {
+            if (b.store.userOf(r) == null) {
+                return res(0, "请先登录");
+            }
+            List<JSONObject> units = area.levelUnits.get(r.get("levelId"));
+            if (units == null || units.isEmpty()) {
+                return res(1, "该级别还没有内容");
+            }
+            JSONObject o = res(1, "");
+            o.getJSONObject("res").put("list", new JSONArray(new java.util.ArrayList<Object>(units)));
+            return o;
+        });
         b.route("/UserCenter/askVaca", r -> {
             // this endpoint answers in the older {"code", "res": {"remindMsg"}} envelope
             if (r.get("userId").isEmpty() || r.get("startDate").isEmpty()) {
@@ -222,6 +246,41 @@ public final class AccountApi {
         o.put("status", status);
         orders.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, o);
         return id;
+    }
+
+    /** A unit knowledge level (shown on the level wheel); returns its id. */
+    public synchronized String addUnitLevel(String name) {
+        JSONObject level = new JSONObject();
+        String id = String.valueOf(nextId++);
+        level.put("id", id);
+        level.put("name", name);
+        unitLevels.add(level);
+        levelUnits.put(id, new CopyOnWriteArrayList<>());
+        return id;
+    }
+
+    /** A material of a level's unit (the unit is made on its first material): type 1 video, 2 PDF, 3 web page. */
+    public synchronized void addUnitMaterial(String levelId, String unitName, String name, int type, String url) {
+        List<JSONObject> units = levelUnits.get(levelId);
+        JSONObject unit = null;
+        for (JSONObject u : units) {
+            if (u.getString("unitName").equals(unitName)) {
+                unit = u;
+            }
+        }
+        if (unit == null) {
+            unit = new JSONObject();
+            unit.put("id", String.valueOf(nextId++));
+            unit.put("unitName", unitName);
+            unit.put("unitData", new JSONArray());
+            units.add(unit);
+        }
+        JSONObject material = new JSONObject();
+        material.put("name", name);
+        material.put("type", type);
+        material.put("value", url);
+        material.put("videoType", 0);
+        unit.getJSONArray("unitData").add(material);
     }
 
     /** Hands a gift package to a user; returns its id. */
