@@ -12,6 +12,9 @@ public class ApiResult implements BizResult {
     public int code;
     public String message;
     public String remindMsg;
+    /** 调用方附带的标记和数据，原样带回 */
+    public String tag;
+    public String extra;
 
     @Override
     public void parseRes(JSONObject res) throws JSONException {

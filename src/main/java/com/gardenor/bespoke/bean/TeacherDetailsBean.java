@@ -17,6 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.gardenor.basiclib.network.resp.BizResult;
+import com.gardenor.kid.bean.teacher.TeacherInfoDetailArchiveBean;
+import com.gardenor.kid.bean.teacher.TeacherInfoDetailTesolBean;
 
 /**
  * 老师详情实体类
@@ -223,10 +225,10 @@ public class TeacherDetailsBean implements BizResult {
             JSONObject opt = jsObj.optJSONObject("shareInfo");
             if (opt != null) {
                 shareBean = new ShareContent();
-                shareBean.shareType = 0;
+                shareBean.type = 0;
                 shareBean.title = opt.optString("title");
-                shareBean.content = opt.optString("content");
-                shareBean.picUrl = opt.optString("pic");
+                shareBean.description = opt.optString("content");
+                shareBean.imageUrl = opt.optString("pic");
                 shareBean.url = opt.optString("url");
             } else {
                 // The flag is cleared when shareInfo is absent. So whenever this method leaves
@@ -365,12 +367,10 @@ public class TeacherDetailsBean implements BizResult {
             return pic;
         }
 
-        @Override
         public String getId() {
             return id;
         }
 
-        @Override
         public String getUrlPad() {
             return newPicIpad;
         }

@@ -74,6 +74,13 @@ public class BespokeUtils {
         return 5;
     }
 
+    /**
+     * 级别（如 "L5"）所在的级别段索引，分段同 getTimePeriodIndex：L0-L3 为 0，L4-L6 为 1，以此类推
+     */
+    public static int getLevelIndex(String level) {
+        return getTimePeriodIndex(level == null ? null : level.replaceAll("\\D", ""));
+    }
+
 
     /**
      * 获取默认的开始时间：当前时间一小时后的半点时段，当前不在5点到23点之间时为06:30

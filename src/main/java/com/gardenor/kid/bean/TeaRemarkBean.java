@@ -1,6 +1,7 @@
 package com.gardenor.kid.bean;
 
 import com.gardenor.account.bean.RemarkInfoBean;
+import com.gardenor.basiclib.network.resp.BizResult;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Parses a teacher's review of a lesson. Missing string keys default to "".
  */
-public class TeaRemarkBean implements ResponseParser {
+public class TeaRemarkBean implements ResponseParser, BizResult {
 
     public String endTime; // 课程结束时间
     public String startTime; // 课程开始时间

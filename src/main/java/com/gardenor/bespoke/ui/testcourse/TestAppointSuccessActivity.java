@@ -29,7 +29,7 @@ import butterknife.OnTextChanged;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.account.IAccountService;
-import com.gardenor.appstub.account.bean.EngLishNameBean;
+import com.gardenor.appstub.account.EngLishNameBean;
 import com.gardenor.basiclib.baseui.dialog.AIDetailDialog;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
@@ -473,7 +473,7 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
         if ((!isFinishing() && null != mDialogBuilder && mDialogBuilder.isShowing())) {
             return;
         }
-        mDialogBuilder = new TalkAlertDialog(this, basiclib.R.style.dialog_untran);
+        mDialogBuilder = new TalkAlertDialog(this, R.style.dialog_untran);
         mDialogBuilder
                 .withTitle("未完善个人信息")
                 .withTitleColor("#020202")

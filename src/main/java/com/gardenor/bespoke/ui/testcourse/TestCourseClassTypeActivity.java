@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.classroom.AppState;
 import app.res.R;
-import entity.ApiResult;
+import result.ApiResult;
 import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.network.callback.BizCallback2;
 
@@ -234,7 +234,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
                     // 设置上课方式成功后，自动执行预约
                     doReserveTask(mCourseTime, apiResult.extra, apiResult.tag);
                 } else {
-                    PromptManager.showToast(apiResult.msg);
+                    PromptManager.showToast(apiResult.message);
                 }
             }
 
@@ -258,7 +258,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
                     // AppointSucEvent reaches every subscriber, including onAppointSuccess of this
                     // instance when it is registered, which also calls finish().
                     EventBus.getDefault().post(new AppointSucEvent());
-                    BespokeUtils.showReserveSuccess(this, mType, rep.sucTitle, rep.sucContent, rep.btnName, rep.jumpUrl, rep.appointID);
+                    BespokeUtils.openTestAppointSuccess(this, mType, rep.sucTitle, rep.sucContent, rep.btnName, rep.jumpUrl, rep.appointID);
                     PromptManager.showToast(this.getApplicationContext(), "预约成功");
 
                     AppState.needRefreshUserInfo = true;

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.bespoke.bean.FreeTrailLevelRep;
 import com.gardenor.bespoke.bean.LevelBean;
 import com.gardenor.bespoke.dao.TestCourseDao;
-import com.gardenor.bespoke.ui.teacher.evaluate.LessonRemarkActivity;
+import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
 import com.gardenor.bespoke.util.BespokeUtils;
 import com.gardenor.bespoke.view.ReportView;
 import com.umeng.analytics.MobclickAgent;
@@ -142,7 +142,7 @@ public class TestCourseReportActivity extends AbsBaseActivity implements BaseAsy
                 freeTrailLevelRep = TestCourseDao.getFreeTrailLevel(mAppContext, AppState.userId);
             } catch (JSONException e) {
                 e.printStackTrace();
-                LogUtils.e(TAG, "获取体验报告失败的原因是:" + e.toString());
+                LogUtils.error(TAG, "获取体验报告失败的原因是:" + e.toString());
             }
             return freeTrailLevelRep;
         }

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import api.ApiResult;
+import result.ApiResult;
 
 /**
  * 选择上课时间

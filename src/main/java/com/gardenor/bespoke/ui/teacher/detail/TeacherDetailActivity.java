@@ -48,7 +48,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.Callback2;
 import com.gardenor.basiclib.common.utils.DateUtils;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
@@ -57,7 +57,6 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.SwitchConfig;
 import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.ushare.ShareHelper;
-import com.gardenor.basiclib.ushare.ShareHelper.ShareCallback;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.StarView;
 import com.gardenor.basiclib.widget.image.WebImageView;
@@ -76,7 +75,7 @@ import com.gardenor.bespoke.dao.TeacherDao;
 import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.util.BespokeUtils;
-import com.gardenor.bespoke.util.InteractionDialogHelper;
+import com.gardenor.kid.dialog.InteractionDialog;
 import com.gardenor.bespoke.view.DatePickerView;
 import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
 import com.gardenor.bespoke.view.MyListView;
@@ -97,13 +96,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiResult;
+import result.ApiResult;
 
 /**
  * 老师详情页
  */
 @Route(path = "/teacher/TeacherDetail")
-public class TeacherDetailActivity extends AbsBaseActivity implements MyVerticalScrollView.ILayoutListener, View.OnClickListener, Callback2, DatePickerView.OnChosenCallback, ShareDialog.OnShareClickListener {
+public class TeacherDetailActivity extends AbsBaseActivity implements MyVerticalScrollView.ILayoutListener, View.OnClickListener, Callback2, DatePickerView.OnChosenCallback, ShareDialog.ShareCallback {
 
     private static final String TAG = "TeacherDetailActivity";
 
@@ -581,22 +580,22 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
             // loaded at that moment.
             if (mShareDlg == null) {
                 mShareDlg = new ShareDialog(this, 0.8f);
-                mShareDlg.setOnShareClickListener(this);
-                mShareDlg.setShareCallback(new ShareCallback() {
+                mShareDlg.setShareCallback(this);
+                mShareDlg.setShareListener(new ShareHelper.ShareListener() {
                     @Override
-                    public void onShareFailed(SHARE_MEDIA platform, Throwable t) {
-                        super.onShareFailed(platform, t);
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        super.onError(platform, t);
                         PromptManager.showToast("分享失败");
                     }
 
                     @Override
-                    public void onShareSuccess(SHARE_MEDIA platform) {
-                        super.onShareSuccess(platform);
+                    public void onSuccess(SHARE_MEDIA platform) {
+                        super.onSuccess(platform);
                         PromptManager.showToast("分享成功");
                         mShareDlg.dismiss();
                     }
                 });
-                mShareDlg.setShareBean(mTeacherInfoBean.shareBean);
+                mShareDlg.setShareContent(mTeacherInfoBean.shareBean);
             }
             mShareDlg.show();
         } else if (id == R.id.iv_question_mark) { // 显示说明dialog
@@ -609,7 +608,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
             String title = tesolInfo == null ? "" : tesolInfo.title;
             String description = tesolInfo == null ? "" : tesolInfo.description;
             String url = tesolInfo == null ? "" : tesolInfo.certificateExampleUrl;
-            InteractionDialogHelper.show(new WeakReference<>(this), title, description, url, R.layout.dialog_interaction, "");
+            InteractionDialog.newInstance(title, description, url).show(getSupportFragmentManager(), "interaction_dialog");
         } else if (id == R.id.iv_tesol_certificate) { // 查看TESOL 证书
             DataCollect.onClickEvent(mContext, "CK_TESOL_CERTIFICATION", new Pair<>("t_id", TextUtils.isEmpty(mTeacherInfoBean.teaID) ? "" : mTeacherInfoBean.teaID));
             Intent intent = new Intent(mContext, TeacherInfoDetailCertificateActivity.class);
@@ -619,8 +618,8 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         }
         // h5解释说明
         else if (id == R.id.iv_h5_description) {
-            String url = ApiConfig.webUrl + "/InteractiveClass/instructions";
-            InteractionDialogHelper.show(new WeakReference<>(this), mTeacherInfoBean.h5Tag + "说明", null, null, R.layout.dialog_interaction, url);
+            // 没有文字和图片时，弹框加载互动课说明页（/InteractiveClass/instructions）
+            InteractionDialog.newInstance(mTeacherInfoBean.h5Tag + "说明").show(getSupportFragmentManager(), "interaction_dialog");
         } else if (id == R.id.teacher_info_detail_show_diploma) { // 查看学历证书
             DataCollect.onClickEvent(mContext, "CK_EDUCATION_CERTIFICATION", new Pair<>("t_id", TextUtils.isEmpty(mTeacherInfoBean.teaID) ? "" : mTeacherInfoBean.teaID));
             Intent intent = new Intent(mContext, TeacherInfoDetailCertificateActivity.class);
@@ -870,7 +869,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         // Reached for 1001, 1003 and 1004. Request 1005 returns earlier, and a null 1001 result
         // returns after showing the error hint.
         if (mTeacherInfoBean.adList.size() > 0) {
-            mBannerView.setItemList(mTeacherInfoBean.adList, "CK_TEACHERINFOR_BANNER");
+            mBannerView.setItemList(mTeacherInfoBean.adList);
             mBannerView.setBannerSize(343, 95);
             mBannerView.setVisibility(View.VISIBLE);
         }
@@ -949,9 +948,9 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         } else {
             // Comment tags wrap to at most two lines with 10dp spacing.
             mTags.setMaxLines(2);
-            mTags.setSpacing(DensityUtils.dp2px(10), DensityUtils.dp2px(10));
-            int pH = DensityUtils.dp2px(4);
-            int pV = DensityUtils.dp2px(8);
+            mTags.setSpacing(DensityUtil.dp2px(10), DensityUtil.dp2px(10));
+            int pH = DensityUtil.dp2px(4);
+            int pV = DensityUtil.dp2px(8);
             int size = tagList.size();
             for (int i = 0; i < size; i++) {
                 TextView textView = new TextView(this);
@@ -971,7 +970,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         if (tagList == null || tagList.size() <= 0) {
             layout.setVisibility(View.GONE);
         } else {
-            int space = DensityUtils.dp2px(2);
+            int space = DensityUtil.dp2px(2);
             layout.setSpacing(0, space);
             int size = tagList.size();
             for (int i = 0; i < size; i++) {

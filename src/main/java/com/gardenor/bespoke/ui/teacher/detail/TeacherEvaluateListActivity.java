@@ -319,7 +319,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
                 @Override
                 public void run() {
                     // 标签超出最大行数时显示展开按钮
-                    if (mTags.isOverflowing()) {
+                    if (mTags.isOverflowed()) {
                         mTvOpen.setVisibility(View.VISIBLE);
                     } else {
                         mTvOpen.setVisibility(View.GONE);

@@ -37,8 +37,9 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.bespoke.bean.SelectInfo;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.bean.EvaluateStateEvent;
+import com.gardenor.course.bean.event.EvaluateStateEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
@@ -59,7 +60,6 @@ import app.classroom.AppState;
 import com.gardenor.basiclib.network.callback.BizCallback2;
 import res.R;
 import com.gardenor.basiclib.network.resp.BizResponse;
-import util.StatusBarUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -357,7 +357,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
                         info.selectType = extraBean.type;
                         info.group = extraBean.param;
                         info.isRequired = extraBean.isRequired;
-                        info.value = itemBean.value;
+                        info.value = String.valueOf(itemBean.value);
                         info.title = extraBean.title;
                         tv.setTag(R.id.tag_third, info);
                         tv.setOnClickListener(this);
@@ -434,7 +434,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
     }
 
     private void setScrollviewMagin() {
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+        int statusBarHeight = DensityUtils.getStatusBarHeight(this);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) scrollview.getLayoutParams();
         lp.topMargin = statusBarHeight;
         scrollview.setLayoutParams(lp);

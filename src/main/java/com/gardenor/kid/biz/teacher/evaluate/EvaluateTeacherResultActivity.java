@@ -21,17 +21,18 @@ import android.widget.TextView;
 
 import com.gardenor.account.setting.OpinionActivity;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.basiclib.network.resp.BaseResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.common.util.ShapeUtil;
+import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.EvaluateBean;
 import com.gardenor.kid.bean.EvaluateInfoBean;
 import com.gardenor.kid.bean.TeacherLabelBean;
+import com.gardenor.bespoke.ui.teacher.evaluate.EvaluateTeacherNewActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -181,10 +182,9 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
         // takes this regular-course path.
         if (mCourseType == 0) {  // 常规课程
             params.put("appointId", mAppointId);
-            postRequest(ApiConfig.BASE_URL + "/User/getUserTeacherGrading", params, new BizCallback() {
+            postRequest(ApiConfig.BASE_URL + "/User/getUserTeacherGrading", params, new BizCallback<BizResponse<EvaluateInfoBean>>() {
                 @Override
-                public void onSuccessBiz(Object object) {
-                    BaseResponse<EvaluateInfoBean> response = (BaseResponse<EvaluateInfoBean>) object;
+                public void onSuccessBiz(BizResponse<EvaluateInfoBean> response) {
                     if (response.isSuccess()) {
                         EvaluateInfoBean beanRes = response.data;
                         // Only isNew == 1 selects the new option-list layout. Any other value
@@ -214,10 +214,9 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
             params.put("appointId", mAppointId);
             params.put("teacherId", mTeaId);
             params.put("courseId", mCourseID);
-            postRequest(ApiConfig.BASE_URL + "/Classes/assess", params, new BizCallback() {
+            postRequest(ApiConfig.BASE_URL + "/Classes/assess", params, new BizCallback<BizResponse<EvaluateBean>>() {
                 @Override
-                public void onSuccessBiz(Object object) {
-                    BaseResponse<EvaluateBean> response = (BaseResponse<EvaluateBean>) object;
+                public void onSuccessBiz(BizResponse<EvaluateBean> response) {
                     if (response.isSuccess()) {
                         llOld.setVisibility(View.VISIBLE);
                         freshUI(response.data);
@@ -430,7 +429,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setText(labelBean.tagVal);
         // The 15dp corner radius is half of the 30dp tag height, which gives the tag rounded ends.
-        ShapeUtil.setRoundBackground(tv, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(15.0F));
+        ViewUtils.setBackgroundFillRadius(tv, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(15.0F));
         ll.addView(tv, llParams);
         return ll;
     }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gardenor.account.bean.RemarkInfoBean;
-import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.StringUtil;
+import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.common.utils.ViewUtil;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.DateUtil;
@@ -20,13 +19,15 @@ import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.basiclib.network.resp.BaseResp;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.TeaRemarkBean;
-import com.gardenor.kid.biz.coursedetail.navigation.CourseDetailNavigator;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.main.util.CourseDetailNavigator;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.umeng.analytics.MobclickAgent;
+
+import app.classroom.AppState;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -100,7 +101,7 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 		mIsSal = getIntent().getStringExtra("isSal");
 		// A missing or empty extra defaults to "n" (student), because this value is sent as
 		// isSale.
-		if (StringUtil.isEmpty(mIsSal)) {
+		if (StringUtils.isEmpty(mIsSal)) {
 			mIsSal = "n";
 		}
 
@@ -142,13 +143,12 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("appointId", mAppointId);
 		params.put("isSale", mIsSal);
-		// The response is cast to BaseResp<TeaRemarkBean> in showRemark. A failed business call
+		// The response is parsed as BizResponse<TeaRemarkBean> for showRemark. A failed business call
 		// shows the default error hint.
-		postRequest(ApiConfig.USER_DOMAIN + "/User/courseDesc", params, new BizCallback() {
+		postRequest(ApiConfig.userdomain + "/User/courseDesc", params, new BizCallback<BizResponse<TeaRemarkBean>>() {
 			@Override
-			@SuppressWarnings("unchecked")
-			public void onSuccessBiz(Object resp) {
-				showRemark((BaseResp<TeaRemarkBean>) resp);
+			public void onSuccessBiz(BizResponse<TeaRemarkBean> resp) {
+				showRemark(resp);
 			}
 			@Override
 			public void onErrorBiz(int bizCode, String msg) {
@@ -156,7 +156,7 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 			}
 		});
 	}
-	public void showRemark(BaseResp<TeaRemarkBean> resp) {
+	public void showRemark(BizResponse<TeaRemarkBean> resp) {
 		// The response can arrive after the user has left the screen, so no views are touched once
 		// finishing.
 		if(isFinishing()) {
@@ -203,7 +203,7 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
     		startActivity(intent);
         } else if(v==tvGoRemark){
         	// Opens the course detail for this appointment with the fixed arguments 1, 0 and true.
-        	CourseDetailNavigator.open(LessonRemarkActivity.this, mAppointId, 1, 0, true);
+        	CourseDetailNavigator.openCourseDetailWithEvaluate(LessonRemarkActivity.this, mAppointId, 1, 0, true);
         }
 	}
 
@@ -398,7 +398,7 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 
     	// Free accounts, and screens opened with type "free", never show the evaluate button,
     	// whatever the evaluation state is.
-    	if("free".equals(AppConstants.userType)){										//免费用户没有底部老师评语
+    	if("free".equals(AppState.userType)){										//免费用户没有底部老师评语
     		tvGoRemark.setVisibility(View.GONE);
     	}else if(mType!=null&&mType.equals("free")){
     		tvGoRemark.setVisibility(View.GONE);

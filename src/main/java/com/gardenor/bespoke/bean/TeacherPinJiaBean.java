@@ -1,0 +1,22 @@
+package com.gardenor.bespoke.bean;
+
+/**
+ * 学生对老师的一条评价
+ */
+public class TeacherPinJiaBean {
+
+    public String name;
+    /** 星级 */
+    public String point;
+    public String time;
+    /** 评价内容 */
+    public String info;
+    public String avatar;
+
+    public TeacherPinJiaBean(String name, String point, String time, String info) {
+        this.name = name;
+        this.point = point;
+        this.time = time;
+        this.info = info;
+    }
+}
