@@ -6,7 +6,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.TokenStore;
 
-import api.ApiResult;
+import result.ApiResult;
 import app.http.HttpClientUtil;
 
 import java.util.HashMap;

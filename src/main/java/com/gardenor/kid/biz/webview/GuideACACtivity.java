@@ -35,7 +35,7 @@ import com.gardenor.kid.biz.account.user.MyCollectTeacherActivity;
 import com.gardenor.kid.biz.community.PostDetailActivity;
 import com.gardenor.kid.biz.course.schedule.ui.AudioActivity;
 import com.gardenor.kid.biz.purchase.MyOrderActivity;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.app.SplashActivity;
 import com.gardenor.kid.util.AdNavigator;

@@ -23,7 +23,7 @@ import com.gardenor.kid.api.BespokeApi;
 import com.gardenor.kid.bean.CollectTeacherBean;
 import com.gardenor.kid.bean.CollectTeacherResmsgBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.TeaInfoAdapter;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.userevent.DataCollect;

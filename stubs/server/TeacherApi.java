@@ -1,0 +1,251 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Teachers (老师详情、评价、课评) and the test course's report: a teacher's page is made from the teachers the school
+ * has (BespokeApi keeps them); the students' evaluations of a teacher's lessons are kept as they are submitted and make
+ * the teacher's comment count, good/bad lists and the evaluation shown again for a lesson; students collect teachers.
+ * A teacher's remark on a lesson ({@link #remarkLesson}) and the level a test course gives ({@link #gradeTestCourse})
+ * are the school's side, a test's own call. All answer in the older {"code", "res": {...}} envelope.
+ */
+public final class TeacherApi {
+    private static final Map<Backend, TeacherApi> APIS = new ConcurrentHashMap<>();
+
+    /** evaluations as submitted, in order: userId, teacherId, appointId, satisfied ("1"/"0"), content, time */
+    final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
+    /** teachers' remarks by appointment id */
+    final Map<String, JSONObject> remarks = new ConcurrentHashMap<>();
+    /** test-course levels by user id */
+    final Map<String, String> levels = new ConcurrentHashMap<>();
+    /** collected teacher ids by user id */
+    final Map<String, Set<String>> collected = new ConcurrentHashMap<>();
+    private Backend backend;
+
+    static void register(Backend b) {
+        TeacherApi api = new TeacherApi();
+        api.backend = b;
+        APIS.put(b, api);
+        b.route("/Teacher/getTeacherDetailInfo", api::detail);
+        b.route("/Teacher/getCommentInfo", api::commentInfo);
+        b.route("/Teacher/getCommentList", api::commentList);
+        b.route("/Teacher/addStuBestList", r -> api.collect(r, true));
+        b.route("/Teacher/delStuBestList", r -> api.collect(r, false));
+        b.route("/Evaluation/addEvaluation", api::addEvaluation);
+        b.route("/User/getUserTeacherGrading", api::grading);
+        b.route("/User/courseDesc", api::courseDesc);
+        b.route("/FreeTrail/getFreeTrailLevel", api::freeTrailLevel);
+    }
+
+    public static TeacherApi of(Backend b) {
+        return APIS.get(b);
+    }
+
+    /** The teacher of a lesson writes a remark on it: how the student did, and a word to practise. */
+    public void remarkLesson(String appointId, String teaName, String start, String end, String performance,
+                             String word, String sentence, String explain) {
+        JSONObject o = new JSONObject();
+        o.put("teaName", teaName);
+        o.put("teaPic", "");
+        o.put("appointStartTime", start);
+        o.put("appointEndTime", end);
+        o.put("isNewGrading", "y");
+        o.put("expression", new JSONObject().fluentPut("desc", performance));
+        o.put("words", new JSONArray().fluentAdd(new JSONObject().fluentPut("word", word)
+                .fluentPut("sentence", sentence).fluentPut("explain", explain)));
+        remarks.put(appointId, o);
+    }
+
+    /** The test course's teacher places the student at a level (e.g. "L5"). */
+    public void gradeTestCourse(String userId, String level) {
+        levels.put(userId, level);
+    }
+
+    /** The evaluations students submitted, in order. */
+    public List<JSONObject> evaluations() {
+        return new ArrayList<>(evaluations);
+    }
+
+    private static JSONObject res(int code, String remindMsg, JSONObject res) {
+        JSONObject o = new JSONObject();
+        o.put("code", code);
+        JSONObject r = res == null ? new JSONObject() : res;
+        r.putIfAbsent("remindMsg", remindMsg);
+        o.put("res", r);
+        return o;
+    }
+
+    private List<JSONObject> evaluationsOf(String teacherId, String satisfied) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject e : evaluations) {
+            if (e.getString("teacherId").equals(teacherId) && (satisfied == null || satisfied.equals(e.getString("satisfied")))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    private Object detail(Api.Request r) {
+        BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(r.get("tid"));
+        if (t == null) {
+            return res(0, "老师不存在", null);
+        }
+        int collectors = 0;
+        for (Set<String> ids : collected.values()) {
+            collectors += ids.contains(t.teaId) ? 1 : 0;
+        }
+        JSONObject o = new JSONObject();
+        o.put("teaID", t.teaId);
+        o.put("teaName", t.realName);
+        o.put("teaPic", "");
+        o.put("star", t.star);
+        o.put("type", t.type);
+        o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
+        o.put("collectedNum", collectors);
+        o.put("commentNum", evaluationsOf(t.teaId, null).size());
+        return res(1, "", o);
+    }
+
+    private Object commentInfo(Api.Request r) {
+        String tid = r.get("tid");
+        JSONObject o = new JSONObject();
+        o.put("point", BespokeApi.of(backend).teachers.containsKey(tid) ? BespokeApi.of(backend).teachers.get(tid).star : "");
+        o.put("good", String.valueOf(evaluationsOf(tid, "1").size()));
+        o.put("bad", String.valueOf(evaluationsOf(tid, "0").size()));
+        o.put("teacher_comment_tags", new JSONArray());
+        return res(1, "", o).fluentPut("complaint", "");
+    }
+
+    /** A page of a teacher's good (type 1) or bad (type 2) evaluations, newest first. */
+    private Object commentList(Api.Request r) {
+        List<JSONObject> all = evaluationsOf(r.get("tid"), "2".equals(r.get("type")) ? "0" : "1");
+        int size = Math.max(1, parse(r.get("pagesize"), 20));
+        int page = Math.max(1, parse(r.get("page"), 1));
+        JSONArray list = new JSONArray();
+        for (int i = all.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
+            JSONObject e = all.get(i);
+            Store.User u = null;
+            for (Store.User each : backend.store.usersByName.values()) {
+                u = each.userId.equals(e.getString("userId")) ? each : u;
+            }
+            list.add(new JSONObject().fluentPut("name", u == null ? "" : u.nickName).fluentPut("star", "")
+                    .fluentPut("time", e.getString("time")).fluentPut("content", e.getString("content"))
+                    .fluentPut("avatar", ""));
+        }
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("totalPageNum", (all.size() + size - 1) / size);
+        o.put("res", list);
+        return o;
+    }
+
+    private Object collect(Api.Request r, boolean add) {
+        Store.User user = backend.store.userOf(r);
+        if (user == null || !user.userId.equals(r.get("userId"))) {
+            return res(0, "请先登录", null);
+        }
+        Set<String> ids = collected.computeIfAbsent(user.userId, k -> ConcurrentHashMap.newKeySet());
+        boolean changed = add ? ids.add(r.get("tid")) : ids.remove(r.get("tid"));
+        return changed ? res(1, add ? "收藏成功" : "已取消收藏", null) : res(0, add ? "已经收藏过了" : "没有收藏这位老师", null);
+    }
+
+    /** A student evaluates a lesson's teacher: satisfied or not (the value sent under the key the page names), and a comment. */
+    private Object addEvaluation(Api.Request r) {
+        String userId = r.get("userId");
+        String teacherId = r.get("teacherId");
+        String appointId = r.get("appointId");
+        if (userId.isEmpty() || teacherId.isEmpty() || appointId.isEmpty()) {
+            return res(0, "评价失败", null);
+        }
+        StringBuilder content = new StringBuilder();
+        String satisfied = "1";
+        for (Map.Entry<String, String> p : r.params.entrySet()) {
+            String key = p.getKey();
+            if (key.equals("userId") || key.equals("teacherId") || key.equals("appointId") || key.equals("talk_token")) {
+                continue;
+            }
+            if (p.getValue().equals("0") || p.getValue().equals("1")) {
+                satisfied = p.getValue();
+            } else if (!p.getValue().isEmpty()) {
+                content.append(content.length() == 0 ? "" : " ").append(p.getValue());
+            }
+        }
+        JSONObject e = new JSONObject();
+        e.put("userId", userId);
+        e.put("teacherId", teacherId);
+        e.put("appointId", appointId);
+        e.put("satisfied", satisfied);
+        e.put("content", content.toString());
+        e.put("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        evaluations.add(e);
+        BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(teacherId);
+        JSONObject tea = new JSONObject();
+        tea.put("teaName", t == null ? "" : t.realName);
+        tea.put("teaImg", "");
+        tea.put("markCount", "你已评价 " + evaluationsOf(teacherId, null).size() + " 次");
+        tea.put("collectContent", "喜欢这位老师就收藏吧");
+        tea.put("studentCount", "");
+        tea.put("isShow", true);
+        tea.put("isCollect", collected.getOrDefault(userId, Set.of()).contains(teacherId));
+        return res(1, "评价成功", new JSONObject().fluentPut("recommendTeacher", tea));
+    }
+
+    /** The evaluation a student gave a lesson, shown again. */
+    private Object grading(Api.Request r) {
+        for (JSONObject e : evaluations) {
+            if (e.getString("appointId").equals(r.get("appointId"))) {
+                JSONObject option = new JSONObject().fluentPut("title", "1".equals(e.getString("satisfied")) ? "满意" : "不满意")
+                        .fluentPut("desc", "").fluentPut("tags", e.getString("content"));
+                JSONObject evaluate = new JSONObject().fluentPut("title", "感谢你的评价")
+                        .fluentPut("options", new JSONArray().fluentAdd(option));
+                return res(1, "", new JSONObject().fluentPut("isNew", 1).fluentPut("evaluate", evaluate));
+            }
+        }
+        return res(0, "还没有评价", null);
+    }
+
+    private Object courseDesc(Api.Request r) {
+        JSONObject remark = remarks.get(r.get("appointId"));
+        if (remark == null) {
+            return res(0, "老师还没有写课评", null);
+        }
+        JSONObject o = (JSONObject) remark.clone();
+        o.put("isEvaluate", evaluationsOfAppoint(r.get("appointId")) ? "y" : "n");
+        return res(1, "", o);
+    }
+
+    private boolean evaluationsOfAppoint(String appointId) {
+        for (JSONObject e : evaluations) {
+            if (e.getString("appointId").equals(appointId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Object freeTrailLevel(Api.Request r) {
+        String level = levels.get(r.get("userId"));
+        if (level == null) {
+            return res(0, "体验课报告还没有出来", null);
+        }
+        return res(1, "", new JSONObject().fluentPut("currentLevel", level).fluentPut("remindMsg", ""));
+    }
+
+    private static int parse(String s, int fallback) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+}
