@@ -21,6 +21,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class TeacherApi {
     private static final Map<Backend, TeacherApi> APIS = new ConcurrentHashMap<>();
+    /** the form's key for "go on with this teacher" (1) or not (0) */
+    static final String CONTINUE = "isContinue";
+    private static final Set<String> STANDARD = Set.of("userId", "teacherId", "appointId", "talk_token", CONTINUE);
 
     /** evaluations as submitted, in order: userId, teacherId, appointId, satisfied ("1"/"0"), content, time */
     final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
@@ -41,6 +44,7 @@ public final class TeacherApi {
         b.route("/Teacher/getCommentList", api::commentList);
         b.route("/Teacher/addStuBestList", r -> api.collect(r, true));
         b.route("/Teacher/delStuBestList", r -> api.collect(r, false));
+        b.route("/Evaluation/getEvaluationOptions", api::evaluationOptions);
         b.route("/Evaluation/addEvaluation", api::addEvaluation);
         b.route("/User/getUserTeacherGrading", api::grading);
         b.route("/User/courseDesc", api::courseDesc);
@@ -159,27 +163,45 @@ public final class TeacherApi {
         return changed ? res(1, add ? "收藏成功" : "已取消收藏", null) : res(0, add ? "已经收藏过了" : "没有收藏这位老师", null);
     }
 
-    /** A student evaluates a lesson's teacher: satisfied or not (the value sent under the key the page names), and a comment. */
+    /** The evaluation form for a teacher: go on with this teacher or not (sent back under CONTINUE), and a comment. */
+    private Object evaluationOptions(Api.Request r) {
+        BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(r.get("teacherId"));
+        if (t == null) {
+            return res(0, "老师不存在", null);
+        }
+        JSONArray choices = new JSONArray();
+        choices.add(new JSONObject().fluentPut("showText", "还想上TA的课").fluentPut("selectText", "满意").fluentPut("value", 1));
+        choices.add(new JSONObject().fluentPut("showText", "不想再上了").fluentPut("selectText", "不满意").fluentPut("value", 0));
+        JSONObject options = new JSONObject();
+        options.put("teaId", t.teaId);
+        options.put("teaName", t.realName);
+        options.put("teaPic", "");
+        options.put("showText", "这节课怎么样？");
+        options.put("continusClass", new JSONObject().fluentPut("param", CONTINUE).fluentPut("list", choices));
+        options.put("paramsContinue", new JSONArray());
+        options.put("paramsStop", new JSONArray());
+        JSONObject o = new JSONObject();
+        o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
+        o.put("history", evaluationsOf(t.teaId, null).stream().anyMatch(e -> e.getString("userId").equals(r.get("userId"))) ? "y" : "n");
+        o.put("options", options);
+        return res(1, "", o);
+    }
+
+    /** A student evaluates a lesson's teacher: go on with them or not, the options picked and a comment. */
     private Object addEvaluation(Api.Request r) {
         String userId = r.get("userId");
         String teacherId = r.get("teacherId");
         String appointId = r.get("appointId");
-        if (userId.isEmpty() || teacherId.isEmpty() || appointId.isEmpty()) {
+        if (userId.isEmpty() || teacherId.isEmpty() || appointId.isEmpty() || r.get(CONTINUE).isEmpty()) {
             return res(0, "评价失败", null);
         }
         StringBuilder content = new StringBuilder();
-        String satisfied = "1";
         for (Map.Entry<String, String> p : r.params.entrySet()) {
-            String key = p.getKey();
-            if (key.equals("userId") || key.equals("teacherId") || key.equals("appointId") || key.equals("talk_token")) {
-                continue;
-            }
-            if (p.getValue().equals("0") || p.getValue().equals("1")) {
-                satisfied = p.getValue();
-            } else if (!p.getValue().isEmpty()) {
+            if (!STANDARD.contains(p.getKey()) && !p.getValue().isEmpty()) {
                 content.append(content.length() == 0 ? "" : " ").append(p.getValue());
             }
         }
+        String satisfied = r.get(CONTINUE);
         JSONObject e = new JSONObject();
         e.put("userId", userId);
         e.put("teacherId", teacherId);
