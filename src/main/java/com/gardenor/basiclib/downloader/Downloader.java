@@ -131,6 +131,15 @@ public class Downloader {
     }
 
     /**
+     * 这个地址已作为 type 种类下载完成，文件还在
+     */
+    public synchronized boolean isDownloaded(String url, String type) {
+        DownloadTask task = findTask(url);
+        return task != null && TextUtils.equals(type, task.type) && task.status == DownloadTask.STATUS_COMPLETED
+                && task.filePath != null && new File(task.filePath).exists();
+    }
+
+    /**
      * 添加并开始下载；同一地址只有一个任务
      */
     public synchronized DownloadTask addTask(String url, String name, String type, String extra) {

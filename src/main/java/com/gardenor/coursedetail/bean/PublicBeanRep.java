@@ -11,4 +11,9 @@ public class PublicBeanRep implements Serializable {
     public int code;
     /** 提示文案 */
     public String remindMsg;
+
+    /** code 为 1 表示成功（同 BizResponse） */
+    public boolean isSuccessful() {
+        return code == 1;
+    }
 }

@@ -24,7 +24,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.CourseDetailResources;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 /**
  * Binds BigCourseDetailFragment's views by id. The record cell and three row views forward their

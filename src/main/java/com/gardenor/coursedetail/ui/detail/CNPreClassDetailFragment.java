@@ -35,7 +35,7 @@ import com.gardenor.coursedetail.bean.CancelCourseBean;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.coursedetail.util.H5DebugUtil;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 
 import appconstants.LessonType;
@@ -298,7 +298,7 @@ public class CNPreClassDetailFragment extends AbsLifecycleFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        mCourseDetailItemView.release();
+        mCourseDetailItemView.reset();
     }
 
     /**

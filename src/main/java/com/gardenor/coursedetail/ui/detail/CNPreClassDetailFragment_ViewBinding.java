@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 public class CNPreClassDetailFragment_ViewBinding implements Unbinder {
   private CNPreClassDetailFragment target;

@@ -399,7 +399,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
         // field holding the previous detail.
         mCdVm.course1v1DetailLiveData.observe(this, mCourseBean -> {
             hidePageLoading();
-            if (mEnterAnimView != null) mEnterAnimView.stop();
+            if (mEnterAnimView != null) mEnterAnimView.detachFromWindow();
             if (mCourseBean == null) {
                 showPageErrorDefault();
                 return;
@@ -538,7 +538,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
             }
             // This animation is stopped by the course detail observer when the refreshed detail
             // arrives.
-            mEnterAnimView.start();
+            mEnterAnimView.attachToWindow();
             submit(DELAY_MILLIS);
         }
     }

@@ -50,7 +50,7 @@ import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.util.H5DebugUtil;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 
 import app.classroom.AppState;

@@ -79,7 +79,7 @@ import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 import com.gardenor.kid.biz.coursedetail.view.IURdetailPictureBookView;
 import com.gardenor.coursedetail.view.UnitTestView;
 import com.gardenor.coursedetail.view.WonderfulShareView;
@@ -1093,7 +1093,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     @Override
     public void onDetach() {
         super.onDetach();
-        mCourseDetailItemView.release();
+        mCourseDetailItemView.reset();
     }
 
     private void showBadDeviceDialog(int headerID, int footerID, List<ListBean> mBadDeviceData, Course1v1DetailBean temp, View view) {

@@ -36,7 +36,7 @@ import com.gardenor.coursedetail.bean.PublicBeanRep;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
 
 import app.classroom.AppState;

@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 /**
  * Binds the fragment's views and click handlers. Unbind drops the view references and detaches the

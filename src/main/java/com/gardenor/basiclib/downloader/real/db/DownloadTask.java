@@ -18,6 +18,9 @@ public class DownloadTask {
     public static final int STATUS_ERROR = 4;
     public static final int STATUS_PAUSED = 5;
 
+    /** 任务种类 type：课件/练习 PDF */
+    public static final String TYPE_PDF = "pdf";
+
     public String id;
     public String url;
     public String name;

@@ -19,10 +19,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.gardenor.basiclib.base.config.AppConfig
 import com.gardenor.basiclib.base.config.AppConstants
-import com.gardenor.basiclib.base.util.ParseUtil
-import com.gardenor.basiclib.base.util.DensityUtil
+import com.gardenor.basiclib.common.utils.ParseUtils
+import com.gardenor.basiclib.common.utils.DensityUtil
+import com.gardenor.kid.BuildConfig
 import com.gardenor.kid.R
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean
 import com.gardenor.kid.biz.coursedetail.bean.PreviewWorkBean
@@ -100,6 +100,13 @@ class CourseDetailItemView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int
      */
     init {
         mRoot = View.inflate(context, R.layout.item_view_detail_course, this)
+        setupViews()
+    }
+
+    /**
+     * Binds the inflated children to the fields; binding again finds the same views.
+     */
+    fun setupViews() {
         ButterKnife.bind(this)
     }
 
@@ -302,7 +309,7 @@ class CourseDetailItemView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int
                     }
                     // Debug builds make the enter entry clickable whatever the time branch
                     // decided, so this must stay after the branches.
-                    if (AppConfig.DEBUG) {//ToDebug
+                    if (BuildConfig.DEBUG) {//ToDebug
                         mLayoutEnterClass.tag = ENTER_TRUE
                     }
                 }
@@ -475,7 +482,7 @@ class CourseDetailItemView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int
         } else {
             val split: Array<String> = creadit!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (split.size == 2) {
-                ParseUtil.parseInt(split[0], 0)
+                ParseUtils.parseIntOr(split[0], 0)
             } else {
                 0
             }
