@@ -26,6 +26,8 @@ public final class CourseDetailApi {
     final Set<String> tipsDone = ConcurrentHashMap.newKeySet();
     /** readings reported, by user id: the parameters as sent */
     public final Map<String, List<Map<String, String>>> readings = new ConcurrentHashMap<>();
+    /** trial-lesson comments, by appoint id: the parameters as sent */
+    public final Map<String, Map<String, String>> comments = new ConcurrentHashMap<>();
     private Backend backend;
 
     static void register(Backend b) {
@@ -37,6 +39,10 @@ public final class CourseDetailApi {
         b.route(PICBOOK + "/update_completed", api::updateCompleted);
         b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
         b.route("/User/getAppoint", api::appointDetail);
+        String comment = "/platform_gateway/evaluate/stu_experience_comment";
+        b.route(comment + "/query_comment_mode", api::commentMode);
+        b.route(comment + "/add_comment", api::addComment);
+        b.route(comment + "/query_comment_detail", api::commentDetail);
     }
 
     public static CourseDetailApi of(Backend b) {
@@ -109,6 +115,9 @@ public final class CourseDetailApi {
             detail.put("endTime", time(end));
             detail.put("lessonType", 1);
             detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
+            // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
+            detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
+                    : comments.containsKey(lesson.getString("appointId")) ? 2 : 1);
             return Api.ok(detail);
         }
         return Api.fail(0, "没有这节课");
@@ -125,5 +134,39 @@ public final class CourseDetailApi {
         }
         readings.computeIfAbsent(user.userId, u -> new CopyOnWriteArrayList<>()).add(r.params);
         return Api.ok(null);
+    }
+
+    /** The comment form a student gets: an A/B group kept per student, as the abtest assignments are per device. */
+    private Object commentMode(Api.Request r) {
+        if (r.get("user_id").isEmpty()) {
+            return Api.gateway(null).fluentPut("code", 0).fluentPut("message", "user_id is required");
+        }
+        String group = backend.store.assignments.computeIfAbsent("comment/" + r.get("user_id"),
+                u -> (u.hashCode() & 1) == 0 ? "A" : "B");
+        return Api.gateway(new JSONObject().fluentPut("assignment", group));
+    }
+
+    private Object addComment(Api.Request r) {
+        int stars = r.get("stars").isEmpty() ? 0 : Integer.parseInt(r.get("stars"));
+        if (r.get("appoint_id").isEmpty() || stars < 1 || stars > 5) {
+            return Api.gateway(null).fluentPut("code", 0).fluentPut("message", "appoint_id and stars 1-5 are required");
+        }
+        if (comments.putIfAbsent(r.get("appoint_id"), r.params) != null) {
+            return Api.gateway(null).fluentPut("code", 0).fluentPut("message", "这节课已评价");
+        }
+        return Api.gateway(new JSONObject());
+    }
+
+    private Object commentDetail(Api.Request r) {
+        Map<String, String> c = comments.get(r.get("appoint_id"));
+        if (c == null) {
+            return Api.fail(0, "这节课还没有评价");
+        }
+        JSONObject detail = new JSONObject();
+        detail.put("appoint_id", c.get("appoint_id"));
+        detail.put("nps_stars", Integer.parseInt(c.getOrDefault("nps_stars", "0")));
+        detail.put("stars", Integer.parseInt(c.get("stars")));
+        detail.put("content", c.getOrDefault("content", ""));
+        return Api.ok(detail);
     }
 }

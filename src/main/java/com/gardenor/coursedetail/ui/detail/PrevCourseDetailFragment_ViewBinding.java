@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.coursedetail.frag;
+package com.gardenor.coursedetail.ui.detail;
 
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.view.CourseDetailCellView;
+import com.gardenor.coursedetail.view.CourseDetailCellView;
 
 /**
  * PrevCourseDetailFragment ViewBinding.

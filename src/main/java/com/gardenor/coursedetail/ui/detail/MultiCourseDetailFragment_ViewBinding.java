@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.coursedetail.frag;
+package com.gardenor.coursedetail.ui.detail;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.view.CourseDetailCellView;
+import com.gardenor.coursedetail.view.CourseDetailCellView;
 
 /**
  * Finds the fragment's views under the given root and stores them in its fields. unbind sets those
