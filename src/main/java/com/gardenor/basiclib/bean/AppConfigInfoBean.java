@@ -17,6 +17,8 @@ public class AppConfigInfoBean {
     public String url51talkWap = "";
     /** 引导页（H5）的默认地址 */
     public String urlGuideMobileAC = "";
+    /** 没有教材地址时打开的默认教材（PDF） */
+    public String urlFreeTalkPdf = "";
 
     public static AppConfigInfoBean getInstance() {
         return INSTANCE;

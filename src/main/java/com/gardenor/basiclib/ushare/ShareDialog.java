@@ -24,6 +24,12 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private boolean bannerShare;
     private ShareDialogBinding binding;
     private ShareCallback shareCallback;
+    /** 标题处的提示；各平台入口的可见性 */
+    private String tipText;
+    private int wechatVisibility = View.VISIBLE;
+    private int momentsVisibility = View.VISIBLE;
+    private int qqVisibility = View.VISIBLE;
+    private int weiboVisibility = View.VISIBLE;
 
     public ShareDialog(Activity activity, float dimAmount) {
         super(activity);
@@ -46,6 +52,44 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
     public void setShareCallback(ShareCallback callback) {
         this.shareCallback = callback;
+    }
+
+    public void setTipText(String tipText) {
+        this.tipText = tipText;
+        applyChannels();
+    }
+
+    public void setWechatVisibility(int visibility) {
+        wechatVisibility = visibility;
+        applyChannels();
+    }
+
+    public void setMomentsVisibility(int visibility) {
+        momentsVisibility = visibility;
+        applyChannels();
+    }
+
+    public void setQqVisibility(int visibility) {
+        qqVisibility = visibility;
+        applyChannels();
+    }
+
+    public void setWeiboVisibility(int visibility) {
+        weiboVisibility = visibility;
+        applyChannels();
+    }
+
+    private void applyChannels() {
+        if (binding == null) {
+            return;
+        }
+        if (tipText != null) {
+            binding.shareDialogTitle.setText(tipText);
+        }
+        binding.shareWechatLayout.setVisibility(wechatVisibility);
+        binding.shareTimelineLayout.setVisibility(momentsVisibility);
+        binding.shareQqLayout.setVisibility(qqVisibility);
+        binding.shareWeiboLayout.setVisibility(weiboVisibility);
     }
 
     /** 点击了哪个平台：0 QQ，1 微信好友，2 朋友圈，3 微博 */
@@ -73,6 +117,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         binding.shareQqLayout.setOnClickListener(this);
         binding.shareWeiboLayout.setOnClickListener(this);
         binding.shareCopyLayout.setOnClickListener(this);
+        applyChannels();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.gardenor.coursedetail.bean;
 import com.gardenor.kid.biz.coursedetail.bean.VideoShare;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class WonderfulDetailRes implements Serializable {
         public String courseName;
         public String appointTime;
         public String wonderfulUrl; // 精彩视频地址
-        public String lookBackUrl; // 整节回放地址
+        public ArrayList<String> lookBackUrl; // 整节回放地址
         public String lookBackUrlTip; // 没有回放时的提示
         public VideoShare videoShare;
     }

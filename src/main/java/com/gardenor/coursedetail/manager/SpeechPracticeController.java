@@ -8,13 +8,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.coursedetail.bean.StudentAudioScoreColor;
-import com.gardenor.coursedetail.bean.TaskTopicBean;
+import com.gardenor.kid.bean.UserAccount.StudentAudioScoreColor;
+import com.gardenor.kid.bean.task.TaskTopicBean;
 import com.gardenor.coursedetail.view.KeyWordTextView;
 import com.gardenor.coursedetail.view.ProgressTimer;
 import com.gardenor.coursedetail.view.SegmentDrawable;
@@ -161,7 +164,7 @@ public class SpeechPracticeController {
         }
 
         @Override
-        public void onStop(int status, int totalScore, String[] words, int[] scores, String content) {
+        public void onResult2(int status, int totalScore, String[] words, int[] scores, String content) {
             LogUtil.log("ASR", "onStop " + "ms=" + status + ",total=" + totalScore + ",words:" + Arrays.toString(words) + "\n scores:" + Arrays.toString(scores));
             trackEvent("CK_NEW_PREPARE_RECORDING", Arrays.toString(scores));
             int[] array = mergeScores(words, scores);
@@ -229,15 +232,15 @@ public class SpeechPracticeController {
         }
 
         @Override
-        public void onVolumeChanged(double volume) {
-            super.onVolumeChanged(volume);
+        public void onVolume(double volume) {
+            super.onVolume(volume);
             // Shifts the volume up by 30 and wraps it at 100. For example, -10 gives 20 and 75
             // gives 5. Java's % keeps the sign, so a volume below -30 gives a negative level.
             double normal = (volume + 30) % 100;
             if (leftVolumeDrawable != null)
-                leftVolumeDrawable.setLeftLevel((int) normal);
+                leftVolumeDrawable.appendBar((int) normal);
             if (rightVolumeDrawable != null)
-                rightVolumeDrawable.setRightLevel((int) normal);
+                rightVolumeDrawable.prependBar((int) normal);
         }
     };
     public File recordFile;
@@ -273,7 +276,7 @@ public class SpeechPracticeController {
      * ps ["riːd", null] give "{read#riːd} it". If the arrays differ in length or are empty, the
      * parsed sentence is used with '^' turned into spaces, or "" if there is none.
      */
-    private String combineContent(@fa.d_2 String[] words, @fa.d_2 String[] ps) {
+    private String combineContent(@NonNull String[] words, @NonNull String[] ps) {
         if (words.length == ps.length && words.length > 0) {
             StringBuilder content = new StringBuilder();
             for (int i = 0; i < words.length; ++i) {
@@ -296,7 +299,7 @@ public class SpeechPracticeController {
         }
     }
 
-    private void trackEvent(@fa.d_2 String action, @fa.e_2 String scores) {
+    private void trackEvent(@NonNull String action, @Nullable String scores) {
         Map<String, String> params = new HashMap<String, String>();
         if (!TextUtils.isEmpty(appointmentId)) {
             params.put("appointment_id", appointmentId);
@@ -357,18 +360,18 @@ public class SpeechPracticeController {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) leftVolumeView.getLayoutParams();
             // The view is sized to the drawable's bar width so the background does not stretch the
             // segments.
-            p.width = leftVolumeDrawable.barWidth;
+            p.width = leftVolumeDrawable.totalWidth;
             leftVolumeView.setLayoutParams(p);
             leftVolumeView.setBackgroundDrawable(leftVolumeDrawable);
-            leftVolumeDrawable.setLeftLevel(45);
+            leftVolumeDrawable.appendBar(45);
         }
         if (rightVolumeView != null) {
             rightVolumeDrawable = new SegmentDrawable();
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) rightVolumeView.getLayoutParams();
-            p.width = rightVolumeDrawable.barWidth;
+            p.width = rightVolumeDrawable.totalWidth;
             rightVolumeView.setLayoutParams(p);
             rightVolumeView.setBackgroundDrawable(rightVolumeDrawable);
-            rightVolumeDrawable.setRightLevel(45);
+            rightVolumeDrawable.prependBar(45);
         }
 
     }
@@ -413,7 +416,7 @@ public class SpeechPracticeController {
             KeyWordTextView keyWord = keyWordViews.get(i);
             if (keyWord != null) {
                 // New words are shown without scores, which clears any previous result.
-                keyWord.setWords(displayWords, null);
+                keyWord.setData(displayWords, null);
             }
         }
     }
@@ -463,7 +466,7 @@ public class SpeechPracticeController {
         }
         String fileName = null;
         if (mode == MODE_PRACTICE) {
-            fileName = task.getRecordPath(task.currentTask.id + ".mp3");
+            fileName = task.getRecordPath(task.currentTopic.id + ".mp3");
         } else {
             fileName = audioUrl;
         }
@@ -538,9 +541,9 @@ public class SpeechPracticeController {
                 recordButton.setImageResource(CourseDetailResources.DrawableRes.icon_prep_btn_voice);
             }
             if (leftVolumeDrawable != null)
-                leftVolumeDrawable.clear();
+                leftVolumeDrawable.resetBars();
             if (rightVolumeDrawable != null)
-                rightVolumeDrawable.clear();
+                rightVolumeDrawable.resetBars();
             if (rightVolumeView != null) {
                 rightVolumeView.setVisibility(View.INVISIBLE);
             }
@@ -555,7 +558,7 @@ public class SpeechPracticeController {
             KeyWordTextView keyWord = keyWordViews.get(i);
             if (keyWord != null) {
                 keyWord.setScore(score);
-                keyWord.refresh(false);
+                keyWord.renderWithSpans(false);
             }
         }
     }
@@ -639,7 +642,7 @@ public class SpeechPracticeController {
                 }
             } else {
                 if (mediaController != null) {
-                    mediaController.pause();
+                    mediaController.cancelAndGetElapsed();
                 }
             }
             com.gardenor.coursedetail.util.CourseDetailUtils.stop(true);
@@ -654,11 +657,11 @@ public class SpeechPracticeController {
             if (task == null) {
                 return;
             }
-            if (task.currentTask == null) {
+            if (task.currentTopic == null) {
                 return;
             }
             if (mode == MODE_PRACTICE) {
-                path = task.getRecordPath(task.currentTask.id + ".mp3");
+                path = task.getRecordPath(task.currentTopic.id + ".mp3");
             } else {
                 path = audioUrl;
             }
@@ -671,7 +674,7 @@ public class SpeechPracticeController {
                 }
             } else {
                 if (mediaController != null) {
-                    mediaController.pause();
+                    mediaController.cancelAndGetElapsed();
                 }
             }
             com.gardenor.coursedetail.util.CourseDetailUtils.stop(true);

@@ -5,9 +5,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.coursedetail.bean.AfterResultBean;
-import com.gardenor.coursedetail.bean.BeforeResultBean;
-import com.gardenor.coursedetail.bean.TaskAnswerList;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.AfterResultBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.BeforeResultBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.TaskAnswerList;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,11 +1,14 @@
 package com.gardenor.coursedetail.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.WindowManager;
 
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 
 /**
  * 课程详情模块的提示工具：toast 提示，提示音与音频播放（同一时间只放一个）。
@@ -99,6 +102,21 @@ public class CourseDetailUtils {
         if (release) {
             player.release();
             sPlayer = null;
+        }
+    }
+
+    /**
+     * 当前页面保持亮屏或取消
+     */
+    public static void setKeepScreenOn(boolean on) {
+        Activity activity = ActivityTracker.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        if (on) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 }

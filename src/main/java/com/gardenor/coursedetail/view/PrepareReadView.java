@@ -27,7 +27,7 @@ import com.gardenor.basiclib.common.utils.PlaybackControl;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.coursedetail.CourseDetailResources;
 import com.gardenor.coursedetail.bean.BackInfoBeanRep;
-import com.gardenor.coursedetail.bean.StudentAudioScoreColor;
+import com.gardenor.kid.bean.UserAccount.StudentAudioScoreColor;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;

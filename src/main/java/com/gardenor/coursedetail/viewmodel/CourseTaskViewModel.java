@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
-import com.gardenor.coursedetail.bean.AfterResultBean;
-import com.gardenor.coursedetail.bean.BeforeResultBean;
-import com.gardenor.coursedetail.bean.TaskAnswerList;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.AfterResultBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.BeforeResultBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.TaskAnswerList;
 import com.gardenor.coursedetail.repo.HomeworkRepository;
 
 /**

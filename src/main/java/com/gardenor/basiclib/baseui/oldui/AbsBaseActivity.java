@@ -50,6 +50,8 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected boolean mNetworkNeeded = true;
     /** onPause 时释放的播放器 */
     protected MediaPlayer mMediaPlayer = null;
+    /** 为 true 时 onPause 不释放播放器 */
+    protected boolean mIsStopMedia = false;
     /** onDestroy 时关闭的对话框 */
     protected Dialog mDialog;
     protected TalkAlertDialog mDialogBuilder;
@@ -97,6 +99,15 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected void onPause() {
         super.onPause();
         mResumed = false;
+        if (!mIsStopMedia) {
+            stopMediaPlayer();
+        }
+    }
+
+    /**
+     * 释放播放器，重复调用无影响
+     */
+    protected void stopMediaPlayer() {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -180,6 +191,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         body.addView(mErrorLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
+    }
+
+    /**
+     * initLayout 放进来的页面布局
+     */
+    protected View getUpperView() {
+        return mUpperView;
     }
 
     private LinearLayout mErrorLayout;
@@ -300,6 +318,11 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected void initTitle(Drawable drawable, String title, String content) {
         initTitle(drawable, title);
         mTvRight.setText(content);
+    }
+
+    protected void initTitle(Drawable drawable, String title, Drawable rightDrawable) {
+        initTitle(drawable, title);
+        mTvRight.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null);
     }
 
     protected void initTitle(String title) {

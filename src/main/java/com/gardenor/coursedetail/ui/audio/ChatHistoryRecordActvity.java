@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.coursedetail.ui.AudioActivity;
+import com.gardenor.kid.biz.course.schedule.ui.AudioActivity;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.WebViewLoader;
 import com.gardenor.coursedetail.CourseDetailResources;

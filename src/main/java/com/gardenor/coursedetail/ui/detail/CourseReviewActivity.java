@@ -72,9 +72,9 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
     private static final String             TAG                          = CourseReviewActivity.class.getSimpleName();
 
     /** 边距区域的最大高度 */
-    private static final float              MAX_MARGIN_HEIGHT            = AppInfoUtils.screenLong * 900 / 1280f;
+    private static final float              MAX_MARGIN_HEIGHT            = AppInfoUtils.screenLongSide * 900 / 1280f;
     /** 边距区域的最小高度 */
-    private static final float              MIN_MARGIN_HEIGHT            = AppInfoUtils.screenLong * 500 / 1280f;
+    private static final float              MIN_MARGIN_HEIGHT            = AppInfoUtils.screenLongSide * 500 / 1280f;
 
     public static final String              LOADING_TEXT[]               = { "正在加载复习题型", "正在下载复习内容" };
 
@@ -899,10 +899,10 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
 
             // 准备下载
             AudioDownloadTask task = new AudioDownloadTask();
-            task.activityRef = new WeakReference<>(this);
+            task.listenerRef = new WeakReference<>(this);
             task.url = remoteFile;
-            task.downloadType = 1;
-            task.setOutputFile(tempFile);
+            task.taskType = 1;
+            task.setTargetFile(tempFile);
             AudioDownloadTask.startDownload(task);
 
             mIvPalyAudio.setImageResource(R.drawable.download_loading);
@@ -1230,7 +1230,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
     public void onDownloadFailed(DownloadTask task) {
         // Only this error code goes to the parent handler, and the loading animation stops after
         // the last task. Any other code only shows a toast.
-        if (task.errorCode == 10002) {
+        if (task.requestCode == 10002) {
             super.onDownloadFailed(task);
             if (checkIfLast()) {
                 stopLoadingAnim();
@@ -1245,9 +1245,9 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         // This branch clears the download spinner and renames the file before playing. The other
         // branch passes the task to the parent and stops the loading animation after the last
         // task.
-        if (task.errorCode == 10001) {// 下载完立即播放
+        if (task.requestCode == 10001) {// 下载完立即播放
             mIvPalyAudio.clearAnimation();
-            File newFile = task.getDownloadFile();
+            File newFile = task.targetFile;
             // 下载成功后，重命名，之前添加了一个.laji 后缀
             String oldFilePath = newFile.getAbsolutePath();
             String newFilePath = oldFilePath.replace(".laji", ".mp3");

@@ -58,11 +58,11 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements DownloadLis
                 // Weak reference, so a running download does not keep the activity alive.
                 task.listenerRef = new WeakReference<DownloadListener>(this);
                 task.url = urls.get(i);
-                task.type = 1;
+                task.taskType = 1;
                 // Only tasks with 10002 are renamed in onDownloadSuccessed.
                 task.requestCode = 10002;
                 // The index ties the task back to its slot in mAllFiles.
-                task.setIndex(i);
+                task.setTag(i);
                 task.setTargetFile(tmp);
                 AudioDownloadTask.startDownload(task);
 
@@ -95,7 +95,7 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements DownloadLis
                 mPendingJobs.remove(task);
             }
 
-            File file = ((AudioDownloadTask) task).getTargetFile();
+            File file = task.targetFile;
             // Renaming only after success means buildAudioFile never sees a partial file as
             // complete.
             file.renameTo(new File(file.getAbsolutePath().replace(".laji", ".mp3")));
@@ -141,7 +141,7 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements DownloadLis
 
             DownloadManager downloadManager = DownloadManager.getInstance();
             for (AudioDownloadTask task : mPendingJobs) {
-                downloadManager.cancel(task.url, this);
+                downloadManager.pause(task.url);
             }
             mPendingJobs.clear();
         }

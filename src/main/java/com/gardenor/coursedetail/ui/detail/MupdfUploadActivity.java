@@ -89,7 +89,7 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 		} else {
 			String title = getString(R.string.camera_permission_explain_title);
 			String msg = getString(R.string.camera_permission_explain_msg2);
-			PermissionUtil.showPermissionDialog(new WeakReference<Activity>(this), title, msg, false, new PermissionUtil.TwoButtonCallback() {
+			PermissionUtil.showPermissionDialog(new WeakReference<>(this), title, msg, false, new PermissionUtil.TwoButtonCallback() {
 
 				@Override
 				public void btn1Onclick() {
@@ -122,7 +122,7 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 
 	public void showOpeninSettingDialog() {
 		String msg = getString(R.string.camera_permission_hint_msg);
-		PermissionUtil.showSystemPermissionDialog(new WeakReference<Activity>(this), msg, false, new PermissionUtil.TwoButtonCallback() {
+		PermissionUtil.showSystemPermissionDialog(new WeakReference<>(this), msg, false, new PermissionUtil.TwoButtonCallback() {
 			@Override
 			public void btn1Onclick() {
 				AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
@@ -207,7 +207,7 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 			// Code "1" hides the upload button and sets the flag to 0, which makes
 			// onTopRightClicked ignore later taps. INVISIBLE keeps the title layout unchanged.
 			if (TextUtils.equals(bean.code, "1")) {
-				getTopRightView().setVisibility(View.INVISIBLE);
+				getTitleRightView().setVisibility(View.INVISIBLE);
 				isCanUpHomeWork = 0;
 			}
 		}

@@ -25,7 +25,7 @@ import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.util.ImageDisplayHelper;
 import com.gardenor.coursedetail.CourseDetailResources;
-import com.gardenor.coursedetail.bean.AfterResultBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.AfterResultBean;
 import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
@@ -93,7 +93,7 @@ public class AfterClassResultFragment extends AbsLifecycleFragment {
         if (NetworkUtils.isNetworkAvailable(AppInfoUtils.getAppContext())) {
             PromptManager.showProgressDialog(getActivity());
             mViewModel.fetchAfterResult(mHomeWorkId);
-            mViewModel.afterResult.observe(this,afterResultBean -> {
+            mViewModel.afterResultLiveData.observe(this,afterResultBean -> {
                 PromptManager.closeProgressDialog();
                 // A null result is treated as a load failure and replaces the page with the error
                 // state.
@@ -107,7 +107,7 @@ public class AfterClassResultFragment extends AbsLifecycleFragment {
                     fillData();
                 }
             });
-            mViewModel.taskMessage.observe(this,msgResult->{
+            mViewModel.taskMessageLiveData.observe(this,msgResult->{
                 // Once the task message arrives, isShare is set to 1 so later shares do not
                 // request it again.
                 mInfo.isShare = 1;
@@ -159,16 +159,16 @@ public class AfterClassResultFragment extends AbsLifecycleFragment {
     private void startShare(String title, String content, String icon, String url) {
         if (mShareDlg == null) {
             mShareDlg = new ShareDialog(getActivity() ,0.8f);
-            mShareDlg.setShareCallback(new ShareHelper.ShareCallback() {
+            mShareDlg.setShareListener(new ShareHelper.ShareListener() {
                 @Override
-                public void onShareError(SHARE_MEDIA share_media, Throwable throwable) {
-                    super.onShareError(share_media, throwable);
+                public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                    super.onError(share_media, throwable);
                     PromptManager.showToast("分享失败");
                 }
 
                 @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    super.onShareSuccess(share_media);
+                public void onSuccess(SHARE_MEDIA share_media) {
+                    super.onSuccess(share_media);
                     PromptManager.showToast("分享成功");
                     mShareDlg.dismiss();
                     if (mInfo != null && mInfo.isShare == 0) {
@@ -179,8 +179,8 @@ public class AfterClassResultFragment extends AbsLifecycleFragment {
             ShareContent shareContent = new ShareContent();
             shareContent.type = 0;
             shareContent.title = title;
-            shareContent.content = content;
-            shareContent.icon = icon;
+            shareContent.description = content;
+            shareContent.imageUrl = icon;
             shareContent.url = url;
             mShareDlg.setShareContent(shareContent);
         }

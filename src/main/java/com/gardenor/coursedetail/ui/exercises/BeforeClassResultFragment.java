@@ -27,7 +27,7 @@ import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.util.ImageDisplayHelper;
 import com.gardenor.coursedetail.CourseDetailResources;
-import com.gardenor.coursedetail.bean.BeforeResultBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.BeforeResultBean;
 import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.FlowLabelLayout;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 功能描述：课前预习作业结果
  */
-public class BeforeClassResultFragment extends AbsLifecycleFragment implements ShareDialog.OnShareClickListener {
+public class BeforeClassResultFragment extends AbsLifecycleFragment implements ShareDialog.ShareCallback {
     /**
      * FID that onJumpFragment switches on; that branch also locks the screen to portrait.
      */
@@ -120,7 +120,7 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
         if (NetworkUtils.isNetworkAvailable(AppInfoUtils.getAppContext())) {
             PromptManager.showProgressDialog(getActivity());
             mViewModel.fetchBeforeResult(mHomeWorkId);
-            mViewModel.beforeResult.observe(this,beforeResultBean -> {
+            mViewModel.beforeResultLiveData.observe(this,beforeResultBean -> {
                 PromptManager.closeProgressDialog();
                 // A null result is treated as a load failure and replaces the page with the error
                 // state.
@@ -134,7 +134,7 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
                     fillData();
                 }
             });
-            mViewModel.taskMessage.observe(this,msgResult->{
+            mViewModel.taskMessageLiveData.observe(this,msgResult->{
                 // Once the task message arrives, isShare is set to 1 so later shares do not
                 // request it again.
                 mInfo.isShare = 1;
@@ -275,17 +275,17 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
         // first title, content, pic and url.
         if (mShareDlg == null) {
             mShareDlg = new ShareDialog(getActivity(), 0.8f);
-            mShareDlg.setOnShareClickListener(this);
-            mShareDlg.setShareCallback(new ShareHelper.ShareCallback() {
+            mShareDlg.setShareCallback(this);
+            mShareDlg.setShareListener(new ShareHelper.ShareListener() {
                 @Override
-                public void onShareError(SHARE_MEDIA share_media, Throwable throwable) {
-                    super.onShareError(share_media, throwable);
+                public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                    super.onError(share_media, throwable);
                     PromptManager.showToast("分享失败");
                 }
 
                 @Override
-                public void onShareSuccess(SHARE_MEDIA share_media) {
-                    super.onShareSuccess(share_media);
+                public void onSuccess(SHARE_MEDIA share_media) {
+                    super.onSuccess(share_media);
                     PromptManager.showToast("分享成功");
                     mShareDlg.dismiss();
                     // The task message is requested only while the result is unshared; isShare is
@@ -299,8 +299,8 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
             ShareContent shareContent = new ShareContent();
             shareContent.type = 0;
             shareContent.title = title;
-            shareContent.content = content;
-            shareContent.icon = pic;
+            shareContent.description = content;
+            shareContent.imageUrl = pic;
             shareContent.url = shareUrl;
             mShareDlg.setShareContent(shareContent);
         }

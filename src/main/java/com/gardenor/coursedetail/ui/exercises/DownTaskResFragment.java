@@ -20,16 +20,17 @@ import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.basiclib.qualityconfig.VoiceScoreConfig;
 import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.basiclib.network.callback.FileCallback;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.util.FilePaths;
 import com.gardenor.basiclib.util.GlideImageLoader;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtils;
 import com.gardenor.coursedetail.R;
-import com.gardenor.coursedetail.bean.PreViewItemInfo;
-import com.gardenor.coursedetail.bean.TaskAnswerBean;
-import com.gardenor.coursedetail.bean.TaskAnswerList;
-import com.gardenor.coursedetail.bean.TaskTopicBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.PreViewItemInfo;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.TaskAnswerBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.TaskAnswerList;
+import com.gardenor.kid.bean.task.TaskTopicBean;
 import com.gardenor.coursedetail.util.ConfigStore;
 import com.gardenor.coursedetail.util.ZipUtils;
 import com.gardenor.coursedetail.viewmodel.CourseTaskViewModel;
@@ -48,7 +49,6 @@ import okhttp3.Response;
 import okio.BufferedSource;
 import okio.Okio;
 
-import s5.e_2;
 
 /**
  * 单个任务的下载页面
@@ -119,7 +119,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
         // Both taskId and zipUrl must be non-empty, otherwise only a toast is shown and nothing is
         // downloaded.
         if (!TextUtils.isEmpty(mTaskId) && !TextUtils.isEmpty(mZipUrl)) {
-            GlideImageLoader.load(getContext(), R.drawable.gif_down_task, mGifView);
+            GlideImageLoader.loadResImage(getContext(), R.drawable.gif_down_task, mGifView);
             if (mTaskType == 1) {
                 // Type 1 uses a "0_" prefix and other types "1_", so the same task id in two types
                 // unpacks into separate directories.
@@ -161,7 +161,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
     private void getBeanHistory() { // 获取已保存的作答记录,之后校验或下载任务资源
         // Every emission restarts the download check, even a null list. With null, mTaskList and
         // mBeanList keep their previous values.
-        mViewModel.taskAnswerListLiveData.j(this, list -> {
+        mViewModel.taskAnswerListLiveData.observe(this, list -> {
             if (list != null) {
                 mTaskList = list;
                 mBeanList = mTaskList.list;
@@ -169,7 +169,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
 
             downResZip();
         });
-        mViewModel.requestTaskAnswers(mTaskId);
+        mViewModel.fetchTaskAnswers(mTaskId);
     }
 
     private void initASR() {
@@ -200,7 +200,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
         }
         AsrController asr = AsrController.INSTANCE;
         asr.sceneType = 10;
-        asr.start("" + rid,
+        asr.initWithEngine("" + rid,
                 mCourseId, sdkType, new AsrController.StateCallback() {
 
                     @Override
@@ -255,15 +255,15 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
     }
 
     private void download() {
-        ViewUtils.setVisibility(mRoot, R.id.rl_down_pb, View.VISIBLE);
+        ViewUtils.findAndSetVisibility(mRoot, R.id.rl_down_pb, View.VISIBLE);
 
-        mZipFile = FilePaths.getDownloadFile(mTaskId + ".zip");
-        final e_2 callback = new e_2(mZipFile.getParent(), mZipFile.getName()) {
+        mZipFile = FilePaths.downloadFile(mTaskId + ".zip");
+        final FileCallback callback = new FileCallback(mZipFile.getParent(), mZipFile.getName()) {
             @Override
-            public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+            public void downloadProgress(long currentSize, long totalSize) {
                 // Multiplies before dividing so integer math keeps precision: 512 of 2048 bytes
-                // gives 51200 / 2048 = 25%.
-                mTvProgress.setText(100 * currentSize / totalSize + "%");
+                // gives 51200 / 2048 = 25%. Progress arrives on the network thread.
+                mTvProgress.post(() -> mTvProgress.setText(100 * currentSize / totalSize + "%"));
             }
 
             @Override
@@ -293,14 +293,14 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
                 }
             }
         };
-        HttpClient.get(mZipUrl).r(callback);
+        HttpClient.get(mZipUrl).execute(callback);
     }
 
 
     private void downResZip() {
         //校验本地文件完整性
         mTimestampCache = new ConfigStore(mUnzipFile.getAbsolutePath(), "timestampCache" + AppState.cacheSuffix, true);
-        mTimestampCache.load();
+        mTimestampCache.reload();
         String timestamp_old = mTimestampCache.getString("timestamp", "");
         String timestamp_new = (Md5Utils.md5(mZipUrl));
         if (!TextUtils.equals(timestamp_new, timestamp_old)) {
@@ -320,9 +320,9 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
             showPageErrorDefault();
         } else {
             // Reloads the store before writing, so the commit starts from what is on disk.
-            mTimestampCache.load();
-            mTimestampCache.putString("timestamp", (Md5Utils.md5(mZipUrl)));
-            mTimestampCache.commit();
+            mTimestampCache.reload();
+            mTimestampCache.put("timestamp", (Md5Utils.md5(mZipUrl)));
+            mTimestampCache.save();
             //开始页面跳转
             pageJump();
         }

@@ -39,7 +39,7 @@ import com.gardenor.basiclib.util.FilePaths;
 import com.gardenor.basiclib.util.WebViewConfigurer;
 import com.gardenor.basiclib.util.WebViewLoader;
 import com.gardenor.coursedetail.CourseDetailResources;
-import com.gardenor.coursedetail.bean.PreViewItemInfo;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.PreViewItemInfo;
 import com.gardenor.coursedetail.util.BackPressHandler;
 import com.gardenor.coursedetail.viewmodel.CourseTaskViewModel;
 import com.gardenor.hybird.AppResources;
@@ -138,7 +138,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements BackPres
         mWebView.setWebViewClient(new BridgeWebViewClient(mWebView) {
 
             @Override
-            protected boolean b(String url) {
+            protected boolean onCustomShouldOverrideUrlLoading(String url) {
                 if (url.endsWith(".apk") || url.contains(".apk?")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);

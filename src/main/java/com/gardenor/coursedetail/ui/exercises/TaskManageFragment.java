@@ -31,8 +31,8 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.util.FilePaths;
 import com.gardenor.coursedetail.CourseDetailResources;
-import com.gardenor.coursedetail.bean.TaskAnswerBean;
-import com.gardenor.coursedetail.bean.TaskTopicBean;
+import com.gardenor.kid.biz.coursedetail.exercises.bean.TaskAnswerBean;
+import com.gardenor.kid.bean.task.TaskTopicBean;
 import com.gardenor.coursedetail.manager.DefaultTaskController;
 import com.gardenor.coursedetail.manager.PlainTaskController;
 import com.gardenor.coursedetail.manager.SpeechPracticeController;
@@ -49,7 +49,7 @@ import com.gardenor.hybird.util.AudioPlayer;
 
 import app.classroom.AppState;
 
-import fa.d_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -763,7 +763,7 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 		}
 	}
 
-	private void statSwitchQuestion(@d_2 String actionId) {
+	private void statSwitchQuestion(@NonNull String actionId) {
 		// Reporting is skipped for an invalid index, an empty appointment id or an empty topic id.
 		// qid_id is the 1-based index set in getAllData.
 		if (!ListUtils.isValidIndex(mTopicList, mCurrTopicIndex)) return;

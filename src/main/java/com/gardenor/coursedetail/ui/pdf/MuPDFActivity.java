@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.shockwave.pdfium.pdfviewer.PDFView;
 import com.shockwave.pdfium.pdfviewer.listener.OnPageChangeListener;
-import com.gardenor.appstub.coursedetail.ui.AudioActivity;
+import com.gardenor.kid.biz.course.schedule.ui.AudioActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.downloader.DownloadManager;
@@ -51,7 +51,7 @@ import java.util.Map;
  * PDF显示页面
  */
 @Route(path = "/coursedetail/OpenPdf")
-public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageCallback, OnPageChangeListener, ShareDialog.OnShareClickListener {
+public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageCallback, OnPageChangeListener, ShareDialog.ShareCallback {
 
     private static final String TAG = MuPDFActivity.class.getSimpleName();
 
@@ -157,8 +157,8 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
         // 显示对话框
         if (mShareDlg == null) {
             mShareDlg = new ShareDialog(this, 0.8f);
-            mShareDlg.setOnShareClickListener(this);
-            mShareDlg.setShareListener(new ShareHelper.SimpleShareListener() {
+            mShareDlg.setShareCallback(this);
+            mShareDlg.setShareListener(new ShareHelper.ShareListener() {
                 @Override
                 public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                     super.onError(share_media, throwable);
@@ -166,8 +166,8 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
                 }
 
                 @Override
-                public void onResult(SHARE_MEDIA share_media) {
-                    super.onResult(share_media);
+                public void onSuccess(SHARE_MEDIA share_media) {
+                    super.onSuccess(share_media);
                     PromptManager.showToast("分享成功");
                     mShareDlg.dismiss();
                 }
@@ -178,12 +178,12 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
             content.url = mDownUrl;
             if (from == KEY_FROM_NORMAL) {
                 content.title = "SampleEdu下载练习册";
-                content.content = "SampleEdu下载练习册地址：" + mDownUrl;
+                content.description = "SampleEdu下载练习册地址：" + mDownUrl;
             } else {
                 content.title = "【SampleEdu】书写作业";
-                content.content = "【SampleEdu】书写作业下载地址：" + mDownUrl;
+                content.description = "【SampleEdu】书写作业下载地址：" + mDownUrl;
             }
-            content.mediaType = 8;
+            content.type = 8;
             mShareDlg.setShareContent(content);
         }
         // The channel visibility is reset on every show, leaving WeChat as the only target.
@@ -379,7 +379,7 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
     @Override
     public void onDownloadCanceled(DownloadTask task) {
         // 类型为1时交给父类处理
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadCanceled(task);
         } else {
             PromptManager.showToast(this, "取消下载");
@@ -388,10 +388,10 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
 
     @Override
     public void onDownloadExist(DownloadTask task) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadExist(task);
         } else {
-            File file = task.file;
+            File file = new File(task.filePath);
             // An existing file is shown only if it can be read as a PDF; otherwise nothing is
             // displayed.
             if (file.exists() && PdfFileUtils.isPdfReadable(file)) {
@@ -404,7 +404,7 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
     @Override
     public void onDownloadFailed(DownloadTask task) {
         // A null task also takes the fallback path rather than reaching the parent class.
-        if (task != null && task.type == 1) {
+        if (task != null && task.taskType == 1) {
             super.onDownloadFailed(task);
         } else {
             // 尝试下一个下载地址
@@ -427,7 +427,7 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
 
     @Override
     public void onDownloadStart(DownloadTask task) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadStart(task);
         } else {
             isFinish = false;
@@ -436,11 +436,11 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
 
     @Override
     public void onDownloadSuccessed(DownloadTask task) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadSuccessed(task);
         } else {
             //判断downFile是否是pdf格式
-            if (!PdfFileUtils.isPdfFormat(task.file)) {
+            if (!PdfFileUtils.isPdfFormat(new File(task.filePath))) {
                 // A file that is not in PDF format is treated as a failure, so the next URL is
                 // tried.
                 onDownloadFailed(task);
@@ -451,7 +451,7 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
                 mLayoutDownload.setVisibility(View.GONE);
             }
 
-            File file = task.file;
+            File file = new File(task.filePath);
             if (file.exists() && PdfFileUtils.isPdfReadable(file)) {
                 displayPDF(file);
                 mIsPdfDownload = true;
@@ -471,7 +471,7 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
 
     @Override
     public void onDownloadUpdated(DownloadTask task, long size, long finishSize, long speed) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadUpdated(task, size, finishSize, speed);
         } else {
             Message msg = mHandler.obtainMessage();

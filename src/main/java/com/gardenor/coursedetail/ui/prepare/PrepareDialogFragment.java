@@ -19,7 +19,7 @@ import androidx.core.view.GestureDetectorCompat;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
-import com.gardenor.basiclib.common.utils.PlaybackControl;
+import com.gardenor.basiclib.common.utils.AudioPlayerManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.PreparePopHelper;
 import com.gardenor.coursedetail.R;
@@ -324,7 +324,7 @@ public class PrepareDialogFragment extends PrepareBaseFragment implements Prepar
      */
     private void stopPlayback() {
         playingAll = false;
-        PlaybackControl.getInstance().stop();
+        AudioPlayerManager.getInstance().stop();
         // Stops audio, resets the button and collapses the focused row.
         if (playingAll && currentHolder.readView.getState() != PrepareReadView.ViewState.UN_FOCUS) {
             setReadViewState(playIndex, PrepareReadView.ViewState.UN_FOCUS);

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.PlaybackControl;
+import com.gardenor.basiclib.common.utils.AudioPlayerManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.PreparePopHelper;
 import com.gardenor.coursedetail.R;
@@ -313,7 +313,7 @@ public class PrepareSentenceFragment extends PrepareBaseFragment implements Prep
 	private void stopPlayback() {
 		// Audio is stopped even when there is no view. UI state is reset only when the view
 		// exists.
-		PlaybackControl.getInstance().stop();
+		AudioPlayerManager.getInstance().stop();
 		if (rootView == null) return;
 		if (playingAll) {
 			setReadViewState(playIndex, PrepareReadView.ViewState.UN_FOCUS);

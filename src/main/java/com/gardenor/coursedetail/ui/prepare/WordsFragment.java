@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.AudioManager;
+import com.gardenor.basiclib.common.utils.AudioPlayerManager;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
@@ -284,7 +284,7 @@ public class WordsFragment extends PrepareBaseFragment implements PrepareReadVie
      * Stops all audio first, then resets only the reader at currentIndex to UN_FOCUS.
      */
     private void pauseCurrentRead() {
-        AudioManager.getInstance().stopAll();
+        AudioPlayerManager.getInstance().stop();
         if (wordsContainer == null) return;
         View view = wordsContainer.getChildAt(currentIndex / 3);
         if (view == null) return;

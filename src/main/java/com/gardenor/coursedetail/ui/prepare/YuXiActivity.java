@@ -21,7 +21,7 @@ import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.PlayerManager;
+import com.gardenor.basiclib.common.utils.AudioPlayerManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.basiclib.qualityconfig.VoiceScoreConfig;
@@ -475,7 +475,7 @@ public class YuXiActivity extends AbsBaseActivity implements BaseAsyncTask.Callb
         super.onDestroy();
         // Releases the shared player and ASR singletons and detaches the screen monitor registered
         // in init.
-        PlayerManager.getInstance().release();
+        AudioPlayerManager.getInstance().stop();
         mScreenListener.detach();
         AsrController.INSTANCE.release();
     }

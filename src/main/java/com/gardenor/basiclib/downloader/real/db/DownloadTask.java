@@ -47,6 +47,8 @@ public class DownloadTask {
     public transient File targetFile;
     /** 任务外面的回调，弱引用 */
     public transient WeakReference<DownloadListener> listenerRef;
+    /** 调用方给任务的请求码，回调里据此区分任务 */
+    public transient int requestCode;
 
     public void setTargetFile(File targetFile) {
         this.targetFile = targetFile;

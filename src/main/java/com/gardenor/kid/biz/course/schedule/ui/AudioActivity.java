@@ -9,16 +9,16 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.core.download.DownloadCallback;
-import com.gardenor.basiclib.core.download.DownloadJob;
-import com.gardenor.basiclib.core.download.DownloadListener;
+import com.gardenor.basiclib.common.download.AudioDownloadTask;
+import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.downloader.DownloadManager;
-import com.gardenor.basiclib.core.util.NetUtil;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.baseui.util.RectangleProgressBar;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.community.audio.AudioFocusHelper;
+import com.gardenor.appstub.coursedetail.ui.AudioFocusHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -31,7 +31,7 @@ import java.util.List;
  * 播放音频
  */
 public abstract class AudioActivity extends AbsBaseActivity implements AudioManager.OnAudioFocusChangeListener,
-		MediaPlayer.OnCompletionListener, DownloadCallback {
+		MediaPlayer.OnCompletionListener, DownloadListener {
 	public static final String KEY_RADIO = "radio_list";
 	/** 播放音频相关 */
 	private boolean mCheckAudio = true;
@@ -46,7 +46,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 	private int mTotalTime = Integer.MIN_VALUE;
 	protected boolean mIsAudioDownload = false;// 是否音频文件下载
 	protected boolean mIsPdfDownload = false;
-	private List<DownloadJob> mPendingJobs;
+	private List<AudioDownloadTask> mPendingJobs;
 	protected boolean mPaused = false;
 	protected View mLayoutAudio;
 
@@ -226,7 +226,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 			Arrays.fill(mAllFileTime, -2);
 		}
 		for (int i = 0; i < length; i++) {
-			File file = DownloadJob.getLocalFile(mAudioList.get(i));
+			File file = AudioDownloadTask.getLessonHistoryFile(mAudioList.get(i));
 			if (file != null) {
 				mAllFiles[i] = file.getAbsolutePath();
 				if (!file.exists()) {
@@ -238,16 +238,16 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 					file = new File(filePath);
 					file.delete();// 补偿一下
 					// 下载
-					DownloadJob job = new DownloadJob();
-					job.ownerRef = new WeakReference<>(this);
+					AudioDownloadTask job = new AudioDownloadTask();
+					job.listenerRef = new WeakReference<>(this);
 					job.url = mAudioList.get(i);
-					job.type = 1;
+					job.taskType = 1;
 					job.setTag(i);
-					job.setFile(file);
-					DownloadJob.enqueue(job);
+					job.setTargetFile(file);
+					AudioDownloadTask.startDownload(job);
 					audioDownloadAdd();
 					if (mPendingJobs == null) {
-						mPendingJobs = new LinkedList<DownloadJob>();
+						mPendingJobs = new LinkedList<AudioDownloadTask>();
 					}
 					mPendingJobs.add(job);
 					hasAll = false;
@@ -362,20 +362,20 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 
 	// 下载录音
 	@Override
-	public void onDownloadStart(DownloadListener task) {
+	public void onDownloadStart(DownloadTask task) {
 	}
 
 	@Override
-	public void onDownloadUpdated(DownloadListener task, long done, long max, long speed) {
+	public void onDownloadUpdated(DownloadTask task, long done, long max, long speed) {
 	}
 
 	@Override
-	public void onDownloadSuccessed(final DownloadListener task) {
+	public void onDownloadSuccessed(final DownloadTask task) {
 		if (mPendingJobs != null) {
 			mPendingJobs.remove(task);
 		}
-		DownloadJob job = (DownloadJob) task;
-		File file = job.getFile();
+		AudioDownloadTask job = (AudioDownloadTask) task;
+		File file = job.targetFile;
 		String filePath = file.getAbsolutePath().replace(".laji", ".mp3");
 		File toFile = new File(filePath);// mediaplayer需要后缀名mp3才行
 		file.renameTo(toFile);
@@ -388,11 +388,11 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 	}
 
 	@Override
-	public void onDownloadCanceled(final DownloadListener task) {
+	public void onDownloadCanceled(final DownloadTask task) {
 	}
 
 	@Override
-	public void onDownloadFailed(DownloadListener task) {
+	public void onDownloadFailed(DownloadTask task) {
 		if (mPendingJobs != null) {
 			mPendingJobs.remove(task);
 		}
@@ -402,7 +402,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 	}
 
 	@Override
-	public void onDownloadExist(final DownloadListener task) {
+	public void onDownloadExist(final DownloadTask task) {
 	}
 
 	/**
@@ -426,7 +426,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 
 					if (mMustRetry) {
 						mBtnPlayRecord.setText("下载失败，请重试");
-						if (!NetUtil.isNetworkAvailable(getApplicationContext())) {
+						if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 							PromptManager.showToast(getApplicationContext(), "请检查网络连接");
 						}
 						setProgressbarStyle(1);
@@ -461,8 +461,8 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 		// cleared.
 		if (mPendingJobs != null && mPendingJobs.size() > 0) {
 			DownloadManager manager = DownloadManager.getInstance();
-			for (DownloadJob job : mPendingJobs) {
-				manager.cancel(job.url, this);
+			for (AudioDownloadTask job : mPendingJobs) {
+				manager.pause(job.url);
 			}
 			mPendingJobs.clear();
 		}
@@ -552,7 +552,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 	 */
 	protected void deleteAudioFile() {
 		for (int i = 0, len = mAudioList.size(); i < len; i++) {
-			File file = DownloadJob.getLocalFile(mAudioList.get(i));
+			File file = AudioDownloadTask.getLessonHistoryFile(mAudioList.get(i));
 			if (file != null && file.exists()) {
 				file.delete();
 			}
@@ -568,7 +568,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 			return false;
 		} else {
 			for (int i = 0, len = mAudioList.size(); i < len; i++) {
-				File file = DownloadJob.getLocalFile(mAudioList.get(i));
+				File file = AudioDownloadTask.getLessonHistoryFile(mAudioList.get(i));
 				// Entries with no local file mapping are skipped and do not block readiness.
 				if (file != null && !file.exists()) {// 一个没有下载就是未完毕
 					return false;

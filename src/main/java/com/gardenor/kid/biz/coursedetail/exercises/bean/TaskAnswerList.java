@@ -1,7 +1,7 @@
 package com.gardenor.kid.biz.coursedetail.exercises.bean;
 
 import com.alibaba.fastjson.JSON;
-import com.gardenor.basiclib.network.resp.c;
+import com.gardenor.basiclib.network.resp.JsonParsable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskAnswerList implements c {
+public class TaskAnswerList implements JsonParsable {
 
     /** 解析的源数据 */
     public String resString;

@@ -1,0 +1,61 @@
+package com.gardenor.basiclib.pdfcore;
+
+import android.graphics.pdf.PdfRenderer;
+import android.os.ParcelFileDescriptor;
+
+import com.gardenor.basiclib.core.download.DownloadListener;
+import com.gardenor.basiclib.downloader.DownloadManager;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+
+/**
+ * 教材 PDF 文件：本地位置（下载器放它的位置）与格式检查
+ */
+public class PdfFileUtils {
+
+    /**
+     * 地址对应的本地文件：下载器的保存目录下、按地址命名（同 DownloadManager.startDownload）；下载器未配置时为 null
+     */
+    public static File getPdfFile(String url) {
+        if (DownloadManager.getInstance().getConfig() == null) {
+            return null;
+        }
+        String name = DownloadListener.encodeName(DownloadListener.getNameFromUrl(url)) + DownloadListener.getSuffix(url);
+        return new File(DownloadManager.getInstance().getConfig().saveDir, name);
+    }
+
+    /**
+     * 文件以 "%PDF" 开头
+     */
+    public static boolean isPdfFormat(File file) {
+        if (file == null || !file.isFile()) {
+            return false;
+        }
+        byte[] head = new byte[4];
+        try (InputStream in = new FileInputStream(file)) {
+            if (in.read(head) != 4) {
+                return false;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+        return head[0] == '%' && head[1] == 'P' && head[2] == 'D' && head[3] == 'F';
+    }
+
+    /**
+     * 是 PDF 且能打开、至少有一页
+     */
+    public static boolean isPdfReadable(File file) {
+        if (!isPdfFormat(file)) {
+            return false;
+        }
+        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(fd)) {
+            return renderer.getPageCount() > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.gardenor.coursedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.coursedetail.ui.prepare.YuXiActivity;
+import com.gardenor.coursedetail.util.CourseNavigator;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import server.CoursewareApi;
+
+/** The lesson preview (预习) the course detail opens: the backend's words and sentences, one tab each; a word goes into the word book. */
+@RunWith(RobolectricTestRunner.class)
+public class CoursePreviewTest {
+    private CoursewareApi api;
+
+    @Before
+    public void setUp() {
+        api = CoursewareApi.of(LocalBackend.get());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void previewShowsTheLessonsWordsAndSentences() {
+        api.addPreview("c11", JSON.parseObject("{\"keywords\":[{\"id\":\"w1\",\"courseId\":\"c11\",\"title\":\"apple\"}],"
+                + "\"sentences\":[{\"eSentence\":\"I like apples.\",\"cSentence\":\"我喜欢苹果。\"}]}"));
+        Course1v1DetailBean data = new Course1v1DetailBean();
+        data.courseId = "c11";
+        data.appointId = "ap11";
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseNavigator.openYuXi(detail, data);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        YuXiActivity preview = Robolectric.buildActivity(YuXiActivity.class, intent).setup().get();
+
+        TextView word = null;
+        for (int i = 0; i < 300 && (word = find(preview.getWindow().getDecorView(), "apple")) == null; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertNotNull(word);
+        ViewPager pager = preview.findViewById(R.id.vp_items);
+        assertEquals(2, pager.getAdapter().getCount());
+
+        TextView add = find(preview.getWindow().getDecorView(), "+ 词语本");
+        add.performClick();
+        for (int i = 0; i < 300 && !api.wordBook.contains("w1"); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(api.wordBook.contains("w1"));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,202 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Courseware area of the course detail screen: lesson preview content (outline, words, sentences, dialogs,
+ * grammar) with the student's word book, the flags a lesson's preview/courseware pages report, homework (its
+ * resource zip, the answers the student submits, the results worked out from them, sharing) and courseware
+ * files (PDF). The school's content is added through {@link #addPreview}, {@link #addHomework} and
+ * {@link #addFile}; what the student sends is kept and answered from.
+ */
+public final class CoursewareApi {
+    private static final Map<Backend, CoursewareApi> AREAS = new WeakHashMap<>();
+
+    /** preview content by course id */
+    private final Map<String, JSONObject> previews = new ConcurrentHashMap<>();
+    /** word ids in the student's word book */
+    public final Set<String> wordBook = ConcurrentHashMap.newKeySet();
+    /** flag types reported per appoint id ("3" preview done, "4" courseware opened) */
+    public final Map<String, Set<String>> appointFlags = new ConcurrentHashMap<>();
+    /** homework resource zips by file name (homework id + ".zip") */
+    private final Map<String, byte[]> homeworkZips = new ConcurrentHashMap<>();
+    /** submitted answers (topic id -> beans) by homework id */
+    public final Map<String, JSONObject> answers = new ConcurrentHashMap<>();
+    /** homework ids whose result was shared */
+    public final Set<String> shared = ConcurrentHashMap.newKeySet();
+    /** courseware files by name */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private Backend backend;
+
+    public static synchronized CoursewareApi of(Backend backend) {
+        return AREAS.get(backend);
+    }
+
+    static void register(Backend b) {
+        CoursewareApi area = new CoursewareApi();
+        area.backend = b;
+        synchronized (CoursewareApi.class) {
+            AREAS.put(b, area);
+        }
+        b.route("/User/getCoursePrevInfo", area::previewInfo);
+        b.route("/User/signAppointFlag", area::signAppointFlag);
+        b.route("/User/addNewWord", area::addNewWord);
+        b.route("/CourseRelationsHomework/getBeans", area::getBeans);
+        b.route("/CourseRelationsHomework/uploadQues", area::uploadQues);
+        b.route("/CourseRelationsHomework/beforeResult", area::beforeResult);
+        b.route("/CourseRelationsHomework/afterResult", area::afterResult);
+        b.route("/CourseRelationsHomework/addShare", area::addShare);
+        b.route("/CourseRelationsHomework/zip/", r -> {
+            byte[] zip = area.homeworkZips.get(r.path.substring("/CourseRelationsHomework/zip/".length()));
+            if (zip == null) {
+                throw new IllegalArgumentException("no homework");
+            }
+            return zip;
+        });
+        b.route("/courseware/", r -> {
+            byte[] file = area.files.get(r.path.substring("/courseware/".length()));
+            if (file == null) {
+                throw new IllegalArgumentException("no file");
+            }
+            return file;
+        });
+    }
+
+    /** A course's preview: {outline, keywords, sentences, conversations, grammars}. */
+    public void addPreview(String courseId, JSONObject content) {
+        previews.put(courseId, content);
+    }
+
+    /** A homework's resource zip (answers.json and its media); returns the url it is served at. */
+    public String addHomework(String homeworkId, byte[] zip) {
+        homeworkZips.put(homeworkId + ".zip", zip);
+        return backend.url() + "/CourseRelationsHomework/zip/" + homeworkId + ".zip";
+    }
+
+    /** A courseware file; returns the url it is served at. */
+    public String addFile(String name, byte[] content) {
+        files.put(name, content);
+        return backend.url() + "/courseware/" + name;
+    }
+
+    private Object previewInfo(Api.Request r) {
+        JSONObject content = previews.get(r.get("courseId"));
+        if (content == null) {
+            return Api.fail(0, "暂无预习内容");
+        }
+        JSONObject data = (JSONObject) JSON.parse(content.toJSONString());
+        JSONArray words = data.getJSONArray("keywords");
+        for (int i = 0; words != null && i < words.size(); i++) {
+            JSONObject word = words.getJSONObject(i);
+            word.put("isMyNewWords", wordBook.contains(word.getString("id")) ? "y" : "n");
+        }
+        return Api.ok(data);
+    }
+
+    private Object signAppointFlag(Api.Request r) {
+        if (r.get("appointId").isEmpty()) {
+            return Api.fail(0, "appointId is required");
+        }
+        appointFlags.computeIfAbsent(r.get("appointId"), k -> ConcurrentHashMap.newKeySet()).add(r.get("type"));
+        return Api.ok(null);
+    }
+
+    /** type "0" adds the word, "1" takes it out; the reply's remindMsg is shown as it is. */
+    private Object addNewWord(Api.Request r) {
+        JSONObject o = new JSONObject();
+        if (r.get("preId").isEmpty()) {
+            o.put("code", 0);
+            o.put("remindMsg", "单词不存在");
+            return o;
+        }
+        boolean remove = "1".equals(r.get("type"));
+        if (remove) {
+            wordBook.remove(r.get("preId"));
+        } else {
+            wordBook.add(r.get("preId"));
+        }
+        o.put("code", 1);
+        o.put("remindMsg", remove ? "已移出词语本" : "已加入词语本");
+        return o;
+    }
+
+    /** The answers kept for a homework, as {list: [{id, bean, isDone}]}. */
+    private Object getBeans(Api.Request r) {
+        JSONArray list = new JSONArray();
+        JSONObject kept = answers.get(r.get("homeworkId"));
+        if (kept != null) {
+            for (Map.Entry<String, Object> e : kept.entrySet()) {
+                JSONObject a = new JSONObject();
+                a.put("id", e.getKey());
+                a.put("bean", e.getValue());
+                a.put("isDone", 2);
+                list.add(a);
+            }
+        }
+        JSONObject res = new JSONObject();
+        res.put("list", list);
+        return Api.ok(res);
+    }
+
+    /** answers: [{id, bean}]; later answers to a topic replace earlier ones. */
+    private Object uploadQues(Api.Request r) {
+        JSONArray sent;
+        try {
+            sent = JSON.parseArray(r.get("answers"));
+        } catch (RuntimeException e) {
+            sent = null;
+        }
+        JSONObject o = new JSONObject();
+        if (r.get("homeworkId").isEmpty() || sent == null) {
+            o.put("code", 0);
+            o.put("res", "提交失败");
+            return o;
+        }
+        JSONObject kept = answers.computeIfAbsent(r.get("homeworkId"), k -> new JSONObject());
+        synchronized (kept) {
+            for (int i = 0; i < sent.size(); i++) {
+                JSONObject a = sent.getJSONObject(i);
+                kept.put(a.getString("id"), a.getIntValue("bean"));
+            }
+        }
+        o.put("code", 1);
+        o.put("res", "提交成功");
+        return o;
+    }
+
+    private Object beforeResult(Api.Request r) {
+        JSONObject kept = answers.getOrDefault(r.get("homeworkId"), new JSONObject());
+        int beans = 0;
+        for (Object v : kept.values()) {
+            beans += (Integer) v;
+        }
+        JSONObject data = new JSONObject();
+        data.put("beans", beans);
+        data.put("completedNum", String.valueOf(kept.size()));
+        data.put("isShare", shared.contains(r.get("homeworkId")) ? 1 : 0);
+        return Api.ok(data);
+    }
+
+    private Object afterResult(Api.Request r) {
+        JSONObject kept = answers.getOrDefault(r.get("homeworkId"), new JSONObject());
+        JSONObject data = new JSONObject();
+        data.put("completedNum", String.valueOf(kept.size()));
+        data.put("isShare", shared.contains(r.get("homeworkId")) ? 1 : 0);
+        return Api.ok(data);
+    }
+
+    private Object addShare(Api.Request r) {
+        if (r.get("homeworkId").isEmpty()) {
+            return Api.fail(0, "homeworkId is required");
+        }
+        shared.add(r.get("homeworkId"));
+        return Api.ok("分享成功");
+    }
+}
