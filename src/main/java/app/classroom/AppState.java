@@ -164,6 +164,13 @@ public class AppState {
         return TextUtils.equals(uFlag, "y");
     }
 
+    /**
+     * 允许购买课程（canBuyCourse 为 "y"）时才弹购买提示
+     */
+    public static boolean canShowPurchaseDialog() {
+        return TextUtils.equals(com.gardenor.common.config.AppConfig.canBuyCourse, "y");
+    }
+
     public static boolean isBuyMode() {
         return TextUtils.equals(mode, "buy");
     }

@@ -28,7 +28,6 @@ import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.BaseRequest;
 import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.StarView;
@@ -290,7 +289,7 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
         //请求服务器
         String dialogUrl = ApiConfig.baseUrl + "/Regular/setLayerSwitch";
         // The request runs with a null callback, so its result and any failure are ignored.
-        BaseRequest request = HttpClient.createRequest(dialogUrl);
+        FormRequest request = HttpClient.createRequest(dialogUrl);
         ((FormRequest) ((FormRequest) request.addParam("slot", showType)).addParam("no_remind", isCheck)).execute(null);
         //发送埋点
         JSONObject jsonObject = new JSONObject();

@@ -16,7 +16,7 @@ public class ColTeaInfoBean implements BizResult, Serializable {
     public int code;
     public String reqSig;
     public String remindMsg;
-    public int totalPage;
+    public String totalPage;
     public List<CtItemBean> list;
 
     public boolean isSuccessful() {
@@ -29,7 +29,7 @@ public class ColTeaInfoBean implements BizResult, Serializable {
             return;
         }
         remindMsg = res.optString("remindMsg");
-        totalPage = res.optInt("totalPage");
+        totalPage = res.optString("totalPage");
         JSONArray array = res.optJSONArray("list");
         list = array == null ? null : JSON.parseArray(array.toString(), CtItemBean.class);
     }

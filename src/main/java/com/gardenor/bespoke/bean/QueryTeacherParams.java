@@ -130,6 +130,14 @@ public class QueryTeacherParams implements Serializable {
     }
 
     /**
+     * 选过性别、擅长、标签、个性需求或教材时筛选按钮换色
+     */
+    public void checkNeedDiffColor() {
+        needDiffColor = !"all".equals(sex) || !"all".equals(goodClass) || !labels.isEmpty()
+                || !personalizationActs.isEmpty() || supportH5Teacher == 1 || levelK == 1;
+    }
+
+    /**
      * 选择时间页的结果（BespokeTimeActivity: date, time）
      */
     public void setTimeFromIntent(Intent data) {

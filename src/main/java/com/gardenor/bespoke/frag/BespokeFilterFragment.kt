@@ -231,7 +231,7 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
         partLabel.text = bean.value
         partLabel.id = R2.id.tv_tag_id
         partLabel.setUseDrawableSize(true)
-        partLabel.setCompoundDrawableIds(0, 0, 0, R2.drawable.bespoke_icon_selected)
+        partLabel.setCompoundDrawablesRes(0, 0, 0, R2.drawable.bespoke_icon_selected)
         partLabel.gravity = Gravity.CENTER
         partLabel.setBackgroundResource(R2.drawable.tea_filter_bg_new)
         partLabel.setTextColor(0xff1e1e1e.toInt())

@@ -26,7 +26,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout
-import com.gardenor.course.guide.GuideManager
+import com.gardenor.course.guide.GuideManager2
 import app.res.R
 import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity
 
@@ -407,15 +407,14 @@ class BespokeFragment : AbsLifecycleFragment() {
     }
 
     private fun handleGuide() {
-        val guideManager = GuideManager.getInstance()
+        val guideManager = GuideManager2.getInstance()
         // When the date guide is needed, it is anchored to the date text of the check view.
         // Otherwise the next guide is shown without an anchor.
-        if (guideManager.needDateGuide()) {
-            val createShow = guideManager.buildDateGuide(activity?.window)
-            createShow.anchor(mBespokeCheckView.tvDateTimeView).show(2)
+        if (guideManager.isWelcomeOrChooseState()) {
+            guideManager.setChooseTimeWindow(activity?.window).setShowView(mBespokeCheckView.tvDateTimeView)
+            guideManager.forceShowStep(2)
         } else {
-            val createShow = guideManager.buildNextGuide(activity?.window)
-            createShow.show(4)
+            guideManager.setChooseGuideWindow(activity?.window).forceShowStep(4)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.gardenor.bespoke.repo
 
-import com.gardenor.basiclib.common.utils.SharedPreferenceUtil
+import com.gardenor.basiclib.common.utils.SpUtils
 
 /**
  * 搜索记录管理
@@ -10,18 +10,18 @@ class SearchHistory {
     companion object {
         private const val SP_NAME = "sp_bespoke_search"
         private fun hasKey(key: String): Boolean {
-            return SharedPreferenceUtil.contains(SP_NAME, key)
+            return SpUtils.getAll(SP_NAME).containsKey(key)
         }
 
         fun save(key: String?) {
             if (key == null)
                 return
             // Deletes the stored entry for key; a null key is ignored.
-            SharedPreferenceUtil.remove(SP_NAME, key)
+            SpUtils.remove(SP_NAME, key)
         }
 
         fun clear() {
-            SharedPreferenceUtil.clear(SP_NAME)
+            SpUtils.clear(SP_NAME)
         }
 
         /**
@@ -32,12 +32,12 @@ class SearchHistory {
             // term is refused and nothing is written.
             if (key == null || hasKey(key))
                 return false
-            SharedPreferenceUtil.putString(SP_NAME, key, "")
+            SpUtils.putString(SP_NAME, key, "")
             return true
         }
 
         fun keys(): Set<String>? {
-            return SharedPreferenceUtil.getAll(SP_NAME).keys
+            return SpUtils.getAll(SP_NAME).keys
         }
     }
 }

@@ -53,9 +53,9 @@ import com.gardenor.bespoke.util.BespokeUtils;
 import com.gardenor.bespoke.util.TagViews;
 import com.gardenor.bespoke.viewmodel.AppointViewModel;
 import com.gardenor.bespoke.viewmodel.BindViewModel;
-import com.gardenor.bespoke.view.CNPreAppointEntryView;
+import com.gardenor.kid.biz.course.schedule.view.CNPreAppointEntryView;
 import com.gardenor.bespoke.view.MyListView;
-import com.gardenor.bespoke.view.OCGuideHeaderView;
+import com.gardenor.kid.biz.course.schedule.view.OCGuideHeaderView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

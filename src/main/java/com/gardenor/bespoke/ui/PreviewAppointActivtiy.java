@@ -85,7 +85,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 
             CourseStateBean courseStateBean = null;
             try {
-                courseStateBean = MyCourseDao.getPreviewCourseState(
+                courseStateBean = MyCourseDao.confirmBatchReserve(
                         AppState.userId, teacherId,
                         timeList, mAppContext);
             } catch (Exception e) {
@@ -135,7 +135,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
             CourseStateBean courseStateBean = null;
              if (lessonCount > 1) {
                 try {
-                    courseStateBean = MyCourseDao.reserveCourses(AppState.userId, mAppContext, teacherId, classType,
+                    courseStateBean = MyCourseDao.reserveMultipleLessons(AppState.userId, mAppContext, teacherId, classType,
                             slots, from);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -148,7 +148,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
                 String timeId = slots.substring(colonIndex + 1, index);
                 String teaDate = slots.substring(0, colonIndex);
                 try {
-                    courseStateBean = MyCourseDao.reserveSingleCourse(AppState.userId, mAppContext, teacherId, classType,
+                    courseStateBean = MyCourseDao.reserveSingleLesson(AppState.userId, mAppContext, teacherId, classType,
                             courseId, timeId, teaDate, "", "pt");
                 } catch (JSONException e) {
                     LogUtil.warn(TAG, "reserveSingleCourse异常原因为..  " + e.toString());
@@ -498,8 +498,8 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
                 finish();
                 EventBus.getDefault().post(new AppointSucEvent());
                 dataCollectAppointData(mTeacherId, courses);
-                if (!SpUtils.getBooleanInFile("newuser_guide", "newuser_guide_more")) {
-                    SpUtils.putBooleanInFile("newuser_guide", "newuser_guide_more", true);
+                if (!SpUtils.getBoolean("newuser_guide", "newuser_guide_more")) {
+                    SpUtils.putBoolean("newuser_guide", "newuser_guide_more", true);
                 }
             } else {
                 // A 101 reply already offered the purchase dialog, so no second error dialog is

@@ -114,9 +114,9 @@ public class GuideCardView extends LinearLayout implements View.OnClickListener 
             ivMonkey.setImageResource(R.drawable.icon_monkey);
             tvSubTitle.setVisibility(VISIBLE);
             orderProgressView.setVisibility(GONE);
-            layoutParams.rightMargin = DensityUtils2.dpToPxDefault(10);
+            layoutParams.rightMargin = DensityUtils2.dp2px(10);
         } else {
-            layoutParams.rightMargin = DensityUtils2.dpToPxDefault(0);
+            layoutParams.rightMargin = DensityUtils2.dp2px(0);
             if (this.step == 2) {
                 ivMonkey.setImageResource(R.drawable.icon_monkey_one);
             } else {

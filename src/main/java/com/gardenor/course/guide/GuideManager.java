@@ -216,7 +216,7 @@ public class GuideManager {
             return;
         }
         if (coverView != null) {
-            coverView.highlightView(anchorView);
+            coverView.setViews(anchorView);
         }
     }
 
@@ -411,7 +411,7 @@ public class GuideManager {
         }
         coverView.setVisibility(View.VISIBLE);
         coverView.setInterceptTouchEvent(true);
-        coverView.highlightView(systemList);
+        coverView.setViews(systemList);
 
         if (cardView == null) {
             // The card is attached with step 2 only when absent; setStep(1) below overrides it
@@ -431,7 +431,7 @@ public class GuideManager {
                 if (systemList != null) {
                     systemList.setVisibility(View.VISIBLE);
                     GuideCardView cardView = GuideManager.this.cardView;
-                    Rect guideRect = coverView.getHighlightRect(systemList);
+                    Rect guideRect = coverView.getViewBounds(systemList);
                     if (guideRect == null) {
                         return;
                     }
@@ -454,7 +454,7 @@ public class GuideManager {
                         int scrollY = listAnchorY + systemList.getHeight() - cardTopMarginY - systemList.getScrollY() + DensityUtils2.dp2px(systemList.getContext(), 10);
                         list.scrollTo(list.getScrollX(), scrollY);
                         // The highlight is recomputed because the anchor moved.
-                        coverView.highlightView(systemList);
+                        coverView.setViews(systemList);
                     }
                     placeClickView(systemList, coverView);
                 }
@@ -509,7 +509,7 @@ public class GuideManager {
                 if (coverView == null) {
                     return;
                 }
-                coverView.highlightView(anchorView);
+                coverView.setViews(anchorView);
                 placeClickView(anchorView, frameLayout);
             }
         }, 600);
@@ -535,7 +535,7 @@ public class GuideManager {
                 if (coverView == null) {
                     return;
                 }
-                coverView.highlightView(anchorView);
+                coverView.setViews(anchorView);
             }
         }, 700);
         // The card is added after the cover, so it is drawn above it as the later FrameLayout
@@ -613,7 +613,7 @@ public class GuideManager {
 
     public void refreshCover() {
         if (coverView != null && coverView.getVisibility() == View.VISIBLE) {
-            coverView.refresh();
+            coverView.requestLayout();
         }
     }
 

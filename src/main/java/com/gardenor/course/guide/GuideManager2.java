@@ -298,7 +298,7 @@ public class GuideManager2 {
     @Subscribe
     public void fadeCover(Integer step) {
         if (step == 7) {
-            openBoxStep.resetCover();
+            openBoxStep.refreshCover();
         }
     }
 

@@ -73,6 +73,10 @@ public class SpUtils {
         return getBoolean(DEFAULT_FILE, key, false);
     }
 
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getBoolean(DEFAULT_FILE, key, defValue);
+    }
+
     /**
      * 按值的类型写入（String、Integer、Boolean、Long、Float）
      */

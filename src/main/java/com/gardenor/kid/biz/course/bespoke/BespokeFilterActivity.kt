@@ -43,7 +43,7 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
     // 入参
     private var mParam: QueryTeacherParams? = null
 
-    override fun initView(contentView: View?) {
+    override fun initView(contentView: View) {
         showTitle(false)
         if (contentView != null) {
             ButterKnife.bind(this, contentView)

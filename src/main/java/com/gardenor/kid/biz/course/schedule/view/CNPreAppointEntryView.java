@@ -15,7 +15,7 @@ import com.gardenor.appstub.account.H5Params;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.CourseStateBean;
+import com.gardenor.bespoke.bean.CourseStateBean;
 
 /**
  * Entry card that shows the item's cover, title and tip, and opens its jumpUrl as a web page on

@@ -15,7 +15,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.AutoScrollViewBanner;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.OCGuideListResp;
+import com.gardenor.bespoke.bean.OCGuideListResp;
 import com.gardenor.kid.util.AppNavigator;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.gardenor.kid.util.guide;
+package com.gardenor.course.guide;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;

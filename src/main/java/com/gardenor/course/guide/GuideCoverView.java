@@ -1,4 +1,4 @@
-package com.gardenor.kid.util.guide;
+package com.gardenor.course.guide;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -6,14 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
-import com.gardenor.common.utils.LogUtils2;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.kid.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,7 +156,7 @@ public class GuideCoverView extends RelativeLayout {
     private View.OnLayoutChangeListener layoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
         public void onLayoutChange(View v, int leftL, int topL, int rightL, int bottomL, int leftT, int topT, int rightT, int bottomT) {
-            LogUtils2.log("GuideLayout", "onLayoutChange 位置发生改变");
+            LogUtils.log("GuideLayout", "onLayoutChange 位置发生改变");
         }
     };
 
@@ -164,7 +164,7 @@ public class GuideCoverView extends RelativeLayout {
      * 查找点击位置的view
      */
     private void performClickAt(int x, int y) {
-        LogUtils2.log("GuideClick", " searchClickView 开始寻找点击的view");
+        LogUtils.log("GuideClick", " searchClickView 开始寻找点击的view");
         if (guideViews != null) {
             for (View v : guideViews) {
                 Rect frame = measureBounds(v);
@@ -172,7 +172,7 @@ public class GuideCoverView extends RelativeLayout {
                     // In state 5 the tap goes to the goAhead child and returns early, so no
                     // ClickEvent is posted. If that child is absent, it falls through and the
                     // event is posted.
-                    if (GuideState.getState() == 5) {
+                    if (GuideManager.getCurGuideStep() == 5) {
                         View child = v.findViewById(R.id.goAhead);
                         if (child != null) {
                             child.performClick();
@@ -184,7 +184,7 @@ public class GuideCoverView extends RelativeLayout {
                         }
                     } else
                         v.performClick();
-                    EventBus.getDefault().post(new GuideState.ClickEvent());
+                    EventBus.getDefault().post(new GuideManager.StepEvent());
                     // Only the first view whose bounds contain the point is clicked.
                     break;
                 }
@@ -244,7 +244,7 @@ public class GuideCoverView extends RelativeLayout {
             if (l != null) {
                 int ltx = l[0];
                 int lty = l[1];
-                LogUtils2.log("GuideCover", "GuideCoverView getViewBound: X-----" + ltx + " Y---------" + lty);
+                LogUtils.log("GuideCover", "GuideCoverView getViewBound: X-----" + ltx + " Y---------" + lty);
                 int rbx = ltx + v.getWidth();
                 int rby = lty + v.getHeight();
                 frame = new Rect();
@@ -275,7 +275,7 @@ public class GuideCoverView extends RelativeLayout {
                 canvas.translate(-v.getScrollX(), -v.getScrollY());
                 v.draw(canvas);
             } else {
-                LogUtils2.log("GuideCover", "loadBitmapFromView w和h小于0");
+                LogUtils.log("GuideCover", "loadBitmapFromView w和h小于0");
             }
         }
         return dst;
@@ -291,7 +291,7 @@ public class GuideCoverView extends RelativeLayout {
                     // A new bitmap is created for every guide view on every draw.
                     Bitmap bmp = getViewBitmap(v);
                     if (bmp != null) {
-                        LogUtils2.log("GuideCover", " onDraw X:" + frame.left + " Y:" + frame.top);
+                        LogUtils.log("GuideCover", " onDraw X:" + frame.left + " Y:" + frame.top);
                         canvas.drawBitmap(bmp, frame.left, frame.top, paint);
                     }
                 }

@@ -1,4 +1,4 @@
-package com.gardenor.kid.util.guide;
+package com.gardenor.course.guide;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.kid.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -184,7 +184,7 @@ public class TreasureBoxView extends RelativeLayout implements View.OnClickListe
             final float boxStartY = rlBox.getY();
             final float goldenStartY = llGolden.getY();
             //往下掉50
-            final int offset = DensityUtils.dip2px(getContext(), 50);
+            final int offset = DensityUtils.dpToPx(getContext(), 50);
 
             // The box drops and the golden rises by the same 50 dp while both fade out. At a
             // density of 3 the offset is 150 px, so at fraction 0.5 the box is 75 px lower and
