@@ -6,7 +6,7 @@ import com.gardenor.baseclass.socket.core.MessageHandler;
 import java.nio.ByteBuffer;
 
 /**
- * 转发数据通知。包体：cid(8) sourceType(1) broadcastType(1) sourceUID(8) strData(字符串)
+ * 转发数据通知。包体：cid(8) sourceType(1) broadcastType(1) sourceUID(8) strData(字符串) [extStrData(字符串)]
  */
 public class TransferDataDecoder extends MessageHandler<TransferDataResponseBean> {
 
@@ -19,6 +19,9 @@ public class TransferDataDecoder extends MessageHandler<TransferDataResponseBean
         bean.broadcastType = body.get();
         bean.sourceUID = body.getLong();
         bean.strData = readString(body);
+        if (body.hasRemaining()) {
+            bean.extStrData = readString(body);
+        }
         return bean;
     }
 }

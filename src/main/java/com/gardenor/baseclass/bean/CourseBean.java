@@ -1,10 +1,14 @@
 package com.gardenor.baseclass.bean;
 
 import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.talkcore.bean.Group;
 import com.gardenor.basiclib.talkcore.bean.Student;
+import com.gardenor.basiclib.talkcore.bean.Teacher;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.H5Cdn;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.classroom.AppState;
@@ -42,6 +46,16 @@ public class CourseBean implements Serializable {
     public String stuAvatar = "";
     /** 同班学生，以 userId 为键 */
     public HashMap<String, Student> students = new HashMap<>();
+    public int courseStyle; // 课节色彩风格
+    public int textType; // 文本渲染方式：1 HTML 2 压缩方式
+    public boolean isAI; // 是否是AI教室
+    public String stuSex = "man";
+    public String objCourseAllInfo; // 课程其他信息（发给H5课件）
+    public int timeout;
+    public ArrayList<H5Cdn> mH5Cdn; // H5课件加载失败时依次尝试的CDN
+    /** 老师和分组，由 buildClassUserInfo 建立 */
+    public Teacher tea;
+    public HashMap<String, Group> groups;
 
     /**
      * 课节详情转成教室用的课节信息；学生是当前登录用户
@@ -73,6 +87,12 @@ public class CourseBean implements Serializable {
         bean.h5PageCount = data.h5PageCount;
         bean.material = data.material;
         bean.isVcClass = data.isVC;
+        bean.courseStyle = data.courseStyle;
+        bean.textType = data.textType;
+        bean.isAI = data.isAIRoom == 1;
+        bean.objCourseAllInfo = data.objCourseAllInfo;
+        bean.timeout = data.timeout;
+        bean.mH5Cdn = data.H5Cdn;
         return bean;
     }
 
@@ -81,6 +101,25 @@ public class CourseBean implements Serializable {
      */
     public boolean isAllowShowVideo() {
         return isVcClass == 1;
+    }
+
+    /**
+     * 建立老师和分组的映射：分组取自学生所在的分组，以 groupId 为键
+     */
+    public void buildClassUserInfo() {
+        tea = new Teacher();
+        tea.id = String.valueOf(teacherId);
+        tea.name = teaName;
+        groups = new HashMap<>();
+        if (students == null) {
+            return;
+        }
+        for (Student student : students.values()) {
+            Group group = student.parent;
+            if (group != null && group.groupId != null) {
+                groups.put(group.groupId, group);
+            }
+        }
     }
 
     /**

@@ -28,6 +28,8 @@ public class JoinClassResponseBean extends BaseSocketBean {
         public long userId;
         public String name;
         public byte role;
+        /** 头像地址 */
+        public String smallImage;
 
         public static boolean isTeacher(JoinInfo info) {
             return info != null && info.role == ROLE_TEACHER;

@@ -24,7 +24,7 @@ class H5ControllerRetryHandler(
         course = info
         currentIndex = 0
         timeout = info?.timeout ?: 0
-        h5Doc.messageCallback = this
+        h5Doc.messageListener = this
         h5Doc.loadH5Page(info?.controller)
     }
 

@@ -111,7 +111,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
 
     public void stopVideo() {
         if (videoLoader != null) {
-            videoLoader.stop();
+            videoLoader.cancelDownloads();
         }
     }
 
@@ -131,25 +131,25 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
         if (TextUtils.equals(name, "starData")) {
             sendStarCount(json);
         }
-        jsBridge.send(name, json);
+        jsBridge.sendToJs(name, json);
     }
 
     public void initPlayer(CourseBean course, ViewGroup videoContainer) {
         container = videoContainer;
         videoLoader = new AcpVideoManager(course.textbookId);
-        videoLoader.prepare();
-        videoView = new AcpVideoView(getContext());
+        videoLoader.fetchVideoList();
+        videoView = new AcpVideoView(mContext);
     }
 
     public void sendEvent(String part, int allot, String sub_part, String sub_event, JSONObject properties) {
         if (jsBridge != null) {
-            jsBridge.sendEvent(part, allot, sub_part, sub_event, properties);
+            jsBridge.notifyPlayAudioResult(part, allot, sub_part, sub_event, properties);
         }
     }
 
     public void sendEventDetail(String part, int allot, String sub_part, String sub_event, int countOne, JSONObject properties) {
         if (jsBridge != null) {
-            jsBridge.sendEventDetail(part, allot, sub_part, sub_event, countOne, properties);
+            jsBridge.notifySpeechGraded(part, allot, sub_part, sub_event, countOne, properties);
         }
     }
 
@@ -202,25 +202,25 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
                 course.buildClassUserInfo();
 
                 // Depends on the mapping just built, so it must stay after buildClassUserInfo.
-                jsBridge.setUsers(course.students, course.tea);
+                jsBridge.sendAppointMembers(course.students, course.tea);
 
                 // 教室信息
-                jsBridge.sendClassInfo(course.roomId, 0, course.courseStyle, "cn", course.textType, course.isAI, course.lessonType);
+                jsBridge.sendCourse(course.roomId, 0, course.courseStyle, "cn", course.textType, course.isAI, course.lessonType);
 
                 // 自己信息
-                int stuID = ParseUtils.parseInt(course.stuId, 0);
-                jsBridge.sendSelfInfo(stuID, stuID, course.stuName, course.stuSex, 0, 2);
+                int stuID = ParseUtils.parseIntOr(course.stuId, 0);
+                jsBridge.sendUser(stuID, stuID, course.stuName, course.stuSex, 0, 2);
                 // 教材信息: 总页数、 教材来源
-                jsBridge.sendTextbookInfo(course.h5PageCount, Base64.encodeToString(course.h5Source.getBytes(),
+                jsBridge.sendH5Course(course.h5PageCount, Base64.encodeToString(course.h5Source.getBytes(),
                         Base64.NO_WRAP));
                 // 其他连接的学生和老师信息
-                jsBridge.sendOtherUserInfo(stuID, course.stuName, course.stuName, course.stuSex, 0, 2);
+                jsBridge.sendUserAll(stuID, course.stuName, course.stuName, course.stuSex, 0, 2);
 
                 // 课程详细信息
-                jsBridge.sendCourseDetail(course.objCourseAllInfo, course.controller, course.h5Source);
+                jsBridge.sendCourseAll(course.objCourseAllInfo, course.controller, course.h5Source);
 
                 // 教材课件控制
-                jsBridge.sendCoursewareControl();
+                jsBridge.flushPending();
 
                 mView.h5LoadFinished();
 
@@ -235,7 +235,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
                     }
 
                     if (h5Page != null) {
-                        h5Page.afterCourseLoaded();
+                        h5Page.resendPendingData();
                     }
                 }
                 break;
@@ -337,17 +337,17 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
         this.course = course;
         h5Page.init(mContext);
         mView.h5Init(h5Page);
-        helper.load(course);
+        helper.loadCourse(course);
     }
 
     public void setThemeColor(String color) {
         if (jsBridge != null) {
-            jsBridge.setThemeColor(color);
+            jsBridge.sendColorSet(color);
         }
     }
 
     public void onJoinClass(JoinClassResponseBean.JoinInfo stuInfo, boolean isTea) {
-        jsBridge.onJoinClass(stuInfo, isTea);
+        jsBridge.notifyMemberChange(stuInfo, isTea);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
         if (h5Page != null) {
             // The listener is cleared before destroy so no page callback reaches this presenter
             // during teardown.
-            h5Page.setListener(null);
+            h5Page.messageListener = null;
             h5Page.destroy();
         }
         if (helper != null) {
@@ -364,7 +364,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
         }
 
         if (videoLoader != null) {
-            videoLoader.stop();
+            videoLoader.cancelDownloads();
         }
 
         if (videoView != null) {

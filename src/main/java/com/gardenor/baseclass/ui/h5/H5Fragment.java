@@ -302,7 +302,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
                         mH5Presenter.onJoinClass(bean.StudentID.valueAt(i), true);
                     }
 
-                    if (JoinClassResponseBean.Role.isTeacher(bean.StudentID.valueAt(i))) {
+                    if (JoinClassResponseBean.JoinInfo.isTeacher(bean.StudentID.valueAt(i))) {
                         teacherId = bean.StudentID.valueAt(i).userId;
                         isHasTeacher = true;
                     }
@@ -314,7 +314,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
             case 20005://同步加入课堂信息到课件
                 ValbeNiaBean mValbeNiaBean = (ValbeNiaBean) event.data;
                 JoinClassResponseBean.JoinInfo studentInfo = mValbeNiaBean.member;
-                if (JoinClassResponseBean.Role.isTeacher(studentInfo)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacher(studentInfo)) {
                     teacherId = mValbeNiaBean.member.userId;
                     setStudentControl(false);
                     // 关闭视频
@@ -333,7 +333,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
                 // 同步离开课堂信息到课件
                 if (mH5Presenter != null)
                     mH5Presenter.onJoinClass(mValbeNiaBean.member, false);
-                if (JoinClassResponseBean.Role.isTeacher(mValbeNiaBean.member)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacher(mValbeNiaBean.member)) {
                     setStudentControl(true);
                 }
                 break;
@@ -378,7 +378,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
                 break;
             case 1314:
                 H5AreaBean areaBean = JSON.parseObject(data, H5AreaBean.class);
-                mH5Presenter.updateH5Area(areaBean);
+                mH5Presenter.setArea(areaBean);
                 break;
             case 3002:
                 showPageError(R.drawable.icon_no_internet, "教材加载失败，点击重试");
@@ -491,7 +491,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
         if (downloadedFile == null || !downloadedFile.exists()) {
             isFileExist = false;
             DownloadManager.getInstance()
-                           .download(audioUrl, new AudioDownloadCallback(), file.getAbsolutePath(), -1);
+                           .enqueue(audioUrl, new AudioDownloadCallback(), file.getAbsolutePath());
         } else {
             audioUrl = downloadedFile.getAbsolutePath();
         }

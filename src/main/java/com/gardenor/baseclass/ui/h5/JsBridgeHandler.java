@@ -113,7 +113,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			Message message = Message.obtain();
 			Bundle bundle = new Bundle();
 			bundle.putInt("key", 1314);
-			bundle.putString("value", obj.json.toString());
+			bundle.putString("value", obj.object.toString());
 			message.setData(bundle);
 			message.what = 1224;
 			socket.getHandler().sendMessage(message);
@@ -121,7 +121,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			EventBus.getDefault().post(new H5Event(20016, bundle));
 		} else if (TextUtils.equals(action, "answerData")) { // 答题信息
 			EventBus.getDefault().post(
-					new AIClassEvent(4003, obj.json));
+					new AIClassEvent(4003, obj.object));
 		} else if (TextUtils.equals(action, "network")) { // 网络类型
 			sendNetworkType();
 		} else if (TextUtils.equals("newH5StarData", action)) {
@@ -143,19 +143,19 @@ public final class JsBridgeHandler extends JsMessageSender {
 			}
 		} else if (TextUtils.equals("js2cpp_startspeechgrading", action)) { // 评测 开始 录制音频+请求打分
 			EventBus.getDefault().post(
-					new H5Event(20030, obj.json));
+					new H5Event(20030, obj.object));
 		} else if (TextUtils.equals("js2cpp_stopspeechgrading", action)) { // 评测 停止 停止录制音频+请求打分
 			EventBus.getDefault().post(
-					new H5Event(20031, obj.json));
+					new H5Event(20031, obj.object));
 		} else if (TextUtils.equals("js2cpp_startplayaudio", action)) { // 音频 播放 对传递的音频进行播放
 			EventBus.getDefault().post(
-					new H5Event(20032, obj.json));
+					new H5Event(20032, obj.object));
 		} else if (TextUtils.equals("js2cpp_stopplayaudio", action)) { // 音频 停止 停止对传递的音频进行播放
 			EventBus.getDefault().post(
-					new H5Event(20033, obj.json));
+					new H5Event(20033, obj.object));
 		} else if (TextUtils.equals(action, "js2cpp_refresh")) { // 整个webview刷新事件
 			EventBus.getDefault().post(
-					new H5Event(20034, obj.json));
+					new H5Event(20034, obj.object));
 		} else if (TextUtils.equals(action, "transferData")) { // 直播数据通道数据发送接口
 			sendTransfer(obj);
 		} else if (TextUtils.equals(action, "notifyVideoPlayStatus")) { // 互动题视频播放状态
@@ -165,14 +165,14 @@ public final class JsBridgeHandler extends JsMessageSender {
         }
 		else if (TextUtils.equals(action, "js2cpp_playVideo")) { // 互动题视频播放
             EventBus.getDefault().post(
-					new H5Event(30007, obj.json));
+					new H5Event(30007, obj.object));
         } else if (TextUtils.equals(action, EventNames.audioPlayBySdk)){//h5触发sdk音频播放
             EventBus.getDefault().post(
-                    new H5Event(30008, obj.json));
+                    new H5Event(30008, obj.object));
         }
         else if (TextUtils.equals(action, EventNames.audioPauseBySdk)){//h5触发sdk音频取消播放
             EventBus.getDefault().post(
-                    new H5Event(30009, obj.json));
+                    new H5Event(30009, obj.object));
         }
 	}
 
@@ -310,12 +310,12 @@ public final class JsBridgeHandler extends JsMessageSender {
 	 */
 	private void sendTransfer(final JsonUtils obj) {
 		// A null message or a message without a JSON body sends nothing.
-		if (obj == null || obj.json == null)
+		if (obj == null || obj.object == null)
 			return;
-		byte broadcastType = obj.json.getByteValue("BroadcastType");
-		JSONArray uArray = obj.json.getJSONArray("TargetUidVec");
-		JSONArray sArray = obj.json.getJSONArray("TransferTypeVec");
-		String dataString = obj.json.getString("StringData");
+		byte broadcastType = obj.object.getByteValue("BroadcastType");
+		JSONArray uArray = obj.object.getJSONArray("TargetUidVec");
+		JSONArray sArray = obj.object.getJSONArray("TransferTypeVec");
+		String dataString = obj.object.getString("StringData");
         List<Long> uids = new ArrayList<>();
         for (int i = 0, len = uArray.size(); i < len; i++) {
             long uid = uArray.getLongValue(i);
@@ -337,7 +337,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 	 * @param module 模块（0 - 白板；1 - 教具）
 	 */
 	private void sendAdd(final JsonUtils obj, int module) {
-		JSONArray array = obj.json.getJSONArray("data");
+		JSONArray array = obj.object.getJSONArray("data");
 		int arrayLen = array == null ? 0 : array.size();
 		JSONObject tmpObj = null;
 		// 15 is 13 for the header plus 2 for the count. Each item adds 4 for localID, 2 for the
@@ -350,7 +350,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 		}
 
 		ByteBuffer buff = ByteBuffer.allocate(size);
-		buff.putLong(obj.json.getLong("CID"));
+		buff.putLong(obj.object.getLong("CID"));
 		if (!writeTextBookHeader(obj, buff)) {
 			return;
 		}
@@ -375,7 +375,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 	 * @param tcType 消息类型
 	 */
 	private void sendDelete(final JsonUtils obj, int tcType) {
-		JSONArray array = obj.json.getJSONArray("data");
+		JSONArray array = obj.object.getJSONArray("data");
 		int arrayLen = array == null ? 0 : array.size();
 		// 15 is the header plus the count, and each id adds 4 bytes. The leading long is the
 		// identity key, not the message CID.
@@ -400,7 +400,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 	 * @param tcType 消息类型
 	 */
 	private void sendEdit(final JsonUtils obj, int tcType) {
-		JSONArray array = obj.json.getJSONArray("data");
+		JSONArray array = obj.object.getJSONArray("data");
 		int size = 0;
 		for (int i = 0; i < array.size(); i++) {
 			JSONObject tmpObj = array.getJSONObject(i);
@@ -496,8 +496,8 @@ public final class JsBridgeHandler extends JsMessageSender {
 	 * 发送工具及成员信息
 	 */
 	private void sendGroupSet(final JsonUtils obj) {
-		final long classId = obj.json.getLong("CID");
-		final JSONArray array = obj.json.getJSONArray("data");
+		final long classId = obj.object.getLong("CID");
+		final JSONArray array = obj.object.getJSONArray("data");
 		final int arrayLen = array.size();
 		JSONObject tmpObj = null;
 		// 10 is the 8-byte classId plus the 2-byte count. Each item adds its key and value strings
@@ -531,7 +531,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 		if (targetNum < 0)
 			return;
 		if (targetNum > 0)
-			obj.getArray(long[].class,"targeUID");
+			obj.getArray("targeUID");
 		String notifyData = obj.getString("notifyData");
 		// 目标用户列表不随消息发送，数量固定为0
 		if (targetNum > 0)
@@ -580,10 +580,10 @@ public final class JsBridgeHandler extends JsMessageSender {
 	private JSONObject buildUserJson(JoinClassResponseBean.JoinInfo user) {
 		boolean isTeacher = JoinClassResponseBean.JoinInfo.isTeacher(user);
 		JSONObject userJson = new JSONObject();
-		userJson.put("uid", user.uid);
-		userJson.put("nickName", user.nickName);
+		userJson.put("uid", user.userId);
+		userJson.put("nickName", user.name);
 		// real_name repeats the nickname, and sex is always "man".
-		userJson.put("real_name", user.nickName);
+		userJson.put("real_name", user.name);
 		userJson.put("smallimage", user.smallImage);
 		userJson.put("sex", "man");
 		userJson.put("role", isTeacher ? "1" : "0");

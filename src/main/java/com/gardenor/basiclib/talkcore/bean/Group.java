@@ -6,4 +6,6 @@ package com.gardenor.basiclib.talkcore.bean;
 public class Group {
     public String groupId;
     public String groupName;
+    /** 分组得到的星星数 */
+    public int star;
 }

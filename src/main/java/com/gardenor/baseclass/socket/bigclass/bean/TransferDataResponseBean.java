@@ -11,6 +11,8 @@ public class TransferDataResponseBean extends BaseSocketBean {
     public int broadcastType;
     public long sourceUID;
     public String strData;
+    /** strData 命令的 JSON 数据 */
+    public String extStrData;
 
     @Override
     public String toString() {

@@ -8,8 +8,8 @@ import com.gardenor.basiclib.common.utils.log.LogUtils
 import com.gardenor.basiclib.common.utils.Md5Utils
 import com.gardenor.basiclib.network.HttpClient
 import com.gardenor.basiclib.network.request.RequestBuilder
-import callbacks.BizCallback
-import result.ApiBookResult
+import com.gardenor.basiclib.network.callback.BizCallback
+import com.gardenor.basiclib.network.resp.ApiBookResult
 import java.io.File
 import java.io.FileFilter
 
@@ -23,7 +23,7 @@ class AcpVideoManager(var teachId: String) {
      */
     companion object {
         // 下载根目录
-        var downloadRootPath: String = AppInfoUtils.getGlobalContext().cacheDir.absolutePath
+        var downloadRootPath: String = AppInfoUtils.getAppContext().cacheDir.absolutePath
     }
 
     private var handler = Handler()
@@ -159,7 +159,7 @@ class AcpVideoManager(var teachId: String) {
         val url: String = ApiConfig.apiHost.toString() + "/classRoom/getAcpVideo"
         val params: MutableMap<String, String> = HashMap()
         params["courseId"] = teachId
-        (HttpClient.newRequest(url).params(params).tag(AcpVideoManager::class.java) as RequestBuilder).execute(object :
+        (HttpClient.newRequest(url).params(params).tag(AcpVideoManager::class.java) as RequestBuilder<*>).execute(object :
             BizCallback<ApiBookResult<VideoListBean>>() {
             public override fun onErrorBiz(code: Int, msg: String) {
                 LogUtils.error("getVideoList", "onError$msg")

@@ -3,7 +3,7 @@ package com.gardenor.baseclass.ui.h5.h5video
 import com.gardenor.basiclib.common.utils.log.LogUtils
 import okhttp3.Call
 import okhttp3.Response
-import callbacks.FileCallback
+import com.gardenor.basiclib.network.callback.FileCallback
 import java.io.File
 
 /**

@@ -25,7 +25,7 @@ internal class OkGoVideoDownloader : VideoDownloader {
             )
             return
         }
-        (HttpClient.newRequest(url).tag(tag) as RequestBuilder).download(
+        (HttpClient.newRequest(url).tag(tag) as RequestBuilder<*>).execute(
             OkGoDownloadCallback(
                 downloadDir, fileName, callback
             )
