@@ -291,7 +291,7 @@ public class UploadIssueDialog extends Dialog implements View.OnClickListener,
                 }
             }
             try {
-                jsonObject.put(lists[i], ListUtils.listToString(list));
+                jsonObject.put(lists[i], ListUtils.joinWithComma(list));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,18 +13,20 @@ import android.view.ViewGroup.LayoutParams;
 
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.basiclib.talkcore.x5.X5WebHelper;
-import com.gardenor.basiclib.util.UrlResolver;
+import com.gardenor.basiclib.talkcore.x5.WebViewCore;
+import com.gardenor.basiclib.util.WebViewLoader;
 import com.tencent.smtt.sdk.WebView;
+
+import app.h5.H5MessageListener;
 
 /**
  * Owns the X5 web view and bridges calls in both directions. Scripts sent from other threads are
  * throttled. Load success or failure is reported to the callback synchronously.
  */
 public class H5WebController implements
-        x5.H5BridgeListener,
-        X5WebHelper.WebClientListener,
-        X5WebHelper.ChromeClientListener, Handler.Callback {
+        H5MessageListener,
+        WebViewCore.WebClientListener,
+        WebViewCore.ChromeClientListener, Handler.Callback {
     private static final String BLANK_URL = "about:blank";
 
     public static final int MSG_LOAD_FINISHED = 3001;
@@ -33,7 +35,7 @@ public class H5WebController implements
 
     private Context appContext;
     private WebView webView;
-    private X5WebHelper x5Client;
+    private WebViewCore x5Client;
     private QMachJsBridge jsBridge;
     public QMachMessageHandler controller;
     private StringBuilder pendingJs = new StringBuilder();
@@ -63,8 +65,8 @@ public class H5WebController implements
         View view = this.container;
         Context context = view != null ? view.getContext() : this.appContext;
         webView = new WebView(context);
-        x5Client = new X5WebHelper();
-        x5Client.bindWebView(webView);
+        x5Client = new WebViewCore();
+        x5Client.setWebView(webView);
         x5Client.setWebClientListener(this);
         x5Client.setChromeClientListener(this);
         jsBridge = new QMachJsBridge(this);
@@ -109,7 +111,7 @@ public class H5WebController implements
 
     private void loadScriptUrl(WebView webView, String url) {
         if (webView != null && !TextUtils.isEmpty(url)) {
-            webView.loadUrl(UrlResolver.resolve(url));
+            webView.loadUrl(WebViewLoader.formatUrl(url));
         }
     }
 
@@ -127,7 +129,7 @@ public class H5WebController implements
         } finally {
             // Cleanup runs in finally, so it happens even when destroy() throws. Clearing the
             // controller's reference stops it from calling into this helper.
-            controller.webHelper = null;
+            controller.listener = null;
             if (container != null) {
                 container.removeView(webView);
             }
@@ -183,7 +185,7 @@ public class H5WebController implements
     }
 
     @Override
-    public void log(String title) {
+    public void onConsoleMessage(String title) {
         Logger.debug(title);
     }
 
@@ -284,10 +286,10 @@ public class H5WebController implements
     }
 
     @Override
-    public void receiveFromH5(String op, String ip) {
+    public void onMessageFromH5(String op, String ip) {
         Logger.debug("fromQMachH5:" + op + "," + ip);
         // 接收h5消息
-        controller.onH5Message(op, new JsonUtils().parse(ip));
+        controller.dispatch(op, new JsonUtils().parse(ip));
     }
 
     @Override
@@ -301,7 +303,7 @@ public class H5WebController implements
         // about:blank, empty URLs and the last failed URL never count as a load.
         if (!TextUtils.isEmpty(url) && !url.equals(BLANK_URL) && !TextUtils.equals(url, errorUrl)) {
             if (TextUtils.equals(url, pendingUrl)) {
-                controller.webHelper = this;
+                controller.listener = this;
                 // After destroy the callback is null, so a late finish cannot mark the page ready.
                 if (callback != null) {
                     ready = true;

@@ -147,7 +147,7 @@ public class QMachH5Fragment extends AbsLifecycleFragment implements QuestionMac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onH5Event(H5Event h5Event) {
-        if (h5Event.code != 20015) {
+        if (h5Event.cmd != 20015) {
             return;
         }
         // Only transferData payloads whose SourceType equals TO_QMACH_H5 are forwarded to the

@@ -96,10 +96,10 @@ public class QMachH5Manager {
     public void restoreState(Bundle bundle) {
         String status = bundle.getString("status");
         String jd = bundle.getString("allData2QMachH5");
-        // showFragment later reads qmachData.json, so this must run before an update status is
+        // showFragment later reads qmachData.object, so this must run before an update status is
         // handled.
         JSONObject jsonObj = JSON.parseObject(jd);
-        qmachData = new JsonUtils(jsonObj);
+        qmachData = new JsonUtils().parse(jd);
         if (status == null) {
             status = "close";
         }
@@ -115,7 +115,7 @@ public class QMachH5Manager {
         }
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (h5Fragment != null) {
-            fragmentManager.r().x(h5Fragment).n();
+            fragmentManager.beginTransaction().remove(h5Fragment).commitAllowingStateLoss();
         }
     }
 
@@ -147,7 +147,7 @@ public class QMachH5Manager {
         Bundle bundle = new Bundle();
         bundle.putSerializable("classinfo", classInfo);
         // qmachData must already be set through restoreState before this line runs.
-        bundle.putString("data_to_qmach_h5", JsonUtils.toJsonString(qmachData.json));
+        bundle.putString("data_to_qmach_h5", JsonUtils.toJsonString(qmachData.object));
         h5Fragment.setArguments(bundle);
         h5Fragment.setCallback(new TitleBarCallback() {
             @Override
@@ -161,6 +161,6 @@ public class QMachH5Manager {
                 }
             }
         });
-        fragmentManager.r().y(containerId, h5Fragment).m();
+        fragmentManager.beginTransaction().replace(containerId, h5Fragment).commit();
     }
 }

@@ -2,13 +2,13 @@ package com.gardenor.baseclass.questionmachine;
 
 import android.webkit.JavascriptInterface;
 
-import webview.WebListener;
+import app.h5.H5MessageListener;
 
 public class QMachJsBridge {
 
-    private WebListener webListener;
+    private H5MessageListener webListener;
 
-    public QMachJsBridge(WebListener webListener) {
+    public QMachJsBridge(H5MessageListener webListener) {
         this.webListener = webListener;
     }
 
@@ -28,7 +28,7 @@ public class QMachJsBridge {
     @JavascriptInterface
     public void AcJs_get(String key, String data) {
         if (webListener != null){
-            webListener.onJsGet(key, data);
+            webListener.onMessageFromH5(key, data);
         }
     }
 
@@ -39,7 +39,7 @@ public class QMachJsBridge {
     @JavascriptInterface
     public void print(String data) {
         if (webListener != null){
-            webListener.onJsPrint(data);
+            webListener.onConsoleMessage(data);
         }
     }
 }

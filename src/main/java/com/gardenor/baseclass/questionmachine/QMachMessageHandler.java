@@ -135,7 +135,7 @@ public final class QMachMessageHandler extends JsMessageSender {
         if (data == null) {
             return;
         }
-        JSONObject jsonObject = data.json;
+        JSONObject jsonObject = data.object;
         if (jsonObject == null) {
             return;
         }

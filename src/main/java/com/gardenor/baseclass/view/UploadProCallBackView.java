@@ -214,7 +214,7 @@ public class UploadProCallBackView extends FrameLayout {
 
         final Map<String, String> finalMap = map;
         HttpClient.request(ApiConfig.baseUrl + "/ReportQuestion/serviceCallBack")
-                .params(finalMap).tag(getClass()).execute(new BizCallback() {
+                .params(finalMap).tag(getClass()).execute(new BizCallback<String>() {
 
 
 

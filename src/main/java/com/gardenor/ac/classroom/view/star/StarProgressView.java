@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.kid.AppConstants;
+import com.gardenor.kid.AppStyleables;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.MainApplication;
 
@@ -104,7 +104,7 @@ public class StarProgressView extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         // These numeric indices are positions in the StarProgressView styleable array, so they
         // must stay in step with its declared order.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppConstants.Styleable.StarProgressView);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.ViewStyleables.StarProgressView);
         this.inset = a.getDimension(11, 0);
         this.backgroundDrawable = a.getDrawable(10);
         this.currentStar = a.getInt(13, 0);

@@ -1,0 +1,143 @@
+package com.gardenor.previewclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.gardenor.baseclass.ui.h5.H5Fragment;
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.classroom.AppState;
+import server.Backend;
+import server.CommunityApi;
+import server.PreviewClassApi;
+
+/** The preview class (lesson type 29, opened like ClassLauncher opens it): replays the lesson the backend holds on its H5 courseware. */
+@RunWith(RobolectricTestRunner.class)
+public class PreViewClassTest {
+    private Backend backend;
+
+    @Before
+    public void pointAtBackend() {
+        backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        AppState.userId = "502";
+    }
+
+    private static PreViewClassActivity open(String appointId, String controller) {
+        Course1v1DetailBean detail = new Course1v1DetailBean();
+        detail.appointId = appointId;
+        detail.roomId = "9001";
+        detail.bookId = "b1";
+        detail.courseName = "Hello Colours";
+        detail.lessonType = 29;
+        detail.controller = controller;
+        detail.courseH5Source = "colours";
+        detail.h5PageCount = 12;
+        ClassInfoItem item = new ClassInfoItem();
+        item.lessonType = 29;
+        item.classAllInfo = JsonUtils.toJson(detail);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreViewClassActivity.class);
+        intent.putExtra("key_lesson_type", item.lessonType);
+        intent.putExtra("data", JsonUtils.toJson(item));
+        return Robolectric.buildActivity(PreViewClassActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static WebView courseware(PreViewClassActivity activity) {
+        H5Fragment fragment = (H5Fragment) activity.getSupportFragmentManager().findFragmentByTag("h5-fragment");
+        return fragment == null ? null : find(fragment.getView(), WebView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensTheLessonAndLoadsItsCourseware() throws Exception {
+        PreviewClassApi api = PreviewClassApi.of(backend);
+        api.addClass("p7", "Hello Colours", System.currentTimeMillis(), System.currentTimeMillis() + 1_800_000L);
+        api.addStudent("p7", "501", "Mia", 3);
+        api.addScript("p7", "17\n0,1,courseAll,3\n{}\n");
+        String page = CommunityApi.of(backend).addPage(backend, "courseware/p7/index.html",
+                "<html><body>Hello Colours, page 1</body></html>");
+
+        PreViewClassActivity activity = open("p7", page);
+        waitFor(() -> courseware(activity) != null);
+
+        assertTrue(texts(activity.findViewById(R.id.youth_class_title_bar)).contains("Hello Colours"));
+        assertEquals("2人正在上课", ((TextView) activity.findViewById(R.id.tv_student_num)).getText().toString());
+        WebView web = courseware(activity);
+        assertNotNull(web);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Hello Colours, page 1"));
+        }
+    }
+
+    @Test
+    public void aLessonTheBackendDoesNotHoldShowsTheInitError() throws Exception {
+        PreViewClassActivity activity = open("missing", backend.url() + "/h5/courseware/missing/index.html");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("教室初始化失败,请退出教室重试"));
+        assertEquals(null, courseware(activity));
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
