@@ -1,7 +1,9 @@
 package com.gardenor.basiclib.downloader;
 
 import com.gardenor.basiclib.common.download.DownloadListener;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -32,5 +34,21 @@ public class DownloadManager extends Downloader {
         for (String url : urls) {
             pause(url);
         }
+    }
+
+    /**
+     * enqueue(url, listener, folder) 下载到 folder 的文件；还没下载完（或没有）时为 null
+     */
+    public static File getDownloadedFile(String url, String folder) {
+        if (url == null || folder == null) {
+            return null;
+        }
+        String name = com.gardenor.basiclib.core.download.DownloadListener.encodeName(com.gardenor.basiclib.core.download.DownloadListener.getNameFromUrl(url));
+        File target = new File(folder, name + com.gardenor.basiclib.core.download.DownloadListener.getSuffix(url));
+        DownloadTask task = INSTANCE.findTask(url);
+        if (task != null && task.status != DownloadTask.STATUS_COMPLETED) {
+            return null;
+        }
+        return target.exists() ? target : null;
     }
 }
