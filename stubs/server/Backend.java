@@ -38,6 +38,7 @@ public class Backend {
         LessonMethodApi.register(this);
         PreviewClassApi.register(this);
         CommunityApi.register(this);
+        ClassRoomApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

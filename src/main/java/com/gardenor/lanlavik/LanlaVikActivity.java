@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import androidx.annotation.Nullable;
 
-import bean.MultiVideoClassInfoBean;
+import com.gardenor.baseclass.bean.MultiClassInfoBean;
 
 import app.h5.TitleBarCallback;
 
@@ -102,7 +102,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
     private SoundEffectPlayer mSoundPoolMgr;
     private CourseBean mCourseBean;
     // 成员列表
-    private MultiVideoClassInfoBean mMultiClassInfoBean;
+    private MultiClassInfoBean mMultiClassInfoBean;
     private MultiClassViewModel mMultiClassViewModel;
     // 聊天窗口
     private OpenClassMsgView mOpenClassMsgView;
@@ -219,9 +219,9 @@ public final class LanlaVikActivity extends BaseClassActivity {
     @Override
     public void initParam(@Nullable Bundle savedInstanceState) {
         mMultiClassViewModel = createStateful(MultiClassViewModel.class);
-        mMultiClassViewModel.courseLiveData.observe(this, new Observer<MultiVideoClassInfoBean>() {
+        mMultiClassViewModel.courseLiveData.observe(this, new Observer<MultiClassInfoBean>() {
             @Override
-            public void onChanged(MultiVideoClassInfoBean multiClassInfoBean) {
+            public void onChanged(MultiClassInfoBean multiClassInfoBean) {
                 // A null value means loading failed. The previous member list, if any, is kept.
                 if (multiClassInfoBean == null) {
                     // 获取成员列表失败

@@ -9,7 +9,7 @@ import com.gardenor.basiclib.common.utils.log.LogUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import bean.ClassMembersInfo;
+import com.gardenor.baseclass.bean.MultiClassInfoBean;
 import com.gardenor.basiclib.network.callback.BizCallback2;
 import com.gardenor.basiclib.network.resp.BizResponse;
 
@@ -19,7 +19,7 @@ public class LanlaVikRepo extends AbsRepository {
      * course must be non-null. Numeric fields are sent as decimal text, and string fields are
      * passed through unchanged, including null.
      */
-    public void requestEnterRoomInfo(CourseBean course, final DataCallBack<ClassMembersInfo> callback) {
+    public void requestEnterRoomInfo(CourseBean course, final DataCallBack<MultiClassInfoBean> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", course.stuId);
         params.put("lessonId", course.lessonId);
@@ -38,9 +38,9 @@ public class LanlaVikRepo extends AbsRepository {
                 + "&courseType=" + course.courseType);
         postRequest(ApiConfig.BASE_URL + "/classes/getEnterClassRoomInfo",
                 params,
-                new BizCallback2<BizResponse<ClassMembersInfo>>() {
+                new BizCallback2<BizResponse<MultiClassInfoBean>>() {
                     @Override
-                    public void onSuccessBiz(BizResponse<ClassMembersInfo> data) {
+                    public void onSuccessBiz(BizResponse<MultiClassInfoBean> data) {
                         // A response that arrives but reports failure goes to onError with the
                         // server's message. Callers therefore see both kinds of failure only
                         // through onError.

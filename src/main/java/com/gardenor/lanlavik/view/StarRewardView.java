@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import app.classroom.AppState;
-import model.ClassMembersInfo;
 import model.StarRewardItem;
 
 /**
@@ -37,10 +36,10 @@ public class StarRewardView implements View.OnClickListener, WeakHandler.Message
     private boolean isBusy = false;
     private Handler handler;
     private StarRewardListener listener;
-    private ClassMembersInfo classInfo;
+    private MultiClassInfoBean classInfo;
     private TextView rewardText;
 
-    public StarRewardView(TextView text, ClassMembersInfo classInfo) {
+    public StarRewardView(TextView text, MultiClassInfoBean classInfo) {
         this.rewardText = text;
         this.classInfo = classInfo;
         // Messages sent through this handler come back to handleMsg.

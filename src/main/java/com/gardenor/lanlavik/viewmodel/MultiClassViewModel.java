@@ -1,6 +1,6 @@
 package com.gardenor.lanlavik.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
@@ -8,14 +8,14 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.lanlavik.repo.LanlaVikRepo;
 
-import model.ClassMembersInfo;
+import com.gardenor.baseclass.bean.MultiClassInfoBean;
 
 /**
  * 小班课ViewModel
  */
 public class MultiClassViewModel extends AbsViewModel {
 	private LanlaVikRepo repository = new LanlaVikRepo();
-	public z_2<ClassMembersInfo> courseLiveData = new z_2<>();
+	public MutableLiveData<MultiClassInfoBean> courseLiveData = new MutableLiveData<>();
 	
 	/**
 	 * The loading state is set before the request. On success the state changes before the data is
@@ -24,11 +24,11 @@ public class MultiClassViewModel extends AbsViewModel {
 	public void loadCourse(CourseBean courseBean) {
 		loadState.postValue(PageState.LOADING_STATE);
 
-		repository.requestEnterRoomInfo(courseBean, new DataCallBack<ClassMembersInfo>() {
+		repository.requestEnterRoomInfo(courseBean, new DataCallBack<MultiClassInfoBean>() {
 			@Override
-			public void onSuc(ClassMembersInfo data) {
+			public void onSuc(MultiClassInfoBean data) {
 				loadState.postValue(PageState.SUCCESS_STATE);
-				courseLiveData.q(data);
+				courseLiveData.postValue(data);
 			}
 			
 			@Override

@@ -1,6 +1,6 @@
 package com.gardenor.multiclass.viewmodel;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.bean.MultiClassInfoBean;
@@ -15,7 +15,7 @@ public class MultiClassViewModel extends AbsViewModel {
     /**
      * 教室信息数据
      */
-    public z_2<MultiClassInfoBean> classInfo = new z_2<>();
+    public MutableLiveData<MultiClassInfoBean> classInfo = new MutableLiveData<>();
 
     /**
      * Sets loadState to loading, then to success or error when the request ends. classInfo changes
@@ -28,7 +28,7 @@ public class MultiClassViewModel extends AbsViewModel {
             @Override
             public void onSuc(MultiClassInfoBean data) {
                 loadState.postValue(PageState.SUCCESS_STATE);
-                classInfo.q(data);
+                classInfo.postValue(data);
             }
 
             @Override

@@ -182,7 +182,7 @@ public class YouthStarAnimView extends RelativeLayout {
 		int mEndY = endXY[1];
 
 		int[] offset = new int[2];
-		mStar.getStarOffset(offset);
+		mStar.getStarLocation(offset);
 		mEndX = mEndX + offset[0];
 		mEndY = mEndY + offset[1];
 

@@ -1,4 +1,4 @@
-package com.gardenor.ac.urclass.ui;
+package com.gardenor.urclass.ui;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package com.gardenor.ac.urclass.ui;
+package com.gardenor.urclass.ui;
 
 import android.graphics.PixelFormat;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.gardenor.ac.classroom.view.star;
+package com.gardenor.baseclass.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,4 +1,4 @@
-package com.gardenor.ac.classroom.ui;
+package com.gardenor.youthclass.ui;
 
 import android.graphics.PixelFormat;
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-package com.gardenor.ac.multiclass;
+package com.gardenor.multiclass;
 
 import android.graphics.Point;
 import android.os.Bundle;

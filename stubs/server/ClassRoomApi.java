@@ -1,0 +1,73 @@
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Live class rooms (one-to-many, small and video classes): who is in a room. The rooms are the school's (here: added
+ * through {@link #addRoom} and {@link #addStudent}); a student who asks to enter a room is added to its roster.
+ * A room is named by its roomId; the /Ur/ path (lesson type 11) names it by the same id.
+ */
+public final class ClassRoomApi {
+    private static final Map<Backend, ClassRoomApi> AREAS = new WeakHashMap<>();
+
+    /** roster (userId -> student) by room id */
+    private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
+    private Backend backend;
+
+    public static synchronized ClassRoomApi of(Backend backend) {
+        return AREAS.get(backend);
+    }
+
+    static void register(Backend b) {
+        ClassRoomApi area = new ClassRoomApi();
+        area.backend = b;
+        synchronized (ClassRoomApi.class) {
+            AREAS.put(b, area);
+        }
+        b.route("/classes/getEnterClassRoomInfo", area::enterRoomInfo);
+        b.route("/Ur/getEnterClassRoomInfo", area::enterRoomInfo);
+    }
+
+    public void addRoom(String roomId) {
+        rooms.putIfAbsent(roomId, new JSONObject());
+    }
+
+    public void addStudent(String roomId, String userId, String name, int star) {
+        JSONObject roster = rooms.get(roomId);
+        synchronized (roster) {
+            roster.put(userId, student(userId, name, star));
+        }
+    }
+
+    private static JSONObject student(String userId, String name, int star) {
+        JSONObject s = new JSONObject();
+        s.put("userId", userId);
+        s.put("name", name);
+        s.put("star", star);
+        return s;
+    }
+
+    private Object enterRoomInfo(Api.Request r) {
+        JSONObject roster = rooms.get(r.get("roomId"));
+        if (roster == null) {
+            JSONObject o = Api.fail(0, "教室不存在");
+            o.put("msg", "教室不存在");
+            return o;
+        }
+        synchronized (roster) {
+            String userId = r.get("userId");
+            if (!userId.isEmpty() && !roster.containsKey(userId)) {
+                Store.User user = backend.store.signedIn;
+                String name = user != null && userId.equals(user.userId) ? user.nickName : userId;
+                roster.put(userId, student(userId, name, 0));
+            }
+            JSONObject data = new JSONObject();
+            data.put("students", roster.clone());
+            return Api.ok(data);
+        }
+    }
+}
