@@ -40,6 +40,7 @@ public class Backend {
         CommunityApi.register(this);
         TeacherApi.register(this);
         CoursewareApi.register(this);
+        ClassRoomApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
