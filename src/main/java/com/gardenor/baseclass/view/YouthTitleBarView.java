@@ -18,7 +18,7 @@ import app.h5.TitleBarCallback;
 
 import baseconfig.R2;
 
-import com.gardenor.ac.classroom.view.star.StarProgressView;
+import com.gardenor.baseclass.view.StarProgressView;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 
 /**
