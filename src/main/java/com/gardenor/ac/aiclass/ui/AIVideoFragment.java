@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.ac.aiclass.bean.AIClassEvent;
+import com.gardenor.baseclass.bean.AIClassEvent;
 import com.gardenor.ac.aiclass.bean.VideoBounds;
 import com.gardenor.ac.aiclass.model.VideoItem;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
