@@ -8,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.gardenor.baseclass.bean.CourseBean;
+import com.gardenor.baseclass.ui.h5.H5ControllerRetryHandler;
 import com.gardenor.baseclass.ui.h5.H5Fragment;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.H5Cdn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.classroom.AppState;
 import server.Backend;
 import server.CommunityApi;
 import server.PreviewClassApi;
+
+import app.webview.WebViewManager;
 
 /** The preview class (lesson type 29, opened like ClassLauncher opens it): replays the lesson the backend holds on its H5 courseware. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +135,34 @@ public class PreViewClassTest {
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("教室初始化失败,请退出教室重试"));
         assertEquals(null, courseware(activity));
+    }
+
+    @Test
+    public void aCoursewareThatFailsToLoadMovesToTheNextCdnThenReportsTheFailure() {
+        WebViewManager page = new WebViewManager();
+        page.init(RuntimeEnvironment.getApplication());
+        page.attachToContainer(new FrameLayout(RuntimeEnvironment.getApplication()));
+        List<Integer> passedOn = new ArrayList<>();
+        H5ControllerRetryHandler retry = new H5ControllerRetryHandler(page, msg -> passedOn.add(msg.what));
+        CourseBean course = new CourseBean();
+        course.controller = backend.url() + "/h5/courseware/a/index.html";
+        course.mH5Cdn = new ArrayList<>();
+        for (String name : new String[]{"a", "b"}) {
+            H5Cdn cdn = new H5Cdn();
+            cdn.controller = backend.url() + "/h5/courseware/" + name + "/index.html";
+            cdn.courseH5Source = "source-" + name;
+            course.mH5Cdn.add(cdn);
+        }
+        retry.loadCourse(course);
+        assertEquals(course.mH5Cdn.get(0).controller, shadowOf(page.getWebView()).getLastLoadedUrl());
+
+        retry.handleMessage(Message.obtain(null, WebViewManager.MSG_PAGE_ERROR));
+        assertEquals(course.mH5Cdn.get(1).controller, shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals("source-b", course.h5Source);
+        assertTrue(passedOn.isEmpty());
+
+        retry.handleMessage(Message.obtain(null, WebViewManager.MSG_PAGE_ERROR));
+        assertEquals(List.of(WebViewManager.MSG_PAGE_ERROR), passedOn);
     }
 
     private static String texts(View view) {
