@@ -1788,14 +1788,17 @@ public class NetworkApi {
                 if (proceed.code() >= 200 && proceed.code() < 300) {
                     NetworkApi.setFailCount(0);
                     // The whole response body is read into memory here for every response, file
-                    // and asset downloads included.
-                    String responseStr = proceed.body().string();
+                    // and asset downloads included; it is passed on as the bytes read.
+                    byte[] responseBytes = proceed.body().bytes();
+                    okhttp3.MediaType contentType = proceed.body().contentType();
+                    String responseStr = new String(responseBytes, contentType == null
+                            ? java.nio.charset.StandardCharsets.UTF_8 : contentType.charset(java.nio.charset.StandardCharsets.UTF_8));
 
                     endRequestSuccess(requestId, responseStr, readBody(proceed.request().body()));
 
                     // 响应体已被读取，需重新包装后返回
                     return proceed.newBuilder()
-                        .body(okhttp3.ResponseBody.create(proceed.body().contentType(), responseStr))
+                        .body(okhttp3.ResponseBody.create(proceed.body().contentType(), responseBytes))
                         .build();
                 }
 
