@@ -17,7 +17,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * a booked lesson counts for its week, lessons still missing to the week's goal show as waiting (待约). The tips the
  * student confirmed and the awards received are kept. The teachers the school has (a test's own call: {@link #addTeacher})
  * with the times they open; the booking tab lists, by type (ph, ea, na), each teacher free at the time asked for
- * (or at their first free time), a time being free until a lesson is booked with that teacher then.
+ * (or at their first free time), a time being free until a lesson is booked with that teacher then. Booking: the
+ * confirm screen asks which of the times picked can still be booked ({@code confirmReserveBatch}); booking them
+ * ({@code doReserve}, {@code doReserveBatch}) keeps each lesson with the student's lessons (CourseApi).
  */
 public final class BespokeApi {
     private static final String PLAN = "/platform_gateway/userprofile/v1/student/learning_plan";
@@ -64,6 +66,10 @@ public final class BespokeApi {
         b.route("/platform_gateway/pagerouter/v1/router/config", api::pageConfig);
         b.route("/BeiMeiTeacher/showTeacherListByStuType", api::tabs);
         b.route("/Teacher/searchTeacher", api::searchTeacher);
+        b.route("/Reserve/confirmReserveBatch", api::confirmReserve);
+        b.route("/Reserve/doReserve", api::doReserve);
+        b.route("/Reserve/doReserveBatch", api::doReserveBatch);
+        b.route(PLAN + "/stop_plan", api::stopPlan);
     }
 
     public static BespokeApi of(Backend b) {
@@ -266,6 +272,122 @@ public final class BespokeApi {
     private Object pageConfig(Api.Request r) {
         JSONObject config = pageConfigs.get(r.get("id"));
         return config == null ? Api.fail(0, "no such page") : Api.ok(config);
+    }
+
+    /** the next appointment id */
+    private final java.util.concurrent.atomic.AtomicLong nextAppointId = new java.util.concurrent.atomic.AtomicLong(20001);
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    private static JSONObject reply(int code, JSONObject res) {
+        return new JSONObject().fluentPut("code", code).fluentPut("res", res);
+    }
+
+    /** A lesson at date (yyyy-MM-dd) and time (HH:mm) with the teacher: bookable (state 1) while the teacher opens it, later than now and nobody booked it. */
+    private JSONObject slot(Teacher t, String date, String time, String courseId) {
+        String at = date + " " + time;
+        boolean free = t.times.contains(at) && at.compareTo(now()) > 0 && !booked(t, at);
+        JSONObject course = new JSONObject();
+        course.put("state", free ? 1 : 0);
+        course.put("failMsg", free ? "" : "老师这个时间不能约了");
+        course.put("date", date);
+        course.put("time", time);
+        course.put("originDate", date);
+        course.put("timeId", time.replace(":", ""));
+        course.put("courseId", courseId);
+        course.put("lesson", "Lesson " + courseId);
+        course.put("lessonTypeText", "1对1");
+        return course;
+    }
+
+    private JSONObject teacherRes(Teacher t, JSONArray courses) {
+        boolean any = false;
+        for (int i = 0; i < courses.size(); i++) {
+            any |= courses.getJSONObject(i).getIntValue("state") == 1;
+        }
+        JSONObject res = new JSONObject();
+        res.put("teacherId", t.teaId);
+        res.put("teacherName", t.realName);
+        res.put("teacherImg", "");
+        res.put("courseList", courses);
+        res.put("remindMsg", any ? "" : "所选时间都不能约了，换个时间试试");
+        return res;
+    }
+
+    /** The booking screen: for each time asked (yyyy-MM-dd HH:mm, comma-separated) whether it can be booked, with the student's next lessons. */
+    private Object confirmReserve(Api.Request r) {
+        Teacher t = teachers.get(r.get("teacherId"));
+        if (r.get("userId").isEmpty() || t == null || r.get("timeList").isEmpty()) {
+            return reply(0, new JSONObject().fluentPut("remindMsg", "没有这位老师"));
+        }
+        int next = CourseApi.of(backend).lessons.getOrDefault(r.get("userId"), List.of()).size();
+        JSONArray courses = new JSONArray();
+        for (String at : r.get("timeList").split(",")) {
+            at = at.trim();
+            if (at.length() == 16) {
+                courses.add(slot(t, at.substring(0, 10), at.substring(11), String.valueOf(++next)));
+            }
+        }
+        return reply(1, teacherRes(t, courses));
+    }
+
+    /** Books each slot (date, timeId HHmm, courseId) still free: the lesson is kept with the student's lessons. */
+    private Object reserve(Api.Request r, List<String[]> slots) {
+        Teacher t = teachers.get(r.get("teacherId"));
+        if (r.get("userId").isEmpty() || t == null || slots.isEmpty()) {
+            return reply(0, new JSONObject().fluentPut("remindMsg", "预约失败，请重试"));
+        }
+        JSONArray courses = new JSONArray();
+        synchronized (this) {
+            for (String[] s : slots) {
+                String time = s[1].length() == 4 ? s[1].substring(0, 2) + ":" + s[1].substring(2) : s[1];
+                JSONObject course = slot(t, s[0], time, s[2]);
+                if (course.getIntValue("state") == 1) {
+                    String appointId = String.valueOf(nextAppointId.getAndIncrement());
+                    long start = parseMinute(s[0] + " " + time);
+                    CourseApi.of(backend).addLesson(r.get("userId"), appointId, course.getString("lesson"), t.realName, start, start + 25 * 60_000L);
+                    course.put("appointId", appointId);
+                }
+                courses.add(course);
+            }
+        }
+        return reply(1, teacherRes(t, courses));
+    }
+
+    private Object doReserve(Api.Request r) {
+        List<String[]> slots = new java.util.ArrayList<>();
+        if (!r.get("date").isEmpty() && !r.get("time").isEmpty()) {
+            slots.add(new String[] {r.get("date"), r.get("time"), r.get("courseId")});
+        }
+        return reserve(r, slots);
+    }
+
+    /** reserveList: date:timeId|courseId, comma-separated */
+    private Object doReserveBatch(Api.Request r) {
+        List<String[]> slots = new java.util.ArrayList<>();
+        for (String item : r.get("reserveList").split(",")) {
+            int colon = item.indexOf(':');
+            int bar = item.indexOf('|');
+            if (colon > 0 && bar > colon) {
+                slots.add(new String[] {item.substring(0, colon), item.substring(colon + 1, bar), item.substring(bar + 1)});
+            }
+        }
+        return reserve(r, slots);
+    }
+
+    private static long parseMinute(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException(time);
+        }
+    }
+
+    /** Ends the student's study plan: the booking tab shows the teachers again. */
+    private Object stopPlan(Api.Request r) {
+        return plans.remove(r.get("stu_id")) == null ? Api.fail(0, "没有学习规划") : Api.ok(null);
     }
 
     private static String time(long millis) {

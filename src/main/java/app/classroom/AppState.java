@@ -240,7 +240,7 @@ public class AppState {
     public static int stage;
     public static boolean needRefresh;
     public static String materialTopName = "";
-    public static String materialLearnt = "";
+    public static int materialLearnt;
     public static String materialCourseId = "";
     public static String jcLevel = "";
     public static String identity = "";
@@ -346,7 +346,7 @@ public class AppState {
     public static boolean needRefreshUser;
     public static boolean needRefreshCourseInfo;
     public static boolean needRefreshAppointList;
-    public static String materialSupportH5 = "";
+    public static int materialSupportH5;
     public static String materialLessonName = "";
     public static boolean materialChanged;
     public static boolean loginChanged;

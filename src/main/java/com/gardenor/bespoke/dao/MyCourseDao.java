@@ -14,7 +14,7 @@ import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.bean.JcInfoBean;
 import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
 
-import api.ApiResult;
+import result.ApiResult;
 import bridge.BridgeEvent;
 import app.classroom.AppState;
 import app.http.HttpClientUtil;
@@ -160,7 +160,7 @@ public class MyCourseDao {
 				curExercise.type = type;
 				curExercise.title = exercise.optString("title");
 				curExercise.content = exercise.optString("content");
-				curExercise.mp3 = DownloadTask.getLocalPath(exercise.optString("mp3"));
+				curExercise.mp3 = DownloadTask.getDownloadUrl(exercise.optString("mp3"));
 				// 准备语音播放的list
 				if (!TextUtils.isEmpty(curExercise.mp3)) {
 					if (exerciseBean.audioList == null) {

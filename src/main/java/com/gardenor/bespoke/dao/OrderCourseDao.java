@@ -7,7 +7,7 @@ import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.bespoke.bean.ColTeaInfoBean;
 
-import api.ApiResult;
+import result.ApiResult;
 import app.http.HttpClientUtil;
 
 import java.util.HashMap;

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiResult;
+import result.ApiResult;
 import app.http.HttpClientUtil;
 
 /**

@@ -24,7 +24,7 @@ public class TeacherBindRepository extends AbsRepository {
      * 用户添加绑定老师
      */
     public void addTeacherBind(String uniqIds, DataCallBack<String> callback) {
-        String url = ApiConfig.gatewayBaseUrl + "/userprofile/v1/teacher_bind/front/add_bind";
+        String url = ApiConfig.GATEWAY_BASE_URL + "/userprofile/v1/teacher_bind/front/add_bind";
         Map<String, String> params = new HashMap<>();
         params.put("stu_id", AppState.userId);
         // stu_id and admin_id both carry the logged-in user id.
@@ -85,7 +85,7 @@ public class TeacherBindRepository extends AbsRepository {
      * POST in addTeacherBind.
      */
     public void queryTeacherTime(int teacherId, String courseTime, DataCallBack<TeacherBindTimeBean> callback) {
-        String url = ApiConfig.gatewayBaseUrl + "/userprofile/v1/teacher_bind/front/query_teacher_time";
+        String url = ApiConfig.GATEWAY_BASE_URL + "/userprofile/v1/teacher_bind/front/query_teacher_time";
         Map<String, String> params = new HashMap<>();
         params.put("teacher_id", String.valueOf(teacherId));
         params.put("stu_id", AppState.userId);

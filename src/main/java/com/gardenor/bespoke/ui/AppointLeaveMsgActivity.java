@@ -17,7 +17,7 @@ import com.gardenor.bespoke.dao.OrderCourseDao;
 
 import app.classroom.AppState;
 import app.res.R2;
-import response.ApiResult;
+import result.ApiResult;
 
 /**
  * 预约老师  编辑留言内容

@@ -26,7 +26,7 @@ import app.res.R2;
 
 import org.json.JSONException;
 
-import api.ApiResult;
+import result.ApiResult;
 
 /**
  * 选择上课方式

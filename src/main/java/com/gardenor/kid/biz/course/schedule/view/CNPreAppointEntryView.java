@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.account.H5Params;
+import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
