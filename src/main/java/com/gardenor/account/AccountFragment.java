@@ -691,16 +691,16 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 		refreshView(false);
 	}
 
-	// 开启自动加载并且有网时去后台获取数据。
+	// 已登录并且有网时去后台获取数据。
 	@Override
 	public void loadData() {
 		super.loadData();
 
-		if (!AppState.autoLoadEnabled) {
+		if (!AppState.isLogin) {
 			return;
 		}
 
-		// getNetWork is overridden to return true, so whenever auto loading is on this always
+		// getNetWork is overridden to return true, so whenever the user is signed in this always
 		// loads.
 		if (getWifi() || getNetWork()) {
 			loadUserInfo();
@@ -1291,9 +1291,9 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 		MobclickAgent.onResume(mActivity);
 		MobclickAgent.onEvent(getActivity(), "Mainpagetab", "账号页");
 		if (mNetWorkAvailable) {
-			if (AppState.autoLoadEnabled) {
+			if (AppState.isLogin) {
 				// needReload is consumed once, so one flagged reload happens per resume. It only
-				// happens on the network and auto-load path.
+				// happens on the network and signed-in path.
 				loadAvatarIfPending();// AppState.needReload 为 true 时重新加载用户信息
 			}
 			refreshView(false);
