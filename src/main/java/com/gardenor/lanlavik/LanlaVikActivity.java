@@ -135,18 +135,18 @@ public final class LanlaVikActivity extends BaseClassActivity {
     private StarRewardView mOtherStarView;
     private final StarRewardView.StarRewardListener mStarAnimListener = new StarRewardView.StarRewardListener() {
         @Override
-        public void onStarAnimStart() {
+        public void onRewardShow() {
             // Inside the anonymous listener, this is the listener itself, not the activity.
             StarAnimUtils.start(this);
         }
 
         @Override
-        public void onStarAnimEnd() {
+        public void onRewardHide() {
             StarAnimUtils.end(this);
         }
 
         @Override
-        public void onStarReceived(Student student) {
+        public void onStudentReward(Student student) {
             if (student == null) {
                 return;
             }
@@ -264,8 +264,8 @@ public final class LanlaVikActivity extends BaseClassActivity {
         super.initView(contentView);
         mVideoController.addCallback(mVideoCallBack);
         mVideoController.setScreenSize(
-                DensityUtils2.scaleSize(ClassConf.MULTI_VIDEO_WINDOW_WIDTH - 1),
-                DensityUtils2.scaleSize(ClassConf.MULTI_VIDEO_WINDOW_HEIGHT - 1)
+                DensityUtils2.toPixelSize(ClassConf.MULTI_VIDEO_WINDOW_WIDTH - 1),
+                DensityUtils2.toPixelSize(ClassConf.MULTI_VIDEO_WINDOW_HEIGHT - 1)
         );
 
         ButterKnife.bind(this);
@@ -296,20 +296,20 @@ public final class LanlaVikActivity extends BaseClassActivity {
                 } else if (action == 8) {
                     // The microphone is enabled only if the question machine was in mode 0 before
                     // this tap. The mode then becomes 1 either way.
-                    int mode = mCC.getQuestionMachine().getMode();
+                    int mode = mCC.getQuestionMachine().getMicState();
                     mCC.setMicEnabled(mode == 0);
-                    mCC.getQuestionMachine().setMode(1);
+                    mCC.getQuestionMachine().setMicState(1);
 
                     mBottomBar.stopMicAnimation();
                 } else if (action == 13) {
-                    int mode = mCC.getQuestionMachine().getMode();
+                    int mode = mCC.getQuestionMachine().getMicState();
                     // Mode 2 is set after joining and when the teacher opens our sound, and this
                     // action is ignored while it lasts.
                     if (mode == 2) {
                         return;
                     }
                     mCC.setMicEnabled(mode == 0);
-                    mCC.getQuestionMachine().setMode(0);
+                    mCC.getQuestionMachine().setMicState(0);
                 } else if (action == 11) {
                     // Without a network the refresh is skipped silently, and no toast is shown.
                     if (!NetworkUtils.isNetworkAvailable(getActivity())) {
@@ -347,18 +347,18 @@ public final class LanlaVikActivity extends BaseClassActivity {
         mCourseBean = courseBean;
         boolean allowShowVideo = courseBean.isAllowShowVideo();
         long roomId = courseBean.roomId;
-        ClassConf conf = new ClassConfImpl.Builder().setRoomId(roomId).setClassTypeId(classTypeId)
-                .setAllowShowVideo(allowShowVideo).setLanlaVik(true)
+        ClassConf conf = new ClassConfImpl.ClassConfBuilder().setAppointId(roomId).setClassTypeId(classTypeId)
+                .setCanShowTeaVideo(allowShowVideo).setCanShowStuVideo(true)
                 .setTeacherId(String.valueOf(courseBean.teacherId)).setCourseName(courseBean.courseName)
-                .setTeacherAvatar(courseBean.teaAvatar).setStudentAvatar(courseBean.stuAvatar)
+                .setTeacherAvatar(courseBean.teaAvatar).setStuAvatar(courseBean.stuAvatar)
                 .setTeacherRole(detailBean.teaRole).build();
         // The config must be set before joinClass, since the join and the reported socket class id
         // both come from it.
         mCC.setClassConf(conf);
-        mCC.getQuestionMachine().setActive(true);
+        mCC.getQuestionMachine().setVideoEnabled(true);
         mVideoTeaArea.setName(courseBean.teaName);
-        mCrvm.reportClassAction(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
-        mCC.joinClass();
+        mCrvm.enterRoom(String.valueOf(conf.buildSocketClassId()), "ain", conf.getClassTypeId());
+        mCC.hideRemoteVideo();
     }
 
     @Override
@@ -488,7 +488,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
         // is reported as the class type.
         final long classTypeId = mCC.getClassConf() == null ? 9L : mCC.getClassConf().getClassTypeId();
         // Pairs with the "ain" report sent from handleEnterClass.
-        mCrvm.reportClassAction(String.valueOf(AppState.getUserIdentityKey()), "aout", classTypeId);
+        mCrvm.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", classTypeId);
     }
 
     @Override
@@ -595,12 +595,12 @@ public final class LanlaVikActivity extends BaseClassActivity {
                         if (audio == 0) {
                             PromptManager.showToast("老师已开启你的声音，可以发言了！");
                             mBottomBar.resetMicView();
-                            mCC.getQuestionMachine().setMode(2);
+                            mCC.getQuestionMachine().setMicState(2);
                             mCC.clearChat();
                         } else {
                             PromptManager.showToast("老师已关闭你的声音");
                             mBottomBar.startMicAnimation();
-                            mCC.getQuestionMachine().setMode(0);
+                            mCC.getQuestionMachine().setMicState(0);
                             mCC.onResume();
                         }
                     }
@@ -644,10 +644,10 @@ public final class LanlaVikActivity extends BaseClassActivity {
 
                     if (TextUtils.equals(String.valueOf(uid), AppState.userId)) {
                         if (operate == 1) {
-                            mCC.getQuestionMachine().setMode(1);
+                            mCC.getQuestionMachine().setMicState(1);
                             mBottomBar.stopMicAnimation();
                         } else {
-                            mCC.getQuestionMachine().setMode(0);
+                            mCC.getQuestionMachine().setMicState(0);
                             mBottomBar.startMicAnimation();
                         }
                     }
@@ -789,7 +789,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
         switch (event.cmd) {
             case 20005: {
                 ValbeNiaBean valbeNiaBean = (ValbeNiaBean) event.data;
-                if (JoinClassResponseBean.JoinInfo.isTeacherMember(valbeNiaBean.member)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacher(valbeNiaBean.member)) {
                     mVideoTeaArea.setLoading("加载中...");
                 } else {
                     Student student = findStudentInfo(event.userId);
@@ -802,7 +802,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
 
             case 20006: {
                 ValbeNiaBean valbeNiaBean2 = (ValbeNiaBean) event.data;
-                if (JoinClassResponseBean.JoinInfo.isTeacherMember(valbeNiaBean2.member)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacher(valbeNiaBean2.member)) {
                     // When the teacher leaves, the teacher area falls back to the time-based text,
                     // and its refresh is rescheduled.
                     setTeacherStateDesc();
@@ -812,7 +812,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
 
                     mVideoController.reset();
 
-                    mCC.getQuestionMachine().setMode(0);
+                    mCC.getQuestionMachine().setMicState(0);
                 } else {
                     Student student = findStudentInfo(event.userId);
                     mLayoutClassMembers.setRenderView(student, null, false);
@@ -841,7 +841,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
 
                 // After joining, the question machine starts in mode 2, where the bottom-bar
                 // action 13 is ignored.
-                mCC.getQuestionMachine().setMode(2);
+                mCC.getQuestionMachine().setMicState(2);
                 mCC.clearChat();
 
                 setTeacherStateDesc();
@@ -896,7 +896,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
                         mVideoTeaArea.setAudioMode(0);
                         // Outside audio mode, the text depends on whether the question machine
                         // reports ready.
-                        boolean isTeacherDoorOpen = !mCC.getQuestionMachine().isReady();
+                        boolean isTeacherDoorOpen = !mCC.getQuestionMachine().isTeacherInClass();
                         mVideoTeaArea.setLoading(isTeacherDoorOpen ? "老师还未进入教室" : "加载中...");
                     }
                 } else if (rewardType == 4) {
@@ -1067,7 +1067,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
         ((H5Fragment) fragment).setH5ClassInfo(mCourseBean);
 
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.z(R.id.h5_area, fragment, "h5-fragment").n();
+        transaction.replace(R.id.h5_area, fragment, "h5-fragment").commit();
     }
 
     /**

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.bean.MultiClassInfoBean;
 import com.gardenor.basiclib.baseui.mvvm.state.PageState;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.lanlavik.view.LanlaVikMemberView;
 import com.gardenor.lanlavik.viewmodel.MultiClassViewModel;
 
 import org.junit.Before;
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.Backend;
 import server.ClassRoomApi;
 
-/** The video class's members, which it loads from the local backend on entering the room. */
+/** The video class's members, which it loads from the local backend on entering the room and shows in its member column. */
 @RunWith(RobolectricTestRunner.class)
 public class LanlaVikRoomInfoTest {
 
@@ -70,6 +74,25 @@ public class LanlaVikRoomInfoTest {
         assertEquals("Leo", info.students.get("701").name);
         assertEquals(4, info.students.get("701").star);
         assertEquals("702", info.students.get("702").userId);
+
+        LanlaVikMemberView column = new LanlaVikMemberView(RuntimeEnvironment.getApplication());
+        column.addMembers(info.students);
+        assertEquals(2, column.getChildCount());
+        assertEquals(1, countTexts(column, "Leo"));
+        assertEquals(1, countTexts(column, "4"));
+    }
+
+    private static int countTexts(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        }
+        int n = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += countTexts(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return n;
     }
 
     @Test

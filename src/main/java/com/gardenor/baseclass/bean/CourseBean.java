@@ -97,4 +97,14 @@ public class CourseBean implements Serializable {
             stuName = self.name;
         }
     }
+
+    /**
+     * 一对多视频课：同班学生以教室接口为准（与成员列表共用同一批学生）
+     */
+    public void convert1vNUserInfo(MultiClassInfoBean info) {
+        if (info == null || info.students == null) {
+            return;
+        }
+        students = info.students;
+    }
 }

@@ -50,11 +50,11 @@ class CourseInputDialog(context: Context, youth: Boolean) : Dialog(context, R2.s
     }
 
     private fun bindViews() {
-        btnSend = findViewById(R2.id.btn_send)
+        btnSend = requireViewById<TextView>(R2.id.btn_send)
         btnSend.setOnClickListener(this)
-        btnCommon = this.findViewById(R2.id.btn_comm)
+        btnCommon = this.requireViewById<TextView>(R2.id.btn_comm)
         btnCommon.setOnClickListener(this)
-        etMsg = findViewById(R2.id.et_content)
+        etMsg = requireViewById<EditText>(R2.id.et_content)
         etMsg.requestFocus()
     }
 
@@ -96,7 +96,7 @@ class CourseInputDialog(context: Context, youth: Boolean) : Dialog(context, R2.s
                 SensitiveWordFilter().filterText(msg ,bean.appointId ,bean.courseType) { filterWord ->
                     if (null != filterWord) {
                         // 有过滤词
-                        val msgFormat = IntelligentConfig.instance().keyFilterConf.msg
+                        val msgFormat = IntelligentConfig.getInstance().keyFilterConfig.message
                         PromptManager.showToast(msgFormat.replace("%@", filterWord.words, false))
                     } else {
                         // 无过滤词
@@ -112,7 +112,7 @@ class CourseInputDialog(context: Context, youth: Boolean) : Dialog(context, R2.s
     }
 
     private fun submitMessage(msg: String) {
-        DensityUtils2.hideSoftKeyboard(ownerActivity, etMsg)
+        DensityUtils2.hideSoftInput(ownerActivity, etMsg)
         dismiss()
         // The input is cleared only when the callback accepts the message. A false result or no
         // callback keeps the text for the next opening.
@@ -129,6 +129,6 @@ class CourseInputDialog(context: Context, youth: Boolean) : Dialog(context, R2.s
 
     override fun onStop() {
         super.onStop()
-        DensityUtils2.hideSoftKeyboard(ownerActivity, etMsg)
+        DensityUtils2.hideSoftInput(ownerActivity, etMsg)
     }
 }

@@ -349,6 +349,15 @@ public class LanlaVikMemberView extends LinearLayout {
         }
     }
 
+    /**
+     * 视频从讲台回到学生窗口
+     */
+    public void closeVideo(Student student) {
+        StudentItem item = findItem(student);
+        if (item == null) return;
+        item.setMode(0);
+    }
+
     public View getItemView(Student student) {
         StudentItem item = findItem(student);
         if (item == null) return null;

@@ -88,6 +88,15 @@ public class DensityUtils2 {
         hideSoftInput(activity, activity.getCurrentFocus());
     }
 
+    public static void showSoftKeyboard(Activity activity, View view) {
+        if (activity == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public static void hideSoftInput(Activity activity, View view) {
         if (view == null) {
             return;
