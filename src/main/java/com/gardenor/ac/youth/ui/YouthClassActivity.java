@@ -36,7 +36,7 @@ import com.gardenor.ac.classroom.record.ClassroomSession;
 import com.gardenor.ac.classroom.shape.PaletteView;
 import com.gardenor.ac.classroom.shape.ShapeManager;
 import com.gardenor.ac.classroom.sound.SoundPoolManager;
-import com.gardenor.baseclass.view.StarProgressView;
+import com.gardenor.ac.classroom.view.star.StarProgressView;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
 import com.gardenor.ac.openclass.frag.pdf.DownloadProgressView;
 import com.gardenor.ac.youth.h5.presenter.H5Presenter;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.gardenor.baseclass.view.StarProgressView;
+import com.gardenor.ac.classroom.view.star.StarProgressView;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 

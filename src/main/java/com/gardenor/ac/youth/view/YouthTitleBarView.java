@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardenor.baseclass.view.StarProgressView;
+import com.gardenor.ac.classroom.view.star.StarProgressView;
 import com.gardenor.ac.openclass.callback.ClassLayerCallback;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.KidResources;

@@ -1,4 +1,4 @@
-package com.gardenor.baseclass.view;
+package com.gardenor.ac.classroom.view.star;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
