@@ -63,7 +63,7 @@ import bridge.BridgeEvent;
 import app.h5.H5Hooks;
 import app.h5.TitleBarCallback;
 import app.classroom.AppState;
-import h5event.H5Event;
+import event.H5Event;
 import dravavo.LineUser;
 import app.screen.ScreenAdaptHelper;
 
@@ -149,7 +149,7 @@ public final class BigClassActivity extends BaseClassActivity implements
         mBigClassViewModel = createStateful(BigClassViewModel.class);
         // Registered before the early return, so the star observer exists on a fresh start as well
         // as on a restore.
-        mBigClassViewModel.starData.j(this, starBean -> {
+        mBigClassViewModel.starData.observe(this, starBean -> {
             if (starBean == null) {
                 return;
             }
@@ -213,13 +213,13 @@ public final class BigClassActivity extends BaseClassActivity implements
                 .setTeacherRole(me.teaRole)
                 .build();
         mCC.setClassConf(classConf);
-        mCC.getClassState().setInClass(true);
+        mCC.getQuestionMachine().setSubClassEntered(true);
 
         mVideoTeaArea.setName(classInfoBean.teaName);
         mVideoStuArea.setName(classInfoBean.stuName);
 
-        mCrvm.reportClassAction(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
-        mCrvm.loginRoomData.j(this, data -> {
+        mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain", classConf.getClassTypeId());
+        mCrvm.loginRoomData.observe(this, data -> {
             if (data == null) {
                 return;
             }
@@ -252,7 +252,7 @@ public final class BigClassActivity extends BaseClassActivity implements
     private void initH5Fragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager
-                .q0(mMaterialH5Tag);
+                .findFragmentByTag(mMaterialH5Tag);
         H5Fragment fragmentH5;
         // After recreation the fragment manager already holds the fragment under this tag. Reusing
         // it keeps replace from adding a second copy, and the class info is set on it in either
@@ -263,9 +263,9 @@ public final class BigClassActivity extends BaseClassActivity implements
             fragmentH5 = (H5Fragment) fragment;
         }
         fragmentH5.setH5ClassInfo(mClassInfoBean);
-        fragmentManager.r()
-                .z(R.id.material_h5_area, fragmentH5, mMaterialH5Tag)
-                .n();
+        fragmentManager.beginTransaction()
+                .replace(R.id.material_h5_area, fragmentH5, mMaterialH5Tag)
+                .commit();
     }
 
     public void initViewContainer() {
@@ -431,17 +431,17 @@ public final class BigClassActivity extends BaseClassActivity implements
         switch (state) {
             case 0:
                 // 下麦
-                if (mCC.getClassState().getMicState() != 0) {
+                if (mCC.getQuestionMachine().getMicState() != 0) {
                     mCC.onResume();
-                    mCC.getClassState().setMicState(0);
+                    mCC.getQuestionMachine().setMicState(0);
                     mCC.setCameraEnabled(true);
                 }
                 mBottomBar.dismissHandsUp();
                 break;
             case 1:
                 // 允许上麦
-                if (mCC.getClassState().getMicState() != 1) {
-                    mCC.getClassState().setMicState(1);
+                if (mCC.getQuestionMachine().getMicState() != 1) {
+                    mCC.getQuestionMachine().setMicState(1);
                     mCC.onResume();
                     mCC.setCameraEnabled(true);
                 }
@@ -449,8 +449,8 @@ public final class BigClassActivity extends BaseClassActivity implements
             case 2:
                 // 上麦
 
-                if (mCC.getClassState().getMicState() != 2) {
-                    mCC.getClassState().setMicState(2);
+                if (mCC.getQuestionMachine().getMicState() != 2) {
+                    mCC.getQuestionMachine().setMicState(2);
                     mCC.clearChat();
                     mCC.setCameraEnabled(false);
                 }
@@ -499,7 +499,7 @@ public final class BigClassActivity extends BaseClassActivity implements
         if (mCC.getClassConf() != null) {
             classType = mCC.getClassConf().getClassTypeId();
         }
-        mCrvm.reportClassAction(String.valueOf(AppState.getUserIdentityKey()), "aout", classType);
+        mCrvm.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", classType);
         EventBus.getDefault().post(new BridgeEvent(
                 10008));
     }
@@ -514,7 +514,7 @@ public final class BigClassActivity extends BaseClassActivity implements
     }
 
     private void openMicRequest() {
-        int micState = mCC.getClassState().getMicState();
+        int micState = mCC.getQuestionMachine().getMicState();
         // Raising a hand is rejected before the permission check once the student is already on
         // the mic. The mic is enabled only from state 0.
         if (micState == 2) {
@@ -531,14 +531,14 @@ public final class BigClassActivity extends BaseClassActivity implements
 
     private void dismissPopUpWindow() {
         // Only a pending hand (state 1) with its popup still showing is reset on exit.
-        if (mCC.getClassState().getMicState() == 1 && mBottomBar.isPopupShowing()) {
-            mCC.getClassState().setMicState(0);
+        if (mCC.getQuestionMachine().getMicState() == 1 && mBottomBar.isPopupShowing()) {
+            mCC.getQuestionMachine().setMicState(0);
             mBottomBar.dismissHandsUp();
         }
     }
 
     private void autoMicDown() {
-        int micState = mCC.getClassState().getMicState();
+        int micState = mCC.getQuestionMachine().getMicState();
         mBottomBar.dismissHandsUp();
         // The hands-up popup is dismissed even in state 2, but an on-mic student keeps the mic and
         // the state.
@@ -547,7 +547,7 @@ public final class BigClassActivity extends BaseClassActivity implements
             return;
         }
         mCC.setMicEnabled(false);
-        mCC.getClassState().setMicState(0);
+        mCC.getQuestionMachine().setMicState(0);
 
     }
 
@@ -597,7 +597,7 @@ public final class BigClassActivity extends BaseClassActivity implements
                         mVideoTeaArea.setLoading("当前为音频模式");
                     } else {
                         mVideoTeaArea.setDisplayMode(0);
-                        String s = mCC.getClassState().isTeacherIn() ? "加载中..." : "老师还未进入教室";
+                        String s = mCC.getQuestionMachine().isTeacherInClass() ? "加载中..." : "老师还未进入教室";
                         mVideoTeaArea.setLoading(s);
                     }
                     break;
