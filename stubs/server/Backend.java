@@ -38,6 +38,8 @@ public class Backend {
         LessonMethodApi.register(this);
         PreviewClassApi.register(this);
         CommunityApi.register(this);
+        TeacherApi.register(this);
+        CoursewareApi.register(this);
         ClassRoomApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();

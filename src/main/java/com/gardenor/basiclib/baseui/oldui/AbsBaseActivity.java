@@ -30,8 +30,12 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.ResponseCallback;
+import com.gardenor.kid.core.ActivityLifeCycleListener;
+import com.gardenor.kid.core.PageStateHelper;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,6 +54,8 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     protected boolean mNetworkNeeded = true;
     /** onPause 时释放的播放器 */
     protected MediaPlayer mMediaPlayer = null;
+    /** 为 true 时 onPause 不释放播放器 */
+    protected boolean mIsStopMedia = false;
     /** onDestroy 时关闭的对话框 */
     protected Dialog mDialog;
     protected TalkAlertDialog mDialogBuilder;
@@ -75,6 +81,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         if (needEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        notifyListeners(CALLBACK_TYPE_ONCREATE);
         setLayout();
         init();
         setEventListener();
@@ -91,12 +98,23 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
             getNetWork();
             getWifi();
         }
+        notifyListeners(CALLBACK_TYPE_ONRESUME);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        notifyListeners(CALLBACK_TYPE_ONPAUSE);
         mResumed = false;
+        if (!mIsStopMedia) {
+            stopMediaPlayer();
+        }
+    }
+
+    /**
+     * 释放播放器，重复调用无影响
+     */
+    protected void stopMediaPlayer() {
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -114,6 +132,66 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         }
         HttpClient.getInstance().cancel(this);
         super.onDestroy();
+        notifyListeners(CALLBACK_TYPE_ONDESTROY);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        notifyListeners(CALLBACK_TYPE_ONSTOP);
+    }
+
+    public static final int CALLBACK_TYPE_ONCREATE = 0;
+    public static final int CALLBACK_TYPE_ONRESUME = 1;
+    public static final int CALLBACK_TYPE_ONPAUSE = 2;
+    public static final int CALLBACK_TYPE_ONSTOP = 3;
+    public static final int CALLBACK_TYPE_ONDESTROY = 4;
+
+    private List<ActivityLifeCycleListener> mLifeCycleListeners;
+
+    /**
+     * 页面上的列表等随页面的生命周期走（如暂停时停止播放）；列表在第一次注册时建立
+     */
+    public void registerLifyCycleListener(ActivityLifeCycleListener listener) {
+        if (mLifeCycleListeners == null) {
+            mLifeCycleListeners = new CopyOnWriteArrayList<ActivityLifeCycleListener>();
+        }
+        mLifeCycleListeners.add(listener);
+    }
+
+    public void unregisterLifyCycleListener(ActivityLifeCycleListener listener) {
+        if (mLifeCycleListeners != null) {
+            mLifeCycleListeners.remove(listener);
+        }
+    }
+
+    private void notifyListeners(int callbackType) {
+        if (mLifeCycleListeners == null || mLifeCycleListeners.size() <= 0) {
+            return;
+        }
+        for (ActivityLifeCycleListener listener : mLifeCycleListeners) {
+            if (listener != null) {
+                switch (callbackType) {
+                    case CALLBACK_TYPE_ONCREATE:
+                        listener.onCreate();
+                        break;
+                    case CALLBACK_TYPE_ONRESUME:
+                        listener.onResume();
+                        break;
+                    case CALLBACK_TYPE_ONPAUSE:
+                        listener.onPause();
+                        break;
+                    case CALLBACK_TYPE_ONSTOP:
+                        listener.onStop();
+                        break;
+                    case CALLBACK_TYPE_ONDESTROY:
+                        listener.onDestroy();
+                        break;
+                    default:
+                        return;
+                }
+            }
+        }
     }
 
     /**
@@ -129,6 +207,7 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     private TextView mTvTitle;
     private TextView mTvRight;
     private View mLoadingView;
+    private View mTitleBottomLine;
     protected boolean mWifiAvailable;
     /** onResume 时是否重新读取网络状态 */
     private boolean mRefreshNetStateWhenResume = true;
@@ -161,6 +240,10 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         if (mTitleIsShow) {
             root.addView(title);
         }
+        mTitleBottomLine = new View(this);
+        mTitleBottomLine.setBackgroundColor(0xFFE5E5E5);
+        mTitleBottomLine.setVisibility(View.GONE);
+        root.addView(mTitleBottomLine, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         FrameLayout body = new FrameLayout(this);
         mUpperView = content;
         body.addView(mUpperView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -180,6 +263,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         body.addView(mErrorLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
+    }
+
+    /**
+     * initLayout 放进来的页面布局
+     */
+    protected View getUpperView() {
+        return mUpperView;
     }
 
     private LinearLayout mErrorLayout;
@@ -302,6 +392,11 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         mTvRight.setText(content);
     }
 
+    protected void initTitle(Drawable drawable, String title, Drawable rightDrawable) {
+        initTitle(drawable, title);
+        mTvRight.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null);
+    }
+
     protected void initTitle(String title) {
         initTitle(null, title);
         mTvLeft.setText("返回");
@@ -316,6 +411,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
      */
     protected TextView getTitleRightView() {
         return mTvRight;
+    }
+
+    /**
+     * 显示标题栏下面的分割线
+     */
+    protected void showTitleBottomLine() {
+        mTitleBottomLine.setVisibility(View.VISIBLE);
     }
 
     protected void onTopLeftClicked() {
@@ -347,6 +449,35 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
 
     protected final void stopLoadingAnim() {
         stopLoadingAnim(View.VISIBLE);
+    }
+
+    /**
+     * 状态页面辅助类
+     */
+    protected PageStateHelper mStateHelper;
+
+    /**
+     * 设置页面加载状态
+     */
+    public void setPageState(PageStateHelper.PageState pageState) {
+        if (mStateHelper == null) mStateHelper = PageStateHelper.build(mUpperView);
+        mStateHelper.setState(pageState);
+        if (pageState == PageStateHelper.PageState.NET_ERROR) {
+            mStateHelper.setNetErrorStateListener("", new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    refresh();
+                }
+            });
+        }
+        if (pageState == PageStateHelper.PageState.NO_DATA) {
+            mStateHelper.getNoDataView().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    refresh();
+                }
+            });
+        }
     }
 
     protected void setAutoRefreshNetState(boolean refreshNetStateWhenResume) {

@@ -18,6 +18,9 @@ public class DownloadTask {
     public static final int STATUS_ERROR = 4;
     public static final int STATUS_PAUSED = 5;
 
+    /** 任务种类 type：课件/练习 PDF */
+    public static final String TYPE_PDF = "pdf";
+
     public String id;
     public String url;
     public String name;
@@ -47,6 +50,8 @@ public class DownloadTask {
     public transient File targetFile;
     /** 任务外面的回调，弱引用 */
     public transient WeakReference<DownloadListener> listenerRef;
+    /** 调用方给任务的请求码，回调里据此区分任务 */
+    public transient int requestCode;
 
     public void setTargetFile(File targetFile) {
         this.targetFile = targetFile;
