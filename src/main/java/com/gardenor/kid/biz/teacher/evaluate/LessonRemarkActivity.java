@@ -13,7 +13,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.basiclib.common.utils.ViewUtil;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.DateUtil;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.imageloader.ImageLoader;
@@ -211,8 +211,8 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 	private void showTimeView(String startTime, String endTime) {
 		// Server times arrive as "yyyy-MM-dd HH:mm". If either one fails to convert, the time line
 		// is left blank.
-		String start = DateUtil.convertFormat(startTime, "yyyy-MM-dd HH:mm", "yyyy年MM月dd日 HH:mm");
-		String end = DateUtil.convertFormat(endTime, "yyyy-MM-dd HH:mm", "yyyy年MM月dd日 HH:mm");
+		String start = DateUtils.reformatDate(startTime, "yyyy-MM-dd HH:mm", "yyyy年MM月dd日 HH:mm");
+		String end = DateUtils.reformatDate(endTime, "yyyy-MM-dd HH:mm", "yyyy年MM月dd日 HH:mm");
 		if(!TextUtils.isEmpty(start) && !TextUtils.isEmpty(end)) {
 			// The start keeps everything after "年" and the end keeps only the time after the
 			// space. For a 10:00 to 10:25 lesson this shows "上课时间：MM月dd日 10:00-10:25", so the end
