@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, the unit knowledge levels and their units' materials.
+ * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, the unit knowledge levels and their units' materials, and the video service's play addresses.
  * Gift packages, lesson cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addOrder});
  * leave requests are what the app sent.
  */
@@ -38,6 +38,8 @@ public final class AccountApi {
     /** unit knowledge levels ({"id", "name"}), and their units ({"id", "unitName", "unitData"}) by level id */
     private final List<JSONObject> unitLevels = new CopyOnWriteArrayList<>();
     private final Map<String, List<JSONObject>> levelUnits = new ConcurrentHashMap<>();
+    /** the video service's play addresses, by video id */
+    private final Map<String, String> videos = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     public static synchronized AccountApi of(Backend backend) {
@@ -180,6 +182,12 @@ public final class AccountApi {
             o.getJSONObject("res").put("list", new JSONArray(new java.util.ArrayList<Object>(units)));
             return o;
         });
+        b.route("/Video/getPlayUrl", r -> {
+            // the video service answers XML: the play address, or an error word
+            String url = area.videos.get(r.get("videoId"));
+            return (url == null ? "<response><error>INVALID_REQUEST</error></response>"
+                    : "<video><playurl>" + url + "</playurl></video>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        });
         b.route("/UserCenter/askVaca", r -> {
             // this endpoint answers in the older {"code", "res": {"remindMsg"}} envelope
             if (r.get("userId").isEmpty() || r.get("startDate").isEmpty()) {
@@ -281,6 +289,18 @@ public final class AccountApi {
         material.put("value", url);
         material.put("videoType", 0);
         unit.getJSONArray("unitData").add(material);
+    }
+
+    /** A video of a level's unit that the video service plays (the material holds its video id). */
+    public synchronized void addUnitVideo(String levelId, String unitName, String name, String videoId, String playUrl) {
+        addUnitMaterial(levelId, unitName, name, 1, videoId);
+        for (JSONObject u : levelUnits.get(levelId)) {
+            if (u.getString("unitName").equals(unitName)) {
+                JSONArray data = u.getJSONArray("unitData");
+                data.getJSONObject(data.size() - 1).put("videoType", 1);
+            }
+        }
+        videos.put(videoId, playUrl);
     }
 
     /** Hands a gift package to a user; returns its id. */

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
@@ -32,7 +33,7 @@ import com.gardenor.coursedetail.ui.video.VideoActivity;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -49,6 +50,7 @@ import java.util.Map;
 /**
  * @desc:单元基础知识
  */
+@Route(path = "/account/UnitKnowledge")
 public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncTask.TaskCallback {
 	/**
 	 * 1003, used below, is a third request flag for the video address lookup. onPostExecute

@@ -1,0 +1,45 @@
+package com.gardenor.kid.api;
+
+import android.util.Xml;
+
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.kid.util.UrlUtils;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * 旧版用户相关接口（同步请求，在后台线程调用）。
+ */
+public class UserApi {
+
+    /**
+     * 向视频服务要点播视频的播放地址。服务回 XML：成功时 &lt;playurl&gt; 里是地址，
+     * 失败时 &lt;error&gt; 里是 INVALID_REQUEST、SERVICE_EXPIRED 等状态词，原样返回；都没有时返回 ""
+     *
+     * @param videoId 视频id
+     * @param hash    视频服务的key
+     * @param uid     视频服务的用户id
+     */
+    public static String getVideoUrl(String videoId, String hash, String uid) throws XmlPullParserException, IOException {
+        Map<String, String> params = new HashMap<>();
+        params.put("videoId", videoId);
+        params.put("hash", hash);
+        params.put("uid", uid);
+        String body = new UrlUtils().request(ApiConfig.BASE_URL + "/Video/getPlayUrl", params);
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(new StringReader(body));
+        for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+            if (event == XmlPullParser.START_TAG
+                    && ("playurl".equals(parser.getName()) || "error".equals(parser.getName()))) {
+                return parser.nextText();
+            }
+        }
+        return "";
+    }
+}

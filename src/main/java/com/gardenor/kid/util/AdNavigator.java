@@ -1,0 +1,25 @@
+package com.gardenor.kid.util;
+
+import android.app.Activity;
+
+import com.gardenor.appstub.PageRouterUtil;
+
+import java.util.Locale;
+
+/**
+ * 旧版页面打开链接的入口。
+ */
+public class AdNavigator {
+
+    /**
+     * 打开 url：pdf 用 pdf 页打开，其他在 webview 里打开，title 作标题
+     */
+    public static void openPage(Activity activity, String url, String title) {
+        String path = url.split("\\?")[0].toLowerCase(Locale.ROOT);
+        if (path.endsWith(".pdf")) {
+            PageRouterUtil.goMupdfActivity(activity, url, title, null, 0);
+        } else {
+            PageRouterUtil.openWebPage(activity, url, title, null);
+        }
+    }
+}

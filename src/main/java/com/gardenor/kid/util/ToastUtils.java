@@ -1,0 +1,25 @@
+package com.gardenor.kid.util;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.gardenor.basiclib.baseui.util.PromptManager;
+
+/**
+ * 旧版页面用的提示：toast 和加载框，交给 PromptManager 显示。
+ */
+public class ToastUtils {
+
+    public static void showToast(Context context, String msg) {
+        PromptManager.showToast(context, msg);
+    }
+
+    /** 显示加载框，同一时间只有一个 */
+    public static void showLoading(Activity activity) {
+        PromptManager.showProgressDialog(activity);
+    }
+
+    public static void hideLoading() {
+        PromptManager.closeProgressDialog();
+    }
+}
