@@ -39,6 +39,7 @@ public class Backend {
         PreviewClassApi.register(this);
         CommunityApi.register(this);
         TeacherApi.register(this);
+        EvaluateApi.register(this);
         CoursewareApi.register(this);
         ClassRoomApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -16,7 +16,7 @@ import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
-import com.gardenor.bespoke.ui.teacher.evaluate.EvaluateResultActivity;
+import com.gardenor.kid.biz.course.evaluate.EvaluateResultActivity;
 import com.gardenor.bespoke.ui.testcourse.TestAppointSuccessActivity;
 import com.gardenor.bespoke.ui.testcourse.TestCourseSelectTimeAct;
 

@@ -11,19 +11,19 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import com.gardenor.basiclib.common.global.GlobalParams
+import app.classroom.AppState
 import com.gardenor.basiclib.common.utils.ApiConfig
-import com.gardenor.basiclib.common.util.DensityUtil
-import com.gardenor.basiclib.common.util.DisplayConfig
+import com.gardenor.basiclib.common.utils.DensityUtils2
+import com.gardenor.basiclib.core.config.DisplayConfig
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity
 import com.gardenor.basiclib.baseui.util.PromptManager
-import com.gardenor.basiclib.downloader.FileDownloader
-import com.gardenor.basiclib.network.callback.SimpleHttpCallback
+import com.gardenor.basiclib.network.HttpClient
+import com.gardenor.basiclib.network.callback.BizCallback
 import com.gardenor.basiclib.network.resp.ApiResponse
 import com.gardenor.basiclib.network.resp.BizResponse
 import com.gardenor.course.bean.event.EvaluateStateEvent
 import com.gardenor.kid.R
-import com.gardenor.kid.bean.RecommendTeaResp
+import com.gardenor.bespoke.bean.RecommendTeaResp
 import com.gardenor.kid.bean.evaluate.FindEvaluationInfoBean
 import com.gardenor.kid.bean.event.CollectEvent
 import com.gardenor.kid.biz.course.evaluate.fragment.BaseEvaluateFragment
@@ -74,7 +74,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
             intent.getStringExtra(EvaluateResultActivity.EVALUATE_IS_COLLECTED)
         mEvaIsHistory =
             intent.getStringExtra(EvaluateResultActivity.EVALUATE_HAS_FIVE_HISTOTY)
-        mSelectInfoKey = intent.getStringExtra(EvaluateResultActivity.EVALUATE_SELECTED_INFO_PARAMS)
+        mSelectInfoKey = intent.getStringExtra(EvaluateResultActivity.EVALUATE_SELECTED_INFO_PARAMS) ?: ""
 
         // Runs before queryData so f is already set when the response arrives; handleResult shows
         // the error hint when f is null.
@@ -82,7 +82,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
 
         startLoadingAnim()
         // A missing teacher or appointment id is sent as an empty string, never as null.
-        queryData(GlobalParams.user_id,
+        queryData(AppState.userId,
             if (mTeacherId != null) mTeacherId!! else "",
             if (mAppointId != null) mAppointId!!
             else "")
@@ -90,7 +90,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
 
     override fun refresh() {
         super.refresh()
-        queryData(GlobalParams.user_id,
+        queryData(AppState.userId,
             if (mTeacherId != null) mTeacherId!! else "",
             if (mAppointId != null) mAppointId!! else "")
     }
@@ -105,7 +105,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
         params["teacherId"] = tid
         params["appointId"] = apid
         postRequest(ApiConfig.baseUrl + "/Evaluation/getEvaluationInfo", params,
-            object : SimpleHttpCallback<BizResponse<FindEvaluationInfoBean>>() {
+            object : BizCallback<BizResponse<FindEvaluationInfoBean>>() {
                 override fun onSuccessBiz(resp: BizResponse<FindEvaluationInfoBean>?) {
                     handleResult(resp)
                 }
@@ -175,7 +175,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
         if (id != null && id == R.id.iv_close) {
             finish()
         } else if (id != null && id == R.id.btn_collect) {
-            addColl(GlobalParams.user_id, if (mTeacherId != null) mTeacherId!! else "")
+            addColl(AppState.userId, if (mTeacherId != null) mTeacherId!! else "")
         } else {
             super.onClick(v)
         }
@@ -189,8 +189,8 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
         params["userId"] = uid
         params["tid"] = tid
         postRequest(ApiConfig.baseUrl + "/Teacher/addStuBestList", params,
-            object : SimpleHttpCallback<BizResponse<ApiResponse>>() {
-                override fun onSuccessBiz(resp: BizResponse<ApiResponse>) {
+            object : BizCallback<BizResponse<ApiResponse<Any>>>() {
+                override fun onSuccessBiz(resp: BizResponse<ApiResponse<Any>>) {
                     handleResult(resp)
                 }
 
@@ -200,7 +200,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
                     PromptManager.showToast("收藏失败")
                 }
 
-                private fun handleResult(resp: BizResponse<ApiResponse>) {
+                private fun handleResult(resp: BizResponse<ApiResponse<Any>>) {
                     PromptManager.closeProgressDialog()
                     if (resp.isSuccess) {
                         showResToast(
@@ -245,7 +245,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
             mResult!!.setView(view)
             mResult!!.setGravity(Gravity.CENTER, 0, 0)
         } else {
-            val view = mResult!!.view
+            val view = mResult!!.view!!
 
             val iv = view.findViewById<View>(com.gardenor.kid.R.id.iv_toast_icon) as ImageView
             val tv = view.findViewById<View>(com.gardenor.kid.R.id.tv_toast_content) as TextView
@@ -265,7 +265,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
     }
 
     override fun onSubmit(text: String) {
-        DensityUtil.hideSoftInput(this)
+        DensityUtils2.hideSoftInput(this)
         // Set before the request, so onDestroy will not submit again even if this request fails.
         mIsCommentHasSubmit = true
         // The text is stored only under a non-empty key and never as an empty value. This writes
@@ -275,7 +275,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
         }
         addEvaluate(
             params,
-            GlobalParams.user_id,
+            AppState.userId,
             mTeacherId, mAppointId, mEvaType
         )
     }
@@ -288,13 +288,13 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
         evaType: String?
     ) {
         PromptManager.showProgressDialog(this)
-        FileDownloader.post(ApiConfig.baseUrl + "/Evaluation/addEvaluation")
+        HttpClient.post(ApiConfig.baseUrl + "/Evaluation/addEvaluation")
             .addParam("userId", uid)
             .addParam("teacherId", teacherId)
             .addParam("appointId", appoint)
             .addParam(mSelectedKey, evaType)
-            .addParams(params)
-            .execute(object : SimpleHttpCallback<BizResponse<RecommendTeaResp>>() {
+            .params(params)
+            .execute(object : BizCallback<BizResponse<RecommendTeaResp>>() {
 
                 override fun onSuccessBiz(resp: BizResponse<RecommendTeaResp>) {
                     handleResult(resp)
@@ -315,7 +315,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
                         PromptManager.showToast(applicationContext, "评价成功")
                         EventBus.getDefault()
                             .post(EvaluateStateEvent(appoint, mCourseId, teacherId, true))
-                        GlobalParams.hasEvaluated = true
+                        AppState.evaluated = true
                         val intent = Intent()
                         intent.putExtra("isEvaluate", true)
                         // Callers get RESULT_OK with isEvaluate=true only after a successful

@@ -163,7 +163,7 @@ public class ContinueTeaView extends LinearLayout implements View.OnClickListene
 			return;
 		}
 
-		mAvatar.a(avatarUrl, R.drawable.tea);
+		mAvatar.loadImage(avatarUrl, R.drawable.tea);
 		mTvName.setText(name);
 		// The same name goes into the name, title and description.
 		mTvTitle.setText(String.format("您是否愿意今后继续与%s上课?", name));

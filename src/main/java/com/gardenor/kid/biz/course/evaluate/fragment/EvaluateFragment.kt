@@ -15,7 +15,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.gardenor.ac.openclass.util.SoftKeyboardStateHelper
 import com.gardenor.basiclib.baseui.util.PromptManager
-import com.gardenor.basiclib.ushare.ShareManager
+import com.gardenor.basiclib.ushare.ShareHelper
 import com.gardenor.basiclib.widget.image.WebImageView
 import com.gardenor.kid.R
 import com.gardenor.kid.bean.evaluate.FindEvaluationInfoBean
@@ -55,13 +55,13 @@ class EvaluateFragment : BaseEvaluateFragment() {
     var mEvaDialog: EvaluateInputDialog? = null
     private val mKeyBoardListener: SoftKeyboardStateHelper.SoftKeyboardStateListener =
             object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
-                override fun onSoftKeyboardHeightChanged(heightDp: Int) {
+                override fun onKeyboardShown(height: Int) {
                     //nothing
                 }
 
                 // Closing the soft keyboard also closes the input dialog, and what was typed there
                 // is copied back into the visible field.
-                override fun onSoftKeyboardClosed() {
+                override fun onKeyboardHidden() {
                     //隐藏dialog
                     mEvaDialog?.dismiss()
                     mEtContent.setText(mEvaDialog?.getInputText())
@@ -120,7 +120,7 @@ class EvaluateFragment : BaseEvaluateFragment() {
                 if (null == mEvaDialog) {
                     mEvaDialog = EvaluateInputDialog(mActivity)
                     mEvaDialog?.setOwnerActivity(mActivity)
-                    mEvaDialog?.setDialogSubmitListener(object : EvaluateInputDialog.DialogSubmitListener {
+                    mEvaDialog?.setSubmitListener(object : EvaluateInputDialog.DialogSubmitListener {
                         override fun onSubmit(content: String) {
                             // Text sent from the dialog goes straight to the listener and skips
                             // the 10 to 500 length checks in submit().
@@ -193,18 +193,18 @@ class EvaluateFragment : BaseEvaluateFragment() {
         }
         // Built once, so the share listener is only set on the first share.
         if (null == mShareManager) {
-            mShareManager = ShareManager(mContext)
-            mShareManager?.setShareListener(object : ShareManager.ShareListener() {
-                override fun onShareSuccess(media: SHARE_MEDIA?) {
-                    super.onShareSuccess(media)
+            mShareManager = ShareHelper(mContext)
+            mShareManager?.setShareListener(object : ShareHelper.ShareListener() {
+                override fun onSuccess(media: SHARE_MEDIA?) {
+                    super.onSuccess(media)
                     PromptManager.showToast("分享成功")
                     if (null == mContext || mContext!!.isFinishing) {
                         mContext?.finish()
                     }
                 }
 
-                override fun onShareCancel(media: SHARE_MEDIA?) {
-                    super.onShareCancel(media)
+                override fun onCancel(media: SHARE_MEDIA?) {
+                    super.onCancel(media)
                     PromptManager.showToast("分享取消")
                     if (null == mContext || mContext!!.isFinishing) {
                         mContext?.finish()
@@ -215,5 +215,5 @@ class EvaluateFragment : BaseEvaluateFragment() {
         mShareManager?.share(media, mData?.getShareBean())
     }
 
-    internal var mShareManager: ShareManager? = null
+    internal var mShareManager: ShareHelper? = null
 }

@@ -110,7 +110,7 @@ class EvaluateNegativeFragment : BaseEvaluateFragment(), View.OnClickListener {
                     mEvaDialog = com.gardenor.kid.biz.course.evaluate.dialog.EvaluateInputDialog(mActivity)
                     mEvaDialog?.setConfirmColor(Color.parseColor("#26B7FF"))
                     mEvaDialog?.setMaxLength(8)
-                    mEvaDialog?.ownerActivity = mActivity
+                    mEvaDialog?.setOwnerActivity(mActivity)
                     mEvaDialog?.setSubmitListener(object : com.gardenor.kid.biz.course.evaluate.dialog.EvaluateInputDialog.DialogSubmitListener {
                         override fun onSubmit(inputText: String) {
                             // Dialog submissions go straight to the evaluate listener, skipping
