@@ -25,17 +25,16 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.gardenor.account.setting.OpinionActivity;
-import com.gardenor.basiclib.common.constants.AppConstants;
-import com.gardenor.basiclib.common.util.LogUtil2;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.util.ShapeUtil;
+import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.callback.BeanCallback;
+import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.callback.StringCallback;
-import com.gardenor.basiclib.network.resp.BaseResp;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.course.bean.event.EvaluateStateEvent;
 import com.gardenor.kid.R;
@@ -45,6 +44,8 @@ import com.gardenor.kid.bean.EvaluateShareBean;
 import com.gardenor.kid.bean.TeacherLabelBean;
 import com.gardenor.kid.biz.teacher.view.ContinueTeaView;
 import com.gardenor.kid.core.MainApplication;
+
+import app.classroom.AppState;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -180,7 +181,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         cbVideoNo.setOnClickListener(this);
 
         edtEvaluateContent = (EditText) findViewById(R.id.et_evaluate_content);
-        ShapeUtil.setRoundRectBg(edtEvaluateContent, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(5.0F));
+        ViewUtils.setBackgroundFillRadius(edtEvaluateContent, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(5.0F));
         rbNet = (RatingBar) findViewById(R.id.rb_net);
         rbVoice = (RatingBar) findViewById(R.id.rb_voice);
         rbKnowledge = (RatingBar) findViewById(R.id.rb_knowledge);
@@ -208,7 +209,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
 
         tvCollection = (TextView) findViewById(R.id.tv_collected);
-        ShapeUtil.setRoundRectBg(tvCollection, getResources().getColor(R.color.color_FF4545), DensityUtil.dp2px(15.0F));
+        ViewUtils.setBackgroundFillRadius(tvCollection, getResources().getColor(R.color.color_FF4545), DensityUtil.dp2px(15.0F));
         tvCollection.setVisibility(View.GONE);
 
 
@@ -251,14 +252,14 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         if (mCourseType == 0) {
             // 回显
             params.put("appointId", mAppointId);
-            postRequest(ApiConfig.BASE_URL + "/User/getUserTeacherGrading", params, new BeanCallback<BaseResp<EvaluateInfoBean>>() {
+            postRequest(ApiConfig.BASE_URL + "/User/getUserTeacherGrading", params, new BizCallback<BizResponse<EvaluateInfoBean>>() {
                 @Override
                 public void onErrorBiz(int code, String msg) {
                     showDefaultErrorHint();
                 }
 
                 @Override
-                public void onSuccessBiz(BaseResp<EvaluateInfoBean> resp) {
+                public void onSuccessBiz(BizResponse<EvaluateInfoBean> resp) {
                     if (!resp.isSuccess()) {
                         showDefaultErrorHint();
                         return;
@@ -274,14 +275,14 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
             params.put("teacherId", mTeaId);
             params.put("courseId", mCourseID);
 
-            postRequest(ApiConfig.BASE_URL + "/Classes/assess", params, new BeanCallback<BaseResp<EvaluateBean>>() {
+            postRequest(ApiConfig.BASE_URL + "/Classes/assess", params, new BizCallback<BizResponse<EvaluateBean>>() {
                 @Override
                 public void onErrorBiz(int code, String msg) {
                     showDefaultErrorHint();
                 }
 
                 @Override
-                public void onSuccessBiz(BaseResp<EvaluateBean> resp) {
+                public void onSuccessBiz(BizResponse<EvaluateBean> resp) {
                     if (!resp.isSuccess()) {
                         showDefaultErrorHint();
                         return;
@@ -341,7 +342,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         PromptManager.showProgressDialog(this);
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("userId", AppConstants.userId);
+        params.put("userId", AppState.userId);
         params.put("appointId", mAppointId);
         params.put("teacherId", mTeaId);
         // 1 means the user agreed to continue and 0 means they declined. The value is sent as "1"
@@ -379,7 +380,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
                         }
                     }
                 } catch (Exception e) {
-                    LogUtil2.e(TAG, "续班率解析json失败");
+                    LogUtil.e(TAG, "续班率解析json失败");
                     mContinueView.setVisibility(View.GONE);
                 }
             }
@@ -675,7 +676,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tv.setText(label.tagVal);
         if (label.isSelected == 1) {
-            ShapeUtil.setRoundRectBg(tv, getResources().getColor(R.color.color_424242), DensityUtil.dp2px(15.0F));
+            ViewUtils.setBackgroundFillRadius(tv, getResources().getColor(R.color.color_424242), DensityUtil.dp2px(15.0F));
             tv.setTextColor(Color.WHITE);
             // Labels the server marks as selected are added to the checked list as they are drawn.
             // This is why both refreshUI overloads replace mCheckTeacherLabels before calling
@@ -683,7 +684,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
             mCheckTeacherLabels.add(label);
             tv.setSelected(true);
         } else {
-            ShapeUtil.setRoundRectBg(tv, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(15.0F));
+            ViewUtils.setBackgroundFillRadius(tv, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(15.0F));
             tv.setTextColor(getResources().getColor(R.color.color_1E1E1E));
         }
 
@@ -692,7 +693,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
             public void onClick(View v) {
                 if (v.isSelected()) {
                     v.setSelected(false);
-                    ShapeUtil.setRoundRectBg(v, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(15.0F));
+                    ViewUtils.setBackgroundFillRadius(v, getResources().getColor(R.color.color_f6f6f6), DensityUtil.dp2px(15.0F));
                     ((TextView) v).setTextColor(getResources().getColor(R.color.color_1E1E1E));
                     mCheckTeacherLabels.remove(label);
                 } else {
@@ -704,7 +705,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
                         return;
                     }
                     v.setSelected(true);
-                    ShapeUtil.setRoundRectBg(v, getResources().getColor(R.color.color_424242), DensityUtil.dp2px(15.0F));
+                    ViewUtils.setBackgroundFillRadius(v, getResources().getColor(R.color.color_424242), DensityUtil.dp2px(15.0F));
                     ((TextView) v).setTextColor(Color.WHITE);
                     mCheckTeacherLabels.add(label);
                 }
@@ -730,7 +731,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
         mContent = edtEvaluateContent.getEditableText().toString().trim();
         // The analytics event fires only when at least one tag is selected.
         if (mCheckTeacherLabels.size() > 0) {
-            LogUtil2.d("dev", "友盟统计 评价tag数 >>>>> EvaluationTag");
+            LogUtil.d("dev", "友盟统计 评价tag数 >>>>> EvaluationTag");
             MobclickAgent.onEvent(this, "EvaluationTag");
         }
         // 参数
@@ -763,7 +764,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
 
             params.put("teacher_tags", sb.toString());
             url = ApiConfig.BASE_URL + "/User/addUserTeacherGrading";
-            postRequest(url, params, new BeanCallback<BaseResp<EvaluateShareBean>>() {
+            postRequest(url, params, new BizCallback<BizResponse<EvaluateShareBean>>() {
                 @Override
                 public void onErrorBiz(int code, String msg) {
                     PromptManager.closeProgressDialog();
@@ -771,7 +772,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
                 }
 
                 @Override
-                public void onSuccessBiz(BaseResp<EvaluateShareBean> resp) {
+                public void onSuccessBiz(BizResponse<EvaluateShareBean> resp) {
                     PromptManager.closeProgressDialog();
                     if (!resp.isSuccess()) {
                         PromptManager.showToast("提交失败");
@@ -794,7 +795,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
             params.put("atmosphere", mAtmosphere);
 
             url = ApiConfig.BASE_URL + "/Classes/doAssess";
-            postRequest(url, params, new BeanCallback<BaseResp<EvaluateShareBean>>() {
+            postRequest(url, params, new BizCallback<BizResponse<EvaluateShareBean>>() {
                 @Override
                 public void onErrorBiz(int code, String msg) {
                     PromptManager.closeProgressDialog();
@@ -802,7 +803,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
                 }
 
                 @Override
-                public void onSuccessBiz(BaseResp<EvaluateShareBean> resp) {
+                public void onSuccessBiz(BizResponse<EvaluateShareBean> resp) {
                     PromptManager.closeProgressDialog();
                     if (!resp.isSuccess()) {
                         PromptManager.showToast("提交失败");
@@ -819,7 +820,7 @@ public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBa
     private void performSubmitEvaluateSuccess(EvaluateShareBean bean) {
         // 发送评价状态变更
         EventBus.getDefault().post(new EvaluateStateEvent(mAppointId, mCourseID, mTeaId, true));
-        AppConstants.evaluateChanged = true;
+        AppState.evaluated = true;
 
         // 回上一个页面
         Intent data = new Intent();
