@@ -16,6 +16,8 @@ public final class ClassRoomApi {
 
     /** roster (userId -> student) by room id */
     private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
+    /** groups (groupId -> group) by room id: the small classes split a room into groups */
+    private final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     private Backend backend;
 
     public static synchronized ClassRoomApi of(Backend backend) {
@@ -34,6 +36,24 @@ public final class ClassRoomApi {
 
     public void addRoom(String roomId) {
         rooms.putIfAbsent(roomId, new JSONObject());
+        groups.putIfAbsent(roomId, new JSONObject());
+    }
+
+    public void addGroup(String roomId, String groupId, String name) {
+        JSONObject g = new JSONObject();
+        g.put("groupId", groupId);
+        g.put("groupName", name);
+        g.put("star", 0);
+        groups.get(roomId).put(groupId, g);
+    }
+
+    /** a student in one of the room's groups */
+    public void addStudent(String roomId, String userId, String name, int star, String groupId) {
+        addStudent(roomId, userId, name, star);
+        JSONObject roster = rooms.get(roomId);
+        synchronized (roster) {
+            roster.getJSONObject(userId).put("groupId", groupId);
+        }
     }
 
     public void addStudent(String roomId, String userId, String name, int star) {
@@ -48,6 +68,7 @@ public final class ClassRoomApi {
         s.put("userId", userId);
         s.put("name", name);
         s.put("star", star);
+        s.put("nameColor", "#333333");
         return s;
     }
 
@@ -67,6 +88,7 @@ public final class ClassRoomApi {
             }
             JSONObject data = new JSONObject();
             data.put("students", roster.clone());
+            data.put("groups", groups.get(r.get("roomId")));
             return Api.ok(data);
         }
     }

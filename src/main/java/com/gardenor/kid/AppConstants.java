@@ -11,5 +11,6 @@ public final class AppConstants {
     public static final class Styleable {
         private Styleable() {}
         public static final int[] DashLineView = R.styleable.DashLineView;
+        public static final int[] MultiClassVideoView = R.styleable.MultiClassVideoView;
     }
 }

@@ -20,45 +20,46 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.gardenor.ac.classmsg.ui.OpenClassMsgView;
-import com.gardenor.ac.classroom.event.ClassEvent;
-import com.gardenor.ac.classroom.event.H5Event;
-import com.gardenor.ac.classroom.fragment.H5Fragment;
-import com.gardenor.ac.classroom.sound.SoundPoolManager;
-import com.gardenor.ac.multiclass.bean.MultiClassInfo;
-import com.gardenor.ac.multiclass.bean.MultiClassMemberInfo;
-import com.gardenor.ac.multiclass.viewmodel.MultiClassViewModel;
+import com.gardenor.appstub.openclass.bean.ClassConf;
+import com.gardenor.baseclass.bean.CourseBean;
+import com.gardenor.baseclass.bean.MultiClassInfoBean;
+import com.gardenor.baseclass.controller.VideoController;
+import com.gardenor.baseclass.mgr.ClassRoomController;
+import com.gardenor.baseclass.mgr.RealClassMgr;
+import com.gardenor.baseclass.mgr.SoundEffectPlayer;
+import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.baseclass.socket.deprecated.ValbeNiaBean;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
+import com.gardenor.baseclass.socket.push.SockPushResponse;
+import com.gardenor.baseclass.ui.base.BaseClassActivity;
+import com.gardenor.baseclass.ui.h5.H5Fragment;
+import com.gardenor.baseclass.view.OpenClassMsgView;
 import com.gardenor.ac.multiclass.view.MultiClassBottomBar;
 import com.gardenor.ac.multiclass.view.MultiClassMemberView;
 import com.gardenor.ac.multiclass.view.MultiClassStarView;
 import com.gardenor.ac.multiclass.view.MultiClassTitleBar;
 import com.gardenor.ac.multiclass.view.MultiClassVideoView;
-import com.gardenor.ac.openclass.callback.ClassLayerCallback;
-import com.gardenor.ac.openclass.mgr.ClassManager;
-import com.gardenor.ac.openclass.mgr.RealClassMgr;
-import com.gardenor.ac.openclass.mgr.config.ClassParams;
-import com.gardenor.ac.openclass.mgr.config.builder.ClassParamsBuilder;
-import com.gardenor.ac.openclass.ui.BaseClassActivity;
-import com.gardenor.ac.youth.video.VideoController;
-import com.gardenor.basiclib.core.user.role.RoleUtils;
-import com.gardenor.basiclib.common.course.ClassTypeHelper;
-import app.classroom.AppState;
-import com.gardenor.basiclib.common.utils.LogUtil;
-import com.gardenor.basiclib.common.util.NetUtil;
-import com.gardenor.basiclib.common.util.ParseUtil;
-import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzUidUtils;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.model.bean.MemberGroup;
-import com.gardenor.basiclib.model.bean.MemberStudent;
-import com.gardenor.basiclib.network.util.JsonUtil;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.TorriRaEvent;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.talkcore.bean.Group;
+import com.gardenor.basiclib.talkcore.bean.Student;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
-import com.gardenor.kid.socket.chat.TextChatBean;
-import com.gardenor.kid.socket.deprecated.ValbeNiaBean;
-import com.gardenor.kid.socket.login.JoinClassResponseBean;
-import com.gardenor.kid.socket.material.SockMagicResponse;
-import com.gardenor.kid.socket.push.SockPushResponse;
+import com.gardenor.multiclass.viewmodel.MultiClassViewModel;
+
+import app.classroom.AppState;
+import app.h5.TitleBarCallback;
+import appconstants.LessonType;
+import event.H5Event;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,19 +93,19 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
     private MultiClassViewModel mMultiClassViewModel;
 
-    private final ClassManager mCC = new RealClassMgr(this);
+    private final ClassRoomController mCC = new RealClassMgr(this);
     private final VideoController mVideoController = new VideoController();
 
-    private MultiClassInfo mClassInfoBean;
+    private CourseBean mClassInfoBean;
 
     private OpenClassMsgView mOpenClassMsgView;
 
-    private MultiClassMemberInfo mMultiClassInfoBean;
+    private MultiClassInfoBean mMultiClassInfoBean;
 
 
-    private SoundPoolManager mSoundPoolMgr;
-    private MemberGroup mLastStarGroup;
-    private MemberStudent mLastStarStudent;
+    private SoundEffectPlayer mSoundPoolMgr;
+    private Group mLastStarGroup;
+    private Student mLastStarStudent;
 
 
     private final MultiClassStarView.StarAnimListener mStarAnimListener = new MultiClassStarView.StarAnimListener() {
@@ -120,19 +121,19 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             // This reads the most recently starred student when the animation ends, not the one
             // the animation was created for. If several students are starred in one event, every
             // callback sees the last one stored by showStudentStarView.
-            final MemberStudent star = mLastStarStudent;
+            final Student star = mLastStarStudent;
             if (star == null) {
                 return;
             }
-            if (TextUtils.equals(star.uid, AppState.userId)) {
-                mVideoStuArea.setStarCount(star.starCount);
-                mBottomBar.setStarNum(star.starCount);
+            if (TextUtils.equals(star.userId, AppState.userId)) {
+                mVideoStuArea.setStarCount(star.star);
+                mBottomBar.setStarNum(star.star);
             } else {
-                MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(star.uid);
+                MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(star.userId);
                 if (videoView == null) {
                     return;
                 }
-                videoView.setStarCount(star.starCount);
+                videoView.setStarCount(star.star);
             }
             mLayoutClassMembers.bindMemberItem(mLastStarStudent);
         }
@@ -145,11 +146,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
      * is why lookups elsewhere check the type with instanceof.
      */
     private Map<String, View> mVideoMap = new HashMap<>();
-    private final VideoController.VideoCallback mVideoCallBack = new VideoController.VideoCallback() {
+    private final VideoController.VideoCallBack mVideoCallBack = new VideoController.VideoCallBack() {
 
         @Override
-        public void onVideoShow(String uid) {
-            VideoController.VideoLayoutParams p = mVideoController.getLayoutParams(uid);
+        public void onWallUpdate(String uid) {
+            VideoController.VideoLayout p = mVideoController.getLayout(uid);
             if (p == null) {
                 return;
             }
@@ -164,8 +165,8 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
                 params.width = p.width;
                 params.height = p.height;
-                params.leftMargin = p.left;
-                params.topMargin = p.top;
+                params.leftMargin = p.x;
+                params.topMargin = p.y;
 
                 videoView.setLayoutParams(params);
 
@@ -174,8 +175,8 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 // the reposition branch.
                 View multiClassVideoView = startWall(uid);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(p.width, p.height);
-                layoutParams.leftMargin = p.left;
-                layoutParams.topMargin = p.top;
+                layoutParams.leftMargin = p.x;
+                layoutParams.topMargin = p.y;
 
                 multiClassVideoView.setLayoutParams(layoutParams);
 
@@ -184,15 +185,15 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         }
 
         @Override
-        public void onVideoHide(String uid) {
+        public void onWallStart(String uid) {
             endWall(uid);
         }
     };
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSvcEvent(ClassEvent event) {
-        switch (event.type) {
+    public void onSvcEvent(TorriRaEvent event) {
+        switch (event.cmd) {
             case 20002:
                 PromptManager.showToast(this.getApplicationContext(), "网络中断，正在重新连接...");
                 break;
@@ -207,7 +208,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                     return;
                 }
                 PromptManager.showToast(msg);
-                mCC.releaseClass();
+                mCC.showLoading();
                 finish();
                 break;
             }
@@ -215,7 +216,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 JoinClassResponseBean joinBean = (JoinClassResponseBean) event.data;
                 // The teacher tile shows loading only when the join response reports the teacher
                 // present. The user's own tile always does.
-                if (JoinClassResponseBean.MemberCheck.check(joinBean.TeacherIn)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacherIn(joinBean.TeacherIn)) {
                     mVideoTeaArea.setLoading("加载中...");
                 }
                 mVideoStuArea.setLoading("加载中...");
@@ -223,12 +224,12 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             }
             case 20005: {
                 ValbeNiaBean valbeNiaBean = (ValbeNiaBean) event.data;
-                if (JoinClassResponseBean.MemberCheck.check(valbeNiaBean.member)) {  //老师进入
+                if (JoinClassResponseBean.JoinInfo.isTeacher(valbeNiaBean.member)) {  //老师进入
                     mVideoTeaArea.setLoading("加载中...");
                     break;
                 }
                 // Student join and leave notices only touch students who already have a wall tile.
-                MultiClassVideoView view = (MultiClassVideoView) mVideoMap.get(event.uid);
+                MultiClassVideoView view = (MultiClassVideoView) mVideoMap.get(event.userId);
                 if (view == null) {
                     return;
                 }
@@ -238,18 +239,18 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             }
             case 20006: {
                 ValbeNiaBean valbeNiaBean = (ValbeNiaBean) event.data;
-                if (JoinClassResponseBean.MemberCheck.check(valbeNiaBean.member)) {  //老师离开
+                if (JoinClassResponseBean.JoinInfo.isTeacher(valbeNiaBean.member)) {  //老师离开
                     mVideoTeaArea.setLoading("老师还未进入教室");
                     mVideoTeaArea.detachSurface(null);
                     mVideoTeaArea.setMode(0);
                     // When the teacher leaves, the wall layout is cleared, blitz resumes, and the
                     // mic state resets to 0, so the local mic buttons work again.
-                    mVideoController.clear();
-                    mCC.resumeBlitz();
-                    mCC.getClassState().setMicState(0);
+                    mVideoController.reset();
+                    mCC.onResume();
+                    mCC.getQuestionMachine().setMicState(0);
                     break;
                 }
-                MultiClassVideoView view = (MultiClassVideoView) mVideoMap.get(event.uid);
+                MultiClassVideoView view = (MultiClassVideoView) mVideoMap.get(event.userId);
                 if (view == null) {
                     return;
                 }
@@ -268,7 +269,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                         mVideoTeaArea.setLoading("当前为音频模式");
                     } else {
                         mVideoTeaArea.setMode(0);
-                        boolean isInClass = mCC.getClassState().isTeacherIn();
+                        boolean isInClass = mCC.getQuestionMachine().isTeacherInClass();
                         mVideoTeaArea.setLoading(isInClass ? "加载中..." : "老师还未进入教室");
                     }
                 } else if (responseBean.type == 4) {  //星星
@@ -282,7 +283,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                         int height = jsonObject.getIntValue("height");
                         int pX = jsonObject.getIntValue("x");
                         int pY = jsonObject.getIntValue("y");
-                        mVideoController.updateVideo(uid, width, height, pX, pY);
+                        mVideoController.updateWindow(uid, width, height, pX, pY);
                     }
                 } else if (responseBean.type == 91) {  //视频remove回调
                     JSONArray array = JSON.parseArray(responseBean.content);
@@ -296,9 +297,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                         if (TextUtils.equals(uid, currentUid) && mVideoStuArea.getCurrentMode() == 1) {   //当前视频模式为音频
                             mVideoStuArea.setMode(0);
                             mVideoStuArea.setLoading("加载中...");
-                            mCC.startVideoSend();       //收到离开回调，需要重新打开视频
+                            mCC.hideLoading();       //收到离开回调，需要重新打开视频
                         }
-                        mVideoController.removeVideo(uid);
+                        mVideoController.removeWindow(uid);
 
                     }
                 }
@@ -309,7 +310,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 // Only push type 0 closes the classroom. Other push types are ignored here.
                 if (pushInfoBean.Type == 0) {
                     PromptManager.showToast("当前课程已取消，稍后退出教室");
-                    mCC.releaseClass();
+                    mCC.showLoading();
                     finish();
                 }
                 break;
@@ -346,11 +347,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             return;
         }
 
-        MultiClassMemberInfo multiClassInfoBean = mMultiClassInfoBean;
-        HashMap<String, MemberStudent> studentMap = multiClassInfoBean.students;
+        MultiClassInfoBean multiClassInfoBean = mMultiClassInfoBean;
+        HashMap<String, Student> studentMap = multiClassInfoBean.students;
         // If the user's own entry is missing from the member map, the whole star event is ignored,
         // including stars for others.
-        MemberStudent selfItem = studentMap.get(multiClassInfoBean.selfUid);
+        Student selfItem = studentMap.get(AppState.userId);
         if (selfItem == null) {
             return;
         }
@@ -361,17 +362,17 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             for (int i = 0; i < receivers; i++) {
 
                 String groupId = String.valueOf(receiverIds[i]);
-                MemberGroup memberGroup = multiClassInfoBean.groups.get(groupId);
+                Group memberGroup = multiClassInfoBean.groups.get(groupId);
                 if (memberGroup == null) {
                     continue;
                 }
-                memberGroup.starCount += num;
+                memberGroup.star += num;
                 String msg = "";
 
                 // The message stays empty when the starred group is the user's own group. Other
                 // groups get a congratulation text.
                 if (!TextUtils.equals(groupId, selfItem.groupId)) {
-                    msg = String.format("恭喜%s组获得星星奖励", memberGroup.name);
+                    msg = String.format("恭喜%s组获得星星奖励", memberGroup.groupName);
                 }
                 showGroupStarView(responseBean.starType, memberGroup, msg);
 
@@ -381,11 +382,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         } else if (responseBean.starType == 0) {    //个
 
             for (int i = 0; i < receivers; i++) {
-                MemberStudent star = studentMap.get(String.valueOf(receiverIds[i]));
+                Student star = studentMap.get(String.valueOf(receiverIds[i]));
                 if (star == null) {
                     continue;
                 }
-                star.starCount += num;
+                star.star += num;
                 showStudentStarView(responseBean.starType, star);
 
             }
@@ -396,16 +397,16 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             for (int i = 0, realCount = 0; i < receivers; i++) {
 
                 String id = String.valueOf(receiverIds[i]);
-                MemberStudent star = studentMap.get(id);
+                Student star = studentMap.get(id);
                 if (star == null) {
                     continue;
                 }
-                star.starCount += num;
+                star.star += num;
                 mLayoutClassMembers.bindMemberItem(star);
 
                 MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(id);
                 if (videoView != null) {
-                    videoView.setStarCount(star.starCount);
+                    videoView.setStarCount(star.star);
                 }
 
                 // realCount counts matched students. Every matched student gets the stars, but
@@ -432,7 +433,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         playStarAudio();
     }
 
-    private void showGroupStarView(int starType, MemberGroup memberGroup, String msg) {
+    private void showGroupStarView(int starType, Group memberGroup, String msg) {
 
         mLastStarGroup = memberGroup;
         MultiClassStarView multiClassStarView = new MultiClassStarView(this);
@@ -442,13 +443,13 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         playStarAudio();
     }
 
-    private void showStudentStarView(int starType, MemberStudent star) {
+    private void showStudentStarView(int starType, Student star) {
         mLastStarStudent = star;
         MultiClassStarView multiClassStarView = new MultiClassStarView(this);
         multiClassStarView.setStarAnimListener(mStarAnimListener);
 
         Point point;
-        if (TextUtils.equals(star.uid, AppState.userId)) {
+        if (TextUtils.equals(star.userId, AppState.userId)) {
             multiClassStarView.setStarInfo(starType);
             if (mVideoStuArea.getVisibility() == View.VISIBLE) {
                 point = mVideoStuArea.getStarLocationOnScreen();
@@ -457,7 +458,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             }
 
         } else {
-            MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(star.uid);
+            MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(star.userId);
             if (videoView == null) {
                 point = mLayoutClassMembers.memberLocationOnScreen(star);
             } else {
@@ -471,8 +472,8 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSdkEvent(ClassEvent event) {
-        switch (event.type) {
+    public void onSdkEvent(TorriRaEvent event) {
+        switch (event.cmd) {
             case 1008: {
                 SurfaceView surfaceView = (SurfaceView) event.data;
                 // Lets the local preview SurfaceView draw above other SurfaceViews in the same
@@ -490,10 +491,10 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 SurfaceView surfaceView = (SurfaceView) event.data;
                 // Teacher surfaces go to the fixed teacher tile. Student surfaces attach only if
                 // that uid has a MultiClassVideoView on the wall.
-                if (RoleUtils.isTeacher(event.uid)) {
+                if (BlitzUidUtils.isTeacherUid(event.userId)) {
                     mVideoTeaArea.attachSurface(surfaceView);
                 } else {
-                    View videoView = mVideoMap.get(event.uid);
+                    View videoView = mVideoMap.get(event.userId);
                     if (videoView instanceof MultiClassVideoView) {
                         ((MultiClassVideoView) videoView).attachSurface(surfaceView);
                     }
@@ -503,10 +504,10 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             }
             case 10006: {
                 SurfaceView surfaceView = (SurfaceView) event.data;
-                if (RoleUtils.isTeacher(event.uid)) {
+                if (BlitzUidUtils.isTeacherUid(event.userId)) {
                     mVideoTeaArea.detachSurface(surfaceView);
                 } else {
-                    View videoView = mVideoMap.get(event.uid);
+                    View videoView = mVideoMap.get(event.userId);
                     if (videoView instanceof MultiClassVideoView) {
                         ((MultiClassVideoView) videoView).detachSurface(surfaceView);
                     }
@@ -524,18 +525,18 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         // touches them only when it fires.
         super.initView(view);
         mVideoController.addCallback(mVideoCallBack);
-        mVideoController.setDefaultSize(130, 97);
+        mVideoController.setScreenSize(130, 97);
         ButterKnife.bind(this);
 
-        mSoundPoolMgr = new SoundPoolManager();
+        mSoundPoolMgr = new SoundEffectPlayer();
 
-        mTitleBar.setCallback(new ClassLayerCallback() {
+        mTitleBar.setCallback(new TitleBarCallback() {
             @Override
-            public void call(int action) {
+            public void onAction(int action) {
                 if (action == 3) {
                     MultiClassActivity.this.onBackPressed();
                 } else if (action == 11) {
-                    if (!NetUtil.isConnected(MultiClassActivity.this.getActivity())) {
+                    if (!NetworkUtils.isNetworkAvailable(MultiClassActivity.this.getActivity())) {
                         return;
                     }
                     PromptManager.showToast("教材已刷新");
@@ -544,31 +545,31 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         });
         mTitleBar.showBar();
 
-        mBottomBar.setCallback(new ClassLayerCallback() {
+        mBottomBar.setCallback(new TitleBarCallback() {
             @Override
-            public void call(int action) {
+            public void onAction(int action) {
                 if (action == 10) {
                     MultiClassActivity.this.openChatView();
                 } else if (action == 8) {
                     // Mic state 2 is set when the user is brought on mic through key 1304. While
                     // it holds, the local mic buttons do nothing.
-                    int micStatus = MultiClassActivity.this.mCC.getClassState().getMicState();
+                    int micStatus = MultiClassActivity.this.mCC.getQuestionMachine().getMicState();
                     if (micStatus == 2) {
                         return;
                     }
                     // Recording is enabled only when the state was 0 before the tap. The state is
                     // then marked 1.
-                    MultiClassActivity.this.mCC.setRecordingEnabled(micStatus == 0);
-                    mCC.getClassState().setMicState(1);
+                    MultiClassActivity.this.mCC.setMicEnabled(micStatus == 0);
+                    mCC.getQuestionMachine().setMicState(1);
                     mBottomBar.startMic();
 
                 } else if (action == 13) {
-                    int micStatus = MultiClassActivity.this.mCC.getClassState().getMicState();
+                    int micStatus = MultiClassActivity.this.mCC.getQuestionMachine().getMicState();
                     if (micStatus == 2) {
                         return;
                     }
-                    MultiClassActivity.this.mCC.setRecordingEnabled(micStatus == 0);
-                    mCC.getClassState().setMicState(0);
+                    MultiClassActivity.this.mCC.setMicEnabled(micStatus == 0);
+                    mCC.getQuestionMachine().setMicState(0);
 
                 } else if (action == 7) {
                     fullScreen();
@@ -580,25 +581,25 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             }
         });
 
-        mVideoArea.getLayoutParams().width = ClassParams.videoAreaWidth;
+        mVideoArea.getLayoutParams().width = ClassConf.MULTI_VIDEO_WINDOW_WIDTH;
         mVideoTeaArea.setLoadingText(R.drawable.icon_youth_no_teacher, "不在教室");
-        mVideoTeaArea.getLayoutParams().height = ClassParams.videoHeight;
+        mVideoTeaArea.getLayoutParams().height = ClassConf.MULTI_VIDEO_WINDOW_HEIGHT;
 
         mVideoStuArea.setLoading("加载中...");
-        mVideoStuArea.getLayoutParams().height = ClassParams.videoHeight;
+        mVideoStuArea.getLayoutParams().height = ClassConf.MULTI_VIDEO_WINDOW_HEIGHT;
         mVideoStuArea.setCallback(new MultiClassVideoView.ClickCallback() {
             @Override
             public void onCloseClick() {
                 super.onCloseClick();
                 mVideoStuArea.setLoading("点击开启视频");
-                mCC.stopVideoSend();
+                mCC.closeStudentVideo();
 
             }
 
             @Override
             public void onAbsentClick() {
                 super.onAbsentClick();
-                mCC.startVideoSend();
+                mCC.hideLoading();
             }
         });
 
@@ -639,7 +640,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         if (mOpenClassMsgView != null) {
             // Returns true only when it actually closed a visible chat view.
             if (mOpenClassMsgView.isShowing()) {
-                mOpenClassMsgView.dismiss();
+                mOpenClassMsgView.hide();
                 return true;
             }
         }
@@ -669,9 +670,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             h5Fragment = new H5Fragment();
 
         }
-        h5Fragment.setClassInfo(mClassInfoBean);
-        supportFragmentManager.b().b(R.id.h5_area, h5Fragment,
-                "h5-fragment").h();
+        h5Fragment.setH5ClassInfo(mClassInfoBean);
+        supportFragmentManager.beginTransaction().replace(R.id.h5_area, h5Fragment,
+                "h5-fragment").commit();
 
     }
 
@@ -683,23 +684,23 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         // when no class is entered here. A null result shows a failure toast and keeps the
         // previous member info.
         mMultiClassViewModel = createStateful(MultiClassViewModel.class);
-        mMultiClassViewModel.memberInfo.observe(this, multiClassInfoBean -> {
+        mMultiClassViewModel.classInfo.observe(this, multiClassInfoBean -> {
             if (multiClassInfoBean == null) {
                 PromptManager.showToast("获取成员列表失败");
                 return;
             }
             MultiClassActivity.this.mMultiClassInfoBean = multiClassInfoBean;
-            MemberStudent selfItem = multiClassInfoBean.students.get(multiClassInfoBean.selfUid);
-            int starCount = selfItem == null ? 0 : selfItem.starCount;
+            Student selfItem = multiClassInfoBean.students.get(AppState.userId);
+            int starCount = selfItem == null ? 0 : selfItem.star;
             mVideoStuArea.setStarCount(starCount);
             mBottomBar.setStarNum(starCount);
 
-            mLayoutClassMembers.setGroup(multiClassInfoBean.groups);
+            mLayoutClassMembers.setGroup(multiClassInfoBean.joinGroups().groups);
 
             // The member info is copied into the class info only when handleEnterClass has already
             // built it.
             if (null != MultiClassActivity.this.mClassInfoBean) {
-                MultiClassActivity.this.mClassInfoBean.setMemberInfo(multiClassInfoBean);
+                MultiClassActivity.this.mClassInfoBean.convert1vNUserInfo(multiClassInfoBean);
             }
 
         });
@@ -708,9 +709,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             return;
         }
         String data = extras.getString("data");
-        ClassInfoItem classInfoItem = JsonUtil.parse(data, ClassInfoItem.class);
+        ClassInfoItem classInfoItem = JsonUtils.fromJson(data, ClassInfoItem.class);
         int lessonType = extras.getInt("key_lesson_type", 26);
-        int classType = ClassTypeHelper.ClassTypeMapper.toClassType(lessonType);
+        int classType = LessonType.LessonTypeMapper.mapLessonType(lessonType);
         // Only lesson types 10 and 11 enter a classroom here. Any other value, including the
         // default 26, stops after the observer is set up.
         if (lessonType == 10 || lessonType == 11) {
@@ -718,7 +719,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 return;
             }
             String classAllInfo = classInfoItem.classAllInfo;
-            handleEnterClass(classType, JsonUtil.parse(classAllInfo, Course1v1DetailBean.class));
+            handleEnterClass(classType, JsonUtils.fromJson(classAllInfo, Course1v1DetailBean.class));
             mTitleBar.setTitle(classInfoItem.courseName);
             initH5Fragment();
         }
@@ -729,11 +730,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         super.loadData();
         // Members can load only after handleEnterClass has set mClassInfoBean, so this relies on
         // initParam running first.
-        MultiClassInfo classInfoBean = mClassInfoBean;
+        CourseBean classInfoBean = mClassInfoBean;
         if (classInfoBean == null) {
             return;
         }
-        mMultiClassViewModel.loadMembers(mClassInfoBean);
+        mMultiClassViewModel.loadClassInfo(mClassInfoBean);
     }
 
     @Override
@@ -744,34 +745,31 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         if (data == null) {
             return;
         }
-        mClassInfoBean = MultiClassInfo.from(data);
-        MultiClassInfo classInfoBean = mClassInfoBean;
-        boolean isTick = classInfoBean.isTick();
+        mClassInfoBean = CourseBean.parseData(data);
+        CourseBean classInfoBean = mClassInfoBean;
+        boolean isTick = classInfoBean.isAllowShowVideo();
 
-        long classId = classInfoBean.classId;
-        ClassParams params = new ClassParamsBuilder().setClassId(classId).setClassType(classType)
-                .setTick(isTick).setMultiClass(true).setTeacherId(String.valueOf(classInfoBean.teacherId))
-                .setRoomInfo(classInfoBean.roomInfo)
-                .setRole(classInfoBean.role).setAvatar(classInfoBean.avatar)
-                .setRole(data.teaRole).build();
+        long classId = classInfoBean.roomId;
+        ClassConf params = new ClassConfImpl.ClassConfBuilder().setAppointId(classId).setClassTypeId(classType)
+                .setCanShowTeaVideo(isTick).setCanShowStuVideo(true).setTeacherId(String.valueOf(classInfoBean.teacherId))
+                .setCourseName(classInfoBean.courseName)
+                .setTeacherAvatar(classInfoBean.teaAvatar).setStuAvatar(classInfoBean.stuAvatar)
+                .setTeacherRole(data.teaRole).build();
 
-        // The configuration and multi mode are set on the manager before enterClassroom starts the
-        // connection.
+        // The configuration and the video flag are set on the manager before hideRemoteVideo starts
+        // the connection.
         mCC.setClassConf(params);
-        mCC.getClassState().setMultiMode(true);
+        mCC.getQuestionMachine().setVideoEnabled(true);
 
-        mVideoTeaArea.setName(classInfoBean.teacherName);
-        mVideoStuArea.setName(classInfoBean.studentName);
-        mBottomBar.setAvatar(classInfoBean.avatar);
-        if (classInfoBean.fullScreenDisabled) {
-            mBottomBar.hideFullScreen();
-        }
+        mVideoTeaArea.setName(classInfoBean.teaName);
+        mVideoStuArea.setName(classInfoBean.stuName);
+        mBottomBar.setAvatar(classInfoBean.stuAvatar);
 
         // Progress is computed against the device clock at entry time.
         mTitleBar.updateProgress(data.startTimestamp, data.endTimestamp, System.currentTimeMillis());
 
-        mCrvm.report(String.valueOf(params.getClassId()), "ain", params.getDuration());
-        mCC.enterClassroom();
+        mCrvm.enterRoom(String.valueOf(params.buildSocketClassId()), "ain", params.getClassTypeId());
+        mCC.hideRemoteVideo();
     }
 
     @Override
@@ -790,13 +788,13 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     }
 
     @Override
-    public ClassManager getClassMgr() {
+    public ClassRoomController getClassMgr() {
         return mCC;
     }
 
     @Override
     public void handleLogOutClass(int classType, Object dataObj) {
-        mCC.releaseClass();
+        mCC.showLoading();
     }
 
     @Override
@@ -810,7 +808,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onH5Event(H5Event event) {
-        if (event.type == 20016) {
+        if (event.cmd == 20016) {
             Bundle bundle = (Bundle) event.data;
             int key = bundle.getInt("key");
             String value = bundle.getString("value");
@@ -829,13 +827,13 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 // The H5 page sends sizes and positions in dp. They are converted to px before the
                 // controller uses them for wall layout. This key uses "pX"/"pY", while type 90
                 // uses "x"/"y".
-                mVideoController.setVideoArea(
+                mVideoController.updateLayout(
                         DensityUtil.dip2px(width), DensityUtil.dip2px(height),
                         DensityUtil.dip2px(pX), DensityUtil.dip2px(pY));
 
             } else if (key == 1304) {   //上麦
                 String userId = String.valueOf(uid);
-                int status = ParseUtil.parseInt(value, 0);
+                int status = ParseUtils.parseIntOr(value, 0);
                 if (TextUtils.equals(userId, AppState.userId)) {
                     // Status 0 puts the user on mic: state 2 blocks the bottom-bar mic toggles and
                     // blitz is paused. Any other status resets the state to 0 and resumes blitz.
@@ -843,20 +841,20 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                         PromptManager.showToast("你已上麦，请发言");
                         mBottomBar.stopMic();
 
-                        mCC.getClassState().setMicState(2);
-                        mCC.pauseBlitz();
+                        mCC.getQuestionMachine().setMicState(2);
+                        mCC.clearChat();
                     } else {
                         mBottomBar.resetMic();
 
-                        mCC.getClassState().setMicState(0);
-                        mCC.resumeBlitz();
+                        mCC.getQuestionMachine().setMicState(0);
+                        mCC.onResume();
 
                     }
 
                 }
 
                 // The on-mic flag is updated for any uid in the member map, including the user.
-                MemberStudent member = mMultiClassInfoBean.students.get(userId);
+                Student member = mMultiClassInfoBean.students.get(userId);
                 if (member == null) {
                     return;
                 }
@@ -865,15 +863,15 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 mLayoutClassMembers.bindMemberItem(member);
 
             } else if (key == 1305) {   //音视频
-                long currentUid = ParseUtil.parseLong(AppState.userId, 0L);
+                long currentUid = ParseUtils.parseLongOr(AppState.userId, 0L);
                 // Value 0 switches to video mode (setMode(0)). Any other value switches to audio
                 // mode (setMode(1)). For the user, this starts or stops sending; for others, it
                 // restarts or stops their channel.
-                if (ParseUtil.parseInt(value, 0) == 0) {
+                if (ParseUtils.parseIntOr(value, 0) == 0) {
                     if (currentUid == uid) {
                         mVideoStuArea.setLoading("加载中...");
                         mVideoStuArea.setMode(0);
-                        mCC.startVideoSend();
+                        mCC.hideLoading();
 
                     } else {
                         MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(String.valueOf(uid));
@@ -882,11 +880,11 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                         }
                         videoView.setLoading("加载中...");
                         videoView.setMode(0);
-                        mCC.restartChannel(String.valueOf(uid));
+                        mCC.showError(String.valueOf(uid));
                     }
                 } else {
                     if (currentUid == uid) {
-                        mCC.stopVideoSend();
+                        mCC.closeStudentVideo();
 
                         mVideoStuArea.setLoading("音频模式");
                         mVideoStuArea.setMode(1);
@@ -898,7 +896,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                         }
                         videoView.setLoading("音频模式");
                         videoView.setMode(1);
-                        mCC.stopChannel(String.valueOf(uid));
+                        mCC.sendChatMessage(String.valueOf(uid));
 
                     }
 
@@ -912,21 +910,21 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 }
                 if (TextUtils.equals(String.valueOf(uid), AppState.userId)) {
                     if (opType == 1) {  //开麦
-                        mCC.getClassState().setMicState(1);
+                        mCC.getQuestionMachine().setMicState(1);
                         mBottomBar.startMic();
                     } else {
-                        mCC.getClassState().setMicState(0);
+                        mCC.getQuestionMachine().setMicState(0);
                         mBottomBar.resetMic();
                     }
 
                 }
             } else if (key == 1308) {
-                MultiClassInfo classInfoBean = mClassInfoBean;
+                CourseBean classInfoBean = mClassInfoBean;
                 if (classInfoBean == null) {
                     return;
                 }
                 // The student is looked up in mClassInfoBean, not in mMultiClassInfoBean.
-                MemberStudent student = classInfoBean.students.get(String.valueOf(uid));
+                Student student = classInfoBean.students.get(String.valueOf(uid));
                 if (student == null) {
                     return;
                 }
@@ -935,7 +933,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 }
                 // The color is normalized to a leading '#'. For example, "ff0000" becomes
                 // "#ff0000", and "#ff0000" is kept as is.
-                student.color = value.startsWith("#") ? value : "#" + value;
+                student.nameColor = value.startsWith("#") ? value : "#" + value;
                 mLayoutClassMembers.bindMemberItem(student);
             }
         }
@@ -948,13 +946,13 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         if (mSoundPoolMgr == null) {
             return;
         }
-        mSoundPoolMgr.playStar();
+        mSoundPoolMgr.playStarReceive();
     }
 
     @Override
     protected void onExitClass() {
         super.onExitClass();
-        mCC.releaseClass();
+        mCC.showLoading();
         finish();
     }
 
@@ -975,12 +973,12 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         if (null != mSoundPoolMgr) {
             mSoundPoolMgr.release();
         }
-        mCC.releaseClass();
+        mCC.showLoading();
         long duration = 9;
         if (null != mCC.getClassConf()) {
-            duration = mCC.getClassConf().getDuration();
+            duration = mCC.getClassConf().getClassTypeId();
         }
-        mCrvm.report(String.valueOf(AppState.getUserId()), "aout", duration);
+        mCrvm.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", duration);
     }
 
     @Override
@@ -988,8 +986,8 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         super.onNetConnectBreak(second);
         // The wall layout is cleared before the manager is told the connection is gone. Both fixed
         // tiles then drop their surfaces.
-        mVideoController.clear();
-        mCC.onConnectionLost();
+        mVideoController.reset();
+        mCC.onPause();
         mVideoTeaArea.detachSurface(null);
         mVideoTeaArea.setLoading("老师还未进入教室");
 
@@ -1008,20 +1006,20 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             videoView = mVideoStuArea.detachContentView();
             mVideoMap.put(uid, videoView);
 
-        } else if (RoleUtils.isTeacher(uid)) {
+        } else if (BlitzUidUtils.isTeacherUid(uid)) {
             videoView = mVideoTeaArea.detachContentView();
             mVideoMap.put(uid, videoView);
         } else {
             videoView = findVideoView(uid);
             MultiClassVideoView multiClassVideoView = (MultiClassVideoView) videoView;
-            MultiClassMemberInfo memberInfoBean = mMultiClassInfoBean;
-            MemberStudent memberStudent = memberInfoBean.students.get(uid);
+            MultiClassInfoBean memberInfoBean = mMultiClassInfoBean;
+            Student memberStudent = memberInfoBean.students.get(uid);
             if (memberStudent != null) {
                 multiClassVideoView.setName(memberStudent.name);
-                multiClassVideoView.setStarCount(memberStudent.starCount);
+                multiClassVideoView.setStarCount(memberStudent.star);
             }
             mVideoMap.put(uid, videoView);
-            mCC.restartChannel(uid);
+            mCC.showError(uid);
         }
         return videoView;
     }
@@ -1034,7 +1032,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         if (TextUtils.equals(uid, AppState.userId)) {
             mVideoStuArea.reattachContentView();
             mVideoMap.remove(uid);
-        } else if (RoleUtils.isTeacher(uid)) {
+        } else if (BlitzUidUtils.isTeacherUid(uid)) {
             mVideoTeaArea.reattachContentView();
             mVideoMap.remove(uid);
 
@@ -1047,7 +1045,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 if (parent != null) {
                     parent.removeView(view);
                 }
-                mCC.stopChannel(uid);
+                mCC.sendChatMessage(uid);
             }
             mVideoMap.remove(uid);
 

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardenor.baseclass.view.MultiClassVideoView;
-import com.gardenor.multiclass.view.MultiClassBottomBar;
-import com.gardenor.multiclass.view.MultiClassMemberView;
-import com.gardenor.multiclass.view.MultiClassTitleBar;
+import com.gardenor.ac.multiclass.view.MultiClassVideoView;
+import com.gardenor.ac.multiclass.view.MultiClassBottomBar;
+import com.gardenor.ac.multiclass.view.MultiClassMemberView;
+import com.gardenor.ac.multiclass.view.MultiClassTitleBar;
 
 /**
  * Butter Knife binder for MultiClassActivity. It fills the activity's view fields and wires the

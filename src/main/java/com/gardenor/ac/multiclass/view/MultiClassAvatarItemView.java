@@ -12,7 +12,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.exercises.util.ImageOptionsFactory;
+import com.gardenor.kid.biz.coursedetail.exercises.utils.ImageOptionsFactory;
 
 /**
  * Avatar with two rings stacked over it, all centered. The rings stay GONE except between

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.openclass.callback.ClassLayerCallback;
+import app.h5.TitleBarCallback;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
@@ -29,7 +29,7 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
     private MultiClassMicView micView;
     private MultiClassFullScreenView fullScreenView;
 
-    private ClassLayerCallback callback;
+    private TitleBarCallback callback;
 
     public MultiClassBottomBar(Context context) {
         super(context);
@@ -94,7 +94,7 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
      * Passed on to the full-screen and mic views. Chat clicks use this field. Until it is set,
      * clicks make no callback.
      */
-    public void setCallback(ClassLayerCallback callback) {
+    public void setCallback(TitleBarCallback callback) {
         this.callback = callback;
         fullScreenView.setCallback(callback);
         micView.setCallback(callback);
@@ -116,13 +116,13 @@ public class MultiClassBottomBar extends RelativeLayout implements View.OnClickL
         // Opening chat also dismisses the tips and the red dot.
         if (v == chatView) {
             if (callback != null) {
-                callback.call(10);
+                callback.onAction(10);
             }
             tipsView.setVisibility(GONE);
             chatView.setRedDotVisible(false);
         } else if (v == micView) {
             if (callback != null) {
-                callback.call(8);
+                callback.onAction(8);
             }
         } else if (v == tipsView) {
             tipsView.setVisibility(GONE);

@@ -13,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.openclass.callback.ClassLayerCallback;
+import app.h5.TitleBarCallback;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.exercises.util.ImageOptionsFactory;
+import com.gardenor.kid.biz.coursedetail.exercises.utils.ImageOptionsFactory;
 
 /**
  * Toggle button. Collapsed (50dp) shows only the zoom icon. Expanded (88dp) also shows the avatar
@@ -42,7 +42,7 @@ public class MultiClassFullScreenView extends LinearLayout implements
     private int expandState = 1;
 
     private DisplayImageOptions displayOptions;
-    private ClassLayerCallback callback;
+    private TitleBarCallback callback;
 
     public MultiClassFullScreenView(Context context) {
         super(context);
@@ -109,7 +109,7 @@ public class MultiClassFullScreenView extends LinearLayout implements
                 .WRAP_CONTENT));
     }
 
-    public void setCallback(ClassLayerCallback callback) {
+    public void setCallback(TitleBarCallback callback) {
         this.callback = callback;
     }
 
@@ -127,7 +127,7 @@ public class MultiClassFullScreenView extends LinearLayout implements
                 expandedLayout.setVisibility(View.VISIBLE);
                 zoomIcon.setImageResource(R.drawable.icon_material_scale);
                 if (callback != null) {
-                    callback.call(7);
+                    callback.onAction(7);
                 }
             } else if (expandState == 2) {
                 expandState = 1;
@@ -135,7 +135,7 @@ public class MultiClassFullScreenView extends LinearLayout implements
                 setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
                 expandedLayout.setVisibility(View.GONE);
                 if (callback != null) {
-                    callback.call(12);
+                    callback.onAction(12);
                 }
                 zoomIcon.setImageResource(R.drawable.icon_material_zoom);
             }

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.classroom.AppState;
-import com.gardenor.basiclib.common.util.DisplayConfig;
-import com.gardenor.basiclib.entity.member.MemberGroup;
-import com.gardenor.basiclib.entity.member.MemberStudent;
+import com.gardenor.basiclib.core.config.DisplayConfig;
+import com.gardenor.basiclib.talkcore.bean.Group;
+import com.gardenor.basiclib.talkcore.bean.Student;
 import com.gardenor.kid.R;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class MultiClassMemberView extends LinearLayout {
      * Header tags: tag_first = group, tag_secend = holder, tag_third = state. toggleExpand reads
      * all three, so all must be set before the first toggle.
      */
-    private GroupHolder createGroup(MemberGroup group) {
+    private GroupHolder createGroup(Group group) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout
                 .layout_multi_class_member_group, null);
         itemView.setTag(R.id.tag_first, group);
@@ -67,11 +67,11 @@ public class MultiClassMemberView extends LinearLayout {
         return holder;
     }
 
-    private MemberItemHolder createMemberItem(MemberStudent item) {
+    private MemberItemHolder createMemberItem(Student item) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout
                 .layout_multi_class_member_item, null);
         // Member rows are tagged with the student id.
-        itemView.setTag(item.id);
+        itemView.setTag(item.userId);
         addView(itemView);
         MemberItemHolder holder = new MemberItemHolder(itemView);
         holder.bind(item);
@@ -83,19 +83,19 @@ public class MultiClassMemberView extends LinearLayout {
      * HashMap iteration. Each group is toggled once from EXPANDED to collapsed, then the current
      * user's group is toggled back open.
      */
-    public void setGroup(HashMap<String, MemberGroup> groupMap) {
+    public void setGroup(HashMap<String, Group> groupMap) {
         GroupHolder myGroupHolder = null;
-        for (Map.Entry<String, MemberGroup> entry : groupMap.entrySet()) {
-            MemberGroup group = entry.getValue();
+        for (Map.Entry<String, Group> entry : groupMap.entrySet()) {
+            Group group = entry.getValue();
             GroupHolder holder = createGroup(group);
-            group.holder = holder;
-            for (Map.Entry<String, MemberStudent> child : entry.getValue().students.entrySet()) {
-                MemberStudent item = child.getValue();
+            group.data = holder;
+            for (Map.Entry<String, Student> child : entry.getValue().students.entrySet()) {
+                Student item = child.getValue();
                 MemberItemHolder itemHolder = createMemberItem(item);
                 itemHolder.group = holder;
-                item.holder = itemHolder;
+                item.data = itemHolder;
                 // get self group
-                if (TextUtils.equals(item.id, AppState.userId)) {
+                if (TextUtils.equals(item.userId, AppState.userId)) {
                     myGroupHolder = holder;
                 }
             }
@@ -108,47 +108,47 @@ public class MultiClassMemberView extends LinearLayout {
     }
 
     /**
-     * The group must have gone through setGroup so group.holder is set. The default position is
-     * used when the star lies below DisplayConfig.defaultY or this view is not VISIBLE.
+     * The group must have gone through setGroup so group.data is set. The default position is
+     * used when the star lies below DisplayConfig.TOP_Y or this view is not VISIBLE.
      */
-    public Point groupLocationOnScreen(MemberGroup group) {
+    public Point groupLocationOnScreen(Group group) {
         int[] location = new int[2];
-        GroupHolder holder = (GroupHolder) group.holder;
+        GroupHolder holder = (GroupHolder) group.data;
         holder.starView.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
         // y超出范围或控件不可见时，使用默认位置
-        if (y > DisplayConfig.defaultY || getVisibility() != View.VISIBLE) {
-            x = (int) DisplayConfig.defaultX;
-            y = (int) DisplayConfig.defaultY;
+        if (y > DisplayConfig.TOP_Y || getVisibility() != View.VISIBLE) {
+            x = (int) DisplayConfig.HIDDEN_X;
+            y = (int) DisplayConfig.TOP_Y;
         }
         return new Point(x, y);
     }
 
-    public Point memberLocationOnScreen(MemberStudent student) {
+    public Point memberLocationOnScreen(Student student) {
         int[] location = new int[2];
-        MemberItemHolder holder = (MemberItemHolder) student.holder;
+        MemberItemHolder holder = (MemberItemHolder) student.data;
         holder.starView.getLocationOnScreen(location);
         int x = location[0];
         int y = location[1];
         // y超出范围或控件不可见时，使用默认位置
-        if (y > DisplayConfig.defaultY || getVisibility() != View.VISIBLE) {
-            x = (int) DisplayConfig.defaultX;
-            y = (int) DisplayConfig.defaultY;
+        if (y > DisplayConfig.TOP_Y || getVisibility() != View.VISIBLE) {
+            x = (int) DisplayConfig.HIDDEN_X;
+            y = (int) DisplayConfig.TOP_Y;
         }
         return new Point(x, y);
     }
 
-    public void bindGroup(MemberGroup group) {
-        GroupHolder holder = (GroupHolder) group.holder;
+    public void bindGroup(Group group) {
+        GroupHolder holder = (GroupHolder) group.data;
         holder.bind(group);
     }
 
     /**
      * Rebinds the row, then reopens its group if collapsed so the updated member becomes visible.
      */
-    public void bindMemberItem(MemberStudent item) {
-        MemberItemHolder holder = (MemberItemHolder) item.holder;
+    public void bindMemberItem(Student item) {
+        MemberItemHolder holder = (MemberItemHolder) item.data;
         holder.bind(item);
         holder.refreshGroupState();
     }
@@ -168,26 +168,26 @@ public class MultiClassMemberView extends LinearLayout {
             starView = (TextView) itemView.findViewById(R.id.tv_group_star);
         }
 
-        void bind(MemberGroup info) {
-            starView.setText(String.valueOf(info.starCount));
-            nameView.setText(info.name);
+        void bind(Group info) {
+            starView.setText(String.valueOf(info.star));
+            nameView.setText(info.groupName);
         }
 
         private void toggleExpand(View view) {
-            MemberGroup info = (MemberGroup) view.getTag(R.id.tag_first);
+            Group info = (Group) view.getTag(R.id.tag_first);
             MultiClassMemberView.GroupHolder holder = (MultiClassMemberView.GroupHolder) view.getTag(R.id.tag_secend);
             // Unboxes the tag, so it must hold an Integer; createGroup sets it.
             if ((Integer) view.getTag(R.id.tag_third) == STATE_EXPANDED) {
-                for (Map.Entry<String, MemberStudent> entry : info.students.entrySet()) {
-                    MultiClassMemberView.MemberItemHolder itemHolder = (MultiClassMemberView.MemberItemHolder) entry.getValue().holder;
+                for (Map.Entry<String, Student> entry : info.students.entrySet()) {
+                    MultiClassMemberView.MemberItemHolder itemHolder = (MultiClassMemberView.MemberItemHolder) entry.getValue().data;
                     itemHolder.hide();
                 }
                 // Arrow at 0° when collapsed and 180° when expanded.
                 holder.arrowView.setRotation(0f);
                 view.setTag(R.id.tag_third, STATE_COLLAPSED);
             } else {
-                for (Map.Entry<String, MemberStudent> entry : info.students.entrySet()) {
-                    MultiClassMemberView.MemberItemHolder itemHolder = (MultiClassMemberView.MemberItemHolder) entry.getValue().holder;
+                for (Map.Entry<String, Student> entry : info.students.entrySet()) {
+                    MultiClassMemberView.MemberItemHolder itemHolder = (MultiClassMemberView.MemberItemHolder) entry.getValue().data;
                     itemHolder.show();
                 }
                 holder.arrowView.setRotation(180f);
@@ -215,15 +215,15 @@ public class MultiClassMemberView extends LinearLayout {
             this.starView = (TextView) itemView.findViewById(R.id.tv_star);
         }
 
-        void bind(MemberStudent info) {
+        void bind(Student info) {
             // A speaking member's ring is restarted on every bind.
-            if (info.isSpeaking) {
+            if (info.onMic) {
                 avatarView.startRing();
             } else {
                 avatarView.stopRing();
             }
             avatarView.setAvatar(info.avatarUrl);
-            starView.setText(String.valueOf(info.starCount));
+            starView.setText(String.valueOf(info.star));
             nameView.setText(info.name);
             // nameColor must be a string Color.parseColor accepts, e.g. "#RRGGBB", or this throws.
             nameView.setTextColor(Color.parseColor(info.nameColor));

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.openclass.callback.ClassLayerCallback;
+import app.h5.TitleBarCallback;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.exercises.util.ImageOptionsFactory;
+import com.gardenor.kid.biz.coursedetail.exercises.utils.ImageOptionsFactory;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ import java.util.Locale;
  * @description 一对多举手按钮及头像
  */
 public class MultiClassMicView extends RelativeLayout implements
-		WeakHandler.HandlerCallback {
+		WeakHandler.MessageCallback {
 
 	// 每秒的时长
 	private static final int TS_PER_SECOND = 1000;
@@ -45,7 +45,7 @@ public class MultiClassMicView extends RelativeLayout implements
 	private ImageView idleIcon;
 	private ImageView micIcon;
 	private TextView countdownText;
-	private ClassLayerCallback callback;
+	private TitleBarCallback callback;
 	private View innerRing;
 	private View outerRing;
 
@@ -161,7 +161,7 @@ public class MultiClassMicView extends RelativeLayout implements
 		handler.removeMessages(MSG_COUNTDOWN);
 	}
 
-	public void setCallback(ClassLayerCallback callback) {
+	public void setCallback(TitleBarCallback callback) {
 		this.callback = callback;
 	}
 
@@ -215,7 +215,7 @@ public class MultiClassMicView extends RelativeLayout implements
 		if (countdown <= 0) {
 			showMicIcon();
 			if (callback != null) {
-				callback.call(13);
+				callback.onAction(13);
 			}
 		} else {
 			countdownText.setText(String.format(Locale.CHINA, "%ds", countdown / TS_PER_SECOND));

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * @description 一对多，进度条和上课时间
  */
-public class MultiClassProgressBar extends RelativeLayout implements WeakHandler.HandlerCallback {
+public class MultiClassProgressBar extends RelativeLayout implements WeakHandler.MessageCallback {
 	// 每秒更新上课时间
 	private static final int MSG_TICK = 1000;
 

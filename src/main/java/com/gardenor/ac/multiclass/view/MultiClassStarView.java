@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.bigclass.view.PointEvaluator;
+import com.gardenor.baseclass.view.PointEvaluator;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.ac.openclass.callback.ClassLayerCallback;
+import app.h5.TitleBarCallback;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
@@ -18,7 +18,7 @@ import com.gardenor.kid.R;
 /**
  * @description 一对多顶部控制条
  */
-public class MultiClassTitleBar extends RelativeLayout implements View.OnClickListener, WeakHandler.HandlerCallback {
+public class MultiClassTitleBar extends RelativeLayout implements View.OnClickListener, WeakHandler.MessageCallback {
     // 隐藏
     private static final int MSG_HIDE = 1001;
     private static final int PADDING_H = DensityUtil.dip2px(16);
@@ -27,7 +27,7 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
     private TextView refreshButton;
     private MultiClassProgressBar progressBar;
     private WeakHandler handler;
-    private ClassLayerCallback callback;
+    private TitleBarCallback callback;
     /**
      * Last title set, restored by showBar because hideBar blanks the text.
      */
@@ -93,7 +93,7 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         addView(refreshButton);
     }
 
-    public void setCallback(ClassLayerCallback callback) {
+    public void setCallback(TitleBarCallback callback) {
         this.callback = callback;
     }
 
@@ -102,11 +102,11 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         // A title tap reports 3 and refresh reports 11; nothing is sent while no callback is set.
         if (v == titleText) {
             if (callback != null) {
-                callback.call(3);
+                callback.onAction(3);
             }
         } else if (v == refreshButton) {
             if (callback != null) {
-                callback.call(11);
+                callback.onAction(11);
             }
         }
     }

@@ -19,6 +19,11 @@ public class Student implements Serializable {
     public int star;
     /** Colour of the name, "#RRGGBB". */
     public String nameColor;
+    /** 所在分组的 groupId，没有分组时为 null */
+    public String groupId;
+    /** 是否已上麦（老师开了他的声音） */
+    @JSONField(serialize = false, deserialize = false)
+    public transient boolean onMic;
     /** What a member list keeps for this student (its row). */
     @JSONField(serialize = false, deserialize = false)
     public transient Object data;
