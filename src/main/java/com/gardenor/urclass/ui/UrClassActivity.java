@@ -16,35 +16,35 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gardenor.ac.classmsg.ui.OpenClassMsgView;
-import com.gardenor.ac.classroom.event.ClassEvent;
-import com.gardenor.ac.classroom.shape.ShapeManager;
-import com.gardenor.ac.classroom.view.ClassVideoView;
-import com.gardenor.ac.openclass.callback.ClassLayerCallback;
-import com.gardenor.ac.openclass.event.ClassStateEvent;
-import com.gardenor.ac.openclass.frag.pdf.PdfFragmet;
-import com.gardenor.ac.openclass.frag.view.ClassLayerView;
-import com.gardenor.ac.openclass.frag.view.OpenClassAvatarView;
-import com.gardenor.ac.openclass.mgr.ClassManager;
-import com.gardenor.ac.openclass.mgr.RealClassMgr;
-import com.gardenor.ac.openclass.mgr.conf.ClassParams;
-import com.gardenor.ac.openclass.mgr.conf.builder.ClassParamsBuilder;
-import com.gardenor.ac.openclass.ui.BaseClassActivity;
-import com.gardenor.ac.youth.view.SnackView;
-import com.gardenor.basiclib.common.lesson.ClassTypeHelper;
+import com.gardenor.appstub.openclass.bean.ClassConf;
+import com.gardenor.baseclass.mgr.ClassRoomController;
+import com.gardenor.baseclass.mgr.RealClassMgr;
+import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.baseclass.socket.deprecated.ValbeNiaBean;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean.JoinInfo;
+import com.gardenor.baseclass.ui.base.BaseClassActivity;
+import com.gardenor.baseclass.ui.pdf.PdfFragmet;
+import com.gardenor.baseclass.view.ClassLayerView;
+import com.gardenor.baseclass.view.ClassVideoView;
+import com.gardenor.baseclass.view.OpenClassAvatarView;
+import com.gardenor.baseclass.view.OpenClassMsgView;
+import com.gardenor.baseclass.view.SnackView;
+import com.gardenor.basiclib.bean.TorriRaEvent;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
+import com.gardenor.basiclib.pdfcore.PdfInfo;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
+import com.gardenor.basiclib.ushare.ShareHelper;
+import appconstants.LessonType;
 import app.classroom.AppState;
-import com.gardenor.basiclib.common.util.ParseUtil;
+import app.h5.TitleBarCallback;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.support.ActivityInitHelper;
-import com.gardenor.basiclib.support.PageInfo;
-import com.gardenor.basiclib.helper.ActivityHelper;
-import com.gardenor.basiclib.network.json.JsonUtil;
+import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
-import com.gardenor.kid.socket.chat.TextChatBean;
-import com.gardenor.kid.socket.deprecated.ValbeNiaBean;
-import com.gardenor.kid.socket.login.JoinClassResponseBean;
-import com.gardenor.kid.socket.login.JoinClassResponseBean.MemberCheck;
+import event.OpenClassEvent;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Class screen that reacts to class events from the bus; needEventBus returns true so the
- * subscriber methods below receive events. The ClassManager and PDF fragment are created with the
+ * subscriber methods below receive events. The class controller and PDF fragment are created with the
  * activity and reused for its whole life.
  */
 public final class UrClassActivity extends BaseClassActivity implements View.OnClickListener {
@@ -73,7 +73,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     private final PdfFragmet mPdfFragmet = new PdfFragmet();
 
     // 课堂管理类
-    private final ClassManager mCC = new RealClassMgr(this);
+    private final ClassRoomController mCC = new RealClassMgr(this);
 
     // 老师语音图标
     private boolean mTeaSpeaking = false;
@@ -84,7 +84,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
      * switches; each only acts on its own cmd values, which must stay disjoint.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSdkEvent(ClassEvent event) {
+    public void onSdkEvent(TorriRaEvent event) {
         Log.e("Talk51ClassActivity", "onSdkEvent, cmd" + event.cmd);
         switch (event.cmd) {
             case 10005: {
@@ -100,7 +100,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             case 10004: {
                 // Volume reports tagged with the own uid are ignored, so only other members drive
                 // the speaking indicator.
-                if (TextUtils.equals(AppState.SELF_USER_ID, event.tag)) {
+                if (TextUtils.equals(AppState.SELF_USER_ID, event.userId)) {
                     return;
                 }
                 // The data is an Integer scaled by 10, so the threshold of 5 only separates zero
@@ -108,7 +108,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 int volume = (Integer) event.data * 10;
                 if (volume < 5) {
                     // While video is on, the speaking state is never cleared here.
-                    if (mTeaSpeaking && !mCC.getClassState().isVideoOn()) {
+                    if (mTeaSpeaking && !mCC.getQuestionMachine().isVideoEnabled()) {
                         mTeaSpeaking = false;
                         mLayoutAvatarView.setSpeaking(false);
                     }
@@ -129,12 +129,12 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
      * 服务端下发的Event信息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSvcEvent(ClassEvent event) {
+    public void onSvcEvent(TorriRaEvent event) {
         Log.e("Talk51ClassActivity", "onSvcEvent cmd" + event.cmd);
         switch (event.cmd) {
             case 20004: {
                 JoinClassResponseBean data = (JoinClassResponseBean) event.data;
-                if (MemberCheck.isIn(data.TeacherIn)) {
+                if (JoinInfo.isTeacherIn(data.TeacherIn)) {
                     mTeaVideoView.setLoading("加载中");
                     mLayoutAvatarView.setLoadingVisible(true);
                 }
@@ -142,7 +142,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             break;
             case 20005: { // 老师进入课堂
                 ValbeNiaBean data = (ValbeNiaBean) event.data;
-                if (MemberCheck.isIn(data.member)) {
+                if (JoinInfo.isTeacher(data.member)) {
                     mTeaVideoView.setLoading("加载中");
                     mLayoutAvatarView.setLoadingVisible(true);
                 }
@@ -152,7 +152,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             // the indicator back on.
             case 20006: {
                 ValbeNiaBean data = (ValbeNiaBean) event.data;
-                if (MemberCheck.isIn(data.member)) {
+                if (JoinInfo.isTeacher(data.member)) {
                     mTeaSpeaking = false;
                     mLayoutAvatarView.setSpeaking(false);
                     mLayoutAvatarView.setLoadingVisible(false);
@@ -184,12 +184,12 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 int page = (Integer) event.data;
                 // The page index is zero-based, shown one-based: index 0 with 12 pages reads
                 // "1/12". 20019 formats the page the same way.
-                mLayoutClassLayer.setPage((page + 1) + "/" + mPdfFragmet.getTotalPages());
+                mLayoutClassLayer.setPage((page + 1) + "/" + mPdfFragmet.getTotalPageNum());
             }
             break;
             case 20019: {
                 int page = (Integer) event.data;
-                mLayoutClassLayer.setPage((page + 1) + "/" + mPdfFragmet.getTotalPages());
+                mLayoutClassLayer.setPage((page + 1) + "/" + mPdfFragmet.getTotalPageNum());
             }
             break;
             case 20021: {
@@ -208,24 +208,24 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 // is ignored.
                 switch (status) {
                     case 1: {
-                        if (mCC.getClassState().getMode() != 1) {
-                            mCC.resumeBlitz();
+                        if (mCC.getQuestionMachine().getMicState() != 1) {
+                            mCC.onResume();
                         }
-                        mLayoutClassLayer.showPlaying();
+                        mLayoutClassLayer.showSpeaking();
                     }
                     break;
                     case 2: {
-                        if (mCC.getClassState().getMode() != 2) {
-                            mCC.pauseBlitz();
+                        if (mCC.getQuestionMachine().getMicState() != 2) {
+                            mCC.clearChat();
                         }
-                        mLayoutClassLayer.showPaused();
+                        mLayoutClassLayer.showLocked();
                     }
                     break;
                     case 0: {
-                        if (mCC.getClassState().getMode() != 0) {
-                            mCC.resumeBlitz();
+                        if (mCC.getQuestionMachine().getMicState() != 0) {
+                            mCC.onResume();
                         }
-                        mLayoutClassLayer.showIdle();
+                        mLayoutClassLayer.showUnlocked();
                     }
                     break;
                 }
@@ -251,17 +251,17 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     private void initLayerView(View root) {
         // 初始化Layer
         mLayoutClassLayer = new ClassLayerView(this);
-        mLayoutClassLayer.setCallback(new ClassLayerCallback() {
+        mLayoutClassLayer.setCallback(new TitleBarCallback() {
             @Override
-            public void call(int tag) {
+            public void onAction(int tag) {
                 // Tags 0, 1, 3, 5, 6, 8 and 10 are handled; any other tag does nothing.
                 switch (tag) {
                     case 0: {
-                        mPdfFragmet.prevPage(true);
+                        mPdfFragmet.moveToLast(true);
                     }
                     break;
                     case 1: {
-                        mPdfFragmet.nextPage(true);
+                        mPdfFragmet.moveToNext(true);
                     }
                     break;
                     case 3: {
@@ -274,12 +274,12 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     break;
                     case 8: {
                         // Recording is enabled only when the class mode is 0.
-                        boolean record = mCC.getClassState().getMode() == 0;
-                        mCC.setRecordingEnabled(record);
+                        boolean record = mCC.getQuestionMachine().getMicState() == 0;
+                        mCC.setMicEnabled(record);
                     }
                     break;
                     case 5: {
-                        mPdfFragmet.reloadCurrentPage();
+                        mPdfFragmet.moveToCurrent();
                     }
                     break;
                     case 6: {
@@ -301,10 +301,10 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     }
 
     private void openVideo() {
-        String streamId = mCC.getClassConf().getStreamId();
+        String streamId = mCC.getClassConf().getTeacherId();
         // 摄像头已开则发送关闭(2)，否则发送打开(1)
-        int mode = mCC.getClassState().isCameraOn() ? 2 : 1;
-        EventBus.getDefault().post(new ClassStateEvent(mode, streamId));
+        int mode = mCC.getQuestionMachine().isVideoEnabled() ? 2 : 1;
+        EventBus.getDefault().post(new OpenClassEvent(mode, streamId));
     }
 
     @Override
@@ -314,9 +314,9 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         // must have run first.
         String data = bundle.getString("data");
         int lessonType = bundle.getInt("key_lesson_type");
-        int courseType = ClassTypeHelper.ClassTypeMapper.mapLessonType(lessonType);
+        int courseType = LessonType.LessonTypeMapper.mapLessonType(lessonType);
         if (lessonType == 2 || lessonType == 5 || lessonType == 6 || lessonType == 7) {
-            ClassInfoItem item = JsonUtil.fromJson(data, ClassInfoItem.class);
+            ClassInfoItem item = JsonUtils.fromJson(data, ClassInfoItem.class);
             // Unparseable data leaves the screen without PDFs and without entering the class.
             if (item == null) {
                 return;
@@ -341,31 +341,31 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     }
 
     private void putPdfFragment(ArrayList<String> pdfs) {
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("downloadUrls", pdfs);
 
-        mPdfFragmet.setPageClickListener(new View.OnClickListener() {
+        mPdfFragmet.setPdfClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLayoutClassLayer.toggleLayer();
+                mLayoutClassLayer.toggleShow();
             }
         });
 
         // 设置为不可滑动
-        mPdfFragmet.setScrollLocked(true);
+        mPdfFragmet.setPageScoll(false);
         mPdfFragmet.setArguments(bundle);
 
         // The single fragment instance is reused: when already added it reloads the new URLs,
         // otherwise it is added to pdf_layout under its class name.
         if (mPdfFragmet.isAdded()) {
-            mPdfFragmet.loadPdfUrls(pdfs);
-            transaction.c(mPdfFragmet);
+            mPdfFragmet.updatePdfs(pdfs);
+            transaction.show(mPdfFragmet);
         } else {
-            transaction.a(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            transaction.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @Override
@@ -373,23 +373,23 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         if (lessonType == 1 || lessonType == 4 || lessonType == 13 || lessonType == 14) {
             // The mode is reset to 0 before entering, so pause and resume checks start from that
             // state.
-            mCC.getClassState().setMode(0);
+            mCC.getQuestionMachine().setMicState(0);
             ClassInfoItem item = (ClassInfoItem) data;
 
             // A room id that does not parse becomes 0.
-            long roomId = ParseUtil.toLong(item.roomId, 0L);
+            long roomId = ParseUtils.parseLongOr(item.roomId, 0L);
             boolean isVideo = item.bbsIsVideo;
-            ClassParams params = new ClassParamsBuilder()
-                    .setRoomId(roomId)
-                    .setLessonType(lessonType)
-                    .setVideo(isVideo)
-                    .setAudioOnly(false)
+            ClassConf params = new ClassConfImpl.ClassConfBuilder()
+                    .setAppointId(roomId)
+                    .setClassTypeId(lessonType)
+                    .setCanShowTeaVideo(isVideo)
+                    .setCanShowStuVideo(false)
                     .setTeacherId(String.valueOf(item.teacherId))
                     .setCourseName(item.courseName)
-                    .setTeacherPic(item.teaPic)
+                    .setTeacherAvatar(item.teaPic)
                     .setStuAvatar(item.stuAvatar)
                     .build();
-            // The config must be set before enterClassroom and before any getClassConf caller such
+            // The config must be set before hideRemoteVideo and before any getClassConf caller such
             // as openVideo.
             mCC.setClassConf(params);
 
@@ -397,11 +397,11 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             mLayoutClassLayer.setTitle(params.getCourseName());
             mLayoutClassLayer.setVideoShowing(isVideo);
 
-            mCC.getClassState().setVideoVisible(isVideo);
+            mCC.getQuestionMachine().setVideoEnabled(isVideo);
 
             // Paired with the "aout" entry logged in onDestroy.
-            mCrvm.logEvent(String.valueOf(params.getRoomId()), "ain", params.getStuAvatar());
-            mCC.enterClassroom();
+            mCrvm.enterRoom(String.valueOf(params.getAppointId()), "ain", params.getClassTypeId());
+            mCC.hideRemoteVideo();
         }
     }
 
@@ -413,14 +413,14 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
         }
 
         ViewGroup.LayoutParams layoutParams = mTeaVideoView.getLayoutParams();
-        layoutParams.width = ClassParams.WIDTH;
-        layoutParams.height = ClassParams.HEIGHT;
+        layoutParams.width = ClassConf.VIDEO_WINDOW_WIDTH;
+        layoutParams.height = ClassConf.VIDEO_WINDOW_HEIGHT;
         mTeaVideoView.setLayoutParams(layoutParams);
         mTeaVideoView.setCameraVisible(false);
         mTeaVideoView.setCallback(new ClassVideoView.ClassVideoCallback() {
             @Override
             public void onCloseClicked() {
-                mCC.getClassState().setVideoVisible(false);
+                mCC.getQuestionMachine().setVideoEnabled(false);
                 mTeaVideoView.setVisibility(View.GONE);
                 if (mLayoutClassLayer != null) {
                     mLayoutClassLayer.setVideoShowing(false);
@@ -440,8 +440,8 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 // Right-aligns the view, e.g. a 1000 px wide content and a WIDTH of 300 give a
                 // leftMargin of 700, then animates it MARGIN_X further right and MARGIN_Y above
                 // the top.
-                int left = mContentView.getWidth() - ClassParams.WIDTH;
-                float endY = 0 - ClassParams.MARGIN_Y;
+                int left = mContentView.getWidth() - ClassConf.VIDEO_WINDOW_WIDTH;
+                float endY = 0 - ClassVideoView.PACK_UP_OFFSET_Y;
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mTeaVideoView.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -450,7 +450,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                 params.leftMargin = left;
                 mTeaVideoView.setLayoutParams(params);
 
-                float endX = left + ClassParams.MARGIN_X;
+                float endX = left + ClassVideoView.PACK_UP_OFFSET_X;
                 ClassVideoView.animateTo(mTeaVideoView, startX, endX, startY, endY);
             }
         });
@@ -465,8 +465,8 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     return;
                 }
 
-                float endX = startX - ClassParams.MARGIN_X;
-                float endY = startY + ClassParams.MARGIN_Y;
+                float endX = startX - ClassVideoView.PACK_UP_OFFSET_X;
+                float endY = startY + ClassVideoView.PACK_UP_OFFSET_Y;
                 ClassVideoView.animateTo(mTeaVideoView, startX, endX, startY, endY);
             }
         });
@@ -476,21 +476,21 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     public void handleLogOutClass(int lessonType, Object data) {
         // Same four lesson types that handleEnterClass accepts.
         if (lessonType == 1 || lessonType == 4 || lessonType == 13 || lessonType == 14) {
-            mCC.releaseClass();
+            mCC.showLoading();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClassEvent(ClassStateEvent event) {
-        switch (event.cmd) {
+    public void onClassEvent(OpenClassEvent event) {
+        switch (event.type) {
             case 1: {
                 // Non-video lessons ignore show and hide requests entirely, including the layer's
                 // video flag.
-                if (!mCC.getClassConf().isVideoLesson()) {
+                if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return; // 非视频课堂不做Camera相关操作
                 }
 
-                mCC.getClassState().setVideoVisible(true);
+                mCC.getQuestionMachine().setVideoEnabled(true);
                 mTeaVideoView.setVisibility(View.VISIBLE);
                 if (mLayoutClassLayer != null) {
                     mLayoutClassLayer.setVideoShowing(true);
@@ -498,11 +498,11 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             }
             break;
             case 2: {
-                if (!mCC.getClassConf().isVideoLesson()) {
+                if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return; // 非视频课堂不做Camera相关操作
                 }
 
-                mCC.getClassState().setVideoVisible(false);
+                mCC.getQuestionMachine().setVideoEnabled(false);
                 mTeaVideoView.setVisibility(View.GONE);
                 if (mLayoutClassLayer != null) {
                     mLayoutClassLayer.setVideoShowing(false);
@@ -510,14 +510,14 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             }
             break;
             case 3: {
-                PageInfo info = (PageInfo) event.data;
+                PdfInfo info = (PdfInfo) event.data;
                 mPdfFragmet.setPagingEnabled(true);
 
-                int total = info.total;
-                mLayoutClassLayer.setNavigationEnabled(total <= 1);
+                int total = info.pageCount;
+                mLayoutClassLayer.setPageButtonsHidden(total <= 1);
 
                 // The page comes from the class state, not the event, and is shown one-based.
-                int page = mCC.getClassState().getPageIndex();
+                int page = mCC.getQuestionMachine().getCurrentPage();
                 mLayoutClassLayer.setPage((page + 1) + "/" + total);
                 mLayoutClassLayer.setVisibility(View.VISIBLE);
                 mLayoutClassLayer.setLayout(1002);
@@ -529,7 +529,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     }
 
     @Override
-    public ClassManager getClassMgr() {
+    public ClassRoomController getClassMgr() {
         return mCC;
     }
 
@@ -547,8 +547,8 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().g() > 0) {
-            getSupportFragmentManager().e();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if (mOpenClassMsgView != null && mOpenClassMsgView.isShowing()) {
             mOpenClassMsgView.hide();
         } else {
@@ -558,13 +558,13 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
 
     @Override
     protected void onExitClass() {
-        // After finish, onDestroy calls releaseClass, clear and release again, so each must
+        // After finish, onDestroy calls showLoading, clear and release again, so each must
         // tolerate a second call.
         super.onExitClass();
-        mCC.releaseClass();
-        ActivityInitHelper.reset(this);
+        mCC.showLoading();
+        PdfFileUtils.clearCache(this);
         ShapeManager.getInstance().clear();
-        ActivityHelper.release(this);
+        ShareHelper.release(this);
         finish();
     }
 
@@ -572,18 +572,18 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
 
-        ClassParams params = mCC.getClassConf();
+        ClassConf params = mCC.getClassConf();
         // The config is only present after handleEnterClass ran, so "aout" is logged only for a
         // class that was entered.
         if (params != null) {
-            mCrvm.logEvent(String.valueOf(params.getRoomId()), "aout", params.getStuAvatar());
+            mCrvm.enterRoom(String.valueOf(params.getAppointId()), "aout", params.getClassTypeId());
         }
 
         mLayoutAvatarView.release();
-        mLayoutClassLayer.destroy();
-        mCC.releaseClass();
+        mLayoutClassLayer.release();
+        mCC.showLoading();
         ShapeManager.getInstance().clear();
-        ActivityHelper.release(this);
+        ShareHelper.release(this);
     }
 
     @OnClick({R.id.fragment_class_room_snack, R.id.btn_ac_call, R.id.layout_avatar})

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardenor.ac.classroom.view.ClassVideoView;
-import com.gardenor.ac.openclass.frag.view.OpenClassAvatarView;
-import com.gardenor.ac.youth.view.SnackView;
+import com.gardenor.baseclass.view.ClassVideoView;
+import com.gardenor.baseclass.view.OpenClassAvatarView;
+import com.gardenor.baseclass.view.SnackView;
 import com.gardenor.kid.R;
 
 /**

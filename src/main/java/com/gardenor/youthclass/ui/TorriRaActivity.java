@@ -15,47 +15,47 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gardenor.ac.assignment.helper.AssignmentClassHelper;
-import com.gardenor.ac.classlog.dialog.FeedbackDialog;
-import com.gardenor.ac.classmsg.ui.OpenClassMsgView;
-import com.gardenor.ac.classroom.event.ClassEvent;
-import com.gardenor.ac.classroom.sound.SoundPoolManager;
-import com.gardenor.ac.classroom.shape.ShapeManager;
-import com.gardenor.ac.classroom.view.ClassGuideView;
-import com.gardenor.ac.classroom.view.ClassVideoView;
-import com.gardenor.ac.classroom.view.YouthStarAnimView;
-import com.gardenor.ac.openclass.event.ClassStateEvent;
-import com.gardenor.ac.openclass.frag.pdf.PdfFragmet;
-import com.gardenor.ac.openclass.frag.view.ClassLayerView;
-import com.gardenor.ac.openclass.frag.view.OpenClassAvatarView;
-import com.gardenor.ac.openclass.mgr.ClassManager;
-import com.gardenor.ac.openclass.mgr.RealClassMgr;
-import com.gardenor.ac.openclass.mgr.config.ClassParams;
-import com.gardenor.ac.openclass.mgr.config.builder.ClassParamsBuilder;
-import com.gardenor.ac.openclass.ui.BaseClassActivity;
-import com.gardenor.ac.youth.bean.StarInfo;
-import com.gardenor.ac.youth.view.SnackView;
-import com.gardenor.basiclib.common.lesson.ClassTypeHelper;
+import com.gardenor.appstub.openclass.bean.ClassConf;
+import com.gardenor.baseclass.bean.StarBean;
+import com.gardenor.baseclass.dialog.UploadIssueDialog;
+import com.gardenor.baseclass.mgr.ClassRoomController;
+import com.gardenor.baseclass.mgr.RealClassMgr;
+import com.gardenor.baseclass.mgr.SoundEffectPlayer;
+import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.baseclass.socket.deprecated.ValbeNiaBean;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
+import com.gardenor.baseclass.ui.base.BaseClassActivity;
+import com.gardenor.baseclass.ui.pdf.PdfFragmet;
+import com.gardenor.baseclass.view.ClassLayerView;
+import com.gardenor.baseclass.view.ClassVideoView;
+import com.gardenor.baseclass.view.OpenClassAvatarView;
+import com.gardenor.baseclass.view.OpenClassMsgView;
+import com.gardenor.baseclass.view.SnackView;
+import com.gardenor.basiclib.bean.TorriRaEvent;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
+import com.gardenor.basiclib.pdfcore.PdfInfo;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
+import com.gardenor.basiclib.ushare.ShareHelper;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.youthclass.helper.EnterClassHelper;
+import com.gardenor.youthclass.view.ClassGuideView;
+import com.gardenor.youthclass.view.YouthStarAnimView;
+import appconstants.LessonType;
 import app.classroom.AppState;
-import com.gardenor.basiclib.common.util.AppInfo;
-import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.common.util.NetUtil;
-import com.gardenor.basiclib.common.util.ParseUtil;
-import com.gardenor.basiclib.common.util.SpUtil;
+import app.classroom.packet.SocketMessage;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.support.ActivityInitHelper;
-import com.gardenor.basiclib.support.PageInfo;
-import com.gardenor.basiclib.helper.ActivityHelper;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.json.JsonUtil;
+import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.ui.CourseDetailActivity;
-import com.gardenor.kid.socket.assignment.AssignmentInfo;
-import com.gardenor.kid.socket.chat.TextChatBean;
-import com.gardenor.kid.socket.deprecated.ValbeNiaBean;
-import com.gardenor.kid.socket.login.JoinClassResponseBean;
-import com.gardenor.kid.socket.material.SockMagicResponse;
+import event.OpenClassEvent;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -90,17 +90,17 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     private OpenClassMsgView mOpenClassMsgView;
 
     // 课堂控制中心
-    private final ClassManager mCC = new RealClassMgr(this);
+    private final ClassRoomController mCC = new RealClassMgr(this);
 
     // 老师是否在说话
     private boolean mTeaSpeaking = false;
 
     // 分配老师处理
-    private AssignmentClassHelper mAssignmentClassHelper;
+    private EnterClassHelper mAssignmentClassHelper;
 
     // sdk 操作回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSdkEvent(ClassEvent event) {
+    public void onSdkEvent(TorriRaEvent event) {
         Log.e("ClassRoomActivity", "onSdkEvent, cmd" + event.cmd);
         switch (event.cmd) {
             case 1008:
@@ -115,7 +115,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 break;
             case 10004:
                 // Levels for the local user are ignored, so only other members light the avatar.
-                if (TextUtils.equals(AppState.userId, event.sender)) {
+                if (TextUtils.equals(AppState.userId, event.userId)) {
                     return;
                 }
 
@@ -127,7 +127,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 int minSoundLevel = 5;
                 if (sl < minSoundLevel) {
                     // 用户没有说话
-                    if (mTeaSpeaking && !mCC.getClassState().isMicOpen()) {
+                    if (mTeaSpeaking && mCC.getQuestionMachine().getMicState() != 1) {
                         mTeaSpeaking = false;
                         // 头像还原暗色
                         mLayoutAvatarView.setSpeaking(false);
@@ -156,21 +156,21 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
 
     // svc 回调
     private int mCurrentStarNum;// 当前上课的小红花数量
-    private SoundPoolManager mSoundPoolMgr = null;
+    private SoundEffectPlayer mSoundPoolMgr = null;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSvcEvent(ClassEvent event) {
+    public void onSvcEvent(TorriRaEvent event) {
         Log.e("ClassRoomActivity", "onSvcEvent cmd" + event.cmd);
         switch (event.cmd) {
             case 20009:
                 // 页码切换
                 int pageNum = (int) event.data;
                 // Pages arrive zero-based and are shown one-based, so page 0 of 12 reads "1/12".
-                mLayoutClassLayer.setPage((pageNum + 1) + "/" + mPdfFragmet.getTotalPages());
+                mLayoutClassLayer.setPage((pageNum + 1) + "/" + mPdfFragmet.getTotalPageNum());
                 break;
             case 20019:
                 int curPage = (int) event.data;
-                mLayoutClassLayer.setPage((curPage + 1) + "/" + mPdfFragmet.getTotalPages());
+                mLayoutClassLayer.setPage((curPage + 1) + "/" + mPdfFragmet.getTotalPageNum());
                 break;
             case 20021:
                 String errMsg = String.valueOf(event.data);
@@ -187,19 +187,19 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 Bundle bundle = (Bundle) event.data;
                 int status = bundle.getInt("status");
                 String tip = bundle.getString("tip");
-                LogUtil2.debug("devtag", "收到分配老师的SVC命令：status:" + status + " tip:" + tip);
+                LogUtils.d("devtag", "收到分配老师的SVC命令：status:" + status + " tip:" + tip);
                 if (mAssignmentClassHelper != null) {
-                    AssignmentInfo assignmentInfo = new AssignmentInfo();
-                    assignmentInfo.status = status;
-                    assignmentInfo.tip = tip;
-                    mAssignmentClassHelper.handleAssignment(assignmentInfo);
+                    SocketMessage assignmentInfo = new SocketMessage();
+                    assignmentInfo.type = status;
+                    assignmentInfo.content = tip;
+                    mAssignmentClassHelper.handleTip(assignmentInfo);
                 }
                 break;
             case 20013:
                 // The sound manager is created on the first magic message and reused for both
                 // stars and praise.
                 if (mSoundPoolMgr == null) {
-                    mSoundPoolMgr = new SoundPoolManager();
+                    mSoundPoolMgr = new SoundEffectPlayer();
                 }
                 SockMagicResponse.MagicResponseBean responseBean = (SockMagicResponse.MagicResponseBean) event.data;
                 int type = responseBean.type;
@@ -223,11 +223,11 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                         // The animation view may not exist before the first star arrives, so it is
                         // created here before use.
                         initStarAnimView();
-                        mYouthStarAnimView.playStarAnim(mLayoutClassLayer.getStarView(), mCurrentStarNum);
-                        mSoundPoolMgr.playStarSound();
+                        mYouthStarAnimView.showStars(mLayoutClassLayer.getStarView(), mCurrentStarNum, false);
+                        mSoundPoolMgr.playStar();
                     }
                 } else if (type == 5) {
-                    mSoundPoolMgr.playPraiseSound();
+                    mSoundPoolMgr.playDing();
                 }
                 break;
             case 20002:// svc->重连中
@@ -237,41 +237,41 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 break;
             case 20004:
                 if (mAssignmentClassHelper != null) {
-                    mAssignmentClassHelper.onClassJoined();
+                    mAssignmentClassHelper.dismissToast();
                 }
                 // This chat text is sent every time 20004 is received.
-                mCC.sendChatText("Hi teacher! Your student is using a mobile application, " +
+                mCC.sendCourseData("Hi teacher! Your student is using a mobile application, " +
                         "and the highlighting function is not available on their end. \n" +
                         "However, it will display normally on the student's screen when you use the " +
                         "highlighting and writing function. Thanks.");
                 JoinClassResponseBean joinClassResBean = (JoinClassResponseBean) event.data;
                 // The avatar is shown at join only if the teacher is already present; otherwise
                 // 20005 shows it later.
-                if (JoinClassResponseBean.MemberCheck.isTeacher(joinClassResBean.TeacherIn)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacherIn(joinClassResBean.TeacherIn)) {
                     // 老师在教室
-                    mLayoutAvatarView.showAvatar(true);
+                    mLayoutAvatarView.setTeacherIn(true);
                 }
                 break;
             case 20005:
                 // 老师已进教室
                 ValbeNiaBean notifyBean = (ValbeNiaBean) event.data;
-                if (JoinClassResponseBean.MemberCheck.isTeacher(notifyBean.member)) {// 老师
+                if (JoinClassResponseBean.JoinInfo.isTeacher(notifyBean.member)) {// 老师
                     mTeaVideoView.setLoading("加载中");
                     // 显示头像
-                    mLayoutAvatarView.showAvatar(true);
+                    mLayoutAvatarView.setTeacherIn(true);
                 }
                 break;
             case 20006:
                 // 老师移出教室
                 ValbeNiaBean exitNotifyBean = (ValbeNiaBean) event.data;
-                if (JoinClassResponseBean.MemberCheck.isTeacher(exitNotifyBean.member)) {
+                if (JoinClassResponseBean.JoinInfo.isTeacher(exitNotifyBean.member)) {
                     // The flag is reset along with the avatar, so the next level above the floor
                     // lights it again.
                     mTeaSpeaking = false;
                     mLayoutAvatarView.setSpeaking(false);
 
                     // 隐藏老师头像
-                    mLayoutAvatarView.showAvatar(false);
+                    mLayoutAvatarView.setTeacherIn(false);
 
                     mTeaVideoView.setLoading("老师还未进入教室");
                     mTeaVideoView.clearVideo(null);
@@ -305,7 +305,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mYouthStarAnimView.setLayoutParams(lp);
             mYouthStarAnimView.setVisibility(View.GONE);
-            mYouthStarAnimView.attachToWindow();
+            mYouthStarAnimView.attachTo(mContentView);
         }
     }
 
@@ -332,10 +332,10 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         initLayerView(view);
 
         // When the class finishes, the course detail page gets event 2017 and this screen closes.
-        mAssignmentClassHelper = new AssignmentClassHelper(this, 2) {
+        mAssignmentClassHelper = new EnterClassHelper(this, 2) {
             @Override
-            public void onClassFinished() {
-                CourseDetailActivity.postCourseDetail(new ClassEvent(2017));
+            public void onTipDismissed() {
+                CourseDetailActivity.postCourseDetail(new TorriRaEvent(2017));
                 TorriRaActivity.this.finish();
             }
         };
@@ -348,10 +348,10 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         mLayoutClassLayer.setCallback(code -> {
             switch (code) {
                 case 0:
-                    mPdfFragmet.prevPage(true);
+                    mPdfFragmet.moveToLast(true);
                     break;
                 case 1:
-                    mPdfFragmet.nextPage(true);
+                    mPdfFragmet.moveToNext(true);
                     break;
                 case 3:
                     // 返回
@@ -359,18 +359,18 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                     break;
                 case 5:
                     // 重试课件
-                    mPdfFragmet.reloadCurrentPage();
+                    mPdfFragmet.moveToCurrent();
                     break;
                 case 6:
                     openVideo();
                     break;
                 case 9:
                     // 课后评论
-                    if (!NetUtil.isNetworkAvailable(getApplicationContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         PromptManager.showToast(getApplicationContext(), R.string.error_net);
                         return;
                     }
-                    new FeedbackDialog(this).show();
+                    new UploadIssueDialog(this).show();
                     MobclickAgent.onEvent(getApplicationContext(), "classfeedback", "入口点击量");
                     break;
                 case 10:
@@ -393,22 +393,22 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         String teaId = mCC.getClassConf().getTeacherId();
         // This maps the current state to the opposite request: 2 closes when video is showing and
         // 1 opens when hidden, matching the cases in onClassEvent.
-        int curVideoState = mCC.getClassState().isVideoShowing() ? 2 : 1;
-        EventBus.getDefault().post(new ClassStateEvent(curVideoState, teaId));
+        int curVideoState = mCC.getQuestionMachine().isVideoEnabled() ? 2 : 1;
+        EventBus.getDefault().post(new OpenClassEvent(curVideoState, teaId));
     }
 
     @Override
     public void initParam(Bundle bundle) {
         String json = bundle.getString("data");
         int lessonType = bundle.getInt("key_lesson_type");
-        int courseType = ClassTypeHelper.ClassTypeMapper.toClassType(lessonType);
+        int courseType = LessonType.LessonTypeMapper.mapLessonType(lessonType);
         // Only lesson type 1 is handled. The layer view used here is created in initView, which
         // must have run first.
         if (lessonType == 1) {
             mLayoutClassLayer.setPagerVisible(true);
             mLayoutClassLayer.setFeedbackVisible(false);
 
-            ClassInfoItem item = JsonUtil.fromJson(json, ClassInfoItem.class);
+            ClassInfoItem item = JsonUtils.fromJson(json, ClassInfoItem.class);
             putPdfFragment(item.pdfs);
             handleJunior(item.appointId, AppState.JUNIOR_APP);
             // handleEnterClass only acts on class type 0, so nothing is entered unless the mapped
@@ -420,7 +420,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
 
     private void handleJunior(String appointId, String junior) {
         String eventName;
-        if (AppInfo.isJunior()) {
+        if (UserInfoHelper.isJunior()) {
             // Class_1v1_kids_{appointID}，青少年进教室量
             eventName = "Class_1v1_kids_" + appointId;
             DataCollect.onPvEvent(this, eventName);
@@ -430,16 +430,14 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
             mCrvm.loadStarInfo(appointId, junior);
             // A null result is treated as zero stars. Every emission replaces the local star
             // count, including increments made by star messages.
-            mCrvm.starLiveData.observe(this, starInfo -> {
+            mCrvm.starData.observe(this, starInfo -> {
                 if (starInfo == null) {
-                    starInfo = new StarInfo();
-                    starInfo.type = 5;
-                    starInfo.level = 0;
-                    starInfo.num = 0;
+                    starInfo = new StarBean();
+                    starInfo.starNum = 0;
                 }
-                mCurrentStarNum = starInfo.num;
+                mCurrentStarNum = starInfo.starNum;
                 // 小星星数量显示
-                mLayoutClassLayer.setStarNum(starInfo.num);
+                mLayoutClassLayer.setStarNum(starInfo.starNum);
             });
         } else {
             // Class_1v1_adult_{appointID}，成人进教室量
@@ -454,28 +452,28 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
      * @param list pdf的链接
      */
     private void putPdfFragment(ArrayList<String> list) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("downloadUrls", list);
         // Tapping a PDF page shows or hides the class layer.
-        mPdfFragmet.setPageClickListener(v -> mLayoutClassLayer.toggleVisibility());
-        mPdfFragmet.setScrollLocked(true);
+        mPdfFragmet.setPdfClickListener(v -> mLayoutClassLayer.toggleShow());
+        mPdfFragmet.setPageScoll(false);
         mPdfFragmet.setArguments(bundle);
         // A fragment already added is reloaded with the new URLs rather than added a second time,
         // which the fragment manager would reject.
         if (mPdfFragmet.isAdded()) {
-            mPdfFragmet.loadPdfUrls(list);
-            fragmentTransaction.c(mPdfFragmet);
+            mPdfFragmet.updatePdfs(list);
+            fragmentTransaction.show(mPdfFragmet);
         } else {
-            fragmentTransaction.a(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            fragmentTransaction.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     // 响应网络断开
     @Override
     protected void onNetConnectBreak(long breakTime) {
-        mCC.onConnectionLost();
+        mCC.onPause();
         // 双视频清除
         mStuVideoView.clearVideo(null);
         mTeaVideoView.clearVideo(null);
@@ -488,25 +486,23 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         if (classType == 0) {
             ClassInfoItem info = (ClassInfoItem) item;
             boolean allowShowVideo = info.isAllowShowVideo();
-            // A non-numeric appointId becomes 0; the SDK app id is always 0.
-            long appId = ParseUtil.toLong(info.appointId, 0L);
-            long sdkAppId = 0;
-            ClassParams classParams = new ClassParamsBuilder()
+            // A non-numeric appointId becomes 0.
+            long appId = ParseUtils.parseLongOr(info.appointId, 0L);
+            ClassConf classParams = new ClassConfImpl.ClassConfBuilder()
                     .setAppointId(appId)
-                    .setSdkAppId(sdkAppId)
-                    .setAllowShowVideo(allowShowVideo)
-                    .setRealClass(true)
+                    .setCanShowTeaVideo(allowShowVideo)
+                    .setCanShowStuVideo(allowShowVideo)
+                    .setClassTypeId(classType)
                     .setTeacherId(String.valueOf(info.teacherId))
                     .setCourseName(info.courseName)
-                    .setTeaPic(info.teaPic)
+                    .setTeacherAvatar(info.teaPic)
                     .setStuAvatar(info.stuAvatar)
                     .build();
             mCC.setClassConf(classParams);
-            mCC.getClassState().setClassType(2);
-            mCC.getClassState().setVideoShowing(true);
+            mCC.getQuestionMachine().setVideoEnabled(true);
 
             // 老师头像
-            mLayoutAvatarView.setTeaAvatar(classParams.getTeaPic());
+            mLayoutAvatarView.setTeaAvatar(classParams.getTeacherAvatar());
             // Video views and the first-time guide are set up only when the lesson allows video.
             if (allowShowVideo) {
                 // 初始化双视频初始状态
@@ -519,9 +515,9 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
             }
 
             // "ain" is reported before entering; onDestroy reports the matching "aout".
-            mCrvm.reportClassAction(String.valueOf(classParams.getAppointId()), "ain", classParams.getReportParam());
+            mCrvm.enterRoom(String.valueOf(classParams.getAppointId()), "ain", classParams.getClassTypeId());
 
-            mCC.enterClassroom();
+            mCC.hideRemoteVideo();
         }
     }
 
@@ -539,21 +535,21 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         mLayoutVideo.setVisibility(View.VISIBLE);
 
         ViewGroup.LayoutParams longLp = mLayoutVideo.getLayoutParams();
-        longLp.width = ClassParams.videoWidth;
+        longLp.width = ClassConf.VIDEO_WINDOW_WIDTH;
         mLayoutVideo.setLayoutParams(longLp);
 
         ViewGroup.LayoutParams lp = mTeaVideoView.getLayoutParams();
-        lp.width = ClassParams.videoWidth;
-        lp.height = ClassParams.videoHeight;
+        lp.width = ClassConf.VIDEO_WINDOW_WIDTH;
+        lp.height = ClassConf.VIDEO_WINDOW_HEIGHT;
         mTeaVideoView.setLayoutParams(lp);
 
         mTeaVideoView.setCallback(new ClassVideoView.ClassVideoCallback() {
             @Override
             public void onCloseClicked() {
-                mCC.getClassState().setVideoShowing(false);
+                mCC.getQuestionMachine().setVideoEnabled(false);
                 mLayoutVideo.setVisibility(View.GONE);
                 // 停止视频
-                mCC.stopVideoSend();
+                mCC.closeStudentVideo();
                 if (mLayoutClassLayer != null) {
                     mLayoutClassLayer.setVideoShowing(false);
                 }
@@ -565,7 +561,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 mTeaVideoView.setCameraVisible(false);
                 mStuVideoView.setVisibility(View.VISIBLE);
                 // 发送视频
-                mCC.startVideoSend();
+                mCC.hideLoading();
 
                 mTeaVideoView.setPackUpVisible(false);
             }
@@ -584,7 +580,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
 
                 float x1 = mLayoutVideo.getX();
                 float y1 = mLayoutVideo.getY();
-                int right = mContentView.getWidth() - ClassParams.videoWidth;
+                int right = mContentView.getWidth() - ClassConf.VIDEO_WINDOW_WIDTH;
                 // The cast requires the video container's parent to be a RelativeLayout.
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLayoutVideo.getLayoutParams();
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -597,8 +593,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 // The end point sits offsetX past the right-aligned spot and offsetY above the
                 // top, so the view is left partly off screen. With a 1920 px content width and a
                 // 480 px video, right is 1440.
-                final float END_X = right + ClassParams.offsetX;
-                final float END_Y = 0 - ClassParams.offsetY;
+                final float END_X = right + ClassVideoView.PACK_UP_OFFSET_X;
+                final float END_Y = 0 - ClassVideoView.PACK_UP_OFFSET_Y;
 
                 ClassVideoView.animateTo(mLayoutVideo, x1, END_X, y1, END_Y);
             }
@@ -619,8 +615,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
             final float CURRENT_Y = y;
 
             // 展开后的位置
-            final float END_X = CURRENT_X - ClassParams.offsetX;
-            final float END_Y = CURRENT_Y + ClassParams.offsetY;
+            final float END_X = CURRENT_X - ClassVideoView.PACK_UP_OFFSET_X;
+            final float END_Y = CURRENT_Y + ClassVideoView.PACK_UP_OFFSET_Y;
 
             ClassVideoView.animateTo(mLayoutVideo, x, END_X, y, END_Y);
         });
@@ -644,8 +640,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
             mTeaVideoView.setCameraVisible(true);
 
             ViewGroup.LayoutParams lp = mStuVideoView.getLayoutParams();
-            lp.width = ClassParams.videoWidth;
-            lp.height = ClassParams.videoHeight;
+            lp.width = ClassConf.VIDEO_WINDOW_WIDTH;
+            lp.height = ClassConf.VIDEO_WINDOW_HEIGHT;
             mStuVideoView.setLayoutParams(lp);
 
             mStuVideoView.setCallback(new ClassVideoView.ClassVideoCallback() {
@@ -655,7 +651,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                     mTeaVideoView.setCameraVisible(true);
 
                     mStuVideoView.setVisibility(View.GONE);
-                    mCC.stopVideoSend();// 停止发布视频流
+                    mCC.closeStudentVideo();// 停止发布视频流
                 }
 
                 @Override
@@ -663,8 +659,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                     super.onPackUpClicked();
                     // 缩小到老师视频的右下角
                     RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mStuVideoView.getLayoutParams();
-                    final int END_W = ClassParams.selfWidth;
-                    final int END_H = ClassParams.selfHeight;
+                    final int END_W = ClassVideoView.SELF_WIDTH;
+                    final int END_H = ClassVideoView.SELF_HEIGHT;
                     // Shrunk to the self size and pinned to the bottom-right of the teacher video.
                     // For example, 480 - 160 gives a left margin of 320.
                     lp.width = END_W;
@@ -672,8 +668,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                     // A subject of 0 clears the BELOW rule, which the tap listener sets again when
                     // restoring.
                     lp.addRule(RelativeLayout.BELOW, 0);
-                    lp.leftMargin = ClassParams.videoWidth - END_W;
-                    lp.topMargin = ClassParams.videoHeight - END_H;
+                    lp.leftMargin = ClassConf.VIDEO_WINDOW_WIDTH - END_W;
+                    lp.topMargin = ClassConf.VIDEO_WINDOW_HEIGHT - END_H;
                     mStuVideoView.setLayoutParams(lp);
                     mStuVideoView.setPackUpVisible(false);
                     mStuVideoView.setCloseVisible(false);
@@ -685,8 +681,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
             mStuVideoView.setOnClickListener(v -> {
                 // 恢复到老师视频下方
                 RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) mStuVideoView.getLayoutParams();
-                final int END_W = ClassParams.videoWidth;
-                final int END_H = ClassParams.videoHeight;
+                final int END_W = ClassConf.VIDEO_WINDOW_WIDTH;
+                final int END_H = ClassConf.VIDEO_WINDOW_HEIGHT;
                 lp1.width = END_W;
                 lp1.height = END_H;
                 lp1.addRule(RelativeLayout.BELOW, R.id.tea_1v1_video);
@@ -717,9 +713,9 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
 
     private void handleVideoGuide(boolean noHide, boolean allowVideo) {
         // 首次进入时显示视频引导
-        int videoGuide = SpUtil.getInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppState.userId, 0);
+        int videoGuide = SpUtils.getInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppState.userId, 0);
         if (videoGuide == 0 && noHide && allowVideo) {
-            SpUtil.putInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppState.userId, 1);
+            SpUtils.putInt(VIDEO_GUIDE_SP_NAME, VIDEO_GUIDE_SP_KEY + AppState.userId, 1);
             new ClassGuideView(this).attachTo(mContentView);
         }
     }
@@ -731,24 +727,24 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     public void handleLogOutClass(int classType, Object item) {
         // The class is released only for class types 0, 4, 13 and 14.
         if (classType == 0 || classType == 4 || classType == 13 || classType == 14) {
-            mCC.releaseClass();
+            mCC.showLoading();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClassEvent(ClassStateEvent event) {
-        ClassStateEvent rawEvent = event;
+    public void onClassEvent(OpenClassEvent event) {
+        OpenClassEvent rawEvent = event;
         switch (rawEvent.type) {
             case 1:
                 // 用户请求打开视频
-                if (!mCC.getClassConf().isVideoAllowed()) {
+                if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
-                mCC.getClassState().setVideoShowing(true);
+                mCC.getQuestionMachine().setVideoEnabled(true);
                 mLayoutVideo.setVisibility(View.VISIBLE);
 
                 if (mStuVideoView.getVisibility() == View.VISIBLE) {
-                    mCC.startVideoSend();// 开启视频流发布
+                    mCC.hideLoading();// 开启视频流发布
                 }
 
                 if (mLayoutClassLayer != null) {
@@ -757,13 +753,13 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 break;
             case 2:
                 // 用户请求关闭视频
-                if (!mCC.getClassConf().isVideoAllowed()) {
+                if (!mCC.getClassConf().isCanShowTeaVideo()) {
                     return;
                 }
-                mCC.getClassState().setVideoShowing(false);
+                mCC.getQuestionMachine().setVideoEnabled(false);
                 mLayoutVideo.setVisibility(View.GONE);
                 if (mStuVideoView.getVisibility() == View.VISIBLE) {
-                    mCC.stopVideoSend();// 关闭视频流发布
+                    mCC.closeStudentVideo();// 关闭视频流发布
                 }
 
                 if (mLayoutClassLayer != null) {
@@ -772,15 +768,15 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
                 break;
             case 3:
                 // PDF加载完成
-                PageInfo pageInfo = (PageInfo) event.data;
+                PdfInfo pageInfo = (PdfInfo) event.data;
                 mPdfFragmet.setPagingEnabled(true);
 
-                int totalPages = pageInfo.totalPages;
+                int totalPages = pageInfo.pageCount;
                 // A document of one page or fewer is shown as single-page.
-                mLayoutClassLayer.setSinglePage(totalPages > 1 ? false : true);
+                mLayoutClassLayer.setPageButtonsHidden(totalPages > 1 ? false : true);
 
                 // 切换到服务器页码
-                int curPage = mCC.getClassState().getCurrentPage();
+                int curPage = mCC.getQuestionMachine().getCurrentPage();
                 // The label uses the server's zero-based page, so page 0 of 10 shows "1/10".
                 mLayoutClassLayer.setPage((curPage + 1) + "/" + totalPages);
 
@@ -802,7 +798,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     }
 
     @Override
-    public ClassManager getClassMgr() {
+    public ClassRoomController getClassMgr() {
         return mCC;
     }
 
@@ -839,8 +835,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     public void onBackPressed() {
         // Back closes the fragment back stack first, then the message view, and only then the
         // screen.
-        if (getSupportFragmentManager().g() > 0) {
-            getSupportFragmentManager().e();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else if (mOpenClassMsgView != null && mOpenClassMsgView.isShowing()) {
             mOpenClassMsgView.hide();
         } else {
@@ -852,15 +848,15 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     protected void onExitClass() {
         super.onExitClass();
 
-        // releaseClass, the shape clear and removeActivity run again in onDestroy, so they must
+        // showLoading, the shape clear and the share release run again in onDestroy, so they must
         // tolerate being called twice.
-        mCC.releaseClass();
+        mCC.showLoading();
 
-        ActivityInitHelper.clear(this);
+        PdfFileUtils.clearCache(this);
 
         ShapeManager.getInstance().clear();
 
-        ActivityHelper.removeActivity(this);
+        ShareHelper.release(this);
 
         // 关闭界面
         finish();
@@ -872,19 +868,19 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
 
-        ClassParams classParams = mCC.getClassConf();
+        ClassConf classParams = mCC.getClassConf();
         // "aout" is reported only when a class config was set.
         if (classParams != null) {
-            mCrvm.reportClassAction(String.valueOf(classParams.getAppointId()), "aout", classParams.getReportParam());
+            mCrvm.enterRoom(String.valueOf(classParams.getAppointId()), "aout", classParams.getClassTypeId());
         }
 
-        mLayoutAvatarView.destroy();
+        mLayoutAvatarView.release();
         mLayoutClassLayer.release();
 
-        mCC.releaseClass();
+        mCC.showLoading();
 
         ShapeManager.getInstance().clear();
 
-        ActivityHelper.removeActivity(this);
+        ShareHelper.release(this);
     }
 }

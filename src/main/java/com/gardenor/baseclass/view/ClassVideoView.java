@@ -1,4 +1,4 @@
-package com.gardenor.ac.classroom.view;
+package com.gardenor.baseclass.view;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -21,6 +21,12 @@ import com.gardenor.kid.R;
  */
 
 public class ClassVideoView extends RelativeLayout implements View.OnClickListener {
+
+    /** 收起时移出屏幕右上角的距离（留下 48x36dp 可点开），学生小窗的宽高（px） */
+    public static final int PACK_UP_OFFSET_X = DensityUtil.dp2px(112f);
+    public static final int PACK_UP_OFFSET_Y = DensityUtil.dp2px(84f);
+    public static final int SELF_WIDTH = DensityUtil.dp2px(53f);
+    public static final int SELF_HEIGHT = DensityUtil.dp2px(40f);
 
     private TextView loadingText;
     private ViewGroup videoContainer;
