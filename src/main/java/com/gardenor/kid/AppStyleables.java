@@ -10,5 +10,6 @@ public final class AppStyleables {
         public static final int[] ColumnLayout = R.styleable.ColumnLayout;
         public static final int[] FlowLabelLayout = R.styleable.FlowLabelLayout;
         public static final int[] StarProgressView = R.styleable.StarProgressView;
+        public static final int[] PdfViewSlider = R.styleable.PdfViewSlider;
     }
 }

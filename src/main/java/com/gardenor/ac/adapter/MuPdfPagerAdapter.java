@@ -14,7 +14,7 @@ import com.gardenor.ac.helper.ClassExitHelper;
 import com.gardenor.ac.shape.PaletteBackground;
 import com.gardenor.ac.shape.PaletteSource;
 import com.gardenor.ac.shape.PaletteView;
-import com.gardenor.ac.view.PdfViewSlider;
+import com.gardenor.basiclib.pdfcore.PdfViewSlider;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.BaseAsyncTask;

@@ -33,7 +33,7 @@ import com.gardenor.ac.newclassrooms.pdf.presenter.PdfPresenter;
 import com.gardenor.ac.newclassrooms.pdf.contract.PostExecuteListener;
 import com.gardenor.ac.shape.PaletteSource;
 import com.gardenor.ac.shape.PaletteView;
-import com.gardenor.ac.view.PdfViewSlider;
+import com.gardenor.basiclib.pdfcore.PdfViewSlider;
 import com.gardenor.ac.view.SnackView;
 import com.gardenor.ac.view.YouthClassRightView;
 import com.gardenor.ac.youth.msg.YouthMsgActivity;

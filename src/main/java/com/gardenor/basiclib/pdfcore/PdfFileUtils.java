@@ -1,10 +1,13 @@
 package com.gardenor.basiclib.pdfcore;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 
 import com.gardenor.basiclib.core.download.DownloadListener;
 import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.kid.util.BaseAsyncTask;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -57,5 +60,31 @@ public class PdfFileUtils {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * 后台打开 path 为当前教材（PdfDocument），结果 PdfInfo 以 requestCode 回给 callback
+     */
+    public static void openPdf(Activity activity, BaseAsyncTask.TaskCallback callback, int requestCode, final String path) {
+        new BaseAsyncTask<Void, Void, PdfInfo>(activity, callback, requestCode) {
+            @Override
+            protected PdfInfo doInBackground(Void... voids) {
+                return PdfDocument.getInstance().open(path);
+            }
+        }.execute();
+    }
+
+    /**
+     * 关掉当前打开的教材
+     */
+    public static void clearCache(Context context) {
+        PdfDocument.getInstance().close();
+    }
+
+    /**
+     * 这一页不再显示：关掉开着的这页
+     */
+    public static void releasePage(Context context, int page) {
+        PdfDocument.getInstance().releasePage(page);
     }
 }

@@ -37,7 +37,7 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.WeakHandler;
-import com.gardenor.basiclib.kotlinext.ToastUtils;
+import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.pdfcore.PdfInfo;
@@ -219,9 +219,9 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
      */
     public boolean isContinuePreviewPdf(int curPage) {
         //试听课
-        long temp = DateUtils2.diffSeconds(String.valueOf(System.currentTimeMillis() / 1000), classStartTime);
+        long temp = DateUtils2.getSecondsBetween(classStartTime, String.valueOf(System.currentTimeMillis() / 1000));
         if (temp > 0 && temp > previewTime && previewPage < curPage + 1) {
-            ToastUtils.showToast(previewToast);
+            PromptManager.showToast(previewToast);
             return false;
         }
         return true;
@@ -448,7 +448,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
                             if (d instanceof PageDrawable) {
                                 PageDrawable pd = (PageDrawable) d;
                                 pd.setShapes(mShapeManager.getShapes(page));
-                                pd.invalidate();
+                                pd.invalidateShapes();
                             }
                         }
                     }
@@ -613,7 +613,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
 
         final int pageCount = pdfInfo.pageCount;
         mTotalPageNum = pageCount;
-        mPdfAdapter = new PdfPagerAdapter(getActivity(), mPdfPager, pdfInfo.document, pdfInfo.fileDescriptor, pageCount, ShapeManager.getInstance());
+        mPdfAdapter = new PdfPagerAdapter(getActivity(), mPdfPager, pdfInfo.pageWidth, pdfInfo.pageHeight, pageCount, ShapeManager.getInstance());
         // The listener is captured here. A later setPdfClickListener call only reaches the adapter
         // created by the next successful open.
         mPdfAdapter.setOnPageClickListener(mPdfClickListener);
