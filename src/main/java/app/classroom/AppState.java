@@ -323,7 +323,7 @@ public class AppState {
     public static String thirdJcId = "";
     public static String teacherName = "";
     public static int substituteState;
-    public static String subClassId = "";
+    public static long subClassId;
     public static String studyPlanH5Url = "";
     public static boolean showCourseList;
     public static boolean showBottomBar;

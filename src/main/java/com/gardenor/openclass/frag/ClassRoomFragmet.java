@@ -149,11 +149,11 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         isChineseChessH5Show = isShow;
         try {
             FragmentManager fm = getChildFragmentManager();
-            FragmentTransaction fragmentTransaction = fm.r();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
             String h5Tag = "h5-fragment";
             // Reuses a child already registered under "h5-fragment" (for example after
             // recreation), so the same tag is never added twice to h5_area.
-            Fragment fragment = fm.q0(h5Tag);
+            Fragment fragment = fm.findFragmentByTag(h5Tag);
             if (fragment != null) {
                 mH5Fragment = (H5Fragment) fragment;
             } else {
@@ -162,16 +162,16 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
 
             // Hiding commits and returns before course info is set or any delayed load is queued.
             if (!isShow) {
-                fragmentTransaction.u(mH5Fragment).n();
+                fragmentTransaction.hide(mH5Fragment).commit();
                 return;
             }
             mH5Fragment.setH5ClassInfo(getCourseBean());
             if (mH5Fragment.isAdded()) {
-                fragmentTransaction.P(mH5Fragment);
+                fragmentTransaction.show(mH5Fragment);
             } else {
-                fragmentTransaction.c(R.id.h5_area, mH5Fragment, h5Tag);
+                fragmentTransaction.add(R.id.h5_area, mH5Fragment, h5Tag);
             }
-            fragmentTransaction.n();
+            fragmentTransaction.commit();
             // The commit above does not run at once, so the chess data load is deferred 1700 ms
             // through H5_ACTION and reuses whatever mH5Fragment holds then.
             mHandler.sendEmptyMessageDelayed(H5_ACTION, 1700);
@@ -624,11 +624,11 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         // An already-added PDF fragment is shown again. Otherwise it is added under its simple
         // class name as tag.
         if (mPdfFragmet.isAdded()) {
-            fragmentTransaction.P(mPdfFragmet);
+            fragmentTransaction.show(mPdfFragmet);
         } else {
-            fragmentTransaction.c(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
+            fragmentTransaction.add(R.id.pdf_layout, mPdfFragmet, PdfFragmet.class.getSimpleName());
         }
-        fragmentTransaction.n();
+        fragmentTransaction.commit();
     }
 
     FrameLayout mQMachH5Fragment;

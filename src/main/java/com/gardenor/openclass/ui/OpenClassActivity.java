@@ -236,13 +236,13 @@ public final class OpenClassActivity extends BaseClassActivity {
 
         // 添加非全屏页面
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         Fragment openClassFragment = fragments[0];
         // Only the portrait fragment is added at start; the full-screen fragment is added on the
         // first switch to full screen.
-        transaction.c(R2.id.root_openclass, openClassFragment, OpenClassFragment.class
+        transaction.add(R2.id.root_openclass, openClassFragment, OpenClassFragment.class
                 .getSimpleName());
-        transaction.n();
+        transaction.commit();
         String appointId = getIntent().getStringExtra("key_appointId");
         String from = getIntent().getStringExtra("key_from");
         Bundle bundle = new Bundle();
@@ -868,8 +868,8 @@ public final class OpenClassActivity extends BaseClassActivity {
     public void onBackPressed() {
         // While z0() is positive, back goes to l1(). In full screen, back first hides chat and
         // then leaves full screen; only portrait leaves the class.
-        if (getSupportFragmentManager().z0() > 0) {
-            getSupportFragmentManager().l1();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             if (isFull) {
                 if (mOpenClassMsgView != null && mOpenClassMsgView.isShowing()) {
@@ -948,7 +948,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         mVideoWidthRangeMax = isFull ? DensityUtils2.getScreenLongSide(this) :
                 DensityUtils2.getScreenShortSide(this);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         // isFull already holds the new mode here, so the question-machine view is removed from the
         // fragment being left: the portrait one when entering full screen, the full-screen one
         // when leaving.
@@ -966,7 +966,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 lp.topMargin = 0;
                 mLayoutVideoView.setLayoutParams(lp);
             }
-            transaction.u(fragment);
+            transaction.hide(fragment);
             Bundle args = new Bundle();
             args.putStringArrayList("downloadUrls", pdfUrls);
             // openClassDetailBean is set only by a successful handleEnterClass; entering full
@@ -977,9 +977,9 @@ public final class OpenClassActivity extends BaseClassActivity {
             args.putString("classStartTime", openClassDetailBean.startTime);
             room.setArguments(args);
             room.isFirstInit = isFirst;
-            transaction.c(R2.id.root_openclass, room, ClassRoomFragmet
+            transaction.add(R2.id.root_openclass, room, ClassRoomFragmet
                     .class.getSimpleName());
-            transaction.p();
+            transaction.commitNow();
             isFirst = false;
             if (mCachedEvent != null) {
                 onH5Event(mCachedEvent);
@@ -1011,14 +1011,14 @@ public final class OpenClassActivity extends BaseClassActivity {
             mLargeGroup.setVisibility(View.GONE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             room.isHide = true;
-            transaction.u(room);
-            transaction.x(room);
+            transaction.hide(room);
+            transaction.remove(room);
             if (fragment.isAdded()) {
-                transaction.P(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.c(R2.id.root_openclass, fragment, OpenClassFragment.class.getSimpleName());
+                transaction.add(R2.id.root_openclass, fragment, OpenClassFragment.class.getSimpleName());
             }
-            transaction.n();
+            transaction.commit();
             if (mCC.getClassConf().isCanShowTeaVideo() && mLayoutVideoView != null) {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLayoutVideoView
                         .getLayoutParams();
@@ -1226,8 +1226,8 @@ public final class OpenClassActivity extends BaseClassActivity {
                 mPdfEvent = event;
                 PdfInfo pdf = (PdfInfo) event.data;
                 if (AppState.PDF_SHOW_FLAG == 1) {
-                    int w = pdf.width;
-                    int h = pdf.height;
+                    int w = pdf.pageWidth;
+                    int h = pdf.pageHeight;
                     onTextBookLoaded(w, h);
                     // onTextBookLoaded still runs in full screen; only the teacher window
                     // placement is skipped.
