@@ -42,6 +42,7 @@ public class Backend {
         EvaluateApi.register(this);
         CoursewareApi.register(this);
         ClassRoomApi.register(this);
+        BigClassApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
