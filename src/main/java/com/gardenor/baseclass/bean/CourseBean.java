@@ -96,6 +96,34 @@ public class CourseBean implements Serializable {
         return bean;
     }
 
+    // 控屏课换教材前的课件，revertCourse 时还原
+    private String[] mOriginSource;
+
+    /**
+     * 控屏课：改用控屏人的课件，原课件留到 revertCourse
+     */
+    public void changeCCSource(String controller, String courseUrl, int role) {
+        if (mOriginSource == null) {
+            mOriginSource = new String[]{this.controller, h5Source, String.valueOf(teaRole)};
+        }
+        this.controller = controller;
+        h5Source = courseUrl;
+        teaRole = role;
+    }
+
+    /**
+     * 还原控屏课之前的课件
+     */
+    public void revertCourse() {
+        if (mOriginSource == null) {
+            return;
+        }
+        controller = mOriginSource[0];
+        h5Source = mOriginSource[1];
+        teaRole = Long.parseLong(mOriginSource[2]);
+        mOriginSource = null;
+    }
+
     /**
      * 视频课才显示老师视频
      */

@@ -24,6 +24,11 @@ public final class ClassState {
     private int interactionState;
     /** 在教室里的学生人数 */
     private int studentCount;
+    /** 视频清晰度档位、是否上报音量（少儿 H5 教室进教室时设定） */
+    private int videoProfile;
+    private boolean volumeIndication;
+    /** 老师说话状态保持中（音量低时也不熄灭说话提示） */
+    private boolean teaVoiceHeld;
 
     public byte getSdkType() {
         return sdkType;
@@ -125,6 +130,18 @@ public final class ClassState {
 
     public void setStudentCount(int studentCount) {
         this.studentCount = studentCount;
+    }
+
+    public void setVideoProfile(int videoProfile) {
+        this.videoProfile = videoProfile;
+    }
+
+    public void setVolumeIndication(boolean volumeIndication) {
+        this.volumeIndication = volumeIndication;
+    }
+
+    public boolean isTeaVoiceHeld() {
+        return teaVoiceHeld;
     }
 
     /** 离开教室时清空，SDK 回到未选定 */

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.collection.SparseArrayCompat;
+import androidx.collection.LongSparseArray;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import assignment.AssignmentTeaBean;
+import app.classroom.packet.SocketMessage;
 import app.classroom.AppState;
 import app.h5.H5View;
 import res.R;
@@ -63,6 +63,7 @@ import com.gardenor.baseclass.util.ClassReportLog;
 import com.gardenor.baseclass.util.ClassStringUtil;
 import com.gardenor.baseclass.util.RecordUpdater;
 import com.gardenor.baseclass.view.CustomViewPager;
+import com.gardenor.baseclass.view.OpenClassMsgView;
 import com.gardenor.baseclass.view.PaletteView;
 import com.gardenor.baseclass.view.SnackView;
 import com.gardenor.baseclass.view.StarProgressView;
@@ -80,7 +81,6 @@ import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
-import com.gardenor.basiclib.common.utils.log.LogHelper;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.basiclib.logsdk.newaliyun.AliyunLogReporter;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -93,7 +93,6 @@ import com.gardenor.youthclass.helper.EnterClassHelper;
 import com.gardenor.youthclass.substitute.data.SubstituteBean;
 import com.gardenor.youthclass.substitute.ui.SubstituteFragment;
 import com.gardenor.youthclass.substitute.viewmodel.SubstituteViewModel;
-import com.gardenor.youthclass.view.YouthClassMsgView;
 import com.gardenor.youthclass.view.YouthClassRightView;
 import com.gardenor.youthclass.view.YouthStarAnimView;
 import com.umeng.analytics.MobclickAgent;
@@ -117,11 +116,11 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     /**
      * 教室view布局
      */
-    @BindView(R2.id.aky_layout_root)
+    @BindView(R2.id.root)
     ViewGroup mRootView;
-    @BindView(R2.id.aky_layout_material)
+    @BindView(R2.id.fl_material)
     FrameLayout mLayoutMaterial;
-    @BindView(R2.id.aky_tv_title)
+    @BindView(R2.id.tv_class_title)
     TextView mTvTitle;
     @BindView(R2.id.iv_back)
     ImageView mIvBack;
@@ -129,7 +128,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     ImageView mIvLeft;
     @BindView(R2.id.iv_right)
     ImageView mIvRight;
-    @BindView(R2.id.aky_layout_title_bar)
+    @BindView(R2.id.rl_topbar)
     RelativeLayout mLayoutTitleBar;
     @BindView(R2.id.v_youth_class_right)
     YouthClassRightView mYouthClassRightView;
@@ -139,23 +138,23 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     ImageView mIvMode;
     @BindView(R2.id.iv_upload_issue)
     ImageView mIvUploadIssue;
-    @BindView(R2.id.aky_layout_pdf_pager)
+    @BindView(R2.id.pdfPager)
     CustomViewPager mPdfPager;
-    @BindView(R2.id.aky_layout_bottom_bar)
+    @BindView(R2.id.rl_bottom_bar)
     RelativeLayout mLayoutBottomBar;
-    @BindView(R2.id.aky_layout_pdf_page_controller)
+    @BindView(R2.id.ll_pdf_page_controller)
     View mLayoutPdfPageController;
-    @BindView(R2.id.aky_tv_pdf_page)
+    @BindView(R2.id.tv_pageNumber)
     TextView mPageNumber;
     @BindView(R2.id.view_msg_snack)
     SnackView mSnackView;
-    @BindView(R2.id.opc_layout_rating_bar)
+    @BindView(R2.id.star_progress_view)
     StarProgressView mStarView;
-    @BindView(R2.id.aky_view_big_rating_bar)
+    @BindView(R2.id.star_progress_full)
     StarProgressView mFullStarView;
-    @BindView(R2.id.aky_layout_large_video)
+    @BindView(R2.id.fl_video_large)
     ViewGroup mLayoutLargeVideo;
-    @BindView(R2.id.aky_view_youth_toolbar)
+    @BindView(R2.id.rl_star)
     View mRatingView;
 
     private android.view.View mLoadingDialog;
@@ -168,7 +167,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     private PdfPresenter mPdfPresenter;
     private H5CoursePresenter mH5Presenter;
     private DownloadProgressView mDownView;
-    private YouthClassMsgView mOpenClassMsgView;
+    private OpenClassMsgView mOpenClassMsgView;
     private EnterClassHelper mAssignmentClassHelper;
     private final RecordUpdater mRecordManager = new RecordUpdater();
 
@@ -214,17 +213,17 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
     private final VideoController.VideoCallBack mVideoCallBack = new VideoController.VideoCallBack() {
         @Override
-        public void onVideoDown(String uid) {
+        public void onWallStart(String uid) {
             Log.i("shangke", "onVideoDown");
             mVideoMap.remove(uid);
             mYouthClassRightView.removeVideo(uid);
         }
 
         @Override
-        public void onVideoUp(String uid) {
+        public void onWallUpdate(String uid) {
             Log.i("shangke", "onVideoUp 已上讲台 ，是否正在共享老师桌面=" + isOpenTeacherScreenSharing);
             mYouthClassRightView.showStatusTip(R.drawable.icon_youth_no_teacher, "已上讲台");
-            VideoController.VideoLayout layout = mVideoController.getVideoLayout(uid);
+            VideoController.VideoLayout layout = mVideoController.getLayout(uid);
             if (layout == null) {
                 return;
             }
@@ -242,16 +241,16 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 lp = (FrameLayout.LayoutParams) v.getLayoutParams();
                 lp.width = layout.width;
                 lp.height = layout.height;
-                lp.leftMargin = layout.leftMargin;
-                lp.topMargin = layout.topMargin;
+                lp.leftMargin = layout.x;
+                lp.topMargin = layout.y;
                 v.setLayoutParams(lp);
             } else {
                 v = mYouthClassRightView.createVideoView(uid);
                 mVideoMap.put(uid, v);
 
                 lp = new FrameLayout.LayoutParams(layout.width, layout.height);
-                lp.leftMargin = layout.leftMargin;
-                lp.topMargin = layout.topMargin;
+                lp.leftMargin = layout.x;
+                lp.topMargin = layout.y;
                 v.setLayoutParams(lp);
 
                 //共享桌面时不加到教材区
@@ -279,7 +278,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         AppState.viewedPdfPage = 0;
         super.initView(view);
         ButterKnife.bind(this);
-        mVideoController.addCallBack(mVideoCallBack);
+        mVideoController.addCallback(mVideoCallBack);
         mLargeVideoController.addCallBack(mLargeCallback);
         mSoundPoolMgr = new SoundEffectPlayer();
 
@@ -610,7 +609,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         if (height > 0 || width - (int) (pageRatio * width) > 200) {
             int pageHeight = mPdfPageHeight * width / mPdfPageWidth;
             int top = Math.max((height - pageHeight) / 2, 0);
-            mVideoController.setLayout(width, pageHeight, 0, top);
+            mVideoController.updateLayout(width, pageHeight, 0, top);
         } else {
             int pageWidth = mPdfPageWidth * height / mPdfPageHeight;
             if (pageWidth >= width) {
@@ -618,7 +617,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 pageWidth = width;
             }
             int left = Math.max((width - pageWidth) / 2, 0);
-            mVideoController.setLayout(width, height, left, 0);
+            mVideoController.updateLayout(width, height, left, 0);
         }
     }
 
@@ -714,7 +713,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
     private boolean dismissChat() {
         if (mOpenClassMsgView != null && mOpenClassMsgView.isShowing()) {
-            mOpenClassMsgView.dismiss();
+            mOpenClassMsgView.hide();
             return true;
         }
         return false;
@@ -723,7 +722,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     @Override
     public void enterChat() {
         if (mOpenClassMsgView == null) {
-            mOpenClassMsgView = new YouthClassMsgView(this, true, mClassInfoBean);
+            mOpenClassMsgView = new OpenClassMsgView(this, true, mClassInfoBean);
         }
         mOpenClassMsgView.show(mRootView);
     }
@@ -774,7 +773,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         if (mPdfPresenter != null) {
             mPdfPresenter.onDestroy();
         }
-        mVideoController.removeCallBack(mVideoCallBack);
+        mVideoController.removeCallback(mVideoCallBack);
         mLargeVideoController.removeCallBack(mLargeCallback);
         if (mSubstituteFragment != null) {
             mSubstituteFragment.setListener(null);
@@ -1086,7 +1085,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     @Override
     public void onNetWeak(Message message) {
         // Needs mClassInfoBean to be set, as it reads appointId.
-        SocketManager.getInstance().reportNetWeak(mClassInfoBean.appointId, AppState.userId, message);
+        SocketManager.getInstance().showWeakNetHint(mClassInfoBean.appointId, AppState.userId, message);
     }
 
     private void onModeChange(int mode) {
@@ -1438,7 +1437,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                         int x = object.optInt("x");
                         int y = object.optInt("y");
 
-                        mVideoController.addVideo(uid, width, height, x, y);
+                        mVideoController.updateWindow(uid, width, height, x, y);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1453,7 +1452,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                         JSONObject object = videos.optJSONObject(i);
 
                         String uid = object.optString("uid");
-                        mVideoController.removeVideo(uid);
+                        mVideoController.removeWindow(uid);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1475,7 +1474,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 break;
             // Forces PDF material from page 0 and rebuilds it, after dropping all video layouts.
             case -128:
-                mVideoController.clearVideos();
+                mVideoController.reset();
                 mLargeVideoController.reset();
                 AppState.currentPdfPage = 0;
                 mClassInfoBean.material = 0;
@@ -1554,10 +1553,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         if (mAssignmentClassHelper == null) {
             return;
         }
-        AssignmentTeaBean bean = new AssignmentTeaBean();
-        bean.status = status;
-        bean.tip = tip;
-        mAssignmentClassHelper.showAssignment(bean);
+        SocketMessage bean = new SocketMessage();
+        bean.type = status;
+        bean.content = tip;
+        mAssignmentClassHelper.handleTip(bean);
     }
 
     /**
@@ -1567,7 +1566,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     public void onPdfChanged(SockUpdateMaterialResponse.ReplaceTeachBean bean) {
         super.onPdfChanged(bean);
         if (handleChangePdfs(bean.pdfBean)) {
-            mVideoController.clearVideos();
+            mVideoController.reset();
             mLargeVideoController.reset();
             //换教材成功后，将material置为pdf上课
             mClassInfoBean.material = 0;
@@ -1696,7 +1695,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             case 1307://更换教材
                 // A material change clears videos and page state. It then re-queries course data,
                 // whose observer schedules message 106 to rebuild the material.
-                mVideoController.clearVideos();
+                mVideoController.reset();
                 mLargeVideoController.reset();
                 AppState.currentPdfPage = 0;
                 startLoadingAnim();
@@ -1726,7 +1725,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                         scale = layoutH / h;
                         layoutW = (int) (w * scale);
                     }
-                    mVideoController.setLayout((int) layoutW, (int) layoutH, (int) (x * scale), Math.round(scale * y));
+                    mVideoController.updateLayout((int) layoutW, (int) layoutH, (int) (x * scale), Math.round(scale * y));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1742,7 +1741,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 // total, not the increment. Example: 3 stars plus 2 sends 5 and calls addStar with
                 // 2. An unparsable value parses to 0 and is ignored by the check above.
                 sendH5Star(mCurrentStarNum += starNum);
-                mCrvm.addStar(AppState.classId, starNum);
+                mCrvm.loadToast(AppState.classId, starNum);
                 initStarAnimView();
                 boolean isFullScreen = mCurMode == 2;
                 mYouthStarAnimView.showStars(!isFullScreen && !isLargeVideoShowing() ? mStarView : mFullStarView, starNum, isFullScreen);
@@ -1782,7 +1781,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     public void onSelfEnter(JoinClassResponseBean enterData, boolean isKick, int limitSec) {
         super.onSelfEnter(enterData, isKick, limitSec);
         // The H5 presenter is told about every student already in the room when this user joins.
-        SparseArrayCompat<JoinClassResponseBean.StudentInfo> members = enterData.StudentID;
+        LongSparseArray<JoinClassResponseBean.StudentInfo> members = enterData.StudentID;
         if (members != null && members.size() > 0) {
             for (int i = 0; i < members.size(); i++) {
                 if (mH5Presenter != null) {
@@ -1812,7 +1811,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         mTeacherInClass = false;
         mTeaSpeaking = false;
         mYouthClassRightView.resetTeacherState();
-        mVideoController.clearVideos();
+        mVideoController.reset();
         mLargeVideoController.reset();
     }
 
@@ -1821,17 +1820,17 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         if (event == null) {
             return;
         }
-        LogHelper.info("shangke", "event=" + event.toString());
+        LogUtils.info("shangke", "event=" + event.toString());
         //处理老师共享桌面
         if (event.cmd == 1320) {
             String info = (String) event.data;
-            LogHelper.info("shangke", "共享桌面操作 data=" + info + ", uid=" + event.userId);
+            LogUtils.info("shangke", "共享桌面操作 data=" + info + ", uid=" + event.userId);
             if (TextUtils.isEmpty(info)) {
                 return;
             }
             TeacherScreenSharing livingBean = JsonUtils.parseJson(info, TeacherScreenSharing.class);
             if (livingBean.status == 1) {//开启共享桌面
-                LogHelper.info("shangke", "开启共享桌面");
+                LogUtils.info("shangke", "开启共享桌面");
                 isOpenTeacherScreenSharing = true;
                 // Screen sharing shows the teacher in large video mode 1 on a transparent
                 // background.
@@ -1842,7 +1841,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 // shown.
                 mStarView.setVisibility(View.INVISIBLE);
             } else {//关闭共享桌面
-                LogHelper.info("shangke", "关闭共享桌面");
+                LogUtils.info("shangke", "关闭共享桌面");
                 isOpenTeacherScreenSharing = false;
                 mLargeVideoController.removeVideo(event.userId);
                 // Stopping the share removes this uid and then every remaining large video.
@@ -1855,7 +1854,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     @Override
     public void onConnectionBreak() {
         super.onConnectionBreak();
-        mVideoController.clearVideos();
+        mVideoController.reset();
         mLargeVideoController.reset();
         mYouthClassRightView.removeCameraView(null);
         mYouthClassRightView.setBlitzChannelStop(null);
@@ -1886,7 +1885,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
     private final SubstituteFragment.SubstituteListener mCallback = new SubstituteFragment.SubstituteListener() {
         @Override
-        public void onSubstituteChanged(int type) {
+        public void onSubstituteChoice(int type) {
             mIsNeedSubstitute = type;
             //loading
             if (mLoadingDialog == null) {
@@ -1924,7 +1923,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
         @Override
         public void onRestartClass() {
-            mVideoController.clearVideos();
+            mVideoController.reset();
             mLargeVideoController.reset();
             AppState.currentPdfPage = 0;
             showToastTips("正在重启教室", 10000L, 1);
@@ -1933,7 +1932,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         }
 
         @Override
-        public void onDismiss() {
+        public void onConfirm() {
             //等待fragment关闭
             mUIHandler.sendEmptyMessageDelayed(108, 300);
         }
@@ -1951,7 +1950,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         // The view model and observer are created once. Each later call only issues a new request.
         if (mStvm == null) {
             mStvm = createStateful(SubstituteViewModel.class);
-            mStvm.substituteData.observe(this, substituteBean -> {
+            mStvm.substituteLiveData.observe(this, substituteBean -> {
                 if (substituteBean == null) {
                     if (mLoadingDialog != null) {
                         mLoadingDialog.setVisibility(android.view.View.GONE);
@@ -1968,27 +1967,27 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                         // guarded by a stored flag. Status 2 clears the flags for this id so they
                         // can show again. A null result or other status dismisses the dialog.
                         String key = "sucDialog" + AppState.lessonKey;
-                        if (PrefsHelper.isFlagSet(id, key)) {
+                        if (PrefsHelper.isDialogShown(id, key)) {
                             return;
                         } else {
                             if (substituteBean.nowTeaInfo != null) {
                                 mYouthClassRightView.setTeaName(substituteBean.nowTeaInfo.teaNickName);
                             }
-                            PrefsHelper.setFlag(id, key, Boolean.TRUE);
+                            PrefsHelper.setDialogShown(id, key, Boolean.TRUE);
                             showSubstituteDialog(substituteBean, substituteBean.status);
                         }
                         break;
                     case 3:
                         String faileyKey = "failDialog" + AppState.lessonKey;
-                        if (PrefsHelper.isFlagSet(id, faileyKey)) {
+                        if (PrefsHelper.isDialogShown(id, faileyKey)) {
                             return;
                         } else {
-                            PrefsHelper.setFlag(id, faileyKey, Boolean.TRUE);
+                            PrefsHelper.setDialogShown(id, faileyKey, Boolean.TRUE);
                             showSubstituteDialog(substituteBean, substituteBean.status);
                         }
                         break;
                     case 2:
-                        PrefsHelper.clearFlags(id);
+                        PrefsHelper.clearAppoint(id);
                         showSubstituteDialog(substituteBean, substituteBean.status);
                         break;
                     default:

@@ -28,6 +28,7 @@ import com.gardenor.baseclass.mgr.SoundEffectPlayer;
 import com.gardenor.baseclass.mgr.conf.ClassConfImpl;
 import com.gardenor.baseclass.ui.base.BaseClassActivity;
 import com.gardenor.baseclass.ui.h5.H5Fragment;
+import com.gardenor.baseclass.view.OpenClassMsgView;
 import com.gardenor.baseclass.view.SnackView;
 import com.gardenor.baseclass.view.YouthClassVideoView;
 import com.gardenor.baseclass.view.YouthTitleBarView;
@@ -45,7 +46,6 @@ import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.youthclass.presenter.ClassPresenter;
 import com.gardenor.ac.youth.substitute.data.SubstituteTeaInfoBean;
 import com.gardenor.youthclass.view.YouthBottomBarView;
-import com.gardenor.youthclass.view.YouthClassMsgView;
 import com.gardenor.youthclass.view.YouthStarAnimView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -64,19 +64,19 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class YouthClassV2Activity extends BaseClassActivity
         implements WeakHandler.MessageCallback, YouthClassContract, View.OnClickListener {
-    @BindView(R2.id.vg_root_area)
+    @BindView(R2.id.root)
     ViewGroup mRootView;
-    @BindView(R2.id.vg_h5_area)
+    @BindView(R2.id.h5_area)
     ViewGroup mH5Area;
-    @BindView(R2.id.fl_video_area)
+    @BindView(R2.id.video_area)
     ViewGroup mVideoArea;
-    @BindView(R2.id.view_video_tea)
+    @BindView(R2.id.tea_video_view)
     YouthClassVideoView mVideoTeaArea;
-    @BindView(R2.id.view_video_stu)
+    @BindView(R2.id.stu_video_view)
     YouthClassVideoView mVideoStuArea;
-    @BindView(R2.id.view_title_bar)
+    @BindView(R2.id.youth_class_title_bar)
     YouthTitleBarView mTitleBar;
-    @BindView(R2.id.view_bottom)
+    @BindView(R2.id.bottom_bar)
     YouthBottomBarView mBottomBar;
     @BindView(R2.id.view_msg_snack)
     SnackView mSnackView;
@@ -89,7 +89,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
     // cc 控屏课管理信息
     private Course1v1DetailBean.CCControlRoom mCCControlRoomInfo;
     // 聊天view
-    private YouthClassMsgView mOpenClassMsgView;
+    private OpenClassMsgView mOpenClassMsgView;
     // 音效播放
     private SoundEffectPlayer mSoundPoolMgr;
     private YouthStarAnimView mYouthStarAnimView;
@@ -105,7 +105,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
      */
     private boolean dismissChatView() {
         if (mOpenClassMsgView != null && mOpenClassMsgView.isShowing()) {
-            mOpenClassMsgView.dismiss();
+            mOpenClassMsgView.hide();
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         final Bundle args = new Bundle();
         args.putBoolean("KEY_IS_USE_ACP_VIDEO", true);
         h5Fragment.setArguments(args);
-        fm.r().z(R.id.h5_area, h5Fragment, "h5-fragment").n();
+        fm.beginTransaction().replace(R.id.h5_area, h5Fragment, "h5-fragment").commit();
     }
 
     private void initStarAnimView() {
@@ -149,10 +149,10 @@ public final class YouthClassV2Activity extends BaseClassActivity
     private void openChatView() {
         // The chat view is created once and shown again on later opens.
         if (mOpenClassMsgView == null) {
-            mOpenClassMsgView = new YouthClassMsgView(this, true, mClassInfoBean);
+            mOpenClassMsgView = new OpenClassMsgView(this, true, mClassInfoBean);
         }
         mOpenClassMsgView.show(mRootView);
-        mCC.sendAction(6, 0, "");
+        mCC.onTransferData(6, 0, "");
     }
 
     private void refreshH5Fragment() {
@@ -264,7 +264,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
     @Override
     public void endLargeVideo(String type) {
         // 停止放大
-        mCC.sendAction(10, 2, "");
+        mCC.onTransferData(10, 2, "");
         mVideoTeaArea.restoreContainer();
     }
 
@@ -274,7 +274,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         // container is restored.
         if (TextUtils.equals(userId, AppState.userId)) {
             // stop wall
-            mCC.sendAction(9, 0, "");
+            mCC.onTransferData(9, 0, "");
             mVideoStuArea.restoreContainer();
         } else {
             mVideoTeaArea.restoreContainer();
@@ -327,9 +327,9 @@ public final class YouthClassV2Activity extends BaseClassActivity
                     .setStuAvatar(courseBean.stuAvatar)
                     .setBeautyParam(mBeautifyParamBean)
                     .build();
-            mCC.init(classConf);
-            mCC.getMediaConfig().setVideoProfile(2);
-            mCC.getMediaConfig().setVolumeIndication(true);
+            mCC.setClassConf(classConf);
+            mCC.getQuestionMachine().setVideoProfile(2);
+            mCC.getQuestionMachine().setVolumeIndication(true);
             mVideoTeaArea.setName(courseBean.teaName);
             mVideoStuArea.setName(courseBean.stuName);
             // "ain" here pairs with the "aout" sent from onDestroy for the same socket class id.
@@ -341,13 +341,13 @@ public final class YouthClassV2Activity extends BaseClassActivity
                 // supportUrl decides which feedback dialog the title bar opens.
                 mSupportUrl = loginRoomBean.supportUrl;
             });
-            mCC.start();
+            mCC.hideRemoteVideo();
         }
     }
 
     @Override
     public void handleLogOutClass(int lesson, Object data) {
-        mCC.release();
+        mCC.showLoading();
     }
 
     @Override
@@ -404,7 +404,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
             AppState.classTypeId = item.classTypeId;
             AppState.appointId = item.appointId;
             AppState.courseId = item.courseId;
-            Logger.debug(AppState.getShiftedKey());
+            Logger.debug(String.valueOf(AppState.getShiftedKey()));
         }
         // A missing lesson type defaults to 1. Only lesson type 1 with a parsed item enters the
         // class here.
@@ -460,7 +460,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
 
                     // 埋点统计
                     MobclickAgent.onEvent(getApplicationContext(), "classfeedback", "入口点击量");
-                    mCC.sendAction(2, 0, "");
+                    mCC.onTransferData(2, 0, "");
                 }
             }
         });
@@ -477,22 +477,22 @@ public final class YouthClassV2Activity extends BaseClassActivity
             @Override
             public void onPageStart() {
                 super.onPageStart();
-                mCC.switchCamera();
+                mCC.clearChat();
             }
 
             @Override
             public void onPageResume() {
                 super.onPageResume();
                 mVideoStuArea.setLoading("点击开启视频");
-                mCC.closeVideo();
-                mCC.sendAction(3, 0, "");
+                mCC.closeStudentVideo();
+                mCC.onTransferData(3, 0, "");
             }
 
             @Override
             public void onPageFinish() {
                 super.onPageFinish();
-                mCC.openVideo();
-                mCC.sendAction(3, 1, "");
+                mCC.hideLoading();
+                mCC.onTransferData(3, 1, "");
             }
         });
     }
@@ -539,7 +539,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mCC.release();
+        mCC.showLoading();
         mSoundPoolMgr.release();
         ShareHelper.release(YouthClassV2Activity.this);
         // Sends the "aout" counterpart of the entry call, using the socket class id held in
@@ -570,7 +570,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         super.onNetConnectBreak(sleepTime);
         // After a network break the controller is rebuilt and both video areas lose their surfaces
         // until new surface events arrive.
-        mCC.rebuild();
+        mCC.onPause();
         // 隐藏视频
         mVideoTeaArea.removeSurfaceView(null);
         mVideoTeaArea.setLoading("老师还未进入教室");
@@ -626,7 +626,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
                     if (total < 5) {
                         // The teacher indicator stays lit while the media config reports the
                         // teacher's voice as held, even when the volume falls below the threshold.
-                        if (mTeaSpeaking && !mCC.getMediaConfig().isTeaVoiceHeld()) {
+                        if (mTeaSpeaking && !mCC.getQuestionMachine().isTeaVoiceHeld()) {
                             mTeaSpeaking = false;
                             mVideoTeaArea.setVoiceActive(0);
                         }
@@ -690,21 +690,21 @@ public final class YouthClassV2Activity extends BaseClassActivity
         if (bJustExit) {
             // The exit event carries whether video was enabled. It is posted before onExitClass
             // finishes the activity.
-            EventBus.getDefault().post(new TorriRaEvent(2017, mCC.getMediaConfig().isVideoEnabled()));
+            EventBus.getDefault().post(new TorriRaEvent(2017, mCC.getQuestionMachine().isVideoEnabled()));
             onExitClass();
             return;
         }
         showToastTips("正在重启教室", 10 * 1000L, 1);
         // The controller is released before the course reload. The detail observer then enters the
         // class again.
-        mCC.release();
+        mCC.showLoading();
         mCrvm.loadCourseDetail(AppState.appointId, mClassInfoBean.isVcClass);
     }
 
     @Override
     public View startLargeVideo(String type) {
         // 开始放大
-        mCC.sendAction(10, 1, "");
+        mCC.onTransferData(10, 1, "");
         // The teacher container is detached and handed to the caller. endLargeVideo puts it back.
         return mVideoTeaArea.detachContainer();
     }
@@ -716,7 +716,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         // taken.
         if (TextUtils.equals(userId, AppState.userId)) {
             // start wall
-            mCC.sendAction(9, 1, "");
+            mCC.onTransferData(9, 1, "");
             return mVideoStuArea.detachContainer();
         } else {
             return mVideoTeaArea.detachContainer();

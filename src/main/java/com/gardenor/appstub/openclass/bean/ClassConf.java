@@ -11,6 +11,9 @@ public interface ClassConf {
     /** 一对多视频课视频窗口的宽高（px，4:3） */
     int MULTI_VIDEO_WINDOW_WIDTH = DensityUtils2.dp2px(128f);
     int MULTI_VIDEO_WINDOW_HEIGHT = DensityUtils2.dp2px(96f);
+    /** 一对一、公开课视频窗口的宽高（px，4:3） */
+    int VIDEO_WINDOW_WIDTH = DensityUtils2.dp2px(160f);
+    int VIDEO_WINDOW_HEIGHT = DensityUtils2.dp2px(120f);
 
     long buildSocketClassId();
 

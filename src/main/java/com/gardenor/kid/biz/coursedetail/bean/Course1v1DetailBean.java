@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
 import com.gardenor.basiclib.bean.AiExtraBean;
+import com.gardenor.basiclib.beauty.BeautifyParamBean;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.network.resp.ResponseParser;
@@ -185,6 +186,15 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public String qualificationsUrl; // 老师资质
     public int isExperience; // 是否体验课 1是
     public int isVideoClass; // 是否视频课 1是
+    public CCControlRoom ccControlRoom; // 控屏课管理信息
+    public BeautifyParamBean mBeautifyBean; // 美颜参数
+
+    /** 控屏课：控屏人（销售顾问等）的 id、名字、角色 */
+    public static class CCControlRoom implements Serializable {
+        public String controllerId;
+        public String controllerName;
+        public int controllerRole;
+    }
 
     /** 情景练习：isFinished 0 未完课不可点击 1 待完成 2 已完成；isVisible 1显示 0不显示 */
     public static class SituationalExeBean implements Serializable {
@@ -402,6 +412,10 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         courseType = response.optInt("courseType", 0);
         h5PageCount = response.optInt("h5PageCount", 0);
         controller = response.optString("controller", "");
+        JSONObject ccObj = response.optJSONObject("ccControlRoom");
+        if (ccObj != null) {
+            ccControlRoom = JSON.parseObject(ccObj.toString(), CCControlRoom.class);
+        }
         sdkType = response.optInt("sdkType", 8);
         textType = response.optInt("textType", 2);
 
