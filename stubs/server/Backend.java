@@ -41,6 +41,7 @@ public class Backend {
         TeacherApi.register(this);
         CoursewareApi.register(this);
         ClassRoomApi.register(this);
+        TestCourseApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -357,6 +357,10 @@ public final class BespokeApi {
     }
 
     private Object doReserve(Api.Request r) {
+        if (r.get("teacherId").isEmpty()) {
+            // the test course is booked without a teacher
+            return TestCourseApi.of(backend).reserve(r);
+        }
         List<String[]> slots = new java.util.ArrayList<>();
         if (!r.get("date").isEmpty() && !r.get("time").isEmpty()) {
             slots.add(new String[] {r.get("date"), r.get("time"), r.get("courseId")});

@@ -84,45 +84,45 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
      */
     public static int TEST_MANAGER_REQUEST_CODE = 1001;
 
-    @BindView(R2.id.rl_name)
+    @BindView(R2.id.avatar)
     WebImageView mAvatar;
-    @BindView(R2.id.tv_name)
+    @BindView(R2.id.nickname)
     TextView mName;
-    @BindView(R2.id.list)
+    @BindView(R2.id.listview)
     MyListView mListView;
-    @BindView(R2.id.layout_tag)
+    @BindView(R2.id.sl_tag_tea)
     SequentialLayout mLayoutTag;
-    @BindView(R2.id.scrollview)
+    @BindView(R2.id.scrollView)
     NestedScrollView mScrollView;
     @BindView(R2.id.tv_leave_msg)
     TextView mTvLeaveMsg;
-    @BindView(R2.id.continue_time)
+    @BindView(R2.id.gv_cont_time)
     ColumnLayout mContinueTimeView;
 
-    @BindView(R2.id.iv_continue)
+    @BindView(R2.id.continue_hint)
     View mContinueHint;
     @BindView(R2.id.continue_btn)
     TextView mContinueBtn;
-    @BindView(R2.id.layout_course)
+    @BindView(R2.id.ll_course_layout)
     ViewGroup mLayoutCourse;
-    @BindView(R2.id.no_mobile_support)
+    @BindView(R2.id.no_support_hint_txt)
     TextView mNoMobileSupport;
-    @BindView(R2.id.no_mobile_support_root)
+    @BindView(R2.id.no_support_hint)
     View mNoMobileSupportRoot;
-    @BindView(3184)
+    @BindView(R2.id.cnpre_appoint_entry)
     CNPreAppointEntryView mCNPreAppointView;
-    @BindView(4212)
+    @BindView(R2.id.tv_test_tip)
     TextView mTvLevelupTip;
 
 
-    @BindView(R2.id.regularRecyclerView)
+    @BindView(R2.id.listRegular)
     RecyclerView regularRecyclerView;
-    @BindView(R2.id.llyt_regular_classes)
+    @BindView(R2.id.llytRegularClasses)
     LinearLayout llytRegularClasses;
-    @BindView(R2.id.tv_regular_title)
+    @BindView(R2.id.regularTitle)
     TextView txtRegularTitle;
 
-    @BindView(R2.id.tv_appoint_title)
+    @BindView(R2.id.appointTitle)
     TextView txtAppointTitle;
     private RegularTimeAdapter adapter;
     private String date;//仅一节课时的课程日期，用于连续约课

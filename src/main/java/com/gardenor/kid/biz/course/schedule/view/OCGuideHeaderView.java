@@ -8,15 +8,14 @@ import android.widget.ImageView;
 
 import com.rd.PageIndicatorView;
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.account.H5Params;
-import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.common.util.CollectionUtil;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.AutoScrollViewBanner;
 import com.gardenor.kid.R;
 import com.gardenor.bespoke.bean.OCGuideListResp;
-import com.gardenor.kid.util.AppNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +51,8 @@ public class OCGuideHeaderView extends FrameLayout {
 
     private void initBanner() {
         bannerView = new AutoScrollViewBanner(getContext());
-        bannerView.setAspectRatio(686, 190);
+        bannerView.setBannerSize(686, 190);
 
-        bannerView.setAuto(false);
         bannerView.setBannerScaleType(ImageView.ScaleType.FIT_XY);
         bannerView.setImageDefault(R.drawable.oc_banner_default);
 
@@ -83,7 +81,7 @@ public class OCGuideHeaderView extends FrameLayout {
 
     public void setItemList(final List<OCGuideListResp.OCGuideBannerItem> itemList) {
         // A null or empty list hides the whole header and leaves the banner untouched.
-        if (CollectionUtil.isEmpty(itemList)) {
+        if (ListUtils.isNullOrEmpty(itemList)) {
             setVisibility(GONE);
             return;
         }
@@ -93,7 +91,7 @@ public class OCGuideHeaderView extends FrameLayout {
         List<AutoScrollViewBanner.BannerItem> list = new ArrayList<>(count);
         // Banner positions map one-to-one to itemList indices, which onItemClick relies on.
         list.addAll(itemList);
-        bannerView.setBannerData(list);
+        bannerView.setItems(list);
         bannerView.setOnItemClickListener(new AutoScrollViewBanner.OnItemClickListener() {
             @Override
             public void onItemClick(int position, String itemId) {
@@ -113,17 +111,18 @@ public class OCGuideHeaderView extends FrameLayout {
                     }
                     PageRouterUtil.openWebPage(getContext(), params);
                 } else if (item.type == 1 && item.business_type == 1) {
-                    AppNavigator.openOCPage(getContext());
+                    // 公开课在首页的第三个标签
+                    PageRouterUtil.openHomePage(getContext(), 2);
 
                     DataCollect.onClickEvent(getContext(), "CK_HOME_OC");
                 } else {
-                    LogUtil2.log("OCGuide", "onclick not support type");
+                    LogUtil.log("OCGuide", "onclick not support type");
                 }
             }
         });
         bannerView.setOnChangeListener(new AutoScrollViewBanner.OnChangeListener() {
             @Override
-            public void onChange(int position) {
+            public void onPageChanged(int position) {
                 // Keeps the indicator's selection in step with the banner page.
                 indicatorView.setSelected(position);
             }
