@@ -39,6 +39,7 @@ public class Backend {
         PreviewClassApi.register(this);
         CommunityApi.register(this);
         TeacherApi.register(this);
+        EvaluateApi.register(this);
         CoursewareApi.register(this);
         ClassRoomApi.register(this);
         TestCourseApi.register(this);
