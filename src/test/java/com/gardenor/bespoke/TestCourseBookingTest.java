@@ -1,0 +1,129 @@
+package com.gardenor.bespoke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.util.FragmentListPagerAdapter;
+import com.gardenor.bespoke.bean.TestCourseTime;
+import com.gardenor.bespoke.ui.testcourse.TestAppointSuccessActivity;
+import com.gardenor.bespoke.ui.testcourse.TestCourseClassTypeActivity;
+import com.gardenor.bespoke.ui.testcourse.TestCourseSelectTimeAct;
+import com.gardenor.kid.LocalBackend;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.classroom.AppState;
+import server.Backend;
+import server.LessonMethodApi;
+import server.Store;
+import server.TestCourseApi;
+
+/** The test course (体验课): a day and a time the school opens are picked, then the way to take it; booking keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class TestCourseBookingTest {
+
+    @After
+    public void signOut() {
+        AppState.userId = "";
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** the ListView of the time page shown */
+    private static ListView timesOf(TestCourseSelectTimeAct activity, int page) {
+        ViewPager pager = activity.findViewById(R.id.vp_items);
+        View pageView = pager.getAdapter() == null ? null
+                : ((FragmentListPagerAdapter) pager.getAdapter()).fragments.get(page).getView();
+        return pageView == null ? null : pageView.findViewById(R.id.lv_items);
+    }
+
+    @Test
+    public void aTimeAndAWayBookTheTestCourse() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("test-course-kid", "md5", "Ben");
+        AppState.userId = kid.userId;
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        TestCourseApi.of(backend).openTimes(tomorrow, "19:00");
+
+        TestCourseSelectTimeAct times = Robolectric.buildActivity(TestCourseSelectTimeAct.class).setup().get();
+        GridView dates = times.findViewById(R.id.gv_date);
+        // today and tomorrow
+        waitFor(() -> dates.getAdapter().getCount() == 2);
+        assertEquals(2, dates.getAdapter().getCount());
+        View next = times.findViewById(R.id.btn_next);
+        assertFalse(next.isEnabled());
+        dates.performItemClick(null, 1, 1);
+        waitFor(() -> timesOf(times, 1) != null && timesOf(times, 1).getAdapter() != null);
+        ListView list = timesOf(times, 1);
+        assertEquals("19:00-19:25", ((TestCourseTime) list.getAdapter().getItem(0)).getTimeStr());
+        list.performItemClick(null, 0, 0);
+        assertTrue(next.isEnabled());
+        next.performClick();
+
+        Intent wayPage = shadowOf(times).getNextStartedActivity();
+        assertEquals(TestCourseClassTypeActivity.class.getName(), wayPage.getComponent().getClassName());
+        TestCourseClassTypeActivity ways = Robolectric.buildActivity(TestCourseClassTypeActivity.class, wayPage).setup().get();
+        ListView tools = ways.findViewById(R.id.lv_items);
+        waitFor(() -> tools.getAdapter() != null);
+        tools.performItemClick(null, 0, 0);
+        ways.findViewById(R.id.btn_next).performClick();
+        waitFor(ways::isFinishing);
+
+        Intent booked = shadowOf(ways).getNextStartedActivity();
+        assertEquals(TestAppointSuccessActivity.class.getName(), booked.getComponent().getClassName());
+        assertEquals(kid.userId, TestCourseApi.of(backend).booked.get(tomorrow + " 19:00"));
+        assertEquals("51TalkAC", LessonMethodApi.of(backend).ways.get(kid.userId).getString("default"));
+    }
+
+    @Test
+    public void aTimeBookedMeanwhileIsRefused() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("late-kid", "md5", "Amy");
+        AppState.userId = kid.userId;
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        Date at = new Date(System.currentTimeMillis() + 3 * 86_400_000L);
+        TestCourseApi.of(backend).openTimes(new SimpleDateFormat("yyyy-MM-dd").format(at), "20:00");
+        // another student takes the time first
+        TestCourseApi.of(backend).booked.put(new SimpleDateFormat("yyyy-MM-dd").format(at) + " 20:00", "someone");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestCourseClassTypeActivity.class)
+                .putExtra("courseTime", new SimpleDateFormat("yyyyMMdd").format(at) + "_41");
+        TestCourseClassTypeActivity ways = Robolectric.buildActivity(TestCourseClassTypeActivity.class, intent).setup().get();
+        ListView tools = ways.findViewById(R.id.lv_items);
+        waitFor(() -> tools.getAdapter() != null);
+        tools.performItemClick(null, 0, 0);
+        ways.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("这个时间已约满，请换个时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(ways.isFinishing());
+    }
+}
