@@ -43,6 +43,7 @@ public class Backend {
         CoursewareApi.register(this);
         ClassRoomApi.register(this);
         BigClassApi.register(this);
+        TestCourseApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
