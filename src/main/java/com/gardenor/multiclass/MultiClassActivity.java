@@ -648,7 +648,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     }
 
     /**
-     * Inflated with no parent, so the view has no layout params until onVideoShow assigns
+     * Inflated with no parent, so the view has no layout params until onWallUpdate assigns
      * FrameLayout params. The tag holds the uid.
      */
     private View findVideoView(String uid) {

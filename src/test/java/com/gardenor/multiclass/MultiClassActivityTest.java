@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.gardenor.ac.multiclass.view.MultiClassMemberView;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -107,8 +109,7 @@ public class MultiClassActivityTest {
         return false;
     }
 
-    @Test
-    public void entersTheRoomAndListsItsGroups() throws Exception {
+    private MultiClassActivity enter() throws Exception {
         ClassRoomApi rooms = ClassRoomApi.of(LocalBackend.get());
         rooms.addRoom("8810");
         rooms.addGroup("8810", "g1", "Lions");
@@ -118,20 +119,43 @@ public class MultiClassActivityTest {
         rooms.addStudent("8810", "703", "Ann", 1, "g2");
 
         MultiClassActivity activity = open(10);
-
         assertTrue(await(20004));
         MultiClassMemberView members = activity.findViewById(R.id.class_members);
         for (int i = 0; i < 300 && members.getChildCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return activity;
+    }
+
+    @Test
+    public void entersTheRoomAndListsItsGroups() throws Exception {
+        MultiClassActivity activity = enter();
+
+        MultiClassMemberView members = activity.findViewById(R.id.class_members);
         assertTrue(texts(activity.findViewById(R.id.multi_class_title_bar)).contains("Colours"));
         // two group headers and three rows; only the student's own group stays open
         assertEquals(5, members.getChildCount());
         String shown = texts(members);
         assertTrue(shown.contains("Lions") && shown.contains("Tigers"));
-        assertTrue(shown.contains("Mia") && shown.contains("Leo"));
+        assertTrue(shown.contains("Mia\n2") && shown.contains("Leo\n4"));
         assertFalse(shown.contains("Ann"));
+    }
+
+    /** A star (magic type 4) for the student is added to their count; a receiver not in the room is skipped. */
+    @Test
+    public void aStarForTheStudentIsAddedToTheirCount() throws Exception {
+        MultiClassActivity activity = enter();
+        SockMagicResponse.MagicResponseBean star = new SockMagicResponse.MagicResponseBean();
+        star.type = 4;
+        star.starType = 0;
+        star.content = "{\"num\":1}";
+        star.receiverIds = new long[]{999L, 702L};
+
+        EventBus.getDefault().post(new TorriRaEvent(20013, star));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertTrue(texts(activity.findViewById(R.id.class_members)).contains("Mia\n3"));
     }
 
     /** Only lesson types 10 and 11 enter a room here; another type opens the screen without entering. */
