@@ -40,7 +40,7 @@ import com.gardenor.ac.multiclass.view.MultiClassBottomBar;
 import com.gardenor.ac.multiclass.view.MultiClassMemberView;
 import com.gardenor.ac.multiclass.view.MultiClassStarView;
 import com.gardenor.ac.multiclass.view.MultiClassTitleBar;
-import com.gardenor.ac.multiclass.view.MultiClassVideoView;
+import com.gardenor.baseclass.view.MultiClassVideoView;
 import com.gardenor.basiclib.acmesdk.blitz.core.BlitzUidUtils;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gardenor.ac.multiclass.view.MultiClassVideoView;
+import com.gardenor.baseclass.view.MultiClassVideoView;
 import com.gardenor.ac.multiclass.view.MultiClassBottomBar;
 import com.gardenor.ac.multiclass.view.MultiClassMemberView;
 import com.gardenor.ac.multiclass.view.MultiClassTitleBar;

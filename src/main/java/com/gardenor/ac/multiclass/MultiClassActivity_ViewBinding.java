@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.gardenor.ac.multiclass.view.MultiClassBottomBar;
 import com.gardenor.ac.multiclass.view.MultiClassMemberView;
 import com.gardenor.ac.multiclass.view.MultiClassTitleBar;
-import com.gardenor.ac.multiclass.view.MultiClassVideoView;
+import com.gardenor.baseclass.view.MultiClassVideoView;
 import com.gardenor.kid.R;
 
 /**

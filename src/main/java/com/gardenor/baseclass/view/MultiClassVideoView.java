@@ -1,4 +1,4 @@
-package com.gardenor.ac.multiclass.view;
+package com.gardenor.baseclass.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
