@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.gardenor.basiclib.common.util.CallbackList;
+import com.gardenor.basiclib.common.utils.CallbackList;
 
 /**
  * description:
