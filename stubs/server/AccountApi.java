@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, the unit knowledge levels and their units' materials, and the video service's play addresses.
+ * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, daily tasks, the unit knowledge levels and their units' materials, and the video service's play addresses.
  * Gift packages, lesson cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addOrder});
  * leave requests are what the app sent.
  */
@@ -38,6 +38,8 @@ public final class AccountApi {
     /** unit knowledge levels ({"id", "name"}), and their units ({"id", "unitName", "unitData"}) by level id */
     private final List<JSONObject> unitLevels = new CopyOnWriteArrayList<>();
     private final Map<String, List<JSONObject>> levelUnits = new ConcurrentHashMap<>();
+    /** daily tasks by user id: {"title", "type", "credit" (per completion), "count" (done today), "max"} */
+    private final Map<String, List<JSONObject>> dailyTasks = new ConcurrentHashMap<>();
     /** the video service's play addresses, by video id */
     private final Map<String, String> videos = new ConcurrentHashMap<>();
     private int nextId = 1;
@@ -182,6 +184,27 @@ public final class AccountApi {
             o.getJSONObject("res").put("list", new JSONArray(new java.util.ArrayList<Object>(units)));
             return o;
         });
+        b.route("/Credit/getCreditList", r -> {
+            // older envelope; "done"/"all" count the tasks finished today, "credit" what they earned
+            List<JSONObject> tasks = area.dailyTasks.getOrDefault(r.get("userId"), List.of());
+            int done = 0;
+            int credit = 0;
+            JSONArray list = new JSONArray();
+            for (JSONObject t : tasks) {
+                boolean finished = t.getIntValue("count") >= t.getIntValue("max");
+                done += finished ? 1 : 0;
+                credit += t.getIntValue("credit") * t.getIntValue("count");
+                JSONObject o = new JSONObject(t);
+                o.put("done", finished ? "y" : "n");
+                list.add(o);
+            }
+            JSONObject o = res(1, "");
+            o.getJSONObject("res").put("done", done);
+            o.getJSONObject("res").put("all", tasks.size());
+            o.getJSONObject("res").put("credit", credit);
+            o.getJSONObject("res").put("list", list);
+            return o;
+        });
         b.route("/Video/getPlayUrl", r -> {
             // the video service answers XML: the play address, or an error word
             String url = area.videos.get(r.get("videoId"));
@@ -289,6 +312,17 @@ public final class AccountApi {
         material.put("value", url);
         material.put("videoType", 0);
         unit.getJSONArray("unitData").add(material);
+    }
+
+    /** A daily task of a user, done count times today of at most max, each worth credit. */
+    public void addDailyTask(String userId, int type, String title, int credit, int count, int max) {
+        JSONObject t = new JSONObject();
+        t.put("title", title);
+        t.put("type", type);
+        t.put("credit", credit);
+        t.put("count", count);
+        t.put("max", max);
+        dailyTasks.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(t);
     }
 
     /** A video of a level's unit that the video service plays (the material holds its video id). */

@@ -99,6 +99,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
             getWifi();
         }
         notifyListeners(CALLBACK_TYPE_ONRESUME);
+        deferStartLoadingAnim();
+    }
+
+    /**
+     * onResume 最后调用：页面 resume 后再开始加载（如等网络连上）
+     */
+    protected void deferStartLoadingAnim() {
     }
 
     @Override
