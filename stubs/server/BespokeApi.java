@@ -147,7 +147,7 @@ public final class BespokeApi {
     }
 
     /** whether a lesson is booked with the teacher at the time */
-    private boolean booked(Teacher t, String time) {
+    boolean booked(Teacher t, String time) {
         for (List<JSONObject> lessons : CourseApi.of(backend).lessons.values()) {
             for (JSONObject lesson : lessons) {
                 if (t.realName.equals(lesson.getString("teaName"))

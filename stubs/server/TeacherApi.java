@@ -40,6 +40,7 @@ public final class TeacherApi {
         api.backend = b;
         APIS.put(b, api);
         b.route("/Teacher/getTeacherDetailInfo", api::detail);
+        b.route("/Teacher/getTeacherScheduleInfo", api::schedule);
         b.route("/Teacher/getCommentInfo", api::commentInfo);
         b.route("/Teacher/getCommentList", api::commentList);
         b.route("/Teacher/addStuBestList", r -> api.collect(r, true));
@@ -117,6 +118,38 @@ public final class TeacherApi {
         o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
         o.put("collectedNum", collectors);
         o.put("commentNum", evaluationsOf(t.teaId, null).size());
+        return res(1, "", o);
+    }
+
+    /**
+     * The teacher's next 14 days: for each date the half-hour slots (1 = 00:00 ... 48 = 23:30, comma-separated) the
+     * teacher opens that are later than now and nobody booked.
+     */
+    private Object schedule(Api.Request r) {
+        BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(r.get("tid"));
+        if (t == null) {
+            return res(0, "老师不存在", null);
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        JSONArray list = new JSONArray();
+        boolean any = false;
+        for (int i = 0; i < 14; i++) {
+            String date = day.format(new Date(System.currentTimeMillis() + i * 24L * 3600 * 1000));
+            StringBuilder slots = new StringBuilder();
+            for (String time : t.times) {
+                if (time.startsWith(date) && time.compareTo(now) > 0 && !BespokeApi.of(backend).booked(t, time)) {
+                    int minutes = parse(time.substring(11, 13), 0) * 60 + parse(time.substring(14), 0);
+                    slots.append(slots.length() == 0 ? "" : ",").append(minutes / 30 + 1);
+                }
+            }
+            any |= slots.length() > 0;
+            list.add(new JSONObject().fluentPut("date", date).fluentPut("time", slots.toString()));
+        }
+        JSONObject o = new JSONObject();
+        o.put("choose_time_tip", "");
+        o.put("tips", any ? "" : "该老师所有课程已约满 ,看看其他老师吧!");
+        o.put("list", list);
         return res(1, "", o);
     }
 

@@ -21,6 +21,12 @@ public class TeacherPinJiaAdapter extends BaseAdapter {
 
 	private Context context;
 	private List<TeacherPinJiaBean> list;
+	/** 点击提示行时加载其他评价 */
+	public ClickCallBack clickCallBack;
+
+	public interface ClickCallBack {
+		void onClickLoad();
+	}
 
 	public TeacherPinJiaAdapter(Context context, List<TeacherPinJiaBean> list) {
 		super();
@@ -44,7 +50,30 @@ public class TeacherPinJiaAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return list.get(position).mItemType == 1 ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		if (getItemViewType(position) == 1) {
+			// 提示行：点击后加载其他评价
+			TextView tip = convertView == null ? new TextView(context) : (TextView) convertView;
+			tip.setPadding(0, 30, 0, 30);
+			tip.setGravity(android.view.Gravity.CENTER);
+			tip.setText(list.get(position).mTipsDesc);
+			tip.setOnClickListener(v -> {
+				if (clickCallBack != null) {
+					clickCallBack.onClickLoad();
+				}
+			});
+			return tip;
+		}
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_teagrade_pinjia, parent, false);

@@ -12,6 +12,13 @@ public class TeacherPinJiaBean {
     /** 评价内容 */
     public String info;
     public String avatar;
+    /** 0 评价，1 提示行（点击加载其他评价） */
+    public int mItemType;
+    /** 提示行的文字 */
+    public String mTipsDesc;
+
+    public TeacherPinJiaBean() {
+    }
 
     public TeacherPinJiaBean(String name, String point, String time, String info) {
         this.name = name;

@@ -77,6 +77,7 @@ import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.util.BespokeUtils;
 import com.gardenor.kid.dialog.InteractionDialog;
 import com.gardenor.bespoke.view.DatePickerView;
+import com.gardenor.kid.biz.teacher.detail.TeacherEvaluateListBAct;
 import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
 import com.gardenor.bespoke.view.MyListView;
 import com.gardenor.bespoke.view.PlayVoiceView;
@@ -1348,18 +1349,18 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         boolean isNotificationPermission = NotificationManagerCompat.from(this).areNotificationsEnabled();
         LogUtil.i(TAG, "checkNotification 教师收藏页 isNotificationPermission=" + isNotificationPermission);
         // Nothing to ask when notifications are already enabled. The dialog is also skipped when
-        // shouldShowDialog returns false.
+        // canShowNow returns false.
         if (isNotificationPermission) {
             return;
         }
 
         // 弹框提示通知权限
-        boolean needShowDialog = NotificationEnableDialog.shouldShowDialog();
+        boolean needShowDialog = NotificationEnableDialog.canShowNow();
         LogUtil.i(TAG, "checkNotification 教师收藏页 是否需要显示'通知权限'弹框：" + needShowDialog);
         if (needShowDialog) {
             mEnableNotificationDialog = new NotificationEnableDialog();
             try {
-                mEnableNotificationDialog.setOnOpenClickListener(v -> {
+                mEnableNotificationDialog.setClickListener(v -> {
                     // The field is read inside the click, so the listener works with the instance
                     // held when the button is pressed.
                     if (mEnableNotificationDialog != null) {

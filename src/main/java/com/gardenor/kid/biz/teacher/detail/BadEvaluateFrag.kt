@@ -25,7 +25,7 @@ import com.gardenor.basiclib.common.utils.DensityUtil
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
 import com.gardenor.kid.R
-import com.gardenor.kid.api.TeacherApi
+import com.gardenor.bespoke.dao.TeacherDao
 import com.gardenor.kid.bean.TeacherBadEvaluateBean
 
 import java.util.HashMap
@@ -149,7 +149,7 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback {
             try {
                 // Only JSONException is caught here; other exceptions are not handled in this
                 // method.
-                result = TeacherApi.queryBadEvaluate(teacherId)
+                result = TeacherDao.getUnsatisfiedComments(teacherId)
             } catch (e: JSONException) {
                 e.printStackTrace()
                 result = null

@@ -6,20 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.gardenor.basiclib.common.constants.AppConstants
+import app.classroom.AppState
 import com.gardenor.kid.util.BaseAsyncTask
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener
 import com.gardenor.kid.R
-import com.gardenor.kid.bean.CommentInfoBean
-import com.gardenor.kid.bean.TeacherPinJiaBean
-import com.gardenor.kid.bean.TeacherScoreBean
-import com.gardenor.kid.biz.teacher.adapter.TeacherPinJiaAdapter
+import com.gardenor.bespoke.adapter.TeacherPinJiaAdapter
+import com.gardenor.bespoke.bean.CommentInfoBean
+import com.gardenor.bespoke.bean.TeacherPinJiaBean
+import com.gardenor.bespoke.bean.TeacherScoreBean
+import com.gardenor.bespoke.ui.teacher.detail.TeacherEvaluateListActivity
 import com.gardenor.kid.biz.teacher.detail.view.EvaluateTagsHeader
 
-class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback, TeacherPinJiaAdapter.ClickCallBack {
+class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2, TeacherPinJiaAdapter.ClickCallBack {
 
     private var mPageIndex = 0
     private var mAdapter: TeacherPinJiaAdapter? = null
@@ -68,7 +69,7 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback, T
     private fun loadBestComments() {
         // Incremented before the request, so the first call asks for page 1, 20 items per page.
         mPageIndex++
-        TeacherEvaluateListActivity.CommentListTask(mActivity, AppConstants.authKey, mTeacherId,
+        TeacherEvaluateListActivity.CommentInfoTask(mActivity, AppState.userId, mTeacherId,
                 BEST_COMMENT, mPageIndex,
                 20, this, 1002).execute()
     }
@@ -82,7 +83,7 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback, T
         }
 
         mPageIndex++
-        TeacherEvaluateListActivity.CommentListTask(mActivity, AppConstants.authKey, mTeacherId,
+        TeacherEvaluateListActivity.CommentInfoTask(mActivity, AppState.userId, mTeacherId,
                 OTHER_COMMENT, mPageIndex,
                 20, this, 1003).execute()
     }
