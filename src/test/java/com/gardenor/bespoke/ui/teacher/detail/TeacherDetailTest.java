@@ -1,0 +1,80 @@
+package com.gardenor.bespoke.ui.teacher.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.kid.LocalBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import res.R;
+import server.Backend;
+import server.BespokeApi;
+import server.Store;
+
+/** The teacher detail (opened from home and the booking tab), against the local backend. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherDetailTest {
+
+    private static Store.User login(Backend backend, String name) {
+        Context context = RuntimeEnvironment.getApplication();
+        ApiConfig.init(context);
+        Store.User kid = backend.store.addUser(name, "md5", name);
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        UserInfoHelper.initUserInfo(context);
+        return kid;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String key, String teacherId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        intent.putExtra(key, teacherId);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String waitForText(Activity activity, int id, String expected) throws InterruptedException {
+        TextView view = activity.findViewById(id);
+        for (int i = 0; i < 150 && !expected.contentEquals(view.getText()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getText().toString();
+    }
+
+    @Test
+    public void showsTheTeacherAndCollectsIt() throws Exception {
+        Backend backend = LocalBackend.get();
+        login(backend, "detail-kid");
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        BespokeApi.of(backend).addTeacher("401", "Rose", "ph", "4.5", day + " 19:00");
+
+        TeacherDetailActivity activity = open(TeacherDetailActivity.class, "coll_tea_id", "401");
+        assertEquals("Rose", waitForText(activity, R.id.tv_teadetail_name, "Rose"));
+        assertEquals("0", waitForText(activity, R.id.tv_collect_num, "0"));
+        assertEquals("还未获得评价", ((TextView) activity.findViewById(R.id.tv_teadetail_commentNum)).getText().toString());
+
+        activity.findViewById(R.id.iv_tea_collect).performClick();
+        assertEquals("1", waitForText(activity, R.id.tv_collect_num, "1"));
+
+        // the backend keeps it: the screen opened again shows the teacher collected
+        TeacherDetailActivity again = open(TeacherDetailActivity.class, "coll_tea_id", "401");
+        assertEquals("1", waitForText(again, R.id.tv_collect_num, "1"));
+    }
+}
