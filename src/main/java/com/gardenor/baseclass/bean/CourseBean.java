@@ -1,5 +1,6 @@
 package com.gardenor.baseclass.bean;
 
+import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.talkcore.bean.Group;
 import com.gardenor.basiclib.talkcore.bean.Student;
@@ -93,6 +94,35 @@ public class CourseBean implements Serializable {
         bean.objCourseAllInfo = data.objCourseAllInfo;
         bean.timeout = data.timeout;
         bean.mH5Cdn = data.H5Cdn;
+        return bean;
+    }
+
+    /**
+     * 公开课详情转成教室用的课节信息；学生是当前登录用户
+     */
+    public static CourseBean parseData(OpenClassDetailBean data) {
+        CourseBean bean = new CourseBean();
+        bean.stuId = AppState.userId;
+        bean.stuName = AppState.nickName;
+        bean.stuAvatar = AppState.avatarUrl;
+        bean.appointId = data.id;
+        bean.classId = data.id;
+        bean.courseName = data.title;
+        bean.startTime = ParseUtils.parseLongOr(data.startTime, 0L);
+        bean.endTime = ParseUtils.parseLongOr(data.endTime, 0L);
+        bean.teacherId = ParseUtils.parseLongOr(data.teaId, 0L);
+        bean.teaName = data.teaName;
+        bean.teaAvatar = data.teaPic;
+        return bean;
+    }
+
+    /**
+     * 聊天的敏感词过滤只用到课节 id 和课程类型
+     */
+    public static CourseBean parseDataByKeyFilter(String appointId, int courseType) {
+        CourseBean bean = new CourseBean();
+        bean.appointId = appointId;
+        bean.courseType = courseType;
         return bean;
     }
 

@@ -295,4 +295,95 @@ public class MultiClassVideoView extends RelativeLayout implements View.OnClickL
     public void setCallback(ClickCallback callback) {
         this.callback = callback;
     }
+
+    /**
+     * 公开课上墙的自己视频：可关闭、可点击重新打开摄像头、可切换摄像头角度
+     */
+    public static abstract class ViewCallback extends ClickCallback {
+        @Override
+        public void onCloseClick() {
+            onCloseCamera();
+        }
+
+        @Override
+        public void onAbsentClick() {
+            onOpenCamera();
+        }
+
+        public void onSwitchCameraAngle() {
+        }
+
+        public void onCloseCamera() {
+        }
+
+        public void onOpenCamera() {
+        }
+    }
+
+    public void setStarVisible(boolean visible) {
+        if (starCountText != null) {
+            starCountText.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * 关闭按钮在有视频时显示，与 canClose 属性相同
+     */
+    public void setCloseVisible(boolean visible) {
+        if (!visible) {
+            if (closeButton != null) {
+                contentLayout.removeView(closeButton);
+                closeButton = null;
+            }
+            return;
+        }
+        if (closeButton != null) {
+            return;
+        }
+        closeButton = new ImageView(getContext());
+        closeButton.setImageResource(R.drawable.video_close);
+        LayoutParams closeLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        closeLayoutParams.addRule(ALIGN_PARENT_RIGHT);
+        closeLayoutParams.addRule(ALIGN_PARENT_TOP);
+        closeButton.setLayoutParams(closeLayoutParams);
+        closeButton.setVisibility(surfaceView != null ? View.VISIBLE : View.GONE);
+        int px = DensityUtil.dp2px(8f);
+        closeButton.setPadding(px, px, px, px);
+        closeButton.setOnClickListener(this);
+        contentLayout.addView(closeButton);
+    }
+
+    /**
+     * 可重新打开摄像头时，点击提示文字回调 onOpenCamera
+     */
+    public void setCanOpenCamera(boolean canOpen) {
+        absentText.setOnClickListener(canOpen ? this : null);
+    }
+
+    private TextView switchCameraText;
+
+    public void setSwitchCameraAngleVisible(boolean visible) {
+        if (switchCameraText == null) {
+            if (!visible) {
+                return;
+            }
+            switchCameraText = new TextView(getContext());
+            switchCameraText.setText("切换");
+            switchCameraText.setTextColor(0xffffffff);
+            switchCameraText.setTextSize(12f);
+            int px = DensityUtil.dp2px(8f);
+            switchCameraText.setPadding(px, px, px, px);
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            lp.addRule(ALIGN_PARENT_LEFT);
+            lp.addRule(ALIGN_PARENT_TOP);
+            switchCameraText.setLayoutParams(lp);
+            switchCameraText.setOnClickListener(v -> {
+                if (callback instanceof ViewCallback) {
+                    ((ViewCallback) callback).onSwitchCameraAngle();
+                }
+            });
+            contentLayout.addView(switchCameraText);
+        }
+        switchCameraText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
 }

@@ -28,7 +28,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.appstub.openclass.bean.ClassConf;
 import com.gardenor.baseclass.bean.CourseBean;
-import com.gardenor.baseclass.bean.OpenClassDetailBean;
+import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
 import com.gardenor.baseclass.bean.TeacherScreenSharing;
 import com.gardenor.baseclass.controller.LargeVideoController;
 import com.gardenor.baseclass.controller.VideoController;
@@ -42,7 +42,6 @@ import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.ui.base.BaseClassActivity;
 import com.gardenor.baseclass.util.CameraRotationUtil;
-import com.gardenor.baseclass.util.ClassStringUtil;
 import com.gardenor.baseclass.view.MultiClassVideoView;
 import com.gardenor.baseclass.view.OpenClassMsgView;
 import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkProxy;
@@ -54,6 +53,7 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.StateNotifier;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.utils.JsonUtils;
@@ -149,7 +149,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     private final StateNotifier.StateListener mCallback = state -> {
         mCC.showLoading();
         ShapeManager.getInstance().clear();
-        ShareHelper.closeShare(this);
+        ShareHelper.release(this);
         PdfFileUtils.clearCache(this);
         if (state == 0) {
             finish();
@@ -160,7 +160,7 @@ public final class OpenClassActivity extends BaseClassActivity {
      */
     private final VideoController.VideoCallBack mVideoCallBack = new VideoController.VideoCallBack() {
         @Override
-        public void onVideoDown(String userId) {
+        public void onWallStart(String userId) {
             // For another student, endWall already detaches the view and drops its map entry, so
             // the lookup below finds nothing. For the own user the view is still mapped and is
             // removed here.
@@ -174,8 +174,8 @@ public final class OpenClassActivity extends BaseClassActivity {
         }
 
         @Override
-        public void onVideoUp(String userId) {
-            VideoController.VideoLayout info = mVideoController.getVideoLayout(userId);
+        public void onWallUpdate(String userId) {
+            VideoController.VideoLayout info = mVideoController.getLayout(userId);
             LogUtil.debug(TAG, " onVideoUp userId=" + userId + ", info=" + JsonUtils.toJsonString(info));
             if (info == null) {
                 return;
@@ -261,7 +261,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         // 清除pdf缓存
         PdfFileUtils.clearCache(this);
         ShapeManager.getInstance().clear();
-        ShareHelper.closeShare(this);
+        ShareHelper.release(this);
         finish();
     }
 
@@ -308,7 +308,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     return;
                 }
                 // This leave path also clears the cached class strings for this appoint id.
-                ClassStringUtil.clearClassCache(String.valueOf(mCC.getClassConf().getAppointId()));
+                PrefsHelper.clearAppoint(String.valueOf(mCC.getClassConf().getAppointId()));
                 forceLeave(event.data);
                 break;
             case 20017:
@@ -336,7 +336,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 break;
             case 20005:
                 ValbeNiaBean notifyBean = (ValbeNiaBean) event.data;
-                if (!JoinClassResponseBean.JoinInfo.isStudentMember(notifyBean.member)) {
+                if (!JoinClassResponseBean.JoinInfo.isTeacher(notifyBean.member)) {
                     break;
                 }
                 if (mLayoutVideoView != null) {
@@ -385,7 +385,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 break;
             case 20006:
                 ValbeNiaBean notifyBean2 = (ValbeNiaBean) event.data;
-                if (!JoinClassResponseBean.JoinInfo.isStudentMember(notifyBean2.member)
+                if (!JoinClassResponseBean.JoinInfo.isTeacher(notifyBean2.member)
                         || mLayoutVideoView == null) {
                     break;
                 }
@@ -402,7 +402,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     Log.d(TAG, "User_Out onVideoDown ");
                     // With a wall event present this case ends here and skips the large-screen
                     // cleanup below.
-                    mVideoController.removeVideo(SharedClassState.currentEvent.userId);
+                    mVideoController.removeWindow(SharedClassState.currentEvent.userId);
                     EventBus.getDefault().post(new TorriRaEvent(20012, Integer.valueOf(0)));
                     mCC.getQuestionMachine().setInteractionState(0);
                     break;
@@ -412,7 +412,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     mLayoutLargeVideo.removeView(mShareBGView);
                     mShareBGView = null;
                 }
-                mLargeVideoController.removeUser(event.userId);
+                mLargeVideoController.removeVideo(event.userId);
                 break;
             case 20013:
                 SockMagicResponse.MagicResponseBean bean21 = (SockMagicResponse.MagicResponseBean) event.data;
@@ -424,7 +424,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         mLayoutVideoView.setLoading("当前为音频模式");
                     } else {
                         mLayoutVideoView.setSurfaceState(0);
-                        mLayoutVideoView.setLoading(mCC.getQuestionMachine().isTeacherInRoom() ? "加载中..." : "老师还未进入教室");
+                        mLayoutVideoView.setLoading(mCC.getQuestionMachine().isTeacherInClass() ? "加载中..." : "老师还未进入教室");
                     }
                 } else if (bean21.type == 90) {
                     LogUtil.debug(TAG, "TYPE_VIDEO_UP " + JsonUtils.toJsonString(bean21.content));
@@ -439,7 +439,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         int x = obj.getIntValue("x");
                         int y = obj.getIntValue("y");
                         if (TextUtils.equals(uid, AppState.SELF_USER_ID)) {
-                            mVideoController.updateVideo(uid, width, height, x, y);
+                            mVideoController.updateWindow(uid, width, height, x, y);
                             // The whole event is kept with userId set to the own uid, so
                             // User_Enter can replay it and User_Out can take the video down by
                             // that uid.
@@ -455,7 +455,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     for (int i = 0; i < array.size(); i++) {
                         String uid = array.getJSONObject(i).getString("uid");
                         if (TextUtils.equals(uid, AppState.SELF_USER_ID)) {
-                            mVideoController.removeVideo(uid);
+                            mVideoController.removeWindow(uid);
                             SharedClassState.currentEvent = null;
                             isCloseSelf = false;
                         }
@@ -463,7 +463,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 }
                 break;
             case 20019:
-                mCC.getQuestionMachine().updateStatus((Integer) event.data);
+                mCC.getQuestionMachine().setCurrentPage((Integer) event.data);
                 break;
             default:
                 break;
@@ -501,15 +501,15 @@ public final class OpenClassActivity extends BaseClassActivity {
         // Pairs with the "ain" report in handleEnterClass and is skipped when no class config was
         // ever set.
         if (classConf != null) {
-            mCrvm.reportClassEvent(String.valueOf(classConf.buildSocketClassId()), "aout",
+            mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "aout",
                     classConf.getClassTypeId());
         }
 
         mCC.showLoading();
         // 解绑大视频回调
-        mLargeVideoController.removeCallback(mLargeCallback);
+        mLargeVideoController.removeCallBack(mLargeCallback);
         ShapeManager.getInstance().clear();
-        ShareHelper.closeShare(this);
+        ShareHelper.release(this);
         StateNotifier.getInstance().removeListener(mCallback);
         mLargeUserid = null;
     }
@@ -521,7 +521,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         mVideoWidthRangeMax = DensityUtils2.getScreenShortSide(this);
         mVideoHeightRangeMax = DensityUtils2.getScreenLongSide(this);
         // 绑定大视频回调
-        mLargeVideoController.addCallback(mLargeCallback);
+        mLargeVideoController.addCallBack(mLargeCallback);
     }
 
     @Override
@@ -564,7 +564,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     }
                 } else {
                     // 老师不再说话
-                    if (mTeaSpeaking && !mCC.getQuestionMachine().isTeacherInRoom()) {
+                    if (mTeaSpeaking && !mCC.getQuestionMachine().isTeacherInClass()) {
                         mTeaSpeaking = false;
                         if (mLayoutVideoView != null) {
                             mLayoutVideoView.onVolumeChanged(0);
@@ -588,7 +588,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 vSf.setZOrderMediaOverlay(true);
                 View view = mVideoMap.get(AppState.SELF_USER_ID);
                 if (view instanceof MultiClassVideoView) {
-                    ((MultiClassVideoView) view).startPreview(vSf);
+                    ((MultiClassVideoView) view).attachSurface(vSf);
                 }
                 LogUtil.debug("onSdkEvent", "Camera_Preview_Start v= " + view + ", surfaceView = " + vSf);
                 break;
@@ -596,7 +596,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 SurfaceView sf = (SurfaceView) event.data;
                 View v = mVideoMap.get(AppState.SELF_USER_ID);
                 if (v instanceof MultiClassVideoView) {
-                    ((MultiClassVideoView) v).stopPreview(sf);
+                    ((MultiClassVideoView) v).detachSurface(sf);
                 }
                 LogUtil.debug("onSdkEvent", "Camera_Preview_Stop v= " + v + ", surfaceView = " + sf);
                 break;
@@ -642,8 +642,8 @@ public final class OpenClassActivity extends BaseClassActivity {
                     SharedClassState.lastEvent = null;
                     if (mLayoutLargeVideo != null) {
                         mLayoutLargeVideo.removeView(mShareBGView);
-                        mLargeVideoController.removeUser(event.userId);
-                        mLargeVideoController.clear();
+                        mLargeVideoController.removeVideo(event.userId);
+                        mLargeVideoController.clearAll();
                         mShareBGView = null;
                     }
                 }
@@ -654,10 +654,10 @@ public final class OpenClassActivity extends BaseClassActivity {
     /**
      * 大视频显示与隐藏回调
      */
-    private final LargeVideoController.LargeVideoCallback mLargeCallback = new LargeVideoController
-            .LargeVideoCallback() {
+    private final LargeVideoController.LargeVideoCallBack mLargeCallback = new LargeVideoController
+            .LargeVideoCallBack() {
         @Override
-        public void onLargeVideoDown(String uid, LargeVideoController.LargeVideoInfo info) {
+        public void onLargeVideoDown(String uid, LargeVideoController.LargeVideoLayout info) {
             if (info == null || mLayoutLargeVideo == null) {
                 return;
             }
@@ -672,7 +672,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         }
 
         @Override
-        public void onLargeVideoUp(String uid, LargeVideoController.LargeVideoInfo info) {
+        public void onLargeVideoUp(String uid, LargeVideoController.LargeVideoLayout info) {
             if (info == null) {
                 return;
             }
@@ -784,7 +784,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             View v = mVideoMap.get(userId);
             if (v instanceof MultiClassVideoView) {
                 MultiClassVideoView video = (MultiClassVideoView) v;
-                video.stopPreview(null);
+                video.detachSurface(null);
                 ViewGroup parent = (ViewGroup) video.getParent();
                 if (parent != null) {
                     parent.removeView(video);
@@ -908,11 +908,11 @@ public final class OpenClassActivity extends BaseClassActivity {
         // 绑定视频view的拖拽位置回调
         mVideoController.addCallback(mVideoCallBack);
         // 设置坐标系大小
-        mVideoController.setSize(130, 97);
+        mVideoController.setScreenSize(130, 97);
         getWindow().setFormat(android.graphics.PixelFormat.TRANSLUCENT);
 
         mLargeGroup = findViewById(R2.id.fl_video_large);
-        mLargeVideoController.addCallback(mLargeCallback);
+        mLargeVideoController.addCallBack(mLargeCallback);
     }
 
     /** 非全屏时老师视频的位置 */
@@ -932,7 +932,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             mVideoController.reset();
         }
         if (SharedClassState.classInfo != null || SharedClassState.lastEvent != null) {
-            mLargeVideoController.restore();
+            mLargeVideoController.clearAll();
         }
         // Cleared so that the large-screen events replayed below are not dropped as duplicates by
         // the uid check in onH5Event key 1319.
@@ -1007,7 +1007,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             if (mCachedEvent != null) {
                 openVideo("", true);
             }
-            mLargeVideoController.hide();
+            mLargeVideoController.clearAll();
             mLargeGroup.setVisibility(View.GONE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             room.isHide = true;
@@ -1049,7 +1049,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     @Override
     protected void onNetConnectBreak(long CCCmd) {
         super.onNetConnectBreak(CCCmd);
-        mVideoController.pause();
+        mVideoController.reset();
         EventBus.getDefault().post(new TorriRaEvent(20012, Integer.valueOf(0)));
         mCC.onPause();
         // The wall state is dropped on disconnect: 20012 is posted with 0 and currentEvent is
@@ -1066,7 +1066,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         // the stored event's userId. Both stored states are then cleared.
         if (null != SharedClassState.classInfo) {
             if (mLargeVideoController != null) {
-                mLargeVideoController.removeUser(String.valueOf(SharedClassState.startTime));
+                mLargeVideoController.removeVideo(String.valueOf(SharedClassState.startTime));
             }
         }
         SharedClassState.classInfo = null;
@@ -1075,7 +1075,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         TorriRaEvent shareEvent = SharedClassState.lastEvent;
         if (null != shareEvent) {
             if (mLargeVideoController != null) {
-                mLargeVideoController.removeUser(String.valueOf(shareEvent.userId));
+                mLargeVideoController.removeVideo(String.valueOf(shareEvent.userId));
             }
         }
         SharedClassState.lastEvent = null;
@@ -1139,7 +1139,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             OpenClassDetailBean openClassDetailBean = (OpenClassDetailBean) errInfo;
             this.openClassDetailBean = openClassDetailBean;
             pdfUrls = openClassDetailBean.mDownUrls;
-            boolean canTea = openClassDetailBean.isAllowShowVideo();
+            boolean canTea = openClassDetailBean.isBbsVideo();
             // An id that cannot be parsed gives appoint id 0.
             long appointId = ParseUtils.parseLongOr(openClassDetailBean.id, 0L);
             ClassConf classConf = new ClassConfImpl.ClassConfBuilder()
@@ -1153,11 +1153,11 @@ public final class OpenClassActivity extends BaseClassActivity {
                     .setStuAvatar(AppState.STU_AVATAR)
                     .build();
             mCC.setClassConf(classConf);
-            mCrvm.reportClassEvent(String.valueOf(classConf.buildSocketClassId()), "ain",
+            mCrvm.enterRoom(String.valueOf(classConf.buildSocketClassId()), "ain",
                     classConf.getClassTypeId());
             // For a class that has ended, the config is still set and reported, but no video
             // window is created.
-            if (openClassDetailBean.isClassEnd()) {
+            if (openClassDetailBean.isEnded()) {
                 return;
             }
             if (canTea) {
@@ -1181,7 +1181,7 @@ public final class OpenClassActivity extends BaseClassActivity {
 
             // 0.5625 is 9/16 of the screen width, plus 50dp and 3dp. For example, width 1080 gives
             // 607 px, and at density 3 adding 159 px gives 766.
-            int top = (int) (AppInfoUtils.screenWidth * 0.5625F) +
+            int top = (int) (AppInfoUtils.screenShortSide * 0.5625F) +
                     DensityUtils2.dp2px(50) + DensityUtils2.dp2px(3);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mLayoutVideoView.getLayoutParams();
             lp.topMargin = top;
@@ -1240,11 +1240,11 @@ public final class OpenClassActivity extends BaseClassActivity {
                     // The top margin follows the courseware aspect ratio. For example, w 1024, h
                     // 768 and screenWidth 1080 give 810. If the window would pass the screen
                     // bottom, it is pinned to the bottom instead.
-                    int top = (int) (h * 1.0f / w * AppInfoUtils.screenWidth);
+                    int top = (int) (h * 1.0f / w * AppInfoUtils.screenShortSide);
                     ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mLayoutVideoView.getLayoutParams();
-                    if (top + ClassConf.VIDEO_WINDOW_HEIGHT > AppInfoUtils.screenHeight) {
+                    if (top + ClassConf.VIDEO_WINDOW_HEIGHT > AppInfoUtils.screenLongSide) {
                         // 超出屏幕时贴底显示
-                        lp.topMargin = (int) AppInfoUtils.screenHeight -
+                        lp.topMargin = (int) AppInfoUtils.screenLongSide -
                                 ClassConf.VIDEO_WINDOW_HEIGHT;
                     } else {
                         lp.topMargin = top + DensityUtils2.dp2px(50) + DensityUtils2.dp2px(3);
@@ -1274,7 +1274,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             height = fragment.getPDFContainerHeight();
         }
         // The wall range becomes the current fragment's PDF container with origin 0,0.
-        mVideoController.setLayout(width, height, 0, 0);
+        mVideoController.updateLayout(width, height, 0, 0);
     }
 
     /**
@@ -1345,7 +1345,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                             mLargeUserid = null;
                             SharedClassState.classInfo = null;
                             SharedClassState.startTime = 0;
-                            mLargeVideoController.removeUser(String.valueOf(uid));
+                            mLargeVideoController.removeVideo(String.valueOf(uid));
                             mLargeGroup.setVisibility(View.GONE);
                         }
                     }
@@ -1373,7 +1373,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     int areaHeight = area.getIntValue("height");
                     int offsetX = area.getIntValue("pX");
                     int offsetY = area.getIntValue("pY");
-                    mVideoController.setLayout(DensityUtils2.dp2px(areaWidth), DensityUtils2.dpToPx
+                    mVideoController.updateLayout(DensityUtils2.dp2px(areaWidth), DensityUtils2.dp2px
                             (areaHeight), DensityUtils2.dp2px(offsetX), DensityUtils2.dp2px(offsetY));
                 }
                 break;
@@ -1436,7 +1436,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             OpenClassFragment fragment = (OpenClassFragment) fragments[0];
             mLayoutLargeVideo = fragment.getLayoutPdf();
         }
-        mLargeVideoController.prepare(String.valueOf(userId));
+        mLargeVideoController.setLargeVideo(String.valueOf(userId));
         // The size is reported after the next layout pass, once the container has been measured.
         // The listener removes itself, so it fires once per call.
         mLayoutLargeVideo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver
@@ -1445,7 +1445,7 @@ public final class OpenClassActivity extends BaseClassActivity {
             @Override
             public void onGlobalLayout() {
                 mLayoutLargeVideo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                mLargeVideoController.setLayoutSize(mLayoutLargeVideo.getMeasuredWidth(),
+                mLargeVideoController.updateSize(mLayoutLargeVideo.getMeasuredWidth(),
                         mLayoutLargeVideo.getMeasuredHeight());
             }
         });
@@ -1509,11 +1509,11 @@ public final class OpenClassActivity extends BaseClassActivity {
         mQMachH5Controller.setFullScreen(isFull);
         if (isFull) {
             mQMachH5Controller.setContainerId(R2.id.qmach_h5_full_area);
-            View container = ((ClassRoomFragmet) fragments[1]).addQMachView();
+            ViewGroup container = ((ClassRoomFragmet) fragments[1]).addQMachView();
             mQMachH5Controller.setContainer(container);
         } else {
             mQMachH5Controller.setContainerId(R2.id.qmach_h5_area);
-            View container = ((OpenClassFragment) fragments[0]).addQMachView();
+            ViewGroup container = ((OpenClassFragment) fragments[0]).addQMachView();
             mQMachH5Controller.setContainer(container);
         }
     }

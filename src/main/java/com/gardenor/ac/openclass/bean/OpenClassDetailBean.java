@@ -53,6 +53,9 @@ public class OpenClassDetailBean implements BizResult, Serializable {
     public String upgradeInfo;//升级文案
     public String apkDownLoadUrl;//apk 下载url
     public ArrayList<String> mDownUrls;// 下载地址列表
+    public int previewPage = 1;// 课件预览页
+    public long previewTime;
+    public String previewToast = "";
 
     public static boolean isFreeTrial(OpenClassDetailBean bean) {
         if(bean == null)
@@ -135,6 +138,9 @@ public class OpenClassDetailBean implements BizResult, Serializable {
         blitz = classInfo.optInt("blitz", 1);
         upgradeInfo = classInfo.optString("upgradeInfo", "");
         apkDownLoadUrl = classInfo.optString("apkDownLoadUrl", "");
+        previewPage = classInfo.optInt("previewPage", 1);
+        previewTime = classInfo.optLong("previewTime");
+        previewToast = classInfo.optString("previewToast", "");
     }
 
     public boolean isBbsVideo() {

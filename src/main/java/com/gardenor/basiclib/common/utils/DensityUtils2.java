@@ -63,6 +63,14 @@ public class DensityUtils2 {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    public static int getScreenShortSide(Context context) {
+        return Math.min(getScreenWidth(context), getScreenHeight(context));
+    }
+
+    public static int getScreenLongSide(Context context) {
+        return Math.max(getScreenWidth(context), getScreenHeight(context));
+    }
+
     /**
      * 设备总内存（GB）
      */

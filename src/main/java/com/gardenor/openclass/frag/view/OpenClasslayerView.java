@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NullableArg;
+import androidx.annotation.Nullable;
 
 import app.buildconfig.R2;
 import app.h5.TitleBarCallback;
@@ -37,7 +37,7 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
     private View backButton;
     private TitleBarCallback callback;
 
-    public OpenClasslayerView(@NullableArg Context context) {
+    public OpenClasslayerView(@Nullable Context context) {
         super(context);
         initViews(context);
     }
