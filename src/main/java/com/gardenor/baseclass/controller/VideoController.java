@@ -35,6 +35,8 @@ public class VideoController {
     private final Map<String, VideoLayout> windows = new HashMap<>();
     // 视频墙在课件区内的位置
     private final VideoLayout wall = new VideoLayout();
+    // 课件竖向滑动后视频墙上移的距离
+    private int scrollY;
     // 没有给出大小的窗口用这个默认大小
     private int defaultWidth;
     private int defaultHeight;
@@ -65,6 +67,18 @@ public class VideoController {
         wall.height = height;
         wall.x = x;
         wall.y = y;
+        for (String tag : new ArrayList<>(windows.keySet())) {
+            notifyUpdate(tag);
+        }
+    }
+
+    /**
+     * 课件比可见区域高时用 slider 竖向滑动（进度 current/max），视频墙跟着课件上移；
+     * usableHeight 为课件区的可见高度
+     */
+    public void updateScreenSize(int current, int max, int usableHeight) {
+        int overflow = wall.height - usableHeight;
+        scrollY = max > 0 && overflow > 0 ? (int) (current * 1.0f / max * overflow) : 0;
         for (String tag : new ArrayList<>(windows.keySet())) {
             notifyUpdate(tag);
         }
@@ -110,7 +124,7 @@ public class VideoController {
         layout.width = window.width > 0 ? window.width : defaultWidth;
         layout.height = window.height > 0 ? window.height : defaultHeight;
         layout.x = wall.x + window.x;
-        layout.y = wall.y + window.y;
+        layout.y = wall.y + window.y - scrollY;
         return layout;
     }
 

@@ -47,6 +47,18 @@ public interface ClassRoomController {
 
     void setMicEnabled(boolean mute);
 
+    /** 上麦后开始发言；没有麦克风的教室什么也不做 */
+    default void startSpeaking() {
+    }
+
+    /** 下麦，停止发言 */
+    default void stopSpeaking() {
+    }
+
+    /** 本地麦克风静音 */
+    default void setMicMuted(boolean muted) {
+    }
+
     void setAudioEnabled(boolean enable);
 
     void setCameraEnabled(boolean enable);

@@ -16,6 +16,8 @@ public final class ClassState {
     private boolean subClassAllMuted;
     private boolean subClassEntered;
     private int page;
+    /** 老师的教学视频是否打开 */
+    private boolean videoShowing;
     private int currentPage;
     private boolean teacherInClass;
     /** 20022 带来的课堂音频状态 */
@@ -91,6 +93,19 @@ public final class ClassState {
         this.page = page;
     }
 
+    /** 老师翻到的页，学生跟到这一页 */
+    public int getTargetPage() {
+        return page;
+    }
+
+    public boolean isVideoShowing() {
+        return videoShowing;
+    }
+
+    public void setVideoOpen(boolean videoShowing) {
+        this.videoShowing = videoShowing;
+    }
+
     public void setCurrentPage(int currentPage) {
         this.currentPage = currentPage;
     }
@@ -154,6 +169,7 @@ public final class ClassState {
         subClassAllMuted = false;
         subClassEntered = false;
         page = 0;
+        videoShowing = false;
         currentPage = 0;
         teacherInClass = false;
         audioStatus = 0;

@@ -380,6 +380,32 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
     }
 
     @Override
+    public void startSpeaking() {
+        if (blitzSdk != null) {
+            blitzSdk.openMicrophone();
+        }
+    }
+
+    @Override
+    public void stopSpeaking() {
+        if (blitzSdk != null) {
+            blitzSdk.stopMicrophone();
+        }
+    }
+
+    @Override
+    public void setMicMuted(boolean muted) {
+        if (blitzSdk == null) {
+            return;
+        }
+        if (muted) {
+            blitzSdk.disableMicrophone();
+        } else {
+            blitzSdk.enableMicrophone();
+        }
+    }
+
+    @Override
     public void setCameraEnabled(boolean enabled) {
         if (blitzSdk != null) {
             // For class type 26, a change from the last requested state first turns the camera

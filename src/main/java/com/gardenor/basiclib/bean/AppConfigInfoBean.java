@@ -19,6 +19,8 @@ public class AppConfigInfoBean {
     public String urlGuideMobileAC = "";
     /** 没有教材地址时打开的默认教材（PDF） */
     public String urlFreeTalkPdf = "";
+    /** 公开课里的象棋游戏（H5）地址 */
+    public String urlChineseChess = "";
 
     public static AppConfigInfoBean getInstance() {
         return INSTANCE;

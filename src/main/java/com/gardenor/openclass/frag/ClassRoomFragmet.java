@@ -252,15 +252,15 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 case 8:
                     // Status 2 is the on-mic state, and the lock toggle is ignored then. From 0 it
                     // locks; from any other status it unlocks.
-                    int status = mCC.getRoomState().getRoomStatus();
+                    int status = mCC.getQuestionMachine().getMicState();
                     if (status == 2) {
                         return;
                     }
                     boolean lock = status == 0 ? true : false;
-                    mCC.setLocked(lock);
+                    mCC.setMicEnabled(lock);
                     break;
                 case 5:
-                    mPdfFragmet.moveTo(mCC.getRoomState().getCurrentPage(), false);
+                    mPdfFragmet.moveTo(mCC.getQuestionMachine().getCurrentPage(), false);
                     break;
             }
         });
@@ -309,9 +309,9 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     @Override
     public void loadData() {
         // 连麦按钮
-        if (mCC.getRoomState().isTeacherIn()) mLayoutAvatarView.setTeacherIn(true); // 第一次进教室就获取教师标识
+        if (mCC.getQuestionMachine().isTeacherInClass()) mLayoutAvatarView.setTeacherIn(true); // 第一次进教室就获取教师标识
 
-        int status = mCC.getRoomState().getRoomStatus();
+        int status = mCC.getQuestionMachine().getMicState();
         // 展示当前课程锁定状态
         onSvcEvent(new TorriRaEvent(20012, status));
 
@@ -321,7 +321,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
             mLayoutClassLayer.setTitle(classInfo.getCourseName());
 
             // 当前课程教学视频按钮
-            int status_open = mCC.getRoomState().isVideoShowing() ? 1 : 2;
+            int status_open = mCC.getQuestionMachine().isVideoShowing() ? 1 : 2;
             onOpenEvent(new OpenClassEvent(status_open));
 
             // 老师视频按钮
@@ -408,7 +408,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
 
         String teacherId = classConf.getTeacherId();
         int tabType;
-        if (mCC.getRoomState().isVideoShowing()) {
+        if (mCC.getQuestionMachine().isVideoShowing()) {
             tabType = 2;
         } else {
             tabType = 1;
@@ -443,13 +443,13 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 mPdfFragmet.setPagingEnabled(true);// 设置pdf允许滑动
                 int totalPage = info.pageCount;
                 mLayoutClassLayer.setPageButtonsHidden(totalPage <= 1);
-                int currentPage = mCC.getRoomState().getCurrentPage();
+                int currentPage = mCC.getQuestionMachine().getCurrentPage();
                 mLayoutClassLayer.setPage((currentPage + 1) + "/" + totalPage);
                 mLayoutClassLayer.attachTo(((OpenClassActivity) getActivity()).getContentView());
                 mLayoutClassLayer.setLayout(1002);
 
                 // Jumps to the room's target page rather than the current page shown in the label.
-                int moveTo = mCC.getRoomState().getTargetPage();
+                int moveTo = mCC.getQuestionMachine().getTargetPage();
                 mPdfFragmet.moveTo(moveTo, false);// 移动到指定的页码
             }
             break;
@@ -492,7 +492,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                     // Silence clears the indicator only when the room state says the teacher is
                     // not in. mTeaSpeaking keeps setSpeaking from being called again for the same
                     // state.
-                    if (mTeaSpeaking && !mCC.getRoomState().isTeacherIn()) {
+                    if (mTeaSpeaking && !mCC.getQuestionMachine().isTeacherInClass()) {
                         mTeaSpeaking = false;
                         mLayoutAvatarView.setSpeaking(false);
                     }
@@ -541,7 +541,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                         // Mic changes run only when the room status differs from the event's
                         // status. When loadData replays the current status, only the UI is
                         // refreshed.
-                        if (mCC.getRoomState().getRoomStatus() != 2) {
+                        if (mCC.getQuestionMachine().getMicState() != 2) {
                             mCC.startSpeaking();
                             mCC.setMicMuted(false);
                         }
@@ -549,7 +549,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                         mLayoutClassLayer.showSpeaking();
                         break;
                     case 1:
-                        if (mCC.getRoomState().getRoomStatus() != 1) {
+                        if (mCC.getQuestionMachine().getMicState() != 1) {
                             mCC.stopSpeaking();
                             mCC.setMicMuted(true);
                         }
@@ -557,7 +557,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                         isFirstInit = true;
                         break;
                     case 0:
-                        if (mCC.getRoomState().getRoomStatus() != 0) {
+                        if (mCC.getQuestionMachine().getMicState() != 0) {
                             mCC.stopSpeaking();
                             mCC.setMicMuted(true);
                         }
@@ -605,7 +605,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
      * @param imgarrays PDF下载地址
      */
     private void putPdfFragment(ArrayList<String> imgarrays) {
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().r();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         //传给PDF相关参数
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("downloadUrls", imgarrays);

@@ -402,7 +402,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 // If no PDF presenter exists yet, the URLs are only stored. They are loaded later
                 // by the retry click or a material change.
                 if (mPdfPresenter != null) {
-                    mPdfPresenter.loadPdfs(mCourseUrls);
+                    mPdfPresenter.openPdfs(mCourseUrls);
                 }
             }
         });
@@ -830,7 +830,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
                 showPdfView(0);
                 Logger.debug("showPdfView方法尝试打开教材");
-                mPdfPresenter.loadPdfs(mCourseUrls);
+                mPdfPresenter.openPdfs(mCourseUrls);
             });
             mDownView.attachTo(mLayoutMaterial);
         } else {
@@ -1030,7 +1030,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         mPdfPresenter.onDestroy();
         mPdfPresenter = new PdfPresenter(this);
         mPdfPresenter.attachView(this);
-        mPdfPresenter.loadPdfs(mCourseUrls);
+        mPdfPresenter.openPdfs(mCourseUrls);
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         mPdfPresenter.onDestroy();
         mPdfPresenter = new PdfPresenter(this);
         mPdfPresenter.attachView(this);
-        mPdfPresenter.loadPdf(url);
+        mPdfPresenter.openPdf(url);
     }
 
     @Override
@@ -1247,7 +1247,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             mVideoController.updateScreenSize(screenWidth, screenHeight, usableHeight);
         });
 
-        mPdfAdapter.setScrollEnabled(false);
+        mPdfAdapter.setScrollEnabled2(false);
         ViewPager.SimpleOnPageChangeListener pagerListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -1579,7 +1579,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 mPdfPresenter.attachView(this);
             }
             Logger.debug("onPdfChanged方法尝试打开教材");
-            mPdfPresenter.loadPdfs(mCourseUrls);
+            mPdfPresenter.openPdfs(mCourseUrls);
         }
     }
 

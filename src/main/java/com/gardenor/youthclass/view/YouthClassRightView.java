@@ -1,4 +1,4 @@
-package com.gardenor.ac.youth.view;
+package com.gardenor.youthclass.view;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gardenor.ac.classroom.shape.PaletteView;
+import com.gardenor.baseclass.view.PaletteView;
 import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
@@ -28,7 +28,7 @@ import com.gardenor.kid.R;
  * and help links. Visibility state is kept partly in the views themselves and partly in
  * stateFlags.
  */
-public class YouthClassRightView extends FrameLayout implements YouthClassToolsView.ToolsSelectListener {
+public class YouthClassRightView extends FrameLayout implements YouthClassToolsView.ToolsCallback {
 
     private static final int FLAG_BIT_1 = 0x01;
     private static final int FLAG_BIT_2 = 0x02;
@@ -96,9 +96,11 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
     TextView mTvTeaVideoUp;
     @BindView(R.id.layer_large_video)
     View mLayoutLargeVideo;
+    @BindView(R.id.mIBtRotate)
+    View mBtRotate;
     /**
-     * Last surface passed to showBlitzStu, kept so setBlitzChannelStart can raise it to the media
-     * overlay layer. clearBlitzStu and removeBlitzStu never clear it.
+     * Last surface passed to setCameraView, kept so setBlitzChannelStart can raise it to the media
+     * overlay layer. clearBlitzStu and removeCameraView never clear it.
      */
     View stuSurfaceView;
 
@@ -147,40 +149,44 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         setTeaName(AppState.teacherName);
     }
 
-    @OnClick({R.id.im_close_stu, R.id.rl_stu_video_view, R.id.tv_help, R.id.tv_information})
+    @OnClick({R.id.im_close_stu, R.id.rl_stu_video_view, R.id.tv_help, R.id.tv_information, R.id.mIBtRotate})
     public void click(View v) {
-        // The listener runs before the flag changes, so during onStuClose or onStuRestore
+        // The listener runs before the flag changes, so during onCloseVideo or onOpenVideo
         // isCloseStuShown still reports the previous state. Help and information taps match
         // neither branch and do nothing here.
         if (v == mImCloseStu) {
             if (rightEventListener != null) {
-                rightEventListener.onStuClose();
+                rightEventListener.onCloseVideo();
             }
             stateFlags |= FLAG_STU_CLOSED;
         } else if (v == mStuViewRoot) {
             if (rightEventListener != null) {
-                rightEventListener.onStuRestore();
+                rightEventListener.onOpenVideo();
             }
             stateFlags &= ~FLAG_STU_CLOSED;
+        } else if (v == mBtRotate) {
+            if (rightEventListener != null) {
+                rightEventListener.onRotateVideo();
+            }
         }
     }
 
     @Override
-    public void onToolSelected(boolean selected, View view) {
+    public void onToggled(boolean selected, View view) {
         // The other tool is deselected first. With a listener, the tapped tool stays selected only
-        // if onToolsModeChanged returns true. Without one, only its icon is marked, by the tool's
+        // if onPaletteModeChange returns true. Without one, only its icon is marked, by the tool's
         // own click handler, and getToolsMode, which reads the tool view, is unchanged.
         if (view == mPencilView) {
             mEraserView.setSelected(false);
             if (rightEventListener != null) {
-                boolean ok = rightEventListener.onToolsModeChanged(PaletteView.Mode.DRAW, true);
+                boolean ok = rightEventListener.onPaletteModeChange(PaletteView.Mode.DRAW, true);
                 mPencilView.setSelected(ok);
             }
 
         } else if (view == mEraserView) {
             mPencilView.setSelected(false);
             if (rightEventListener != null) {
-                boolean ok = rightEventListener.onToolsModeChanged(PaletteView.Mode.ERASER, true);
+                boolean ok = rightEventListener.onPaletteModeChange(PaletteView.Mode.ERASER, true);
                 mEraserView.setSelected(ok);
             }
         }
@@ -247,7 +253,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
     /**
      * 显示上台的学生视频流
      */
-    public void showBlitzStu(SurfaceView sfv) {
+    public void setCameraView(SurfaceView sfv) {
         // A null surface is ignored, and the current student surface stays in place.
         if (sfv == null) return;
         if (mBlitzStuRoot != null) {
@@ -271,14 +277,14 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
     /**
      * 移除闪电答题上台的学生视频流
      */
-    public void removeBlitzStu(SurfaceView sfv) {
+    public void removeCameraView(SurfaceView sfv) {
         if (mBlitzStuRoot != null) {
             mBlitzStuRoot.removeAllViews();
         }
         mImCloseStu.setVisibility(GONE);
     }
 
-    public void setVoiceAnimation(boolean tea, boolean isOn) {
+    public void setHandVisible(boolean tea, boolean isOn) {
         ImageView im;
         if (tea) {
             im = mImTeaVoice;
@@ -297,7 +303,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
      * 0 白板课件区
      * 1 白板网页区
      */
-    public void setToolsLayout(boolean isFullscreen, int type) {
+    public void updateLayout(boolean isFullscreen, int type) {
         // Only type 0 moves the tool icons through updateFullscreenTools. Type 1 leaves them
         // wherever the last type-0 call put them, and any other type changes only the teacher
         // tile.
@@ -347,6 +353,10 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         mTvTeaName.setText(name);
     }
 
+    public String getTeaName() {
+        return mTvTeaName.getText().toString();
+    }
+
     public void setStuName(String name) {
         mTvStuName.setText(name);
     }
@@ -359,7 +369,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         mPencilView.setSelected(mode == PaletteView.Mode.DRAW);
         mEraserView.setSelected(mode == PaletteView.Mode.ERASER);
         if (rightEventListener != null) {
-            rightEventListener.onToolsModeChanged(mode, false);
+            rightEventListener.onPaletteModeChange(mode, false);
         }
     }
 
@@ -384,7 +394,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         return (stateFlags & FLAG_STU_CLOSED) == FLAG_STU_CLOSED;
     }
 
-    public void setTeaVideoStatus(boolean isLoading) {
+    public void setVideoAllowed(boolean isLoading) {
         String status = "老师没有视频";
         if (isLoading) {
             status = "加载中";
@@ -392,22 +402,22 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         mTvTeaVideoStatus.setText(status);
     }
 
-    public void showTeaNotJoined() {
-        setVoiceAnimation(true, false);
+    public void resetTeacherState() {
+        setHandVisible(true, false);
         mTvTeaVideoStatus.setText("老师还没进入教室");
     }
 
-    public void setLargeVideoVisible(boolean visible) {
+    public void setLargeVideoShowing(boolean visible) {
         mLayoutLargeVideo.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**
      * 从原容器中移出视频区域并返回，用于上墙显示
      */
-    public View detachVideoRoot(String userId) {
+    public View createVideoView(String userId) {
         // The local user's id selects the student tile; any other id is taken as the teacher. Only
-        // the teacher path sets FLAG_TEA_WALL, which setToolsLayout reads. The returned view has
-        // no parent, and the caller places it until attachVideoRoot.
+        // the teacher path sets FLAG_TEA_WALL, which updateLayout reads. The returned view has
+        // no parent, and the caller places it until removeVideo.
         if (TextUtils.equals(userId, AppState.userId)) {
             mTvStuVideoUp.setVisibility(VISIBLE);
             ViewGroup vg = (ViewGroup) mStuViewRoot.getParent();
@@ -429,7 +439,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
     /**
      * 把视频区域放回原容器
      */
-    public void attachVideoRoot(String userId) {
+    public void removeVideo(String userId) {
         if (TextUtils.equals(userId, AppState.userId)) {
             mTvStuVideoUp.setVisibility(GONE);
             // The root is still inside the wall's container, so it must be removed first or
@@ -442,7 +452,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
             mStuVideoContainer.addView(mStuViewRoot, lp);
         } else {
             stateFlags &= ~FLAG_TEA_WALL;
-            // Undoes the INVISIBLE that setToolsLayout applies to the teacher tile in fullscreen
+            // Undoes the INVISIBLE that updateLayout applies to the teacher tile in fullscreen
             // while it is on the wall.
             mTeaVideoContainer.setVisibility(VISIBLE);
             mTvTeaVideoUp.setVisibility(GONE);
@@ -455,7 +465,7 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
         }
     }
 
-    public void setTeaWallLabel(int drawableRes, String label) {
+    public void showStatusTip(int drawableRes, String label) {
         // The drawable goes in the top slot; 0 means none.
         mTvTeaVideoUp.setCompoundDrawablesRelativeWithIntrinsicBounds(0, drawableRes, 0, 0);
         mTvTeaVideoUp.setText(label);
@@ -523,10 +533,12 @@ public class YouthClassRightView extends FrameLayout implements YouthClassToolsV
 
     public interface RightEventListener {
 
-        void onStuClose();
+        void onCloseVideo();
 
-        void onStuRestore();
+        void onOpenVideo();
 
-        boolean onToolsModeChanged(PaletteView.Mode mode, boolean isUser);
+        boolean onPaletteModeChange(PaletteView.Mode mode, boolean isUser);
+
+        void onRotateVideo();
     }
 }

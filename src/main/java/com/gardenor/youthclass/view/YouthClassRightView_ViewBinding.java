@@ -1,4 +1,4 @@
-package com.gardenor.ac.youth.view;
+package com.gardenor.youthclass.view;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +21,8 @@ public class YouthClassRightView_ViewBinding implements Unbinder {
   private View viewHelp;
 
   private View viewInformation;
+
+  private View viewRotate;
 
   /**
    * The target view also serves as the root searched for ids.
@@ -91,6 +93,15 @@ public class YouthClassRightView_ViewBinding implements Unbinder {
     target.mTvStuVideoUp = Utils.findRequiredViewAsType(source, R.id.tv_stu_wall_on, "field 'mTvStuVideoUp'", TextView.class);
     target.mTvTeaVideoUp = Utils.findRequiredViewAsType(source, R.id.tv_tea_wall_on, "field 'mTvTeaVideoUp'", TextView.class);
     target.mLayoutLargeVideo = Utils.findRequiredView(source, R.id.layer_large_video, "field 'mLayoutLargeVideo'");
+    view = Utils.findRequiredView(source, R.id.mIBtRotate, "field 'mBtRotate' and method 'click'");
+    target.mBtRotate = view;
+    viewRotate = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
   }
 
   @Override
@@ -122,6 +133,7 @@ public class YouthClassRightView_ViewBinding implements Unbinder {
     target.mTvStuVideoUp = null;
     target.mTvTeaVideoUp = null;
     target.mLayoutLargeVideo = null;
+    target.mBtRotate = null;
 
     // The anonymous listeners capture target, so they are removed to drop that reference.
     viewStuVideo.setOnClickListener(null);
@@ -132,5 +144,7 @@ public class YouthClassRightView_ViewBinding implements Unbinder {
     viewHelp = null;
     viewInformation.setOnClickListener(null);
     viewInformation = null;
+    viewRotate.setOnClickListener(null);
+    viewRotate = null;
   }
 }
