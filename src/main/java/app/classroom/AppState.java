@@ -365,7 +365,7 @@ public class AppState {
     public static String isBuy = "";
     public static boolean isAppointed;
     public static String isAllowBuy = "";
-    public static String isAbTestUser = "";
+    public static boolean isAbTestUser;
     public static boolean homeTabReselected;
     public static int guideTargetViewId;
     public static int gradingTestSource;

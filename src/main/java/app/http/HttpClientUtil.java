@@ -1,5 +1,6 @@
 package app.http;
 
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -73,6 +74,51 @@ public class HttpClientUtil {
             }
         }
         params.put("tsign", HashUtil.hash(sb.toString()).toUpperCase());
+    }
+
+    /**
+     * 随 url 提交的参数签名：补上 appkey、timestamp，连同 url 里已有的参数（公共参数等）算 tsign
+     */
+    public static void signParams(Map<String, String> params, String url) {
+        if (!params.containsKey("appkey")) params.put("appkey", "Android");
+        if (!params.containsKey("timestamp")) params.put("timestamp", (System.currentTimeMillis() / 1000) + "");
+        TreeMap<String, String> temp = parseQueryParams(Uri.parse(url), url);
+        temp.putAll(params);
+        params.put("tsign", HashUtil.hash(buildSignString(temp)).toUpperCase());
+    }
+
+    /**
+     * 页面跳转地址里的参数（不含 sign 本身），按键排序
+     */
+    public static TreeMap<String, String> parseQueryParams(Uri uri, String url) {
+        TreeMap<String, String> params = new TreeMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!"sign".equals(name)) {
+                params.put(name, uri.getQueryParameter(name));
+            }
+        }
+        return params;
+    }
+
+    /**
+     * 按键排序、跳过空值的 k=v&k=v
+     */
+    public static String buildSignString(TreeMap<String, String> params) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> kv : params.entrySet()) {
+            if (!TextUtils.isEmpty(kv.getKey()) && !TextUtils.isEmpty(kv.getValue())) {
+                if (sb.length() > 0) sb.append('&');
+                sb.append(kv.getKey()).append('=').append(kv.getValue());
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * sign 是否为这些参数的 md5（不分大小写）
+     */
+    public static boolean verifySign(TreeMap<String, String> params, String sign) {
+        return !TextUtils.isEmpty(sign) && sign.equalsIgnoreCase(HashUtil.hash(buildSignString(params)));
     }
 
     private static TreeMap<String, String> publicParams() {

@@ -71,7 +71,7 @@ public class AccountBindingActivity extends GuideACActivity {
                         message.respond(s);
                     }
                 };
-                TrackHelper.getInstance().requestAuth("we_chat_auth");
+                TrackHelper.getInstance().sendWeChatAuth("we_chat_auth");
                 break;
             case 10010:
                 String nickname = "";
@@ -91,7 +91,7 @@ public class AccountBindingActivity extends GuideACActivity {
 
                     PromptManager.showToast(getContext(), nickname + " " + "复制成功");
 
-                    TrackHelper.getInstance().openWeChat();
+                    TrackHelper.getInstance().track();
                 }
                 // Kept so onResumeFragments can answer the JS call when the user comes back.
                 mFuncOfficialAccount = message.getCallback();

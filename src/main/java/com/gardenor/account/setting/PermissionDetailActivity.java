@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.res.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -185,7 +185,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
             childTextView.setTextSize(textSize);
         }
         if (textColor != -1) {
-            childTextView.setTextColor(i_2.b(getResources(), textColor, null));
+            childTextView.setTextColor(ResourcesCompat.getColor(getResources(), textColor, null));
         }
         childTextView.setText(text == null ? "" : text);
         parentView.addView(childTextView, params);

@@ -112,7 +112,7 @@ public class ProtocolActivity extends AbsBaseActivity implements WeakHandler.Mes
     public void onBackPressed() {
         // Cancels this listener's download before closing, so callbacks stop reaching a finishing
         // activity.
-        DownloadManager.getInstance().cancelDownload(mDownUrl, this);
+        DownloadManager.getInstance().cancelDownloads(java.util.Collections.singletonList(mDownUrl), this);
         finish();
     }
 
@@ -190,9 +190,9 @@ public class ProtocolActivity extends AbsBaseActivity implements WeakHandler.Mes
 
     @Override
     public void onDownloadExist(DownloadTask task) {
-        File file = task.file;
+        File file = new File(task.filePath);
         // A file that is missing or not a valid PDF is ignored, and nothing is displayed.
-        if (file.exists() && PdfFileUtils.isValidPdf(file)) {
+        if (file.exists() && PdfFileUtils.isPdfReadable(file)) {
             displayPDF(file);
             mIsPdfDownload = true;
         }
@@ -220,8 +220,8 @@ public class ProtocolActivity extends AbsBaseActivity implements WeakHandler.Mes
         if (mLayoutDownload != null) {
             mLayoutDownload.setVisibility(View.GONE);
         }
-        File file = task.file;
-        if (file.exists() && PdfFileUtils.isValidPdf(file)) {
+        File file = new File(task.filePath);
+        if (file.exists() && PdfFileUtils.isPdfReadable(file)) {
             displayPDF(file);
             mIsPdfDownload = true;
             // Stops any later progress updates from being posted.

@@ -30,6 +30,14 @@ public class PdfFileUtils {
     }
 
     /**
+     * 地址对应的本地文件已下载好且是 PDF 时返回它，否则 null
+     */
+    public static File getCachedPdf(String url) {
+        File file = getPdfFile(url);
+        return isPdfFormat(file) ? file : null;
+    }
+
+    /**
      * 文件以 "%PDF" 开头
      */
     public static boolean isPdfFormat(File file) {

@@ -22,6 +22,15 @@ public class CompositeBridge implements WebBridge {
 			commonBridge.callHandler(webView, data, callBack);
 	}
 
+	/**
+	 * 通知页面：调用页面注册的 handlerName，数据为 data
+	 */
+	public void notifyH5(BridgeWebView webView, String handlerName, String data) {
+		if (webView != null) {
+			webView.callHandler(handlerName, data, null);
+		}
+	}
+
 	@Override
 	public void init(final Context context, BridgeWebView webView) {
 		if (context == null || webView == null) {

@@ -1,5 +1,6 @@
 package com.gardenor.kid.bean;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
@@ -12,6 +13,18 @@ public class OrderUseDeatilRes {
 
 	@JSONField(name="list")
 	public List<OrderUseDeatilBean> list;
+
+	/**
+	 * 剩余课次构成（总数、成人、青少），没有时不是 JSONObject
+	 */
+	@JSONField(name="assetCompliance")
+	public JSON mAssetCom;
+
+	public static class AssetCompliance {
+		public int total;
+		public int adult;
+		public int kid;
+	}
 
 	/**
 	 * Only this inner bean is Serializable. Every value, including counts and times, stays text,

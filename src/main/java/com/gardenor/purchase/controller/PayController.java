@@ -300,7 +300,7 @@ public class PayController implements BaseAsyncTask.Callback2 {
             PayTask alipay = new PayTask(activity);
             // payV2 blocks until the Alipay flow returns, which is why it runs in doInBackground.
             Map<String, String> result = alipay.payV2(payInfo, true);
-            LogUtils.a("msp", result.toString());
+            LogUtils.i("msp", result.toString());
             return new AliPayResult(result);
         }
 

@@ -77,7 +77,7 @@ public class PayDao {
         map.put("userId", AppState.userId);
         map.put("talk_token", TokenStore.getToken(activity));
         String jsonString = ConfigHolder.config
-                .request(url, map);
+                .post2(url, map);
         JSONObject internetAnswerObject = new JSONObject(jsonString);
         int resultId = internetAnswerObject.optInt("code", -1);
         JSONObject resultJson = internetAnswerObject.optJSONObject("res");
@@ -149,7 +149,7 @@ public class PayDao {
 		map.put("userId", AppState.userId);
 		map.put("talk_token", TokenStore.getToken(context));
 		String jsonString = ConfigHolder.config
-				.request(url, map);
+				.post2(url, map);
 
         List<GoodsItem> packageList = new LinkedList<>();
         List<GoodsItem> goodsList = new LinkedList<>();
@@ -241,7 +241,7 @@ public class PayDao {
 		map.put("recommend", isAu ? "n" : "y");
 		map.put("userId", AppState.userId);
 		map.put("talk_token", TokenStore.getToken(context));
-		String jsonString = ConfigHolder.config.request(url, map);
+		String jsonString = ConfigHolder.config.post2(url, map);
 
 		GoodsItem2 goodsItem;
 		// Null when code is not 1 or productsList is empty. Each group is added with parse(0),
@@ -316,7 +316,7 @@ public class PayDao {
 		Map<String, String> map = new HashMap<>();
 		map.put("talk_token", token);
 		map.put("userId", uid);
-		String confirmPortAnswer = ConfigHolder.config.request(url, map);
+		String confirmPortAnswer = ConfigHolder.config.post2(url, map);
 		return needHttpsFromPortResponse(confirmPortAnswer);
 	}
 
@@ -332,7 +332,7 @@ public class PayDao {
 		Map<String, String> map = new HashMap<>();
 		map.put("talk_token", token);
 		map.put("userId", uid);
-		String confirmPortAnswer = ConfigHolder.config.request(confirmPortUrl, map);
+		String confirmPortAnswer = ConfigHolder.config.post2(confirmPortUrl, map);
 		// When the port check returns false the order goes through sendHttpsPost; otherwise it
 		// goes through ConfigHolder.config.request.
 		boolean needHttps = needHttpsFromPortResponse(confirmPortAnswer);
@@ -359,7 +359,7 @@ public class PayDao {
 		if (!needHttps) {
 			jsonString = sendHttpsPost(payUrl, pMap);
 		} else {
-			jsonString = ConfigHolder.config.request(payUrl, pMap);
+			jsonString = ConfigHolder.config.post2(payUrl, pMap);
 		}
 		Logger.i("queryPayParams , response: " + jsonString);
 		PayParams payParams = null;

@@ -8,7 +8,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.FileUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
-import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunTokenBean;
+import com.gardenor.basiclib.logsdk.aliyun.oss.OssTokenInfo;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.request.RequestBuilder;
 import com.gardenor.purchase.bean.ChildSongResBean;
@@ -16,7 +16,7 @@ import com.gardenor.purchase.bean.ChildSongResBean;
 import java.io.File;
 import java.util.HashMap;
 
-import appconfig.AppConfig;
+import app.classroom.AppState;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -78,7 +78,7 @@ public class ChildSongRepository extends AbsRepository {
                 }
                 // The MD5 is stored before success is reported, and each download replaces the
                 // previous value under the same key.
-                FileUtils.saveString("child_song_record", "mp3_file_md5", Md5Utils.fileMd5(file));
+                FileUtils.saveString("child_song_record", "mp3_file_md5", Md5Utils.getFileMd5(file));
                 LogUtils.log("UnitReViewBridge", "getResMp3 onSuccess ");
                 dataCallBack.onSuc(Uri.fromFile(file));
             }
@@ -100,22 +100,22 @@ public class ChildSongRepository extends AbsRepository {
                     return;
                 }
                 // The MP4 checksum has its own key, so it never overwrites the MP3 checksum.
-                FileUtils.saveString("child_song_record", "mp4_file_md5", Md5Utils.fileMd5(file));
+                FileUtils.saveString("child_song_record", "mp4_file_md5", Md5Utils.getFileMd5(file));
                 LogUtils.log("UnitReViewBridge", "getResMp4 onSuccess ");
                 dataCallBack.onSuc(Uri.fromFile(file));
             }
         });
     }
 
-    public void fetchAliyunToken(final DataCallBack<AliyunTokenBean> dataCallBack) {
+    public void fetchAliyunToken(final DataCallBack<OssTokenInfo> dataCallBack) {
         LogUtils.log("UnitReViewBridge", "AliyunInfoBean");
         HashMap hashMap = new HashMap();
         hashMap.put("business_type", "children_songs");
         hashMap.put("client_type", "Android");
-        hashMap.put("appkey", AppConfig.appKey);
+        hashMap.put("appkey", AppState.appKey);
         // The timestamp is in milliseconds since the epoch, sent as a decimal string.
         hashMap.put("timestamp", "" + System.currentTimeMillis());
-        getRequest(ApiConfig.apiHost + "/platform_gateway/user/image/get_temp_token", hashMap, new BizCallback<ApiBookResult<AliyunTokenBean>>() {
+        getRequest(ApiConfig.apiHost + "/platform_gateway/user/image/get_temp_token", hashMap, new BizCallback<ApiBookResult<OssTokenInfo>>() {
             @Override
             public void onErrorBiz(int i, String str) {
                 LogUtils.log("UnitReViewBridge", "onErrorBiz resp = " + str);
@@ -123,7 +123,7 @@ public class ChildSongRepository extends AbsRepository {
             }
 
             @Override
-            public void onSuccessBiz(ApiBookResult<AliyunTokenBean> apiBookResult) {
+            public void onSuccessBiz(ApiBookResult<OssTokenInfo> apiBookResult) {
                 LogUtils.log("UnitReViewBridge", "onSuccessBiz resp = " + apiBookResult);
                 if (apiBookResult.isSuccess()) {
                     dataCallBack.onSuc(apiBookResult.data);

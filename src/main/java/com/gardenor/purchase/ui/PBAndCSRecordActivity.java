@@ -10,8 +10,8 @@ import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.common.utils.FileUtils;
 import com.gardenor.basiclib.common.utils.UrlBuilder;
 import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunEvent;
-import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunTokenBean;
 import com.gardenor.basiclib.logsdk.aliyun.oss.AliyunUploader;
+import com.gardenor.basiclib.logsdk.aliyun.oss.OssTokenInfo;
 import com.gardenor.basiclib.view.PushBottomView;
 import com.gardenor.hybird.aliyunupload.AliyunUploadViewModel;
 import com.gardenor.purchase.bean.ChildSongResBean;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
 @Route(path = "/purchase/PictureBookRecord")
 public class PBAndCSRecordActivity extends UnitReviewActivity {
     public static final String CS_MP4_DIR = "exampleAndroid_cs_mp4";
-    private AliyunTokenBean mAliyunBean;
+    private OssTokenInfo mAliyunBean;
     private ChildSongViewModel mChildSongViewModel;
     private KgDownloader mDownloadFromKg;
     private HashMap<String, String> mMp3Params;
@@ -252,7 +252,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
         });
     }
 
-    private void onUploadInfoChanged(AliyunTokenBean aliyunTokenBean) {
+    private void onUploadInfoChanged(OssTokenInfo aliyunTokenBean) {
         // A missing token is reported to H5 at once as an upload failure.
         if (aliyunTokenBean == null) {
             appNotiH5ULResult(false, "");

@@ -122,7 +122,7 @@ public class PayOrderActivity extends AbsBaseActivity implements TextWatcher, Pa
         mTvAllAmount = (TextView) findViewById(ResourceIds.ViewIds.tv_order_amount);
         mBtnOk = (Button) findViewById(ResourceIds.ViewIds.btn_ok);
         ShareHelper.init(this);
-        if (ShareHelper.isWeChatInstalled()) {
+        if (ShareHelper.isWxInstalled()) {
             mRlWxPAy.setVisibility(View.VISIBLE);
         } else {
             mRlWxPAy.setVisibility(View.GONE);

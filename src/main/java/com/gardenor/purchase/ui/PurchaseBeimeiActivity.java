@@ -59,7 +59,7 @@ public class PurchaseBeimeiActivity extends AbsBaseActivity implements BaseAsync
         Map<String, String> params = new HashMap<String, String>();
         params.put("userId", AppState.userId);
         params.put("goodsId", item.id);
-        params.put("is_wechat", ShareHelper.isWeChatInstalled() ? "1" : "0");
+        params.put("is_wechat", ShareHelper.isWxInstalled() ? "1" : "0");
         params.put("is_alipay", "1");
         params.put("talk_token", TokenStore.getToken(this));
         // Time is sent in Unix seconds, e.g. 1234567890123 ms becomes 1234567890.

@@ -29,7 +29,7 @@ import com.gardenor.appstub.login.WeChatBindingEvent;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.bean.H5Params;
-import com.gardenor.basiclib.common.helper.WeChatHelper;
+import com.gardenor.basiclib.common.helper.TrackHelper;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -130,7 +130,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
                         message.respond("{}");
                     }
                 };
-                WeChatHelper.getInstance().sendAuth("we_chat_auth");
+                TrackHelper.getInstance().sendWeChatAuth("we_chat_auth");
                 break;
             case 10010:
                 String name = "";
@@ -153,7 +153,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
                     cmb.setPrimaryClip(mClipData);
                     // 提示
                     PromptManager.showToast(getContext(), name + " 复制成功");
-                    WeChatHelper.getInstance().afterOfficialAccountCopied();
+                    TrackHelper.getInstance().track();
                 }
                 mFuncOfficialAccount = message.getCallback();
                 break;
@@ -400,7 +400,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
         PromptManager.closeProgressDialog();
 
         // The callback is cleared first so that a later result cannot reach this instance twice.
-        PayController.setPayCallback(null);
+        PayController.setCallback(null);
 
         Logger.i("PurchaseDetailActivity, onPayResult: " + result + "," + payType + "," + msg);
 
@@ -418,7 +418,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
         // open result page in webview
         Map<String, String> params = new HashMap<String, String>();
         String userId = AppState.userId;
-        String prepayId = PayController.getPrepayId();
+        String prepayId = PayController.getOrderId();
 
         params.put("userId", userId);
         params.put("prepayid", prepayId);
@@ -551,9 +551,9 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
 
             Logger.i("everything is fine, pay start");
 
-            ShareHelper.setActivity(this);
+            ShareHelper.init(this);
 
-            PayController.setPayCallback(this);
+            PayController.setCallback(this);
             // Every other pay method goes through PayController, which reports back through the
             // PayCallback methods.
             PayController.getInstance().startPay(orderid, "", -1, this);
@@ -580,7 +580,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
     protected void onDestroy() {
         super.onDestroy();
         // Clears the static pay callback so PayController does not keep a destroyed activity.
-        PayController.setPayCallback(null);
+        PayController.setCallback(null);
         PromptManager.closeProgressDialog();
     }
 

@@ -24,7 +24,7 @@ import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -271,9 +271,9 @@ public class PurchaseWholeListActivity extends AbsBaseActivity implements
             TextView tvTitle = (TextView) findViewById(R.id.title);
             tvTitle.setText(mTitle);
 
-            int titleBottomPadding = DensityUtils.dp2px(20);
-            int featuresPadding = DensityUtils.dp2px(13);
-            int lineSpace = DensityUtils.dp2px(7);
+            int titleBottomPadding = DensityUtils2.dp2px(20);
+            int featuresPadding = DensityUtils2.dp2px(13);
+            int lineSpace = DensityUtils2.dp2px(7);
 
             mScrollv = (ScrollView) findViewById(R.id.scrollview);
             LinearLayout scroll = (LinearLayout) findViewById(R.id.scroll);

@@ -51,4 +51,71 @@ public class FileUtils {
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
+
+    /**
+     * 儿歌跟读视频：每本书一个目录，放背景音乐、无声视频和合成的视频
+     */
+    private static File childSongDir(String bookId) {
+        File dir = new File(new File(AppInfoUtils.getAppContext().getFilesDir(), "child_song_res"), bookId);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /** 这本书的背景音乐文件 */
+    public static File getMp3File(String bookId) {
+        return new File(childSongDir(bookId), "bg.mp3");
+    }
+
+    /** 这本书的无声视频文件 */
+    public static File getMp4File(String bookId) {
+        return new File(childSongDir(bookId), "silent.mp4");
+    }
+
+    /** 合成视频的输出路径 */
+    public static String getOutputPath(String bookId) {
+        return new File(childSongDir(bookId), "output.mp4").getAbsolutePath();
+    }
+
+    public static void saveString(String fileName, String key, String value) {
+        PrefsHelper.putString(fileName, key, value);
+    }
+
+    /**
+     * 背景音乐与无声视频都已下载，且与资源地址的 hash 一致（hash 为空时不比）
+     */
+    public static boolean isMergeReady(String bookId, String mp3Hash, String mp4Hash) {
+        return matches(getMp3File(bookId), mp3Hash) && matches(getMp4File(bookId), mp4Hash);
+    }
+
+    private static boolean matches(File file, String hash) {
+        return file.isFile() && (hash == null || hash.isEmpty() || hash.equalsIgnoreCase(Md5Utils.getFileMd5(file)));
+    }
+
+    /**
+     * 合成用的音频：背景音乐在前，之后是各段录音
+     */
+    public static java.util.List<String> getMergeAudioList(String bgMp3, java.util.List<String> records) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        list.add(bgMp3);
+        if (records != null) {
+            list.addAll(records);
+        }
+        return list;
+    }
+
+    /**
+     * 删掉这本书的下载与合成文件
+     */
+    public static void clearCache(String bookId) {
+        File dir = childSongDir(bookId);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+        dir.delete();
+    }
 }

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -20,6 +21,62 @@ public class PermissionUtils {
 
     public interface PermissionCallback {
         void onResult(boolean granted);
+    }
+
+    /**
+     * 权限设置页的权限类型（后台 /Tool/visitConfig 下发的 type）
+     */
+    public static final int TYPE_CAMERA = 1;
+    public static final int TYPE_MICROPHONE = 2;
+    public static final int TYPE_STORAGE = 3;
+    public static final int TYPE_CALENDAR = 4;
+    public static final int TYPE_NOTIFICATION = 5;
+    public static final int TYPE_BLUETOOTH = 6;
+
+    /**
+     * 这一类型的权限是否已授予；未知类型为 false
+     */
+    public static boolean isGranted(Context context, int type) {
+        switch (type) {
+            case TYPE_CAMERA:
+                return hasCameraPermission(context);
+            case TYPE_MICROPHONE:
+                return hasRecordAudioPermission(context);
+            case TYPE_STORAGE:
+                return hasStoragePermission();
+            case TYPE_CALENDAR:
+                return isGranted(context, Manifest.permission.READ_CALENDAR)
+                        && isGranted(context, Manifest.permission.WRITE_CALENDAR);
+            case TYPE_NOTIFICATION:
+                return NotificationManagerCompat.from(context).areNotificationsEnabled();
+            case TYPE_BLUETOOTH:
+                return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                        || isGranted(context, Manifest.permission.BLUETOOTH_CONNECT);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * 权限详情页的标题
+     */
+    public static String getPermissionTitle(int type) {
+        switch (type) {
+            case TYPE_CAMERA:
+                return "相机权限";
+            case TYPE_MICROPHONE:
+                return "麦克风权限";
+            case TYPE_STORAGE:
+                return "存储权限";
+            case TYPE_CALENDAR:
+                return "日历权限";
+            case TYPE_NOTIFICATION:
+                return "通知权限";
+            case TYPE_BLUETOOTH:
+                return "蓝牙权限";
+            default:
+                return "系统权限";
+        }
     }
 
     public static boolean isGranted(Context context, String permission) {
