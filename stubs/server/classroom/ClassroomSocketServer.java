@@ -224,7 +224,8 @@ public class ClassroomSocketServer implements Runnable {
         b.putLong(me.classId).putLong(me.uid).putLong(System.currentTimeMillis() / 1000).put((byte) 0);
         putString(b, "");
         putString(b, content);
-        broadcast(me, CMD_CHAT, java.util.Arrays.copyOf(b.array(), b.position()), true);
+        // 发送者不收回自己的消息：客户端发送时已自己记下并显示（RealClassMgr.sendCourseData、SocketManager.sendLocalChat）
+        broadcast(me, CMD_CHAT, java.util.Arrays.copyOf(b.array(), b.position()), false);
     }
 
     private synchronized void hands(Member me, boolean up) throws IOException {

@@ -82,7 +82,7 @@ public class SocketManagerTest {
         assertFalse((Boolean) entered[1]);
         assertEquals(1, entered[2]);
 
-        SocketManager.getInstance().sendTextMessage("hello");
+        SocketManager.getInstance().sendLocalChat("hello");
         TextChatBean chat = (TextChatBean) await("onChatMsg")[0];
         assertEquals("hello", chat.content);
         assertEquals(2, chat.source);

@@ -1,0 +1,206 @@
+package com.gardenor.youthclass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gardenor.baseclass.socket.core.SocketHandler;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.baseclass.socket.core.SocketPacket;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.TorriRaEvent;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.kid.R;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.youthclass.ui.TorriRaActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.classroom.AppState;
+import chat.ChatResponseDecoder;
+import server.classroom.ClassroomSocketServer;
+
+/** The 1v1 talk room (class type 0, not the new classroom), opened with ClassLauncher's extras: it enters its room
+ * over the classroom socket and greets the teacher in the room's chat. */
+@RunWith(RobolectricTestRunner.class)
+public class TorriRaActivityTest {
+
+    private ClassroomSocketServer server;
+    private ActivityController<TorriRaActivity> room;
+    private final List<TorriRaEvent> events = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        server = new ClassroomSocketServer(0).start();
+        SocketHandler.setAddress("127.0.0.1", server.getPort());
+        AppState.userId = "2";
+        AppState.userName = "Amy";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void onEvent(TorriRaEvent event) {
+        events.add(event);
+    }
+
+    /** The room is closed as the program closes it: its onDestroy leaves the classroom socket. */
+    @After
+    public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
+        room.pause().stop().destroy();
+        server.stop();
+    }
+
+    private TorriRaActivity enter(boolean video) {
+        ClassInfoItem item = new ClassInfoItem();
+        item.classTypeId = 0;
+        item.lessonType = 1;
+        item.appointId = "5501";
+        item.courseName = "Weather";
+        item.teacherId = "9";
+        item.bbsIsVideo = video;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TorriRaActivity.class);
+        intent.putExtra("key_lesson_type", item.lessonType);
+        intent.putExtra("data", JsonUtils.toJson(item));
+        room = Robolectric.buildActivity(TorriRaActivity.class, intent).setup();
+        return room.get();
+    }
+
+    @Test
+    public void entersTheRoomAndGreetsTheTeacher() throws Exception {
+        TorriRaActivity activity = enter(false);
+
+        assertTrue(await(20004).data instanceof JoinClassResponseBean);
+        assertEquals(5501, activity.getClassMgr().getClassConf().getAppointId());
+        List<TextChatBean> chat = activity.getClassMgr().getChatMessages();
+        assertTrue(chat.get(0).isMySelf);
+        assertTrue(chat.get(0).content.startsWith("Hi teacher!"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("Weather"));
+    }
+
+    /** The teacher waits in the room: the greeting reaches the teacher, and the student's chat holds it once. */
+    @Test
+    public void theGreetingIsKeptOnce() throws Exception {
+        Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
+        TorriRaActivity activity = enter(false);
+        await(20004);
+        assertTrue(new ChatResponseDecoder().decode(teacher.read(ClassroomSocketServer.CMD_CHAT)).content.startsWith("Hi teacher!"));
+
+        // the teacher's answer comes after anything the room sent back for the greeting
+        teacher.send(ClassroomSocketServer.CMD_CHAT, ByteBuffer.allocate(32).putLong(0).putLong(9).putInt(10)
+                .put("Hello Amy".getBytes()).put((byte) 0));
+        TorriRaEvent chat;
+        while (!"Hello Amy".equals(((TextChatBean) (chat = await(20007)).data).content)) {
+            events.remove(chat);
+        }
+        int greetings = 0;
+        for (TextChatBean bean : activity.getClassMgr().getChatMessages()) {
+            greetings += bean.content.startsWith("Hi teacher!") ? 1 : 0;
+        }
+        teacher.socket.close();
+        assertEquals(1, greetings);
+    }
+
+    /** With video allowed, the teacher's video packs up to the room's top right. */
+    @Test
+    public void theTeachersVideoPacksUp() throws Exception {
+        TorriRaActivity activity = enter(true);
+        View video = activity.findViewById(R.id.yy_tea_video);
+        activity.findViewById(R.id.tea_1v1_video).findViewById(R.id.tag_third).performClick();
+
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) video.getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, lp.getRules()[RelativeLayout.ALIGN_PARENT_RIGHT]);
+        assertEquals(0, lp.topMargin);
+    }
+
+    /** The teacher, straight on the classroom socket. */
+    private static class Teacher {
+        final Socket socket;
+        final DataInputStream in;
+
+        Teacher(int port, long classId) throws IOException {
+            socket = new Socket(InetAddress.getLoopbackAddress(), port);
+            socket.setSoTimeout(10000);
+            in = new DataInputStream(socket.getInputStream());
+            send(ClassroomSocketServer.CMD_LOGIN, ByteBuffer.allocate(13).putLong(9).putInt(1).put((byte) 0));
+            read(ClassroomSocketServer.CMD_LOGIN);
+            send(ClassroomSocketServer.CMD_JOIN, ByteBuffer.allocate(32).putLong(classId).putLong(9).put((byte) 1)
+                    .putInt(4).put("Lee".getBytes()).put((byte) 0));
+            read(ClassroomSocketServer.CMD_JOIN);
+        }
+
+        void send(int command, ByteBuffer body) throws IOException {
+            socket.getOutputStream().write(SocketPacket.frame(command, Arrays.copyOf(body.array(), body.position())).array());
+        }
+
+        ByteBuffer read(int command) throws IOException {
+            while (true) {
+                byte[] head = new byte[6];
+                in.readFully(head);
+                byte[] frame = Arrays.copyOf(head, ByteBuffer.wrap(head).getInt(2));
+                in.readFully(frame, 6, frame.length - 6);
+                if (ByteBuffer.wrap(frame).getInt(11) == command) {
+                    return ByteBuffer.wrap(frame);
+                }
+            }
+        }
+    }
+
+    private TorriRaEvent await(int cmd) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            for (TorriRaEvent e : events) {
+                if (e.cmd == cmd) {
+                    return e;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no event " + cmd + "; got " + events);
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
