@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
 
@@ -32,7 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import server.UnityApi;
 
@@ -50,11 +53,26 @@ public class UnityControllerTest {
                 Manifest.permission.READ_PHONE_STATE);
     }
 
-    private static void waitFor(AtomicBoolean done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.get(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+    /**
+     * Runs what the program posts to the main thread (its answers from the AI backend) until the condition holds,
+     * waking on each post; 10 s at most.
+     */
+    private static void runUntil(BooleanSupplier done) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        looper.idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            looper.poll(Math.max(1, end - System.currentTimeMillis()));
+            looper.idle();
         }
+    }
+
+    /** As the course page does: init logs in to the AI backend when the page opens, the lesson is tapped later. */
+    private static UnityController openedPage(Activity host, ClassInfoItem enterBean, Course1v1DetailBean detailBean) {
+        UnityController controller = new UnityController();
+        controller.init(host, enterBean, detailBean);
+        runUntil(() -> NetworkApi.getInstance().getLoginRsp() != null);
+        return controller;
     }
 
     @Test
@@ -70,11 +88,10 @@ public class UnityControllerTest {
         enterBean.appointId = "7";
         Course1v1DetailBean detailBean = new Course1v1DetailBean();
         detailBean.startTimestamp = System.currentTimeMillis() + 3600_000L;
-        UnityController controller = new UnityController();
-        controller.init(host, enterBean, detailBean);
+        UnityController controller = openedPage(host, enterBean, detailBean);
         AtomicBoolean entered = new AtomicBoolean();
         controller.startAIClass("s1", () -> entered.set(true));
-        waitFor(entered);
+        runUntil(entered::get);
 
         assertTrue(entered.get());
         // the AI backend's login is kept for Unity's user data
@@ -92,11 +109,10 @@ public class UnityControllerTest {
     @Test
     public void anUnknownLessonOpensNothing() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UnityController controller = new UnityController();
-        controller.init(host, new ClassInfoItem(), new Course1v1DetailBean());
+        UnityController controller = openedPage(host, new ClassInfoItem(), new Course1v1DetailBean());
         AtomicBoolean answered = new AtomicBoolean();
         controller.startAIClass("no-such-lesson", () -> answered.set(true));
-        waitFor(answered);
+        runUntil(answered::get);
 
         // the caller hears back, and no lesson starts
         assertTrue(answered.get());
