@@ -4,9 +4,12 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.gardenor.basiclib.common.utils.PlaybackControl;
+
 /**
- * 教室内的音频播放：同一时间只播一段，data 为调用方带的当前播放数据，
- * 开始与停止（含出错）通过回调告知调用方。
+ * 音频播放：同一时间只播一段，data 为调用方带的当前播放数据，
+ * 开始与停止（含出错）通过回调告知调用方；跟着控制器（PlaybackControl）播放时，
+ * 控制器在开始时拿到 MediaPlayer，暂停、停止、放完或出错时收到 pause/stop。
  */
 public final class AudioPlayerManager {
 
@@ -25,6 +28,7 @@ public final class AudioPlayerManager {
     private MediaPlayer player;
     private Object currentData;
     private AudioStopCallback callback;
+    private PlaybackControl control;
 
     public static AudioPlayerManager getInstance() {
         return INSTANCE;
@@ -39,7 +43,30 @@ public final class AudioPlayerManager {
     }
 
     public static void play(Context context, String url, AudioStopCallback callback, Object data, boolean loop) {
-        INSTANCE.start(context, url, callback, data, loop);
+        INSTANCE.start(context, url, callback, data, loop, null);
+    }
+
+    public void play(Context context, String path, PlaybackControl playbackControl) {
+        start(context, path, null, null, false, playbackControl);
+    }
+
+    public synchronized void pause() {
+        if (player == null) {
+            return;
+        }
+        try {
+            if (player.isPlaying()) {
+                player.pause();
+            }
+        } catch (IllegalStateException ignored) {
+        }
+        if (control != null) {
+            control.pause();
+        }
+    }
+
+    public void stop() {
+        stop(true);
     }
 
     public Object getCurrentData() {
@@ -53,9 +80,11 @@ public final class AudioPlayerManager {
         MediaPlayer mp = player;
         Object data = currentData;
         AudioStopCallback cb = callback;
+        PlaybackControl c = control;
         player = null;
         currentData = null;
         callback = null;
+        control = null;
         if (mp != null) {
             try {
                 mp.stop();
@@ -66,9 +95,13 @@ public final class AudioPlayerManager {
         if (notify && cb != null) {
             cb.onStopped(data, 0);
         }
+        if (notify && c != null) {
+            c.stop();
+        }
     }
 
-    private synchronized void start(Context context, String url, AudioStopCallback cb, Object data, boolean loop) {
+    private synchronized void start(Context context, String url, AudioStopCallback cb, Object data, boolean loop,
+                                    PlaybackControl playbackControl) {
         stop(true);
         if (!enabled || context == null || url == null) {
             return;
@@ -77,11 +110,15 @@ public final class AudioPlayerManager {
         player = mp;
         currentData = data;
         callback = cb;
+        control = playbackControl;
         mp.setLooping(loop);
         mp.setOnPreparedListener(p -> {
             p.start();
             if (cb != null) {
                 cb.onStart(p, data);
+            }
+            if (playbackControl != null) {
+                playbackControl.attachPlayer(p);
             }
         });
         mp.setOnCompletionListener(p -> finish(mp, 0));
@@ -102,13 +139,18 @@ public final class AudioPlayerManager {
             return;
         }
         AudioStopCallback cb = callback;
+        PlaybackControl c = control;
         Object data = currentData;
         player = null;
         currentData = null;
         callback = null;
+        control = null;
         mp.release();
         if (cb != null) {
             cb.onStopped(data, errorCode);
+        }
+        if (c != null) {
+            c.stop();
         }
     }
 }

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
-import com.gardenor.basiclib.common.utils.AudioPlayerManager;
+import com.gardenor.basiclib.util.AudioPlayerManager;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.PlaybackControl;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;

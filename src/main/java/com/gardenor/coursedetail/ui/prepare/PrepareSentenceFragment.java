@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.view.GestureDetectorCompat;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.AudioPlayerManager;
+import com.gardenor.basiclib.util.AudioPlayerManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.util.PreparePopHelper;
 import com.gardenor.coursedetail.R;

@@ -21,7 +21,7 @@ import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.AudioPlayerManager;
+import com.gardenor.basiclib.util.AudioPlayerManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.basiclib.qualityconfig.VoiceScoreConfig;
