@@ -40,6 +40,9 @@ public final class CourseApi {
         b.route("/Credit/getCreditDetail", api::creditDetail);
         b.route("/Achieve/userAchieve", api::userAchieve);
         b.route("/PayHomepage/schedule", api::paySchedule);
+        b.route("/Index/lessonList", r -> api.lessonPage(r, false, "page_no"));
+        b.route("/Schedule/getMyLessons", r -> api.lessonPage(r, true, "page"));
+        b.route("/Teacher/getRecommendTeacher", api::recommendTeachers);
     }
 
     public static CourseApi of(Backend b) {
@@ -160,6 +163,83 @@ public final class CourseApi {
         o.put("message", "ok");
         o.put("res", res);
         return o;
+    }
+
+    /**
+     * One page of the user's lessons ({totalPage, list}): those still to come in start order (我的课表), or with
+     * {@code taken} those already over, newest first (上课记录). The user is the one the request names (userId or
+     * token), else the student signed in on the device.
+     */
+    private Object lessonPage(Api.Request r, boolean taken, String pageParam) {
+        Store.User user = backend.store.userOf(r);
+        String userId = user != null ? user.userId : r.get("userId");
+        if (userId.isEmpty() && backend.store.signedIn != null) {
+            userId = backend.store.signedIn.userId;
+        }
+        if (userId.isEmpty()) {
+            return Api.fail(0, "not signed in");
+        }
+        long now = System.currentTimeMillis();
+        List<JSONObject> picked = new java.util.ArrayList<>();
+        for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+            boolean over = lesson.getLongValue("endTimestamp") <= now;
+            if (over == taken) {
+                JSONObject item = new JSONObject(lesson);
+                item.put("isEnd", over ? 1 : 0);
+                item.put("courseDateTime", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA)
+                        .format(new java.util.Date(lesson.getLongValue("startTimestamp"))));
+                picked.add(taken ? 0 : picked.size(), item);
+            }
+        }
+        int page = Math.max(1, parseInt(r.get(pageParam), 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(picked.size(), page * PAGE_SIZE); i++) {
+            list.add(picked.get(i));
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalPage", (picked.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        data.put("list", list);
+        return Api.ok(data);
+    }
+
+    /**
+     * Teachers recommended to the student: the school's teachers (BespokeApi), best rated first, each with how many
+     * students collected them and whether this one did (TeacherApi).
+     */
+    private Object recommendTeachers(Api.Request r) {
+        TeacherApi teacherApi = TeacherApi.of(backend);
+        List<BespokeApi.Teacher> teachers = new java.util.ArrayList<>(BespokeApi.of(backend).teachers.values());
+        teachers.sort((x, y) -> Double.compare(parseStar(y.star), parseStar(x.star)));
+        JSONArray list = new JSONArray();
+        for (BespokeApi.Teacher t : teachers) {
+            int collectors = 0;
+            for (java.util.Set<String> ids : teacherApi.collected.values()) {
+                collectors += ids.contains(t.teaId) ? 1 : 0;
+            }
+            JSONObject item = new JSONObject();
+            item.put("teaId", t.teaId);
+            item.put("teaName", t.realName);
+            item.put("nikeName", t.realName);
+            item.put("teacherType", t.type);
+            item.put("star", t.star);
+            item.put("isShowStar", 1);
+            item.put("collectNum", String.valueOf(collectors));
+            item.put("isCollected", teacherApi.collected.getOrDefault(r.get("userId"), java.util.Set.of()).contains(t.teaId) ? 1 : 0);
+            item.put("recommendDesc", t.realName + " " + t.star + "星，" + collectors + "位同学收藏");
+            list.add(item);
+        }
+        JSONObject data = new JSONObject();
+        data.put("teachers", list);
+        data.put("isShowTip", 0);
+        return Api.ok(data);
+    }
+
+    private static double parseStar(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static JSONObject module(int type, String name, JSONArray list) {

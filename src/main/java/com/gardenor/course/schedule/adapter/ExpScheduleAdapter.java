@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
-import com.gardenor.basiclib.bean.EvaluateStateEvent;
+import com.gardenor.course.bean.event.EvaluateStateEvent;
 import com.gardenor.basiclib.bean.ScheduleCourListBean.ScheduleCourBean;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.course.testcourse.view.v2.ExpCourseAfter1V1ViewV2;

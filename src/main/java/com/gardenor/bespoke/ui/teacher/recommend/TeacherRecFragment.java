@@ -41,7 +41,7 @@ import java.util.List;
 
 import com.gardenor.basiclib.network.callback.BizCallback2;
 
-import model.ApiResult;
+import result.ApiResult;
 import com.gardenor.basiclib.network.resp.BizResponse;
 
 import app.classroom.AppState;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,7 +60,7 @@ public class TeacherRecListActivity extends AbsBaseActivity {
 	 * Creates a fresh fragment for a position and hands it that list item. A null list gives a
 	 * count of 0.
 	 */
-	private static class TeacherRecPagerAdapter extends t_2 {
+	private static class TeacherRecPagerAdapter extends FragmentStatePagerAdapter {
 		List<TeacherRecResBean.TeacherRecItem> items;
 
 		@Override

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.course.view.BaseItemView;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -94,5 +95,25 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
         mIVTeacherIcon.loadImage(course.teaPic, R2.drawable.tea, R2.drawable.tea);
         mTVTeacherName.setText(course.teaName);
         mLLCourseContent.setOnClickListener(this);
+    }
+
+    /**
+     * 课表（历史）里的一节课：取它的字段按 1v1 课展示
+     */
+    public void setData(ScheduleCourListBean.ScheduleCourBean bean) {
+        if (bean == null) {
+            return;
+        }
+        ExpClassBean.Course1v1Info course = new ExpClassBean.Course1v1Info();
+        course.appointId = bean.appointId;
+        course.lessonType = bean.lessonType;
+        course.lessonText = bean.lessonTypeText;
+        course.courseNameCn = bean.courseNameCn;
+        course.courseCover = bean.courseCover;
+        course.teaName = bean.teaName;
+        course.teaPic = bean.teaPic;
+        course.startTimestamp = bean.startTimestamp;
+        course.endTimestamp = bean.endTimestamp;
+        setData(course);
     }
 }
