@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.gardenor.basiclib.common.utils.ApiConfig;
-
 /**
  * 应用配置：第三方 SDK 的 appid，来自 AndroidManifest 的 meta-data
  */
@@ -21,7 +19,7 @@ public class AppConfigInfoBean {
     public String urlGuideMobileAC = "";
     /** 没有教材地址时打开的默认教材（PDF） */
     public String urlFreeTalkPdf = "";
-    /** 支付服务（确认订单）的地址，同业务接口的设置 */
+    /** 支付服务（确认订单）的地址，随业务接口的设置（ApiConfig） */
     public String urlPayHttp = "";
     public String urlPayHttps = "";
 
@@ -30,8 +28,6 @@ public class AppConfigInfoBean {
     }
 
     public void init(Context context) {
-        urlPayHttp = ApiConfig.baseUrl;
-        urlPayHttps = ApiConfig.baseUrl;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle meta = info.metaData;

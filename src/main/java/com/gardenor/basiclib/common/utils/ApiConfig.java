@@ -3,6 +3,8 @@ package com.gardenor.basiclib.common.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.gardenor.basiclib.bean.AppConfigInfoBean;
+
 /**
  * 接口地址配置。
  * 地址来自构建配置：系统属性 "kid.api.url"（测试和启动命令指向本机），没有时用正式地址。
@@ -89,6 +91,8 @@ public class ApiConfig {
         serverUrl = api;
         apiHost = api;
         profileBaseUrl = api;
+        AppConfigInfoBean.getInstance().urlPayHttp = api;
+        AppConfigInfoBean.getInstance().urlPayHttps = api;
         host = gateway;
         userHost = gateway;
         userdomain = gateway;
