@@ -5,8 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.gardenor.basiclib.common.utils.ApiConfig;
-
 /**
  * 应用配置：第三方 SDK 的 appid，来自 AndroidManifest 的 meta-data
  */
@@ -23,7 +21,7 @@ public class AppConfigInfoBean {
     public String urlFreeTalkPdf = "";
     /** 公开课里的象棋游戏（H5）地址 */
     public String urlChineseChess = "";
-    /** 支付服务（确认订单）的地址，同业务接口的设置 */
+    /** 支付服务（确认订单）的地址，随业务接口的设置（ApiConfig） */
     public String urlPayHttp = "";
     public String urlPayHttps = "";
 
@@ -32,8 +30,6 @@ public class AppConfigInfoBean {
     }
 
     public void init(Context context) {
-        urlPayHttp = ApiConfig.baseUrl;
-        urlPayHttps = ApiConfig.baseUrl;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle meta = info.metaData;
