@@ -44,6 +44,7 @@ public class Backend {
         ClassRoomApi.register(this);
         BigClassApi.register(this);
         TestCourseApi.register(this);
+        AiTalkApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -7,6 +7,8 @@ public class ASRRecordConfig {
     private final String text;
     private final String savePath;
     private int stopTimeout;
+    /** The evaluation kind SkEgnManager asks for; 3 is a sentence (sent.eval.pro). */
+    private final int coreType = 3;
 
     public ASRRecordConfig(String courseId, int sceneType, String text, String savePath) {
         this.courseId = courseId;
@@ -17,5 +19,17 @@ public class ASRRecordConfig {
 
     public void setStopTimeout(int stopTimeout) {
         this.stopTimeout = stopTimeout;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public String getRefText() {
+        return text;
+    }
+
+    public int getCoreType() {
+        return coreType;
     }
 }

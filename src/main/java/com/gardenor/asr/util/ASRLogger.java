@@ -3,10 +3,10 @@ package com.gardenor.asr.util;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.orhanobut.logger.a_2;
-import com.orhanobut.logger.c_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.orhanobut.logger.i_2;
-import com.orhanobut.logger.k_2;
 import com.orhanobut.logger.m_2;
 
 /**
@@ -41,15 +41,15 @@ public class ASRLogger {
         if (!isTest) {
             return;
         }
-        k_2 formatter = k_2.j()
-                .c(3)
-                .e(true)
-                .d(1)
-                .f(TAG)
-                .a();
+        PrettyFormatStrategy formatter = PrettyFormatStrategy.newBuilder()
+                .methodCount(3)
+                .showThreadInfo(true)
+                .methodOffset(1)
+                .tag(TAG)
+                .build();
         // This filter captures the level argument, so a later init call does not change it. The
         // file filter below reads logLevel on every call instead.
-        logger.a(new a_2(formatter) {
+        logger.addAdapter(new AndroidLogAdapter(formatter) {
 
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
@@ -69,13 +69,13 @@ public class ASRLogger {
     }
 
     private void destoryLogger() {
-        logger.b();
+        logger.clearLogAdapters();
     }
 
 
     public static void e(@NonNull String message, @Nullable Object... args) {
         // Same as e(Throwable, ...) with a null throwable.
-        logger().f(null, message, args);
+        logger().e(null, message, args);
     }
 
     public static void enableLogWrite(String dir, String fileName) {
@@ -96,7 +96,7 @@ public class ASRLogger {
                 .e(fileName)
                 .b();
 
-        logger().a(new c_2(formatter) {
+        logger().addAdapter(new DiskLogAdapter(formatter) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 return priority >= logLevel;
@@ -109,7 +109,7 @@ public class ASRLogger {
     }
 
     public static void i(@NonNull String message, @Nullable Object... args) {
-        logger().g(message, args);
+        logger().i(message, args);
     }
 
     /**
@@ -123,7 +123,7 @@ public class ASRLogger {
     }
 
     public static void json(@Nullable String json) {
-        logger().h(json);
+        logger().json(json);
     }
 
     /**
@@ -143,28 +143,28 @@ public class ASRLogger {
     }
 
     public static void v(@NonNull String message, @Nullable Object... args) {
-        logger().m(message, args);
+        logger().v(message, args);
     }
 
     public static void w(@NonNull String message, @Nullable Object... args) {
-        logger().n(message, args);
+        logger().w(message, args);
     }
 
     public static void wtf(@NonNull String message, @Nullable Object... args) {
-        logger().o(message, args);
+        logger().wtf(message, args);
     }
 
     public static void xml(@Nullable String xml) {
-        logger().p(xml);
+        logger().xml(xml);
 
     }
 
     public static void d(@Nullable Object object) {
-        logger().c(object);
+        logger().d(object);
     }
 
     public static void e(@Nullable Throwable t, @NonNull String message, @Nullable Object... args) {
-        logger().f(t, message, args);
+        logger().e(t, message, args);
     }
 
     /**
@@ -179,7 +179,7 @@ public class ASRLogger {
                            @Nullable String tag,
                            @Nullable String message,
                            @Nullable Throwable throwable) {
-        logger().j(priority, tag, message, throwable);
+        logger().log(priority, tag, message, throwable);
 
     }
 

@@ -7,8 +7,8 @@ import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
 import com.gardenor.basiclib.common.utils.ApiConfig
 import com.gardenor.basiclib.common.utils.LogUtil
 import com.gardenor.chatgpt.data.AiConversationRootBean
-import network.BizCallback
-import response.ApiBookResult
+import com.gardenor.basiclib.network.callback.BizCallback
+import com.gardenor.basiclib.network.resp.ApiBookResult
 import java.util.HashMap
 
 /**

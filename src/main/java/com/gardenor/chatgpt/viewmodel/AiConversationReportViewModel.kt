@@ -1,6 +1,6 @@
 package com.gardenor.chatgpt.viewmodel
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel
 import com.gardenor.basiclib.baseui.mvvm.state.PageState
@@ -14,21 +14,21 @@ class AiConversationReportViewModel: AbsViewModel() {
     /**
      * Nullable because a failed load passes null instead of a bean.
      */
-    var aiConversationReportData = z_2<AiConversationRootBean?>()
+    var aiConversationReportData = MutableLiveData<AiConversationRootBean?>()
 
     fun loadConversation(conversationId: String) {
 
         repository.getConversationRecord(conversationId, object :DataCallBack<AiConversationRootBean>{
             override fun onSuc(bean: AiConversationRootBean) {
                 loadState.postValue(PageState.SUCCESS_STATE)
-                aiConversationReportData.q(bean)
+                aiConversationReportData.postValue(bean)
             }
 
             override fun onError(error: String) {
                 // On failure the report is set to null rather than kept, so observers must handle
                 // null.
                 loadState.postValue(PageState.ERROR_STATE)
-                aiConversationReportData.q(null)
+                aiConversationReportData.postValue(null)
             }
 
         })

@@ -6,4 +6,6 @@ package com.gardenor.basiclib.network.resp;
 public class ApiBookResult<T> extends ApiResponse<T> {
     /** 服务器时间（秒） */
     public long serviceTime;
+    /** 服务器时间戳（毫秒），未返回时为0 */
+    public long timestamp;
 }
