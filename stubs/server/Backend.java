@@ -45,6 +45,7 @@ public class Backend {
         BigClassApi.register(this);
         TestCourseApi.register(this);
         AiTalkApi.register(this);
+        PurchaseApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
