@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
-import com.gardenor.bespoke.view.CNPreAppointEntryView;
+import com.gardenor.kid.biz.course.schedule.view.CNPreAppointEntryView;
 import com.gardenor.bespoke.view.MyListView;
 
 import app.binding.base.c_2;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 /**
  * Binding for fragment_course_cnpreview_detail, rooted at a NestedScrollView. All thirteen

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 import com.gardenor.kid.biz.coursedetail.view.IURdetailPictureBookView;
 import com.gardenor.coursedetail.view.UnitTestView;
 import com.gardenor.coursedetail.view.WonderfulShareView;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 /**
  * Binds the sync-course detail layout. It shares btn_cancel, cell_course_record,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 /**
  * Binds fragment_course_detail_big, whose root is a NestedScrollView. All eight children,

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CourseDetailCellView;
-import com.gardenor.coursedetail.view.CourseDetailItemView;
+import com.gardenor.kid.biz.coursedetail.view.CourseDetailItemView;
 
 /**
  * Holds typed references to the views of the fragment_course_detail_multivideo layout, found once

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -22,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.http.HttpClientUtil;
 
 import res.R;
 import server.Backend;
@@ -76,5 +83,34 @@ public class TeacherDetailTest {
         // the backend keeps it: the screen opened again shows the teacher collected
         TeacherDetailActivity again = open(TeacherDetailActivity.class, "coll_tea_id", "401");
         assertEquals("1", waitForText(again, R.id.tv_collect_num, "1"));
+    }
+
+    @Test
+    public void itsEvaluationCountOpensTheListOfWhatStudentsWrote() throws Exception {
+        Backend backend = LocalBackend.get();
+        Store.User kid = login(backend, "comment-kid");
+        BespokeApi.of(backend).addTeacher("402", "Lily", "ph", "4.8");
+        Map<String, String> evaluation = new HashMap<>();
+        evaluation.put("userId", kid.userId);
+        evaluation.put("teacherId", "402");
+        evaluation.put("appointId", "ap-402");
+        evaluation.put("isContinue", "1");
+        evaluation.put("comment", "讲得很清楚");
+        new HttpClientUtil().post2(ApiConfig.BASE_URL + "/Evaluation/addEvaluation", evaluation);
+
+        TeacherDetailActivity detail = open(TeacherDetailActivity.class, "coll_tea_id", "402");
+        assertEquals("共1条", waitForText(detail, R.id.tv_teadetail_commentNum, "共1条"));
+        detail.findViewById(R.id.tv_teadetail_commentNum).performClick();
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        TeacherEvaluateListActivity list = Robolectric.buildActivity(TeacherEvaluateListActivity.class, started).setup().get();
+        assertEquals("好评(1)", waitForText(list, R.id.tv_teafrade_pinjiaGood_new, "好评(1)"));
+        ListView comments = list.findViewById(R.id.plv_teaGrade_pinjianote_new);
+        ListAdapter rows = ((HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter();
+        for (int i = 0; i < 150 && rows.getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        TextView content = rows.getView(0, null, comments).findViewById(R.id.tv_itemteagrade_des);
+        assertEquals("讲得很清楚", content.getText().toString());
     }
 }
