@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gardenor.kid.bean.bean.CourseMethod;
@@ -16,39 +15,14 @@ import java.util.List;
 /**
  * 上课方式列表：名称、简介、说明，推荐的显示标签，选中的显示勾选
  */
-public class CourseMethodAdapter extends BaseAdapter {
+public class CourseMethodAdapter extends SingleChoiceAdapter<CourseMethod> {
 
-	private Context context;
-	private List<CourseMethod> methods;
 	/** 是否显示展开说明的箭头 */
 	private boolean showExpand;
-	private int selectedPosition = -1;
 
 	public CourseMethodAdapter(Context context, List<CourseMethod> methods, Boolean showExpand) {
-		super();
-		this.context = context;
-		this.methods = methods;
+		super(context, methods, -1);
 		this.showExpand = Boolean.TRUE.equals(showExpand);
-	}
-
-	public void setSelectedPosition(int position) {
-		selectedPosition = position;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return methods.size();
-	}
-
-	@Override
-	public CourseMethod getItem(int position) {
-		return methods.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
 	}
 
 	@Override
@@ -56,7 +30,7 @@ public class CourseMethodAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.ui_course_method, parent, false);
 		}
-		CourseMethod method = methods.get(position);
+		CourseMethod method = items.get(position);
 		((TextView) convertView.findViewById(R.id.tv_title)).setText(method.toolName);
 		((TextView) convertView.findViewById(R.id.tv_subtitle)).setText(method.toolDesc);
 		((TextView) convertView.findViewById(R.id.tv_content)).setText(method.toolContent);

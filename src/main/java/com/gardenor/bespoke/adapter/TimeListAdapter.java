@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.gardenor.bespoke.bean.TestCourseTime;
@@ -16,45 +15,19 @@ import java.util.List;
 /**
  * 体验课某一天可选的上课时间，一行一个时间；选中行显示标记，已约满的行不可选
  */
-public class TimeListAdapter extends BaseAdapter {
-
-	private Context context;
-	private List<TestCourseTime> times;
-	private int selectedPosition = -1;
+public class TimeListAdapter extends SingleChoiceAdapter<TestCourseTime> {
 
 	public TimeListAdapter(Context context, List<TestCourseTime> times) {
-		super();
-		this.context = context;
-		this.times = times;
+		super(context, times, -1);
 	}
 
 	public int getSelectedPosition() {
 		return selectedPosition;
 	}
 
-	public void setSelectedPosition(int position) {
-		selectedPosition = position;
-		notifyDataSetChanged();
-	}
-
-	@Override
-	public int getCount() {
-		return times.size();
-	}
-
-	@Override
-	public TestCourseTime getItem(int position) {
-		return times.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
 	@Override
 	public boolean isEnabled(int position) {
-		return "1".equals(times.get(position).getIsOpen());
+		return "1".equals(items.get(position).getIsOpen());
 	}
 
 	@Override
@@ -70,7 +43,7 @@ public class TimeListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		TestCourseTime time = times.get(position);
+		TestCourseTime time = items.get(position);
 		holder.startView.setText(time.getTimeStr());
 		boolean open = isEnabled(position);
 		holder.flagView.setText(open ? "" : "已约满");
