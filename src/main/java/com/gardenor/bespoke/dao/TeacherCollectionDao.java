@@ -49,6 +49,7 @@ public class TeacherCollectionDao {
 		ApiResult result = new ApiResult();
 		result.code = code;
 		result.remindMsg = msg;
+		result.message = msg;
 
 		return result;
 	}
@@ -81,6 +82,7 @@ public class TeacherCollectionDao {
 			result = new ApiResult();
 			result.code = code;
 			result.remindMsg = msg;
+			result.message = msg;
 		}
 		return result;
 	}

@@ -18,5 +18,9 @@ public class EvaluateBean {
     public String content;
     /** "1" 表示已投诉 */
     public String complaint;
+    /** "n" 时不显示视频一行 */
+    public String is_show_video;
+    /** 可选的老师标签，isSelected 为 1 的是上次选的 */
+    public List<TeacherLabelBean> mListLabelBean;
     public List<TeacherLabelBean> mSelectedLabelBean;
 }

@@ -12,6 +12,8 @@ public class EvaluateInfoBean {
     public EvaluateNewBean evaluate;
 
     public boolean isCanModify;
+    /** 1 时询问是否愿意继续跟这个老师上课 */
+    public int isShowContinue;
     public boolean isOnTime;
     /** "n" 时不显示视频一行 */
     public String isShowVideo;

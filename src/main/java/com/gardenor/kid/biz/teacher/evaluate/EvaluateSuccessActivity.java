@@ -11,29 +11,31 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.common.constants.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.basiclib.common.utils.NetUtil;
-import com.gardenor.basiclib.common.utils.ParseUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.share.ActivityHelper;
-import com.gardenor.basiclib.share.ShareContent;
+import com.gardenor.basiclib.ushare.ShareContent;
+import com.gardenor.basiclib.ushare.ShareHelper;
+import com.gardenor.basiclib.ushare.ShareUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.resp.ApiResponse;
-import com.gardenor.course.share.ShareSuccessTask;
 import com.gardenor.kid.R;
-import com.gardenor.kid.api.CollectApi;
+import com.gardenor.bespoke.dao.TeacherCollectionDao;
 import com.gardenor.kid.bean.EvaluateShareBean;
 import com.gardenor.kid.bean.event.CollectEvent;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+
+import app.classroom.AppState;
+import result.ApiResult;
+import task.ShareRecordTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -47,7 +49,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 	private ImageView mIvTeaImg, mIvStar,imageFavorite;
 	private EvaluateShareBean mBean;
 	// 分享管理类
-	private ActivityHelper mShareManager;
+	private ShareHelper mShareManager;
 	private ShareContent mShareBean;
 	private RelativeLayout relShareClass;
 	
@@ -80,7 +82,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Share results coming back from other apps are passed on to the share helper.
-		ActivityHelper.onActivityResult(this, requestCode, resultCode, data);
+		ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
 	}
 	
 	/**
@@ -90,7 +92,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		// Share helper state tied to this activity is released here.
-		ActivityHelper.release(this);
+		ShareHelper.release(this);
 	}
 	
 	@Override
@@ -133,7 +135,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 			String teaStart = mBean.teaStart;
 			// With an empty teaStart, the star image is left as the layout sets it.
 			if (!TextUtils.isEmpty(teaStart)) {
-				int start = ParseUtil.parseInt(teaStart, 5);
+				int start = ParseUtils.parseIntOr(teaStart, 5);
 				TeacherDetailActivity.setLevelStar(mIvStar, start);
 			}
 		}
@@ -144,7 +146,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 	public void onClick(View v) {
 		// The network check runs before the switch. With no connection, even clicks handed to
 		// super.onClick are dropped.
-		if (!NetUtil.isConnected(mContext)) {
+		if (!NetworkUtils.isConnected(mContext)) {
 			PromptManager.showNoNetWork(mContext);
 			return;
 		}
@@ -159,7 +161,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 	}
 	
 	public void onClickShare(View v) {
-		if (!NetUtil.isConnected(mContext)) {
+		if (!NetworkUtils.isConnected(mContext)) {
 			PromptManager.showNoNetWork(mContext);
 			return;
 		}
@@ -173,22 +175,22 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 					PromptManager.showToast("分享失败");
 					return;
 				}
-				mShareManager = new ActivityHelper(this);
+				mShareManager = new ShareHelper(this);
 				Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.share_great_comment_share);
 				ShareContent c = new ShareContent();
-				c.media = bitmap;
+				c.thumb = bitmap;
 				c.title = "快来上课啦";
-				c.content = "我在#LingoKid#又完美的完成一节英语口语课\""+ mBean.courseName +"\"，每天在线跟外教练习口语，提高非常快！开口说英语变得超级简单，小伙伴们和也我一起来吧！";
-				c.targetUrl = "http://www.lingokid.example/app/appraise.php?"+ encryptTeacherId(mTeacherId, mBean.courseName);
-				c.isOther = 0;
+				c.description = "我在#LingoKid#又完美的完成一节英语口语课\""+ mBean.courseName +"\"，每天在线跟外教练习口语，提高非常快！开口说英语变得超级简单，小伙伴们和也我一起来吧！";
+				c.url = "http://www.lingokid.example/app/appraise.php?"+ encryptTeacherId(mTeacherId, mBean.courseName);
+				c.type = 0;
 				mShareBean = c;
 				
-				mShareManager.setShareListener(new ActivityHelper.ShareListener() {
+				mShareManager.setShareListener(new ShareHelper.ShareListener() {
 					@Override
-					public void onResult(SHARE_MEDIA platform) {
-						super.onResult(platform);
-						new Thread(new ShareSuccessTask(AppConstants.userId,
+					public void onSuccess(SHARE_MEDIA platform) {
+						super.onSuccess(platform);
+						new Thread(new ShareRecordTask(AppState.userId,
 								EvaluateSuccessActivity.this)).start();
 						PromptManager.showToast("分享成功");
 						finish();
@@ -213,7 +215,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 				mShareManager.share(SHARE_MEDIA.SINA, mShareBean);
 				break;
 			case R.id.rel_share_qq: // QQ
-				if (com.gardenor.basiclib.share.ShareUtil.isQQInstalled(getApplicationContext())) {
+				if (ShareUtils.isQqInstalled(getApplicationContext())) {
 					mShareManager.share(SHARE_MEDIA.QQ, mShareBean);
 				} else {
 					PromptManager.showToast(getApplicationContext(),
@@ -255,7 +257,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 	
 	//收藏老师网络请求
 		private void CollectTeacherMethod() {
-			if (!NetUtil.isConnected(this)) {
+			if (!NetworkUtils.isConnected(this)) {
 				PromptManager.showNoNetWork(this);
 				return;
 			}
@@ -271,11 +273,11 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 				BaseAsyncTask {
 			private String teacherId;
 
-			protected ApiResponse collectTeacher(Void... params) {
-				ApiResponse response = null;
+			protected ApiResult collectTeacher(Void... params) {
+				ApiResult response = null;
 				try {
-					response = CollectApi.collectTeacher(
-							AppConstants.userId, teacherId, activity);
+					response = TeacherCollectionDao.addFavoriteTeacher(
+							AppState.userId, teacherId, mAppContext);
 
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -323,7 +325,7 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
 			PromptManager.closeProgressDialog();
 			switch (requestCode) {
 			case 1001:
-				ApiResponse retVal = (ApiResponse) result;
+				ApiResult retVal = (ApiResult) result;
 				// A null result also covers a JSONException caught inside collectTeacher. Only
 				// code 1 counts as collected.
 				if (retVal != null) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.setting.OpinionActivity;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -60,6 +61,7 @@ import org.json.JSONObject;
  * Description: 评价页面
  */
 
+@Route(path = "/bespoke/EvaluateTeacher")
 public class EvaluateTeacherActivity extends AbsBaseActivity implements RatingBar.OnRatingBarChangeListener {
     private static final String TAG = EvaluateTeacherActivity.class.getSimpleName();
     /**

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.setting.OpinionActivity;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.BizResponse;
@@ -43,6 +44,7 @@ import java.util.Map;
  * 评价外教结果页
  */
 
+@Route(path = "/bespoke/EvaluateTeacherResult")
 public class EvaluateTeacherResultActivity extends AbsBaseActivity implements View.OnClickListener, BaseAsyncTask.TaskCallback {
 
     private static final int GET_SPECIAL_CLASS_EVALUATE_INFO = 1002;
