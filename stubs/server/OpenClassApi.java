@@ -46,6 +46,7 @@ public final class OpenClassApi {
         b.route("/OpenClass/getSearchOptions", area::searchOptions);
         b.route("/OpenClass/follow", area::follow);
         b.route("/OpenClass/unfollow", area::unfollow);
+        b.route("/OpenClass/classDetail", area::classDetail);
         b.route("/OpenClass/checkAppoint", r -> {
             JSONObject item = area.find(r.get("classId"));
             if (item == null) {
@@ -181,6 +182,22 @@ public final class OpenClassApi {
         }
         JSONObject data = new JSONObject();
         data.put("remindMsg", "预约成功");
+        return Api.ok(data);
+    }
+
+    /** One class's detail: what is stored for it, its times under the detail's names and the caller's booking. */
+    private Object classDetail(Api.Request r) {
+        JSONObject item = find(r.get("classId"));
+        if (item == null) {
+            return Api.fail(0, "课程不存在");
+        }
+        JSONObject info = new JSONObject(new java.util.LinkedHashMap<>(item));
+        info.put("startTime", item.getString("time"));
+        info.put("endTime", item.getString("end_time"));
+        info.put("isReserved", booked(r.get("classId"), r.get("userId")) ? "1" : "0");
+        JSONObject data = new JSONObject();
+        data.put("remindMsg", "");
+        data.put("classInfo", info);
         return Api.ok(data);
     }
 

@@ -29,6 +29,9 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.pdfcore.PdfInfo;
+import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.openclass.frag.tab.OpenClassDescFragment;
 import com.gardenor.openclass.frag.tab.OpenClassRecFragment;
 import com.gardenor.openclass.frag.view.OpenClasslayerView;
 import com.gardenor.openclass.viewmodel.OpenClassViewModel;
@@ -67,7 +70,9 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
     private OpenClasslayerView mLayerView;
     private boolean mVideoShowing;
 
-    private static final String[] TAB_TITLES = {"推荐"};
+    private final OpenClassDescFragment mDescFragment = new OpenClassDescFragment();
+
+    private static final String[] TAB_TITLES = {"介绍", "推荐"};
 
     @Override
     public boolean needEventBus() {
@@ -84,6 +89,8 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         mOcvm = createStateful(OpenClassViewModel.class);
         appointId = args == null ? null : args.getString("key_appointId");
         mOcvm.detailResult.observe(this, bean -> onDetailLoaded(bean));
+        mOcvm.followResult.observe(this, bean -> onReserved(bean, true));
+        mOcvm.unfollowResult.observe(this, bean -> onReserved(bean, false));
     }
 
     @Override
@@ -184,13 +191,61 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         }
     }
 
+    /**
+     * 预约或取消预约成功：预约后进教室，取消后退出教室
+     */
+    private void onReserved(OpenClassFollowBean bean, boolean reserved) {
+        if (bean == null || detailBean == null || !android.text.TextUtils.equals(bean.classId, detailBean.id)) {
+            return;
+        }
+        if (!android.text.TextUtils.isEmpty(bean.remindMsg)) {
+            PromptManager.showToast(bean.remindMsg);
+        }
+        detailBean.setIsReserved(reserved ? "1" : "0");
+        mDescFragment.checkBottomBarState(detailBean);
+        if (detailBean.isMoneyType1()) {
+            return;
+        }
+        mLayerView.setLayout(reserved ? 1002 : 1003);
+        mLayoutPdfNoScroll.setVisibility(reserved ? View.GONE : View.VISIBLE);
+        if (mHost != null) {
+            if (reserved) {
+                mHost.handleEnterClass(1, detailBean);
+            } else {
+                mHost.handleLogOutClass(1, detailBean);
+            }
+        }
+    }
+
+    private final OpenClassDescFragment.OnReserveListener mReserveListener = new OpenClassDescFragment.OnReserveListener() {
+        @Override
+        public void onUnAppointClick() {
+            mOcvm.unfollowClass(detailBean.id);
+        }
+
+        @Override
+        public void onBuyClick() {
+            if (!detailBean.hasReserved()) {
+                mOcvm.followClass(detailBean.id);
+            }
+        }
+
+        @Override
+        public void onShareClick() {
+        }
+    };
+
     private void setupTabs(OpenClassDetailBean detail) {
+        Bundle descArgs = new Bundle();
+        descArgs.putSerializable("openClassBean", detail);
+        mDescFragment.setArguments(descArgs);
+        mDescFragment.setmReserveListener(mReserveListener);
         Fragment rec = new OpenClassRecFragment();
         Bundle bundle = new Bundle();
         bundle.putString("classId", detail.id);
         bundle.putString("teaId", detail.teaId);
         rec.setArguments(bundle);
-        final Fragment[] tabs = {rec};
+        final Fragment[] tabs = {mDescFragment, rec};
         mVpOpenClass.setOffscreenPageLimit(tabs.length);
         mVpOpenClass.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override

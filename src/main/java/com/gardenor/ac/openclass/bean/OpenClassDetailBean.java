@@ -48,6 +48,7 @@ public class OpenClassDetailBean implements BizResult, Serializable {
     public String hongbaoId;//红包id
     public String teaPic;//老师头像
     public String teaDesc;//老师描述
+    public String teaCert;//教师资格证
 
     public int blitz;
     public String upgradeInfo;//升级文案
@@ -114,6 +115,7 @@ public class OpenClassDetailBean implements BizResult, Serializable {
         appointNum = classInfo.optString("appointNum");
         teaPic = classInfo.optString("teaPic");
         teaDesc = classInfo.optString("teaDesc");
+        teaCert = classInfo.optString("teaCert");
         pic = classInfo.optString("pic");
         shareUrl = classInfo.optString("shareUrl");
         hongbao = classInfo.optInt("hongbao");

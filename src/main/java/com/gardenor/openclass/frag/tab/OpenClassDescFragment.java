@@ -17,11 +17,11 @@ import butterknife.OnClick;
 import androidx.annotation.Nullable;
 
 import com.gardenor.appstub.openclass.util.CountDownTimerUtil;
-import com.gardenor.baseclass.bean.OpenClassDetailBean;
+import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DateUtils2;
-import com.gardenor.basiclib.common.utils.TimeParser;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.openclass.view.StrikeThroughTextView;
@@ -111,10 +111,10 @@ public class OpenClassDescFragment extends BaseFragment {
 
 		mData = (OpenClassDetailBean) arg.getSerializable("openClassBean");
 
-		org.sufficientlysecure.htmltextview.e_2 htmlConfig = new org.sufficientlysecure.htmltextview.e_2(mCourseDesc, null, true);
+		org.sufficientlysecure.htmltextview.HtmlHttpImageGetter htmlConfig = new org.sufficientlysecure.htmltextview.HtmlHttpImageGetter(mCourseDesc, null, true);
 		// Any Throwable from HTML rendering is swallowed, so the bottom bar is still set up.
 		try {
-			mCourseDesc.k(mData.classDesc, htmlConfig);
+			mCourseDesc.setHtml(mData.classDesc, htmlConfig);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -183,7 +183,7 @@ public class OpenClassDescFragment extends BaseFragment {
 		}
 		mTeaCrit.setText("教师资格证：" + bean.teaCert);
 		if (mTeaAvatar != null) {
-			mTeaAvatar.h(bean.teaPic, R.drawable.tea);
+			mTeaAvatar.loadImage(bean.teaPic, R.drawable.tea);
 			mTeaAvatar.setOnClickListener(v -> {
 				DataCollect.onClickEvent(AppInfoUtils.getAppContext(), "CK_PUBLIC_CLASS_TEACHER", new Pair<String, String>("teacher_id", bean.teaId), new Pair<String, String>("class_id", bean.id));
 			});
@@ -207,13 +207,13 @@ public class OpenClassDescFragment extends BaseFragment {
 		}
 		// startTime is read as seconds, so it is multiplied by 1000. A missing or unparseable
 		// value becomes 0, which puts the start in the past.
-		long startTimeInMills = TimeParser.parseLongOr(data.startTime, 0L) * 1000L;
+		long startTimeInMills = ParseUtils.parseLongOr(data.startTime, 0L) * 1000L;
 		// True when the start is less than an hour away or already past. For example, 30 minutes
 		// ahead gives 1,800,000 < 3,600,000, so the cancel-reservation link is hidden.
 		boolean isRunning = (startTimeInMills - System.currentTimeMillis()) < 3600000L; //课程在1小时之内,课程进行中
 		mUnAppointCourse.setVisibility(TextUtils.equals(data.isReserved, "1") && !isRunning ? View.VISIBLE : View.GONE);
 
-		if (data.isReserved()) {
+		if (data.hasReserved()) {
 			mUnAppointHint.setVisibility(View.VISIBLE);
 		} else {
 			mUnAppointHint.setVisibility(View.GONE);
@@ -246,13 +246,13 @@ public class OpenClassDescFragment extends BaseFragment {
 				mTvOriginPrice.setVisibility(View.INVISIBLE);
 				mTvNowPrice.setVisibility(View.INVISIBLE);
 				mBtnBuy.setBackgroundColor(getResources().getColor(R.color.color_808080));
-				mBtnBuy.setTextColor(androidx.core.content.j_2.e(this.getActivity(), R.color.white));
+				mBtnBuy.setTextColor(androidx.core.content.ContextCompat.getColor(this.getActivity(), R.color.white));
 				mBtnBuy.setText("已预约");
 
 				MobclickAgent.onEvent(getContext().getApplicationContext(), "disappointmentInclass", "展示次数");
 			} else {
 				mBtnBuy.setBackgroundResource(R.drawable.selector_rectange_allbtn);
-				mBtnBuy.setTextColor(androidx.core.content.j_2.e(this.getActivity(), R.color.skin_main_text_color));
+				mBtnBuy.setTextColor(androidx.core.content.ContextCompat.getColor(this.getActivity(), R.color.skin_main_text_color));
 
 				if (TextUtils.equals(data.isMoney, "1")) {
 					mTvOriginPrice.setVisibility(View.INVISIBLE);
@@ -293,7 +293,7 @@ public class OpenClassDescFragment extends BaseFragment {
 		// A 10-digit value is taken as seconds and gets "000" appended to make milliseconds.
 		// Values of any other length pass through unchanged.
 		time = time.length() == 10 ? time + "000" : time;
-		long start = TimeParser.parseLongOr(time, 0L);
+		long start = ParseUtils.parseLongOr(time, 0L);
 		long remainingTime = start - System.currentTimeMillis();
 		if (remainingTime > DAY) {
 			startCountDownDay(start);
