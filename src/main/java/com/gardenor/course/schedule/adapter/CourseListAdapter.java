@@ -15,7 +15,7 @@ import java.util.List;
  **/
 public class CourseListAdapter extends BaseAdapter {
 
-    private final Activity activity;
+    protected final Activity activity;
     private List<ScheduleCourBean> items;
 
     public CourseListAdapter(Activity activity) {
