@@ -172,7 +172,7 @@ public class AppState {
     }
 
     public static boolean isBuyMode() {
-        return TextUtils.equals(mode, "buy");
+        return TextUtils.equals(userIsBuy, "buy");
     }
 
     public static boolean isTypeEnabled(String sdkType) {

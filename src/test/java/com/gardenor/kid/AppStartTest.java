@@ -42,7 +42,7 @@ public class AppStartTest {
         assertTrue(LocalBackend.get().store.uploadedVersions.size() > 0);
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {

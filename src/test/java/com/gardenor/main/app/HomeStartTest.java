@@ -14,8 +14,12 @@ import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.community.message.common.MessageCenter;
+import com.gardenor.kid.AppStartTest;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.openclass.school.TabSchoolFragment;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import mainres.R;
 import server.Backend;
+import server.HomeApi;
 import server.Store;
 
 /** A returning (signed-in) student opens the app's home against the local backend and goes through its four tabs. */
@@ -40,10 +45,16 @@ public class HomeStartTest {
         SpUtils.putString("login", "user_id", kid.userId);
         SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
         UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        MessageCenter.getInstance().saveTextBook(); // the account tab was opened before
+        // the service staff wrote to the student: the account tab gets the new-message mark
+        HomeApi.of(backend).addMessage(kid.userId, "online_service", System.currentTimeMillis() / 1000);
+        // a phone has been up a while (the home skips a message query within 5 s of uptime; this clock starts at 0.1 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         assertEquals(View.VISIBLE, home.findViewById(R.id.tab_bar_view).getVisibility());
+        AppStartTest.waitFor(() -> home.findViewById(R.id.message_remind).getVisibility() == View.VISIBLE);
         assertTrue(shownTab(home) instanceof TabCourseFragment);
         int[] tabs = { R.id.ll_bespoke, R.id.ll_school, R.id.ll_account, R.id.ll_course };
         Class<?>[] shown = { TabBespokeFragment.class, TabSchoolFragment.class, AccountFragment.class, TabCourseFragment.class };
