@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.http.HttpClientUtil;
 
-import com.gardenor.basiclib.bean.HongBaoToastBean;
+import com.gardenor.course.bean.HongBaoToastBean;
 import com.gardenor.basiclib.common.utils.ConfigHolder;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.TokenStore;
@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import model.ApiResult;
+import result.ApiResult;
 
 /*
  * 这是红包业务相关的一些接口调用实现
@@ -65,7 +65,7 @@ public class HongBaoDao {
 
         ApiResult apiResult = new ApiResult();
         apiResult.code = code;
-        apiResult.msg = msg;
+        apiResult.message = msg;
 
         return apiResult;
     }

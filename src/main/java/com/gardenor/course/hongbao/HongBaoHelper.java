@@ -18,7 +18,7 @@ import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.H5Params;
-import com.gardenor.basiclib.bean.HongBaoToastBean;
+import com.gardenor.course.bean.HongBaoToastBean;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
@@ -35,7 +35,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 
 import app.classroom.AppState;
-import model.ApiResult;
+import result.ApiResult;
 import app.res2.R2;
 import task.ShareRecordTask;
 
@@ -220,7 +220,7 @@ public class HongBaoHelper {
 			}else if (msg == 1002){
 				// 微信授权的用户信息上传状态
 				ApiResult aResult = (ApiResult) result;
-				StatUtils.put("upWechatInfoState",aResult.state);
+				StatUtils.put("upWechatInfoState",aResult.code);
 			}
 		}
 		
@@ -284,12 +284,12 @@ public class HongBaoHelper {
 		});
 
 		ShareContent shareContent = new ShareContent();
-		shareContent.text = desc;
+		shareContent.description = desc;
 		shareContent.type = 0;
 		shareContent.title = desc;
-		shareContent.bitmapThumb = null;
+		shareContent.thumb = null;
 		shareContent.imageUrl = imgUrl;
-		shareContent.targetUrl = url;
+		shareContent.url = url;
 		shareHelper.share(SHARE_MEDIA.WEIXIN_CIRCLE, shareContent);
 	}
 

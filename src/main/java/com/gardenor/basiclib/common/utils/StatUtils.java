@@ -9,4 +9,8 @@ public class StatUtils {
     public static void putBoolean(String key, boolean value) {
         SpUtils.putBoolean(FILE_NAME, key, value);
     }
+
+    public static void put(String key, int value) {
+        SpUtils.putInt(FILE_NAME, key, value);
+    }
 }
