@@ -1,5 +1,7 @@
 package com.gardenor.basiclib.share;
 
+import android.graphics.Bitmap;
+
 import java.io.Serializable;
 
 /**
@@ -11,4 +13,6 @@ public class ShareContent implements Serializable {
     public String content;
     public String imageUrl;
     public String url;
+    public int type; // 0 网页
+    public transient Bitmap bitmap; // 分享图标（不随对象序列化）
 }

@@ -100,7 +100,7 @@ public class ShareGrowthView extends FrameLayout {
         // On screens whose short side is 480 or less, the three total counters get a smaller text
         // size.
         if (AppInfoUtils.screenShortSide <= 480) {
-            int spSize = DensityUtils2.spToPx(10);
+            int spSize = DensityUtils2.spToPx(context, 10);
             mTvTotalWord.setTextSize(spSize);
             mTvTotalSentence.setTextSize(spSize);
             mTvTotalChat.setTextSize(spSize);

@@ -20,7 +20,7 @@ import com.gardenor.afast.zxing.ZXingUtil;
 import com.gardenor.kid.R;
 import com.gardenor.kid.config.AppConfig;
 import com.gardenor.kid.activity.account.AccountImageCache;
-import com.gardenor.kid.bean.ShareGrowthRecordBean;
+import com.gardenor.coursedetail.bean.ShareGrowthRecordBean;
 import com.gardenor.kid.bean.ToastBean;
 import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.share.QqInstallChecker;
@@ -31,7 +31,7 @@ import com.gardenor.kid.purchase.pay.PayManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtil;
 import com.gardenor.kid.util.ViewCapture;
-import com.gardenor.kid.view.ShareGrowthView;
+import com.gardenor.coursedetail.view.ShareGrowthView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

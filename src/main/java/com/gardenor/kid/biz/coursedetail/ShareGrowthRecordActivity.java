@@ -25,9 +25,9 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.ShareGrowthRecordBean;
+import com.gardenor.coursedetail.bean.ShareGrowthRecordBean;
 import com.gardenor.kid.bean.ToastBean;
-import com.gardenor.kid.view.ShareGrowthView;
+import com.gardenor.coursedetail.view.ShareGrowthView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 

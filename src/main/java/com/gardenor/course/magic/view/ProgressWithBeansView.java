@@ -1,9 +1,9 @@
-package com.gardenor.kid.biz.magic.view;
+package com.gardenor.course.magic.view;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.os.Handler;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.kid.R;
-import com.gardenor.kid.biz.magic.bean.MagicTaskResp;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import res.R;
+import com.gardenor.course.magic.bean.MagicTaskResp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,11 +127,11 @@ public class ProgressWithBeansView extends LinearLayout {
      * Centres each label under its point on the progress bar. Expects taskBeans to be set. Stops
      * at the first point that cannot be placed. holder is not read here.
      */
-    public void fixBeanPositions(AbstractProgressView.ValueHolder holder) {
-        LogUtils2.debug("fixPos", "fixPos");
+    public void fixBeanPositions(AbstractProgressView.PointState holder) {
+        LogUtil.debug("fixPos", "fixPos");
         int num = taskBeans.size();
         for (int i = 0; i < num; i++) {
-            int margin = calcBeanMargin(progressView.getPointLocation(i));
+            int margin = calcBeanMargin(progressView.locatePoint(i));
             if (margin < 0) {
                 break;
             }
@@ -243,7 +243,7 @@ public class ProgressWithBeansView extends LinearLayout {
             int num = taskBeans.size();
             for (int i = 0; i < num; i++) {
                 if (taskBeans.get(i).id == beanId) {
-                    progressView.animatePoint(i);
+                    progressView.animatePointAt(i);
                 }
             }
         }

@@ -1,14 +1,14 @@
-package com.gardenor.kid.biz.magic.view;
+package com.gardenor.course.magic.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gardenor.kid.R;
+import res.R;
 
 /**
  * ProgressWithBeansView calls ButterKnife.bind(this), so the view itself is both target and

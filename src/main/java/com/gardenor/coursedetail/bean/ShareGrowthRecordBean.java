@@ -1,4 +1,4 @@
-package com.gardenor.kid.bean;
+package com.gardenor.coursedetail.bean;
 
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
