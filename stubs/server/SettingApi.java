@@ -141,7 +141,7 @@ public final class SettingApi {
     }
 
     /** md5 in hex, as the app sends passwords when it logs in */
-    private static String md5(String s) {
+    static String md5(String s) {
         try {
             byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, d));
