@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.download.DownloadListener;
 import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -134,5 +136,30 @@ public class DownloaderTest {
         m.enqueue(base + "/video.mp4", listener, folder);
         waitUntil(() -> events.size() == 2);
         assertEquals(Arrays.asList("done", "exist"), events);
+    }
+
+    @Test
+    public void lessonAudioIsSavedToItsTargetAndTheScreenToldOfTheAudioTask() throws Exception {
+        freshManager(tmp.newFolder("dl4"));
+        final List<DownloadTask> done = new ArrayList<>();
+        DownloadListener screen = new DownloadListener() {
+            @Override public void onDownloadStart(DownloadTask task) { }
+            @Override public void onDownloadUpdated(DownloadTask task, long size, long got, long speed) { }
+            @Override public void onDownloadSuccessed(DownloadTask task) { done.add(task); }
+            @Override public void onDownloadFailed(DownloadTask task) { }
+            @Override public void onDownloadExist(DownloadTask task) { }
+            @Override public void onDownloadCanceled(DownloadTask task) { }
+        };
+        // as the lesson audio screen queues it: the part file beside the .mp3, the screen held weakly
+        File target = new File(AudioDownloadTask.getLessonHistoryFile(base + "/video.mp4").getPath().replace(".mp3", ".laji"));
+        AudioDownloadTask job = new AudioDownloadTask();
+        job.listenerRef = new WeakReference<>(screen);
+        job.url = base + "/video.mp4";
+        job.setTargetFile(target);
+        AudioDownloadTask.startDownload(job);
+        waitUntil(() -> !done.isEmpty());
+
+        assertEquals(1, done.get(0).taskType);
+        assertArrayEquals(data, Files.readAllBytes(target.toPath()));
     }
 }

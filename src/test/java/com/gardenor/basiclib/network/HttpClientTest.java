@@ -10,7 +10,10 @@ import android.os.Looper;
 import com.gardenor.basiclib.network.cache.CacheConfig;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.callback.FileCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import com.gardenor.basiclib.network.resp.ApiBookResult;
+import com.gardenor.basiclib.network.resp.BizResponse;
+import com.gardenor.basiclib.network.resp.BizResult;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -39,6 +42,13 @@ public class HttpClientTest {
 
     public static class User { public String name; public int age; }
 
+    /** An entity that reads its own fields, as the list beans of the screens do. */
+    public static class Page implements BizResult {
+        public String title;
+        public int total;
+        @Override public void parseRes(org.json.JSONObject res) { title = res.optString("title"); total = res.optJSONArray("list").length(); }
+    }
+
     private HttpServer server;
     private String base;
     private final AtomicInteger fileHits = new AtomicInteger();
@@ -54,6 +64,8 @@ public class HttpClientTest {
             send(ex, 200, "{\"code\":1,\"message\":\"ok\",\"res\":{\"name\":\"" + name + "\",\"age\":" + age + "}}");
         });
         server.createContext("/broken", ex -> send(ex, 500, "oops"));
+        server.createContext("/Event/list", ex -> send(ex, 200, "{\"code\":1,\"message\":\"ok\",\"res\":{\"title\":\"news\",\"list\":[1,2,3]}}"));
+        server.createContext("/garbled", ex -> send(ex, 200, "<html>not json"));
         server.createContext("/file.txt", ex -> { fileHits.incrementAndGet(); send(ex, 200, "hello file"); });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -108,6 +120,26 @@ public class HttpClientTest {
         });
         waitFor(box);
         assertEquals(BizCallback.ERROR_NETWORK, box[0]);
+    }
+
+    @Test
+    public void wrapperIsReadByTheEntityAndBadJsonIsAParseError() throws Exception {
+        final Object[] box = new Object[1];
+        BizCallback2<BizResponse<Page>> callback = new BizCallback2<BizResponse<Page>>() {
+            @Override public void onSuccessBiz(BizResponse<Page> r) { box[0] = r; }
+            @Override public void onErrorBiz(int code, String msg) { box[0] = code; }
+        };
+        HttpClient.get(base + "/Event/list").execute(callback);
+        waitFor(box);
+        BizResponse<Page> r = (BizResponse<Page>) box[0];
+        assertTrue(r.isSuccess());
+        assertEquals("news", r.data.title);
+        assertEquals(3, r.data.total);
+
+        box[0] = null;
+        HttpClient.get(base + "/garbled").execute(callback);
+        waitFor(box);
+        assertEquals(BizCallback.ERROR_PARSE, box[0]);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ExoPlayerVideoActivity extends AbsBaseActivity implements PlayerSta
         mExoPlayerController.setListener(this);
         mExoPlayerController.playUrl(url);
         mExoPlayerController.setPlayerView(mViewBing.exoPlayerView);
-        mViewBing.exoPlayerView.H();
+        mViewBing.exoPlayerView.showController();
         showControlButtons(true);
     }
 
