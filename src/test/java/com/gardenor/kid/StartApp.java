@@ -17,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 import com.gardenor.login.AgreementUpdateActivity;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.helper.AgreementHelper;
@@ -141,6 +143,8 @@ public class StartApp {
             System.out.println("  the splash stopped at its own APP signature check (AppInfoUtils.isSignatureValid(): this"
                     + " build is not signed with the app's key); the start goes on behind the check, with the screen the"
                     + " splash opens on a first launch: its agreement page (AgreementHelper.showAgreement)");
+            // what its onCreate does next: the device id, then (not agreed yet) the agreement page
+            AppInfoUtils.extraInfo = EventHelper.getDeviceId();
             new AgreementHelper().showAgreement(splash);
         } else if (activity instanceof AgreementUpdateActivity) {
             System.out.println("  agree (tv_agree)");
@@ -192,7 +196,7 @@ public class StartApp {
         Store.User kid = backend.store.addUser(PHONE, Md5Utils.md5(PASSWORD), "Tom");
         kid.isBuy = "buy";
         long now = System.currentTimeMillis();
-        CourseApi.of(backend).addLesson(kid.userId, "start-1", "Animals on the Farm", "Ms. Rosalind", now + 3_600_000,
+        CourseApi.of(backend).addLesson(kid.userId, "20201", "Animals on the Farm", "Ms. Rosalind", now + 3_600_000,
                 now + 5_400_000);
         BespokeApi.of(backend).startPlan(kid.userId, 8, 2);
         OpenClassApi.of(backend).addClass("start-oc-1", "Phonics Party", "7", "自然拼读", now / 1000 + 3600, now / 1000 + 7200);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.login.AgreementUpdateActivity;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.R;
+import com.gardenor.login.helper.AgreementHelper;
+import com.gardenor.main.app.HomeActivity;
+import com.gardenor.main.app.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +39,13 @@ import server.Store;
 public class StartFlowTest {
 
     @Test
-    public void firstLaunchAgreesThenLogsInWithItsPassword() {
+    public void firstLaunchAgreesLogsInWithItsPasswordAndLandsOnHome() {
         Store.User user = LocalBackend.get().store.addUser("13800000001", Md5Utils.md5("secret1"), "Tom");
-        AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class).setup().get();
+        // behind the splash's check: its first-launch step, the agreement page
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        new AgreementHelper().showAgreement(splash);
+        Intent shown = shadowOf(splash).getNextStartedActivity();
+        AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
         agreement.findViewById(R.id.tv_agree).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
         assertEquals(1, PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed"));
@@ -47,6 +55,10 @@ public class StartFlowTest {
         AppStartTest.waitFor(() -> AppState.isLogin);
         assertEquals(user.userId, AppState.userId);
         assertEquals(user.userId, SpUtils.getString("login", "user_id", ""));
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        HomeActivity started = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        assertTrue(started.findViewById(mainres.R.id.tab_bar_view).isShown());
     }
 
     @Test
