@@ -226,7 +226,7 @@ public class AppState {
     public static String userName = "";
     public static String userIsBuy = "";
     public static String trackId = "";
-    public static String supportH5 = "";
+    public static int supportH5;
     public static String selfId = "";
     public static String materialSubId = "";
     public static String materialSelectLevel = "";

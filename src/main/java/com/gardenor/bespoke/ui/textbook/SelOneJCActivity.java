@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.res.R2;
 import app.classroom.AppState;
 import bridge.BridgeEvent;
-import api.ApiResult;
+import result.ApiResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -32,13 +32,11 @@ import com.gardenor.bespoke.dao.SelectCourseDao;
 import com.umeng.analytics.MobclickAgent;
 
 import app.classroom.AppState;
-import bean.ApiResult;
+import result.ApiResult;
 import com.gardenor.basiclib.network.resp.BizResponse;
 import bridge.BridgeEvent;
 import com.gardenor.basiclib.network.callback.BizCallback2;
-import app.res.R2.DrawableId;
-import app.res.R2.Id;
-import app.res.R2.Layout2;
+import app.res.R2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +78,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
         mStrJcType = getIntent().getExtras().getString("strJcType");
         mStrJcType = mStrJcType == null ? "" : mStrJcType;
         mSelOneJcID = getIntent().getExtras().getString("strOneJcID");
-        mLvJcSec = (ListView) findViewById(Id.lv_jc_sec);
+        mLvJcSec = (ListView) findViewById(R2.id.lv_jc_sec);
         mCourseId = getIntent().getExtras().getString("courseId");
         initTitle("选择单元");
         mTeaId = getIntent().getStringExtra("teacher_id");
@@ -89,14 +87,14 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
         mIsFromModify = getIntent().getBooleanExtra("isFromModify", false);
         // 国际商务课
         if (TextUtils.equals(AppState.jcType, "zy") && TextUtils.equals(mSelOneJcID, INTERNATIONAL_BUSINESS)) {
-            View foot = LayoutInflater.from(this).inflate(Layout2.layout_fotter_international_business, mLvJcSec, false);
+            View foot = LayoutInflater.from(this).inflate(R2.layout.layout_fotter_international_business, mLvJcSec, false);
             // Null data and isSelectable false keep the footer out of item clicks.
             mLvJcSec.addFooterView(foot, null, false);
         }
 
         // 直播课兼容
         if (TextUtils.equals(AppState.jcType, "zx")) {
-            View foot = LayoutInflater.from(this).inflate(Layout2.wait_for_more_tailer, mLvJcSec, false);
+            View foot = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, mLvJcSec, false);
             mLvJcSec.addFooterView(foot, null, false);
         }
     }
@@ -175,7 +173,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(Layout2.activity_seljc_sec));
+        setContentView(initLayout(R2.layout.activity_seljc_sec));
     }
 
     @Override
@@ -365,15 +363,15 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                 holder = (SecItemHolder) convertView.getTag();
             } else {
                 LogUtils.i(TAG, "创建新的view对象,getview:" + position);
-                convertView = View.inflate(getApplicationContext(), Layout2.item_activity_seljcsec, null);
+                convertView = View.inflate(getApplicationContext(), R2.layout.item_activity_seljcsec, null);
                 holder = new SecItemHolder();
-                holder.nameCn = (TextView) convertView.findViewById(Id.tv_seljc_secname);
-                holder.nameEn = (TextView) convertView.findViewById(Id.tv_seljc_secname_cn);
-                holder.checkBox = (ImageView) convertView.findViewById(Id.cb_selsecjc_Item);
-                holder.courseFlag = (TextView) convertView.findViewById(Id.course_flag);
-                holder.nextArrow = convertView.findViewById(Id.iv_secjc_next);
-                holder.divider = convertView.findViewById(Id.line);
-                holder.sealImage = (ImageView) convertView.findViewById(Id.iv_seal);
+                holder.nameCn = (TextView) convertView.findViewById(R2.id.tv_seljc_secname);
+                holder.nameEn = (TextView) convertView.findViewById(R2.id.tv_seljc_secname_cn);
+                holder.checkBox = (ImageView) convertView.findViewById(R2.id.cb_selsecjc_Item);
+                holder.courseFlag = (TextView) convertView.findViewById(R2.id.course_flag);
+                holder.nextArrow = convertView.findViewById(R2.id.iv_secjc_next);
+                holder.divider = convertView.findViewById(R2.id.line);
+                holder.sealImage = (ImageView) convertView.findViewById(R2.id.iv_seal);
                 convertView.setTag(holder);
             }
 
@@ -391,10 +389,10 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
 
             // A finished course shows the done seal even if it is also appointed.
             if (bean.finish) {
-                holder.sealImage.setImageResource(DrawableId.icon_seal_done);
+                holder.sealImage.setImageResource(R2.drawable.icon_seal_done);
                 holder.sealImage.setVisibility(View.VISIBLE);
             } else if (bean.appoint) {
-                holder.sealImage.setImageResource(DrawableId.icon_seal_appoint);
+                holder.sealImage.setImageResource(R2.drawable.icon_seal_appoint);
                 holder.sealImage.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the seal's space, so row text stays aligned.

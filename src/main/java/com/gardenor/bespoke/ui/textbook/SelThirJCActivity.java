@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import bridge.BridgeEvent;
 import app.classroom.AppState;
-import model.ApiResult;
+import result.ApiResult;
 import org.greenrobot.eventbus.EventBus;
 import app.res.R2;
 
@@ -484,7 +484,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                 holder.flagView.setImageDrawable(SelThirJCActivity.this.getResources().getDrawable(R2.drawable.icon_seal_done));
             } else if (jiaocai.appoint) {
                 holder.flagView.setVisibility(View.VISIBLE);
-                holder.flagView.setImageDrawable(SelThirJCActivity.this.getResources().getDrawable(R2.DrawableId
+                holder.flagView.setImageDrawable(SelThirJCActivity.this.getResources().getDrawable(R2.drawable
                         .icon_seal_appoint));
             } else {
                 holder.flagView.setVisibility(View.INVISIBLE);
