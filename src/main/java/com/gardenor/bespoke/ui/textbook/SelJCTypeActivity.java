@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.coursedetail;
+package com.gardenor.bespoke.ui.textbook;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,20 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.core.config.AppConstants;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
-import com.gardenor.basiclib.core.util.NetUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.R;
-import com.gardenor.kid.api.ApiService;
-import com.gardenor.kid.bean.JcInfoBean;
-import com.gardenor.kid.biz.coursedetail.event.MaterialChangeEvent;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gardenor.bespoke.bean.ChangeMaterialEvent;
+import com.gardenor.bespoke.bean.JcInfoBean;
+import com.gardenor.bespoke.dao.MyCourseDao;
 import com.umeng.analytics.MobclickAgent;
+
+import app.classroom.AppState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 课件类型选择页面
  */
+@Route(path = "/bespoke/SelJCType")
 public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.OnItemClickListener,
         TaskCallback {
     @Override
@@ -121,8 +124,8 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
         protected List<JcInfoBean> loadJcTypes(Void... params) {
             List<JcInfoBean> jcInfos = null;
             try {
-                jcInfos = ApiService.getJcTypes(context,
-                        AppConstants.userId, appointType);
+                jcInfos = MyCourseDao.getCourseTopList(context,
+                        AppState.userId, appointType);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,7 +265,7 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
         if (TextUtils.isEmpty(type)) {
             type = TYPE_MAIJOR;
         }
-        if (type.equalsIgnoreCase(AppConstants.selectedJcType)) { // 之前已经选择了课件
+        if (type.equalsIgnoreCase(AppState.jcType)) { // 之前已经选择了课件
             // 显示图标，默认选中
             if (mLastSelectedView != null) {
                 mLastSelectedView.setSelected(false);
@@ -284,13 +287,13 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (!NetUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             PromptManager.showNoNetWork(this);
             return;
         }
         JcInfoBean info = (JcInfoBean) mListView.getItemAtPosition(position);
         ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
-        AppConstants.selectedJcType = info.jcID;
+        AppState.jcType = info.jcID;
         setIcon(ivCheck, null, info);
         Intent it = new Intent(this, SelOneJCActivity.class);
         it.putExtra("strJcType", info.jcID);
@@ -301,7 +304,7 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChangeMaterial(MaterialChangeEvent event){
+    public void onChangeMaterial(ChangeMaterialEvent event){
         finish();
     }
 }

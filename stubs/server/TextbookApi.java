@@ -1,0 +1,93 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Textbook choice (选择教材): the textbook types the school offers and the textbooks under each (a test's own calls:
+ * {@link #addType}, {@link #addTextbook}); {@code getCourserTop} lists the types, {@code getCourser} the textbooks of a
+ * type under a parent (0 for the first level). The textbook a learner changes a lesson to ({@code upCourseExecute})
+ * is kept per learner and returned by {@link #chosen}.
+ */
+public final class TextbookApi {
+    private static final Map<Backend, TextbookApi> APIS = new ConcurrentHashMap<>();
+
+    /** types in the order added: id, name, per, desc */
+    final List<JSONObject> types = new CopyOnWriteArrayList<>();
+    /** textbooks in the order added: type, parentId, id, course_name */
+    final List<JSONObject> textbooks = new CopyOnWriteArrayList<>();
+    /** the learner's chosen textbook (appointId, courseTopId, courseSubId, courseId) by user id */
+    final Map<String, JSONObject> chosen = new ConcurrentHashMap<>();
+
+    static void register(Backend b) {
+        TextbookApi api = new TextbookApi();
+        APIS.put(b, api);
+        b.route("/User/getCourserTop", api::types);
+        b.route("/User/getCourser", api::textbooks);
+        b.route("/User/upCourseExecute", api::choose);
+    }
+
+    public static TextbookApi of(Backend b) {
+        return APIS.get(b);
+    }
+
+    public void addType(String id, String name, String per, String desc) {
+        JSONObject t = new JSONObject();
+        t.put("id", id);
+        t.put("name", name);
+        t.put("per", per);
+        t.put("desc", desc);
+        types.add(t);
+    }
+
+    public void addTextbook(String type, String parentId, String id, String name) {
+        JSONObject t = new JSONObject();
+        t.put("type", type);
+        t.put("parentId", parentId);
+        t.put("id", id);
+        t.put("course_name", name);
+        textbooks.add(t);
+    }
+
+    /** The textbook the learner last chose, or null. */
+    public JSONObject chosen(String userId) {
+        return chosen.get(userId);
+    }
+
+    private static JSONObject res(String key, Object value) {
+        JSONObject res = new JSONObject();
+        res.put(key, value);
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("res", res);
+        return o;
+    }
+
+    private Object types(Api.Request r) {
+        return res("top_course", new JSONArray(new java.util.ArrayList<Object>(types)));
+    }
+
+    private Object textbooks(Api.Request r) {
+        JSONArray list = new JSONArray();
+        for (JSONObject t : textbooks) {
+            if (t.getString("type").equals(r.get("type")) && t.getString("parentId").equals(r.get("parentId"))) {
+                list.add(t);
+            }
+        }
+        return res("top_course", list);
+    }
+
+    private Object choose(Api.Request r) {
+        JSONObject c = new JSONObject();
+        for (String k : new String[]{"appointId", "courseTopId", "courseSubId", "courseId"}) {
+            c.put(k, r.get(k));
+        }
+        chosen.put(r.get("userId"), c);
+        return res("remindMsg", "");
+    }
+}
