@@ -46,6 +46,7 @@ public class Backend {
         TestCourseApi.register(this);
         AiTalkApi.register(this);
         PurchaseApi.register(this);
+        TaskApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -1,11 +1,11 @@
-package com.gardenor.kid.biz.magic.activity;
+package com.gardenor.course.magic.activity;
 
+import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.ae;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,82 +18,86 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.nineoldandroids.a.l;
-import com.gardenor.baseui.ui.BaseActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gardenor.basiclib.baseui.ui.BaseActivity;
+import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.common.utils.BezierUtils;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.kid.R;
-import com.gardenor.kid.biz.magic.TreasureRecordActivity;
-import com.gardenor.kid.biz.magic.bean.MagicTaskResp;
-import com.gardenor.kid.biz.magic.presenter.MagicTaskPresenter;
-import com.gardenor.kid.biz.magic.view.MagicTaskExplainDialog;
-import com.gardenor.kid.biz.magic.view.ProgressWithBeansView;
-import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.util.ToastUtils;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.course.magic.bean.MagicTaskResp;
+import com.gardenor.course.magic.model.TaskModel;
+import com.gardenor.course.magic.view.MagicTaskExplainDialog;
+import com.gardenor.course.magic.view.ProgressWithBeansView;
+import com.gardenor.course.magic.view.TaskView;
 
 import java.util.Iterator;
 import java.util.List;
 
+import app.res2.R2;
+import res.R;
+
 /**
  * 魔法任务首页
  */
-public class MagicTaskActivity extends BaseActivity implements View.OnClickListener, MagicTaskView {
-    private final int mFinalBoxW = DensityUtils.dp2px(183);
-    private final int mFinalBoxH = DensityUtils.dp2px(140);
+@Route(path = "/schedule/MagicTask")
+public class MagicTaskActivity extends BaseActivity implements View.OnClickListener, TaskView {
+    private final int mFinalBoxW = DensityUtils2.dp2px(183);
+    private final int mFinalBoxH = DensityUtils2.dp2px(140);
     ImageView mIvTakeBeans;// 飞到右上角的学豆view
     private final int OK = 1;
     View mBeansTakeView;
     /**
      * 顶部banner
      */
-    @BindView(R.id.iv_left)
+    @BindView(R2.id.iv_left)
     ImageView ivLeft;
-    @BindView(R.id.iv_right)
+    @BindView(R2.id.iv_right)
     ImageView ivRight;
     // 顶部标题
-    @BindView(R.id.tv_magic_task_title)
+    @BindView(R2.id.tv_magic_task_title)
     TextView tvMagicTaskTitle;
     // 顶部时间范围
-    @BindView(R.id.tv_magic_time)
+    @BindView(R2.id.tv_magic_time)
     TextView tvMagicTime;
     // 提示问号按钮
-    @BindView(R.id.iv_ans)
+    @BindView(R2.id.iv_ans)
     ImageView ivAns;
     // 底部宝箱
-    @BindView(R.id.rl_bottom_box)
+    @BindView(R2.id.rl_bottom_box)
     RelativeLayout rlBottomBox;
     // 宝箱下面的灯光
-    @BindView(R.id.iv_bottom_box_light)
+    @BindView(R2.id.iv_bottom_box_light)
     ImageView ivBottomBoxLight;
     // 宝箱
-    @BindView(R.id.iv_box_under)
+    @BindView(R2.id.iv_box_under)
     ImageView ivBoxUnder;
     // 宝箱描述
-    @BindView(R.id.tv_box_dec)
+    @BindView(R2.id.tv_box_dec)
     TextView tvBoxDec;
     // 装载魔法任务的容器
-    @BindView(R.id.ll_tasks)
+    @BindView(R2.id.ll_tasks)
     LinearLayout llTasks;
     // banner背景布局
-    @BindView(R.id.ll_magic_top)
+    @BindView(R2.id.ll_magic_top)
     LinearLayout llMagicTop;
     // 底部背景布局
-    @BindView(R.id.rl_bottom)
+    @BindView(R2.id.rl_bottom)
     RelativeLayout rlBottom;
-    @BindView(R.id.scrollview)
+    @BindView(R2.id.scrollview)
     ScrollView scrollview;
-    @BindView(R.id.ll_content)
+    @BindView(R2.id.ll_content)
     LinearLayout llContent;
     private boolean isTaking;// 正在领取
 
-    MagicTaskPresenter mPresenter;//表现层
+    TaskModel mPresenter;//表现层
 
     // 领取宝箱后动态添加的布局
     View mBezierView;
@@ -148,12 +152,12 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
      * 动画相关的
      */
     // 宝箱晃动
-    private l mShakeAni;
+    private ObjectAnimator mShakeAni;
     // 点亮时转动大光圈
-    private l mTakeLightRotateAni;
+    private ObjectAnimator mTakeLightRotateAni;
 
     // 底部宝箱的光圈
-    private l mBottomLightRotateAni;
+    private ObjectAnimator mBottomLightRotateAni;
 
     // 缩小动画
     private ValueAnimator mScaleAndAlphaAni;
@@ -184,12 +188,12 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void showProgressDialog() {
-        ToastUtils.showLoadingDialog(this);
+        PromptManager.showProgressDialog(this);
     }
 
     @Override
     public void dissProgressDialog() {
-        ToastUtils.dismissLoadingDialog();
+        PromptManager.closeProgressDialog();
     }
 
     @Override
@@ -271,7 +275,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
             vTopRightTextview.setText(model.totalCredit);
 
             //保存总数
-            mTotalBeansNum = NumberUtils.parseInt(model.totalCredit, 0);
+            mTotalBeansNum = ParseUtils.parseIntOr(model.totalCredit, 0);
         }
 
     }
@@ -349,18 +353,18 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
         // 停止抖动
         stopCantakeAni();
         // 重新加载数据
-        mPresenter.loadMagicTask(false);
+        mPresenter.loadTasks(this, false);
     }
 
     @Override
     public void onTakeWeekTaskFail() {
         isTaking = false;
-        ToastUtils.showToast("学豆领取失败");
+        PromptManager.showToast(MagicTaskActivity.this, "学豆领取失败");
     }
 
     @Override
     public void onTakeMonthTaskkFail() {
-        ToastUtils.showToast("学豆领取失败");
+        PromptManager.showToast(MagicTaskActivity.this, "学豆领取失败");
     }
 
 
@@ -387,7 +391,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
     private void addMagicTaskView(List<MagicTaskResp.WeekTaskBean> magicTasks) {
         // A null or empty list leaves the previously built rows in place. Otherwise all rows are
         // rebuilt.
-        if (!CollectionUtils.isEmpty(magicTasks)) {
+        if (!ListUtils.isNullOrEmpty(magicTasks)) {
             llTasks.removeAllViews();
             for (MagicTaskResp.WeekTaskBean weekTaskBean : magicTasks) {
                 View view = getMagicTaskView(weekTaskBean);
@@ -416,7 +420,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                 tvSubTitle.setText(weekTaskBean.desc);
             }
 
-            if (!CollectionUtils.isEmpty(weekTaskBean.children)) {
+            if (!ListUtils.isNullOrEmpty(weekTaskBean.children)) {
                 progresswithBeans.setTaskBeans(weekTaskBean.children);
             }
             //设置按钮可点状态
@@ -488,7 +492,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
             int cY = (flCover.getHeight() / 5);
             int cX = (eX - sX) / 2 + sX;
 
-            LogUtils2.d("kk", " 开始点：" + sX + ":" + sY + "  控制点：" + cX + ":" + cY + " " +
+            LogUtil.d("kk", " 开始点：" + sX + ":" + sY + "  控制点：" + cX + ":" + cY + " " +
                     "结束点：" + eX + ":" + eY);
 
             // 开始点的坐标肯定是在当前控件的下面
@@ -523,7 +527,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
             // 1. alpha adn scale
             final int boxUnderW = ivBoxUnder.getWidth();
             final int boxUnderH = ivBoxUnder.getHeight();
-            final int padding = DensityUtils.dp2px(20);
+            final int padding = DensityUtils2.dp2px(20);
             ivBoxAni.setPadding(padding, padding, padding, padding);
 
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -531,7 +535,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float animatedFraction = animation.getAnimatedFraction();
-                    LogUtils2.d("bb", "startBezier  fractor：" + animatedFraction);
+                    LogUtil.d("bb", "startBezier  fractor：" + animatedFraction);
 
                     // 1.alpha ani
                     startAlphaAni(((int) (animatedFraction * 255)));
@@ -557,7 +561,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                         // 1. 求曲线上X轴坐标 cureX = dstX + factorX * temp
                         float tempCurposX = (curPoint.x - start.x);// temp
                         float factorX = tempCurposX / divide;// factorX
-                        LogUtils2.d("mm", "controll.x:" + control.x + " start.x:" + start.x + " curPoint.x:" + curPoint.x);
+                        LogUtil.d("mm", "controll.x:" + control.x + " start.x:" + start.x + " curPoint.x:" + curPoint.x);
                         if (factorX >= 0 && factorX <= 1) {
                             // 2. 查线性图
                             target.getLayoutParams();
@@ -568,7 +572,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                             // 0 ～1慢慢变大，变大到原来大小
                             target.setScaleX((float) multiple);
                             target.setScaleY((float) multiple);
-                            LogUtils2.d("kk", "比例：" + multiple);
+                            LogUtil.d("kk", "比例：" + multiple);
                         }
                     }
 
@@ -633,7 +637,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        mDistanceBeans = DensityUtils.dp2px(30);
+        mDistanceBeans = DensityUtils2.dp2px(30);
         // 1. 学豆小球显示
         rlBeansBg.setVisibility(View.VISIBLE);
 
@@ -692,20 +696,20 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
 
             if (type == 1) {
                 if (mBottomLightRotateAni != null) {
-                    mBottomLightRotateAni.b();
+                    mBottomLightRotateAni.cancel();
                 }
             } else if (type == 2) {
                 if (mTakeLightRotateAni != null) {
-                    mTakeLightRotateAni.b();
+                    mTakeLightRotateAni.cancel();
                 }
             }
 
-            l rotationAnimator = l.a(target, "rotation", 0f, 360f);
+            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(target, "rotation", 0f, 360f);
             // 匀速转动
-            rotationAnimator.a(new LinearInterpolator());
-            rotationAnimator.a_(ROTATION_ANI_TIME);
-            rotationAnimator.a(-1);
-            rotationAnimator.a();
+            rotationAnimator.setInterpolator(new LinearInterpolator());
+            rotationAnimator.setDuration(ROTATION_ANI_TIME);
+            rotationAnimator.setRepeatCount(-1);
+            rotationAnimator.start();
 
             if (type == 1) {
                 mBottomLightRotateAni = rotationAnimator;
@@ -725,12 +729,12 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        if(mShakeAni == null || !mShakeAni.f()) {
-            mShakeAni = l.a(targetview, "rotation", 0f, angle2, 0f, angle, 0f);
-            mShakeAni.a(new LinearInterpolator());
-            mShakeAni.a_(300);
-            mShakeAni.a(2);
-            mShakeAni.a();
+        if(mShakeAni == null || !mShakeAni.isRunning()) {
+            mShakeAni = ObjectAnimator.ofFloat(targetview, "rotation", 0f, angle2, 0f, angle, 0f);
+            mShakeAni.setInterpolator(new LinearInterpolator());
+            mShakeAni.setDuration(300);
+            mShakeAni.setRepeatCount(2);
+            mShakeAni.start();
             // 间隔一段时间后再次晃动
 
             new Handler().postDelayed(new Runnable() {
@@ -783,23 +787,20 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_left:
-            case R.id.iv_right:
+            case R2.id.iv_left:
+            case R2.id.iv_right:
                 // A tag is only set when the link is non-empty, and a null tag fails the isEmpty
                 // check below.
                 Object tag = v.getTag();
                 String s = (String) tag;
                 if (!TextUtils.isEmpty(s)) {
-                    GuideACACtivity.Params webviewParams = new GuideACACtivity.Params();
-                    webviewParams.url = s;
-                    webviewParams.title = "";
-                    UserUtils.openWebView(this, webviewParams);
+                    PageRouterUtil.openWebPage(this, s, "", null);
                 }
                 break;
-            case R.id.iv_ans:
+            case R2.id.iv_ans:
                 showExplainDialog();
                 break;
-            case R.id.rl_bottom_box:// 页面底部的宝箱，点击之后领取月度宝箱
+            case R2.id.rl_bottom_box:// 页面底部的宝箱，点击之后领取月度宝箱
                 if (isStopTakeAni) {
                     return;
                 }
@@ -807,14 +808,14 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                 tag = v.getTag();
                 if (tag != null && tag instanceof Integer) {
                     Integer taskId = (Integer) tag;
-                    mPresenter.takeMonthTask(taskId);
+                    mPresenter.receiveReward(taskId, 0, 2, this);
                 }
                 break;
-            case R.id.fl_cover:
+            case R2.id.fl_cover:
                 // 点击屏幕关闭
                 dissBoxAni();
                 break;
-            case R.id.tv_take:
+            case R2.id.tv_take:
                 // isTaking blocks repeat taps until the week take reports success or failure.
                 if (!isTaking) {
                     isTaking = true;
@@ -830,7 +831,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                             // A negative id means no credit can be taken, so no request is sent.
                             beanId = beansView.getCanTakeId();
                             if (beanId >= 0) {
-                                mPresenter.takeWeekTask(taskId, beanId);
+                                mPresenter.receiveReward(taskId, beanId, 1, this);
                             }
                         }
 
@@ -849,7 +850,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initView(@ae View v) {
+    public void initView(@Nullable View v) {
         ButterKnife.bind(this);
 
         initTitle("魔法任务");
@@ -863,9 +864,8 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void initParam(@ae Bundle savedInstanceState) {
-        mPresenter = new MagicTaskPresenter(this);
-        mPresenter.attachView(this);
+    public void initParam(@Nullable Bundle savedInstanceState) {
+        mPresenter = new TaskModel();
 
     }
 
@@ -876,7 +876,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void loadData() {
-        mPresenter.loadMagicTask(true);
+        mPresenter.loadTasks(this, true);
     }
 
     @Override
@@ -899,11 +899,11 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
         // clears it.
         isStopTakeAni = true;
         if (mShakeAni != null) {
-            mShakeAni.b();
+            mShakeAni.cancel();
         }
 
         if (mBottomLightRotateAni != null) {
-            mBottomLightRotateAni.b();
+            mBottomLightRotateAni.cancel();
         }
 
         ivBottomBoxLight.setVisibility(View.INVISIBLE);
@@ -942,7 +942,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
         // 终点
         int eX = location2[0];
         int eY = location2[1];
-        LogUtils2.d("mm", "aniBeansTake 开始的坐标：" + sX + ":" + sY);
+        LogUtil.d("mm", "aniBeansTake 开始的坐标：" + sX + ":" + sY);
         // 1. 动画
         aniTakeBeans(new PointF(sX + startView.getWidth() / 2, sY + startView.getHeight() / 2),
                 new PointF(eX + endView.getWidth() / 2, eY + endView.getHeight() / 2));
@@ -1035,7 +1035,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                 layoutParams.leftMargin = (int) (pointF.x - targetview.getWidth() / 2);
                 layoutParams.topMargin = (int) (pointF.y - targetview.getHeight() / 2);
                 targetview.setLayoutParams(layoutParams);
-                LogUtils2.d("mm", "moveAni移动的坐标：" + layoutParams.leftMargin + "：" + layoutParams.topMargin);
+                LogUtil.d("mm", "moveAni移动的坐标：" + layoutParams.leftMargin + "：" + layoutParams.topMargin);
                 if (animatedFraction == 1) {
                     scaleAndAlpha(targetview);
                 }
@@ -1082,7 +1082,7 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
         // reloads.
         if (mMagicTaskExplainDialog == null) {
             mMagicTaskExplainDialog = new MagicTaskExplainDialog();
-            mMagicTaskExplainDialog.setType(mPoint1v2);
+            mMagicTaskExplainDialog.setTipType(mPoint1v2);
         }
         mMagicTaskExplainDialog.show(getSupportFragmentManager(), "explain_dialog");
     }
