@@ -47,6 +47,7 @@ public class Backend {
         AiTalkApi.register(this);
         PurchaseApi.register(this);
         TextbookApi.register(this);
+        TaskApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
