@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Account area: the account tab's user info, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, daily tasks, the unit knowledge levels and their units' materials, and the video service's play addresses.
+ * Account area: the account tab's user info (with the entries the school opens there: consultant, online service and
+ * its records), red packets picked, the invitation to share, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, daily tasks, the unit knowledge levels and their units' materials, and the video service's play addresses.
  * Gift packages, lesson cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addOrder});
  * leave requests are what the app sent.
  */
@@ -42,6 +43,15 @@ public final class AccountApi {
     private final Map<String, List<JSONObject>> dailyTasks = new ConcurrentHashMap<>();
     /** the video service's play addresses, by video id */
     private final Map<String, String> videos = new ConcurrentHashMap<>();
+    /** the account tab's entries the school opens ("adviser", "service", "service_record"): {"is_open", "text", "url"} */
+    private final Map<String, JSONObject> modules = new ConcurrentHashMap<>();
+    /** red packets picked ({"title", "type", "time" in seconds, "value"}), by user id */
+    private final Map<String, List<JSONObject>> redPackets = new ConcurrentHashMap<>();
+    /** the level the school assessed, and the weekly goal (lessons) the user set, by user id */
+    private final Map<String, String> levels = new ConcurrentHashMap<>();
+    private final Map<String, String> weekGoals = new ConcurrentHashMap<>();
+    /** the invitation page ("url") and its text ("content") */
+    private volatile JSONObject invite;
     private int nextId = 1;
 
     public static synchronized AccountApi of(Backend backend) {
@@ -63,6 +73,8 @@ public final class AccountApi {
             info.put("id", user.userId);
             info.put("nickName", user.nickName);
             info.put("mobile", user.username);
+            info.put("currentLevel", area.levels.getOrDefault(user.userId, ""));
+            info.put("goalNum", area.weekGoals.getOrDefault(user.userId, "0"));
             String[] card = area.pointCards.get(user.userId);
             if (card != null) {
                 info.put("pointDesc", card[0] + "次");
@@ -70,6 +82,7 @@ public final class AccountApi {
             }
             JSONObject res = new JSONObject();
             res.put("userInfo", info);
+            res.putAll(area.modules);
             JSONObject o = new JSONObject();
             o.put("code", 1);
             o.put("res", res);
@@ -101,6 +114,42 @@ public final class AccountApi {
                 Api.ok(page(area.giftPackages.get(r.get("user_id")), r, null)));
         b.route("/resources/Api/Gift_Resource/lists", r ->
                 Api.ok(page(area.giftResources.get(toInt(r.get("package_id"))), r, "last_page_no")));
+        b.route("/UserCenter/setWeekGoal", r -> {
+            Store.User user = b.store.userOf(r);
+            if (user == null || !user.userId.equals(r.get("userId"))) {
+                return res(0, "请先登录");
+            }
+            if (toInt(r.get("weekGoal")) <= 0) {
+                return res(305, "请选择每周上课节数");
+            }
+            area.weekGoals.put(user.userId, r.get("weekGoal"));
+            return res(1, "周目标设置成功");
+        });
+        b.route("/Hongbao/pickList", r -> {
+            // the older envelope: {"code", "res": {"list", "totalPage"}}, ten a page
+            List<JSONObject> all = area.redPackets.getOrDefault(r.get("userId"), List.of());
+            int page = Math.max(1, toInt(r.get("page")));
+            JSONObject res = new JSONObject();
+            res.put("list", new JSONArray(new java.util.ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * 10),
+                    Math.min(all.size(), page * 10)))));
+            res.put("totalPage", Math.max(1, (all.size() + 9) / 10));
+            return new JSONObject().fluentPut("code", 1).fluentPut("res", res);
+        });
+        // lesson settings: the ways kept for the signed-in student (the page names none), "51TalkAC" until one is chosen
+        b.route("/User/getClassType", r -> {
+            Store.User user = b.store.userOf(r) != null ? b.store.userOf(r) : b.store.signedIn;
+            JSONObject way = user == null ? null : LessonMethodApi.of(b).ways.get(user.userId);
+            JSONObject data = way == null ? new JSONObject() : (JSONObject) way.clone();
+            data.putIfAbsent("default", "51TalkAC");
+            return Api.ok(data);
+        });
+        b.route("/Friends/getInviteInfo", r -> {
+            JSONObject held = area.invite;
+            if (held == null) {
+                return res(0, "暂无邀请活动");
+            }
+            return new JSONObject().fluentPut("code", 1).fluentPut("res", held);
+        });
         b.route("/User/sendCode", r -> {
             String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
             area.offCodes.put(r.get("userId"), code);
@@ -253,6 +302,32 @@ public final class AccountApi {
     }
 
     /** Hands a lesson card to a user: times left and the date it is valid until. */
+    /** The level the school assessed the user at. */
+    public void setLevel(String userId, String level) {
+        levels.put(userId, level);
+    }
+
+    /** The weekly goal (lessons) the user set, or null. */
+    public String weekGoal(String userId) {
+        return weekGoals.get(userId);
+    }
+
+    /** Opens an entry of the account tab: "adviser" (consultant), "service" (online service), "service_record". */
+    public void openModule(String key, String text, String url) {
+        modules.put(key, new JSONObject().fluentPut("is_open", 1).fluentPut("text", text).fluentPut("url", url));
+    }
+
+    /** A red packet the user picked: type "1" study beans, "2" cash, "3" gift; time in seconds. */
+    public void addRedPacket(String userId, String title, String type, long time, String value) {
+        redPackets.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, new JSONObject()
+                .fluentPut("title", title).fluentPut("type", type).fluentPut("time", time).fluentPut("value", value));
+    }
+
+    /** The invitation users share: the page it links to and its text. */
+    public void setInvite(String url, String content) {
+        invite = new JSONObject().fluentPut("url", url).fluentPut("content", content);
+    }
+
     public void addPointCard(String userId, int times, String validUntil) {
         pointCards.put(userId, new String[]{String.valueOf(times), validUntil});
     }

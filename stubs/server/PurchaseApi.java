@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Purchase area: the products on sale (/Product/getProductsList), the orders placed from the order pages
  * (/Pay/multiClassOrder, /Pay/order) and their payment (/Pay/confirmOrderPort, /Api/Pay/confirmOrder, /Pay/checkOrder);
  * also the permission settings pages' texts (/Tool/visitConfig).
- * Products and permission texts are set up by the school (here: {@link #addProduct}, {@link #addPermission},
- * {@link #addPermissionDesc}); orders are what the app placed. There is no payment provider here: confirmOrder hands
+ * Products are set up by the school (here: {@link #addProduct}); the permission texts are published from the start
+ * (more through {@link #addPermission}, {@link #addPermissionDesc}); orders are what the app placed. There is no payment provider here: confirmOrder hands
  * out the provider's order string, and an order only becomes paid on the provider's notice, which never comes.
  */
 public final class PurchaseApi {
@@ -62,7 +62,8 @@ public final class PurchaseApi {
                 page = "商品已下架";
             } else {
                 String id = area.addOrder(user.userId, goodsId, product.getString("discount_price"));
-                page = "订单 " + id + "：" + product.getString("name") + " ￥" + product.getString("discount_price") + "，待支付";
+                page = "订单 " + id + "：" + product.getString("name") + " ￥" + product.getString("discount_price") + "，待支付"
+                        + " <a href=\"" + payLink(id, user.userId) + "\">立即支付</a>";
             }
             return ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
         };
@@ -110,6 +111,7 @@ public final class PurchaseApi {
                     : "订单 " + order.getString("orderId") + (order.getIntValue("status") == 1 ? "：已支付" : "：未支付");
             return ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
         });
+        area.publishPermissionTexts();
         b.route("/Tool/visitConfig", r -> {
             int type = toInt(r.get("type"));
             JSONObject data = new JSONObject();
@@ -122,6 +124,19 @@ public final class PurchaseApi {
             }
             return Api.ok(data);
         });
+    }
+
+    /** The order page's pay link (the app starts the payment on it), signed over its parameters as the app checks it. */
+    private static String payLink(String orderId, String userId) {
+        java.util.TreeMap<String, String> params = new java.util.TreeMap<>();
+        params.put("orderid", orderId);
+        params.put("payMethod", "alipay");
+        params.put("uid", userId);
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> kv : params.entrySet()) {
+            query.append(query.length() > 0 ? "&" : "").append(kv.getKey()).append('=').append(kv.getValue());
+        }
+        return "/wappay/prepayOrder?" + query + "&sign=" + SettingApi.md5(query.toString());
     }
 
     /** Adds a product to the group of that type and title (made on first use); returns its id. */
@@ -167,6 +182,22 @@ public final class PurchaseApi {
     public int orderStatus(String orderId) {
         JSONObject o = orders.get(orderId);
         return o == null ? 0 : o.getIntValue("status");
+    }
+
+    /** The permission texts the school publishes from the start: why the app asks for each, and what it does with it. */
+    private void publishPermissionTexts() {
+        addPermission("上课需要", 1, "相机", "上课时让老师看到孩子");
+        addPermission("上课需要", 2, "麦克风", "上课时和老师说话、跟读评分");
+        addPermission("学习资料", 3, "存储", "保存下载的课件、绘本和录音");
+        addPermission("学习提醒", 4, "日历", "把约好的课写进日历提醒");
+        addPermission("学习提醒", 5, "通知", "上课前和老师留言时提醒");
+        addPermission("上课需要", 6, "蓝牙", "上课时使用蓝牙耳机");
+        addPermissionDesc(1, 1, "相机权限的使用", 2, "仅在上课、拍照上传作业和更换头像时使用相机，不在后台拍摄。");
+        addPermissionDesc(2, 1, "麦克风权限的使用", 2, "仅在上课、跟读和口语评测时录音，录音只用于本次课程。");
+        addPermissionDesc(3, 1, "存储权限的使用", 2, "用于保存下载的课件、绘本、视频和录音，可在“我的下载”中删除。");
+        addPermissionDesc(4, 1, "日历权限的使用", 2, "把约好的课程写入系统日历，课前提醒；不读取其他日程。");
+        addPermissionDesc(5, 1, "通知权限的使用", 2, "用于上课提醒、老师留言和订单消息。");
+        addPermissionDesc(6, 1, "蓝牙权限的使用", 2, "仅用于连接蓝牙耳机上课。");
     }
 
     /** Adds a permission to the section of that title (made on first use). */

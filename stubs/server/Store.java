@@ -74,6 +74,8 @@ public class Store {
         unLogin.put("agreement", agreements);
         JSONObject userAgreement = new JSONObject();
         userAgreement.put("unLogin", unLogin);
+        // the privacy page of the settings lists the same agreements
+        userAgreement.put("userCenter", new JSONObject().fluentPut("agreement", JSONArray.parseArray(agreements.toJSONString())));
         userAgreement.put("agreeUserAgreement", 1);
         JSONObject config = new JSONObject();
         config.put("userAgreement", userAgreement);

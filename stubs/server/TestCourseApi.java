@@ -127,10 +127,12 @@ public final class TestCourseApi {
 
     /** The way the student takes lessons from now on (defaultType), kept with the student's other ways. */
     private Object setTeachType(Api.Request r) {
-        if (r.get("userId").isEmpty() || r.get("defaultType").isEmpty()) {
+        // the lesson settings page names no student: the one signed in on the device
+        String userId = r.get("userId").isEmpty() && backend.store.signedIn != null ? backend.store.signedIn.userId : r.get("userId");
+        if (userId.isEmpty() || r.get("defaultType").isEmpty()) {
             return res(0, "请选择上课方式", null);
         }
-        LessonMethodApi.of(backend).ways.computeIfAbsent(r.get("userId"), k -> new JSONObject())
+        LessonMethodApi.of(backend).ways.computeIfAbsent(userId, k -> new JSONObject())
                 .put("default", r.get("defaultType"));
         return res(1, "上课方式已设置", null);
     }

@@ -463,9 +463,9 @@ public class AccountDao {
         }
         // Overwrites both AppState fields on each call; an absent key sets that field to null.
         JSONObject o = res.optJSONObject("service");
-        AppState.serviceInfo = parseService(o);
+        AppState.jumpInfo = parseService(o);
         o = res.optJSONObject("service_record");
-        AppState.serviceRecordInfo = parseService(o);
+        AppState.serviceHistory = parseService(o);
     }
 
     /**

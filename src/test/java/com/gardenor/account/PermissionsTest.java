@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.gardenor.account.setting.PermissionsActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.kid.LocalBackend;
 
 import org.junit.Test;
@@ -18,19 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.Backend;
-import server.PurchaseApi;
-
-/** System permission settings (/account/Permissions): the screen lists the permissions the backend describes, each with whether it is allowed. */
+/** System permission settings (/account/Permissions): the screen lists the permissions the backend publishes, each with whether it is allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
 
     @Test
     public void theScreenListsThePermissions() throws Exception {
-        Backend backend = LocalBackend.get();
+        LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
-        PurchaseApi.of(backend).addPermission("上课需要", PermissionUtils.TYPE_CAMERA, "相机", "上课时让老师看到孩子");
-        PurchaseApi.of(backend).addPermission("上课需要", PermissionUtils.TYPE_MICROPHONE, "麦克风", "上课时和老师说话");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
 
         PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
@@ -39,11 +33,12 @@ public class PermissionsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, page.getChildCount());
+        // the sections the backend holds from the start: lessons, materials, reminders
+        assertEquals(3, page.getChildCount());
         assertEquals("上课需要", ((TextView) page.findViewById(R.id.tv_group_title)).getText().toString());
         LinearLayout rows = page.findViewById(R.id.ll_item_whole);
-        // a divider before each row
-        assertEquals(4, rows.getChildCount());
+        // a divider before each row: camera, microphone, bluetooth
+        assertEquals(6, rows.getChildCount());
         assertEquals("相机", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("已允许", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_permission_status)).getText().toString());
         assertEquals("麦克风", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText().toString());

@@ -13,10 +13,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.main.app.AppInitializer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +45,12 @@ public class LoginPagesTest {
     private Backend backend;
 
     @Before
-    public void setUp() {
+    @After
+    public void setUp() throws ReflectiveOperationException {
+        // ClickGuard keeps the last tap's time in a static, which outlives a test (each test's clock starts anew)
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         backend = LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         AppState.userId = "";
@@ -81,7 +89,8 @@ public class LoginPagesTest {
     public void theGuideFallsBackToCodeLoginWithoutOneKeyLogin() {
         AppInitializer.initFenroNiaLogin(RuntimeEnvironment.getApplication());
         VideoGuideActivity guide = Robolectric.buildActivity(VideoGuideActivity.class).setup().get();
-        guide.findViewById(R.id.btn_experience).performClick();
+        // the button is bound by ButterKnife, whose click debouncing outlives a test: the tap goes to the page's onClick
+        guide.onClick(guide.findViewById(R.id.btn_experience));
 
         Intent login = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginCodeOrAccountActivity.class.getName(), login.getComponent().getClassName());
@@ -97,7 +106,7 @@ public class LoginPagesTest {
                 .putExtra(OneKeyLoginActivity.PROTOCOL_URL, "");
         OneKeyLoginActivity page = Robolectric.buildActivity(OneKeyLoginActivity.class, intent).setup().get();
         page.findViewById(R.id.iv_check_box).performClick();
-        tap(page.findViewById(R.id.one_key_login));
+        page.findViewById(R.id.one_key_login).performClick();
 
         Intent login = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginCodeOrAccountActivity.class.getName(), login.getComponent().getClassName());
