@@ -26,16 +26,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stands in for the speech evaluation service (WebSocket: ws_eval, ws_eval_phoneme, ws_decode_bias), which can't be
  * had. A plain WebSocket server on loopback: the first text message is the request (the text to read, or the words to
- * choose from), binary frames are the audio, {"finished":true} asks for the result. It has no speech recogniser: what
- * was heard is what a test sets with {@link #hear} (nothing by default); the app's own ASR scoring (ScoreMgr) scores it
- * against the request. The app reads the address from the system property "kid.eval.url".
+ * choose from), binary frames are the audio, {"finished":true} asks for the result. What was said is what the audio
+ * carries ({@link Recogniser}); the app's own ASR scoring (ScoreMgr) scores it against the request. The app reads the
+ * address from the system property "kid.eval.url".
  */
 public class EvalSocketServer {
     public static final String URL_PROPERTY = "kid.eval.url";
 
     /** every request received, with "path" and "audio_bytes" added */
     public final List<JSONObject> requests = new CopyOnWriteArrayList<>();
-    private volatile String heard = "";
     private final ServerSocket server;
 
     private EvalSocketServer() throws IOException {
@@ -54,11 +53,6 @@ public class EvalSocketServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** What the recogniser hears in the next uploads. */
-    public void hear(String text) {
-        heard = text == null ? "" : text;
     }
 
     public void stop() throws IOException {
@@ -82,7 +76,7 @@ public class EvalSocketServer {
             OutputStream out = s.getOutputStream();
             String path = handshake(in, out);
             JSONObject request = null;
-            int audio = 0;
+            ByteArrayOutputStream audio = new ByteArrayOutputStream();
             while (true) {
                 int b0 = in.readUnsignedByte();
                 byte[] payload = readPayload(in);
@@ -91,7 +85,7 @@ public class EvalSocketServer {
                     frame(out, 8, payload);
                     return;
                 } else if (op == 2) {
-                    audio += payload.length;
+                    audio.write(payload);
                 } else if (op == 1) {
                     JSONObject msg = JSON.parseObject(new String(payload, StandardCharsets.UTF_8));
                     if (request == null) {
@@ -99,8 +93,8 @@ public class EvalSocketServer {
                         request.put("path", path);
                         requests.add(request);
                     } else if (msg.getBooleanValue("finished")) {
-                        request.put("audio_bytes", audio);
-                        frame(out, 1, result(path, request, audio).toJSONString().getBytes(StandardCharsets.UTF_8));
+                        request.put("audio_bytes", audio.size());
+                        frame(out, 1, result(path, request, audio.toByteArray()).toJSONString().getBytes(StandardCharsets.UTF_8));
                         frame(out, 8, new byte[]{0x03, (byte) 0xe8});
                     }
                 }
@@ -110,9 +104,9 @@ public class EvalSocketServer {
         }
     }
 
-    private JSONObject result(String path, JSONObject request, int audio) {
+    private JSONObject result(String path, JSONObject request, byte[] audio) {
         JSONObject r = new JSONObject();
-        if (audio == 0) {
+        if (audio.length == 0) {
             JSONObject error = new JSONObject();
             error.put("err_code", -11);
             error.put("msg", "no audio");
@@ -131,6 +125,7 @@ public class EvalSocketServer {
         Word2Phone phones = new Word2Phone(null);
         JSONArray words = new JSONArray();
         AsrResult res = new AsrResult();
+        String heard = Recogniser.hear(audio, audio.length);
         if (path.endsWith("ws_decode_bias")) {
             // one sentence per choice; each word's score is how well what was heard matches it
             List<String> choices = request.getJSONArray("text").toJavaList(String.class);

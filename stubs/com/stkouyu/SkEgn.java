@@ -1,20 +1,30 @@
 // Stand-in for the SkEgn cloud speech evaluation SDK (com.stkouyu, native library, not served by any registry).
 // Handles are made locally; a session takes the audio fed to it and, when sound intensity is asked for, reports the
-// level of each batch. There is no cloud service: stopping a session answers with an error result, never a score.
+// level of each batch. In place of the cloud, stopping a session scores what the audio carries (server.Recogniser)
+// against the request's reference text with the app's own ASR scoring (ScoreMgr); a session without audio gets an
+// error result (errId).
 package com.stkouyu;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.velmevan.asr.AsrResult;
+import org.velmevan.asr.ScoreMgr;
+import org.velmevan.asr.Word2Phone;
+
+import server.Recogniser;
 
 public class SkEgn {
     public static final int SKEGN_OPT_GET_VERSION = 1;
     public static final int SKEGN_MESSAGE_TYPE_JSON = 1;
-    /** Error id of the result a stopped session gets: no cloud service. */
-    public static final int ERROR_NO_SERVICE = 20009;
+    /** Error id of the result a stopped session without audio gets. */
+    public static final int ERROR_NO_AUDIO = 20009;
 
     public interface skegn_callback {
         int run(byte[] id, int type, byte[] data, int size);
@@ -24,6 +34,8 @@ public class SkEgn {
         skegn_callback callback;
         boolean intensity;
         byte[] id;
+        String refText;
+        ByteArrayOutputStream audio = new ByteArrayOutputStream();
     }
 
     private static long next = 1;
@@ -54,12 +66,15 @@ public class SkEgn {
             return -1;
         }
         try {
-            s.intensity = new JSONObject(param).optInt("soundIntensityEnable") == 1;
+            JSONObject p = new JSONObject(param);
+            s.intensity = p.optInt("soundIntensityEnable") == 1;
+            s.refText = p.getJSONObject("request").optString("refText");
         } catch (Exception e) {
             return -1;
         }
         s.callback = callback;
         s.id = id;
+        s.audio.reset();
         return 0;
     }
 
@@ -70,6 +85,9 @@ public class SkEgn {
         }
         if (s == null || s.callback == null) {
             return -1;
+        }
+        synchronized (s) {
+            s.audio.write(data, 0, size);
         }
         if (s.intensity && size >= 2) {
             long sum = 0;
@@ -87,7 +105,11 @@ public class SkEgn {
         if (s == null) {
             return -1;
         }
-        send(s, "{\"errId\":" + ERROR_NO_SERVICE + ",\"error\":\"no evaluation service\"}");
+        if (s.audio.size() == 0) {
+            send(s, "{\"errId\":" + ERROR_NO_AUDIO + ",\"error\":\"no audio\"}");
+        } else {
+            send(s, score(s));
+        }
         return 0;
     }
 
@@ -103,8 +125,32 @@ public class SkEgn {
         Session ended = new Session();
         ended.callback = s.callback;
         ended.id = s.id;
+        ended.refText = s.refText;
+        ended.audio = s.audio;
+        s.audio = new ByteArrayOutputStream();
         s.callback = null;
         return ended;
+    }
+
+    /** The result of a session: each word of the reference text scored (0..100) against what was heard. */
+    private static String score(Session s) {
+        String[] names = Arrays.stream(s.refText.split("[ \",.?!\n]")).filter(w -> !w.isEmpty()).toArray(String[]::new);
+        ScoreMgr mgr = new ScoreMgr();
+        mgr.initWords(new ScoreMgr.Item(names, new String[names.length]), new Word2Phone(null));
+        byte[] audio = s.audio.toByteArray();
+        mgr.calc(Recogniser.hear(audio, audio.length));
+        AsrResult res = new AsrResult();
+        mgr.getBestItem(res);
+        try {
+            JSONArray words = new JSONArray();
+            for (int i = 0; i < names.length; i++) {
+                words.put(new JSONObject().put("word", names[i]).put("scores", new JSONObject().put("overall", res.nameScores[i])));
+            }
+            JSONObject result = new JSONObject().put("overall", Math.round(res.sumScore)).put("words", words);
+            return new JSONObject().put("refText", s.refText).put("result", result).put("eof", 1).toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void send(Session s, String json) {

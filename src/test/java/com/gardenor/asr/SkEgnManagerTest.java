@@ -44,6 +44,16 @@ public class SkEgnManagerTest {
         return s;
     }
 
+    /** A chunk of 16-bit samples whose bytes carry the words said (the evaluation stand-in hears them). */
+    private static short[] saying(String words) {
+        short[] s = new short[320];
+        byte[] b = words.getBytes();
+        for (int i = 0; i < b.length; i++) {
+            s[i / 2] |= (short) ((b[i] & 0xff) << (8 * (i % 2)));
+        }
+        return s;
+    }
+
     @Test
     public void aSentenceIsFedInBatchesOfFiveChunksAndStoppedForItsResult() throws Exception {
         assertEquals(0, manager.init(RuntimeEnvironment.getApplication(), callBack));
@@ -58,22 +68,31 @@ public class SkEgnManagerTest {
         assertTrue("four chunks are kept back", levels.isEmpty());
         manager.feed(chunk((short) 16384), 320);
         assertEquals("the fifth sends the batch: half of full scale", java.util.Collections.singletonList(50), levels);
+        // the child says the sentence but one word
+        manager.feed(saying("i like"), 320);
+        for (int i = 0; i < 4; i++) {
+            manager.feed(chunk((short) 0), 320);
+        }
 
         assertEquals(0, manager.stop());
         assertFalse(manager.isStarted());
         assertEquals(1, results.size());
         assertTrue(results.get(0).startsWith("2:"));
-        assertTrue(new JSONObject(results.get(0).substring(2)).has("errId"));
+        JSONObject result = new JSONObject(results.get(0).substring(2)).getJSONObject("result");
+        assertEquals("apples", result.getJSONArray("words").getJSONObject(2).getString("word"));
+        assertEquals(83, result.getJSONArray("words").getJSONObject(1).getJSONObject("scores").getInt("overall"));
+        assertEquals(40, result.getJSONArray("words").getJSONObject(2).getJSONObject("scores").getInt("overall"));
+        assertEquals(55, result.getInt("overall"));
 
         // after stop the audio goes nowhere
         for (int i = 0; i < 5; i++) {
             manager.feed(chunk((short) 16384), 320);
         }
-        assertEquals(1, levels.size());
+        assertEquals(2, levels.size());
     }
 
     @Test
-    public void startWithoutConfigOrEngineIsRefused() {
+    public void startWithoutConfigOrEngineIsRefused() throws Exception {
         assertEquals(-1, manager.start(new ASRRecordConfig("c1", 0, "hello", "")));
         assertEquals(0, manager.init(RuntimeEnvironment.getApplication(), callBack));
         assertEquals(-1, manager.start(null));
@@ -82,5 +101,9 @@ public class SkEgnManagerTest {
         assertEquals(0, manager.start(new ASRRecordConfig("c1", 0, "hello", "")));
         assertEquals(0, manager.cancel());
         assertTrue(results.isEmpty());
+        // a session without audio is answered with an error
+        assertEquals(0, manager.start(new ASRRecordConfig("c1", 0, "hello", "")));
+        assertEquals(0, manager.stop());
+        assertTrue(new JSONObject(results.get(0).substring(2)).has("errId"));
     }
 }

@@ -115,9 +115,8 @@ public class UnityPlayerActivityTest {
 
     @Test
     public void whatTheChildSaysIsEvaluatedAndTheScoresGoToUnity() throws Exception {
-        eval.hear("i like apples");
         AtomicInteger frame = new AtomicInteger();
-        // the microphone, in real time (16 kHz, 16 bit): silence, a loud stretch, then silence
+        // the microphone, in real time (16 kHz, 16 bit): silence, the child's words, then silence
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
@@ -127,10 +126,10 @@ public class UnityPlayerActivityTest {
                     return 0;
                 }
                 int n = frame.getAndIncrement();
-                short level = (short) (n >= 10 && n < 40 ? 8000 : 0);
-                for (int i = offsetInBytes; i + 1 < offsetInBytes + sizeInBytes; i += 2) {
-                    audioData[i] = (byte) level;
-                    audioData[i + 1] = (byte) (level >> 8);
+                java.util.Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) (n >= 10 && n < 40 ? ' ' : 0));
+                if (n == 10) {
+                    byte[] said = "i like apples".getBytes();
+                    System.arraycopy(said, 0, audioData, offsetInBytes, said.length);
                 }
                 return sizeInBytes;
             }

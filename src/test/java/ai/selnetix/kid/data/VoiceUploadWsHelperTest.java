@@ -48,12 +48,12 @@ public class VoiceUploadWsHelperTest {
         NetworkApi.getInstance().init(RuntimeEnvironment.getApplication(), false, "");
     }
 
-    private EvalResult upload(String text, int audioBytes) throws InterruptedException {
+    private EvalResult upload(String text, byte[] audio) throws InterruptedException {
         VoiceUploadWsHelper helper = VoiceUploadWsHelper.getInstance();
         helper.chunkUpload(new EvalRequest(VoiceUploadInterface.EvalType.eval, text, null, "session-1", 0L, 1000L, 0L,
                 true, 2000L, "uuid-1", false, null, null, null), listener);
-        if (audioBytes > 0) {
-            helper.write(new byte[audioBytes], audioBytes);
+        if (audio.length > 0) {
+            helper.write(audio, audio.length);
         }
         helper.stopUpload(false);
         String answer = answers.poll(10, TimeUnit.SECONDS);
@@ -62,8 +62,11 @@ public class VoiceUploadWsHelperTest {
 
     @Test
     public void recordingGoesToTheEvaluationServiceAndItsScoresComeBack() throws Exception {
-        server.hear("i like apples");
-        EvalResult result = upload("I like apples", 3200);
+        // the recording carries what the child said
+        byte[] voice = new byte[3200];
+        byte[] said = "i like apples".getBytes();
+        System.arraycopy(said, 0, voice, 640, said.length);
+        EvalResult result = upload("I like apples", voice);
 
         assertEquals(200, result.getRet());
         assertTrue(result.isFinished());
@@ -79,7 +82,7 @@ public class VoiceUploadWsHelperTest {
 
     @Test
     public void anUploadWithoutAudioEndsWithTheServiceError() throws Exception {
-        EvalResult result = upload("go home", 0);
+        EvalResult result = upload("go home", new byte[0]);
 
         assertEquals(400, result.getRet());
         assertEquals(-11, result.getErr_code());
