@@ -74,7 +74,7 @@ final class LoginApi {
         b.route("/Login/register", r -> {
             String mobile = r.get("mobile");
             String code = store.sentCodes.get(mobile);
-            if (code == null || !code.equals(r.get("code"))) {
+            if (code == null || !code.equals(r.get("checkCode"))) {
                 return Api.fail(0, "验证码错误");
             }
             Store.User user = store.usersByName.get(mobile);

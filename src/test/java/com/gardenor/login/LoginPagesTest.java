@@ -115,6 +115,21 @@ public class LoginPagesTest {
     }
 
     @Test
+    public void codeLoginSignsInWithTheCodeTheBackendSent() {
+        AppState.isLogin = false;
+        LoginCodeOrAccountActivity page = Robolectric.buildActivity(LoginCodeOrAccountActivity.class).setup().get();
+        page.findViewById(R.id.tv_code_login).performClick();
+        View form = page.findViewById(R.id.v_code_login);
+        fillWithSentCode(form, "13800000024");
+        page.findViewById(R.id.iv_check_box).performClick();
+
+        tap(form.findViewById(R.id.btn_submit));
+        waitFor(page::isFinishing);
+        assertTrue(AppState.isLogin);
+        assertEquals(1, login("13800000024", "").getIntValue("code"));
+    }
+
+    @Test
     public void bindingAPhoneNeedsTheAgreementThenLogsInThatNumber() {
         BindPhoneActivity page = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         View form = page.findViewById(R.id.v_bind_phone);
