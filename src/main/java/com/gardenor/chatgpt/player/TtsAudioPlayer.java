@@ -88,7 +88,7 @@ public class TtsAudioPlayer {
 
             @Override
             public void onPlayerError(PlaybackException error) {
-                onPlayerError();
+                TtsAudioPlayer.this.onPlayerError();
                 AiLogUtil.INSTANCE.logError(TAG, "onPlayerError = " + error.getMessage());
             }
         });

@@ -1,7 +1,7 @@
 package com.gardenor.chatgpt.util
 
 import com.tencent.aai.log.AAILogger
-import h6.ChatSettings
+import settings.ChatSettings
 import java.io.File
 import java.io.IOException
 

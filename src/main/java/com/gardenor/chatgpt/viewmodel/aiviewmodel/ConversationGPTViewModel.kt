@@ -4,7 +4,7 @@ import android.content.Context
 import com.gardenor.chatgpt.util.AiLogUtil
 import com.gardenor.chatgpt.viewmodel.asr.TencentAsrUtils
 import com.gardenor.chatgpt.viewmodel.tts.TalkTTSUtils
-import storage.ChatSettings
+import settings.ChatSettings
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.io.File
