@@ -4,6 +4,10 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,6 +24,30 @@ import java.util.List;
 public class JsonUtils {
 
     private static final Gson GSON = new Gson();
+
+    /** 布尔字段：服务端也以 "1"/"2" 表示是/否（如 bbsIsVideo 2：不显示），与实体手写解析一致，只有 1/true 为真 */
+    private static final ParserConfig CONFIG = new ParserConfig();
+
+    static {
+        ObjectDeserializer bool = new ObjectDeserializer() {
+            @SuppressWarnings("unchecked")
+            @Override
+            public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+                Object v = parser.parse();
+                if (v == null) {
+                    return type == boolean.class ? (T) Boolean.FALSE : null;
+                }
+                return (T) Boolean.valueOf("1".equals(v.toString()) || "true".equalsIgnoreCase(v.toString()));
+            }
+
+            @Override
+            public int getFastMatchToken() {
+                return JSONToken.LITERAL_INT;
+            }
+        };
+        CONFIG.putDeserializer(boolean.class, bool);
+        CONFIG.putDeserializer(Boolean.class, bool);
+    }
 
     public static Gson getGson() {
         return GSON;
@@ -47,7 +75,7 @@ public class JsonUtils {
         }
         try {
             // fastjson: the beans name their JSON keys with fastjson's @JSONField
-            return JSON.parseObject(json, type);
+            return JSON.parseObject(json, type, CONFIG);
         } catch (Exception e) {
             return null;
         }
