@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Open-class area: the school tab's open classes (by category, paged), the top navigation, and booking (follow,
- * unfollow, check). The classes and the navigation are the school's schedule (here: added through
+ * unfollow, check), the booking page's days and times (OcSlot) and its success page. The classes and the navigation are the school's schedule (here: added through
  * {@link #addClass} / {@link #addNavigation}); bookings are what the app sent, kept per class.
  */
 public final class OpenClassApi {
@@ -47,6 +47,8 @@ public final class OpenClassApi {
         b.route("/OpenClass/follow", area::follow);
         b.route("/OpenClass/unfollow", area::unfollow);
         b.route("/OpenClass/classDetail", area::classDetail);
+        b.route("/OcSlot/lists", area::slots);
+        b.route("/EntranceStrategy/success", area::appointSuccess);
         b.route("/OpenClass/checkAppoint", r -> {
             JSONObject item = area.find(r.get("classId"));
             if (item == null) {
@@ -199,6 +201,70 @@ public final class OpenClassApi {
         data.put("remindMsg", "");
         data.put("classInfo", info);
         return Api.ok(data);
+    }
+
+    /** The open class times of the next {@code days} days (from today, China time): one date cell and one column each. */
+    private Object slots(Api.Request r) {
+        int days = Math.max(1, parseInt(r.get("days"), 7));
+        long now = System.currentTimeMillis() / 1000;
+        java.text.SimpleDateFormat date = format("MM-dd");
+        java.text.SimpleDateFormat week = format("EEE");
+        java.text.SimpleDateFormat clock = format("HH:mm");
+        List<JSONObject> sorted = new java.util.ArrayList<>(classes);
+        sorted.sort(java.util.Comparator.comparingLong(o -> o.getLongValue("time")));
+        JSONArray slotList = new JSONArray();
+        JSONArray timeList = new JSONArray();
+        for (int d = 0; d < days; d++) {
+            java.util.Date day = new java.util.Date((now + d * 86400L) * 1000);
+            JSONArray column = new JSONArray();
+            int open = 0;
+            for (JSONObject item : sorted) {
+                if (day(item).equals(format("yyyy-MM-dd").format(day))) {
+                    JSONObject t = new JSONObject();
+                    t.put("course_id", item.getString("id"));
+                    t.put("time_str", clock.format(new java.util.Date(item.getLongValue("time") * 1000)));
+                    t.put("is_disabled", item.getLongValue("time") <= now ? 1 : 0);
+                    open += item.getLongValue("time") <= now ? 0 : 1;
+                    column.add(t);
+                }
+            }
+            JSONObject slot = new JSONObject();
+            slot.put("date_str", date.format(day));
+            slot.put("week_str", week.format(day));
+            slot.put("status", open > 0 ? 1 : 0);
+            slotList.add(slot);
+            timeList.add(column);
+        }
+        JSONObject data = new JSONObject();
+        data.put("slot_list", slotList);
+        data.put("slot_time_list", timeList);
+        return Api.ok(data);
+    }
+
+    /** What the booking success page shows for a class the user booked. */
+    private Object appointSuccess(Api.Request r) {
+        JSONObject item = find(r.get("classId"));
+        if (item == null || !booked(r.get("classId"), r.get("userId"))) {
+            return Api.fail(0, "您未预约该课程");
+        }
+        java.text.SimpleDateFormat clock = format("MM月dd日 HH:mm");
+        JSONObject data = new JSONObject();
+        data.put("teacher_avatar", item.getString("teaPic"));
+        data.put("teacher_name", item.getString("teaName"));
+        data.put("lesson_time", clock.format(new java.util.Date(item.getLongValue("time") * 1000)) + "-"
+                + format("HH:mm").format(new java.util.Date(item.getLongValue("end_time") * 1000)));
+        data.put("lesson_title", item.getString("title"));
+        synchronized (this) {
+            data.put("lesson_sub_title", categories.get(item.getString("c_cate_id1")));
+        }
+        data.put("lesson_notice", item.containsKey("lesson_notice") ? item.get("lesson_notice") : new JSONArray());
+        return Api.ok(data);
+    }
+
+    private static java.text.SimpleDateFormat format(String pattern) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern, java.util.Locale.CHINA);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        return f;
     }
 
     private Object unfollow(Api.Request r) {

@@ -3,12 +3,13 @@ package com.gardenor.appstub.bespoke;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 /**
  * 纵向滚动控件：头部布局滚出屏幕时通知显示标题栏，滚回来时通知隐藏。
  */
-public class MyVerticalScrollView extends ScrollView {
+public class MyVerticalScrollView extends NestedScrollView {
 
     private View headLayout;
     private ILayoutListener layoutListener;

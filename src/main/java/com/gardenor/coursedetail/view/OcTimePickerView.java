@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.coursedetail.CourseDetailResources;
 import com.gardenor.coursedetail.bean.OCOpenTimeResp;
@@ -229,7 +229,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
      */
     private static class TimeCell {
         // 间隔
-        private static final int PADDING = DensityUtils.dp2px(8);
+        private static final int PADDING = DensityUtil.dp2px(8);
         /**
          * Computed once, when the class loads, from the screen's short side, so five cells plus
          * their gaps fill one screen width. The cast applies to screenShortSide alone, so the
@@ -251,7 +251,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
 
         // 画笔
         private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private int textSize = DensityUtils.sp2px(14);
+        private int textSize = DensityUtil.sp2px(14);
         // 显示文字
         private String timeText;
         // 所属课程id
@@ -272,14 +272,14 @@ public class OcTimePickerView extends View implements View.OnClickListener {
         private void initBackgrounds() {
             if (selectedBg == null) {
                 selectedBg = new GradientDrawable();
-                selectedBg.setCornerRadius(DensityUtils.dp2px(8));
+                selectedBg.setCornerRadius(DensityUtil.dp2px(8));
                 selectedBg.setColor(COLOR_SELECTED_BG);
                 // The stroke width is 1 raw pixel, not dp.
                 selectedBg.setStroke(1, 0xFFFFDD23);
             }
             if (availableBg == null) {
                 availableBg = new GradientDrawable();
-                availableBg.setCornerRadius(DensityUtils.dp2px(8));
+                availableBg.setCornerRadius(DensityUtil.dp2px(8));
                 // Available cells use the grey COLOR_DISABLED_BG fill. Idle cells get no
                 // background at all, only grey text.
                 availableBg.setColor(COLOR_DISABLED_BG);
@@ -296,7 +296,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
                     paint.setColor(0xFF1E1E1E);
                     // 图标
                     Drawable icon = ContextCompat.getDrawable(AppInfoUtils.getAppContext(), CourseDetailResources.DrawableRes.icon_selected_radius);
-                    int w = DensityUtils.dp2px(20);
+                    int w = DensityUtil.dp2px(20);
                     // A 20 dp icon sits in the bottom-right corner. It is looked up again on every
                     // draw.
                     icon.setBounds(left + WIDTH - w, top + HEIGHT - w, left + WIDTH, top + HEIGHT);

@@ -2,7 +2,7 @@ package com.gardenor.coursedetail.viewmodel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gardenor.kid.biz.oc.data.OcAppointSucBean;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
@@ -21,11 +21,11 @@ public class OpenClassViewModel extends AbsViewModel {
     private OpenClassRepository repository = new OpenClassRepository();
     // 业务层liveData
     // 公开课时间
-    public z_2<OCOpenTimeResp> openClassTime = new z_2<>();
+    public MutableLiveData<OCOpenTimeResp> openClassTime = new MutableLiveData<>();
     // 关注
-    public z_2<OpenClassFollowBean> followResult = new z_2<>();
+    public MutableLiveData<OpenClassFollowBean> followResult = new MutableLiveData<>();
     // 预约
-    public z_2<OcAppointSucBean> appointResult = new z_2<>();
+    public MutableLiveData<OcAppointSucBean> appointResult = new MutableLiveData<>();
 
     /**
      * 加载公开课上课时间
@@ -41,7 +41,7 @@ public class OpenClassViewModel extends AbsViewModel {
                 // State is set before the data, so observers of openClassTime already find SUCCESS
                 // in loadState.
                 loadState.postValue(PageState.SUCCESS_STATE);
-                openClassTime.q(value);
+                openClassTime.setValue(value);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class OpenClassViewModel extends AbsViewModel {
         repository.getAppointSuccess(time, new DataCallBack<OcAppointSucBean>() {
             @Override
             public void onSuc(OcAppointSucBean value) {
-                appointResult.q(value);
+                appointResult.setValue(value);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class OpenClassViewModel extends AbsViewModel {
                 // An empty or null error falls back to the fixed failure text.
                 PromptManager.showToast(TextUtils.isEmpty(error) ? "预约失败" : error);
                 // Observers of appointResult must accept null, which marks a failed appointment.
-                appointResult.q(null);
+                appointResult.setValue(null);
             }
         });
     }
@@ -86,7 +86,7 @@ public class OpenClassViewModel extends AbsViewModel {
                     // 重新加载时间
                     loadOpenClassTime(7);
                 } else {
-                    followResult.q(value);
+                    followResult.setValue(value);
                 }
             }
 

@@ -9,4 +9,11 @@ public class OpenClassFollowBean implements Serializable {
     public String code;
     public String remindMsg;
     public String classId;
+
+    /**
+     * 102：所选时间已不可约，需重新拉取时间
+     */
+    public boolean checkIfNeedRetry() {
+        return "102".equals(code);
+    }
 }

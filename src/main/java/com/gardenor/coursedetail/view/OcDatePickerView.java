@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.oc.view;
+package com.gardenor.coursedetail.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -6,10 +6,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.common.util.CollectionUtil;
-import com.gardenor.basiclib.common.util.DisplayConfig;
-import com.gardenor.kid.biz.oc.data.OcPickerData;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.coursedetail.bean.OCOpenTimeResp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class OcDatePickerView extends View {
     /**
      * Replaces all cells. A null or empty list leaves no items, and onMeasure then reports 0x0.
      */
-    public void setDates(List<OcPickerData.DatePickerItemData> dataList) {
+    public void setData(List<OCOpenTimeResp.SlotBean> dataList) {
         if (items != null) {
             items.clear();
         }
@@ -40,12 +40,12 @@ public class OcDatePickerView extends View {
 
         for (int i = 0; i < itemCount; i++) {
             DateItem dateItem = new DateItem();
-            OcPickerData.DatePickerItemData itemData = dataList.get(i);
+            OCOpenTimeResp.SlotBean itemData = dataList.get(i);
             // Center of cell i. With a 1080 px screen, itemWidth is 216, so cell 2 is centered at
             // 2*216+108 = 540.
             dateItem.labelX = i * DateItem.itemWidth + DateItem.itemWidth / 2;
-            dateItem.label = itemData.label;
-            dateItem.subLabel = itemData.subLabel;
+            dateItem.label = itemData.date_str;
+            dateItem.subLabel = itemData.week_str;
             dateItem.status = itemData.status;
 
             if (items == null) {
@@ -57,7 +57,7 @@ public class OcDatePickerView extends View {
 
         // Layout is requested only when there are items. Emptying the list does not trigger a
         // re-measure here.
-        if (!CollectionUtil.isEmpty(items)) {
+        if (!ListUtils.isNullOrEmpty(items)) {
             requestLayout();
         }
     }
@@ -65,7 +65,7 @@ public class OcDatePickerView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (CollectionUtil.isEmpty(items)) {
+        if (ListUtils.isNullOrEmpty(items)) {
             this.setMeasuredDimension(MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY));
         } else {
@@ -95,7 +95,7 @@ public class OcDatePickerView extends View {
          * Computed once from the screen width when the class is loaded, so every cell and every
          * view instance share it.
          */
-        private static final int itemWidth = (int) DisplayConfig.screenWidth / maxVisible;
+        private static final int itemWidth = (int) AppInfoUtils.screenShortSide / maxVisible;
         private static final int itemHeight = DensityUtil.dp2px(72.0F);
 
         private int labelX;

@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.oc.ui;
+package com.gardenor.bespoke.ui;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -11,8 +11,10 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.basiclib.common.screen.WindowUtil;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
@@ -23,6 +25,7 @@ import com.gardenor.kid.core.MainApplication;
  * Shows a successful open class booking. The title fades in and the bar shifts from yellow to
  * white as the page scrolls.
  */
+@Route(path = "/bespoke/OcAppointSuccess")
 public class OcAppointSuccessActivity extends AbsLifecycleActivity {
     @BindView(R.id.sc_oc_appoint_suc)
     NestedScrollView mScOcAppointSuc;
@@ -84,7 +87,7 @@ public class OcAppointSuccessActivity extends AbsLifecycleActivity {
             int statusBarHeight = 0;
             // Below API 19 the status bar is not subtracted.
             if (Build.VERSION.SDK_INT >= 19) {
-                statusBarHeight = WindowUtil.getStatusBarHeight(MainApplication.inst());
+                statusBarHeight = DensityUtils.getStatusBarHeight(MainApplication.inst());
             }
             mDeltaY = defaultHeight - (titleHeight + statusBarHeight);
         }

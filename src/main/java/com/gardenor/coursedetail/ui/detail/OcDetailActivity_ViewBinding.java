@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.oc.ui;
+package com.gardenor.coursedetail.ui.detail;
 
 import android.view.View;
 import android.widget.TextView;
@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gardenor.kid.R;
-import com.gardenor.kid.biz.oc.view.OcDatePickerView;
-import com.gardenor.kid.biz.oc.view.OcTimePickerView;
-import com.gardenor.kid.view.MyHorizontalScrollView;
-import com.gardenor.kid.view.MyVerticalScrollView;
+import com.gardenor.appstub.bespoke.MyVerticalScrollView;
+import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView;
+import com.gardenor.coursedetail.R;
+import com.gardenor.coursedetail.view.OcDatePickerView;
+import com.gardenor.coursedetail.view.OcTimePickerView;
 
 /**
  * Binds the nine views of the time picker page; this binding sets no click listeners.
