@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.baseclass.socket.core.SocketHandler;
+import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.baseclass.socket.core.SocketPacket;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
@@ -63,6 +64,9 @@ public class TorriRaActivityTest {
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
+        // SocketManager is one object for the whole test run: its chat history still holds what rooms of earlier
+        // test classes received after they left, so each test starts from an empty history
+        SocketManager.getInstance().clearChatMessages();
         AppState.userId = "2";
         AppState.userName = "Amy";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.gardenor.appstub.openclass.view.CourseBannerView
 import com.gardenor.basiclib.common.constant.AppConstants
 import com.gardenor.basiclib.common.utils.ListUtils
 import com.gardenor.basiclib.common.utils.ClickGuard
@@ -21,6 +22,7 @@ import com.gardenor.basiclib.common.utils.NetworkUtils
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleFragment
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
+import com.gardenor.basiclib.widget.image.WebImageView
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal
 import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener
@@ -64,6 +66,12 @@ class BespokeFragment : AbsLifecycleFragment() {
 
     @BindView(R.id.bespoke_h5_bar)
     internal lateinit var mH5BespokeBar: H5BespokeBar
+
+    @BindView(R.id.banner)
+    internal lateinit var mBannerView: CourseBannerView
+
+    @BindView(R.id.fab_ad)
+    internal lateinit var mAdFab: WebImageView
 
     private lateinit var bpVm: BespokeViewModel
     private var adapter: BookTeaListAdapter? = null

@@ -13,6 +13,7 @@ import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.bespoke.view.BespokeCheckView;
 import com.gardenor.bespoke.view.BespokeEmptyView;
+import com.gardenor.bespoke.view.H5BespokeBar;
 
 import app.res.R2;
 
@@ -26,12 +27,13 @@ public final class BespokeFragment_ViewBinding implements Unbinder {
     public BespokeFragment_ViewBinding(BespokeFragment target, View source) {
         this.target = target;
 
-        // All six views are required. A missing id or a view of the wrong type in the layout
+        // All seven views are required. A missing id or a view of the wrong type in the layout
         // throws here, naming the field.
         target.mBespokeCheckView = Utils.findRequiredViewAsType(source, R2.id.bespoke_check_view, "field 'mBespokeCheckView'", BespokeCheckView.class);
         target.mPtrLayout = Utils.findRequiredViewAsType(source, R2.id.ptr_rv_layout, "field 'mPtrLayout'", PtrClassicFrameLayout.class);
         target.mListView = Utils.findRequiredViewAsType(source, R2.id.rv_course_list, "field 'mListView'", ListViewFinal.class);
         target.mEmptyView = Utils.findRequiredViewAsType(source, R2.id.bespoke_empty_view, "field 'mEmptyView'", BespokeEmptyView.class);
+        target.mH5BespokeBar = Utils.findRequiredViewAsType(source, R2.id.bespoke_h5_bar, "field 'mH5BespokeBar'", H5BespokeBar.class);
         target.mBannerView = Utils.findRequiredViewAsType(source, R2.id.banner, "field 'mBannerView'", CourseBannerView.class);
         target.mAdFab = Utils.findRequiredViewAsType(source, R2.id.fab_ad, "field 'mAdFab'", WebImageView.class);
     }
@@ -49,6 +51,7 @@ public final class BespokeFragment_ViewBinding implements Unbinder {
         target.mPtrLayout = null;
         target.mListView = null;
         target.mEmptyView = null;
+        target.mH5BespokeBar = null;
         target.mBannerView = null;
         target.mAdFab = null;
     }
