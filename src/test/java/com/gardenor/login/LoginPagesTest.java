@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -117,6 +120,10 @@ public class LoginPagesTest {
     @Test
     public void codeLoginSignsInWithTheCodeTheBackendSent() {
         AppState.isLogin = false;
+        // the login page hides its back button when it is the task's bottom; here the splash is
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.gardenor.main.app.SplashActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
         LoginCodeOrAccountActivity page = Robolectric.buildActivity(LoginCodeOrAccountActivity.class).setup().get();
         page.findViewById(R.id.tv_code_login).performClick();
         View form = page.findViewById(R.id.v_code_login);
