@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gardenor.chatgpt.R;
 import com.gardenor.chatgpt.view.ChatGptRecordView;
-import com.gardenor.chatgpt.view.ViewPagerIndicator;
+import com.gardenor.course.view.ViewPagerIndicator;
 
 /**
  * Holds the views of layout_situational_dialog. All 32 public fields are final and non-null, and

@@ -319,7 +319,7 @@ public class AiConversationActivity extends AppCompatActivity implements GPTList
     public void onSuggestion(@NonNull List<String> suggestions, @NonNull String audioPath) {
         this.suggestions = suggestions;
         binding.suggestionMessage.setAdapter(new SuggestionAdapter(suggestions));
-        binding.suggestionPagerIndicator.setViewPager(binding.suggestionMessage);
+        binding.suggestionPagerIndicator.setupViewPager(binding.suggestionMessage);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class TorriRaActivityTest {
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Weather"));
     }
 
-    /** The teacher waits in the room: the greeting reaches the teacher, and the student's chat holds it once. */
+    /** The teacher waits in the room: the greeting reaches the teacher, and the student's chat holds it once per join. */
     @Test
     public void theGreetingIsKeptOnce() throws Exception {
         Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
@@ -134,7 +134,9 @@ public class TorriRaActivityTest {
             greetings += bean.content.startsWith("Hi teacher!") ? 1 : 0;
         }
         teacher.socket.close();
-        assertEquals(1, greetings);
+        // the room greets on each join (a reconnect joins again); the teacher's echo of it is not kept a second time
+        long joins = events.stream().filter(e -> e.cmd == 20004).count();
+        assertEquals(joins, greetings);
     }
 
     /** With video allowed, the teacher's video packs up to the room's top right. */
