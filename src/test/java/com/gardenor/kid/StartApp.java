@@ -59,7 +59,8 @@ import server.Store;
  * through the home's four tabs). The splash stops at its own signature check (this build lacks the maker's key); the
  * start then goes on behind the check with the splash's own next steps (its agreement page; on agreement its guide
  * step, which opens login). For every screen its texts and view ids are printed and a PNG is written to
- * target/screens/. Not a test (surefire runs it only when named: -Dtest=StartApp).
+ * target/screens/ (for a screen that ends its process before it sets any content, as the splash does, the system's
+ * starting window the phone showed until then). Not a test (surefire runs it only when named: -Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +126,13 @@ public class StartApp {
             }
             System.out.println("screen " + n + ": " + name + (ended != null ? " ended the app's process (exit "
                     + ended.status + ")" : activity.isFinishing() ? " (finished)" : ""));
-            show(activity, new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName())));
+            File png = new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName()));
+            if (ended != null && activity.findViewById(android.R.id.content) instanceof ViewGroup
+                    && ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() == 0) {
+                showStartingWindow(activity, png);
+            } else {
+                show(activity, png);
+            }
             if (ended != null && !(activity instanceof SplashActivity)) {
                 return;
             }
@@ -250,6 +257,47 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
         writePng(root, png);
+        System.out.println("  png: " + png.getPath());
+    }
+
+    /**
+     * A screen whose process ended before it set any content never drew a frame: until then the phone showed the
+     * system's starting window for it, drawn here as Android 12 and later (this runs sdk 35) draw their splash screen:
+     * the screen theme's windowSplashScreenBackground (else its windowBackground), with its windowSplashScreenAnimatedIcon
+     * (else the launcher icon) in the middle, in the 160 dp icon circle.
+     */
+    private static void showStartingWindow(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        print(root, "  ");
+        android.content.res.TypedArray a = activity.getTheme().obtainStyledAttributes(new int[] {
+                android.R.attr.windowBackground, android.R.attr.windowSplashScreenBackground,
+                android.R.attr.windowSplashScreenAnimatedIcon });
+        android.graphics.drawable.Drawable background = a.getDrawable(0);
+        int splashColor = a.getColor(1, Color.TRANSPARENT);
+        android.graphics.drawable.Drawable icon = a.getDrawable(2);
+        a.recycle();
+        if (icon == null) {
+            icon = activity.getPackageManager().getActivityIcon(activity.getComponentName());
+        }
+        int w = root.getResources().getDisplayMetrics().widthPixels;
+        int h = root.getResources().getDisplayMetrics().heightPixels;
+        int size = Math.round(160 * root.getResources().getDisplayMetrics().density);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        if (splashColor != Color.TRANSPARENT) {
+            canvas.drawColor(splashColor);
+        } else if (background != null) {
+            background.setBounds(0, 0, w, h);
+            background.draw(canvas);
+        }
+        icon.setBounds((w - size) / 2, (h - size) / 2, (w + size) / 2, (h + size) / 2);
+        icon.draw(canvas);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  (the screen set no content before its process ended: the PNG shows the system's starting"
+                + " window, the theme's window background with the launcher icon, as the phone showed it until then)");
         System.out.println("  png: " + png.getPath());
     }
 
