@@ -73,6 +73,8 @@ public final class AccountApi {
             info.put("id", user.userId);
             info.put("nickName", user.nickName);
             info.put("mobile", user.username);
+            info.put("avatar", user.avatarUrl);
+            info.put("isSetAvatar", user.avatarUrl.isEmpty() ? 0 : 1);
             info.put("currentLevel", area.levels.getOrDefault(user.userId, ""));
             info.put("goalNum", area.weekGoals.getOrDefault(user.userId, "0"));
             String[] card = area.pointCards.get(user.userId);

@@ -23,6 +23,9 @@ final class Api {
         final String path;
         /** the request body as sent (JSON for the endpoints that post JSON) */
         String body = "";
+        /** the body's bytes and its Content-Type, for the endpoints that take files (multipart) */
+        byte[] raw = new byte[0];
+        String contentType = "";
         final Map<String, String> params = new HashMap<>();
 
         Request(String path) {
@@ -67,8 +70,13 @@ final class Api {
         Request request = new Request(exchange.getRequestURI().getPath());
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         byte[] body = exchange.getRequestBody().readAllBytes();
+        request.raw = body;
+        request.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         request.body = new String(body, StandardCharsets.UTF_8);
-        parse(request.body, request.params);
+        if (!request.contentType.startsWith("multipart/")) {
+            // a multipart body is read by the endpoint that takes it (ProfileApi.parts)
+            parse(request.body, request.params);
+        }
         byte[] reply;
         int status = 200;
         try {

@@ -3,17 +3,25 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Profile area: what a student sets on the profile screens (/UserCenter/setUserInfo: type 0 English name, 1 gender
  * "man"/"woman", 2 birthday, 3 nickname) and the member card that shows it back (/ClassChat/getClassMemberInfo).
  * The English names the school suggests (/User/getEnglishNames, type 1 boys, 2 girls) are what it added
- * ({@link #addEnglishName}). All answer in the older {"code", "res": {...}} envelope.
+ * ({@link #addEnglishName}). The avatar a student uploads (/UserCenter/setUserAvatar, multipart: the image under
+ * "file") is kept and served back at the address it hands out (res.pic_url), which the student then carries.
+ * All answer in the older {"code", "res": {...}} envelope.
  */
 public final class ProfileApi {
 
@@ -65,6 +73,30 @@ public final class ProfileApi {
             }
             return res(1, "修改成功", null);
         });
+        // uploaded avatars by the name in their address: "<userId>/<n>"
+        Map<String, byte[]> avatars = new ConcurrentHashMap<>();
+        AtomicInteger uploads = new AtomicInteger();
+        b.route("/UserCenter/setUserAvatar", r -> {
+            Map<String, byte[]> files = parts(r);
+            Store.User user = b.store.userOf(r);
+            if (user == null || !user.userId.equals(r.get("userId"))) {
+                return res(0, "请先登录", null);
+            }
+            byte[] image = files.get("file");
+            if (image == null || image.length == 0) {
+                return res(0, "请选择图片", null);
+            }
+            String name = user.userId + "/" + uploads.incrementAndGet();
+            avatars.put(name, image);
+            user.avatarUrl = b.url() + "/UserCenter/avatar/" + name;
+            JSONObject o = res(1, "设置成功", null);
+            o.getJSONObject("res").put("pic_url", user.avatarUrl);
+            return o;
+        });
+        b.route("/UserCenter/avatar/", r -> {
+            byte[] image = avatars.get(r.path.substring("/UserCenter/avatar/".length()));
+            return image != null ? image : res(0, "没有这张图片", null);
+        });
         b.route("/User/getEnglishNames", r -> {
             Store.User user = b.store.userOf(r);
             if (user == null) {
@@ -97,8 +129,68 @@ public final class ProfileApi {
             info.put("realName", member.nickName);
             info.put("gender", profile.getOrDefault("gender", ""));
             info.put("birthday", profile.getOrDefault("birthday", ""));
+            info.put("headerPic", member.avatarUrl);
+            info.put("isSetAvatar", member.avatarUrl.isEmpty() ? 0 : 1);
             return res(1, "", info);
         });
+    }
+
+    /**
+     * Reads a multipart/form-data body: its plain fields go into the request's parameters, its files (the parts with a
+     * filename) are returned by field name.
+     */
+    static Map<String, byte[]> parts(Api.Request r) {
+        Map<String, byte[]> files = new HashMap<>();
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.contentType);
+        if (!boundary.find()) {
+            return files;
+        }
+        byte[] raw = r.raw;
+        byte[] delimiter = ("\r\n--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        // the first delimiter opens the body without the CRLF before it
+        int at = indexOf(raw, Arrays.copyOfRange(delimiter, 2, delimiter.length), 0);
+        if (at < 0) {
+            return files;
+        }
+        at += delimiter.length - 2;
+        // each part: CRLF, its headers, a blank line, its content, then the next delimiter; "--" ends the body
+        while (at + 2 <= raw.length && !(raw[at] == '-' && raw[at + 1] == '-')) {
+            int headersEnd = indexOf(raw, blank, at);
+            int next = headersEnd < 0 ? -1 : indexOf(raw, delimiter, headersEnd + blank.length);
+            if (next < 0) {
+                break;
+            }
+            String headers = new String(raw, at, headersEnd - at, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(raw, headersEnd + blank.length, next);
+            String name = attribute(headers, "name");
+            String filename = attribute(headers, "filename");
+            if (name != null && filename != null) {
+                files.put(name, content);
+            } else if (name != null) {
+                r.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            at = next + delimiter.length;
+        }
+        return files;
+    }
+
+    private static String attribute(String headers, String key) {
+        Matcher m = Pattern.compile("[;\\s]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = Math.max(from, 0); i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static JSONObject res(int code, String remindMsg, JSONObject memberInfo) {

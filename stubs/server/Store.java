@@ -19,6 +19,8 @@ public class Store {
         public String nickName;
         /** "buy" or "free" */
         public String isBuy = "free";
+        /** the address of the avatar the student uploaded last ("" while none) */
+        public String avatarUrl = "";
 
         User(String userId, String username, String passwordMd5) {
             this.userId = userId;

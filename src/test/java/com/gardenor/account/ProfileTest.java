@@ -1,9 +1,13 @@
 package com.gardenor.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -14,8 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.gardenor.account.setting.UpdateEnNickActivity;
 import com.gardenor.account.user.UserDetailActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AvatarPicker;
 import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.LocalBackend;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -87,6 +99,27 @@ public class ProfileTest {
         TextView birth = openOwnProfile().findViewById(R.id.tv_birth);
         waitFor(() -> birth.getText().length() > 0);
         assertEquals(chosen, birth.getText().toString());
+    }
+
+    @Test
+    public void theCroppedAvatarIsUploadedAndShownNextTime() throws Exception {
+        UserDetailActivity activity = openOwnProfile();
+        File cropped = new File(AvatarPicker.cropDir, "userImage.jpg");
+        cropped.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] image = Files.readAllBytes(cropped.toPath());
+        // what the crop screen answers: the cropped image's address
+        activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
+        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        String shown = ((WebImageView) openOwnProfile().findViewById(R.id.user_img)).getUrl();
+        try (InputStream in = new URL(shown).openStream()) {
+            assertArrayEquals(image, in.readAllBytes());
+        }
     }
 
     @Test
