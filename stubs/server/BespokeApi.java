@@ -285,7 +285,7 @@ public final class BespokeApi {
         return new JSONObject().fluentPut("code", code).fluentPut("res", res);
     }
 
-    /** A lesson at date (yyyy-MM-dd) and time (HH:mm) with the teacher: bookable (state 1) while the teacher opens it, later than now and nobody booked it. */
+    /** A lesson (named after its textbook, if it is one) at date (yyyy-MM-dd) and time (HH:mm) with the teacher: bookable (state 1) while the teacher opens it, later than now and nobody booked it. */
     private JSONObject slot(Teacher t, String date, String time, String courseId) {
         String at = date + " " + time;
         boolean free = t.times.contains(at) && at.compareTo(now()) > 0 && !booked(t, at);
@@ -297,7 +297,8 @@ public final class BespokeApi {
         course.put("originDate", date);
         course.put("timeId", time.replace(":", ""));
         course.put("courseId", courseId);
-        course.put("lesson", "Lesson " + courseId);
+        String textbook = TextbookApi.of(backend).name(courseId);
+        course.put("lesson", textbook != null ? textbook : "Lesson " + courseId);
         course.put("lessonTypeText", "1对1");
         return course;
     }
@@ -330,7 +331,16 @@ public final class BespokeApi {
                 courses.add(slot(t, at.substring(0, 10), at.substring(11), String.valueOf(++next)));
             }
         }
-        return reply(1, teacherRes(t, courses));
+        JSONObject res = teacherRes(t, courses);
+        if (TextbookApi.of(backend).offersChoice()) {
+            // the school offers textbooks: the lessons wait for the learner's choice
+            res.put("matchTextbookSwitch", "1");
+            res.put("matchLayerText", "请先为课程选择教材");
+            for (int i = 0; i < courses.size(); i++) {
+                courses.getJSONObject(i).put("coursewareSelectedSuccessful", 0);
+            }
+        }
+        return reply(1, res);
     }
 
     /** Books each slot (date, timeId HHmm, courseId) still free: the lesson is kept with the student's lessons. */

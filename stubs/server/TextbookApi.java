@@ -12,10 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Textbook choice (选择教材): the textbook types the school offers and the textbooks under each (a test's own calls:
  * {@link #addType}, {@link #addTextbook}); {@code getCourserTop} lists the types, {@code getCourser} the textbooks of a
  * type under a parent (0 for the first level). The textbook a learner changes a lesson to ({@code upCourseExecute})
- * is kept per learner and returned by {@link #chosen}.
+ * is kept per learner and returned by {@link #chosen}. The free (trial) lesson's textbooks are those of the trial type
+ * "ty": {@code /Experience/getCourseList} lists them under that type's name.
  */
 public final class TextbookApi {
     private static final Map<Backend, TextbookApi> APIS = new ConcurrentHashMap<>();
+    /** the trial lesson's textbook type */
+    private static final String TRIAL = "ty";
 
     /** types in the order added: id, name, per, desc */
     final List<JSONObject> types = new CopyOnWriteArrayList<>();
@@ -30,6 +33,7 @@ public final class TextbookApi {
         b.route("/User/getCourserTop", api::types);
         b.route("/User/getCourser", api::textbooks);
         b.route("/User/upCourseExecute", api::choose);
+        b.route("/Experience/getCourseList", api::trialTextbooks);
     }
 
     public static TextbookApi of(Backend b) {
@@ -52,6 +56,21 @@ public final class TextbookApi {
         t.put("id", id);
         t.put("course_name", name);
         textbooks.add(t);
+    }
+
+    /** Whether the school offers textbooks to choose (a booked lesson then waits for one). */
+    boolean offersChoice() {
+        return !types.isEmpty();
+    }
+
+    /** The name of the textbook with this id, or null. */
+    String name(String id) {
+        for (JSONObject t : textbooks) {
+            if (t.getString("id").equals(id)) {
+                return t.getString("course_name");
+            }
+        }
+        return null;
     }
 
     /** The textbook the learner last chose, or null. */
@@ -80,6 +99,30 @@ public final class TextbookApi {
             }
         }
         return res("top_course", list);
+    }
+
+    /** {title, list: [{courseId, courseName}]}: the textbooks a trial lesson may take. */
+    private Object trialTextbooks(Api.Request r) {
+        if (r.get("userId").isEmpty()) {
+            return Api.fail(0, "请先登录");
+        }
+        JSONObject data = new JSONObject();
+        for (JSONObject t : types) {
+            if (TRIAL.equals(t.getString("id"))) {
+                data.put("title", t.getString("name"));
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject t : textbooks) {
+            if (TRIAL.equals(t.getString("type"))) {
+                JSONObject m = new JSONObject();
+                m.put("courseId", Integer.parseInt(t.getString("id")));
+                m.put("courseName", t.getString("course_name"));
+                list.add(m);
+            }
+        }
+        data.put("list", list);
+        return Api.ok(data);
     }
 
     private Object choose(Api.Request r) {

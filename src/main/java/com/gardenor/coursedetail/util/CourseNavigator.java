@@ -227,19 +227,19 @@ public class CourseNavigator {
         AppState.appointId = selectCourseBean.appointId;
 
         if (TextUtils.equals(selectCourseBean.usePoint, "free")) {
-            // The free path sets no courseTopId, so any value from an earlier selection remains.
-            AppState.courseJcType = "ty";
-            AppState.courseSubId = selectCourseBean.courseSubId;
-            AppState.courseId = selectCourseBean.courseId;
+            // The free path sets no materialTopId, so any value from an earlier selection remains.
+            AppState.materialType = "ty";
+            AppState.materialSubId = selectCourseBean.courseSubId;
+            AppState.materialCourseId = selectCourseBean.courseId;
 
-            PageRouterUtil.openSelSecCActivity(context, "freeCourse", AppState.courseId, selectCourseBean.material, selectCourseBean.teaId);
+            PageRouterUtil.openSelSecCActivity(context, "freeCourse", AppState.materialCourseId, selectCourseBean.material, selectCourseBean.teaId);
             return;
         }
 
-        AppState.courseJcType = selectCourseBean.courseJcType;
-        AppState.courseTopId = selectCourseBean.courseTopId;
-        AppState.courseSubId = selectCourseBean.courseSubId;
-        AppState.courseId = selectCourseBean.courseId;
+        AppState.materialType = selectCourseBean.courseJcType;
+        AppState.materialTopId = selectCourseBean.courseTopId;
+        AppState.materialSubId = selectCourseBean.courseSubId;
+        AppState.materialCourseId = selectCourseBean.courseId;
         PageRouterUtil.openSelJCTypeActivity(context,
                 selectCourseBean.appointType == 1 ? 1 : 0,
                 selectCourseBean.material,

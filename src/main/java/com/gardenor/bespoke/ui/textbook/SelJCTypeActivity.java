@@ -265,7 +265,7 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
         if (TextUtils.isEmpty(type)) {
             type = TYPE_MAIJOR;
         }
-        if (type.equalsIgnoreCase(AppState.jcType)) { // 之前已经选择了课件
+        if (type.equalsIgnoreCase(AppState.materialType)) { // 之前已经选择了课件
             // 显示图标，默认选中
             if (mLastSelectedView != null) {
                 mLastSelectedView.setSelected(false);
@@ -293,7 +293,7 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
         }
         JcInfoBean info = (JcInfoBean) mListView.getItemAtPosition(position);
         ImageView ivCheck = (ImageView) view.findViewById(R.id.iv_check);
-        AppState.jcType = info.jcID;
+        AppState.materialType = info.jcID;
         setIcon(ivCheck, null, info);
         Intent it = new Intent(this, SelOneJCActivity.class);
         it.putExtra("strJcType", info.jcID);

@@ -90,7 +90,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
                 mIsFromModify = extras.getBoolean("isFromModify", false);
             }
         }
-        // A missing extra becomes "", so later equals calls and AppState.jcType never see null.
+        // A missing extra becomes "", so later equals calls and AppState.materialType never see null.
         strJcType = (strJcType == null ? "" : strJcType);
 
         // 初始化ListView
@@ -99,7 +99,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
         mTailer = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, lv_jc_one, false);
 
         // 类型为zx时显示底部更多提示
-        if ("zx".equals(AppState.jcType)) {
+        if ("zx".equals(AppState.materialType)) {
             // The footer is added as not selectable and disabled, so it shows the hint but is
             // never a choice.
             lv_jc_one.addFooterView(mTailer, null, false);
@@ -147,8 +147,8 @@ public class SelOneJCActivity extends AbsBaseActivity {
                     if ("y".equals(jcHM.getIsNext())) { // 进入下级目录
                         // The selection is stored globally before entering the next level, so the
                         // next screen can read it.
-                        AppState.oneJcId = selOneJcID;
-                        AppState.oneJcName = selOneJcName;
+                        AppState.materialTopId = selOneJcID;
+                        AppState.materialTopName = selOneJcName;
                         Intent intent = new Intent(SelOneJCActivity.this, SelSecCActivity.class);
                         intent.putExtra(EXTRA_SELJC_TYPE, strJcType);
                         intent.putExtra("strOneJcID", selOneJcID);
@@ -165,10 +165,10 @@ public class SelOneJCActivity extends AbsBaseActivity {
                             showTalkDialog(jcHM);
 
                             // This runs before handleOnItemClick, so "oldcourseid" still holds the
-                            // previous AppState.oneJcId.
+                            // previous AppState.materialTopId.
                             Map<String, String> map = new HashMap<String, String>();
                             map.put("appointid", AppState.appointId);
-                            map.put("oldcourseid", AppState.oneJcId);
+                            map.put("oldcourseid", AppState.materialTopId);
                             map.put("newcourseid", jcHM.jcID);
                             DataCollect.onPvEvent(getApplicationContext(), "PG_CHANGE_MATERIAL", map);
                             return;
@@ -190,7 +190,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
     private void handleOnItemClick(JiaocaiBean jcHM) {
         // In the course-management flow the change goes straight to the server, and AppState's
         // level fields are not updated here.
-        if ("courmanager".equals(AppState.pageFrom)) {
+        if ("courmanager".equals(AppState.entrance)) {
             // 来源是课程管理流程时直接修改教材
             new ChangeMaterialTask().execute(new String[0]);
         } else {
@@ -198,26 +198,26 @@ public class SelOneJCActivity extends AbsBaseActivity {
                 return;
             }
 
-            AppState.oneJcId = selOneJcID;
-            AppState.oneJcName = selOneJcName;
+            AppState.materialTopId = selOneJcID;
+            AppState.materialTopName = selOneJcName;
             // A leaf chosen at level one invalidates any earlier second and third level choice.
-            AppState.secJcId = "";
-            AppState.secJcName = "";
-            AppState.thirdJcId = "";
-            AppState.thirdJcName = "";
-            AppState.jcFinish = jcHM.finish ? 1 : 0;
-            AppState.jcLevel = "one";
-            AppState.jcType = strJcType;
+            AppState.materialSubId = "";
+            AppState.materialSubName = "";
+            AppState.materialCourseId = "";
+            AppState.materialLessonName = "";
+            AppState.materialLearnt = jcHM.finish ? 1 : 0;
+            AppState.materialSelectLevel = "one";
+            AppState.materialType = strJcType;
 
             // For the free talk entry "29", the same ID is also written as the second level and
             // jcLevel becomes "sec".
             if (selOneJcID.equals("29")) {
                 // 如果点击自由会话
-                AppState.secJcName = "自由会话・Freetalk【适合中高级水平学员】";
-                AppState.secJcId = "29";
-                AppState.jcLevel = "sec";
+                AppState.materialSubName = "自由会话・Freetalk【适合中高级水平学员】";
+                AppState.materialSubId = "29";
+                AppState.materialSelectLevel = "sec";
             }
-            AppState.supportH5 = jcHM.supportH5;
+            AppState.materialSupportH5 = jcHM.supportH5;
             // Every screen subscribed to ChangeMaterialEvent finishes, including this one through
             // onChangeMaterial, which closes the whole selection stack.
             finish();
@@ -249,7 +249,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
 
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("appointid", AppState.appointId);
-                        map.put("oldcourseid", AppState.oneJcId);
+                        map.put("oldcourseid", AppState.materialTopId);
                         map.put("newcourseid", jcHM.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
                     }
@@ -265,7 +265,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
 
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("appointid", AppState.appointId);
-                        map.put("oldcourseid", AppState.oneJcId);
+                        map.put("oldcourseid", AppState.materialTopId);
                         map.put("newcourseid", jcHM.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CANCEL", map);
                     }
@@ -316,10 +316,10 @@ public class SelOneJCActivity extends AbsBaseActivity {
                 // 设置各个课程的选择标志
                 int count = jcBeanList.size();
                 // mapChecked is index-aligned with jcBeanList and rebuilt whenever the list is
-                // replaced. Only the entry whose ID equals AppState.oneJcId starts checked.
+                // replaced. Only the entry whose ID equals AppState.materialTopId starts checked.
                 mapChecked = new boolean[count];
                 for (int i = 0; i < count; i++) {
-                    mapChecked[i] = AppState.oneJcId.equals(jcBeanList.get(i).getJcID());
+                    mapChecked[i] = AppState.materialTopId.equals(jcBeanList.get(i).getJcID());
                 }
             } catch (Exception e) {
                 LogUtil.d(TAG, "一级教材数据获取错误的原因为...  " + e.toString());
@@ -446,7 +446,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
                 AppState.materialChanged = true;
                 AppState.courseChanged = true;
                 // 清除老的值
-                AppState.pageFrom = "";
+                AppState.entrance = "";
                 // 同时清除appointid
                 AppState.appointId = "";
                 finish();

@@ -86,14 +86,14 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
         isLevelKTeacher = getIntent().getIntExtra("isLevelKTeacher", 0);
         mIsFromModify = getIntent().getBooleanExtra("isFromModify", false);
         // 国际商务课
-        if (TextUtils.equals(AppState.jcType, "zy") && TextUtils.equals(mSelOneJcID, INTERNATIONAL_BUSINESS)) {
+        if (TextUtils.equals(AppState.materialType, "zy") && TextUtils.equals(mSelOneJcID, INTERNATIONAL_BUSINESS)) {
             View foot = LayoutInflater.from(this).inflate(R2.layout.layout_fotter_international_business, mLvJcSec, false);
             // Null data and isSelectable false keep the footer out of item clicks.
             mLvJcSec.addFooterView(foot, null, false);
         }
 
         // 直播课兼容
-        if (TextUtils.equals(AppState.jcType, "zx")) {
+        if (TextUtils.equals(AppState.materialType, "zx")) {
             View foot = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, mLvJcSec, false);
             mLvJcSec.addFooterView(foot, null, false);
         }
@@ -202,11 +202,11 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                     // 如果有下级，跳转下级界面
                     if ("y".equals(bean.getIsNext())) {
                         // 存储已选项
-                        AppState.courseId = mSelSecJcID;
+                        AppState.materialSubId = mSelSecJcID;
                         // The selection is stored in AppState before moving on, so the next level
                         // can read it.
-                        AppState.courseName = mSelSecJcName;
-                        AppState.supportH5 = bean.supportH5;
+                        AppState.materialSubName = mSelSecJcName;
+                        AppState.materialSupportH5 = bean.supportH5;
                         Intent intent = new Intent(SelSecCActivity.this, (SelThirJCActivity.class));
                         intent.putExtra("strJcType", mStrJcType);
                         intent.putExtra("strOneJcID", mSelOneJcID);
@@ -220,9 +220,9 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                         showTalkDialog(bean);
                         Map<String, String> map = new HashMap<>();
                         map.put("appointid", AppState.appointId);
-                        // oldcourseid is read here, while AppState.courseId still holds the
+                        // oldcourseid is read here, while AppState.materialSubId still holds the
                         // current material.
-                        map.put("oldcourseid", AppState.courseId);
+                        map.put("oldcourseid", AppState.materialSubId);
                         map.put("newcourseid", bean.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "PG_CHANGE_MATERIAL", map);
                     } else if (bean.canShowLevelKDialog(isLevelKTeacher)) {
@@ -273,7 +273,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                         handleChangeJc(bean);
                         Map<String, String> map = new HashMap<>();
                         map.put("appointid", AppState.appointId);
-                        map.put("oldcourseid", AppState.courseId);
+                        map.put("oldcourseid", AppState.materialSubId);
                         map.put("newcourseid", bean.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
                     }
@@ -288,7 +288,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                 mDialog.dismiss();
                 Map<String, String> map = new HashMap<>();
                 map.put("appointid", AppState.appointId);
-                map.put("oldcourseid", AppState.courseId);
+                map.put("oldcourseid", AppState.materialSubId);
                 map.put("newcourseid", bean.jcID);
                 DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CANCEL", map);
             }
@@ -301,7 +301,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
     private void handleChangeJc(JiaocaiBean bean) {
         // The manager role changes the material on the server through a task whose result arrives
         // as request 1002. Every other role only updates AppState locally and closes the screen.
-        if ("courmanager".equals(AppState.manageRole)) {
+        if ("courmanager".equals(AppState.entrance)) {
             // 助教修改教材
             new ChangeCourseTask(this, mSelOneJcID, mSelSecJcID, this, 1002).execute();
         } else {
@@ -310,16 +310,16 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                 return;
             }
             // 学员修改教材
-            AppState.courseId = mSelSecJcID;
-            AppState.courseName = mSelSecJcName;
+            AppState.materialSubId = mSelSecJcID;
+            AppState.materialSubName = mSelSecJcName;
             AppState.courseNameEn = "";
             // Maps the finish flag to 1 or 0.
-            AppState.finishFlag = bean.finish ? 1 : 0;
+            AppState.materialLearnt = bean.finish ? 1 : 0;
             AppState.courseExtra = "";
             // A change made here is recorded as class type "sec".
-            AppState.classType = "sec";
-            AppState.jcType = mStrJcType;
-            AppState.supportH5 = bean.supportH5;
+            AppState.materialSelectLevel = "sec";
+            AppState.materialType = mStrJcType;
+            AppState.materialSupportH5 = bean.supportH5;
             // Posting ChangeMaterialEvent lets subscribed selection screens close as well.
             finish();
             EventBus.getDefault().post(new ChangeMaterialEvent());
@@ -478,9 +478,9 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
             int size = mJcSecBeanList.size();
             mapChecked = new boolean[size];
             for (int i = 0; i < size; i++) {
-                // Preselects the row whose id matches AppState.courseId. The free-course path
+                // Preselects the row whose id matches AppState.materialSubId. The free-course path
                 // matches against the courseId extra instead.
-                mapChecked[i] = AppState.courseId.equals(mJcSecBeanList.get(i).getJcID());
+                mapChecked[i] = AppState.materialSubId.equals(mJcSecBeanList.get(i).getJcID());
             }
 
             mAdapter = new JcSecAdapter();
@@ -501,7 +501,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                 finish();
                 AppState.changeDone = true;
                 AppState.changeSucceeded = true;
-                AppState.manageRole = "";
+                AppState.entrance = "";
                 AppState.appointId = "";
                 EventBus.getDefault().post(new ChangeMaterialEvent());
                 //改变面板端课程

@@ -93,7 +93,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
             List<JiaocaiBean> jcList = null;
             try {
                 // Any exception yields null, which onPostExecute turns into the error page.
-                jcList = SelectCourseDao.getCourseList(AppState.token, secJcId, jcType, teacherId, mAppContext);
+                jcList = SelectCourseDao.getCourseList(AppState.userId, secJcId, jcType, teacherId, mAppContext);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -134,7 +134,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
             try {
                 // Any exception yields a null result, which onPostExecute turns into the error
                 // page.
-                apiResult = MyCourseDao.updateCourseMaterial(AppState.appointId, oneJcId, secJcId, thirJcId, mAppContext, AppState.token);
+                apiResult = MyCourseDao.updateCourseMaterial(AppState.appointId, oneJcId, secJcId, thirJcId, mAppContext, AppState.userId);
             } catch (Exception e) {
                 LogUtil.d(TAG, "修改二级教材时错误的原因为...  " + e.toString());
             }
@@ -164,9 +164,9 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
         isLevelKTeacher = getIntent().getIntExtra("isLevelKTeacher", 0);
         mIsFromModify = getIntent().getBooleanExtra("isFromModify", false);
         lv_jc_thir = (ListView) findViewById(R2.id.lv_jc_thir);
-        // The footer is added as not selectable and only when AppState.jcType is "zx". It takes
+        // The footer is added as not selectable and only when AppState.materialType is "zx". It takes
         // position size() in click callbacks.
-        if ("zx".equals(AppState.jcType)) {
+        if ("zx".equals(AppState.materialType)) {
             View footView = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, lv_jc_thir, false);
             lv_jc_thir.addFooterView(footView, null, false);
         }
@@ -207,8 +207,8 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                     // These are set before any dialog appears, so AppState keeps this item even if
                     // the user then picks "我再想想". Because of this, the "oldcourseid" logged below
                     // already equals the clicked id.
-                    AppState.oldCourseId = selThirJcID;
-                    AppState.courseName = selThirJcName;
+                    AppState.materialCourseId = selThirJcID;
+                    AppState.materialLessonName = selThirJcName;
 
                     //  需要确认时弹出课程修改确认框
                     if (bean.checkNeedShowDialog(originSupportH5)) {
@@ -218,7 +218,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                         // user answers it.
                         Map<String, String> result = new HashMap<>();
                         result.put("appointid", AppState.appointId);
-                        result.put("oldcourseid", AppState.oldCourseId);
+                        result.put("oldcourseid", AppState.materialCourseId);
                         result.put("newcourseid", bean.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "PG_CHANGE_MATERIAL", result);
                         return;
@@ -259,17 +259,17 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
         // In the "courmanager" flow, the change is saved on the server (request 1002) and the page
         // closes only after it succeeds. In other flows, the choice is kept only in AppState and
         // broadcast right away.
-        if ("courmanager".equals(AppState.source)) {
+        if ("courmanager".equals(AppState.entrance)) {
             new ChangeJcTask(this, strOneJcID, strSecJcID, selThirJcID, this, 1002).execute();
         } else {
             if (bean != null) {
-                AppState.jcLevel = "thir";
-                AppState.jcType = strJcType;
+                AppState.materialSelectLevel = "thir";
+                AppState.materialType = strJcType;
                 // finish() only schedules closing the page. The statements after it still run, so
                 // AppState is updated before the event is handled.
                 finish();
-                AppState.finishFlag = bean.finish ? 1 : 0;
-                AppState.supportH5 = bean.supportH5;
+                AppState.materialLearnt = bean.finish ? 1 : 0;
+                AppState.materialSupportH5 = bean.supportH5;
                 EventBus.getDefault().post(new ChangeMaterialEvent());
             } else {
                 return;
@@ -324,7 +324,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                 handleOnItemClick(bean);
                 Map<String, String> result = new HashMap<>();
                 result.put("appointid", AppState.appointId);
-                result.put("oldcourseid", AppState.oldCourseId);
+                result.put("oldcourseid", AppState.materialCourseId);
                 result.put("newcourseid", bean.jcID);
                 DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", result);
             }
@@ -338,7 +338,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                 mDialog.dismiss();
                 Map<String, String> result = new HashMap<>();
                 result.put("appointid", AppState.appointId);
-                result.put("oldcourseid", AppState.oldCourseId);
+                result.put("oldcourseid", AppState.materialCourseId);
                 result.put("newcourseid", bean.jcID);
                 DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CANCEL", result);
             }
@@ -389,11 +389,11 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
             } else {
                 jcThirBeanList = jcList;
                 // mapChecked is rebuilt at the list's length, which getView relies on when
-                // indexing by position. The row whose id matches AppState.oldCourseId starts
+                // indexing by position. The row whose id matches AppState.materialCourseId starts
                 // checked, so oldCourseId must not be null here.
                 mapChecked = new boolean[jcThirBeanList.size()];
                 for (int i = 0; i < jcThirBeanList.size(); i++) {
-                    if (AppState.oldCourseId.equals(jcThirBeanList.get(i).getJcID())) {
+                    if (AppState.materialCourseId.equals(jcThirBeanList.get(i).getJcID())) {
                         mapChecked[i] = true;
                     } else {
                         mapChecked[i] = false;
@@ -417,7 +417,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                 if (apiResult.code == 1) {
                     PromptManager.showToast(this, apiResult.message);
                     finish();
-                    AppState.source = "";
+                    AppState.entrance = "";
                     AppState.needRefresh = true;
                     AppState.changed = true;
                     AppState.appointId = "";

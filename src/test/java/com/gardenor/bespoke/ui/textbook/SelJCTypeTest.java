@@ -62,7 +62,7 @@ public class SelJCTypeTest {
         SelOneJCActivity books = Robolectric.buildActivity(SelOneJCActivity.class, next).setup().get();
         TabHost.waitForText(books, "Phonics Book 1");
         books.lv_jc_one.performItemClick(books.lv_jc_one.getChildAt(0), 0, 0);
-        assertEquals("77", AppState.oneJcId);
-        assertEquals("xx", AppState.jcType);
+        assertEquals("77", AppState.materialTopId);
+        assertEquals("xx", AppState.materialType);
     }
 }
