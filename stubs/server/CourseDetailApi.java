@@ -111,6 +111,7 @@ public final class CourseDetailApi {
             detail.put("teachName", lesson.getString("teaName"));
             detail.put("startTimestamp", start);
             detail.put("endTimestamp", end);
+            detail.put("serviceTime", System.currentTimeMillis());
             detail.put("startTime", time(start));
             detail.put("endTime", time(end));
             detail.put("lessonType", 1);
@@ -118,6 +119,12 @@ public final class CourseDetailApi {
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
                     : comments.containsKey(lesson.getString("appointId")) ? 2 : 1);
+            // an AI lesson held before this one: its schedule, shown on the new-style page (its AI entry)
+            JSONObject ai = UnityApi.aiExtra(lesson.getString("appointId"));
+            if (ai != null) {
+                detail.put("aiExtra", ai);
+                detail.put("newStyle", 1);
+            }
             return Api.ok(detail);
         }
         return Api.fail(0, "没有这节课");

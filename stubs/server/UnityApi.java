@@ -29,6 +29,8 @@ public final class UnityApi {
 
     /** lesson modules by schedule (lesson) id, as added */
     static final Map<String, JSONObject> lessons = new ConcurrentHashMap<>();
+    /** the AI lesson (schedule id) of a booked 1v1 lesson, by its appoint id */
+    static final Map<String, String> scheduleByAppoint = new ConcurrentHashMap<>();
     /** lesson files by user course id, as added */
     static final Map<String, String> lessonFiles = new ConcurrentHashMap<>();
     /** the AI backend's accounts by the app's user id: {user: {id, token, gkidno}, child: {id}} */
@@ -111,5 +113,23 @@ public final class UnityApi {
         }
         lessons.put(lessonModule.getString("id"), lessonModule);
         lessonFiles.putAll(files);
+    }
+
+    /** Adds an AI lesson as above, held before the booked 1v1 lesson appointId (its course detail's aiExtra). */
+    public static void addLesson(String appointId, JSONObject lessonModule, Map<String, String> files) {
+        addLesson(lessonModule, files);
+        scheduleByAppoint.put(appointId, lessonModule.getString("id"));
+    }
+
+    /** The AI lesson of a booked lesson ({scheduleId, appointId}), or null. */
+    static JSONObject aiExtra(String appointId) {
+        String scheduleId = scheduleByAppoint.get(appointId);
+        if (scheduleId == null) {
+            return null;
+        }
+        JSONObject extra = new JSONObject();
+        extra.put("scheduleId", scheduleId);
+        extra.put("appointId", appointId);
+        return extra;
     }
 }

@@ -32,4 +32,17 @@ public class ASRRecordConfig {
     public int getCoreType() {
         return coreType;
     }
+
+    public int getSceneType() {
+        return sceneType;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    /** Seconds the recording may last; 0: until stopped. */
+    public int getStopTimeout() {
+        return stopTimeout;
+    }
 }

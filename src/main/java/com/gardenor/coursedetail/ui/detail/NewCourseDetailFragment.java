@@ -173,6 +173,10 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     View mLayoutPreVideo;
     @BindView(4338)
     RelativeLayout mLearnMore;
+    @BindView(4318)
+    RelativeLayout mAiEnterClass; // 智能教学入口
+    @BindView(4317)
+    RelativeLayout mAi1v1EnterClass; // AI模式的外教课入口
     @BindView(4379)
     NestedScrollView nestedScrollView;
     private CourseDetailViewModel mCourseViewModel;
@@ -417,6 +421,11 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             mTvCourseCost.setText(String.format("本课消耗：%s", resultBean.consumeText));
         }
         mCourseDetailItemView.setData(resultBean);
+        // AI模式的入口的 tag 随入教室入口: 0 还没到开课时间 1 可以进入；智能教学入口在外教课开课前5分钟内到下课为 3
+        int enterState = (Integer) mCourseDetailItemView.getMLayoutEnterClass().getTag();
+        mAi1v1EnterClass.setTag(enterState);
+        long toStart = resultBean.startTimestamp - resultBean.serviceTime;
+        mAiEnterClass.setTag(enterState == 1 && toStart < 5 * 60 * 1000L && resultBean.endTimestamp > resultBean.serviceTime ? 3 : enterState);
         mCompanionParentCellView.setVisibility(View.GONE);
         mTvCancelNotice.setGravity(Gravity.CENTER);
         // The PDF cell needs both a non-empty PDF list and a courseUrl.

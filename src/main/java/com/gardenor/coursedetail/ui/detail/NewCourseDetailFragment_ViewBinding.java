@@ -226,14 +226,18 @@ public class NewCourseDetailFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    viewRlAiEnterClass = Utils.findRequiredView(source, R.id.rl_ai_enter_class, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_ai_enter_class, "field 'mAiEnterClass' and method 'onClick'");
+    target.mAiEnterClass = Utils.castView(view, R.id.rl_ai_enter_class, "field 'mAiEnterClass'", RelativeLayout.class);
+    viewRlAiEnterClass = view;
     viewRlAiEnterClass.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    viewRlAi1v1EnterLayout = Utils.findRequiredView(source, R.id.rl_ai_1v1_enter_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_ai_1v1_enter_layout, "field 'mAi1v1EnterClass' and method 'onClick'");
+    target.mAi1v1EnterClass = Utils.castView(view, R.id.rl_ai_1v1_enter_layout, "field 'mAi1v1EnterClass'", RelativeLayout.class);
+    viewRlAi1v1EnterLayout = view;
     viewRlAi1v1EnterLayout.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -295,6 +299,8 @@ public class NewCourseDetailFragment_ViewBinding implements Unbinder {
     target.mPictureBookDivider = null;
     target.mPictureBookRecordView = null;
     target.mLearnMore = null;
+    target.mAiEnterClass = null;
+    target.mAi1v1EnterClass = null;
 
     // Each anonymous listener captures target. Removing it breaks the path from the views back to
     // the fragment, and stops a late click from reaching onClick after unbind.
