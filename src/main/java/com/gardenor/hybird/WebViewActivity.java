@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -20,6 +22,7 @@ import app.bridge.WebPageEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/coursedetail/WebGames")
 public class WebViewActivity extends BaseActivity {
 
     @BindView(R.id.web_container)
@@ -40,6 +43,7 @@ public class WebViewActivity extends BaseActivity {
 
 
         H5Params params = (H5Params) getIntent().getSerializableExtra("key_params");
+        setRequestedOrientation(params.orientation);
 
         initTitle(R.drawable.ic_back_black, params.title, 0);
 

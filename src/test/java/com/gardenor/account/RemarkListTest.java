@@ -16,6 +16,7 @@ import com.gardenor.account.user.RemarkListActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import app.http.HttpClientUtil;
 import server.AccountApi;
 import server.Backend;
 
-/** Teachers' remarks (account tab, "评语"): the list shows the remarks the backend holds for the signed-in user. */
+/** Teachers' remarks (account tab, "评语"): the list shows the remarks the backend holds for the signed-in user; a remark opens its lesson's remark page. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkListTest {
 
@@ -70,5 +71,9 @@ public class RemarkListTest {
         View row = shown.getView(0, null, list);
         assertEquals("Ms. Green", ((TextView) row.findViewById(R.id.tv_itemCourse_teaName)).getText().toString());
         assertEquals("Great pronunciation today!", ((TextView) row.findViewById(R.id.tv_remarList_lessionContent)).getText().toString());
+
+        // a remark opens the lesson's remark page by its route
+        list.performItemClick(row, 0, 0);
+        assertEquals(LessonRemarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -223,7 +223,7 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
         switch (v.getId()) {
             case R.id.picture_book_cover:
             case R.id.picture_book_cover_playicon:
-                PageRouterUtil.openWebPage(getContext(), pictureBook.mJumpUrl, "/course/PictureBookRecord");
+                PageRouterUtil.openWebPage(getContext(), pictureBook.mJumpUrl, "/purchase/PictureBookRecord");
                 DataCollect.onClickEvent(getContext(), "CK_PICTURE_RECORDED_COURSE_DETAILS",
                         new Pair<>("book_id", Integer.toString(pictureBook.mPictureBookId)),
                         new Pair<>("unit_id", Integer.toString(pictureBook.mUnitId)),

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.account.bean.RemarkInfoBean;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.StringUtils;
@@ -36,6 +37,7 @@ import java.util.Map;
 /**
  * 外教评语Activity
  */
+@Route(path = "/teacher/LessonRemark")
 public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTask.TaskCallback {
 	public static final String TAG = "LessonRemarkActivity";
     /**

@@ -107,7 +107,7 @@ public class OCGuideHeaderView extends FrameLayout {
 
                     params.addShareParamOnEntry = true;
                     if (item.isUnitReviewBusinessType()) {
-                        params.routePath = "/course/UnitReview";
+                        params.routePath = "/purchase/UnitReview";
                     }
                     PageRouterUtil.openWebPage(getContext(), params);
                 } else if (item.type == 1 && item.business_type == 1) {
