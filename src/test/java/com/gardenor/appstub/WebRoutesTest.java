@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,8 +51,10 @@ public class WebRoutesTest {
         host.destroy();
     }
 
+    private Intent next;
+
     private H5Params opened(Class<?> page) {
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        next = shadowOf(screen).getNextStartedActivity();
         assertEquals(page.getName(), next.getComponent().getClassName());
         return (H5Params) next.getSerializableExtra("key_params");
     }
@@ -91,6 +94,10 @@ public class WebRoutesTest {
         H5Params params = opened(WebViewActivity.class);
         assertEquals("http://127.0.0.1:1/grading", params.url);
         assertEquals("英语水平测试", params.title);
+        // the page takes the orientation the caller put in the params
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, next).setup();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.get().getRequestedOrientation());
+        page.destroy();
     }
 
     private static View banner(View v) {
