@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -46,11 +45,18 @@ public class TrialTextbookTest {
         login.userId = userId = kid.userId;
         login.talk_token = backend.store.newSession(kid);
         login.save();
-        TextbookApi api = TextbookApi.of(backend);
-        api.addType("ty", "体验课教材", "25", "");
-        api.addTextbook("ty", "0", "77", "Trial Book 1");
-        api.addTextbook("ty", "0", "78", "Trial Book 2");
-        api.addTextbook("xx", "0", "79", "Phonics Book 1");
+        TextbookApi.of(backend).addType("ty", "体验课教材", "25", "");
+        TextbookApi.of(backend).addTextbook("xx", "0", "79", "Phonics Book 1");
+    }
+
+    private ActivityController<SelSecCActivity> openForLesson(String appointId, String courseId) {
+        Course1v1DetailBean lesson = new Course1v1DetailBean();
+        lesson.usePoint = "free";
+        lesson.appointId = appointId;
+        lesson.courseId = courseId;
+        Application app = RuntimeEnvironment.getApplication();
+        CourseNavigator.openCourseSelect(app, lesson);
+        return Robolectric.buildActivity(SelSecCActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
     @After
@@ -63,14 +69,9 @@ public class TrialTextbookTest {
 
     @Test
     public void theTextbookTakenIsSentForTheLesson() throws Exception {
-        Course1v1DetailBean lesson = new Course1v1DetailBean();
-        lesson.usePoint = "free";
-        lesson.appointId = "9001";
-        lesson.courseId = "78";
-        Application app = RuntimeEnvironment.getApplication();
-        CourseNavigator.openCourseSelect(app, lesson);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<SelSecCActivity> controller = Robolectric.buildActivity(SelSecCActivity.class, intent).setup();
+        TextbookApi.of(backend).addTextbook("ty", "0", "77", "Trial Book 1");
+        TextbookApi.of(backend).addTextbook("ty", "0", "78", "Trial Book 2");
+        ActivityController<SelSecCActivity> controller = openForLesson("9001", "78");
         SelSecCActivity page = controller.get();
 
         List<String> texts = TabHost.waitForText(page, "Trial Book 2");
@@ -86,6 +87,13 @@ public class TrialTextbookTest {
         }
         assertEquals("77", TextbookApi.of(backend).chosen(userId).getString("courseId"));
         assertEquals("9001", TextbookApi.of(backend).chosen(userId).getString("appointId"));
+        controller.destroy();
+    }
+
+    @Test
+    public void noTrialTextbookIsALoadError() throws Exception {
+        ActivityController<SelSecCActivity> controller = openForLesson("9002", "78");
+        assertTrue(TabHost.waitForText(controller.get(), "获取数据失败，请重试").contains("获取数据失败，请重试"));
         controller.destroy();
     }
 }
