@@ -316,7 +316,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
             // Maps the finish flag to 1 or 0.
             AppState.materialLearnt = bean.finish ? 1 : 0;
             AppState.courseExtra = "";
-            // A change made here is recorded as class type "sec".
+            // A change made here is recorded as selection level "sec".
             AppState.materialSelectLevel = "sec";
             AppState.materialType = mStrJcType;
             AppState.materialSupportH5 = bean.supportH5;
@@ -495,7 +495,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
             }
 
             // Code 1 counts as success. The screen closes, the change flags are set, and
-            // manageRole and appointId are cleared before the events go out.
+            // entrance and appointId are cleared before the events go out.
             if (apiResult.code == 1) {
                 PromptManager.showToast(this, apiResult.message);
                 finish();

@@ -411,7 +411,7 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
             if (apiResult == null) {
                 PromptManager.toPostErrorActivity(mContext);
             } else {
-                // Only code 1 counts as success. On success, source and appointId are cleared so a
+                // Only code 1 counts as success. On success, entrance and appointId are cleared so a
                 // later visit does not repeat this update. On any other code, the page stays open
                 // and shows the server message.
                 if (apiResult.code == 1) {
