@@ -57,6 +57,7 @@ public class RecyclerViewFinal extends RecyclerView {
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        updateFooter();
     }
 
     public void setHasLoadMore(boolean hasLoadMore) {
@@ -86,8 +87,12 @@ public class RecyclerViewFinal extends RecyclerView {
         }
     }
 
+    /** A list that never loads more (no listener, e.g. a strip of tabs) shows no load-more footer. */
     private void updateFooter() {
         ListViewFinal.LoadMoreFooter.update(mFooter, mHasLoadMore, mLoading, mNoLoadMoreHideView);
+        if (mLoadMoreListener == null) {
+            mFooter.setVisibility(GONE);
+        }
     }
 
     public void addHeaderView(View view) {
