@@ -48,6 +48,7 @@ public class Backend {
         PurchaseApi.register(this);
         TextbookApi.register(this);
         TaskApi.register(this);
+        AttendApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -501,6 +501,13 @@ public final class CourseDetailResources {
         public static final int color_f6f6f6 = R.color.color_f6f6f6;
     }
 
+    /** String arrays. */
+    public static final class ArrayRes {
+        private ArrayRes() {}
+        public static final int attend_intro_titles = R.array.attend_intro_titles;
+        public static final int attend_intro_contents = R.array.attend_intro_contents;
+    }
+
     /** Dialog styles. */
     public static final class StyleIds {
         private StyleIds() {}

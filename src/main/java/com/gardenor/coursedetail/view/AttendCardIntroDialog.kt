@@ -27,9 +27,9 @@ class AttendCardIntroDialog(context: Context) : Dialog(context, CourseDetailReso
         setContentView(CourseDetailResources.LayoutRes.dialog_attend_intro)
         ScreenHelper.applyImmersive(window)
 
-        val llContent = findViewById<ViewGroup>(CourseDetailResources.IdRes.scroll_content)
-        val titles: Array<String> = AppInfoUtils.getGlobalContext()!!.resources.getStringArray(CourseDetailResources.ArrayRes.attend_intro_titles)
-        val contents: Array<String> = AppInfoUtils.getGlobalContext()!!.resources.getStringArray(CourseDetailResources.ArrayRes.attend_intro_contents)
+        val llContent = findViewById<ViewGroup>(CourseDetailResources.IdRes.scroll_content)!!
+        val titles: Array<String> = AppInfoUtils.getAppContext()!!.resources.getStringArray(CourseDetailResources.ArrayRes.attend_intro_titles)
+        val contents: Array<String> = AppInfoUtils.getAppContext()!!.resources.getStringArray(CourseDetailResources.ArrayRes.attend_intro_contents)
         val iconRes = CourseDetailResources.DrawableRes.icon_item_attend_intro
         // Each title becomes one vertical block: the title with a leading icon, then its content
         // text below it.
@@ -62,7 +62,7 @@ class AttendCardIntroDialog(context: Context) : Dialog(context, CourseDetailReso
 
         // The cancel button dismisses the dialog. Back and outside touches also dismiss it because
         // of the flags set above.
-        findViewById<View>(CourseDetailResources.IdRes.cancel).setOnClickListener { view -> dismissOnCancel(view) }
+        findViewById<View>(CourseDetailResources.IdRes.cancel)!!.setOnClickListener { view -> dismissOnCancel(view) }
 
     }
 

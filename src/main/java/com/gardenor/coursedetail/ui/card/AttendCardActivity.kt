@@ -1,4 +1,4 @@
-package com.gardenor.kid.biz.coursedetail.card
+package com.gardenor.coursedetail.ui.card
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -15,33 +15,36 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.classroom.AppState
+
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.LogUtil
-import com.gardenor.basiclib.common.utils.UrlConstants
-import com.gardenor.basiclib.common.utils.TimeUtil
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gardenor.basiclib.common.utils.ApiConfig
+import com.gardenor.basiclib.common.utils.DateUtils2
 import com.gardenor.basiclib.common.utils.WeakHandler
-import com.gardenor.basiclib.common.utils.DisplayUtil
+import com.gardenor.basiclib.common.utils.DensityUtils2
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity
 import com.gardenor.basiclib.baseui.util.PromptManager
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.basiclib.network.callback.BeanCallback
+import com.gardenor.basiclib.network.callback.BizCallback2
 import com.gardenor.basiclib.network.callback.StringCallback
-import com.gardenor.basiclib.network.resp.RespWrapper
+import com.gardenor.basiclib.network.resp.BizResponse
 import com.gardenor.basiclib.widget.image.WebImageView
 import com.gardenor.course.bean.event.CourseEvent
-import com.gardenor.kid.R
-import com.gardenor.kid.biz.coursedetail.card.bean.CardListBean
-import com.gardenor.kid.biz.coursedetail.card.dialog.AttendIntroDialog
-import com.gardenor.kid.biz.coursedetail.card.view.CardResultView
+import com.gardenor.coursedetail.R
+import com.gardenor.coursedetail.bean.CardListBean
+import com.gardenor.coursedetail.view.AttendCardIntroDialog
+import com.gardenor.coursedetail.view.CardResultView
 import com.umeng.analytics.MobclickAgent
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
+@Route(path = "/coursedetail/AttendCard")
+class AttendCardActivity : AbsBaseActivity(), WeakHandler.MessageCallback {
 
     @BindView(android.R.id.content)
     lateinit var mContentView: View
@@ -131,12 +134,12 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
      */
     private fun queryData(appointId: String) {
         val params: MutableMap<String, String> = HashMap()
-        params["userId"] = GlobalParams.user_id
+        params["userId"] = AppState.userId
         params["appointId"] = appointId
         params["from"] = mFrom.toString()
-        postRequest(UrlConstants.BASE_URL + "/Attend/check", params, object : BeanCallback() {
-            override fun onSuccessBiz(response: Any) {
-                handleResponse(response as RespWrapper<CardListBean>)
+        postRequest(ApiConfig.BASE_URL + "/Attend/check", params, object : BizCallback2<BizResponse<CardListBean>>() {
+            override fun onSuccessBiz(response: BizResponse<CardListBean>) {
+                handleResponse(response)
             }
 
             override fun onErrorBiz(code: Int, msg: String) {
@@ -144,13 +147,13 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
                 showDefaultErrorHint()
             }
 
-            fun handleResponse(response: RespWrapper<CardListBean>) {
+            fun handleResponse(response: BizResponse<CardListBean>) {
                 // The response is ignored once the activity is finishing, so views are not touched
                 // after close.
                 if (isFinishing) return
                 stopLoadingAnim()
                 if (response.isSuccess()) {
-                    handleFillData(response.res)
+                    handleFillData(response.data)
                 } else {
                     showDefaultErrorHint()
                 }
@@ -163,13 +166,13 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
      */
     private fun confirmAttendCard() {
         val params: MutableMap<String, String> = HashMap()
-        params["userId"] = GlobalParams.user_id
+        params["userId"] = AppState.userId
         if (mAppointId != null) {
             params["appointId"] = mAppointId!!
             params["from"] = mFrom.toString()
-            postRequest(UrlConstants.BASE_URL + "/Attend/confirm", params, object : StringCallback() {
-                override fun onSuccessBiz(response: Any) {
-                    handleConfirmResponse(response as String)
+            postRequest(ApiConfig.BASE_URL + "/Attend/confirm", params, object : StringCallback() {
+                override fun onSuccessBiz(response: String) {
+                    handleConfirmResponse(response)
                 }
 
                 override fun onErrorBiz(code: Int, msg: String) {
@@ -216,7 +219,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
                     mBtnCard.text = ""
                 } else {
                     val sb = StringBuilder("打卡 ")
-                    sb.append(TimeUtil.formatSeconds(ms))
+                    sb.append(DateUtils2.formatClockDuration(ms))
                     mBtnCard.text = sb
                     val tick = mHandler.obtainMessage(MSG_WHAT_TICK)
                     tick.obj = ms - 1
@@ -228,7 +231,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
     }
 
     private fun handleFillData(episode: CardListBean) {
-        mIvAvatar.loadImage(GlobalParams.user_avatar, R.drawable.share_grouth_tea_avatar)
+        mIvAvatar.loadImage(AppState.avatarUrl, R.drawable.share_grouth_tea_avatar)
         mTvTotalCourse.text = episode.totalCourse
         mTvCourseName.text = "课程主题：" + episode.courseName
         mTvTotalWord.text = episode.totalWord
@@ -254,7 +257,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_close -> finish()
-            R.id.iv_open_attend_intro -> AttendIntroDialog(this).show()
+            R.id.iv_open_attend_intro -> AttendCardIntroDialog(this).show()
             R.id.btn_card -> {
                 MobclickAgent.onEvent(this, "ClockIn", "打卡按钮点击")
                 // The progress dialog opened here is closed on every confirm response and on
@@ -347,18 +350,18 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
         val animator = ObjectAnimator.ofPropertyValuesHolder(mBtnCard, scaleX, scaleY)
         animator.duration = 600
 
-        val endX = DisplayUtil.dp2px(25f)
+        val endX = DensityUtils2.dp2px(25f).toFloat()
         // The light sweeps from endX to the mirrored inset on the right. For example, a 300 px
         // button, endX 50 and a 40 px light give 50 to 210.
         val translationX = ObjectAnimator.ofFloat(mIvCardWhiteLight, "translationX", endX, mBtnCard.width - endX - mIvCardWhiteLight.width)
         translationX.duration = 300
         translationX.addListener(object : AnimatorListenerAdapter() {
             // The light is visible only during its sweep.
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 mIvCardWhiteLight.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 mIvCardWhiteLight.visibility = View.INVISIBLE
             }
         })
@@ -368,7 +371,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
     }
 
     fun startCardAnim(isInstant: Boolean) {
-        mIvAvatar.loadImage(GlobalParams.user_avatar, R.drawable.share_grouth_tea_avatar)
+        mIvAvatar.loadImage(AppState.avatarUrl, R.drawable.share_grouth_tea_avatar)
         // Gives the result view the space from the avatar top down to the content bottom, less the
         // card bottom height. For example, 1800 - (400 + 200) = 1200 px.
         val height = mContentView.height - (mIvAvatar.top + mIvCardBottom.height)
@@ -378,7 +381,7 @@ class AttendCardActivity : AbsBaseActivity(), WeakHandler.IHandler {
         val animator = ValueAnimator.ofFloat(1f, 0f)
         animator.addUpdateListener {
             val layoutParams = mIvCardBottom.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.S = it.animatedValue as Float
+            layoutParams.verticalBias = it.animatedValue as Float
             mIvCardBottom.requestLayout()
         }
         animator.addListener(object : AnimatorListenerAdapter() {
