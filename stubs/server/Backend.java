@@ -14,6 +14,8 @@ import java.util.concurrent.Executors;
  */
 public class Backend {
     public static final String URL_PROPERTY = "kid.api.url";
+    /** where the crash reporting uploads (CrashApi) */
+    public static final String CRASH_URL_PROPERTY = "crash.report.url";
 
     public final Store store = new Store();
     private final HttpServer http;
@@ -48,6 +50,7 @@ public class Backend {
         PurchaseApi.register(this);
         TextbookApi.register(this);
         TaskApi.register(this);
+        CrashApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
@@ -57,10 +60,16 @@ public class Backend {
         try {
             Backend backend = new Backend();
             System.setProperty(URL_PROPERTY, backend.url);
+            System.setProperty(CRASH_URL_PROPERTY, backend.url + "/rqd/async");
             return backend;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** an endpoint that reads the request itself (not a form or JSON) */
+    void routeRaw(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public String url() {

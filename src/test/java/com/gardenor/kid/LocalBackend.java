@@ -12,6 +12,7 @@ public final class LocalBackend {
             backend = Backend.start();
         }
         System.setProperty(Backend.URL_PROPERTY, backend.url());
+        System.setProperty(Backend.CRASH_URL_PROPERTY, backend.url() + "/rqd/async");
         return backend;
     }
 }

@@ -195,6 +195,10 @@ public class AppInitializer {
         if(Logger.DEBUG){
             return;
         }
+        String reportUrl = System.getProperty(ApiConfig.KEY_CRASH_REPORT_URL);
+        if (!TextUtils.isEmpty(reportUrl)) {
+            CrashReport.setServerUrl(reportUrl);
+        }
         CrashReport.setIsDevelopmentDevice(context, false);
         CrashReport.setAppChannel(context, AppInfoUtils.appChannel);
         CrashReport.initCrashReport(context,AppConfigInfoBean.getInstance().buglyID,false);

@@ -12,6 +12,8 @@ import com.gardenor.basiclib.bean.AppConfigInfoBean;
  */
 public class ApiConfig {
     public static final String KEY_API_URL = "kid.api.url";
+    /** 崩溃上报（Bugly）的地址：系统属性，测试和启动命令指向本机；没有时用 Bugly 自己的地址 */
+    public static final String KEY_CRASH_REPORT_URL = "crash.report.url";
     private static final String RELEASE_URL = "https://api.kid.example";
     /** 未登录时用的账号名 */
     public static final String DEFAULT_ACCOUNT = "guest";

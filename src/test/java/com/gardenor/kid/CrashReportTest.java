@@ -1,0 +1,34 @@
+package com.gardenor.kid;
+
+import static org.junit.Assert.assertTrue;
+
+import com.gardenor.appstub.PageRouterUtil;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.CrashApi;
+
+/** Crash reporting, which the splash turns on once the agreement is given, uploads to the address its setting names. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportTest {
+
+    @Test
+    public void crashReportingStartedAfterTheAgreementUploadsToTheLocalBackend() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        int kept = CrashApi.uploads.size();
+        PageRouterUtil.getAppService().initBugly();
+        try {
+            CrashReport.postCatchedException(new IllegalStateException("lesson page"));
+            for (int i = 0; i < 300 && CrashApi.uploads.size() == kept; i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(CrashApi.uploads.size() > kept);
+        } finally {
+            CrashReport.closeBugly();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+}
