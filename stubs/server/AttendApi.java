@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Attendance cards (上课打卡): a learner checks in for a booked lesson ({@link CourseApi#addLesson}) from its start
  * until {@link #OPEN_AFTER_END_MS} after its end, once. {@code check} gives the lesson's card (its words and talks,
  * set by {@link #setLessonStats}, and the learner's totals), {@code confirm} records the check-in, {@code myRecord}
- * lists a month's check-ins (the current month when none is named).
+ * lists a month's check-ins (the current month when none is named). {@code getShareCourseInfo} gives a lesson's growth
+ * card (成长记录): the lessons finished so far, their words and minutes with the teacher.
  */
 public final class AttendApi {
     /** check-in stays open one day after the lesson ends */
@@ -36,6 +37,7 @@ public final class AttendApi {
         b.route("/Attend/check", api::check);
         b.route("/Attend/confirm", api::confirm);
         b.route("/Attend/myRecord", api::myRecord);
+        b.route("/Experience/getShareCourseInfo", api::growthCard);
     }
 
     public static AttendApi of(Backend b) {
@@ -158,5 +160,31 @@ public final class AttendApi {
         record.put("month", month);
         record.put("list", list);
         return reply(1, record);
+    }
+
+    private Object growthCard(Api.Request r) {
+        String userId = r.get("userId");
+        JSONObject lesson = lesson(userId, r.get("appointId"));
+        if (lesson == null) {
+            return refuse("没有这节课");
+        }
+        long now = System.currentTimeMillis();
+        int finished = 0;
+        long minutes = 0;
+        int words = 0;
+        for (JSONObject l : CourseApi.of(backend).lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+            if (l.getLongValue("endTimestamp") <= now) {
+                finished++;
+                minutes += (l.getLongValue("endTimestamp") - l.getLongValue("startTimestamp")) / 60000;
+                words += stats.getOrDefault(l.getString("appointId"), new int[2])[0];
+            }
+        }
+        JSONObject card = new JSONObject();
+        card.put("courseName", lesson.getString("courseNameLesson"));
+        card.put("title", new JSONArray().fluentAdd("宝贝完成了第").fluentAdd(String.valueOf(finished)).fluentAdd("节课"));
+        card.put("wordTotal", String.valueOf(words));
+        card.put("chatTotal", String.valueOf(minutes));
+        card.put("shareUrl", backend.url() + "/share/growth?appointId=" + r.get("appointId"));
+        return reply(1, card);
     }
 }

@@ -10,6 +10,7 @@ import java.io.Serializable;
 public class ShareContent implements Serializable {
     public String id;
     public String title;
+    public String momentsTitle; // 分享到朋友圈用的标题
     public String content;
     public String imageUrl;
     public String url;

@@ -10,6 +10,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
 import com.gardenor.basiclib.share.ShareContent;
+import com.gardenor.basiclib.network.resp.BizResult;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.MainApplication;
@@ -24,7 +25,7 @@ import org.json.JSONObject;
  * Parses the growth-record share screen: plain texts, three two-line stat labels with an enlarged
  * bold number, and the share payload.
  */
-public class ShareGrowthRecordBean implements ResponseParser, Serializable {
+public class ShareGrowthRecordBean implements ResponseParser, BizResult, Serializable {
     public String avatar;
     public String coursName;
     public SpannableStringBuilder title;

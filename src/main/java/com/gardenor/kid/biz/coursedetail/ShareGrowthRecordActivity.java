@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.basiclib.common.config.AppConstants;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.util.ScreenshotUtil;
-import com.gardenor.basiclib.common.util.qrcode.QrCodeEncoder;
+import com.gardenor.basiclib.common.utils.ViewBitmapUtils;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.share.ActivityHelper;
@@ -24,9 +24,10 @@ import com.gardenor.basiclib.share.AppInstallChecker;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.basiclib.network.resp.ApiResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.kid.R;
 import com.gardenor.coursedetail.bean.ShareGrowthRecordBean;
-import com.gardenor.kid.bean.ToastBean;
+import com.gardenor.basiclib.bean.ToastBean;
 import com.gardenor.coursedetail.view.ShareGrowthView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -34,10 +35,14 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.classroom.AppState;
+import qrcode.QrCodeEncoder;
+
 /**
  * Shows a growth card and shares it to WeChat Moments, WeChat or QZone. The screen closes after a
  * share reports success or finished.
  */
+@Route(path = "/coursedetail/ShareGrowthRecord")
 public class ShareGrowthRecordActivity extends AbsBaseActivity {
 
     @BindView(R.id.rl_share_content)
@@ -103,12 +108,12 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
 
     private void queryData(String appointId) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", AppConstants.userId);
+        params.put("userId", AppState.userId);
         params.put("appointId", appointId);
-        postRequest(ApiConfig.baseUrl + "/Experience/getShareCourseInfo", params, new BizCallback() {
+        postRequest(ApiConfig.baseUrl + "/Experience/getShareCourseInfo", params, new BizCallback<BizResponse<ShareGrowthRecordBean>>() {
             @Override
-            public void onSuccessBiz(Object result) {
-                handleQueryResponse((ApiResponse<ShareGrowthRecordBean>) result);
+            public void onSuccessBiz(BizResponse<ShareGrowthRecordBean> result) {
+                handleQueryResponse(result);
             }
 
             @Override
@@ -135,8 +140,8 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
             return;
         }
         // This fallback title is kept apart from shareBean because the Moments button overwrites
-        // shareBean.shareTitle. The WeChat and QZone buttons restore it from here.
-        mShareTitle = bean.shareBean == null ? "我的宝贝在LearnHub学习很开心，推荐你也带宝贝来体验。" : bean.shareBean.shareTitle;
+        // shareBean.title. The WeChat and QZone buttons restore it from here.
+        mShareTitle = bean.shareBean == null ? "我的宝贝在LearnHub学习很开心，推荐你也带宝贝来体验。" : bean.shareBean.title;
         mGrowthBean = bean;
         handleFillData(bean);
         mLayoutShareContent.setData(bean);
@@ -160,7 +165,7 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
                 if (mGrowthBean != null && mGrowthBean.shareBean != null) {
                     // This changes the shared bean in place, so any later share of another kind
                     // must set the title back.
-                    mGrowthBean.shareBean.shareTitle = mGrowthBean.shareBean.momentsTitle;
+                    mGrowthBean.shareBean.title = mGrowthBean.shareBean.momentsTitle;
                 }
                 // When isShareAvatar is 0, the WeChat profile is fetched before sharing. If
                 // mGrowthBean is null, handleShare shows a toast.
@@ -172,7 +177,7 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
                 break;
             case R.id.tv_wechat:
                 if (mGrowthBean != null && mGrowthBean.shareBean != null) {
-                    mGrowthBean.shareBean.shareTitle = mShareTitle;
+                    mGrowthBean.shareBean.title = mShareTitle;
                 }
                 if (mGrowthBean != null && mGrowthBean.isShareAvatar == 0) {
                     getPlatformInfo(SHARE_MEDIA.WEIXIN);
@@ -185,7 +190,7 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
                 break;
             case R.id.tv_qzone:
                 if (mGrowthBean != null && mGrowthBean.shareBean != null) {
-                    mGrowthBean.shareBean.shareTitle = mShareTitle;
+                    mGrowthBean.shareBean.title = mShareTitle;
                 }
                 MobclickAgent.onEvent(getApplicationContext(), "GrowCardShareQQzone");
                 handleShare(SHARE_MEDIA.QZONE);
@@ -237,16 +242,16 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
         String gender = String.valueOf(info.get("gender"));
         String openId = String.valueOf(info.get("openid"));
         Map<String, String> params = new HashMap<>();
-        params.put("userId", AppConstants.userId);
+        params.put("userId", AppState.userId);
         params.put("headimgurl", icon);
         params.put("nickname", name);
         params.put("sex", gender);
         params.put("openid", openId);
         params.put("unionid", unionId);
-        postRequest(ApiConfig.baseUrl + "/Experience/uploadWxAvatar", params, new BizCallback() {
+        postRequest(ApiConfig.baseUrl + "/Experience/uploadWxAvatar", params, new BizCallback<BizResponse<ToastBean>>() {
             @Override
-            public void onSuccessBiz(Object result) {
-                handleUploadResponse((ApiResponse<ToastBean>) result);
+            public void onSuccessBiz(BizResponse<ToastBean> result) {
+                handleUploadResponse(result);
             }
 
             @Override
@@ -336,7 +341,7 @@ public class ShareGrowthRecordActivity extends AbsBaseActivity {
      * 截屏
      */
     private Bitmap handleCutScreen(View content) {
-        return ScreenshotUtil.captureView(content);
+        return ViewBitmapUtils.getViewBitmap(content);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gardenor.kid.R;
-import com.gardenor.kid.view.ShareGrowthView;
+import com.gardenor.coursedetail.view.ShareGrowthView;
 
 /**
  * Fills the activity's view fields and clears them again on unbind.
