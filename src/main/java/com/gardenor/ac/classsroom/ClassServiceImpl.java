@@ -10,7 +10,7 @@ import com.gardenor.course.ac.service.IClassService;
 import com.gardenor.baseclass.util.ClassUpdateDialogHelper;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
-import com.gardenor.main.util.MainNavigator;
+import com.gardenor.bespoke.util.BespokeUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,7 +43,7 @@ public class ClassServiceImpl implements IClassService {
 
     @Override
     public void goPurchase(Context context) {
-        MainNavigator.openPurchasePage(context);
+        BespokeUtils.openPurchasePage(context);
     }
 
     @Override

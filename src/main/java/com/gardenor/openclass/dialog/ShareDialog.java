@@ -25,7 +25,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import openclass.R;
 import screen.ScreenHelper;
-import share.ShareRecordTask;
+import task.ShareRecordTask;
 import app.classroom.AppState;
 
 /**
@@ -46,7 +46,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         shareManager = new ShareHelper(getOwnerActivity());
         // Field initializers run before the constructor body, so shareListener is already set
         // here.
-        shareManager.setListener(shareListener);
+        shareManager.setShareListener(shareListener);
     }
 
     private Bundle getExtras() {
@@ -91,7 +91,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             String fitPeople = getExtras().getString("open_fit_people");
             // The fit-people text is used when present. Otherwise the text is built from the
             // teacher and course names.
-            content.content = TextUtils.isEmpty(fitPeople) ? String.format("%s老师正在Lingua直播【%s】，快来一起看。",
+            content.description = TextUtils.isEmpty(fitPeople) ? String.format("%s老师正在Lingua直播【%s】，快来一起看。",
                     teacherName, openName) : fitPeople;
             // 分享出去的图片
             content.imageUrl = getExtras().getString("img_url");
@@ -107,7 +107,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
 
             content.url = sharedUrl;
-            content.shareType = 0;
+            content.type = 0;
             shareContent = content;
         }
         int viewId = v.getId();

@@ -31,6 +31,7 @@ import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.pdfcore.PdfInfo;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.openclass.dialog.ShareDialog;
 import com.gardenor.openclass.frag.tab.OpenClassDescFragment;
 import com.gardenor.openclass.frag.tab.OpenClassRecFragment;
 import com.gardenor.openclass.frag.view.OpenClasslayerView;
@@ -69,6 +70,7 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
     private FrameLayout mQMachView;
     private OpenClasslayerView mLayerView;
     private boolean mVideoShowing;
+    private ShareDialog mShareDialog;
 
     private final OpenClassDescFragment mDescFragment = new OpenClassDescFragment();
 
@@ -126,6 +128,9 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
                 break;
             case 3:
                 getActivity().onBackPressed();
+                break;
+            case 4:
+                onShare(detailBean);
                 break;
             case 5:
                 mPdfFragmet.moveToCurrent();
@@ -232,8 +237,33 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
 
         @Override
         public void onShareClick() {
+            onShare(detailBean);
         }
     };
+
+    /**
+     * 分享公开课：分享弹层只建一次，内容取第一次分享时的详情
+     */
+    private void onShare(OpenClassDetailBean detail) {
+        if (detail == null) {
+            PromptManager.showToast(getContext(), "分享失败,请稍后再试");
+            return;
+        }
+        if (mShareDialog == null) {
+            Bundle data = new Bundle();
+            data.putString("id", detail.id);
+            data.putString("img_url", detail.pic);
+            data.putString("open_course_name", detail.title);
+            data.putString("open_fit_people", detail.fitPeople);
+            data.putString("teach_name", detail.teaName);
+            data.putString("share_url", detail.shareUrl);
+            data.putInt("hongbao", detail.hongbao);
+            data.putString("hongbaoId", detail.hongbaoId);
+            mShareDialog = new ShareDialog(getActivity());
+            mShareDialog.setExtras(data);
+        }
+        mShareDialog.show();
+    }
 
     private void setupTabs(OpenClassDetailBean detail) {
         Bundle descArgs = new Bundle();

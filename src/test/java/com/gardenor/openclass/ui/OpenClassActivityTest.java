@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.openclass.dialog.ShareDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -92,6 +95,23 @@ public class OpenClassActivityTest {
         assertTrue(shown, shown.contains("Phonics Live"));
         assertTrue(shown, shown.contains("Ms Lee"));
         assertTrue(shown, shown.contains("免费"));
+    }
+
+    @Test
+    public void theShareButtonOpensTheShareDialog() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        OpenClassApi.of(LocalBackend.get()).addClass("5302", "Story Time", "7", "自然拼读", now - 600, now + 3000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassActivity.class);
+        intent.putExtra("key_appointId", "5302");
+        controller = Robolectric.buildActivity(OpenClassActivity.class, intent);
+        controller.setup();
+        assertTrue(String.valueOf(events), await(20004));
+
+        controller.get().findViewById(R.id.iv_open_class_top_share).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("微信好友"));
+        dialog.dismiss();
     }
 
     private boolean await(int cmd) throws InterruptedException {

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.gardenor.appstub.coursedetail.ui.AudioActivity;
+import com.gardenor.kid.biz.course.schedule.ui.AudioActivity;
 import com.gardenor.baseclass.adapter.PdfPagerAdapter;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.baseui.util.RectangleProgressBar;
@@ -213,7 +213,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
             mSbDownAudio.setProgressListener(new RectangleProgressBar.ProgressListener() {
 
                 @Override
-                public void progress(int progress) {
+                public void onProgressChanged(int progress) {
                 }
             });
         }
@@ -243,7 +243,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
         // The loop stops at the first URL with an existing cached file. When hasCache is true,
         // file refers to that file.
         for (int i = 0, len = mPdfs.size(); i < len; i++) {
-            file = PdfFileUtils.getCachedFile(mPdfs.get(i));
+            file = PdfFileUtils.getPdfFile(mPdfs.get(i));
             if (file != null && file.exists()) {
                 hasCache = true;
                 break;
@@ -267,7 +267,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
                 // 显示弹框
                 showDialog();
             } else {
-                DownloadManager.getInstance().download(mPdfs.get(0), this);
+                DownloadManager.getInstance().startDownload(mPdfs.get(0), this);
             }
         }
         String tea = getIntent().getStringExtra("tea");
@@ -369,7 +369,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
         if (mPdfs.size() > 0) {
             // Retries always start again from the first URL.
             mCurIndex = 0;
-            DownloadManager.getInstance().download(mPdfs.get(0), this);
+            DownloadManager.getInstance().startDownload(mPdfs.get(0), this);
         }
     }
 
@@ -465,7 +465,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
     public void onDownloadCanceled(DownloadTask task) {
         // Type 1 tasks go to the audio handling in the superclass. All other types are treated as
         // the PDF.
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadCanceled(task);
             mAudioPalyView.setCurStatus(4);
         } else {
@@ -478,7 +478,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
     @Override
     public void onDownloadExist(DownloadTask task) {
         // An existing non-audio download is ignored here.
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadExist(task);
             mAudioPalyView.setCurStatus(4);
         }
@@ -486,7 +486,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
 
     @Override
     public void onDownloadFailed(DownloadTask task) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadFailed(task);
             mAudioPalyView.setCurStatus(2);
             showTip();
@@ -495,7 +495,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
             // fails is the retry layout shown.
             mCurIndex++;
             if (mCurIndex >= 0 && mCurIndex < mPdfs.size()) {
-                DownloadManager.getInstance().download(mPdfs.get(mCurIndex), this);
+                DownloadManager.getInstance().startDownload(mPdfs.get(mCurIndex), this);
             } else {
                 if (mDownloadViewRoot != null)
                     mDownloadViewRoot.setVisibility(View.VISIBLE);
@@ -511,7 +511,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
 
     @Override
     public void onDownloadStart(DownloadTask task) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadStart(task);
             mAudioPalyView.setCurStatus(3);
             mAudioPalyView.setProgress(0);
@@ -522,7 +522,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
 
     @Override
     public void onDownloadSuccessed(DownloadTask task) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             super.onDownloadSuccessed(task);
             // Status 4 is set here only when the summed progress from the updates has exceeded 99.
             if (this.curProgress > 99) {
@@ -537,14 +537,14 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
             mSeekbar.setProgress(0);
             mProgressText.setText("0%");
             mProgressLayout.scrollTo(0, 0);
-            File file = task.file;
+            File file = new File(task.filePath);
             // A missing file changes nothing. An invalid one only clears mIsPdfDownload and shows
             // no error UI.
             if (file.exists()) {
                 // 以本地存的文件为主，验证pdf文件的合法性
-                boolean isLegal = PdfFileUtils.isValidPdf(file);
+                boolean isLegal = PdfFileUtils.isPdfReadable(file);
                 if (isLegal) {
-                    PdfFileUtils.openPdf(this, this, 1001, task.file.getAbsolutePath());
+                    PdfFileUtils.openPdf(this, this, 1001, file.getAbsolutePath());
                 } else {// 下载的文件不合法
                     mIsPdfDownload = false;
                 }
@@ -554,7 +554,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
 
     @Override
     public void onDownloadUpdated(DownloadTask task, long totalSize, long downloadSize, long speed) {
-        if (task.type == 1) {
+        if (task.taskType == 1) {
             mAudioPalyView.setCurStatus(3);
             // An unknown total size or no counted audio tasks would make the percentage or the
             // scale 1/audioSize meaningless, so such updates only set the status.
