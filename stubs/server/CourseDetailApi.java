@@ -115,6 +115,8 @@ public final class CourseDetailApi {
             detail.put("startTime", time(start));
             detail.put("endTime", time(end));
             detail.put("lessonType", 1);
+            // 1: a booked lesson (0 would be a rush lesson, entered only once it has begun)
+            detail.put("blitz", 1);
             detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0

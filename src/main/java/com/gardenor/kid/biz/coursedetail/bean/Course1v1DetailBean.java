@@ -3,6 +3,7 @@ package com.gardenor.kid.biz.coursedetail.bean;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
 import com.gardenor.basiclib.bean.AiExtraBean;
 import com.gardenor.basiclib.beauty.BeautifyParamBean;
@@ -172,6 +173,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public String h5ChangeTimeUrl;// 修改课时H5
     public int isLevelKTeacher; // 是否是等级老师
     private int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
+    @JSONField(name = "aiExtra")
     public AiExtraBean aiExtraBean; // AI课信息（排课id等）
     public SituationalExeBean situationalExeBean; // 情景练习
     public GradingTestBean gradingTestBean; // 定级测试
