@@ -58,11 +58,12 @@ public final class CourseApi {
         credits.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(0, record);
     }
 
-    /** Books a lesson for the user (kept in start time order). */
+    /** Books a 1v1 lesson (lessonType 1, as the course detail gives it) for the user (kept in start time order). */
     public void addLesson(String userId, String appointId, String courseName, String teaName, long startMillis,
             long endMillis) {
         JSONObject lesson = new JSONObject();
         lesson.put("appointId", appointId);
+        lesson.put("lessonType", 1);
         lesson.put("courseNameLesson", courseName);
         lesson.put("teaName", teaName);
         lesson.put("startTimestamp", startMillis);
