@@ -66,6 +66,7 @@ public final class BespokeApi {
         b.route("/platform_gateway/pagerouter/v1/router/config", api::pageConfig);
         b.route("/BeiMeiTeacher/showTeacherListByStuType", api::tabs);
         b.route("/Teacher/searchTeacher", api::searchTeacher);
+        b.route("/Search/getTimeList", api::timeList);
         b.route("/Reserve/confirmReserveBatch", api::confirmReserve);
         b.route("/Reserve/doReserve", api::doReserve);
         b.route("/Reserve/doReserveBatch", api::doReserveBatch);
@@ -144,6 +145,37 @@ public final class BespokeApi {
         res.put("teacherList", list);
         res.put("emptyMsg", "这个时间没有可约的老师，换个时间试试");
         return Api.gateway(res).fluentPut("code", all.isEmpty() ? 203 : 1);
+    }
+
+    /**
+     * The choose-time screen's times of a day (date yyyy-MM-dd): each time a teacher of the school opens that day, as its
+     * half-hour slot (1 = 00:00 ... 48 = 23:30), bookable (status 1) while it is later than now and some teacher opening
+     * it is still free then, else full (0). The school keeps no regular times for a student: no regular_slots.
+     */
+    private Object timeList(Api.Request r) {
+        if (r.get("userId").isEmpty() || r.get("date").length() != 10) {
+            return Api.fail(0, "date is required");
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        java.util.TreeMap<String, Boolean> times = new java.util.TreeMap<>();
+        synchronized (teachers) {
+            for (Teacher t : teachers.values()) {
+                for (String at : t.times) {
+                    if (at.startsWith(r.get("date") + " ")) {
+                        boolean free = at.compareTo(now) > 0 && !booked(t, at);
+                        times.merge(at.substring(11), free, Boolean::logicalOr);
+                    }
+                }
+            }
+        }
+        JSONArray slots = new JSONArray();
+        for (Map.Entry<String, Boolean> e : times.entrySet()) {
+            int minutes = Integer.parseInt(e.getKey().substring(0, 2)) * 60 + Integer.parseInt(e.getKey().substring(3));
+            slots.add(new JSONObject().fluentPut("slot", minutes / 30 + 1).fluentPut("time", e.getKey())
+                    .fluentPut("status", e.getValue() ? 1 : 0));
+        }
+        return reply(1, new JSONObject().fluentPut("slots", slots).fluentPut("regular_slots", new JSONArray())
+                .fluentPut("line_text", ""));
     }
 
     /** whether a lesson is booked with the teacher at the time */

@@ -14,19 +14,19 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.util.CollectionUtil;
-import com.gardenor.basiclib.common.util.DateUtil;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.common.util.DisplayConfig;
-import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.common.util.ParseUtil;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.course.guide.GuideManager;
-import com.gardenor.course.guide.GuideStep;
+import com.gardenor.bespoke.view.BespokePickerView;
+import com.gardenor.course.guide.GuideManager2;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.bespoke.BespokeDateBean;
-import com.gardenor.kid.view.MyHorizontalScrollView;
-import com.gardenor.kid.view.bespoke.BespokePickerView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -119,12 +119,12 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 				dateBean.week = "今天";
 				dateBean.isToday = 1;
 			} else {
-				dateBean.week = DateUtil.getWeekText(7, i);
+				dateBean.week = DateUtils.getWeekdayName(7, i);
 				dateBean.isToday = 0;
 			}
 			dateBean.isWeeked = dateBean.checkIfWeeked();
-			dateBean.date = DateUtil.formatOffsetDate(7, i, "dd");
-			dateBean.completeDate = DateUtil.formatOffsetDate(7, i, "yyyy-MM-dd");
+			dateBean.date = DateUtils.formatOffsetDate(7, i, "dd");
+			dateBean.completeDate = DateUtils.formatOffsetDate(7, i, "yyyy-MM-dd");
 			mDateList.add(dateBean);
 		}
 
@@ -148,11 +148,11 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 	private void requestDaySlots(String date) {
         Map map = new HashMap<>(1);
         map.put("date", date);
-        postRequest(ApiConfig.BASE_URL + "/Search/getTimeList", map, new BizCallback() {
+        postRequest(ApiConfig.BASE_URL + "/Search/getTimeList", map, new BizCallback<com.gardenor.basiclib.network.resp.BizResponse<TimeSlotData>>() {
 
             @Override
-            public void onSuccessBiz(Object object) {
-                handleResponse((com.gardenor.basiclib.network.resp.BizResponse<TimeSlotData>) object);
+            public void onSuccessBiz(com.gardenor.basiclib.network.resp.BizResponse<TimeSlotData> object) {
+                handleResponse(object);
             }
 
             void handleResponse(com.gardenor.basiclib.network.resp.BizResponse<TimeSlotData> response) {
@@ -164,7 +164,7 @@ public class BespokeTimeActivity extends AbsBaseActivity {
                 final TimeSlotData slotData = response.data;
                 TimeSlotAdapter adapter = new TimeSlotAdapter(slotData.slots);
                 mTimeView.setAdapter(adapter);
-                if (!CollectionUtil.isEmpty(slotData.regularSlots)) {
+                if (!ListUtils.isNullOrEmpty(slotData.regularSlots)) {
                     mSpecView.setVisibility(View.VISIBLE);
                     adapter = new TimeSlotAdapter(slotData.regularSlots);
                     mTimeSpecView.setAdapter(adapter);
@@ -312,11 +312,11 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 		if (segs == null || segs.length != 2) {
 			return -1;
 		}
-		int hour = ParseUtil.parseInt(segs[0], -1);
+		int hour = ParseUtils.parseIntOr(segs[0], -1);
 		if (hour < 0) {
 			return -1;
 		}
-		int minute = ParseUtil.parseInt(segs[1], -1);
+		int minute = ParseUtils.parseIntOr(segs[1], -1);
 		if (minute < 0) {
 			return -1;
 		}
@@ -327,16 +327,14 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 		if (v == null) {
 			return;
 		}
-		LogUtil2.d("guide", "BespokeTimeActivity showGuideHandClick");
+		LogUtil.d("guide", "BespokeTimeActivity showGuideHandClick");
 
-		GuideManager.getInstance().withWindow(getWindow()).withTarget(v).show(3);
+		GuideManager2.getInstance().setChooseingTimeWindow(getWindow()).setShowView(v).forceShowStep(3);
 	}
 
 	private void guideStepMark() {
-		if (GuideManager.getInstance().isInGuide()) {
-			GuideStep.setCurrentStep(3);
-			LogUtil2.d("guide", "guideStepMark 设置当前步骤为 CHOOSEING_TIME");
-		}
+		PageRouterUtil.getCourseService().guideStepMark();
+		LogUtil.d("guide", "guideStepMark 设置当前步骤为 CHOOSEING_TIME");
 	}
 
 	/**
@@ -346,7 +344,7 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 	public void finish() {
 		super.finish();
 		guideStepMark();
-		LogUtil2.d("guide", "选择时间 finish");
+		LogUtil.d("guide", "选择时间 finish");
 	}
 
 	private static class TimeSlotAdapter extends TagAdapter<TimeSlotData.TimeSlot> {
@@ -355,7 +353,7 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 		 * Fits five tags per row: screen width minus 22dp, divided by 5. On a 1080px screen at 3x
 		 * density that is (1080 - 66) / 5 = 202px.
 		 */
-		private int itemWidth = (int) ((DisplayConfig.screenWidth - DensityUtil.dp2px(22)) / 5.0f);
+		private int itemWidth = (int) ((AppInfoUtils.screenShortSide - DensityUtil.dp2px(22)) / 5.0f);
 
 		private TimeSlotAdapter(List<TimeSlotData.TimeSlot> dataList) {
 			super(dataList);
