@@ -1,8 +1,8 @@
 /*
  * Stand-in for the classroom socket server (svc), which can't be had. Listens on loopback and
  * answers the frames the app sends (see com.gardenor.baseclass.socket.core.SocketPacket for the
- * frame layout): login, enter room, leave, chat, courseware page, shapes, hands up, rewards and
- * heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
+ * frame layout): login, enter room (then the room's live-video SDK list), leave, chat, courseware
+ * page, shapes, hands up, rewards and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
  */
 package server.classroom;
 
@@ -34,6 +34,7 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_JOIN = 0x130110;
     public static final int CMD_HANDS = 0x130120;
     public static final int CMD_HANDS_LINE = 0x130125;
+    public static final int CMD_AV_SDK_LIST = 0x13011D;
     /** 举手人数超过上限 */
     public static final int HANDS_OVER_LIMIT = 0x100030;
 
@@ -42,6 +43,8 @@ public class ClassroomSocketServer implements Runnable {
     /** 同时排队举手的上限 */
     public int handsLimit = 4;
     public int allowSpeakNum = 1;
+    /** 房间使用的音视频SDK，按优先顺序；进房后发给进房者 */
+    public byte[] avSdks = {8, 12};
 
     static class Member {
         long uid;
@@ -190,6 +193,10 @@ public class ClassroomSocketServer implements Runnable {
         }
         send(me, CMD_JOIN, b);
         broadcast(me, CMD_USER_ENTER, memberNotice(me, true), false);
+        // classId(8) sourceUID(8) num(1) sdk(1)...
+        ByteBuffer sdks = ByteBuffer.allocate(17 + avSdks.length);
+        sdks.putLong(me.classId).putLong(0).put((byte) avSdks.length).put(avSdks);
+        send(me, CMD_AV_SDK_LIST, sdks);
     }
 
     private synchronized void leave(Member me) {

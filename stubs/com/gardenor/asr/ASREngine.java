@@ -1,6 +1,7 @@
 // Stand-in for the speech-recognition engine SDK (com.gardenor.asr, not served by any registry): the SDK's front,
 // over the SDK's own evaluation manager in the tree (SkEgnManager, on the SkEgn stand-in: the app's ASR scoring).
-// initialize makes the manager; start records the microphone (16 kHz mono PCM, kept as WAV at the record path),
+// initialize makes the manager; in a class session (the live-video session the caller has entered) the engine
+// then enters that session too (state event entered); start records the microphone (16 kHz mono PCM, kept as WAV at the record path),
 // feeds the manager and stops by itself after the record's timeout; stop ends the recording and asks for the
 // result, which is reported with each word's score (0..100); its volume messages are reported as sound intensity.
 // Events reach the listener on the main thread. No merge engine: a merge cannot start.
@@ -51,6 +52,10 @@ public final class ASREngine {
             }
         });
         post(new ASREngineInitializeEvent(code == 0 ? 0 : ERROR_NO_ENGINE));
+        if (code == 0 && config.isInSession()) {
+            post(new ASREngineStateEvent(config.getSessionId() != null && !config.getSessionId().isEmpty()
+                    ? ASREngineState.ENGINE_STATE_ENTERED : ASREngineState.ENGINE_STATE_ERROR));
+        }
     }
 
     public static synchronized void start(ASRRecordConfig config) {

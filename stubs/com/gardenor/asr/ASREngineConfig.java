@@ -26,6 +26,14 @@ public class ASREngineConfig {
         this.inSession = inSession;
     }
 
+    public boolean isInSession() {
+        return inSession;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
     }

@@ -4,6 +4,10 @@ package com.gardenor.blitz;
 public class EngineInitializeEvent extends EngineEvent {
     private int code;
 
+    public EngineInitializeEvent(int code) {
+        this.code = code;
+    }
+
     public int getCode() {
         return code;
     }

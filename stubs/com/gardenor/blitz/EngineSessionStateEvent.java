@@ -5,6 +5,11 @@ public class EngineSessionStateEvent extends EngineEvent {
     private SessionState oldState;
     private SessionState newState;
 
+    public EngineSessionStateEvent(SessionState oldState, SessionState newState) {
+        this.oldState = oldState;
+        this.newState = newState;
+    }
+
     public SessionState getOldState() {
         return oldState;
     }

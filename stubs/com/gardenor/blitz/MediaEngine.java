@@ -1,6 +1,9 @@
-// Stand-in for the live media SDK (com.gardenor.blitz, not served by any registry). There is no engine on this device: Init,
-// UseSdk and InitializeSdk fail (ERROR), no SDK is current (CurrentSDK() is 0), SDK() hands out an engine whose
-// calls do nothing and answer ERROR, it lists no camera, and no event is ever reported.
+// Stand-in for the live media SDK (com.gardenor.blitz, not served by any registry): a plain local engine without
+// media. Init keeps the event handler, UseSdk the SDK type (CurrentSDK() until TerminateSdk), InitializeSdk answers
+// 0 and reports its initialize event; EnterSession of an initialised engine enters the session at once (state event
+// logining -> entered), LeaveSession leaves it (-> leave). No one else is in the session, so no other user publishes
+// (no link events). Media calls (camera, mic, render, live, file playback) do nothing and answer ERROR; no camera is
+// listed.
 package com.gardenor.blitz;
 
 import android.content.Context;
@@ -10,31 +13,64 @@ public class MediaEngine {
     public static final int ERROR = -1;
 
     private static final MediaEngine sdk = new MediaEngine();
+    private static EngineEventHandler handler;
+    private static int currentSdk;
+    private static boolean initialized;
+    private static SessionState state = SessionState.SESSION_STATE_LEAVE;
 
-    public static int Init(EngineEventHandler handler) {
-        return ERROR;
+    public static synchronized int Init(EngineEventHandler eventHandler) {
+        handler = eventHandler;
+        return 0;
     }
 
-    public static int UseSdk(short sdkType) {
-        return ERROR;
+    public static synchronized int UseSdk(short sdkType) {
+        currentSdk = sdkType;
+        return 0;
     }
 
     public static int InitializeSdk(EngineConfig config, Context context) {
-        return ERROR;
+        synchronized (MediaEngine.class) {
+            initialized = true;
+        }
+        report(new EngineInitializeEvent(0));
+        return 0;
     }
 
-    public static int CurrentSDK() {
-        return 0;
+    public static synchronized int CurrentSDK() {
+        return currentSdk;
     }
 
     public static MediaEngine SDK() {
         return sdk;
     }
 
-    public static void TerminateSdk() {
+    public static synchronized void TerminateSdk() {
+        initialized = false;
+        currentSdk = 0;
+        state = SessionState.SESSION_STATE_LEAVE;
     }
 
-    public static void UnInit() {
+    public static synchronized void UnInit() {
+        handler = null;
+    }
+
+    private static void report(EngineEvent event) {
+        EngineEventHandler h;
+        synchronized (MediaEngine.class) {
+            h = handler;
+        }
+        if (h != null) {
+            h.onMediaEngineEvent(event);
+        }
+    }
+
+    private static void changeState(SessionState newState) {
+        SessionState old;
+        synchronized (MediaEngine.class) {
+            old = state;
+            state = newState;
+        }
+        report(new EngineSessionStateEvent(old, newState));
     }
 
     public void EnableRenderEvent(boolean enable) {
@@ -50,10 +86,23 @@ public class MediaEngine {
     }
 
     public int EnterSession(String sessionId, SessionSettingArray settings) {
-        return ERROR;
+        synchronized (MediaEngine.class) {
+            if (!initialized || sessionId == null || sessionId.isEmpty()) {
+                return ERROR;
+            }
+        }
+        changeState(SessionState.SESSION_STATE_LOGINING);
+        changeState(SessionState.SESSION_STATE_ENTERED);
+        return 0;
     }
 
     public void LeaveSession() {
+        synchronized (MediaEngine.class) {
+            if (state == SessionState.SESSION_STATE_LEAVE) {
+                return;
+            }
+        }
+        changeState(SessionState.SESSION_STATE_LEAVE);
     }
 
     public void ChangeMode(AVMode mode) {

@@ -192,7 +192,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
         }
         // Prevents a second joinChannel. This runs both after a successful login and after a
         // session failure with reason 0.
-        if (isBlitzLoggedIn()) {
+        if (isBlitzInSession()) {
             return;
         }
         blitzSdk.joinSession(String.valueOf(appointId));
