@@ -42,6 +42,8 @@ public final class CourseApi {
         b.route("/PayHomepage/schedule", api::paySchedule);
         b.route("/Index/lessonList", r -> api.lessonPage(r, false, "page_no"));
         b.route("/Schedule/getMyLessons", r -> api.lessonPage(r, true, "page"));
+        // the lessons still to come, all of them page by page (the schedule's "more lessons")
+        b.route("/Schedule/getMoreMyLessons", r -> api.lessonPage(r, false, "page"));
         b.route("/Teacher/getRecommendTeacher", api::recommendTeachers);
     }
 

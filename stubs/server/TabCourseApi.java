@@ -26,6 +26,8 @@ public final class TabCourseApi {
     final List<JSONObject> recommendedCourses = new CopyOnWriteArrayList<>();
     /** the agreement choice each student sent: 1 agreed, 2 declined */
     public final Map<String, Integer> agreementChoices = new ConcurrentHashMap<>();
+    /** the page a trial student receives the free course on (the school's, set by {@link #setFreeCoursePage}) */
+    volatile String freeCoursePage = "";
     private Backend backend;
 
     static void register(Backend b) {
@@ -48,6 +50,11 @@ public final class TabCourseApi {
 
     public static TabCourseApi of(Backend b) {
         return APIS.get(b);
+    }
+
+    /** The page the trial home opens for a trial student to receive the free course (empty: none). */
+    public void setFreeCoursePage(String url) {
+        freeCoursePage = url;
     }
 
     public void addBanner(String id, String title, String link, String pic) {
@@ -87,6 +94,7 @@ public final class TabCourseApi {
         res.put("userType", user.isBuy);
         res.put("newClassUser", buy ? 1 : 0);
         res.put("immediateTrail", buy ? 0 : 1);
+        res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
         res.put("ext", new JSONObject());
         return res(res);
     }

@@ -45,6 +45,7 @@ import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtils;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
 import com.gardenor.hybird.bridge.CompositeBridge;
+import com.gardenor.hybird.bridge.JSHandler;
 import com.gardenor.hybird.webview.UrlInterceptor;
 import com.gardenor.hybird.webview.WebChromeListener;
 import com.gardenor.hybird.webview.WebViewHelper;
@@ -88,6 +89,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
     private BaseTalkTopBar mTopBar;
 
     public CompositeBridge mJsBridge;
+    private JSHandler mJsHandler;
 
     public BridgeWebView mWebView;
     protected WebViewHelper mWebViewSetting;
@@ -156,6 +158,17 @@ public class GuideACActivity extends BaseLifecycleActivity {
             mJsBridge = new CompositeBridge();
             mJsBridge.init(this, mWebView);
         }
+        setupBridgeWebView();
+    }
+
+    /**
+     * 子类在此给页面加上自己的JS处理（setJsHandler）
+     */
+    public void setupBridgeWebView() {
+    }
+
+    public void setJsHandler(JSHandler jsHandler) {
+        mJsHandler = jsHandler;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -378,6 +391,9 @@ public class GuideACActivity extends BaseLifecycleActivity {
 
                     mBackFunctionName = func;
                     mBackFunctionType = type;
+                    if (mJsHandler != null) {
+                        mJsHandler.setBackFunction(func, type);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -621,6 +637,9 @@ public class GuideACActivity extends BaseLifecycleActivity {
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             //新页面开始加载时重置返回键处理方式
             mBackFunctionType = 0;
+            if (mJsHandler != null) {
+                mJsHandler.setBackFunction(null, 0);
+            }
             boolean isHiddenBar = isHiddenBar(s);
             fitKitKatTitle(isHiddenBar);
         }

@@ -9,12 +9,12 @@ import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.bean.H5Params
 import com.gardenor.basiclib.common.utils.LogUtil
 import com.gardenor.basiclib.logsdk.userevent.DataCollect
-import com.gardenor.bespoke.repo.TabCourseRepository
+import com.gardenor.bespoke.repo.BespokeTeacherRepository
 import com.gardenor.hybird.GuideACActivity
 
 @Route(path = "/bespoke/TMK")
 class TmkWeChatActivity : GuideACActivity() {
-    private val mTabCourseResp = TabCourseRepository()
+    private val mTabCourseResp = BespokeTeacherRepository()
 
     override fun initData() {
         super.initData()
@@ -46,7 +46,7 @@ class TmkWeChatActivity : GuideACActivity() {
                 if (!TextUtils.isEmpty(id)) {
                     dataCollect(id)
                 } else {
-                    mTabCourseResp.requestTmkWeChatInfo(object : DataCallBack<TMKWeChatBean> {
+                    mTabCourseResp.getTmkWxConf(object : DataCallBack<TMKWeChatBean> {
                         override fun onSuc(bean: TMKWeChatBean) {
                             val trailCoursePageId = bean.position?.trailCoursePageId
                             LogUtil.log("TmkWeChatActivity: trailCoursePageId",

@@ -3,7 +3,7 @@ package com.gardenor.course.schedule.repo
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsRepository
 import com.gardenor.basiclib.common.utils.ApiConfig
-import netcallback.BizCallback3
+import com.gardenor.basiclib.network.callback.BizCallback3
 
 class MoreLessonRepo : AbsRepository() {
 

@@ -1,10 +1,11 @@
-package com.gardenor.kid.biz.course.schedule.ui
+package com.gardenor.course.schedule.ui
 
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import butterknife.BindView
 import butterknife.ButterKnife
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal
 import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener
@@ -13,13 +14,14 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout
 import com.gardenor.course.bean.CourseListBean
 import com.gardenor.course.schedule.adapter.CourseListAdapter
-import com.gardenor.kid.R
-import com.gardenor.kid.biz.course.schedule.viewmodel.MoreViewModel
+import com.gardenor.course.schedule.viewmodel.MoreViewModel
+import res.R
 
 /**
  * 更多课程页面
  *
  */
+@Route(path = "/schedule/MoreLessons")
 class MoreLessonsActivity : AbsLifecycleActivity() {
 
     @BindView(R.id.rv_course_list)
@@ -34,12 +36,12 @@ class MoreLessonsActivity : AbsLifecycleActivity() {
 
     private var mCurrentPage = 1
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         initTitle("待上课程")
         // Must run before the listeners below touch the lateinit views.
         ButterKnife.bind(this)
         mPtrLayout.setOnRefreshListener(object : OnDefaultRefreshListener() {
-            override fun onRefresh(frame: PtrFrameLayout) {
+            override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // Reset so later load-more requests continue from page 2.
                 mCurrentPage = 1
                 mViewModel?.loadCourses(mCurrentPage)

@@ -1,16 +1,19 @@
-package com.gardenor.kid.biz.coursedetail.ui;
+package com.gardenor.bespoke.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.hybird.GuideACActivity;
 import com.gardenor.hybird.bridge.JSHandler;
-import com.gardenor.hybird.constant.BridgeMessage;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import bridge.BridgeMessage;
 
 /**
  * WebView page that closes itself on a bridge message or through the back-navigation rules in
  * onTopLeftClicked.
  */
+@Route(path = "/bespoke/CNPreClassReserve")
 public class CNPreClassReserveActivity extends GuideACActivity {
     private JSHandler mJSHandler;
 
