@@ -11,11 +11,14 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
+import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.community.data.InnerMessageBean;
 import com.gardenor.community.message.MessageDataHelper;
 import com.gardenor.hybird.R;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.biz.course.schedule.view.CNPreAppointEntryView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
@@ -77,6 +80,20 @@ public class CNPreClassReserveTest {
         // the page answers: the exit is confirmed
         fromPage(client, "[{\"responseId\":\"" + sent.getString("callbackId") + "\",\"responseData\":\"\"}]");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBookingSuccessCardOpensThePreviewBookingToo() {
+        FragmentActivity success = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CNPreAppointEntryView card = new CNPreAppointEntryView(success);
+        CourseStateBean.CNPreClassAppoint appoint = new CourseStateBean.CNPreClassAppoint();
+        appoint.bookId = "b8";
+        appoint.jumpUrl = page + "?book_id=b8";
+        card.setData(appoint);
+        card.findViewById(com.gardenor.kid.R.id.rl_cnpre).performClick();
+        Intent next = shadowOf(success).getNextStartedActivity();
+        assertEquals(CNPreClassReserveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(appoint.jumpUrl, ((H5Params) next.getSerializableExtra("key_params")).url);
     }
 
     /** the page signals queued messages, then hands over its queue */

@@ -19,7 +19,7 @@ import com.gardenor.bespoke.bean.CourseStateBean;
 
 /**
  * Entry card that shows the item's cover, title and tip, and opens its jumpUrl as a web page on
- * the /course/CNPreClassReserve route.
+ * the /bespoke/CNPreClassReserve route.
  */
 public class CNPreAppointEntryView extends RelativeLayout implements View.OnClickListener {
 
@@ -90,7 +90,7 @@ public class CNPreAppointEntryView extends RelativeLayout implements View.OnClic
             H5Params params = new H5Params();
             params.url = cnPreAppoint.jumpUrl;
             params.addShareParamOnEntry = false;
-            params.routePath = "/course/CNPreClassReserve";
+            params.routePath = "/bespoke/CNPreClassReserve";
             PageRouterUtil.openWebPage(getContext(), params);
         }
     }
