@@ -58,8 +58,11 @@ public final class CourseApi {
         credits.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(0, record);
     }
 
-    /** Books a 1v1 lesson (lessonType 1, as the course detail gives it) for the user (kept in start time order). */
-    public void addLesson(String userId, String appointId, String courseName, String teaName, long startMillis,
+    /**
+     * Books a 1v1 lesson (lessonType 1, as the course detail gives it) for the user (kept in start time order). The
+     * lesson kept is returned: the school may give it another kind ({@link #ROOM_FIELDS}).
+     */
+    public JSONObject addLesson(String userId, String appointId, String courseName, String teaName, long startMillis,
             long endMillis) {
         JSONObject lesson = new JSONObject();
         lesson.put("appointId", appointId);
@@ -71,6 +74,21 @@ public final class CourseApi {
         List<JSONObject> list = lessons.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>());
         list.add(lesson);
         list.sort((x, y) -> Long.compare(x.getLongValue("startTimestamp"), y.getLongValue("startTimestamp")));
+        return lesson;
+    }
+
+    /**
+     * What the school says of a lesson's kind and room, under the course detail's names: the lesson type, the
+     * teacher and course, the classroom (newClassRoom: the new classroom; isNewClassRoom with material 1: its H5
+     * version), a class's type (classType, courseType, courseStyle) and whether it is a video class.
+     */
+    static final String[] ROOM_FIELDS = {"lessonType", "teaId", "courseId", "newClassRoom", "isNewClassRoom",
+            "material", "isVideoClass", "classType", "courseType", "courseStyle"};
+
+    /** A lesson may be entered ("1") from an hour before it starts until it ends. */
+    static String canEnter(JSONObject lesson, long now) {
+        return now >= lesson.getLongValue("startTimestamp") - 3_600_000L
+                && now < lesson.getLongValue("endTimestamp") ? "1" : "0";
     }
 
     /** Counts one more of achievement type 1..6 for the user. */
@@ -143,7 +161,11 @@ public final class CourseApi {
         for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
             JSONObject item = new JSONObject();
             item.put("courseName", lesson.getString("courseNameLesson"));
-            item.put("scheduleCourBean", lesson);
+            JSONObject card = new JSONObject(lesson);
+            card.put("serviceTime", now);
+            card.put("isEnd", lesson.getLongValue("endTimestamp") > now ? 0 : 1);
+            card.put("canUserAppInClass", canEnter(lesson, now));
+            item.put("scheduleCourBean", card);
             if (lesson.getLongValue("endTimestamp") > now) {
                 item.put("scheduleType", 1);
                 coming.add(item);

@@ -38,7 +38,11 @@ public final class CourseDetailApi {
         b.route(PICBOOK + "/receive_trail", api::receiveTrail);
         b.route(PICBOOK + "/update_completed", api::updateCompleted);
         b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
-        b.route("/User/getAppoint", api::appointDetail);
+        // the detail of a lesson by its kind: 1v1, 精品课 (10), UR (11), a class (23, 26, 30)
+        b.route("/User/getAppoint", r -> api.appointDetail(r, 1));
+        b.route("/Classes/getNewVsClassPoint", r -> api.appointDetail(r, 10));
+        b.route("/Ur/getUrClassInfo", r -> api.appointDetail(r, 11));
+        b.route("/ClassRoom/detail", r -> api.appointDetail(r, 23, 26, 30));
         String comment = "/platform_gateway/evaluate/stu_experience_comment";
         b.route(comment + "/query_comment_mode", api::commentMode);
         b.route(comment + "/add_comment", api::addComment);
@@ -93,14 +97,15 @@ public final class CourseDetailApi {
         return Api.ok(null);
     }
 
-    /** The 1v1 course detail of a lesson the student booked (CourseApi keeps the bookings). */
-    private Object appointDetail(Api.Request r) {
+    /** The course detail of a lesson of these kinds the student booked (CourseApi keeps the bookings). */
+    private Object appointDetail(Api.Request r, int... kinds) {
         String userId = r.get("userId");
         if (userId.isEmpty() || r.get("appointId").isEmpty()) {
             return Api.fail(0, "userId and appointId are required");
         }
         for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(userId, List.of())) {
-            if (!r.get("appointId").equals(lesson.getString("appointId"))) {
+            if (!r.get("appointId").equals(lesson.getString("appointId"))
+                    || java.util.Arrays.stream(kinds).noneMatch(k -> k == lesson.getIntValue("lessonType"))) {
                 continue;
             }
             long start = lesson.getLongValue("startTimestamp");
@@ -114,10 +119,15 @@ public final class CourseDetailApi {
             detail.put("serviceTime", System.currentTimeMillis());
             detail.put("startTime", time(start));
             detail.put("endTime", time(end));
-            detail.put("lessonType", 1);
+            for (String field : CourseApi.ROOM_FIELDS) {
+                if (lesson.containsKey(field)) {
+                    detail.put(field, lesson.get(field));
+                }
+            }
             // 1: a booked lesson (0 would be a rush lesson, entered only once it has begun)
             detail.put("blitz", 1);
             detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
+            detail.put("canUserAppInClass", CourseApi.canEnter(lesson, System.currentTimeMillis()));
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
                     : comments.containsKey(lesson.getString("appointId")) ? 2 : 1);
