@@ -79,11 +79,12 @@ public final class CourseApi {
 
     /**
      * What the school says of a lesson's kind and room, under the course detail's names: the lesson type, the
-     * teacher and course, the classroom (newClassRoom: the new classroom; isNewClassRoom with material 1: its H5
-     * version), a class's type (classType, courseType, courseStyle) and whether it is a video class.
+     * teacher and course, the room (roomId; lessonId for a preview class), the classroom (newClassRoom: the new
+     * classroom; isNewClassRoom with material 1: its H5 version), a class's type (classType, courseType,
+     * courseStyle) and whether it is a video class.
      */
     static final String[] ROOM_FIELDS = {"lessonType", "teaId", "courseId", "newClassRoom", "isNewClassRoom",
-            "material", "isVideoClass", "classType", "courseType", "courseStyle"};
+            "material", "isVideoClass", "classType", "courseType", "courseStyle", "roomId", "lessonId"};
 
     /** A lesson may be entered ("1") from an hour before it starts until it ends. */
     static String canEnter(JSONObject lesson, long now) {

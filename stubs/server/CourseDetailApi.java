@@ -38,11 +38,13 @@ public final class CourseDetailApi {
         b.route(PICBOOK + "/receive_trail", api::receiveTrail);
         b.route(PICBOOK + "/update_completed", api::updateCompleted);
         b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
-        // the detail of a lesson by its kind: 1v1, 精品课 (10), UR (11), a class (23, 26, 30)
+        // the detail of a lesson by its kind: 1v1, 精品课 (10), UR (11), a class (23, 26, 30), a preview class (29)
         b.route("/User/getAppoint", r -> api.appointDetail(r, 1));
         b.route("/Classes/getNewVsClassPoint", r -> api.appointDetail(r, 10));
         b.route("/Ur/getUrClassInfo", r -> api.appointDetail(r, 11));
         b.route("/ClassRoom/detail", r -> api.appointDetail(r, 23, 26, 30));
+        b.route("/CnPreviewCourse/getCourseDetail", r -> api.appointDetail(r, 29));
+        b.route("/MiniClass/getAppoint", api::miniClassDetail);
         String comment = "/platform_gateway/evaluate/stu_experience_comment";
         b.route(comment + "/query_comment_mode", api::commentMode);
         b.route(comment + "/add_comment", api::addComment);
@@ -138,6 +140,27 @@ public final class CourseDetailApi {
                 detail.put("newStyle", 1);
             }
             return Api.ok(detail);
+        }
+        return Api.fail(0, "没有这节课");
+    }
+
+    /** A small class lesson (lessonType 2) the student booked, in the small class's fields. */
+    private Object miniClassDetail(Api.Request r) {
+        for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(r.get("userId"), List.of())) {
+            if (!r.get("appointId").equals(lesson.getString("appointId")) || lesson.getIntValue("lessonType") != 2) {
+                continue;
+            }
+            JSONObject info = new JSONObject();
+            info.put("appointId", lesson.getString("appointId"));
+            info.put("roomId", lesson.getString("roomId"));
+            info.put("courseID", lesson.getString("courseId"));
+            info.put("courseNameLesson", lesson.getString("courseNameLesson"));
+            info.put("teaName", lesson.getString("teaName"));
+            info.put("courseTimeStart", time(lesson.getLongValue("startTimestamp")));
+            info.put("courseTimeEnd", time(lesson.getLongValue("endTimestamp")));
+            info.put("tag", "已约");
+            info.put("canUserAppInClass", CourseApi.canEnter(lesson, System.currentTimeMillis()));
+            return Api.ok(info);
         }
         return Api.fail(0, "没有这节课");
     }

@@ -1,6 +1,7 @@
 package com.gardenor.kid;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.main.app.AppInitializer;
 
@@ -18,6 +19,7 @@ final class FreshProcess {
             set(AppInitializer.class, "instance", null);
             set(HttpClient.class, "sInstance", null);
             set(ARouter.class, "hasInit", false);
+            set(ClickGuard.class, "lastClickTime", 0L);
             Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             set(inner, "hasInit", false);
             set(inner, "interceptorService", null);

@@ -2,9 +2,10 @@ package com.gardenor.course.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
+import com.gardenor.baseclass.util.ClassStringUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
@@ -25,7 +27,14 @@ import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
 import com.gardenor.kid.TabHost;
+import com.gardenor.bigclass.BigClassActivity;
+import com.gardenor.lanlavik.LanlaVikActivity;
+import com.gardenor.multiclass.MultiClassActivity;
+import com.gardenor.previewclass.PreViewClassActivity;
+import com.gardenor.urclass.ui.UrClassActivity;
 import com.gardenor.youthclass.ui.TorriRaActivity;
+import com.gardenor.youthclass.ui.YouthClassActivity;
+import com.gardenor.youthclass.ui.YouthClassV2Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import app.classroom.AppState;
@@ -68,8 +77,6 @@ public class ScheduleRoomEntryTest {
         SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
         UserInfoHelper.initUserInfo(app);
         AppState.userId = kid.userId;
-        // the room-entry device check: the classroom asks for the microphone and camera
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
     @After
@@ -91,6 +98,103 @@ public class ScheduleRoomEntryTest {
         assertEquals("r1", JSONObject.parseObject(room.getStringExtra("data")).getString("appointId"));
     }
 
+    @Test
+    public void a1v1LessonInTheNewClassroomEntersTheYouthRoom() throws Exception {
+        book("r2", 1).put("newClassRoom", 1);
+
+        Intent room = enterFromSchedule("r2", R.id.cell_enter_class);
+
+        assertEquals(YouthClassActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    @Test
+    public void a1v1LessonInTheH5ClassroomEntersTheYouthV2Room() throws Exception {
+        book("r3", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", true).fluentPut("material", 1);
+
+        Intent room = enterFromSchedule("r3", R.id.cell_enter_class);
+
+        assertEquals(YouthClassV2Activity.class.getName(), room.getComponent().getClassName());
+    }
+
+    @Test
+    public void aBoutiqueLessonEntersTheMultiRoom() throws Exception {
+        // 精品课 (10): its class type is the lesson's courseStyle
+        book("r10", 10).put("courseStyle", 16);
+
+        Intent room = enterFromSchedule("r10", R.id.cell_enter_class);
+
+        assertEquals(MultiClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(10, room.getIntExtra("key_lesson_type", 0));
+        assertEquals(16, AppState.classTypeId);
+    }
+
+    @Test
+    public void aSmallClassLessonEntersTheUrRoom() throws Exception {
+        book("r4", 2).put("roomId", "room-4");
+
+        Intent room = enterFromSchedule("r4", R.id.cell_enter_class);
+
+        assertEquals(UrClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("room-4", JSONObject.parseObject(room.getStringExtra("data")).getString("roomId"));
+    }
+
+    @Test
+    public void aBigClassLessonEntersTheBigRoom() throws Exception {
+        book("r26", 26);
+
+        Intent room = enterFromSchedule("r26", R.id.rl_enterclass);
+
+        assertEquals(BigClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(26, room.getIntExtra("key_lesson_type", 0));
+    }
+
+    @Test
+    public void aVideoGroupClassLessonEntersTheVideoRoom() throws Exception {
+        book("r23", 23).fluentPut("courseType", 23).fluentPut("isVideoClass", 1);
+
+        Intent room = enterFromSchedule("r23", R.id.rl_enterclass);
+
+        assertEquals(LanlaVikActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPreviewClassLessonEntersThePreviewRoom() throws Exception {
+        book("r29", 29).put("lessonId", "lesson-29");
+
+        Intent room = enterFromSchedule("r29", R.id.rl_enterclass);
+
+        assertEquals(PreViewClassActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("lesson-29", JSONObject.parseObject(room.getStringExtra("data")).getString("roomId"));
+    }
+
+    @Test
+    public void aLessonMoreThanAnHourAwayCannotBeEnteredYet() throws Exception {
+        long start = System.currentTimeMillis() + 90 * 60_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "r27", "Lesson r27", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .put("lessonType", 26);
+        openDetailFromSchedule("r27");
+
+        List<String> texts = TabHost.waitForText(detail.get(), "小时后开课");
+        assertTrue(texts.toString(), texts.contains("1小时后开课"));
+        View enter = detail.get().findViewById(R.id.rl_enterclass);
+        assertEquals(0, enter.getTag());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(click(detail.get(), enter));
+    }
+
+    @Test
+    public void aStudentPutOutOfAClassComesBackOnlyAfterTenMinutes() throws Exception {
+        book("r11", 10);
+        // what the classroom keeps when the teacher puts the student out
+        ClassStringUtil.saveForceExitTime("r11");
+
+        openDetailFromSchedule("r11");
+        View enter = waitForEnter(detail.get(), R.id.cell_enter_class);
+
+        assertNull(click(detail.get(), enter));
+        assertEquals("您已被请出教室，10分钟后再进入", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Books a lesson of this type starting in 20 minutes (it may be entered: within the hour before it). */
     private JSONObject book(String appointId, int lessonType) {
         long start = System.currentTimeMillis() + 20 * 60_000L;
@@ -104,21 +208,30 @@ public class ScheduleRoomEntryTest {
 
     /** The lesson's card on the course tab: its button, then the course detail's enter entry; the room started. */
     private Intent enterFromSchedule(String appointId, int enterId) throws Exception {
+        openDetailFromSchedule(appointId);
+        View enter = waitForEnter(detail.get(), enterId);
+        assertNotNull("no enter entry on the course detail", enter);
+        Intent room = click(detail.get(), enter);
+        assertNotNull("no room started", room);
+        return room;
+    }
+
+    /** The course tab; the button of the lesson's card opens its course detail. */
+    private void openDetailFromSchedule(String appointId) throws Exception {
         FragmentActivity home = TabHost.host(new TabCourseFragment());
         TabHost.waitForText(home, "Lesson " + appointId);
         Course1V1ItemView card = findCard(home.getWindow().getDecorView(), appointId);
         assertNotNull("no schedule card for " + appointId, card);
-        card.findViewById(R.id.btn_enter_class).performClick();
-
-        Intent page = shadowOf(home).getNextStartedActivity();
+        Intent page = click(home, card.findViewById(R.id.btn_enter_class));
         assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
         detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup();
-        View enter = waitForEnter(detail.get(), enterId);
-        assertNotNull("no enter entry on the course detail", enter);
-        enter.performClick();
-        Intent room = shadowOf(detail.get()).getNextStartedActivity();
-        assertNotNull("no room started", room);
-        return room;
+    }
+
+    /** Clicks, lets the click's follow-ups run (a bound listener is enabled again), and gives what it started. */
+    private static Intent click(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static Course1V1ItemView findCard(View view, String appointId) {

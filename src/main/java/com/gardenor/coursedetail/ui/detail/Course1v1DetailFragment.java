@@ -333,7 +333,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
     protected ClassInfoItem createClassInfoItem(Course1v1DetailBean bean) {
         // Builds the item handed to the class service. roomId reuses appointId.
         ClassInfoItem classInfoItem = new ClassInfoItem();
-        int lessonType = classInfoItem.lessonType;
+        int lessonType = bean.lessonType;
         //课程类型为 10、11 时使用 courseStyle
         if (lessonType == 10 ||
                 lessonType == 11) {
