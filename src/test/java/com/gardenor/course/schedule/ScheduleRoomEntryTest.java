@@ -193,6 +193,12 @@ public class ScheduleRoomEntryTest {
 
         assertNull(click(detail.get(), enter));
         assertEquals("您已被请出教室，10分钟后再进入", ShadowToast.getTextOfLatestToast());
+
+        // put out eleven minutes ago
+        SpUtils.putString("force_classes", "r11", new JSONObject().fluentPut("uid", kid.userId)
+                .fluentPut("exit_time", System.currentTimeMillis() - 11 * 60_000L).toJSONString());
+        Intent room = click(detail.get(), enter);
+        assertEquals(MultiClassActivity.class.getName(), room.getComponent().getClassName());
     }
 
     /** Books a lesson of this type starting in 20 minutes (it may be entered: within the hour before it). */
