@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The routed class service (/class/ClassService) the schedule's cards and the course details call to enter a lesson.
@@ -43,6 +44,19 @@ public class ClassServiceTest {
         Intent room = shadowOf(schedule).getNextStartedActivity();
         assertEquals(BigClassActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(26, room.getIntExtra("key_lesson_type", 0));
+    }
+
+    @Test
+    public void aLessonOfAKindThisVersionHasNoRoomForIsRefused() {
+        Activity schedule = Robolectric.buildActivity(Activity.class).setup().get();
+        ClassInfoItem item = new ClassInfoItem();
+        item.lessonType = 99;
+        item.classTypeId = 99;
+        item.appointId = "a99";
+        PageRouterUtil.getClassService().enterClass(item, schedule);
+
+        assertNull(shadowOf(schedule).getNextStartedActivity());
+        assertEquals("当前版本不支持该课程上课", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
