@@ -1,0 +1,76 @@
+package com.gardenor.course.achievement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.account.AccountFragment;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.TabHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import app.classroom.AppState;
+import res.R;
+import server.Backend;
+import server.CourseApi;
+import server.Store;
+
+/** The account tab's course goal entry opens the achievements (route /schedule/MyAchievement) the backend counts. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAchievementTest {
+    private ActivityController<MyAchievementActivity> page;
+
+    @After
+    public void signOut() {
+        if (page != null) {
+            page.pause().stop().destroy();
+        }
+        AppState.userId = "";
+        AppState.isLogin = false;
+    }
+
+    @Test
+    public void theGoalEntryShowsTheAchievementsEarned() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("13800005555", "md5", "Mia");
+        AppState.userId = kid.userId;
+        AppState.isLogin = true;
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        CourseApi.of(backend).earnAchievement(kid.userId, 2);
+        CourseApi.of(backend).earnAchievement(kid.userId, 2);
+        CourseApi.of(backend).earnAchievement(kid.userId, 5);
+
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        TabHost.waitForText(tab, "Mia");
+        tab.findViewById(R.id.rl_mygoal).performClick();
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        assertEquals(MyAchievementActivity.class.getName(), opened.getComponent().getClassName());
+
+        page = Robolectric.buildActivity(MyAchievementActivity.class, opened).setup();
+        List<String> texts = TabHost.waitForText(page.get(), "2次");
+        GridView grid = page.get().findViewById(R.id.my_achievement_grid);
+        // all six achievements, the earned ones with how often
+        assertEquals(6, grid.getAdapter().getCount());
+        assertEquals("2", ((Achievement) grid.getAdapter().getItem(1)).number);
+        assertEquals("1", ((Achievement) grid.getAdapter().getItem(4)).number);
+        assertEquals("0", ((Achievement) grid.getAdapter().getItem(0)).number);
+        assertTrue(texts.toString(), texts.contains("2次") && texts.contains("1次"));
+    }
+}
