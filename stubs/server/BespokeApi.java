@@ -39,6 +39,11 @@ public final class BespokeApi {
         String realName;
         String type;
         String star;
+        /** the school the teacher finished and the diploma's picture; the TESOL tag and certificate's picture (null: none) */
+        String school;
+        String diplomaUrl;
+        String tesolTag;
+        String tesolUrl;
         /** open times, yyyy-MM-dd HH:mm, in order */
         final List<String> times = new java.util.concurrent.CopyOnWriteArrayList<>();
     }

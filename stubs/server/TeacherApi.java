@@ -100,6 +100,15 @@ public final class TeacherApi {
         return list;
     }
 
+    /** The teacher's certificates as the school checked them: the school and diploma, the TESOL and its certificate. */
+    public void addCertificates(String teaId, String school, String diplomaUrl, String tesolTag, String tesolUrl) {
+        BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(teaId);
+        t.school = school;
+        t.diplomaUrl = diplomaUrl;
+        t.tesolTag = tesolTag;
+        t.tesolUrl = tesolUrl;
+    }
+
     private Object detail(Api.Request r) {
         BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(r.get("tid"));
         if (t == null) {
@@ -118,6 +127,21 @@ public final class TeacherApi {
         o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
         o.put("collectedNum", collectors);
         o.put("commentNum", evaluationsOf(t.teaId, null).size());
+        // the profile: shown when the school knows where the teacher studied
+        JSONObject school = new JSONObject();
+        school.put("is_open", t.school == null ? 0 : 1);
+        school.put("name", t.school);
+        school.put("certficate_url", t.diplomaUrl);
+        JSONObject profile = new JSONObject();
+        profile.put("is_open", t.school == null ? 0 : 1);
+        profile.put("name", t.realName);
+        profile.put("school_info", school);
+        o.put("teacher_profile", profile);
+        JSONObject tesol = new JSONObject();
+        tesol.put("tag", t.tesolTag);
+        tesol.put("title", t.tesolTag);
+        tesol.put("certficate_url", t.tesolUrl);
+        o.put("tesol_info", tesol);
         return res(1, "", o);
     }
 

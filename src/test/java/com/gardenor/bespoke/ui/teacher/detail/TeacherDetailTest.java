@@ -1,6 +1,7 @@
 package com.gardenor.bespoke.ui.teacher.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +34,9 @@ import app.http.HttpClientUtil;
 import res.R;
 import server.Backend;
 import server.BespokeApi;
+import server.CoursewareApi;
 import server.Store;
+import server.TeacherApi;
 
 /** The teacher detail (opened from home and the booking tab), against the local backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,5 +115,31 @@ public class TeacherDetailTest {
         }
         TextView content = rows.getView(0, null, comments).findViewById(R.id.tv_itemteagrade_des);
         assertEquals("讲得很清楚", content.getText().toString());
+    }
+
+    @Test
+    public void theCertificatesOpenTheirPictures() throws Exception {
+        Backend backend = LocalBackend.get();
+        login(backend, "cert-kid");
+        BespokeApi.of(backend).addTeacher("403", "Anna", "ea", "4.9");
+        String diploma = CoursewareApi.of(backend).addFile("diploma-403.png", new byte[] {1});
+        String tesol = CoursewareApi.of(backend).addFile("tesol-403.png", new byte[] {2});
+        TeacherApi.of(backend).addCertificates("403", "University of Leeds", diploma, "TESOL", tesol);
+
+        TeacherDetailActivity detail = open(TeacherDetailActivity.class, "coll_tea_id", "403");
+        assertEquals("University of Leeds", waitForText(detail, R.id.teacher_info_detail_archive_school, "University of Leeds"));
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.iv_tesol_certificate).getVisibility());
+
+        detail.findViewById(R.id.teacher_info_detail_show_diploma).performClick();
+        Intent shown = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TeacherInfoDetailCertificateActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(diploma, shown.getStringExtra(TeacherInfoDetailCertificateActivity.EXTRA_IMAGE_URL));
+        TeacherInfoDetailCertificateActivity page = Robolectric.buildActivity(TeacherInfoDetailCertificateActivity.class, shown).setup().get();
+        assertTrue(com.gardenor.kid.TabHost.waitForText(page, "学历证书").contains("学历证书"));
+
+        detail.findViewById(R.id.iv_tesol_certificate).performClick();
+        shown = shadowOf(detail).getNextStartedActivity();
+        assertEquals(tesol, shown.getStringExtra(TeacherInfoDetailCertificateActivity.EXTRA_IMAGE_URL));
+        assertEquals("TESOL证书", shown.getStringExtra(TeacherInfoDetailCertificateActivity.EXTRA_TITLE));
     }
 }
