@@ -51,6 +51,8 @@ public class Backend {
         TextbookApi.register(this);
         TaskApi.register(this);
         AttendApi.register(this);
+        StudiousAwardApi.register(this);
+        ExerciseApi.register(this);
         CrashApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
