@@ -26,6 +26,8 @@ public final class CourseDetailApi {
     final Set<String> tipsDone = ConcurrentHashMap.newKeySet();
     /** readings reported, by user id: the parameters as sent */
     public final Map<String, List<Map<String, String>>> readings = new ConcurrentHashMap<>();
+    /** a lesson's recordings the classroom uploaded, by appoint id: {lookBack:[video urls], wonderful: clip url} */
+    final Map<String, JSONObject> recordings = new ConcurrentHashMap<>();
     /** trial-lesson comments, by appoint id: the parameters as sent */
     public final Map<String, Map<String, String>> comments = new ConcurrentHashMap<>();
     private Backend backend;
@@ -39,6 +41,7 @@ public final class CourseDetailApi {
         b.route(PICBOOK + "/update_completed", api::updateCompleted);
         b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
         b.route("/User/getAppoint", api::appointDetail);
+        b.route("/Appoint/getWonderfulMoment", api::wonderfulMoment);
         String comment = "/platform_gateway/evaluate/stu_experience_comment";
         b.route(comment + "/query_comment_mode", api::commentMode);
         b.route(comment + "/add_comment", api::addComment);
@@ -47,6 +50,85 @@ public final class CourseDetailApi {
 
     public static CourseDetailApi of(Backend b) {
         return APIS.get(b);
+    }
+
+    /** The classroom uploaded the lesson's recording (its videos in order) and its wonderful moment (a clip; null: none). */
+    public void addRecording(String appointId, java.util.List<String> lookBack, String wonderful) {
+        JSONObject r = new JSONObject();
+        r.put("lookBack", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(lookBack)));
+        r.put("wonderful", wonderful);
+        recordings.put(appointId, r);
+    }
+
+    /** a lesson's menus after it ended: its replay and its wonderful moment, ready once the classroom uploaded them */
+    private com.alibaba.fastjson.JSONArray menus(String appointId) {
+        JSONObject rec = recordings.get(appointId);
+        com.alibaba.fastjson.JSONArray menus = new com.alibaba.fastjson.JSONArray();
+        JSONObject lookBack = new JSONObject();
+        lookBack.put("type", "lookBack");
+        lookBack.put("isShow", 1);
+        lookBack.put("text", "课堂回看");
+        if (rec == null) {
+            // 0: still being made
+            lookBack.put("status", 0);
+            lookBack.put("statusText", "生成中");
+            lookBack.put("clickTip", "课堂回放生成中，请稍后再看");
+        } else {
+            lookBack.put("status", 1);
+            lookBack.put("statusText", "可回看");
+            lookBack.put("multiVideoUrl", rec.getJSONArray("lookBack"));
+        }
+        menus.add(lookBack);
+        // the wonderful moment: shown only when the classroom made one
+        boolean clip = rec != null && rec.getString("wonderful") != null;
+        JSONObject wonderful = new JSONObject();
+        wonderful.put("type", "wonderful");
+        wonderful.put("isShow", clip ? 1 : 0);
+        wonderful.put("status", clip ? 1 : 0);
+        wonderful.put("text", "精彩瞬间");
+        wonderful.put("statusText", clip ? "可观看" : "");
+        if (clip) {
+            wonderful.put("multiVideoUrl", new com.alibaba.fastjson.JSONArray().fluentAdd(rec.getString("wonderful")));
+        }
+        menus.add(wonderful);
+        return menus;
+    }
+
+    /** The wonderful moment of one of the student's lessons, with the student's other lessons that have one. */
+    private Object wonderfulMoment(Api.Request r) {
+        String userId = r.get("userId");
+        if (userId.isEmpty() || r.get("appointId").isEmpty()) {
+            return Api.fail(0, "userId and appointId are required");
+        }
+        JSONObject info = null;
+        com.alibaba.fastjson.JSONArray others = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(userId, List.of())) {
+            String appointId = lesson.getString("appointId");
+            JSONObject rec = recordings.get(appointId);
+            if (rec == null || rec.getString("wonderful") == null) {
+                continue;
+            }
+            String when = time(lesson.getLongValue("startTimestamp"));
+            if (appointId.equals(r.get("appointId"))) {
+                info = new JSONObject();
+                info.put("title", "精彩瞬间");
+                info.put("courseName", lesson.getString("courseNameLesson"));
+                info.put("appointTime", when);
+                info.put("wonderfulUrl", rec.getString("wonderful"));
+                info.put("lookBackUrl", rec.getJSONArray("lookBack"));
+                info.put("lookBackUrlTip", "课程回放未上传");
+            } else {
+                others.add(new JSONObject().fluentPut("appointId", appointId)
+                        .fluentPut("courseName", lesson.getString("courseNameLesson")).fluentPut("appointTime", when));
+            }
+        }
+        if (info == null) {
+            return Api.fail(0, "这节课没有精彩瞬间");
+        }
+        JSONObject data = new JSONObject();
+        data.put("wonderfulInfo", info);
+        data.put("otherList", others);
+        return Api.ok(data);
     }
 
     public void subscribe(String userId) {
@@ -118,6 +200,9 @@ public final class CourseDetailApi {
             // 1: a booked lesson (0 would be a rush lesson, entered only once it has begun)
             detail.put("blitz", 1);
             detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
+            if (end < System.currentTimeMillis()) {
+                detail.put("menus", menus(lesson.getString("appointId")));
+            }
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
                     : comments.containsKey(lesson.getString("appointId")) ? 2 : 1);
