@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
@@ -22,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.classroom.AppState;
 import server.Backend;
@@ -34,26 +40,34 @@ import server.ExerciseApi;
 @RunWith(RobolectricTestRunner.class)
 public class CourseReviewTest {
 
-    @Test
-    public void theReviewShowsTheReadingAndFetchesItsAudio() throws Exception {
-        Backend backend = LocalBackend.get();
+    private Backend backend;
+    private String mp3;
+
+    /** the course detail's review cell for the lesson (its course: one reading with one question) */
+    private CourseReviewActivity openReview(String appointId) {
+        String courseId = "c9-" + appointId;
+        backend = LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         AppState.userId = "review-kid";
         // the home binds the downloader to the student at start
         RealDownloader.getInstance().bindUser(RuntimeEnvironment.getApplication(), "review-kid");
-        String mp3 = CoursewareApi.of(backend).addFile("review-c9.mp3", new byte[] {'I', 'D', '3', 0, 0, 0});
-        ExerciseApi.of(backend).addExercise("c9", 17, "My Family", "This is my mother.", mp3,
+        mp3 = CoursewareApi.of(backend).addFile("review-c9.mp3", new byte[] {'I', 'D', '3', 0, 0, 0});
+        ExerciseApi.of(backend).addExercise(courseId, 17, "My Family", "This is my mother.", mp3,
                 "Who is this?", "A", "a", "mother", "b", "father");
         Course1v1DetailBean lesson = new Course1v1DetailBean();
-        lesson.courseId = "c9";
-        lesson.appointId = "ap-c9";
+        lesson.courseId = courseId;
+        lesson.appointId = appointId;
 
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         CourseNavigator.openCourseReview(detail, lesson);
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(CourseReviewActivity.class.getName(), intent.getComponent().getClassName());
-        CourseReviewActivity review = Robolectric.buildActivity(CourseReviewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CourseReviewActivity.class, intent).setup().get();
+    }
 
+    @Test
+    public void theReviewShowsTheReadingAndFetchesItsAudio() throws Exception {
+        CourseReviewActivity review = openReview("ap-c9");
         TextView title = review.findViewById(R.id.tv_review_title);
         File audio = AudioDownloadTask.getCourseReviewFile(mp3);
         for (int i = 0; i < 250 && !(audio.exists() && "My Family".contentEquals(title.getText())); i++) {
@@ -66,5 +80,34 @@ public class CourseReviewTest {
         // the reading's audio is on the phone for the player
         assertTrue(audio.getPath(), audio.exists());
         assertEquals(6, audio.length());
+    }
+
+    @Test
+    public void answeringTheLastQuestionReportsTheExercisesDone() throws Exception {
+        CourseReviewActivity review = openReview("ap-c9b");
+        ViewGroup answers = review.findViewById(R.id.ll_answer);
+        // the right option, "a"
+        answers.getChildAt(0).performClick();
+        // after a right answer the page moves on by itself a second later: the last question ends the review
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 250 && !CoursewareApi.of(backend).appointFlags.getOrDefault("ap-c9b", java.util.Set.of()).contains("2"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(CoursewareApi.of(backend).appointFlags.get("ap-c9b").contains("2"));
+        List<String> texts = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("本次复习共1题") && t.endsWith("回答正确1题")));
+    }
+
+    private static void collect(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 }
