@@ -20,6 +20,8 @@ final class FreshProcess {
             set(HttpClient.class, "sInstance", null);
             set(ARouter.class, "hasInit", false);
             set(ClickGuard.class, "lastClickTime", 0L);
+            // ButterKnife's click debouncer: an earlier test's click may have left it off, its re-enable dropped with the looper
+            set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             set(inner, "hasInit", false);
             set(inner, "interceptorService", null);
