@@ -1,0 +1,269 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.account.AccountFragment;
+import com.gardenor.account.setting.ClassSettingActivity;
+import com.gardenor.account.setting.PermissionDetailActivity;
+import com.gardenor.account.user.AskLeaverActivity;
+import com.gardenor.account.user.MyDailyTaskActivity;
+import com.gardenor.account.user.OrderUseExplainActivity;
+import com.gardenor.account.user.QrcodeActivity;
+import com.gardenor.account.user.TaskDetailActivity;
+import com.gardenor.account.user.WordsBookActivity;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.bespoke.frag.StudyPlanFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragment;
+import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
+import com.gardenor.bespoke.ui.PlanBookManagerActivity;
+import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
+import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
+import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
+import com.gardenor.bespoke.ui.textbook.SelThirJCActivity;
+import com.gardenor.bespoke.ui.teacher.CollectTeacherActivity;
+import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
+import com.gardenor.course.schedule.ui.CourseListV2Activity;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.R;
+import com.gardenor.kid.TabHost;
+import com.gardenor.openclass.school.OpenClassAppointedActivity;
+import com.gardenor.openclass.school.TabSchoolFragment;
+import com.gardenor.purchase.ui.PurchaseWholeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.classroom.AppState;
+import server.AccountApi;
+import server.Backend;
+import server.BespokeApi;
+import server.Store;
+import server.TextbookApi;
+
+/**
+ * The screens that bind the layouts of app/binding* open the way the program opens them (the entry a user
+ * clicks, the route a caller navigates to) and show their layout: the content view holds a view the screen
+ * binds. BindingLayoutsTest inflates each binding alone; this goes through the screens that use them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingScreensTest {
+
+    private Backend backend;
+    private Store.User kid;
+
+    @Before
+    public void signIn() {
+        backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        kid = backend.store.addUser("13800007777", "md5", "Lily");
+        AppState.userId = kid.userId;
+        AppState.isLogin = true;
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+    }
+
+    @After
+    public void signOut() {
+        AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userType = "";
+        AppState.levelAssessed = false;
+    }
+
+    /** Starts the screen the last caller started, as the system would, and lets its first calls run. */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " was not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        // the system starts only what the manifest declares
+        assertNotNull(type.getSimpleName() + " is not in the manifest",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        T page = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page;
+    }
+
+    /** The screen's own content (not the decor around it) holds each of the views it binds. */
+    private static void shows(Activity page, int... ids) {
+        View content = page.findViewById(android.R.id.content);
+        for (int id : ids) {
+            assertNotNull(page.getClass().getSimpleName() + " lacks "
+                    + page.getResources().getResourceEntryName(id), content.findViewById(id));
+        }
+    }
+
+    private static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAccountTabsEntriesOpenTheirScreens() throws Exception {
+        AppState.userType = "buy";
+        AppState.levelAssessed = true;
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        TabHost.waitForText(tab, "Lily");
+
+        tab.findViewById(R.id.iv_qrcode).performClick();
+        shows(next(QrcodeActivity.class), R.id.code, R.id.avatar, R.id.name, R.id.save, R.id.share);
+
+        tab.findViewById(R.id.rl_month).performClick();
+        shows(next(AskLeaverActivity.class), R.id.tv_askfolea_time, R.id.cb_leave_one, R.id.bt_askforlea_submit,
+                R.id.rl_askfolea_time);
+
+        tab.findViewById(R.id.rl_wordbook).performClick();
+        shows(next(WordsBookActivity.class), R.id.ptr_rv_layout, R.id.lv_items);
+
+
+        tab.findViewById(R.id.rl_myaccount_MyCollect).performClick();
+        shows(next(CollectTeacherActivity.class), R.id.ptr_rv_layout, R.id.rv_course_list);
+    }
+
+    @Test
+    public void theAccountsOtherPagesOpenFromTheirCallers() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PageRouterUtil.openClassSettingActivity(caller);
+        shows(next(ClassSettingActivity.class), R.id.sw_camera_switch, R.id.sw_h5_audio_switch);
+
+        PageRouterUtil.openPermissionDetailActivity(caller, 1);
+        shows(next(PermissionDetailActivity.class), R.id.ll_whole);
+
+        PageRouterUtil.openOrderExplain(caller, "asset-1");
+        shows(next(OrderUseExplainActivity.class), R.id.lv_use_detail, R.id.tv_class_times);
+
+        AccountApi.of(backend).addDailyTask(kid.userId, 3, "分享", 2, 0, 3);
+        MyDailyTaskActivity tasks = Robolectric.buildActivity(MyDailyTaskActivity.class).setup().get();
+        TabHost.waitForText(tasks, "分享");
+        ListView rows = tasks.findViewById(R.id.listview);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        shows(next(TaskDetailActivity.class), R.id.listview, R.id.empty_txt);
+    }
+
+    @Test
+    public void theCourseListsAndTheProductListOpenByTheirRoutes() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openCourseListV2(caller);
+        CourseListV2Activity list = next(CourseListV2Activity.class);
+        shows(list, R.id.mRlHead, R.id.rv_course_list);
+        PageRouterUtil.openCourseHistoryV2(list);
+        shows(next(CourseHistoryV2Activity.class), R.id.lv_course_history);
+
+        PageRouterUtil.openPurchaseWholeList();
+        shows(next(PurchaseWholeListActivity.class), R.id.listview);
+    }
+
+    @Test
+    public void theStudyPlansButtonsOpenTheManagerAndThePlanBooking() throws Exception {
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        BespokeApi.of(backend).startPlan(kid.userId, 8, 2);
+        TabBespokeFragment bespoke = new TabBespokeFragment();
+        FragmentActivity tab = TabHost.host(bespoke);
+        for (int i = 0; i < 500 && bespoke.getCurrentFragment() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(bespoke.getCurrentFragment()), bespoke.getCurrentFragment() instanceof StudyPlanFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TabHost.waitForText(tab, "规划目标");
+
+        tab.findViewById(R.id.iv_settings).performClick();
+        shows(next(PlanBookManagerActivity.class), R.id.bespoke_set, R.id.plan_instruction, R.id.stop_plan, R.id.switch_warn);
+
+        tab.findViewById(R.id.btn_appoint_course).performClick();
+        // the plan booking page hosts the booking list in its content frame
+        shows(next(PlanBookBespokeActivity.class), R.id.ptr_rv_layout, R.id.bespoke_empty_view);
+    }
+
+    @Test
+    public void aTextbookWithLevelsUnderItOpensTheNextLevel() throws Exception {
+        TextbookApi.of(backend).addType("xx", "Phonics", "35", "sounds first");
+        TextbookApi.of(backend).addTextbook("xx", "0", "77", "Phonics Book 1");
+        TextbookApi.of(backend).addTextbook("xx", "77", "771", "Phonics Book 1 Part A");
+        TextbookApi.of(backend).addTextbook("xx", "771", "7711", "Part A Unit 1");
+        Activity confirm = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openSelJCTypeActivity(confirm, 0, 0, "402", 0, false);
+        SelJCTypeActivity types = next(SelJCTypeActivity.class);
+        TabHost.waitForText(types, "Phonics");
+        ListView typeList = types.findViewById(R.id.listview);
+        typeList.performItemClick(typeList.getChildAt(0), 0, 0);
+        SelOneJCActivity books = next(SelOneJCActivity.class);
+        TabHost.waitForText(books, "Phonics Book 1");
+        books.lv_jc_one.performItemClick(books.lv_jc_one.getChildAt(0), 0, 0);
+        SelSecCActivity parts = next(SelSecCActivity.class);
+        TabHost.waitForText(parts, "Phonics Book 1 Part A");
+
+        parts.mLvJcSec.performItemClick(parts.mLvJcSec.getChildAt(0), 0, 0);
+        SelThirJCActivity units = next(SelThirJCActivity.class);
+        shows(units, R.id.lv_jc_thir);
+        // its list holds the textbook under the part chosen
+        ListView unitList = units.findViewById(R.id.lv_jc_thir);
+        for (int i = 0; i < 150 && (unitList.getAdapter() == null || unitList.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, unitList.getAdapter().getCount());
+    }
+
+    @Test
+    public void theSchoolTabsBookedClassesEntryOpensItsPage() throws Exception {
+        FragmentActivity tab = TabHost.host(new TabSchoolFragment());
+        TabHost.waitForText(tab, "已预约");
+        // the header pinned on top once the list scrolls (the list's own header has the same ids)
+        clickable(tab.getWindow().getDecorView(), R.id.tv_appointed).performClick();
+        shows(next(OpenClassAppointedActivity.class), R.id.ptr_rv_layout, R.id.rv_openclass);
+    }
+
+    @Test
+    public void theCourseDetailHostsEachLessonKindsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int[][] kinds = {
+                {7, R.id.iv_tea_pic_ur, R.id.cell_enter_class},                 // UrCourseDetailFragment
+                {8, R.id.iv_tea_pic_course_detail, R.id.cell_course_record},    // MultiCourseDetailFragment
+                {5, R.id.cell_chat_history, R.id.cell_enter_class},             // FeaturedClassFragment
+                {2, R.id.ll_detail, R.id.cell_enter_class},                     // SmallCourseFragment
+        };
+        for (int[] kind : kinds) {
+            PageRouterUtil.openCourseDetail(app, "ap-kind-" + kind[0], kind[0]);
+            shows(next(CourseDetailActivity.class), kind[1], kind[2]);
+        }
+    }
+}
