@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Textbook choice (选择教材): the textbook types the school offers and the textbooks under each (a test's own calls:
  * {@link #addType}, {@link #addTextbook}); {@code getCourserTop} lists the types, {@code getCourser} the textbooks of a
- * type under a parent (0 for the first level). The textbook a learner changes a lesson to ({@code upCourseExecute})
+ * type under a parent (0 for the first level), each saying whether textbooks stand under it. The textbook a learner changes a lesson to ({@code upCourseExecute})
  * is kept per learner and returned by {@link #chosen}. The free (trial) lesson's textbooks are those of the trial type
  * "ty": {@code /Experience/getCourseList} lists them under that type's name.
  */
@@ -95,10 +95,22 @@ public final class TextbookApi {
         JSONArray list = new JSONArray();
         for (JSONObject t : textbooks) {
             if (t.getString("type").equals(r.get("type")) && t.getString("parentId").equals(r.get("parentId"))) {
-                list.add(t);
+                JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(t));
+                // "y": the textbook has textbooks under it (the next level to choose from)
+                item.put("isNextRank", hasTextbooksUnder(t.getString("id")) ? "y" : "n");
+                list.add(item);
             }
         }
         return res("top_course", list);
+    }
+
+    private boolean hasTextbooksUnder(String id) {
+        for (JSONObject t : textbooks) {
+            if (t.getString("parentId").equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** {title, list: [{courseId, courseName}]}: the textbooks a trial lesson may take. */
