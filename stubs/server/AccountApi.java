@@ -289,16 +289,15 @@ public final class AccountApi {
         int id = nextId++;
         type.put("id", id);
         type.put("title", title);
-        type.put("lessonLabel", needsLesson ? 1 : 0);
+        type.put("label_lesson", needsLesson ? 1 : 0);
         JSONArray childItems = new JSONArray();
         for (String child : children) {
             JSONObject c = new JSONObject();
             c.put("id", nextId++);
             c.put("title", child);
-            c.put("lessonLabel", needsLesson ? 1 : 0);
             childItems.add(c);
         }
-        type.put("childItems", childItems);
+        type.put("children", childItems);
         feedbackTypes.add(type);
         return id;
     }

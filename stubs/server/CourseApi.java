@@ -42,6 +42,8 @@ public final class CourseApi {
         b.route("/PayHomepage/schedule", api::paySchedule);
         b.route("/Index/lessonList", r -> api.lessonPage(r, false, "page_no"));
         b.route("/Schedule/getMyLessons", r -> api.lessonPage(r, true, "page"));
+        // the lessons taken, which feedback about a lesson chooses from
+        b.route("/FeedBack/getClassHistoryList", r -> api.lessonPage(r, true, "page"));
         b.route("/Teacher/getRecommendTeacher", api::recommendTeachers);
     }
 
