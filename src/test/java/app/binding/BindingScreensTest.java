@@ -10,12 +10,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.AccountFragment;
+import com.gardenor.account.setting.ChooseCourseListActivity;
 import com.gardenor.account.setting.ClassSettingActivity;
+import com.gardenor.account.setting.OpinionTypeActivity;
 import com.gardenor.account.setting.PermissionDetailActivity;
 import com.gardenor.account.user.AskLeaverActivity;
 import com.gardenor.account.user.MyDailyTaskActivity;
@@ -27,6 +34,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.bespoke.frag.BespokeFragment;
 import com.gardenor.bespoke.frag.StudyPlanFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
 import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
@@ -36,10 +44,12 @@ import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
 import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
 import com.gardenor.bespoke.ui.textbook.SelThirJCActivity;
 import com.gardenor.bespoke.ui.teacher.CollectTeacherActivity;
+import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecFragment;
+import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
-import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity;
 import com.gardenor.kid.R;
 import com.gardenor.kid.TabHost;
 import com.gardenor.openclass.school.OpenClassAppointedActivity;
@@ -60,6 +70,7 @@ import app.classroom.AppState;
 import server.AccountApi;
 import server.Backend;
 import server.BespokeApi;
+import server.CourseApi;
 import server.Store;
 import server.TextbookApi;
 
@@ -76,7 +87,8 @@ public class BindingScreensTest {
 
     @Before
     public void signIn() {
-        backend = LocalBackend.get();
+        // a backend of its own: the feedback categories and lessons added here stay out of other tests
+        backend = Backend.start();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         kid = backend.store.addUser("13800007777", "md5", "Lily");
         AppState.userId = kid.userId;
@@ -90,6 +102,7 @@ public class BindingScreensTest {
         AppState.isLogin = false;
         AppState.userType = "";
         AppState.levelAssessed = false;
+        backend.stop();
     }
 
     /** Starts the screen the last caller started, as the system would, and lets its first calls run. */
@@ -174,6 +187,22 @@ public class BindingScreensTest {
         ListView rows = tasks.findViewById(R.id.listview);
         rows.getChildAt(rows.getChildCount() - 1).performClick();
         shows(next(TaskDetailActivity.class), R.id.listview, R.id.empty_txt);
+
+        // feedback about a lesson asks which lesson
+        AccountApi.of(backend).addFeedbackType("上课问题", true);
+        long past = System.currentTimeMillis() - 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "ap-fb-1", "Animals Around Us", "Ms. Amy", past, past + 1_500_000);
+        OpinionTypeActivity types = Robolectric.buildActivity(OpinionTypeActivity.class,
+                new Intent().putExtra("pageType", OpinionTypeActivity.DEFAULT_COMPLAINT_TYPE)).setup().get();
+        ListView typeList = types.findViewById(R.id.listView_tousu_type);
+        for (int i = 0; i < 100 && typeList.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        typeList.performItemClick(null, typeList.getAdapter().getCount() - 1, 0);
+        ChooseCourseListActivity lessons = next(ChooseCourseListActivity.class);
+        shows(lessons, R.id.ptr_rv_layout, R.id.lv_course_history);
+        assertTrue(TabHost.waitForText(lessons, "Animals Around Us").contains("Animals Around Us"));
     }
 
     @Test
@@ -264,6 +293,54 @@ public class BindingScreensTest {
         for (int[] kind : kinds) {
             PageRouterUtil.openCourseDetail(app, "ap-kind-" + kind[0], kind[0]);
             shows(next(CourseDetailActivity.class), kind[1], kind[2]);
+        }
+    }
+
+    @Test
+    public void theBookingListsFilterOpensItsLabelsAndTheTeacherSearch() throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        BespokeApi.of(backend).addTeacher("601", "Ann", "ph", "5", day + " 19:00");
+        BespokeFragment list = new BespokeFragment().setHint("ph", "");
+        FragmentActivity home = TabHost.host(list);
+        TabHost.waitForText(home, "Ann");
+        ViewGroup check = list.getView().findViewById(R.id.bespoke_check_view);
+        check.getChildAt(1).performClick();
+        BespokeFilterActivity filter = next(BespokeFilterActivity.class);
+        shows(filter, R.id.bespoke_filter_title, R.id.bespoke_filter_content, R.id.v_bespoke_filter_label,
+                R.id.v_bespoke_filter_btn);
+
+        // a name searched for shows the teacher list in place of the labels
+        EditText search = (EditText) ((ViewGroup) filter.findViewById(R.id.bespoke_filter_title)).getChildAt(1);
+        search.setText("Ann");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(filter, R.id.layout_find_teacher_history, R.id.rv_course_list);
+    }
+
+    @Test
+    public void theRecommendedTeachersPageShowsAPagePerTeacher() throws Exception {
+        BespokeApi.of(backend).addTeacher("611", "Zoe", "ph", "4.9");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openTeacherRecList(home);
+        TeacherRecListActivity page = next(TeacherRecListActivity.class);
+        TabHost.waitForText(page, "Zoe");
+        shows(page, R.id.iv_teacher_photo, R.id.tv_teadetail_name, R.id.tv_bespoke, R.id.iv_tea_collect);
+
+        // the question mark explains what the likes mean
+        page.findViewById(R.id.iv_question_mark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TeacherRecFragment teacher = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherRecFragment) {
+                teacher = (TeacherRecFragment) f;
+            }
+        }
+        assertNotNull(teacher);
+        DialogFragment explain = (DialogFragment) teacher.getChildFragmentManager().findFragmentByTag("explain_dialog");
+        View dialog = explain.getDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.dialog_like_explain_title, R.id.dialog_like_explain_content, R.id.btn_i_know}) {
+            assertNotNull(dialog.findViewById(id));
         }
     }
 }
