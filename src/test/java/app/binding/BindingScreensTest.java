@@ -25,6 +25,7 @@ import com.gardenor.account.setting.ClassSettingActivity;
 import com.gardenor.account.setting.OpinionTypeActivity;
 import com.gardenor.account.setting.PermissionDetailActivity;
 import com.gardenor.account.user.AskLeaverActivity;
+import com.gardenor.account.user.MyAssetsActivity;
 import com.gardenor.account.user.MyDailyTaskActivity;
 import com.gardenor.account.user.OrderUseExplainActivity;
 import com.gardenor.account.user.QrcodeActivity;
@@ -180,6 +181,17 @@ public class BindingScreensTest {
 
         PageRouterUtil.openOrderExplain(caller, "asset-1");
         shows(next(OrderUseExplainActivity.class), R.id.lv_use_detail, R.id.tv_class_times);
+
+        // the assets page's title button explains the assets
+        AccountApi.of(backend).addPointCard(kid.userId, 12, "2027-06-30");
+        PageRouterUtil.openMyAssetsActivity(caller);
+        MyAssetsActivity assets = next(MyAssetsActivity.class);
+        TabHost.waitForText(assets, "次卡");
+        assets.findViewById(R.id.tv_right).performClick();
+        View explain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.iv_top, R.id.ll_container, R.id.btn_konw}) {
+            assertNotNull(explain.findViewById(id));
+        }
 
         AccountApi.of(backend).addDailyTask(kid.userId, 3, "分享", 2, 0, 3);
         MyDailyTaskActivity tasks = Robolectric.buildActivity(MyDailyTaskActivity.class).setup().get();
