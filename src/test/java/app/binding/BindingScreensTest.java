@@ -49,6 +49,8 @@ import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecFragment;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
 import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.course.testcourse.ui.ExpCourseFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity;
 import com.gardenor.kid.R;
@@ -353,6 +355,27 @@ public class BindingScreensTest {
         View dialog = explain.getDialog().getWindow().getDecorView();
         for (int id : new int[]{R.id.dialog_like_explain_title, R.id.dialog_like_explain_content, R.id.btn_i_know}) {
             assertNotNull(dialog.findViewById(id));
+        }
+    }
+
+    @Test
+    public void aTrialStudentsCourseTabHostsTheTrialPage() throws Exception {
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        TabCourseFragment tab = new TabCourseFragment();
+        FragmentActivity home = TabHost.host(tab);
+        for (int i = 0; i < 300 && tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Fragment page = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
+        assertTrue(String.valueOf(page), page instanceof ExpCourseFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = page.getView();
+        for (int id : new int[]{R.id.ptr_rv_layout, R.id.scroller, R.id.exp_top_layout, R.id.exp_content_layout,
+                R.id.exp_bottom_layout}) {
+            assertNotNull(home.getResources().getResourceEntryName(id), shown.findViewById(id));
         }
     }
 }
