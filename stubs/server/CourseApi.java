@@ -44,6 +44,8 @@ public final class CourseApi {
         b.route("/Schedule/getMyLessons", r -> api.lessonPage(r, true, "page"));
         // the lessons still to come, all of them page by page (the schedule's "more lessons")
         b.route("/Schedule/getMoreMyLessons", r -> api.lessonPage(r, false, "page"));
+        // the lessons taken, which feedback about a lesson chooses from
+        b.route("/FeedBack/getClassHistoryList", r -> api.lessonPage(r, true, "page"));
         b.route("/Teacher/getRecommendTeacher", api::recommendTeachers);
     }
 

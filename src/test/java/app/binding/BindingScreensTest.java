@@ -1,0 +1,381 @@
+package app.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.gardenor.account.AccountFragment;
+import com.gardenor.account.setting.ChooseCourseListActivity;
+import com.gardenor.account.setting.ClassSettingActivity;
+import com.gardenor.account.setting.OpinionTypeActivity;
+import com.gardenor.account.setting.PermissionDetailActivity;
+import com.gardenor.account.user.AskLeaverActivity;
+import com.gardenor.account.user.MyAssetsActivity;
+import com.gardenor.account.user.MyDailyTaskActivity;
+import com.gardenor.account.user.OrderUseExplainActivity;
+import com.gardenor.account.user.QrcodeActivity;
+import com.gardenor.account.user.TaskDetailActivity;
+import com.gardenor.account.user.WordsBookActivity;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.bespoke.frag.BespokeFragment;
+import com.gardenor.bespoke.frag.StudyPlanFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragment;
+import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
+import com.gardenor.bespoke.ui.PlanBookManagerActivity;
+import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
+import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
+import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
+import com.gardenor.bespoke.ui.textbook.SelThirJCActivity;
+import com.gardenor.bespoke.ui.teacher.CollectTeacherActivity;
+import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecFragment;
+import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
+import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
+import com.gardenor.course.schedule.ui.CourseListV2Activity;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.course.testcourse.ui.ExpCourseFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity;
+import com.gardenor.kid.R;
+import com.gardenor.kid.TabHost;
+import com.gardenor.openclass.school.OpenClassAppointedActivity;
+import com.gardenor.openclass.school.TabSchoolFragment;
+import com.gardenor.purchase.ui.PurchaseWholeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.classroom.AppState;
+import server.AccountApi;
+import server.Backend;
+import server.BespokeApi;
+import server.CourseApi;
+import server.Store;
+import server.TextbookApi;
+
+/**
+ * The screens that bind the layouts of app/binding* open the way the program opens them (the entry a user
+ * clicks, the route a caller navigates to) and show their layout: the content view holds a view the screen
+ * binds. BindingLayoutsTest inflates each binding alone; this goes through the screens that use them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingScreensTest {
+
+    private Backend backend;
+    private Store.User kid;
+
+    @Before
+    public void signIn() {
+        // a backend of its own: the feedback categories and lessons added here stay out of other tests
+        backend = Backend.start();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        kid = backend.store.addUser("13800007777", "md5", "Lily");
+        AppState.userId = kid.userId;
+        AppState.isLogin = true;
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+    }
+
+    @After
+    public void signOut() {
+        AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userType = "";
+        AppState.levelAssessed = false;
+        backend.stop();
+    }
+
+    /** Starts the screen the last caller started, as the system would, and lets its first calls run. */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " was not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        // the system starts only what the manifest declares
+        assertNotNull(type.getSimpleName() + " is not in the manifest",
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        T page = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page;
+    }
+
+    /** The screen's own content (not the decor around it) holds each of the views it binds. */
+    private static void shows(Activity page, int... ids) {
+        View content = page.findViewById(android.R.id.content);
+        for (int id : ids) {
+            assertNotNull(page.getClass().getSimpleName() + " lacks "
+                    + page.getResources().getResourceEntryName(id), content.findViewById(id));
+        }
+    }
+
+    private static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAccountTabsEntriesOpenTheirScreens() throws Exception {
+        AppState.userType = "buy";
+        AppState.levelAssessed = true;
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        TabHost.waitForText(tab, "Lily");
+
+        tab.findViewById(R.id.iv_qrcode).performClick();
+        shows(next(QrcodeActivity.class), R.id.code, R.id.avatar, R.id.name, R.id.save, R.id.share);
+
+        tab.findViewById(R.id.rl_month).performClick();
+        shows(next(AskLeaverActivity.class), R.id.tv_askfolea_time, R.id.cb_leave_one, R.id.bt_askforlea_submit,
+                R.id.rl_askfolea_time);
+
+        tab.findViewById(R.id.rl_wordbook).performClick();
+        shows(next(WordsBookActivity.class), R.id.ptr_rv_layout, R.id.lv_items);
+
+
+        tab.findViewById(R.id.rl_myaccount_MyCollect).performClick();
+        shows(next(CollectTeacherActivity.class), R.id.ptr_rv_layout, R.id.rv_course_list);
+    }
+
+    @Test
+    public void theAccountsOtherPagesOpenFromTheirCallers() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+        PageRouterUtil.openClassSettingActivity(caller);
+        shows(next(ClassSettingActivity.class), R.id.sw_camera_switch, R.id.sw_h5_audio_switch);
+
+        PageRouterUtil.openPermissionDetailActivity(caller, 1);
+        shows(next(PermissionDetailActivity.class), R.id.ll_whole);
+
+        PageRouterUtil.openOrderExplain(caller, "asset-1");
+        shows(next(OrderUseExplainActivity.class), R.id.lv_use_detail, R.id.tv_class_times);
+
+        // the assets page's title button explains the assets
+        AccountApi.of(backend).addPointCard(kid.userId, 12, "2027-06-30");
+        PageRouterUtil.openMyAssetsActivity(caller);
+        MyAssetsActivity assets = next(MyAssetsActivity.class);
+        TabHost.waitForText(assets, "次卡");
+        assets.findViewById(R.id.tv_right).performClick();
+        View explain = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int id : new int[]{R.id.iv_top, R.id.ll_container, R.id.btn_konw}) {
+            assertNotNull(explain.findViewById(id));
+        }
+
+        AccountApi.of(backend).addDailyTask(kid.userId, 3, "分享", 2, 0, 3);
+        MyDailyTaskActivity tasks = Robolectric.buildActivity(MyDailyTaskActivity.class).setup().get();
+        TabHost.waitForText(tasks, "分享");
+        ListView rows = tasks.findViewById(R.id.listview);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        shows(next(TaskDetailActivity.class), R.id.listview, R.id.empty_txt);
+
+        // feedback about a lesson asks which lesson
+        AccountApi.of(backend).addFeedbackType("上课问题", true);
+        long past = System.currentTimeMillis() - 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "ap-fb-1", "Animals Around Us", "Ms. Amy", past, past + 1_500_000);
+        OpinionTypeActivity types = Robolectric.buildActivity(OpinionTypeActivity.class,
+                new Intent().putExtra("pageType", OpinionTypeActivity.DEFAULT_COMPLAINT_TYPE)).setup().get();
+        ListView typeList = types.findViewById(R.id.listView_tousu_type);
+        for (int i = 0; i < 100 && typeList.getAdapter() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        typeList.performItemClick(null, typeList.getAdapter().getCount() - 1, 0);
+        ChooseCourseListActivity lessons = next(ChooseCourseListActivity.class);
+        shows(lessons, R.id.ptr_rv_layout, R.id.lv_course_history);
+        assertTrue(TabHost.waitForText(lessons, "Animals Around Us").contains("Animals Around Us"));
+    }
+
+    @Test
+    public void theCourseListsAndTheProductListOpenByTheirRoutes() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openCourseListV2(caller);
+        CourseListV2Activity list = next(CourseListV2Activity.class);
+        shows(list, R.id.mRlHead, R.id.rv_course_list);
+        PageRouterUtil.openCourseHistoryV2(list);
+        shows(next(CourseHistoryV2Activity.class), R.id.lv_course_history);
+
+        PageRouterUtil.openPurchaseWholeList();
+        shows(next(PurchaseWholeListActivity.class), R.id.listview);
+    }
+
+    @Test
+    public void theStudyPlansButtonsOpenTheManagerAndThePlanBooking() throws Exception {
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        BespokeApi.of(backend).startPlan(kid.userId, 8, 2);
+        TabBespokeFragment bespoke = new TabBespokeFragment();
+        FragmentActivity tab = TabHost.host(bespoke);
+        for (int i = 0; i < 500 && bespoke.getCurrentFragment() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(bespoke.getCurrentFragment()), bespoke.getCurrentFragment() instanceof StudyPlanFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        TabHost.waitForText(tab, "规划目标");
+
+        tab.findViewById(R.id.iv_settings).performClick();
+        shows(next(PlanBookManagerActivity.class), R.id.bespoke_set, R.id.plan_instruction, R.id.stop_plan, R.id.switch_warn);
+
+        tab.findViewById(R.id.btn_appoint_course).performClick();
+        // the plan booking page hosts the booking list in its content frame
+        shows(next(PlanBookBespokeActivity.class), R.id.ptr_rv_layout, R.id.bespoke_empty_view);
+    }
+
+    @Test
+    public void aTextbookWithLevelsUnderItOpensTheNextLevel() throws Exception {
+        TextbookApi.of(backend).addType("xx", "Phonics", "35", "sounds first");
+        TextbookApi.of(backend).addTextbook("xx", "0", "77", "Phonics Book 1");
+        TextbookApi.of(backend).addTextbook("xx", "77", "771", "Phonics Book 1 Part A");
+        TextbookApi.of(backend).addTextbook("xx", "771", "7711", "Part A Unit 1");
+        Activity confirm = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openSelJCTypeActivity(confirm, 0, 0, "402", 0, false);
+        SelJCTypeActivity types = next(SelJCTypeActivity.class);
+        TabHost.waitForText(types, "Phonics");
+        ListView typeList = types.findViewById(R.id.listview);
+        typeList.performItemClick(typeList.getChildAt(0), 0, 0);
+        SelOneJCActivity books = next(SelOneJCActivity.class);
+        TabHost.waitForText(books, "Phonics Book 1");
+        books.lv_jc_one.performItemClick(books.lv_jc_one.getChildAt(0), 0, 0);
+        SelSecCActivity parts = next(SelSecCActivity.class);
+        TabHost.waitForText(parts, "Phonics Book 1 Part A");
+
+        parts.mLvJcSec.performItemClick(parts.mLvJcSec.getChildAt(0), 0, 0);
+        SelThirJCActivity units = next(SelThirJCActivity.class);
+        shows(units, R.id.lv_jc_thir);
+        // its list holds the textbook under the part chosen
+        ListView unitList = units.findViewById(R.id.lv_jc_thir);
+        for (int i = 0; i < 150 && (unitList.getAdapter() == null || unitList.getAdapter().getCount() == 0); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, unitList.getAdapter().getCount());
+    }
+
+    @Test
+    public void theSchoolTabsBookedClassesEntryOpensItsPage() throws Exception {
+        FragmentActivity tab = TabHost.host(new TabSchoolFragment());
+        TabHost.waitForText(tab, "已预约");
+        // the header pinned on top once the list scrolls (the list's own header has the same ids)
+        clickable(tab.getWindow().getDecorView(), R.id.tv_appointed).performClick();
+        shows(next(OpenClassAppointedActivity.class), R.id.ptr_rv_layout, R.id.rv_openclass);
+    }
+
+    @Test
+    public void theCourseDetailHostsEachLessonKindsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int[][] kinds = {
+                {7, R.id.iv_tea_pic_ur, R.id.cell_enter_class},                 // UrCourseDetailFragment
+                {8, R.id.iv_tea_pic_course_detail, R.id.cell_course_record},    // MultiCourseDetailFragment
+                {5, R.id.cell_chat_history, R.id.cell_enter_class},             // FeaturedClassFragment
+                {2, R.id.ll_detail, R.id.cell_enter_class},                     // SmallCourseFragment
+        };
+        for (int[] kind : kinds) {
+            PageRouterUtil.openCourseDetail(app, "ap-kind-" + kind[0], kind[0]);
+            shows(next(CourseDetailActivity.class), kind[1], kind[2]);
+        }
+    }
+
+    @Test
+    public void theBookingListsFilterOpensItsLabelsAndTheTeacherSearch() throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date(System.currentTimeMillis() + 86_400_000L));
+        BespokeApi.of(backend).addTeacher("601", "Ann", "ph", "5", day + " 19:00");
+        BespokeFragment list = new BespokeFragment().setHint("ph", "");
+        FragmentActivity home = TabHost.host(list);
+        TabHost.waitForText(home, "Ann");
+        ViewGroup check = list.getView().findViewById(R.id.bespoke_check_view);
+        check.getChildAt(1).performClick();
+        BespokeFilterActivity filter = next(BespokeFilterActivity.class);
+        shows(filter, R.id.bespoke_filter_title, R.id.bespoke_filter_content, R.id.v_bespoke_filter_label,
+                R.id.v_bespoke_filter_btn);
+
+        // a name searched for shows the teacher list in place of the labels
+        EditText search = (EditText) ((ViewGroup) filter.findViewById(R.id.bespoke_filter_title)).getChildAt(1);
+        search.setText("Ann");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(filter, R.id.layout_find_teacher_history, R.id.rv_course_list);
+    }
+
+    @Test
+    public void theRecommendedTeachersPageShowsAPagePerTeacher() throws Exception {
+        BespokeApi.of(backend).addTeacher("611", "Zoe", "ph", "4.9");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openTeacherRecList(home);
+        TeacherRecListActivity page = next(TeacherRecListActivity.class);
+        TabHost.waitForText(page, "Zoe");
+        shows(page, R.id.iv_teacher_photo, R.id.tv_teadetail_name, R.id.tv_bespoke, R.id.iv_tea_collect);
+
+        // the question mark explains what the likes mean
+        page.findViewById(R.id.iv_question_mark).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TeacherRecFragment teacher = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherRecFragment) {
+                teacher = (TeacherRecFragment) f;
+            }
+        }
+        assertNotNull(teacher);
+        DialogFragment explain = (DialogFragment) teacher.getChildFragmentManager().findFragmentByTag("explain_dialog");
+        View dialog = explain.getDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.dialog_like_explain_title, R.id.dialog_like_explain_content, R.id.btn_i_know}) {
+            assertNotNull(dialog.findViewById(id));
+        }
+    }
+
+    @Test
+    public void aTrialStudentsCourseTabHostsTheTrialPage() throws Exception {
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        TabCourseFragment tab = new TabCourseFragment();
+        FragmentActivity home = TabHost.host(tab);
+        for (int i = 0; i < 300 && tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Fragment page = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
+        assertTrue(String.valueOf(page), page instanceof ExpCourseFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = page.getView();
+        for (int id : new int[]{R.id.ptr_rv_layout, R.id.scroller, R.id.exp_top_layout, R.id.exp_content_layout,
+                R.id.exp_bottom_layout}) {
+            assertNotNull(home.getResources().getResourceEntryName(id), shown.findViewById(id));
+        }
+    }
+}
