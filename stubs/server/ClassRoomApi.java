@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Live class rooms (one-to-many, small and video classes): who is in a room. The rooms are the school's (here: added
  * through {@link #addRoom} and {@link #addStudent}); a student who asks to enter a room is added to its roster.
- * A room is named by its roomId; the /Ur/ path (lesson type 11) names it by the same id.
+ * A room is named by its roomId; the /Ur/ path (lesson type 11) names it by the same id. The rooms report a student
+ * entering and leaving (/Im/login_room), kept as each room's presence.
  */
 public final class ClassRoomApi {
     private static final Map<Backend, ClassRoomApi> AREAS = new WeakHashMap<>();
@@ -18,6 +19,10 @@ public final class ClassRoomApi {
     private final Map<String, JSONObject> rooms = new ConcurrentHashMap<>();
     /** groups (groupId -> group) by room id: the small classes split a room into groups */
     private final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
+    /** what each room last reported of a user (/Im/login_room: "ain" entering, "aout" leaving): room id -> user id -> type */
+    public final Map<String, Map<String, String>> presence = new ConcurrentHashMap<>();
+    /** the school's support page for a room (set by a test's own call) */
+    private final Map<String, String> supportUrls = new ConcurrentHashMap<>();
     private Backend backend;
 
     public static synchronized ClassRoomApi of(Backend backend) {
@@ -32,6 +37,7 @@ public final class ClassRoomApi {
         }
         b.route("/classes/getEnterClassRoomInfo", area::enterRoomInfo);
         b.route("/Ur/getEnterClassRoomInfo", area::enterRoomInfo);
+        b.route("/Im/login_room", area::loginRoom);
     }
 
     public void addRoom(String roomId) {
@@ -70,6 +76,24 @@ public final class ClassRoomApi {
         s.put("star", star);
         s.put("nameColor", "#333333");
         return s;
+    }
+
+    public void setSupportUrl(String roomId, String url) {
+        supportUrls.put(roomId, url);
+    }
+
+    /** a room reports a user entering ("ain") or leaving ("aout"); the answer carries the room's support page */
+    private Object loginRoom(Api.Request r) {
+        String type = r.get("type");
+        String roomId = r.get("room_id");
+        if (!("ain".equals(type) || "aout".equals(type)) || roomId.isEmpty() || r.get("userId").isEmpty()) {
+            return Api.fail(0, "参数错误");
+        }
+        presence.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>()).put(r.get("userId"), type);
+        JSONObject data = new JSONObject();
+        data.put("code", type);
+        data.put("supportUrl", supportUrls.get(roomId));
+        return Api.ok(data);
     }
 
     private Object enterRoomInfo(Api.Request r) {

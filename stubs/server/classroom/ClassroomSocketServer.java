@@ -1,8 +1,8 @@
 /*
  * Stand-in for the classroom socket server (svc), which can't be had. Listens on loopback and
  * answers the frames the app sends (see com.gardenor.baseclass.socket.core.SocketPacket for the
- * frame layout): login, enter room, leave, chat, courseware page, shapes, hands up, rewards and
- * heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
+ * frame layout): login, enter room, leave, chat, courseware page, shapes, hands up, rewards, the big
+ * class's sub-classrooms and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
  */
 package server.classroom;
 
@@ -34,6 +34,10 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_JOIN = 0x130110;
     public static final int CMD_HANDS = 0x130120;
     public static final int CMD_HANDS_LINE = 0x130125;
+    public static final int CMD_SUB_ENTER = 0x132001;
+    public static final int CMD_SUB_ENTER_NOTIFY = 0x132002;
+    public static final int CMD_SUB_LEAVE = 0x132003;
+    public static final int CMD_SUB_LEAVE_NOTIFY = 0x132004;
     /** 举手人数超过上限 */
     public static final int HANDS_OVER_LIMIT = 0x100030;
 
@@ -48,6 +52,8 @@ public class ClassroomSocketServer implements Runnable {
         String name;
         byte role;
         long classId;
+        /** 所在的大班课子教室，0 为不在子教室 */
+        long subClassId;
         OutputStream out;
     }
 
@@ -158,6 +164,35 @@ public class ClassroomSocketServer implements Runnable {
                 body.get(magic);
                 broadcast(me, command, magic, true);
                 break;
+            case CMD_SUB_ENTER:
+                if (body.remaining() == 32) {
+                    // 确认进入：sid(8) classId(8) userId(8) subClassId(8)
+                    body.getLong();
+                    body.getLong();
+                    body.getLong();
+                    subClass(me, body.getLong(), true);
+                } else {
+                    // 请求进入：userId(8) roomId(8) from(8) to(8) 子教室数(4) 子教室id(8)...，应答给出可进的子教室
+                    long user = body.getLong();
+                    body.getLong();
+                    long from = body.getLong();
+                    body.getLong();
+                    int count = body.getInt();
+                    ByteBuffer b = ByteBuffer.allocate(32 + count * 8);
+                    b.putInt(0).putLong(user).putLong(from).putLong(me.uid).putInt(count);
+                    for (int i = 0; i < count; i++) {
+                        b.putLong(body.getLong());
+                    }
+                    send(me, CMD_SUB_ENTER, b);
+                }
+                break;
+            case CMD_SUB_LEAVE: {
+                // userId(8) roomId(8) from(8) to(8) 子教室数(4) 子教室id(8)...
+                long sub = me.subClassId;
+                subClass(me, 0, false);
+                send(me, CMD_SUB_LEAVE, ByteBuffer.allocate(20).putInt(0).putLong(me.classId).putLong(sub));
+                break;
+            }
             case CMD_HANDS:
                 // classId(8) userId(8) up(1)
                 body.getLong();
@@ -217,6 +252,25 @@ public class ClassroomSocketServer implements Runnable {
             b.putLong(0);
         }
         return java.util.Arrays.copyOf(b.array(), b.position());
+    }
+
+    /** 进出子教室，同一子教室的其他人收到通知 */
+    private synchronized void subClass(Member me, long subClassId, boolean enter) throws IOException {
+        long notified = enter ? subClassId : me.subClassId;
+        me.subClassId = subClassId;
+        Room room = rooms.get(me.classId);
+        if (room == null || notified == 0) {
+            return;
+        }
+        byte[] name = me.name == null ? new byte[0] : me.name.getBytes();
+        ByteBuffer b = ByteBuffer.allocate(24 + 4 + name.length + 1);
+        b.putLong(me.classId).putLong(notified).putLong(me.uid);
+        putString(b, me.name);
+        for (Member m : new ArrayList<>(room.members.values())) {
+            if (m != me && m.subClassId == notified) {
+                send(m, enter ? CMD_SUB_ENTER_NOTIFY : CMD_SUB_LEAVE_NOTIFY, b);
+            }
+        }
     }
 
     private synchronized void chat(Member me, String content) throws IOException {

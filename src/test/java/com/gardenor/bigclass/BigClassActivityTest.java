@@ -1,5 +1,6 @@
 package com.gardenor.bigclass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
+import com.gardenor.baseclass.mgr.ClassState;
+import com.gardenor.baseclass.socket.ClassroomTeacher;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
@@ -26,15 +30,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
 import server.BigClassApi;
 import server.classroom.ClassroomSocketServer;
 
-/** The big class (lesson type 26, opened as ClassLauncher opens it): it enters the room over the classroom socket and shows the stars the student holds. */
+/** The big class (lesson type 26, opened as ClassLauncher opens it): it enters the room over the classroom socket and shows the stars the student holds; hands up and the teacher's stars go through the classroom socket. */
 @RunWith(RobolectricTestRunner.class)
 public class BigClassActivityTest {
     private ClassroomSocketServer server;
+    private ActivityController<BigClassActivity> room;
 
     @Before
     public void setUp() throws Exception {
@@ -43,39 +52,88 @@ public class BigClassActivityTest {
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
         AppState.userId = "702";
+        AppState.userName = "Amy";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     }
 
+    /** The room is closed as the program closes it: its onDestroy leaves the classroom socket. */
     @After
     public void tearDown() throws Exception {
+        room.pause().stop().destroy();
         SocketManager.getInstance().release();
+        AppState.classTypeId = 0;
         server.stop();
     }
 
-    @Test
-    public void entersTheRoomAndShowsTheStudentsStars() throws Exception {
+    private BigClassActivity enter() {
         Course1v1DetailBean detail = new Course1v1DetailBean();
         detail.appointId = "2601";
+        detail.lessonId = "9026";
         detail.courseName = "Big Red Bus";
         detail.lessonType = 26;
         detail.bigClassInfo = new BigClassInfo();
         detail.bigClassInfo.subClassId = 5;
         ClassInfoItem item = new ClassInfoItem();
+        item.classTypeId = 26;
         item.lessonType = 26;
         item.courseName = detail.courseName;
         item.classAllInfo = JsonUtils.toJson(detail);
+        // as ClassLauncher.startBigClass does before starting the room
+        AppState.classTypeId = item.classTypeId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BigClassActivity.class);
         intent.putExtra("key_lesson_type", item.lessonType);
         intent.putExtra("data", JsonUtils.toJson(item));
-        BigClassActivity activity = Robolectric.buildActivity(BigClassActivity.class, intent).setup().get();
+        room = Robolectric.buildActivity(BigClassActivity.class, intent).setup();
+        return room.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void entersTheRoomAndShowsTheStudentsStars() throws Exception {
+        BigClassActivity activity = enter();
 
         View titleBar = activity.findViewById(R.id.top_bar);
-        for (int i = 0; i < 500 && !texts(titleBar).contains("7\n"); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> texts(titleBar).contains("7\n"));
         assertTrue(texts(titleBar), texts(titleBar).contains("7\n"));
+    }
+
+    /** The student taps the hand: the classroom lines the hand up, and with a speaker's place free the student is on the mic and listed. */
+    @Test
+    public void aRaisedHandIsLinedUpAndPutOnTheMic() throws Exception {
+        BigClassActivity activity = enter();
+        ClassState state = activity.getClassMgr().getQuestionMachine();
+        waitFor(state::isSubClassEntered);
+
+        ViewGroup bottomBar = activity.findViewById(R.id.bottom_bar);
+        bottomBar.getChildAt(1).performClick();
+        waitFor(() -> state.getMicState() == 2);
+
+        assertEquals(2, state.getMicState());
+        ListView line = activity.findViewById(R.id.stu_mic_listview);
+        assertEquals(View.VISIBLE, ((View) line.getParent()).getVisibility());
+        assertEquals(1, line.getAdapter().getCount());
+        assertTrue(texts(line.getAdapter().getView(0, null, line)).contains("Amy"));
+    }
+
+    /** The teacher's star (a running total of 10 over the student's 7) flies 3 stars to the title bar and reports them to the school. */
+    @Test
+    public void theTeachersStarIsCountedAndReported() throws Exception {
+        BigClassActivity activity = enter();
+        View titleBar = activity.findViewById(R.id.top_bar);
+        waitFor(() -> texts(titleBar).contains("7\n") && activity.getClassMgr().getQuestionMachine().isSubClassEntered());
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            teacher.sendMagic(AppState.getUserIdentityKey(), 702, 4, "{\"num\":10,\"report_star\":1}");
+            waitFor(() -> BigClassApi.of(LocalBackend.get()).stars.containsKey("9026/702") && texts(titleBar).contains("10\n"));
+        }
+        assertEquals(Integer.valueOf(3), BigClassApi.of(LocalBackend.get()).stars.get("9026/702"));
+        assertTrue(texts(titleBar), texts(titleBar).contains("10\n"));
     }
 
     private static String texts(View view) {

@@ -21,6 +21,7 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.kid.R;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.youthclass.ui.TorriRaActivity;
@@ -41,12 +42,16 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.classroom.AppState;
+import app.socket.packet2.SendPacket;
 import chat.ChatResponseDecoder;
+import server.ClassRoomApi;
 import server.classroom.ClassroomSocketServer;
 
 /** The 1v1 talk room (class type 0, not the new classroom), opened with ClassLauncher's extras: it enters its room
@@ -83,7 +88,9 @@ public class TorriRaActivityTest {
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
-        room.pause().stop().destroy();
+        if (!room.get().isDestroyed()) {
+            room.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -151,6 +158,70 @@ public class TorriRaActivityTest {
         assertEquals(0, lp.topMargin);
     }
 
+    /** The class status: the room reports the student in as it enters and out as it closes, and the school keeps it. */
+    @Test
+    public void theRoomReportsTheStudentInAndOut() throws Exception {
+        Map<String, Map<String, String>> presence = ClassRoomApi.of(LocalBackend.get()).presence;
+        enter(false);
+        await(20004);
+        for (int i = 0; i < 500 && !"ain".equals(presence.getOrDefault("5501", Map.of()).get("2")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("ain", presence.get("5501").get("2"));
+
+        room.pause().stop().destroy();
+        for (int i = 0; i < 500 && !"aout".equals(presence.get("5501").get("2")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("aout", presence.get("5501").get("2"));
+    }
+
+    /** The teacher turns the courseware to page 6: the room's PDF view and its page bar follow. */
+    @Test
+    public void theTeachersPageTurnReachesThePdfView() throws Exception {
+        Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
+        TorriRaActivity activity = enter(false);
+        await(20004);
+
+        teacher.turnTo(5);
+        assertEquals(5, await(20009).data);
+        TextView pdfPage = activity.findViewById(R.id.pdf_layout).findViewById(R.id.tv_pageNumber);
+        assertTrue(pdfPage.getText().toString(), pdfPage.getText().toString().startsWith("6/"));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("6/"));
+        assertEquals(5, activity.getClassMgr().getQuestionMachine().getCurrentPage());
+    }
+
+    /** A stroke the teacher draws lands on the page the teacher shows, in the PDF view's shapes. */
+    @Test
+    public void theTeachersStrokeIsDrawnOnTheTeachersPage() throws Exception {
+        Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
+        enter(false);
+        await(20004);
+        ShapeManager.getInstance().release();
+
+        teacher.turnTo(2);
+        ByteBuffer data = ByteBuffer.allocate(36).put((byte) 4).putShort((short) 2).putLong(1L).putShort((short) 400)
+                .putShort((short) 300).put((byte) 3).putInt(0x78FF00).put(new byte[8]).putInt(1)
+                .putShort((short) 10).putShort((short) 20);
+        SendPacket.Request2 stroke = new SendPacket.Request2();
+        stroke.version = 1;
+        stroke.count = 1;
+        stroke.items = new ArrayList<>();
+        SendPacket.Item item = new SendPacket.Item();
+        item.id = 7;
+        item.value = 2;
+        item.data = data.array();
+        item.length = item.data.length;
+        stroke.items.add(item);
+        byte[] body = SendPacket.encodeBody(stroke);
+        teacher.send(ClassroomSocketServer.CMD_SHAPE, ByteBuffer.allocate(body.length).put(body));
+        await(20010);
+        assertEquals(1, ShapeManager.getInstance().getShapes(2).size());
+        assertEquals(400, ShapeManager.getInstance().getShapes(2).get(0).width);
+    }
+
     /** The teacher, straight on the classroom socket. */
     private static class Teacher {
         final Socket socket;
@@ -169,6 +240,12 @@ public class TorriRaActivityTest {
 
         void send(int command, ByteBuffer body) throws IOException {
             socket.getOutputStream().write(SocketPacket.frame(command, Arrays.copyOf(body.array(), body.position())).array());
+        }
+
+        /** pageType(8) then the page (a short at offset 19), as the teacher's client sends a page turn */
+        void turnTo(int page) throws IOException {
+            send(ClassroomSocketServer.CMD_PDF_PAGE, ByteBuffer.allocate(21).putLong(1).putLong(0).put((byte) 0)
+                    .put((byte) 0).put((byte) 0).putShort((short) page));
         }
 
         ByteBuffer read(int command) throws IOException {

@@ -57,6 +57,7 @@ public class SocketHandler extends Handler {
     static final int CMD_REPLACE_PDF = 0x130146;
     static final int CMD_TRANSFER = 0x1300E0;
     static final int CMD_SUB_ENTER = 0x132001;
+    static final int CMD_SUB_LEAVE = 0x132003;
     static final int CMD_CHAT_IMPROVE = 0x132005;
     static final int CMD_CHAT_PULL = 0x132006;
     static final int CMD_ONLINE_NUM = 0x132030;
@@ -267,12 +268,14 @@ public class SocketHandler extends Handler {
                 .put(bean.sdkId).put((byte) 0));
     }
 
+    /** 大班课离开子教室（RealClassMgr 离开教室时） */
     public void sendLoadRequest(LoadRequest.LoadParam request) {
-        sendRange(CMD_CHAT_PULL, request.userId, request.fromId, request.toId, request.ids, 0);
+        sendRange(CMD_SUB_LEAVE, request.userId, request.fromId, request.toId, request.ids, 0);
     }
 
+    /** 大班课进入子教室（SocketEventHandler.onSelfEnter），应答见 SockRecvRunnable 0x132001 */
     public void sendData(DataRequest.DataParam param) {
-        sendRange(CMD_CHAT_PULL, param.userId, param.fromId, param.toId, param.ids, param.roomId);
+        sendRange(CMD_SUB_ENTER, param.userId, param.fromId, param.toId, param.ids, param.roomId);
     }
 
     private void sendRange(int command, long user, long from, long to, List<Long> ids, long roomId) {
