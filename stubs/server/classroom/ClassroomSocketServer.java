@@ -2,7 +2,7 @@
  * Stand-in for the classroom socket server (svc), which can't be had. Listens on loopback and
  * answers the frames the app sends (see com.gardenor.baseclass.socket.core.SocketPacket for the
  * frame layout): login, enter room, leave, chat, courseware page, shapes, hands up, rewards, the big
- * class's sub-classrooms and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
+ * class's sub-classrooms, the room's consistent storage (the small class's raised hands) and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
  */
 package server.classroom;
 
@@ -34,6 +34,9 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_JOIN = 0x130110;
     public static final int CMD_HANDS = 0x130120;
     public static final int CMD_HANDS_LINE = 0x130125;
+    public static final int CMD_NOTIFY_DATA = 0x1300B1;
+    public static final int CMD_STORAGE_NOTIFY = 0x1300F8;
+    public static final int CMD_STORAGE = 0x130150;
     public static final int CMD_SUB_ENTER = 0x132001;
     public static final int CMD_SUB_ENTER_NOTIFY = 0x132002;
     public static final int CMD_SUB_LEAVE = 0x132003;
@@ -60,6 +63,8 @@ public class ClassroomSocketServer implements Runnable {
     static class Room {
         final Map<Long, Member> members = new LinkedHashMap<>();
         final List<Member> line = new ArrayList<>();
+        /** 教室的一致性存储：key -> {value, 写入者} */
+        final Map<String, Object[]> storage = new LinkedHashMap<>();
     }
 
     public ClassroomSocketServer(int port) throws IOException {
@@ -154,7 +159,8 @@ public class ClassroomSocketServer implements Runnable {
                 break;
             case CMD_PDF_PAGE:
             case CMD_SHAPE:
-                // 老师/学生的翻页和画笔原样转给其他人
+            case CMD_NOTIFY_DATA:
+                // 老师/学生的翻页、画笔和通知数据（如小班课的星星）原样转给其他人
                 byte[] bytes = new byte[body.remaining()];
                 body.get(bytes);
                 broadcast(me, command, bytes, false);
@@ -164,6 +170,18 @@ public class ClassroomSocketServer implements Runnable {
                 body.get(magic);
                 broadcast(me, command, magic, true);
                 break;
+            case CMD_STORAGE: {
+                // classId(8) op(1：1 写入，2 删除) 条数(4) [key(字符串) value(字符串)]...
+                body.getLong();
+                byte op = body.get();
+                int count = body.getInt();
+                List<String[]> entries = new ArrayList<>();
+                for (int i = 0; i < count; i++) {
+                    entries.add(new String[]{MessageHandler.readString(body), MessageHandler.readString(body)});
+                }
+                storage(me, op, entries);
+                break;
+            }
             case CMD_SUB_ENTER:
                 if (body.remaining() == 32) {
                     // 确认进入：sid(8) classId(8) userId(8) subClassId(8)
@@ -252,6 +270,31 @@ public class ClassroomSocketServer implements Runnable {
             b.putLong(0);
         }
         return java.util.Arrays.copyOf(b.array(), b.position());
+    }
+
+    /** 写入或删除教室的一致性存储，教室里每个人（包括写入者）收到变更：classId(8) op(1) 条数(2) [key value 写入者(8)]... */
+    private synchronized void storage(Member me, byte op, List<String[]> entries) throws IOException {
+        Room room = rooms.get(me.classId);
+        if (room == null || (op != 1 && op != 2)) {
+            return;
+        }
+        int size = 11;
+        for (String[] e : entries) {
+            size += 4 + e[0].getBytes().length + 1 + 4 + e[1].getBytes().length + 1 + 8;
+        }
+        ByteBuffer b = ByteBuffer.allocate(size);
+        b.putLong(me.classId).put(op).putShort((short) entries.size());
+        for (String[] e : entries) {
+            if (op == 1) {
+                room.storage.put(e[0], new Object[]{e[1], me.uid});
+            } else {
+                room.storage.remove(e[0]);
+            }
+            putString(b, e[0]);
+            putString(b, e[1]);
+            b.putLong(me.uid);
+        }
+        broadcast(me, CMD_STORAGE_NOTIFY, b.array(), true);
     }
 
     /** 进出子教室，同一子教室的其他人收到通知 */

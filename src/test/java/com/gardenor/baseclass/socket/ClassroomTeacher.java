@@ -39,6 +39,15 @@ public class ClassroomTeacher implements Closeable {
                 .put((byte) type).putInt(text.length + 1).put(text).put((byte) 0));
     }
 
+    /** Writes (op 1) or deletes (op 2) a key of the room's consistent storage: classId(8) op(1) count(4) [key value] */
+    public void setStorage(long classId, int op, String key, String value) throws IOException {
+        byte[] k = key.getBytes();
+        byte[] v = value.getBytes();
+        send(ClassroomSocketServer.CMD_STORAGE, ByteBuffer.allocate(13 + 4 + k.length + 1 + 4 + v.length + 1)
+                .putLong(classId).put((byte) op).putInt(1).putInt(k.length + 1).put(k).put((byte) 0)
+                .putInt(v.length + 1).put(v).put((byte) 0));
+    }
+
     public ByteBuffer read(int command) throws IOException {
         while (true) {
             byte[] head = new byte[6];

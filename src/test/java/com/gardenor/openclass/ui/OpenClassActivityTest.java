@@ -1,5 +1,6 @@
 package com.gardenor.openclass.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.gardenor.baseclass.socket.ClassroomTeacher;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.TorriRaEvent;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -41,7 +44,8 @@ import server.classroom.ClassroomSocketServer;
 
 /**
  * The open class room, opened as ClassLauncher opens class type 1 (key_appointId): it shows the class the local
- * backend holds and, for a free class, enters the room over the classroom socket stand-in.
+ * backend holds and, for a free class, enters the room over the classroom socket stand-in, where the teacher's messages
+ * show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassActivityTest {
@@ -112,6 +116,35 @@ public class OpenClassActivityTest {
         assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog && dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("微信好友"));
         dialog.dismiss();
+    }
+
+    /**
+     * In full screen the teacher's message shows over the class and is kept for the class's chat (its list opens from
+     * the class's bar, which shows once the courseware PDF is open; Robolectric opens no PDF page).
+     */
+    @Test
+    public void theTeachersMessageShowsInTheRoomAndItsChat() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        OpenClassApi.of(LocalBackend.get()).addClass("5303", "Animal Songs", "7", "自然拼读", now - 600, now + 3000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassActivity.class);
+        intent.putExtra("key_appointId", "5303");
+        controller = Robolectric.buildActivity(OpenClassActivity.class, intent);
+        controller.setup();
+        assertTrue(String.valueOf(events), await(20004));
+        View root = controller.get().getWindow().getDecorView();
+        // the messages are in the full-screen class (ClassRoomFragmet), opened from the portrait class's bar
+        root.findViewById(R.id.iv_full_screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            teacher.send(ClassroomSocketServer.CMD_CHAT, ByteBuffer.allocate(32).putLong(0).putLong(9).putInt(12)
+                    .put("Hello class".getBytes()).put((byte) 0));
+            assertTrue(String.valueOf(events), await(20007));
+        }
+        TextView snack = controller.get().findViewById(R.id.fragment_class_room_snack).findViewById(R.id.tv_msg_content);
+        assertEquals("Hello class", String.valueOf(snack.getText()));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.fragment_class_room_snack).getVisibility());
+        assertTrue(controller.get().getClassMgr().getChatMessages().stream().anyMatch(m -> "Hello class".equals(m.content)));
     }
 
     private boolean await(int cmd) throws InterruptedException {

@@ -128,7 +128,7 @@ public class SocketHandler extends Handler {
             notifyState(4);
             return;
         }
-        new Thread(new SockRecvRunnable(), "sock-recv-thread").start();
+        new Thread(new SockRecvH5Runnable(), "sock-recv-thread").start();
         byte[] token = TextUtils.isEmpty(AppState.tokenK) ? new byte[0] : AppState.tokenK.getBytes();
         ByteBuffer body = ByteBuffer.allocate(8 + 4 + token.length + 1);
         body.putLong(userId());
