@@ -34,7 +34,7 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_JOIN = 0x130110;
     public static final int CMD_HANDS = 0x130120;
     public static final int CMD_HANDS_LINE = 0x130125;
-    public static final int CMD_NOTIFY_DATA = 0x1300B1;
+    public static final int CMD_NOTIFY_DATA = 0x1300F1;
     public static final int CMD_STORAGE_NOTIFY = 0x1300F8;
     public static final int CMD_STORAGE = 0x130150;
     public static final int CMD_SUB_ENTER = 0x132001;

@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gardenor.ac.multiclass.view.MultiClassMemberView;
+import com.gardenor.baseclass.mgr.ClassState;
+import com.gardenor.baseclass.socket.ClassroomTeacher;
+import com.gardenor.baseclass.socket.core.MessageHandler;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
-import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -75,6 +78,7 @@ public class MultiClassActivityTest {
             controller.pause().stop().destroy();
         }
         SocketManager.getInstance().release();
+        AppState.classTypeId = 0;
         server.stop();
     }
 
@@ -85,10 +89,13 @@ public class MultiClassActivityTest {
         detail.courseName = "Colours";
         detail.lessonType = lessonType;
         ClassInfoItem item = new ClassInfoItem();
+        item.classTypeId = 9;
         item.lessonType = lessonType;
         item.appointId = detail.appointId;
         item.courseName = detail.courseName;
         item.classAllInfo = JsonUtils.toJson(detail);
+        // as ClassLauncher does before starting the room
+        AppState.classTypeId = item.classTypeId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiClassActivity.class);
         intent.putExtra("data", JsonUtils.toJson(item));
         intent.putExtra("key_lesson_type", item.lessonType);
@@ -142,20 +149,55 @@ public class MultiClassActivityTest {
         assertFalse(shown.contains("Ann"));
     }
 
-    /** A star (magic type 4) for the student is added to their count; a receiver not in the room is skipped. */
+    /**
+     * The teacher's star notice (starAdd 1 for 999 and 702) reaches the room as a star (magic type 4) and is added to
+     * the student's count; a receiver not in the room is skipped.
+     */
     @Test
     public void aStarForTheStudentIsAddedToTheirCount() throws Exception {
         MultiClassActivity activity = enter();
-        SockMagicResponse.MagicResponseBean star = new SockMagicResponse.MagicResponseBean();
-        star.type = 4;
-        star.starType = 0;
-        star.content = "{\"num\":1}";
-        star.receiverIds = new long[]{999L, 702L};
-
-        EventBus.getDefault().post(new TorriRaEvent(20013, star));
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            byte[] notice = ("{\"data\":{\"value\":{\"starAdd\":1,\"starType\":0,\"senderID\":9,"
+                    + "\"receivers\":[\"999\",\"702\"]}}}").getBytes();
+            teacher.send(ClassroomSocketServer.CMD_NOTIFY_DATA, ByteBuffer.allocate(21 + notice.length)
+                    .putLong(AppState.getUserIdentityKey()).putLong(9).putInt(notice.length + 1).put(notice).put((byte) 0));
+            assertTrue(await(20013));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         assertTrue(texts(activity.findViewById(R.id.class_members)).contains("Mia\n3"));
+    }
+
+    /**
+     * The student taps the hand: the raised hand is written to the room's storage, where the teacher sees it; the
+     * teacher takes it down and the student's mic goes back to off.
+     */
+    @Test
+    public void theTeacherTakesDownARaisedHand() throws Exception {
+        MultiClassActivity activity = enter();
+        ClassState state = activity.getClassMgr().getQuestionMachine();
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            // the bar's own mic button (its chat button holds an icon under the same id)
+            ViewGroup bar = activity.findViewById(R.id.bottom_bar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i).getId() == R.id.tag_secend) {
+                    bar.getChildAt(i).performClick();
+                }
+            }
+            ByteBuffer raised = MessageHandler.getBody(teacher.read(ClassroomSocketServer.CMD_STORAGE_NOTIFY));
+            raised.getLong();
+            assertEquals(1, raised.get());
+            assertEquals(1, raised.getShort());
+            assertEquals("handup_702", MessageHandler.readString(raised));
+            assertEquals(1, state.getMicState());
+
+            teacher.setStorage(AppState.getUserIdentityKey(), 2, "handup_702", "");
+            for (int i = 0; i < 300 && state.getMicState() != 0; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals(0, state.getMicState());
     }
 
     /** Only lesson types 10 and 11 enter a room here; another type opens the screen without entering. */
