@@ -116,10 +116,10 @@ public class AppState {
     public static String mode = "";
 
     public static long getUserIdentityKey() {
-        // Tag goes in the top 8 bits, user id in the low 56. The long cast is required, since an
-        // int shift uses the count mod 32, turning 56 into 24. Example: tag 2, id 100 gives
-        // 0x0200000000000064; an unparsable id falls back to 0.
-        return  ((long) identityTag << 56) | ParseUtils.parseLongOr(userIdText, 0);
+        // Tag goes in the top 8 bits, the class id (the lesson's, as ClassLauncher sets it) in the low 56.
+        // The long cast is required, since an int shift uses the count mod 32, turning 56 into 24.
+        // Example: tag 2, id 100 gives 0x0200000000000064; an unparsable id falls back to 0.
+        return  ((long) identityTag << 56) | ParseUtils.parseLongOr(classId, 0);
     }
 
     public static long getTimestampKey() {
@@ -132,7 +132,7 @@ public class AppState {
     public static long getShiftedKey() {
         // Example: tag 2, id 100 gives 268435556. Tag 16 gives int -2147483648, which sign-extends
         // and sets all high 32 bits of the long.
-        return (identityTag << 27) | ParseUtils.parseLongOr(userIdText, 0);
+        return (identityTag << 27) | ParseUtils.parseLongOr(classId, 0);
     }
 
     public static class JumpInfo {

@@ -48,7 +48,7 @@ public class RealClassMgrTest {
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
         AppState.userId = "2";
-        AppState.userIdText = "2";
+        AppState.classId = "2";
         AppState.userName = "Amy";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);

@@ -38,7 +38,7 @@ public class SocketManagerTest {
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
         AppState.userId = "2";
-        AppState.userIdText = "2";
+        AppState.classId = "2";
         AppState.userName = "Amy";
         listener = (SocketManager.SocketListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{SocketManager.SocketListener.class}, (proxy, method, args) -> {

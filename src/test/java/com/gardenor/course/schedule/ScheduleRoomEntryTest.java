@@ -89,13 +89,15 @@ public class ScheduleRoomEntryTest {
 
     @Test
     public void a1v1LessonEntersTheTalkRoom() throws Exception {
-        book("r1", 1);
+        book("101", 1);
 
-        Intent room = enterFromSchedule("r1", R.id.cell_enter_class);
+        Intent room = enterFromSchedule("101", R.id.cell_enter_class);
 
         assertEquals(TorriRaActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(1, room.getIntExtra("key_lesson_type", 0));
-        assertEquals("r1", JSONObject.parseObject(room.getStringExtra("data")).getString("appointId"));
+        assertEquals("101", JSONObject.parseObject(room.getStringExtra("data")).getString("appointId"));
+        // the class the room's socket joins is the lesson's
+        assertEquals(101L, AppState.getUserIdentityKey());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class YouthClassV2ActivityTest {
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
         AppState.userId = "702";
-        AppState.userIdText = "702";
+        AppState.classId = "702";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         EventBus.getDefault().register(this);

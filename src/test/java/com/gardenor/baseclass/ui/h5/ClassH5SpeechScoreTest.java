@@ -68,7 +68,7 @@ public class ClassH5SpeechScoreTest {
         AppState.userId = "703";
         // the class key the room's socket joins with and the speech engine's session id (class type 0 << 56 | appoint id)
         AppState.identityTag = 0;
-        AppState.userIdText = "1003";
+        AppState.classId = "1003";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         EventBus.getDefault().register(this);
