@@ -96,6 +96,7 @@ public class MultiClassActivityTest {
         item.classAllInfo = JsonUtils.toJson(detail);
         // as ClassLauncher does before starting the room
         AppState.classTypeId = item.classTypeId;
+        AppState.classId = item.appointId;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiClassActivity.class);
         intent.putExtra("data", JsonUtils.toJson(item));
         intent.putExtra("key_lesson_type", item.lessonType);
