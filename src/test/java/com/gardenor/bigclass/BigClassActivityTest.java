@@ -48,6 +48,8 @@ public class BigClassActivityTest {
     @Before
     public void setUp() throws Exception {
         BigClassApi.of(LocalBackend.get()).stars.put("2601/702", 7);
+        // the stars reported in this lesson start from none
+        BigClassApi.of(LocalBackend.get()).stars.remove("9026/702");
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
