@@ -28,6 +28,8 @@ public final class TabCourseApi {
     public final Map<String, Integer> agreementChoices = new ConcurrentHashMap<>();
     /** the page a trial student receives the free course on (the school's, set by {@link #setFreeCoursePage}) */
     volatile String freeCoursePage = "";
+    /** the trial home each free student is shown ("1": home A, "2": home B, else the first one), by user id */
+    final Map<String, String> trialHomepages = new ConcurrentHashMap<>();
     private Backend backend;
 
     static void register(Backend b) {
@@ -41,6 +43,9 @@ public final class TabCourseApi {
         b.route("/UserCenter/setAgreeUserAgreement", api::setAgreeUserAgreement);
         b.route("/PayHomepage/getTopBannerData", api::topBanner);
         b.route("/PayHomepage/getModuleList", api::moduleList);
+        // the trial home (homes A and B): its top banners are the school's, its lesson card the next lesson booked
+        b.route("/Index/getTopBannerData", api::topBanner);
+        b.route("/Index/schedule", api::trialSchedule);
         // no learning plan and no picture books are held here: the pay home hides both cards
         b.route("/platform_gateway/userprofile/v1/student/learning_plan/query_home_card_info",
                 r -> res(status("showStatus", 0)));
@@ -55,6 +60,11 @@ public final class TabCourseApi {
     /** The page the trial home opens for a trial student to receive the free course (empty: none). */
     public void setFreeCoursePage(String url) {
         freeCoursePage = url;
+    }
+
+    /** Puts the free student in the trial home test group "1" (home A) or "2" (home B). */
+    public void setTrialHomepage(String userId, String group) {
+        trialHomepages.put(userId, group);
     }
 
     public void addBanner(String id, String title, String link, String pic) {
@@ -95,6 +105,7 @@ public final class TabCourseApi {
         res.put("newClassUser", buy ? 1 : 0);
         res.put("immediateTrail", buy ? 0 : 1);
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
+        res.put("abTestTrailHomepage", buy ? "" : trialHomepages.getOrDefault(user.userId, ""));
         res.put("ext", new JSONObject());
         return res(res);
     }
@@ -138,6 +149,38 @@ public final class TabCourseApi {
             res.put("courseBean", courseBean);
         }
         res.put("list", new JSONArray());
+        return res(res);
+    }
+
+    /**
+     * The trial home's modules ({list}): with a lesson still to come (CourseApi's lessons), the booked-lesson card
+     * (classItemId 14) holding the next one as its course1v1Info.
+     */
+    private Object trialSchedule(Api.Request r) {
+        Store.User user = backend.store.userOf(r);
+        if (user == null) {
+            user = backend.store.signedIn;
+        }
+        if (user == null) {
+            return Api.fail(0, "not signed in");
+        }
+        long now = System.currentTimeMillis();
+        JSONArray list = new JSONArray();
+        for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(user.userId, new CopyOnWriteArrayList<>())) {
+            if (lesson.getLongValue("endTimestamp") > now) {
+                JSONObject course = new JSONObject(lesson);
+                course.put("courseName", lesson.getString("courseNameLesson"));
+                course.put("serviceTime", now);
+                JSONObject card = new JSONObject();
+                card.put("classItemId", 14);
+                card.put("name", "我的课程");
+                card.put("course1v1Info", course);
+                list.add(card);
+                break;
+            }
+        }
+        JSONObject res = new JSONObject();
+        res.put("list", list);
         return res(res);
     }
 
