@@ -59,6 +59,8 @@ public class CourseListByLevelTest {
         List<String> texts = TabHost.waitForText(home, "课程表");
         Fragment page = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
         assertTrue(String.valueOf(page), page instanceof ExpACourseFragment);
+        dump(home.getWindow().getDecorView(), "");
+        System.err.println("DBG content=" + ((ExpACourseFragment) page).mLayoutContent.getChildCount());
         // the card holds the next lesson booked
         assertTrue(texts.toString(), texts.contains("Colours and Shapes"));
 
@@ -73,6 +75,11 @@ public class CourseListByLevelTest {
         List<String> rows = TabHost.waitForText(list, "Fruit We Like");
         assertTrue(rows.toString(), rows.contains("Colours and Shapes"));
         assertTrue(rows.toString(), rows.contains("Fruit We Like"));
+    }
+
+    private static void dump(View v, String ind) {
+        System.err.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v instanceof TextView ? ((TextView) v).getText() : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 
     private static TextView find(View view, String text) {
