@@ -901,11 +901,12 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
 
     @Override
     public void initParam(@Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         // ViewModel 数据加载，数据观察者注册（观察到变化则刷新数据）
         mTcvm = createStateful(UserTryCourseViewModel.class);
 
         mEcvm = createStateful(ExpClassViewModel.class);
+        // the WeChat guide's sticky event (2020) may already be posted: it is delivered here and loads the banners
+        EventBus.getDefault().register(this);
 
         // Each result handler starts the next load before its null check: banner, then expClass,
         // then expModule. A failed step still lets the chain reach expModule, which ends

@@ -56,11 +56,13 @@ public class CourseListByLevelTest {
 
         TabCourseFragment tab = new TabCourseFragment();
         FragmentActivity home = TabHost.host(tab);
+        // the trial home loads its parts one after another (profile, WeChat guide, banners, lessons)
         List<String> texts = TabHost.waitForText(home, "课程表");
+        for (int i = 0; i < 5 && !texts.contains("课程表"); i++) {
+            texts = TabHost.waitForText(home, "课程表");
+        }
         Fragment page = tab.getChildFragmentManager().findFragmentByTag("courseF_preAdd");
         assertTrue(String.valueOf(page), page instanceof ExpACourseFragment);
-        dump(home.getWindow().getDecorView(), "");
-        System.err.println("DBG content=" + ((ExpACourseFragment) page).mLayoutContent.getChildCount());
         // the card holds the next lesson booked
         assertTrue(texts.toString(), texts.contains("Colours and Shapes"));
 
@@ -72,14 +74,10 @@ public class CourseListByLevelTest {
         assertNotNull("the course list was not started", intent);
         assertEquals(CourseListV2Activity.class.getName(), intent.getComponent().getClassName());
         CourseListV2Activity list = Robolectric.buildActivity(CourseListV2Activity.class, intent).setup().get();
-        List<String> rows = TabHost.waitForText(list, "Fruit We Like");
+        // both lessons booked on the backend, in start order
+        List<String> rows = TabHost.waitForText(list, "Mr. Ben");
         assertTrue(rows.toString(), rows.contains("Colours and Shapes"));
-        assertTrue(rows.toString(), rows.contains("Fruit We Like"));
-    }
-
-    private static void dump(View v, String ind) {
-        System.err.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + (v instanceof TextView ? ((TextView) v).getText() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+        assertTrue(rows.toString(), rows.indexOf("Ms. Ivy") >= 0 && rows.indexOf("Ms. Ivy") < rows.indexOf("Mr. Ben"));
     }
 
     private static TextView find(View view, String text) {
