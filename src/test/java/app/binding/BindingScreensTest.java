@@ -38,8 +38,11 @@ import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.frag.BespokeFragment;
 import com.gardenor.bespoke.frag.StudyPlanFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
+import com.gardenor.bespoke.ui.AppointLeaveMsgActivity;
+import com.gardenor.bespoke.ui.AppointSuccessActivity;
 import com.gardenor.bespoke.ui.PlanBookBespokeActivity;
 import com.gardenor.bespoke.ui.PlanBookManagerActivity;
+import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
 import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
 import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
@@ -249,7 +252,14 @@ public class BindingScreensTest {
         TabHost.waitForText(tab, "规划目标");
 
         tab.findViewById(R.id.iv_settings).performClick();
-        shows(next(PlanBookManagerActivity.class), R.id.bespoke_set, R.id.plan_instruction, R.id.stop_plan, R.id.switch_warn);
+        PlanBookManagerActivity manager = next(PlanBookManagerActivity.class);
+        shows(manager, R.id.bespoke_set, R.id.plan_instruction, R.id.stop_plan, R.id.switch_warn);
+        // ending the plan asks first
+        manager.findViewById(R.id.stop_plan).performClick();
+        View ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.title, R.id.content, R.id.confirm, R.id.cancel}) {
+            assertNotNull(ask.findViewById(id));
+        }
 
         tab.findViewById(R.id.btn_appoint_course).performClick();
         // the plan booking page hosts the booking list in its content frame
@@ -377,5 +387,34 @@ public class BindingScreensTest {
                 R.id.exp_bottom_layout}) {
             assertNotNull(home.getResources().getResourceEntryName(id), shown.findViewById(id));
         }
+    }
+
+    @Test
+    public void theBookingSuccessPageOpensTheLeaveMessagePage() throws Exception {
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd")
+                .format(new java.util.Date(System.currentTimeMillis() + 2 * 86_400_000L));
+        BespokeApi.of(backend).addTeacher("621", "Kate", "ph", "5", day + " 18:00");
+        PreviewAppointActivtiy confirm = Robolectric.buildActivity(PreviewAppointActivtiy.class, new Intent()
+                .putExtra("key_teacher_id", "621").putExtra("key_time_list", day + " 18:00")).setup().get();
+        ListView rows = confirm.findViewById(R.id.listview);
+        for (int i = 0; i < 150 && rows.getAdapter().getCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        confirm.findViewById(R.id.goAhead).performClick();
+        // no way chosen yet: the picker opens, and its choice books the lesson
+        Intent picker = shadowOf(confirm).getNextStartedActivity();
+        shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+        for (int i = 0; i < 150 && !confirm.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppointSuccessActivity success = next(AppointSuccessActivity.class);
+        shows(success, R.id.avatar, R.id.nickname, R.id.listview, R.id.sl_tag_tea, R.id.scrollView, R.id.tv_leave_msg,
+                R.id.gv_cont_time, R.id.continue_btn, R.id.ll_course_layout, R.id.llytRegularClasses);
+
+        success.findViewById(R.id.tv_leave_msg).performClick();
+        shows(next(AppointLeaveMsgActivity.class), R.id.btn_leavemsg_ok, R.id.edit_leavemsg_content,
+                R.id.tv_number_surplus);
     }
 }
