@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
@@ -50,14 +51,21 @@ import com.gardenor.bespoke.ui.textbook.SelThirJCActivity;
 import com.gardenor.bespoke.ui.teacher.CollectTeacherActivity;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecFragment;
 import com.gardenor.bespoke.ui.teacher.recommend.TeacherRecListActivity;
+import com.gardenor.course.achievement.MyAchievementActivity;
+import com.gardenor.course.magic.activity.MagicTaskActivity;
 import com.gardenor.course.schedule.ui.CourseHistoryV2Activity;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.course.testcourse.ui.ExpCourseFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.coursedetail.ui.prepare.PrepareDialogFragment;
+import com.gardenor.coursedetail.ui.prepare.PrepareSentenceFragment;
+import com.gardenor.coursedetail.ui.prepare.YuXiActivity;
+import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity;
 import com.gardenor.kid.R;
 import com.gardenor.kid.TabHost;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.openclass.school.OpenClassAppointedActivity;
 import com.gardenor.openclass.school.TabSchoolFragment;
 import com.gardenor.purchase.ui.PurchaseWholeListActivity;
@@ -71,12 +79,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.classroom.AppState;
 import server.AccountApi;
 import server.Backend;
 import server.BespokeApi;
 import server.CourseApi;
+import server.CoursewareApi;
 import server.Store;
 import server.TextbookApi;
 
@@ -172,6 +182,18 @@ public class BindingScreensTest {
 
         tab.findViewById(R.id.rl_myaccount_MyCollect).performClick();
         shows(next(CollectTeacherActivity.class), R.id.ptr_rv_layout, R.id.rv_course_list);
+
+        // an achievement tapped tells what it takes
+        CourseApi.of(backend).earnAchievement(kid.userId, 2);
+        tab.findViewById(R.id.rl_mygoal).performClick();
+        MyAchievementActivity achievements = next(MyAchievementActivity.class);
+        TabHost.waitForText(achievements, "1次");
+        GridView grid = achievements.findViewById(R.id.my_achievement_grid);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        View detail = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.detail_dismiss, R.id.detail_condition, R.id.detail_title, R.id.detail_thumbnail}) {
+            assertNotNull(detail.findViewById(id));
+        }
     }
 
     @Test
@@ -416,5 +438,59 @@ public class BindingScreensTest {
         success.findViewById(R.id.tv_leave_msg).performClick();
         shows(next(AppointLeaveMsgActivity.class), R.id.btn_leavemsg_ok, R.id.edit_leavemsg_content,
                 R.id.tv_number_surplus);
+    }
+
+    @Test
+    public void theLessonPreviewShowsItsSentencesAndDialogPages() throws Exception {
+        CoursewareApi.of(backend).addPreview("c31", com.alibaba.fastjson.JSON.parseObject(
+                "{\"sentences\":[{\"eSentence\":\"I like apples.\",\"cSentence\":\"我喜欢苹果。\"}],"
+                        + "\"conversations\":[{\"name\":\"Tom\",\"text\":\"Hello, Amy!\"}]}"));
+        Course1v1DetailBean lesson = new Course1v1DetailBean();
+        lesson.courseId = "c31";
+        lesson.appointId = "ap31";
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseNavigator.openYuXi(detail, lesson);
+        YuXiActivity preview = next(YuXiActivity.class);
+        View sentences = null;
+        View dialog = null;
+        // the pages come once the preview's content has loaded
+        for (int i = 0; i < 300 && (dialog == null || dialog.findViewById(R.id.tv_name) == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (Fragment f : preview.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PrepareSentenceFragment) {
+                    sentences = f.getView();
+                } else if (f instanceof PrepareDialogFragment) {
+                    dialog = f.getView();
+                }
+            }
+        }
+        assertNotNull(sentences);
+        for (int id : new int[]{R.id.scroll_view, R.id.ll_sentence_container, R.id.play_whole_layout,
+                R.id.play_whole_img, R.id.iv_loop, R.id.tv_chinese, R.id.v_read}) {
+            assertNotNull(preview.getResources().getResourceEntryName(id), sentences.findViewById(id));
+        }
+        // (each row's English line takes an id of its own once filled)
+        List<String> texts = TabHost.waitForText(preview, "I like apples.");
+        assertTrue(texts.toString(), texts.contains("I like apples.") && texts.contains("Hello, Amy!"));
+        assertNotNull(dialog);
+        for (int id : new int[]{R.id.scroll_view, R.id.ll_container, R.id.play_whole_layout, R.id.play_whole_img,
+                R.id.iv_loop, R.id.tv_name, R.id.v_read}) {
+            assertNotNull(preview.getResources().getResourceEntryName(id), dialog.findViewById(id));
+        }
+    }
+
+    @Test
+    public void theMagicTaskPagesQuestionMarkExplainsTheTasks() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PageRouterUtil.openMagicTaskActivity(caller);
+        MagicTaskActivity tasks = next(MagicTaskActivity.class);
+        tasks.findViewById(R.id.iv_ans).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment explain = (DialogFragment) tasks.getSupportFragmentManager().findFragmentByTag("explain_dialog");
+        View dialog = explain.getDialog().getWindow().getDecorView();
+        for (int id : new int[]{R.id.btn_i_know, R.id.tv_content}) {
+            assertNotNull(dialog.findViewById(id));
+        }
     }
 }
