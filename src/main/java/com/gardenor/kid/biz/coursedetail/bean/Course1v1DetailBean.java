@@ -172,7 +172,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
 
     public String h5ChangeTimeUrl;// 修改课时H5
     public int isLevelKTeacher; // 是否是等级老师
-    private int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
+    public int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
     @JSONField(name = "aiExtra")
     public AiExtraBean aiExtraBean; // AI课信息（排课id等）
     public SituationalExeBean situationalExeBean; // 情景练习
