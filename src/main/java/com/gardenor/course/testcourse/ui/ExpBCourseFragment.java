@@ -142,12 +142,12 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
 
     @Override
     public void initParam(@Nullable Bundle savedInstanceState) {
-        // Registration is done by hand, so needEventBus returns false. It is paired with
-        // unregister in onDestroy, since registering the same subscriber twice throws in EventBus.
-        EventBus.getDefault().register(this);
-
         mTrialCourseViewModel = createStateful(UserTryCourseViewModel.class);
         mExpClassViewModel = createStateful(ExpClassViewModel.class);
+        // Registration is done by hand, so needEventBus returns false. It is paired with
+        // unregister in onDestroy, since registering the same subscriber twice throws in EventBus.
+        // The WeChat guide's sticky event (2020) may already be posted: it is delivered here and loads the banners.
+        EventBus.getDefault().register(this);
 
         // The loads form a chain. A banner result starts loadExpClass, an expClass result starts
         // loadModule, and the module result ends the refresh. Each next load is started before the
