@@ -212,7 +212,8 @@ public final class CourseApi {
         for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
             boolean over = lesson.getLongValue("endTimestamp") <= now;
             if (over == taken) {
-                JSONObject item = new JSONObject(lesson);
+                JSONObject item = (JSONObject) lesson.clone();
+                item.put("courseName", lesson.getString("courseNameLesson"));
                 item.put("isEnd", over ? 1 : 0);
                 item.put("courseDateTime", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA)
                         .format(new java.util.Date(lesson.getLongValue("startTimestamp"))));

@@ -168,7 +168,7 @@ public final class TabCourseApi {
         JSONArray list = new JSONArray();
         for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(user.userId, new CopyOnWriteArrayList<>())) {
             if (lesson.getLongValue("endTimestamp") > now) {
-                JSONObject course = new JSONObject(lesson);
+                JSONObject course = (JSONObject) lesson.clone();
                 course.put("courseName", lesson.getString("courseNameLesson"));
                 course.put("serviceTime", now);
                 JSONObject card = new JSONObject();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.course.schedule.ui.CourseListV2Activity;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.R;
 import com.gardenor.kid.TabHost;
 
 import org.junit.Test;
@@ -78,6 +80,10 @@ public class CourseListByLevelTest {
         List<String> rows = TabHost.waitForText(list, "Mr. Ben");
         assertTrue(rows.toString(), rows.contains("Colours and Shapes"));
         assertTrue(rows.toString(), rows.indexOf("Ms. Ivy") >= 0 && rows.indexOf("Ms. Ivy") < rows.indexOf("Mr. Ben"));
+        // the second row names its own lesson
+        ListView lessons = list.findViewById(R.id.rv_course_list);
+        View second = lessons.getChildAt(lessons.getHeaderViewsCount() + 1 - lessons.getFirstVisiblePosition());
+        assertEquals("Fruit We Like", ((TextView) second.findViewById(R.id.tv_course_name_ch)).getText().toString());
     }
 
     private static TextView find(View view, String text) {
