@@ -7,7 +7,20 @@ final class ConfigApi {
 
     static void register(Backend b) {
         Store store = b.store;
-        b.route("/Conf/globalConfig", r -> Api.ok(store.agreementConfig));
+        b.route("/Conf/globalConfig", r -> {
+            JSONObject config = JSONObject.parseObject(store.agreementConfig.toJSONString());
+            // an agreement update the school published (agreementPopup) is still to be agreed by a student who has not
+            Store.User user = store.userOf(r);
+            JSONObject agreement = config.getJSONObject("userAgreement");
+            if (user != null && agreement.containsKey("agreementPopup")
+                    && !Integer.valueOf(1).equals(TabCourseApi.of(b).agreementChoices.get(user.userId))) {
+                agreement.put("agreeUserAgreement", 0);
+            }
+            // the home's repository reads the config from "res", the settings' from "data"
+            JSONObject o = Api.ok(config);
+            o.put("res", config);
+            return o;
+        });
         // the app keeps whatever domain it is told: this server's own address
         b.route("/Conf/flushDomain", r -> {
             JSONObject domain = new JSONObject();

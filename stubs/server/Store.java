@@ -66,6 +66,25 @@ public class Store {
         return usersByToken.get(request.get("talk_token"));
     }
 
+    /**
+     * Publishes an agreement update (the home's agreement popup, shown until endDate "yyyy-MM-dd", at most showTimes
+     * times) with the same agreements; a null title withdraws it.
+     */
+    public void setAgreementPopup(String title, String contents, String endDate, int showTimes) {
+        JSONObject userAgreement = agreementConfig.getJSONObject("userAgreement");
+        if (title == null) {
+            userAgreement.remove("agreementPopup");
+            return;
+        }
+        JSONObject popup = new JSONObject();
+        popup.put("title", title);
+        popup.put("contents", contents);
+        popup.put("endDate", endDate);
+        popup.put("showTimes", showTimes);
+        popup.put("agreement", JSONArray.parseArray(userAgreement.getJSONObject("unLogin").getJSONArray("agreement").toJSONString()));
+        userAgreement.put("agreementPopup", popup);
+    }
+
     private static JSONObject defaultAgreement() {
         JSONArray agreements = new JSONArray();
         agreements.add(agreement("《用户协议》", "https://agreement.kid.example/user"));

@@ -30,6 +30,10 @@ public final class TabCourseApi {
     volatile String freeCoursePage = "";
     /** the trial home each free student is shown ("1": home A, "2": home B, else the first one), by user id */
     final Map<String, String> trialHomepages = new ConcurrentHashMap<>();
+    /** canary (test) builds the school hands to chosen students: {updateTime, updateMsg, downloadUrl, students} */
+    final List<JSONObject> canaryReleases = new CopyOnWriteArrayList<>();
+    /** the pictures of the school's ads, by name (served at /ads/pic/<name>) */
+    final Map<String, byte[]> adPictures = new ConcurrentHashMap<>();
     private Backend backend;
 
     static void register(Backend b) {
@@ -39,7 +43,11 @@ public final class TabCourseApi {
         b.route("/User/getUserInfoSample", api::userInfoSample);
         b.route("/Ads/getPositionAds", api::positionAds);
         b.route("/Experience/getTmkWxConf", r -> res(new JSONObject()));
-        b.route("/CanaryRelease/getDownLoadUrl", r -> res(new JSONObject()));
+        b.route("/CanaryRelease/getDownLoadUrl", api::canaryRelease);
+        b.route("/ads/pic/", r -> {
+            byte[] pic = api.adPictures.get(r.path.substring("/ads/pic/".length()));
+            return pic != null ? pic : Api.fail(0, "no such picture");
+        });
         b.route("/UserCenter/setAgreeUserAgreement", api::setAgreeUserAgreement);
         b.route("/PayHomepage/getTopBannerData", api::topBanner);
         b.route("/PayHomepage/getModuleList", api::moduleList);
@@ -75,6 +83,22 @@ public final class TabCourseApi {
         purchaseAds.add(ad(id, title, link, pic));
     }
 
+    /** A picture for an ad (its pic); returns its address. */
+    public String addAdPicture(String name, byte[] content) {
+        adPictures.put(name, content);
+        return backend.url() + "/ads/pic/" + name;
+    }
+
+    /** A canary build of the app (released at updateTime, "yyyy-MM-dd HH:mm:ss") offered to the students named. */
+    public void addCanaryRelease(String updateTime, String updateMsg, String downloadUrl, String... userIds) {
+        JSONObject release = new JSONObject();
+        release.put("updateTime", updateTime);
+        release.put("updateMsg", updateMsg);
+        release.put("downloadUrl", downloadUrl);
+        release.put("students", new JSONArray(new java.util.ArrayList<>(java.util.Arrays.asList(userIds))));
+        canaryReleases.add(release);
+    }
+
     /** type 1: a one-to-one course, 2: an open class */
     public void addRecommendedCourse(int type, String courseId, String title, String time) {
         JSONObject course = new JSONObject();
@@ -107,6 +131,23 @@ public final class TabCourseApi {
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
         res.put("abTestTrailHomepage", buy ? "" : trialHomepages.getOrDefault(user.userId, ""));
         res.put("ext", new JSONObject());
+        return res(res);
+    }
+
+    /** The latest canary build offered to the student (isShow 1 with its time, notes and download), else isShow 0. */
+    private Object canaryRelease(Api.Request r) {
+        Store.User user = backend.store.userOf(r);
+        JSONObject res = new JSONObject();
+        res.put("isShow", 0);
+        for (JSONObject release : canaryReleases) {
+            // releases are kept in the order the school made them: the last one naming the student is the latest
+            if (user != null && release.getJSONArray("students").contains(user.userId)) {
+                res.put("isShow", 1);
+                res.put("updateTime", release.getString("updateTime"));
+                res.put("updateMsg", release.getString("updateMsg"));
+                res.put("downloadUrl", release.getString("downloadUrl"));
+            }
+        }
         return res(res);
     }
 

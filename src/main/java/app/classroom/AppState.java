@@ -357,7 +357,6 @@ public class AppState {
     public static int jcFinish;
     public static boolean isTrail;
     public static boolean isTiyanAlphaUser;
-    public static boolean isRegister;
     public static String isNewMobile = "";
     public static String isEmploy = "";
     public static boolean isCourseCanceled;

@@ -451,7 +451,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			AppState.isLogin = true;
 			AppState.landingPage = loginBean.landingPage;
 			ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).withString("notiInfo", mNotiInfo).navigation();
-			AppState.isRegister = loginBean.isRegister;
+			AppState.showFreeCourse = loginBean.isRegister;
 			SelfLogs.flush();
 			finish();
 		} else {

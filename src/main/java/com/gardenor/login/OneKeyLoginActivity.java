@@ -426,7 +426,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
                 h5Params.title = "专属会员福利";
                 PageRouterUtil.openWebPage(this, h5Params);
             }
-            AppState.isRegister = loginBean.isRegister;
+            AppState.showFreeCourse = loginBean.isRegister;
             finish();
         } else {
             PromptManager.showToast("手机号未验证,请使用手机号登陆");

@@ -1,0 +1,291 @@
+package com.gardenor.course.schedule.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.ClickGuard;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.bespoke.ui.TmkWeChatActivity;
+import com.gardenor.course.dialog.CanaryReleaseDialog;
+import com.gardenor.course.dialog.UpgradeAgreementDialog;
+import com.gardenor.course.purchase.PurchaseAdDialog;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.login.LoginCodeOrAccountActivity;
+import com.gardenor.main.app.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.classroom.AppState;
+import res.R;
+import server.Backend;
+import server.CommunityApi;
+import server.SettingApi;
+import server.Store;
+import server.TabCourseApi;
+
+/**
+ * The course tab's dialogs, each shown once the tab has its data from the backend: a canary build offered to the
+ * student, the school's purchase ad, an agreement update; and the free-course page a newly registered student gets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabDialogsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        backend.store.setAgreementPopup(null, null, null, 0);
+        TabCourseApi.of(backend).setFreeCoursePage("");
+        AppState.showFreeCourse = false;
+    }
+
+    /** What the login left behind (LoginBean.save), read back when the home starts. */
+    private Store.User signIn(String name, String isBuy) {
+        Store.User kid = backend.store.addUser(name, "md5", "Lily");
+        kid.isBuy = isBuy;
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        SpUtils.putString("userstage", "userIsBuy", isBuy);
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        return kid;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Lets the tab's requests come back (about two seconds). */
+    private static void settle() {
+        int[] rounds = { 0 };
+        waitFor(() -> ++rounds[0] > 100);
+    }
+
+    /** The dialog of that kind the home shows (waiting for the tab's requests), or null. */
+    private static <T extends Dialog> T shown(Class<T> kind) {
+        waitFor(() -> find(kind) != null);
+        return find(kind);
+    }
+
+    private static <T extends Dialog> T find(Class<T> kind) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(d) && d.isShowing()) {
+                return kind.cast(d);
+            }
+        }
+        return null;
+    }
+
+    /** The home opens on its course tab, as after login. */
+    private static HomeActivity openHome() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void aCanaryBuildOfferedToTheStudentOpensItsDialogAndItsDownload() {
+        Store.User kid = signIn("canary-kid", "free");
+        TabCourseApi.of(backend).addCanaryRelease("2026-12-01 10:00:00", "新的课表页，欢迎试用",
+                backend.url() + "/canary/kid-canary.apk", kid.userId);
+
+        openHome();
+        CanaryReleaseDialog dialog = shown(CanaryReleaseDialog.class);
+        assertNotNull("no canary dialog", dialog);
+        assertEquals("新的课表页，欢迎试用", ((TextView) dialog.findViewById(R.id.tv_update_msg)).getText().toString());
+        dialog.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("正在下载安装包", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCanaryBuildIsOfferedOnce() {
+        Store.User kid = signIn("canary-once", "free");
+        TabCourseApi.of(backend).addCanaryRelease("2026-12-02 10:00:00", "内测版", backend.url() + "/canary/b.apk",
+                kid.userId);
+        openHome();
+        CanaryReleaseDialog first = shown(CanaryReleaseDialog.class);
+        assertNotNull(first);
+        first.findViewById(R.id.button2).performClick(); // 以后再说
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(first.isShowing());
+
+        // the home opened again: the same build is not offered again
+        ShadowDialog.reset();
+        openHome();
+        settle();
+        assertNull(find(CanaryReleaseDialog.class));
+    }
+
+    /** A picture of coloured noise, as a PNG file holds it. */
+    private static byte[] png(int side) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(side, side, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(7);
+        for (int x = 0; x < side; x++) {
+            for (int y = 0; y < side; y++) {
+                image.setRGB(x, y, random.nextInt(0xFFFFFF));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void theSchoolsPurchaseAdPopsUpAndOpensItsPage() throws java.io.IOException {
+        signIn("ad-kid", "free");
+        byte[] picture = png(64);
+        assertTrue(picture.length >= 1024);
+        TabCourseApi.of(backend).addPurchaseAd("ad-spring", "春季特惠", "https://sale.kid.example/spring",
+                TabCourseApi.of(backend).addAdPicture("spring.png", picture));
+
+        HomeActivity home = openHome();
+        PurchaseAdDialog dialog = shown(PurchaseAdDialog.class);
+        assertNotNull("no purchase ad", dialog);
+        dialog.findViewById(R.id.img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the ad's page was not opened", page);
+        assertEquals("https://sale.kid.example/spring", ((H5Params) page.getSerializableExtra("key_params")).url);
+    }
+
+    @Test
+    public void anAdPictureUnderOneKilobyteIsNotShown() {
+        signIn("ad-small", "free");
+        String pic = TabCourseApi.of(backend).addAdPicture("tiny.png", new byte[200]);
+        TabCourseApi.of(backend).addPurchaseAd("ad-tiny", "小图", "https://sale.kid.example/tiny", pic);
+
+        openHome();
+        // the picture is downloaded, found too small and deleted
+        waitFor(() -> {
+            DownloadTask task = DownloadManager.getInstance().findTask(pic);
+            return task != null && task.status == DownloadTask.STATUS_COMPLETED
+                    && !AdExtendBean.getTargetFile(pic, AdExtendBean.PURCHASE_DLG_FOLDER).exists();
+        });
+        DownloadTask task = DownloadManager.getInstance().findTask(pic);
+        assertNotNull(task);
+        assertEquals(DownloadTask.STATUS_COMPLETED, task.status);
+        assertFalse(AdExtendBean.getTargetFile(pic, AdExtendBean.PURCHASE_DLG_FOLDER).exists());
+        assertNull(find(PurchaseAdDialog.class));
+    }
+
+    @Test
+    public void anAgreementUpdateAsksABuyingStudentWhoAgrees() {
+        Store.User kid = signIn("agree-kid", "buy");
+        backend.store.setAgreementPopup("用户协议更新", "我们更新了{useragreement}，请阅读。", "2099-12-31", 3);
+
+        openHome();
+        UpgradeAgreementDialog dialog = shown(UpgradeAgreementDialog.class);
+        assertNotNull("no agreement update", dialog);
+        assertEquals("用户协议更新", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.content)).getText().toString().contains("《用户协议》"));
+        dialog.findViewById(R.id.agree).performClick();
+        waitFor(() -> TabCourseApi.of(backend).agreementChoices.containsKey(kid.userId));
+        assertFalse(dialog.isShowing());
+        assertEquals(Integer.valueOf(1), TabCourseApi.of(backend).agreementChoices.get(kid.userId));
+    }
+
+    @Test
+    public void theAgreementUpdateIsAskedAtMostOnceADay() {
+        signIn("agree-daily", "buy");
+        backend.store.setAgreementPopup("用户协议更新", "请阅读{useragreement}", "2099-12-31", 3);
+        openHome();
+        assertNotNull(shown(UpgradeAgreementDialog.class));
+
+        // not answered; the home opened again the same day does not ask again
+        ShadowDialog.reset();
+        openHome();
+        settle();
+        assertNull(find(UpgradeAgreementDialog.class));
+    }
+
+    @Test
+    public void aNewlyRegisteredStudentIsOfferedTheFreeCourse() throws ReflectiveOperationException {
+        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        AppState.isLogin = false;
+        String page = CommunityApi.of(backend).addPage(backend, "free-course-new.html", "<html><body>Free</body></html>");
+        TabCourseApi.of(backend).setFreeCoursePage(page);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.gardenor.main.app.SplashActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class))
+                .setTasks(Collections.singletonList(task));
+
+        // a new number signs in with a code: the backend registers it
+        LoginCodeOrAccountActivity login = Robolectric.buildActivity(LoginCodeOrAccountActivity.class).setup().get();
+        login.findViewById(com.gardenor.login.R.id.tv_code_login).performClick();
+        View form = login.findViewById(com.gardenor.login.R.id.v_code_login);
+        waitFor(() -> ((TextView) form.findViewById(com.gardenor.login.R.id.tv_country_code)).length() > 0);
+        ((EditText) form.findViewById(com.gardenor.login.R.id.et_account)).setText("13800000077");
+        tap(form.findViewById(com.gardenor.login.R.id.tv_send_code));
+        waitFor(() -> SettingApi.of(backend).sentCode("13800000077") != null);
+        ((EditText) form.findViewById(com.gardenor.login.R.id.et_code)).setText(SettingApi.of(backend).sentCode("13800000077"));
+        login.findViewById(com.gardenor.login.R.id.iv_check_box).performClick();
+        tap(form.findViewById(com.gardenor.login.R.id.btn_submit));
+        waitFor(login::isFinishing);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && TmkWeChatActivity.class.getName().equals(next[0].getComponent().getClassName()));
+        assertNotNull(next[0]);
+        assertEquals(TmkWeChatActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(page, ((H5Params) next[0].getSerializableExtra("key_params")).url);
+        assertFalse(AppState.showFreeCourse);
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+}
