@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Home tab 0 (the course schedule page) area: the signed-in student's home profile, the home's ads and banners,
  * the WeChat guide configuration, the pay home's modules, and the agreement choice the page sends back. Banners,
  * purchase ads and recommended courses are whatever was added here ({@link #addBanner}, {@link #addPurchaseAd},
- * {@link #addRecommendedCourse}); nothing is made up.
+ * {@link #addRecommendedCourse}), and so are the canary builds offered ({@link #addCanaryRelease}); nothing is made up.
  */
 public final class TabCourseApi {
 
