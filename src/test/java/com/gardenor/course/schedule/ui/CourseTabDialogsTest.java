@@ -16,6 +16,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -28,6 +31,7 @@ import com.gardenor.bespoke.ui.TmkWeChatActivity;
 import com.gardenor.course.dialog.CanaryReleaseDialog;
 import com.gardenor.course.dialog.UpgradeAgreementDialog;
 import com.gardenor.course.purchase.PurchaseAdDialog;
+import com.gardenor.course.schedule.viewmodel.TabCourseViewModel;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.main.app.HomeActivity;
@@ -101,10 +105,24 @@ public class CourseTabDialogsTest {
         }
     }
 
-    /** Lets the tab's requests come back (about two seconds). */
-    private static void settle() {
-        int[] rounds = { 0 };
-        waitFor(() -> ++rounds[0] > 100);
+    /** Waits until the home's course tab has its answers: the profile, the update check, the canary build, the agreement. */
+    private static void loaded(HomeActivity home) {
+        TabCourseViewModel[] model = new TabCourseViewModel[1];
+        waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TabCourseFragment) {
+                    model[0] = new ViewModelProvider(f).get(TabCourseViewModel.class);
+                }
+            }
+            return model[0] != null && model[0].getUserSampleResult().getValue() != null
+                    && model[0].getAppInfoResult().getValue() != null
+                    && model[0].getCanaryReleaseResult().getValue() != null
+                    && model[0].getUserAgreementResult().getValue() != null;
+        });
+        assertNotNull(model[0]);
+        assertNotNull(model[0].getCanaryReleaseResult().getValue());
+        assertNotNull(model[0].getUserAgreementResult().getValue());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog of that kind the home shows (waiting for the tab's requests), or null. */
@@ -128,7 +146,7 @@ public class CourseTabDialogsTest {
     }
 
     @Test
-    public void aCanaryBuildOfferedToTheStudentOpensItsDialogAndItsDownload() {
+    public void aCanaryBuildOfferedToTheStudentOpensItsDialog() {
         Store.User kid = signIn("canary-kid", "free");
         TabCourseApi.of(backend).addCanaryRelease("2026-12-01 10:00:00", "新的课表页，欢迎试用",
                 backend.url() + "/canary/kid-canary.apk", kid.userId);
@@ -157,8 +175,7 @@ public class CourseTabDialogsTest {
 
         // the home opened again: the same build is not offered again
         ShadowDialog.reset();
-        openHome();
-        settle();
+        loaded(openHome());
         assertNull(find(CanaryReleaseDialog.class));
     }
 
@@ -240,8 +257,7 @@ public class CourseTabDialogsTest {
 
         // not answered; the home opened again the same day does not ask again
         ShadowDialog.reset();
-        openHome();
-        settle();
+        loaded(openHome());
         assertNull(find(UpgradeAgreementDialog.class));
     }
 
