@@ -22,6 +22,8 @@ public final class CourseApi {
     final Map<String, List<JSONObject>> credits = new ConcurrentHashMap<>();
     /** how often each achievement (type 1..6) was earned, by user id */
     final Map<String, int[]> achievements = new ConcurrentHashMap<>();
+    /** the achievement type (1..6) each user earned last */
+    final Map<String, Integer> latestAchievement = new ConcurrentHashMap<>();
     /**
      * booked lessons by user id, in the schedule bean's fields (ScheduleCourBean): {appointId, courseNameLesson, teaName,
      * startTimestamp, endTimestamp} (ms)
@@ -39,6 +41,8 @@ public final class CourseApi {
         api.creditRules.add(rule("课后评价老师", "+2"));
         b.route("/Credit/getCreditDetail", api::creditDetail);
         b.route("/Achieve/userAchieve", api::userAchieve);
+        // the home's latest achievement: the one earned last, or none
+        b.route("/Achieve/showAchieve", r -> api.userAchieve(r, true));
         b.route("/PayHomepage/schedule", api::paySchedule);
         b.route("/Index/lessonList", r -> api.lessonPage(r, false, "page_no"));
         b.route("/Schedule/getMyLessons", r -> api.lessonPage(r, true, "page"));
@@ -99,6 +103,7 @@ public final class CourseApi {
     /** Counts one more of achievement type 1..6 for the user. */
     public void earnAchievement(String userId, int type) {
         achievements.computeIfAbsent(userId, u -> new int[6])[type - 1]++;
+        latestAchievement.put(userId, type);
     }
 
     private Object creditDetail(Api.Request r) {
@@ -126,6 +131,10 @@ public final class CourseApi {
 
     /** {"code":1,"res":{"userAchieve":[{"type":1..6,"num":n}]}} */
     private Object userAchieve(Api.Request r) {
+        return userAchieve(r, false);
+    }
+
+    private Object userAchieve(Api.Request r, boolean latestOnly) {
         String userId = r.get("userId");
         if (userId.isEmpty()) {
             JSONObject o = Api.fail(0, "userId is required");
@@ -134,7 +143,11 @@ public final class CourseApi {
         }
         int[] counts = achievements.getOrDefault(userId, new int[6]);
         JSONArray list = new JSONArray();
+        Integer latest = latestAchievement.get(userId);
         for (int i = 0; i < counts.length; i++) {
+            if (latestOnly && (latest == null || latest != i + 1)) {
+                continue;
+            }
             JSONObject item = new JSONObject();
             item.put("type", i + 1);
             item.put("num", counts[i]);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,8 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.gardenor.account.AccountFragment;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.TabHost;
+import com.gardenor.main.app.HomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,5 +75,29 @@ public class MyAchievementTest {
         assertEquals("1", ((Achievement) grid.getAdapter().getItem(4)).number);
         assertEquals("0", ((Achievement) grid.getAdapter().getItem(0)).number);
         assertTrue(texts.toString(), texts.contains("2次") && texts.contains("1次"));
+    }
+
+    @Test
+    public void theHomeKeepsTheLatestAchievementEarned() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("13800005556", "md5", "Leo");
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        CourseApi.of(backend).earnAchievement(kid.userId, 1);
+        CourseApi.of(backend).earnAchievement(kid.userId, 4);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AchievementManager manager = AchievementManager.getOrCreate(home);
+        for (int i = 0; i < 250 && (manager.getLatest() == null || !kid.userId.equals(manager.getLatest().userId)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // the one earned last, as the home's check saves it
+        assertEquals(kid.userId, manager.getLatest().userId);
+        assertEquals(3, manager.getLatest().index);
+        assertTrue(manager.hasLatest());
     }
 }
