@@ -163,7 +163,11 @@ public final class CourseApi {
         long now = System.currentTimeMillis();
         JSONArray coming = new JSONArray();
         JSONArray taken = new JSONArray();
-        for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
+        // the open classes the student booked are lessons of the schedule too
+        List<JSONObject> all = new java.util.ArrayList<>(lessons.getOrDefault(userId, new CopyOnWriteArrayList<>()));
+        all.addAll(OpenClassApi.of(backend).bookedLessons(userId));
+        all.sort((x, y) -> Long.compare(x.getLongValue("startTimestamp"), y.getLongValue("startTimestamp")));
+        for (JSONObject lesson : all) {
             JSONObject item = new JSONObject();
             item.put("courseName", lesson.getString("courseNameLesson"));
             JSONObject card = new JSONObject(lesson);

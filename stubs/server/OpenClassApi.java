@@ -89,6 +89,40 @@ public final class OpenClassApi {
         return users != null && users.contains(userId);
     }
 
+    /** Books the class for the user (as the app's follow does); false when already booked. */
+    public boolean book(String classId, String userId) {
+        return bookings.computeIfAbsent(classId, k -> ConcurrentHashMap.newKeySet()).add(userId);
+    }
+
+    /** Takes back the user's booking of the class. */
+    public void cancel(String classId, String userId) {
+        Set<String> users = bookings.get(classId);
+        if (users != null) {
+            users.remove(userId);
+        }
+    }
+
+    /**
+     * The open classes the user booked, as lessons of the schedule (lessonType 6, times in ms): the class's own
+     * fields (id, title, time, teaName ...) with the schedule's names for its name and times.
+     */
+    List<JSONObject> bookedLessons(String userId) {
+        List<JSONObject> list = new java.util.ArrayList<>();
+        for (JSONObject item : classes) {
+            if (booked(item.getString("id"), userId)) {
+                JSONObject lesson = new JSONObject(new java.util.LinkedHashMap<>(item));
+                lesson.put("lessonType", 6);
+                lesson.put("lessonTypeText", "公开课");
+                lesson.put("appointFlag", 1);
+                lesson.put("courseNameLesson", item.getString("title"));
+                lesson.put("startTimestamp", item.getLongValue("time") * 1000);
+                lesson.put("endTimestamp", item.getLongValue("end_time") * 1000);
+                list.add(lesson);
+            }
+        }
+        return list;
+    }
+
     private JSONObject find(String classId) {
         for (JSONObject item : classes) {
             if (item.getString("id").equals(classId)) {

@@ -12,12 +12,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.course.view.Course1V1ItemView;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 
 import java.util.Collections;
@@ -36,9 +43,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import server.CourseApi;
+import server.Store;
 import server.UnityApi;
 
-/** A booked lesson with an AI lesson before it: its course detail (the route the course tab opens) enters the AI lesson in Unity. */
+/** A booked lesson with an AI lesson before it: its course tab card opens its course detail, which enters the AI lesson in Unity. */
 @RunWith(RobolectricTestRunner.class)
 public class AiLessonEntryTest {
     private ActivityController<CourseDetailActivity> page;
@@ -62,7 +70,7 @@ public class AiLessonEntryTest {
     }
 
     @Test
-    public void theAiEntryOpensTheLessonInUnity() {
+    public void theAiEntryOpensTheLessonInUnity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ApiConfig.init(app);
         NetworkApi.getInstance().init(app, false, "");
@@ -70,16 +78,28 @@ public class AiLessonEntryTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.READ_PHONE_STATE);
-        AppState.userId = "ai-kid";
+        Store.User kid = LocalServers.BACKEND.store.addUser("ai-kid", "md5", "Ai");
+        kid.isBuy = "buy";
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        SpUtils.putString("token", "talk_token", LocalServers.BACKEND.store.newSession(kid));
+        UserInfoHelper.initUserInfo(app);
+        AppState.userId = kid.userId;
         AppState.aiSupported = true;
         long start = System.currentTimeMillis() + 30 * 60_000L;
-        CourseApi.of(LocalServers.BACKEND).addLesson("ai-kid", "7001", "Colours", "Ms. Gale", start, start + 1_500_000);
+        CourseApi.of(LocalServers.BACKEND).addLesson(kid.userId, "7001", "Colours", "Ms. Gale", start, start + 1_500_000);
         UnityApi.addLesson("7001", JSON.parseObject("{\"id\":\"ai-s1\",\"child_id\":\"child-ai-kid\","
                 + "\"subs\":[{\"user_course_id\":\"ai-u1\",\"course_type\":\"reading-word\"}]}"),
                 Collections.singletonMap("ai-u1", "{\"pages\":[\"red\"]}"));
 
-        PageRouterUtil.openCourseDetail(app, "7001", 1);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        // the lesson's card on the course tab opens its course detail
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        TabHost.waitForText(home, "Colours");
+        Course1V1ItemView card = findCard(home.getWindow().getDecorView());
+        card.findViewById(R.id.btn_enter_class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), intent.getComponent().getClassName());
         page = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
         // the detail comes from the backend; the page logs in to the AI backend when it shows an AI lesson
         runUntil(() -> page.get().findViewById(R.id.rl_ai_enter_class) != null
@@ -96,5 +116,20 @@ public class AiLessonEntryTest {
         assertEquals("ai-u1", unity[0].getStringExtra("userCourseId"));
         assertEquals("ai-s1", ((LessonModule) unity[0].getSerializableExtra("lessonModule")).getId());
         assertEquals("7001", ((Course1v1DetailBean) unity[0].getSerializableExtra("detailBean")).appointId);
+    }
+
+    private static Course1V1ItemView findCard(View view) {
+        if (view instanceof Course1V1ItemView) {
+            return (Course1V1ItemView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Course1V1ItemView found = findCard(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

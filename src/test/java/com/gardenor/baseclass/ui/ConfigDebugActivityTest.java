@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gardenor.appstub.PageRouterUtil;
@@ -13,6 +16,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.qualityconfig.SenseStrategyBean;
 import com.gardenor.kid.R;
+import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.StrategyConfigActivity;
 
 import org.junit.After;
@@ -36,6 +40,21 @@ public class ConfigDebugActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConfigDebugActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ConfigDebugActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aDebuggableBuildsPasswordLoginOpensItFromItsConfigButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        LoginCodeOrAccountActivity login = Robolectric.buildActivity(LoginCodeOrAccountActivity.class).setup().get();
+        login.findViewById(R.id.tv_account_login).performClick();
+        View config = login.findViewById(R.id.v_account_login).findViewById(R.id.btn_config);
+        assertEquals(View.VISIBLE, config.getVisibility());
+
+        config.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConfigDebugActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
