@@ -95,8 +95,11 @@ public final class CommunityApi {
         return o;
     }
 
-    /** Sends userId an inner message shown only (no jump), sent at timeSec (seconds). */
-    public synchronized void addMessage(String userId, String title, String content, long timeSec) {
+    /**
+     * Sends userId an inner message shown only (no jump), sent at timeSec (seconds). The message kept is returned: the
+     * school may give it a landing (jump_type, landing_type, landing_param).
+     */
+    public synchronized JSONObject addMessage(String userId, String title, String content, long timeSec) {
         JSONObject m = new JSONObject();
         m.put("id", nextId);
         m.put("message_id", nextId++);
@@ -107,6 +110,7 @@ public final class CommunityApi {
         m.put("landing_type", "package");
         m.put("jump_type", 0);
         messages.computeIfAbsent(userId, k -> new JSONArray()).add(m);
+        return m;
     }
 
     /** The user's messages sent after lastTime (seconds). */
