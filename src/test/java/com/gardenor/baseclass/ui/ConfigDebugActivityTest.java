@@ -21,6 +21,8 @@ import com.gardenor.kid.R;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.StrategyConfigActivity;
 
+import app.classroom.DebugOpenConfig;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,9 @@ public class ConfigDebugActivityTest {
     @After
     public void restore() {
         ApiConfig.init(RuntimeEnvironment.getApplication());
+        // the saved open class id stays in memory (a new process reads it only in a debuggable build): later tests'
+        // open classes would all enter it
+        DebugOpenConfig.debugOpenClassId = null;
     }
 
     private ConfigDebugActivity open() {
