@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gardenor.appstub.PageRouterUtil;
@@ -13,7 +18,10 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.qualityconfig.SenseStrategyBean;
 import com.gardenor.kid.R;
+import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.StrategyConfigActivity;
+
+import app.classroom.DebugOpenConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 /** The debug config screen (opened from the login screen's hidden entry): saving switches the server address. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigDebugActivityTest {
@@ -29,6 +39,9 @@ public class ConfigDebugActivityTest {
     @After
     public void restore() {
         ApiConfig.init(RuntimeEnvironment.getApplication());
+        // the saved open class id stays in memory (a new process reads it only in a debuggable build): later tests'
+        // open classes would all enter it
+        DebugOpenConfig.debugOpenClassId = null;
     }
 
     private ConfigDebugActivity open() {
@@ -36,6 +49,25 @@ public class ConfigDebugActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConfigDebugActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(ConfigDebugActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aDebuggableBuildsPasswordLoginOpensItFromItsConfigButton() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // the login page, opened by the splash (the task's bottom)
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, "com.gardenor.main.app.SplashActivity");
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        LoginCodeOrAccountActivity login = Robolectric.buildActivity(LoginCodeOrAccountActivity.class).setup().get();
+        login.findViewById(R.id.tv_account_login).performClick();
+        View config = login.findViewById(R.id.v_account_login).findViewById(R.id.btn_config);
+        assertEquals(View.VISIBLE, config.getVisibility());
+
+        config.performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ConfigDebugActivity.class.getName(), intent.getComponent().getClassName());
     }
 
     @Test
