@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.account.AccountFragment;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.TabHost;
 import com.gardenor.main.app.HomeActivity;
@@ -99,5 +101,24 @@ public class MyAchievementTest {
         assertEquals(kid.userId, manager.getLatest().userId);
         assertEquals(3, manager.getLatest().index);
         assertTrue(manager.hasLatest());
+        // the course tab's trial page settles before the next test
+        for (int i = 0; i < 250 && !trialPageShown(home); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(trialPageShown(home));
+    }
+
+    private static boolean trialPageShown(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TabCourseFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page.getView() != null) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 }
