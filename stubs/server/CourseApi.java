@@ -183,7 +183,7 @@ public final class CourseApi {
         for (JSONObject lesson : all) {
             JSONObject item = new JSONObject();
             item.put("courseName", lesson.getString("courseNameLesson"));
-            JSONObject card = new JSONObject(lesson);
+            JSONObject card = (JSONObject) lesson.clone();
             card.put("serviceTime", now);
             card.put("isEnd", lesson.getLongValue("endTimestamp") > now ? 0 : 1);
             card.put("canUserAppInClass", canEnter(lesson, now));
