@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import server.AiTalkApi;
 /**
  * The AI talk's microphone permission: the screen asks for RECORD_AUDIO through the app's PermissionRequest (its
  * PermissionFragment), and the answer the platform delivers starts the recording or leads to the settings prompt.
+ * Before Android 13 the talk's start asks for WRITE_EXTERNAL_STORAGE the same way (sdk 32).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiTalkPermissionTest {
@@ -84,6 +86,16 @@ public class AiTalkPermissionTest {
      */
     private ShadowActivity.PermissionsRequest openAndAskForMicrophone() throws InterruptedException {
         shadowOf((Application) RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        AiConversationActivity page = open();
+        page.findViewById(R.id.startButton).performClick();
+        waitFor(() -> page.currentState() == AiConversationState.Recording);
+
+        page.findViewById(R.id.imgRecord).performClick();
+        return agreeToExplanation(page, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Opens the screen the way the course detail does, by its route with the lesson's appointment and course. */
+    private AiConversationActivity open() throws InterruptedException {
         Postcard route = ARouter.getInstance().build("/chatgpt/AiConversationActivity")
                 .withString("key_appoint_id", "a-2").withString("key_course_id", "c-78");
         LogisticsCenter.completion(route);
@@ -91,10 +103,11 @@ public class AiTalkPermissionTest {
         controller = Robolectric.buildActivity(AiConversationActivity.class, intent).setup();
         AiConversationActivity page = controller.get();
         waitFor(() -> "My pets".contentEquals(((TextView) page.findViewById(R.id.themeName)).getText()));
-        page.findViewById(R.id.startButton).performClick();
-        waitFor(() -> page.currentState() == AiConversationState.Recording);
+        return page;
+    }
 
-        page.findViewById(R.id.imgRecord).performClick();
+    /** The learner agrees to the screen's explanation: the app's PermissionRequest asks the platform. */
+    private static ShadowActivity.PermissionsRequest agreeToExplanation(AiConversationActivity page, String permission) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog explain = ShadowDialog.getLatestDialog();
         assertNotNull(explain);
@@ -104,7 +117,7 @@ public class AiTalkPermissionTest {
         assertNotNull(page.getSupportFragmentManager().findFragmentByTag("request_fragment"));
         ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
         assertNotNull(asked);
-        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        assertArrayEquals(new String[]{permission}, asked.requestedPermissions);
         return asked;
     }
 
@@ -151,6 +164,42 @@ public class AiTalkPermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("启动失败", ShadowToast.getTextOfLatestToast());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    @Config(sdk = 32)
+    public void beforeAndroid13TheTalkStartsOnceStorageIsGranted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AiConversationActivity page = open();
+        page.findViewById(R.id.startButton).performClick();
+        ShadowActivity.PermissionsRequest asked = agreeToExplanation(page, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(AiConversationState.Idle, page.currentState());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answer(asked, PackageManager.PERMISSION_GRANTED);
+        waitFor(() -> page.currentState() == AiConversationState.Recording);
+        assertEquals("Hi Ann! Today let's talk about My pets.",
+                ((TextView) page.findViewById(R.id.txtMessage)).getText().toString());
+    }
+
+    @Test
+    @Config(sdk = 32)
+    public void refusedStorageKeepsTheTalkFromStarting() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AiConversationActivity page = open();
+        page.findViewById(R.id.startButton).performClick();
+        ShadowActivity.PermissionsRequest asked = agreeToExplanation(page, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        answer(asked, PackageManager.PERMISSION_DENIED);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AiConversationState.Idle, page.currentState());
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        assertTrue(textsOf(settings.getWindow().getDecorView())
+                .contains(page.getString(R.string.setting_permission_dialog_content)));
     }
 
     private static Button button(Dialog dialog, String text) {
