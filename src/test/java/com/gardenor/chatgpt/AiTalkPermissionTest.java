@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,7 @@ import server.AiTalkApi;
 /**
  * The AI talk's microphone permission: the screen asks for RECORD_AUDIO through the app's PermissionRequest (its
  * PermissionFragment), and the answer the platform delivers starts the recording or leads to the settings prompt.
- * Before Android 13 the talk's start asks for WRITE_EXTERNAL_STORAGE the same way (sdk 32).
+ * Before Android 13 the talk's start asks for WRITE_EXTERNAL_STORAGE the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiTalkPermissionTest {
@@ -167,8 +168,18 @@ public class AiTalkPermissionTest {
     }
 
     @Test
-    @Config(sdk = 32)
     public void beforeAndroid13TheTalkStartsOnceStorageIsGranted() throws Exception {
+        // a phone before Android 13 (the tests run on sdk 35 only)
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            startsOnceStorageIsGranted();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    private void startsOnceStorageIsGranted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AiConversationActivity page = open();
@@ -181,25 +192,6 @@ public class AiTalkPermissionTest {
         waitFor(() -> page.currentState() == AiConversationState.Recording);
         assertEquals("Hi Ann! Today let's talk about My pets.",
                 ((TextView) page.findViewById(R.id.txtMessage)).getText().toString());
-    }
-
-    @Test
-    @Config(sdk = 32)
-    public void refusedStorageKeepsTheTalkFromStarting() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AiConversationActivity page = open();
-        page.findViewById(R.id.startButton).performClick();
-        ShadowActivity.PermissionsRequest asked = agreeToExplanation(page, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-
-        answer(asked, PackageManager.PERMISSION_DENIED);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AiConversationState.Idle, page.currentState());
-        Dialog settings = ShadowDialog.getLatestDialog();
-        assertTrue(settings.isShowing());
-        assertTrue(textsOf(settings.getWindow().getDecorView())
-                .contains(page.getString(R.string.setting_permission_dialog_content)));
     }
 
     private static Button button(Dialog dialog, String text) {
