@@ -54,6 +54,7 @@ public class Backend {
         StudiousAwardApi.register(this);
         ExerciseApi.register(this);
         CrashApi.register(this);
+        ReportQuestionApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -31,6 +31,7 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_SHAPE = 0x130017;
     public static final int CMD_PDF_PAGE = 0x130019;
     public static final int CMD_MAGIC = 0x13002F;
+    public static final int CMD_QUESTION = 0x130021;
     public static final int CMD_JOIN = 0x130110;
     public static final int CMD_HANDS = 0x130120;
     public static final int CMD_HANDS_LINE = 0x130125;
@@ -163,7 +164,8 @@ public class ClassroomSocketServer implements Runnable {
             case CMD_PDF_PAGE:
             case CMD_SHAPE:
             case CMD_NOTIFY_DATA:
-                // 老师/学生的翻页、画笔和通知数据（如小班课的星星）原样转给其他人
+            case CMD_QUESTION:
+                // 老师/学生的翻页、画笔、通知数据（如小班课的星星）和老师发的答题原样转给其他人
                 byte[] bytes = new byte[body.remaining()];
                 body.get(bytes);
                 broadcast(me, command, bytes, false);

@@ -1,5 +1,6 @@
 package com.gardenor.baseclass.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.os.Handler
@@ -38,6 +39,8 @@ class CourseInputDialog(context: Context, youth: Boolean) : Dialog(context, R2.s
     }
 
     init {
+        // The soft keyboard is shown and hidden through the room that opens the dialog.
+        if (context is Activity) setOwnerActivity(context)
         // The no-title feature must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         if (youth)
