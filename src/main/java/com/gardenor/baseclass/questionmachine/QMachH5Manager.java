@@ -149,12 +149,13 @@ public class QMachH5Manager {
         // qmachData must already be set through restoreState before this line runs.
         bundle.putString("data_to_qmach_h5", JsonUtils.toJsonString(qmachData.object));
         h5Fragment.setArguments(bundle);
+        final QMachH5Fragment fragment = h5Fragment;
         h5Fragment.setCallback(new TitleBarCallback() {
             @Override
             public void onAction(int action) {
                 // Action 15 comes from the fragment's onDetach. It hides the container and runs
-                // hideFragment.
-                if (action == 15) {
+                // hideFragment, unless a newer fragment (the next update) has replaced this one.
+                if (action == 15 && fragment == h5Fragment) {
                     container.setVisibility(View.GONE);
                     Logger.info("答题器status = close");
                     hideFragment();

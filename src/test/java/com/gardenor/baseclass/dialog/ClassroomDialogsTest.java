@@ -21,6 +21,7 @@ import com.gardenor.baseclass.socket.ClassroomTeacher;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.kid.LocalBackend;
@@ -36,6 +37,10 @@ import com.gardenor.youthclass.ui.TorriRaActivity;
 import com.gardenor.youthclass.ui.YouthClassActivity;
 import com.gardenor.youthclass.ui.YouthClassV2Activity;
 
+import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +54,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
@@ -68,6 +75,8 @@ public class ClassroomDialogsTest {
     private ClassroomSocketServer server;
     private ActivityController<? extends Activity> room;
     private ReportQuestionApi reports;
+    /** the room events (TorriRaEvent commands) the rooms post */
+    private final List<Integer> roomEvents = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -85,11 +94,19 @@ public class ClassroomDialogsTest {
         AppState.classId = "5502";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        EventBus.getDefault().register(this);
     }
+
+    @Subscribe
+    public void onEvent(TorriRaEvent event) {
+        roomEvents.add(event.cmd);
+    }
+
 
     /** The room is closed as the program closes it: its onDestroy leaves the classroom socket. */
     @After
     public void tearDown() throws Exception {
+        EventBus.getDefault().unregister(this);
         if (room != null && !room.get().isDestroyed()) {
             room.pause().stop().destroy();
         }
@@ -342,28 +359,42 @@ public class ClassroomDialogsTest {
     }
 
     /** The teacher opens the question machine in the big class (the room's h5InteractiveTool key): its H5 fragment comes up
-     * in the room's question area with the teacher's data; the teacher closing it takes it away. */
+     * in the room's question area with the teacher's data, stays for the teacher's next question, and goes when the
+     * teacher closes it. */
     @Test
     public void theTeacherOpensAndClosesTheQuestionMachine() throws Exception {
         BigClassActivity activity = enterBigRoom();
-        waitFor(() -> activity.getClassMgr().getQuestionMachine().isSubClassEntered());
+        // the student is in the classroom (the room marks its sub-classroom entered before it joins)
+        waitFor(() -> roomEvents.contains(20004));
         try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
             teacher.setStorage(AppState.getUserIdentityKey(), 1, "h5InteractiveTool",
                     "{\"clientData\":{\"status\":\"update\",\"quesId\":77}}");
-            waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.qmach_h5_area) instanceof QMachH5Fragment);
+            waitFor(() -> question(activity) == 77);
+            // the teacher's next question: the machine stays, with the new data
+            teacher.setStorage(AppState.getUserIdentityKey(), 1, "h5InteractiveTool",
+                    "{\"clientData\":{\"status\":\"update\",\"quesId\":78}}");
+            waitFor(() -> question(activity) == 78);
             QMachH5Fragment machine = (QMachH5Fragment) activity.getSupportFragmentManager().findFragmentById(R.id.qmach_h5_area);
             waitFor(machine::isResumed);
             View area = activity.findViewById(R.id.qmach_h5_area);
             assertEquals(View.VISIBLE, area.getVisibility());
             assertTrue(machine.getView().getParent() == area);
-            JSONObject data = JSON.parseObject(machine.getArguments().getString("data_to_qmach_h5"));
-            assertEquals(77, data.getJSONArray("data").getJSONObject(0).getJSONObject("value")
-                    .getJSONObject("clientData").getIntValue("quesId"));
 
             teacher.setStorage(AppState.getUserIdentityKey(), 2, "h5InteractiveTool", "");
             waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.qmach_h5_area) == null);
             assertEquals(View.GONE, area.getVisibility());
         }
+    }
+
+    /** the question the question machine in the room's question area was handed (0: no machine there) */
+    private static int question(BigClassActivity activity) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.qmach_h5_area);
+        if (!(fragment instanceof QMachH5Fragment) || !fragment.isResumed()) {
+            return 0;
+        }
+        JSONObject data = JSON.parseObject(fragment.getArguments().getString("data_to_qmach_h5"));
+        return data.getJSONArray("data").getJSONObject(0).getJSONObject("value").getJSONObject("clientData")
+                .getIntValue("quesId");
     }
 
     private Dialog openInput() throws Exception {
