@@ -55,6 +55,7 @@ public class Backend {
         ExerciseApi.register(this);
         CrashApi.register(this);
         TeacherBindApi.register(this);
+        ReportQuestionApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
