@@ -24,6 +24,12 @@ public final class TeacherApi {
     /** the form's key for "go on with this teacher" (1) or not (0) */
     static final String CONTINUE = "isContinue";
     private static final Set<String> STANDARD = Set.of("userId", "teacherId", "appointId", "talk_token", CONTINUE);
+    /** the form's key for the tags picked (their values, comma-separated) and for the written comment */
+    static final String TAGS = "tags";
+    static final String COMMENT = "comment";
+    /** the tags a student may pick for a teacher to go on with (value i + 1), and for one not to */
+    static final String[] GOOD_TAGS = {"耐心", "发音标准", "课堂有趣"};
+    static final String[] BAD_TAGS = {"网络不稳定", "发音不清楚", "课堂无趣"};
 
     /** evaluations as submitted, in order: userId, teacherId, appointId, satisfied ("1"/"0"), content, time */
     final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
@@ -33,6 +39,12 @@ public final class TeacherApi {
     final Map<String, String> levels = new ConcurrentHashMap<>();
     /** collected teacher ids by user id */
     final Map<String, Set<String>> collected = new ConcurrentHashMap<>();
+    /** the students the school shows the satisfied/unsatisfied evaluation page (abComment 1) */
+    public final Set<String> commentPageB = ConcurrentHashMap.newKeySet();
+    /** teachers who teach the interactive (H5) course package */
+    public final Set<String> h5Teachers = ConcurrentHashMap.newKeySet();
+    /** what the school says of a TESOL kind, by tag: its description and an example certificate's picture */
+    final Map<String, String[]> tesolNotes = new ConcurrentHashMap<>();
     private Backend backend;
 
     static void register(Backend b) {
@@ -43,6 +55,9 @@ public final class TeacherApi {
         b.route("/Teacher/getTeacherScheduleInfo", api::schedule);
         b.route("/Teacher/getCommentInfo", api::commentInfo);
         b.route("/Teacher/getCommentList", api::commentList);
+        b.route("/Teacher/getCriticalCommentList", r -> api.commentPage(r, api.evaluationsOf(r.get("tid"), "1", true)));
+        b.route("/Teacher/getOtherCommentList", r -> api.commentPage(r, api.evaluationsOf(r.get("tid"), "1", false)));
+        b.route("/Teacher/getUnsatisfiedComment", api::unsatisfied);
         b.route("/Teacher/addStuBestList", r -> api.collect(r, true));
         b.route("/Teacher/delStuBestList", r -> api.collect(r, false));
         b.route("/Evaluation/getEvaluationOptions", api::evaluationOptions);
@@ -76,6 +91,11 @@ public final class TeacherApi {
         levels.put(userId, level);
     }
 
+    /** What the school says of a kind of TESOL certificate (its tag), with an example certificate's picture. */
+    public void describeTesol(String tag, String description, String exampleUrl) {
+        tesolNotes.put(tag, new String[] {description, exampleUrl});
+    }
+
     /** The evaluations students submitted, in order. */
     public List<JSONObject> evaluations() {
         return new ArrayList<>(evaluations);
@@ -94,6 +114,17 @@ public final class TeacherApi {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject e : evaluations) {
             if (e.getString("teacherId").equals(teacherId) && (satisfied == null || satisfied.equals(e.getString("satisfied")))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    /** a teacher's evaluations of one kind ("1"/"0") with a written comment (critical) or without one */
+    private List<JSONObject> evaluationsOf(String teacherId, String satisfied, boolean written) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject e : evaluationsOf(teacherId, satisfied)) {
+            if (e.getString("content").isEmpty() != written) {
                 list.add(e);
             }
         }
@@ -127,6 +158,8 @@ public final class TeacherApi {
         o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
         o.put("collectedNum", collectors);
         o.put("commentNum", evaluationsOf(t.teaId, null).size());
+        o.put("abComment", commentPageB.contains(r.get("userId")) ? 1 : 0);
+        o.put("supportH5", h5Teachers.contains(t.teaId) ? 1 : 0);
         // the profile: shown when the school knows where the teacher studied
         JSONObject school = new JSONObject();
         school.put("is_open", t.school == null ? 0 : 1);
@@ -141,6 +174,9 @@ public final class TeacherApi {
         tesol.put("tag", t.tesolTag);
         tesol.put("title", t.tesolTag);
         tesol.put("certficate_url", t.tesolUrl);
+        String[] note = t.tesolTag == null ? null : tesolNotes.get(t.tesolTag);
+        tesol.put("description", note == null ? "" : note[0]);
+        tesol.put("example_img_url", note == null ? "" : note[1]);
         o.put("tesol_info", tesol);
         return res(1, "", o);
     }
@@ -183,13 +219,22 @@ public final class TeacherApi {
         o.put("point", BespokeApi.of(backend).teachers.containsKey(tid) ? BespokeApi.of(backend).teachers.get(tid).star : "");
         o.put("good", String.valueOf(evaluationsOf(tid, "1").size()));
         o.put("bad", String.valueOf(evaluationsOf(tid, "0").size()));
-        o.put("teacher_comment_tags", new JSONArray());
+        // the tags students picked for the teacher, most picked first
+        JSONArray tags = new JSONArray();
+        for (Map.Entry<String, Integer> tag : tagCounts(evaluationsOf(tid, "1"))) {
+            tags.add(new JSONObject().fluentPut("tag", tag.getKey()).fluentPut("num", String.valueOf(tag.getValue())));
+        }
+        o.put("teacher_comment_tags", tags);
         return res(1, "", o).fluentPut("complaint", "");
     }
 
     /** A page of a teacher's good (type 1) or bad (type 2) evaluations, newest first. */
     private Object commentList(Api.Request r) {
-        List<JSONObject> all = evaluationsOf(r.get("tid"), "2".equals(r.get("type")) ? "0" : "1");
+        return commentPage(r, evaluationsOf(r.get("tid"), "2".equals(r.get("type")) ? "0" : "1"));
+    }
+
+    /** A page of the evaluations given, newest first; one without a comment shows the tags picked. */
+    private Object commentPage(Api.Request r, List<JSONObject> all) {
         int size = Math.max(1, parse(r.get("pagesize"), 20));
         int page = Math.max(1, parse(r.get("page"), 1));
         JSONArray list = new JSONArray();
@@ -200,12 +245,43 @@ public final class TeacherApi {
                 u = each.userId.equals(e.getString("userId")) ? each : u;
             }
             list.add(new JSONObject().fluentPut("name", u == null ? "" : u.nickName).fluentPut("star", "")
-                    .fluentPut("time", e.getString("time")).fluentPut("content", e.getString("content"))
+                    .fluentPut("time", e.getString("time")).fluentPut("content", e.getString("content").isEmpty() && e.containsKey(TAGS)
+                            ? String.join(" ", e.getJSONArray(TAGS).toJavaList(String.class)) : e.getString("content"))
                     .fluentPut("avatar", ""));
         }
         JSONObject o = new JSONObject();
         o.put("code", 1);
         o.put("totalPageNum", (all.size() + size - 1) / size);
+        o.put("res", list);
+        int others = evaluationsOf(r.get("tid"), "1", false).size();
+        o.put("otherCommentTip", others == 0 ? "" : "还有" + others + "条评价，点击查看");
+        return o;
+    }
+
+    private static List<Map.Entry<String, Integer>> tagCounts(List<JSONObject> evaluations) {
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JSONObject e : evaluations) {
+            // the older form's evaluations (EvaluateApi) have no tags
+            for (Object tag : e.getJSONArray(TAGS) == null ? new JSONArray() : e.getJSONArray(TAGS)) {
+                counts.merge((String) tag, 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> list = new ArrayList<>(counts.entrySet());
+        list.sort((a, b) -> b.getValue() - a.getValue());
+        return list;
+    }
+
+    /** What the students who would not go on with the teacher found wrong: each tag's share of them. */
+    private Object unsatisfied(Api.Request r) {
+        List<JSONObject> bad = evaluationsOf(r.get("tid"), "0");
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Integer> tag : tagCounts(bad)) {
+            list.add(new JSONObject().fluentPut("percent", tag.getValue() * 100 / bad.size() + "%")
+                    .fluentPut("commentPercent", "的学员认为").fluentPut("commentTag", tag.getKey()));
+        }
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("commentTip", list.isEmpty() ? "还没有学员给出不满意评价" : "");
         o.put("res", list);
         return o;
     }
@@ -235,13 +311,28 @@ public final class TeacherApi {
         options.put("teaPic", "");
         options.put("showText", "这节课怎么样？");
         options.put("continusClass", new JSONObject().fluentPut("param", CONTINUE).fluentPut("list", choices));
-        options.put("paramsContinue", new JSONArray());
-        options.put("paramsStop", new JSONArray());
+        options.put("paramsContinue", formParams("TA好在哪里", GOOD_TAGS));
+        options.put("paramsStop", formParams("哪里不满意", BAD_TAGS));
         JSONObject o = new JSONObject();
         o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
         o.put("history", evaluationsOf(t.teaId, null).stream().anyMatch(e -> e.getString("userId").equals(r.get("userId"))) ? "y" : "n");
         o.put("options", options);
         return res(1, "", o);
+    }
+
+    /** the form's groups: the tags to pick (at most all, none needed) and the comment box */
+    private static JSONArray formParams(String title, String[] tags) {
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < tags.length; i++) {
+            items.add(new JSONObject().fluentPut("showText", tags[i]).fluentPut("value", i + 1));
+        }
+        JSONObject group = new JSONObject().fluentPut("type", "select").fluentPut("param", TAGS).fluentPut("title", title)
+                .fluentPut("isRequired", false).fluentPut("maxNum", tags.length).fluentPut("list", items);
+        JSONArray params = new JSONArray();
+        params.add(new JSONObject().fluentPut("param", TAGS).fluentPut("title", title).fluentPut("type", "select")
+                .fluentPut("data", new JSONArray().fluentAdd(group)));
+        params.add(new JSONObject().fluentPut("param", COMMENT).fluentPut("type", "textarea").fluentPut("defaultValue", "说说这节课"));
+        return params;
     }
 
     /** A student evaluates a lesson's teacher: go on with them or not, the options picked and a comment. */
@@ -253,18 +344,28 @@ public final class TeacherApi {
             return res(0, "评价失败", null);
         }
         StringBuilder content = new StringBuilder();
+        String satisfied = r.get(CONTINUE);
+        // the tags picked come as their values ("1,3,"): kept as the tags' words
+        JSONArray tags = new JSONArray();
+        String[] words = "1".equals(satisfied) ? GOOD_TAGS : BAD_TAGS;
+        for (String value : r.get(TAGS).split(",")) {
+            int i = parse(value.trim(), 0);
+            if (i >= 1 && i <= words.length) {
+                tags.add(words[i - 1]);
+            }
+        }
         for (Map.Entry<String, String> p : r.params.entrySet()) {
-            if (!STANDARD.contains(p.getKey()) && !p.getValue().isEmpty()) {
+            if (!STANDARD.contains(p.getKey()) && !TAGS.equals(p.getKey()) && !p.getValue().isEmpty()) {
                 content.append(content.length() == 0 ? "" : " ").append(p.getValue());
             }
         }
-        String satisfied = r.get(CONTINUE);
         JSONObject e = new JSONObject();
         e.put("userId", userId);
         e.put("teacherId", teacherId);
         e.put("appointId", appointId);
         e.put("satisfied", satisfied);
         e.put("content", content.toString());
+        e.put(TAGS, tags);
         e.put("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         evaluations.add(e);
         BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(teacherId);
