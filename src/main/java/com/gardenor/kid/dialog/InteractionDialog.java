@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.R;
 
 /**
@@ -52,7 +53,7 @@ public class InteractionDialog extends DialogFragment implements View.OnClickLis
     Button btnIKnow;
     private Unbinder unbinder;
     private String title;
-    private String instructionsUrl = "https://app.example/InteractiveClass/instructions"; /**目前使用服务器地址*/
+    private String instructionsUrl = ApiConfig.BASE_URL + "/InteractiveClass/instructions"; /**目前使用服务器地址*/
 
     /**
      * Title-only form. With no text and no image, the dialog shows the instructions page in the
