@@ -31,7 +31,7 @@ public final class TeacherApi {
     static final String[] GOOD_TAGS = {"耐心", "发音标准", "课堂有趣"};
     static final String[] BAD_TAGS = {"网络不稳定", "发音不清楚", "课堂无趣"};
 
-    /** evaluations as submitted, in order: userId, teacherId, appointId, satisfied ("1"/"0"), content, time */
+    /** evaluations as submitted, in order: userId, teacherId, appointId, satisfied ("1"/"0"), content, tags, time */
     final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
     /** teachers' remarks by appointment id */
     final Map<String, JSONObject> remarks = new ConcurrentHashMap<>();
