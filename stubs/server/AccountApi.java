@@ -278,6 +278,16 @@ public final class AccountApi {
         });
     }
 
+    /** Whether the user asked leave for a day (yyyy-MM-dd) of the month (yyyy-MM). */
+    boolean leftIn(String userId, String month) {
+        for (String day : leaves.getOrDefault(userId, List.of())) {
+            if (day.startsWith(month)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The log-off check code last sent to a user (what the SMS would carry), or null. */
     public String logOffCode(String userId) {
         return offCodes.get(userId);

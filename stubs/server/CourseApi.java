@@ -29,6 +29,8 @@ public final class CourseApi {
      * startTimestamp, endTimestamp} (ms)
      */
     final Map<String, List<JSONObject>> lessons = new ConcurrentHashMap<>();
+    /** the lessons a month each student's package asks to be taken at least (最低课耗), by user id */
+    final Map<String, Double> monthlyMinimums = new ConcurrentHashMap<>();
     private Backend backend;
     /** the rules shown on the credit explanation page: {name, credit} */
     final JSONArray creditRules = new JSONArray();
@@ -201,6 +203,13 @@ public final class CourseApi {
         if (!taken.isEmpty()) {
             modules.add(module(3, "课后复习", taken));
         }
+        JSONObject award = StudiousAwardApi.of(backend).homeModule(userId, now);
+        if (award != null) {
+            modules.add(award);
+        }
+        if (monthlyMinimums.containsKey(userId)) {
+            modules.add(minimumCharge(userId, now));
+        }
         JSONObject res = new JSONObject();
         res.put("modules", modules);
         JSONObject o = new JSONObject();
@@ -286,6 +295,37 @@ public final class CourseApi {
         } catch (RuntimeException e) {
             return 0;
         }
+    }
+
+    /** The school asks the student to take at least this many lessons a month. */
+    public void setMonthlyMinimum(String userId, double lessonsPerMonth) {
+        monthlyMinimums.put(userId, lessonsPerMonth);
+    }
+
+    /**
+     * The pay home's lesson use card (module type 13): the lessons taken this month (China time) against the month's
+     * minimum, and whether the student asked for leave within the month.
+     */
+    private JSONObject minimumCharge(String userId, long now) {
+        java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.CHINA);
+        month.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
+        String thisMonth = month.format(new java.util.Date(now));
+        int taken = 0;
+        for (JSONObject lesson : lessons.getOrDefault(userId, List.of())) {
+            long end = lesson.getLongValue("endTimestamp");
+            if (end <= now && thisMonth.equals(month.format(new java.util.Date(end)))) {
+                taken++;
+            }
+        }
+        JSONObject charge = new JSONObject();
+        charge.put("consumeCost", taken);
+        charge.put("minimumConsumption", monthlyMinimums.get(userId));
+        charge.put("leave", AccountApi.of(backend).leftIn(userId, thisMonth));
+        JSONObject o = new JSONObject();
+        o.put("type", 13);
+        o.put("scheduleName", "课耗进度");
+        o.put("minimumList", new JSONArray().fluentAdd(charge));
+        return o;
     }
 
     private static JSONObject module(int type, String name, JSONArray list) {

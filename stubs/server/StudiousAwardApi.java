@@ -113,6 +113,13 @@ public final class StudiousAwardApi {
         bean.put("currentStageNum", next);
         bean.put("totalNum", total);
         bean.put("cycleList", cycles);
+        // the rules the card's question mark shows: what each stage asks for within the activity's time
+        StringBuilder rules = new StringBuilder("活动期间每上完一节课计1节。");
+        for (int i = 0; i < award.stages.length; i++) {
+            rules.append("第").append(i + 1).append("阶段：上满").append(award.stages[i]).append("节课。");
+        }
+        bean.put("cycleDesc", new JSONObject().fluentPut("status", 1).fluentPut("desc", rules.toString())
+                .fluentPut("buttonName", "我知道了"));
         if ("on".equals(status)) {
             JSONObject current = new JSONObject();
             current.put("reminder", stageNo == 0 ? "已完成全部阶段" : "再上" + (next - done) + "节课完成第" + stageNo + "阶段");
@@ -122,6 +129,25 @@ public final class StudiousAwardApi {
             bean.put("currentCycle", current);
         }
         return bean;
+    }
+
+    /** The pay home's award card (module type 12): the activities not yet over, or null when there is none. */
+    JSONObject homeModule(String userId, long now) {
+        JSONArray list = new JSONArray();
+        for (Award award : awards) {
+            if (award.endMillis >= now) {
+                list.add(toBean(userId, award, now));
+            }
+        }
+        if (list.isEmpty()) {
+            return null;
+        }
+        JSONObject module = new JSONObject();
+        module.put("type", 12);
+        module.put("scheduleName", "勤学奖");
+        module.put("scheduleMore", "查看详情");
+        module.put("diligentBeanList", list);
+        return module;
     }
 
     private Object index(Api.Request r) {

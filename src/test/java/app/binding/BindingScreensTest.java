@@ -1,6 +1,7 @@
 package app.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -64,6 +66,14 @@ import com.gardenor.coursedetail.ui.prepare.YuXiActivity;
 import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.kid.biz.course.bespoke.BespokeFilterActivity;
 import com.gardenor.kid.R;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.bespoke.ui.testcourse.TestAppointSuccessActivity;
+import com.gardenor.bespoke.util.BespokeUtils;
+import com.gardenor.course.diligentaward.ui.DiligentStudyAwardListActivity;
+import com.gardenor.course.diligentaward.view.HomeItemDiligentAwardView;
+import com.gardenor.course.schedule.view.CourseMinimumChargeView;
+import com.gardenor.kid.biz.course.evaluate.EvaluateResultActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.openclass.school.OpenClassAppointedActivity;
@@ -80,6 +90,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
 import server.AccountApi;
@@ -87,7 +98,10 @@ import server.Backend;
 import server.BespokeApi;
 import server.CourseApi;
 import server.CoursewareApi;
+import server.OpenClassApi;
 import server.Store;
+import server.StudiousAwardApi;
+import server.TeacherApi;
 import server.TextbookApi;
 
 /**
@@ -118,6 +132,7 @@ public class BindingScreensTest {
         AppState.isLogin = false;
         AppState.userType = "";
         AppState.levelAssessed = false;
+        AppState.currentTab = 0;
         backend.stop();
     }
 
@@ -144,6 +159,25 @@ public class BindingScreensTest {
             assertNotNull(page.getClass().getSimpleName() + " lacks "
                     + page.getResources().getResourceEntryName(id), content.findViewById(id));
         }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
     }
 
     private static View clickable(View view, int id) {
@@ -282,6 +316,16 @@ public class BindingScreensTest {
         for (int id : new int[]{R.id.title, R.id.content, R.id.confirm, R.id.cancel}) {
             assertNotNull(ask.findViewById(id));
         }
+        // the instructions are the notice the page config holds; its button closes it
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        manager.findViewById(R.id.plan_instruction).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != asked);
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("使用须知", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        assertEquals("我知道了", ((TextView) notice.findViewById(R.id.confirm)).getText().toString());
+        assertTrue(((TextView) notice.findViewById(R.id.content)).getText().length() > 0);
+        notice.findViewById(R.id.confirm).performClick();
+        assertFalse(notice.isShowing());
 
         tab.findViewById(R.id.btn_appoint_course).performClick();
         // the plan booking page hosts the booking list in its content frame
@@ -492,5 +536,177 @@ public class BindingScreensTest {
         for (int id : new int[]{R.id.btn_i_know, R.id.tv_content}) {
             assertNotNull(dialog.findViewById(id));
         }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Drops what was started so far, so that the next start is the one a later click makes. */
+    private static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
+
+    @Test
+    public void thePayHomesAwardAndLessonUseCardsShowTheProgressAndOpenTheirPages() throws Exception {
+        kid.isBuy = "buy";
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        // two lessons taken this month, at least four a month asked for, an award of two stages (2 and 5 lessons)
+        CourseApi.of(backend).addLesson(kid.userId, "pay-1", "Unit 1", "Ms. Gale", now - 3_000_000, now - 2_000);
+        CourseApi.of(backend).addLesson(kid.userId, "pay-2", "Unit 2", "Ms. Gale", now - 1_500_000, now - 1_000);
+        CourseApi.of(backend).setMonthlyMinimum(kid.userId, 4);
+        StudiousAwardApi.of(backend).addAward("pay-a1", "本月勤学奖", "本月上满5节课", now - 86_400_000L,
+                now + 86_400_000L, 2, 5);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<String> texts = TabHost.waitForText(home, "当月课耗：2.0/4.0");
+        assertTrue(texts.toString(), texts.contains("勤学奖") && texts.contains("本月上满5节课")
+                && texts.contains("已完成 2/5") && texts.contains("进行中") && texts.contains("课耗进度"));
+        View decor = home.getWindow().getDecorView();
+        // under the minimum: the bar with the mark of what is still missing, no leave asked for
+        assertEquals(View.VISIBLE, decor.findViewById(R.id.view_square).getVisibility());
+        assertEquals(View.GONE, decor.findViewById(R.id.tv_leave).getVisibility());
+
+        // the award's question mark tells its rules
+        clickable(decor, R.id.view_dialog).performClick();
+        android.app.Dialog rules = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String told = ((TextView) rules.findViewById(R.id.tv_dialog_msg)).getText().toString();
+        assertTrue(told, told.contains("第2阶段：上满5节课"));
+        rules.findViewById(R.id.btn_dialog_ok).performClick();
+        assertFalse(rules.isShowing());
+
+        // the award card opens the awards
+        forgetStarted();
+        clickable(find(decor, HomeItemDiligentAwardView.class), R.id.tv_module_more).performClick();
+        Intent awards = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DiligentStudyAwardListActivity.class.getName(), awards.getComponent().getClassName());
+
+        // the lesson use card takes the student to the booking tab
+        clickable(find(decor, CourseMinimumChargeView.class), R.id.cl_root).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, AppState.currentTab);
+    }
+
+    @Test
+    public void theSchoolTabsFilterShowsItsOptionsAndNarrowsTheClasses() throws Exception {
+        long start = System.currentTimeMillis() / 1000 + 86_400;
+        OpenClassApi.of(backend).addClass("flt-1", "Phonics Party", "71", "自然拼读", start, start + 1800);
+        OpenClassApi.of(backend).addClass("flt-2", "Story Time", "72", "绘本", start, start + 1800);
+        FragmentActivity tab = TabHost.host(new TabSchoolFragment());
+        TabHost.waitForText(tab, "Story Time");
+
+        // the header pinned on top once the list scrolls (the list's own header has the same ids)
+        clickable(tab.getWindow().getDecorView(), R.id.btn_filter_openclass).performClick();
+        View panel = (View) tab.findViewById(R.id.content_view).getParent();
+        waitFor(() -> clickableText(panel, "自然拼读") != null);
+        assertNotNull(clickableText(panel, "绘本"));
+        for (int id : new int[]{R.id.btn_close_filter, R.id.dateView, R.id.tv_ok, R.id.tv_reset}) {
+            assertNotNull(tab.getResources().getResourceEntryName(id), panel.findViewById(id));
+        }
+        // a category chosen and confirmed: the panel closes, only that category's classes are listed
+        clickableText(panel, "自然拼读").performClick();
+        panel.findViewById(R.id.tv_ok).performClick();
+        assertFalse(panel.isAttachedToWindow());
+        waitFor(() -> !texts(tab.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("Story Time"));
+        assertTrue(texts(tab.getWindow().getDecorView(), new java.util.ArrayList<>()).contains("Phonics Party"));
+    }
+
+    private static View clickableText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anInAppPushShowsOnTheHomeAndOpensItsPage() throws Exception {
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        String page = ApiConfig.baseUrl + "/h5/summer-camp";
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("notiInfo",
+                "{\"type\":\"popup\",\"title\":\"暑期营开营啦\",\"jumpUrl\":\"" + page + "\","
+                        + "\"noticeAdBean\":{\"snsTitle\":\"今晚七点一起上课\"}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = home.getWindow().getDecorView();
+        TextView title = decor.findViewById(R.id.tv_title);
+        assertNotNull(title);
+        assertEquals("暑期营开营啦", title.getText().toString());
+        assertEquals("今晚七点一起上课", ((TextView) decor.findViewById(R.id.tv_content)).getText().toString());
+
+        // tapped: it closes and opens the push's page
+        forgetStarted();
+        View popup = decor.findViewById(R.id.mRlLayout);
+        while (popup.getParent() != decor) {
+            popup = (View) popup.getParent();
+        }
+        popup.performClick();
+        assertEquals(null, decor.findViewById(R.id.mRlLayout));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(page, ((H5Params) opened.getSerializableExtra("key_params")).url);
+    }
+
+    @Test
+    public void theTestCourseBookingsLearnMoreExplainsTheAiLesson() throws Exception {
+        TestAppointSuccessActivity booked = Robolectric.buildActivity(TestAppointSuccessActivity.class, new Intent()
+                .putExtra(TestAppointSuccessActivity.TEST_COURSE_TITLE, "已为你预约 电脑上课")).setup().get();
+        booked.findViewById(R.id.rl_learn_more).performClick();
+        android.app.Dialog cover = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(cover.isShowing());
+        for (int id : new int[]{R.id.sv_content, R.id.tv_title_how, R.id.tv_content_how, R.id.tv_title_meaning,
+                R.id.tv_title_purpose, R.id.tv_title_support, R.id.iv_close_cover}) {
+            assertNotNull(booked.getResources().getResourceEntryName(id), cover.findViewById(id));
+        }
+        cover.findViewById(R.id.iv_close_cover).performClick();
+        assertFalse(cover.isShowing());
+    }
+
+    @Test
+    public void aCommentWrittenInTheEvaluationsInputIsKept() throws Exception {
+        BespokeApi.of(backend).addTeacher("tea-in", "Anna", "1", "4.9");
+        Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
+        BespokeUtils.openEvaluateResult(lesson, "tea-in", "1", "ap-in-1", new java.util.HashMap<>(), "isContinue",
+                "c-in", "y", "n", "comment");
+        EvaluateResultActivity page = Robolectric.buildActivity(EvaluateResultActivity.class,
+                shadowOf(lesson).getNextStartedActivity()).setup().get();
+        TextView title = page.findViewById(R.id.result_evaluate_title);
+        waitFor(() -> "评价Anna".contentEquals(title.getText()));
+
+        // tapping the comment field opens the input; what is written there is submitted
+        page.findViewById(R.id.et_content).performClick();
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(input.findViewById(R.id.iv_top_blue_bg));
+        ((EditText) input.findViewById(R.id.et_content)).setText("老师很耐心，讲得很清楚");
+        input.findViewById(R.id.btn_submit).performClick();
+        assertFalse(input.isShowing());
+        waitFor(page::isFinishing);
+        List<com.alibaba.fastjson.JSONObject> kept = TeacherApi.of(backend).evaluations();
+        assertEquals("ap-in-1", kept.get(kept.size() - 1).getString("appointId"));
+        assertEquals("老师很耐心，讲得很清楚", kept.get(kept.size() - 1).getString("content"));
     }
 }
