@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@link #addType}, {@link #addTextbook}); {@code getCourserTop} lists the types, {@code getCourser} the textbooks of a
  * type under a parent (0 for the first level), each saying whether textbooks stand under it. The textbook a learner changes a lesson to ({@code upCourseExecute})
  * is kept per learner and returned by {@link #chosen}. The free (trial) lesson's textbooks are those of the trial type
- * "ty": {@code /Experience/getCourseList} lists them under that type's name.
+ * "ty": {@code /Experience/getCourseList} lists them under that type's name. A textbook may come with an AI course
+ * ({@link #addGkidCourse}; {@code query_gkid_course}).
  */
 public final class TextbookApi {
     private static final Map<Backend, TextbookApi> APIS = new ConcurrentHashMap<>();
@@ -26,6 +27,8 @@ public final class TextbookApi {
     final List<JSONObject> textbooks = new CopyOnWriteArrayList<>();
     /** the learner's chosen textbook (appointId, courseTopId, courseSubId, courseId) by user id */
     final Map<String, JSONObject> chosen = new ConcurrentHashMap<>();
+    /** the AI (gkid) course the school gives with a textbook, by book id */
+    final Map<String, String> gkidCourses = new ConcurrentHashMap<>();
 
     static void register(Backend b) {
         TextbookApi api = new TextbookApi();
@@ -34,10 +37,22 @@ public final class TextbookApi {
         b.route("/User/getCourser", api::textbooks);
         b.route("/User/upCourseExecute", api::choose);
         b.route("/Experience/getCourseList", api::trialTextbooks);
+        // whether a textbook comes with an AI course (the gateway's answer: code "10000", res {gkid_course})
+        b.route("/platform_gateway/textbook/gkid_book/query_gkid_course", r -> {
+            JSONObject o = new JSONObject();
+            o.put("code", "10000");
+            o.put("res", new JSONObject().fluentPut("gkid_course", api.gkidCourses.getOrDefault(r.get("book_id"), "")));
+            return o;
+        });
     }
 
     public static TextbookApi of(Backend b) {
         return APIS.get(b);
+    }
+
+    /** The textbook bookId comes with the AI course gkidCourseId. */
+    public void addGkidCourse(String bookId, String gkidCourseId) {
+        gkidCourses.put(bookId, gkidCourseId);
     }
 
     public void addType(String id, String name, String per, String desc) {

@@ -673,8 +673,13 @@ public class BindingScreensTest {
 
     @Test
     public void theTestCourseBookingsLearnMoreExplainsTheAiLesson() throws Exception {
+        // the booked lesson's textbook comes with an AI course: the page tells of it
+        TextbookApi.of(backend).addGkidCourse("tb-ai-1", "gk-1");
         TestAppointSuccessActivity booked = Robolectric.buildActivity(TestAppointSuccessActivity.class, new Intent()
-                .putExtra(TestAppointSuccessActivity.TEST_COURSE_TITLE, "已为你预约 电脑上课")).setup().get();
+                .putExtra(TestAppointSuccessActivity.TEST_COURSE_TITLE, "已为你预约 电脑上课")
+                .putExtra(TestAppointSuccessActivity.COURSE_ID, "tb-ai-1")).setup().get();
+        View tips = booked.findViewById(R.id.cl_ai_tips);
+        waitFor(() -> tips.getVisibility() == View.VISIBLE);
         booked.findViewById(R.id.rl_learn_more).performClick();
         android.app.Dialog cover = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(cover.isShowing());
