@@ -616,6 +616,7 @@ public class BindingScreensTest {
         View panel = (View) tab.findViewById(R.id.content_view).getParent();
         waitFor(() -> clickableText(panel, "自然拼读") != null);
         assertNotNull(clickableText(panel, "绘本"));
+        assertEquals("确定", ((TextView) panel.findViewById(R.id.tv_ok)).getText().toString());
         for (int id : new int[]{R.id.btn_close_filter, R.id.dateView, R.id.tv_ok, R.id.tv_reset}) {
             assertNotNull(tab.getResources().getResourceEntryName(id), panel.findViewById(id));
         }
