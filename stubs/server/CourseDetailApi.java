@@ -214,6 +214,13 @@ public final class CourseDetailApi {
             detail.put("canUserAppInClass", CourseApi.canEnter(lesson, System.currentTimeMillis()));
             if (end < System.currentTimeMillis()) {
                 detail.put("menus", menus(lesson.getString("appointId")));
+                // the wonderful moment is shared as its clip, named after the lesson
+                JSONObject rec = recordings.get(lesson.getString("appointId"));
+                if (rec != null && rec.getString("wonderful") != null) {
+                    detail.put("videoShare", new JSONObject().fluentPut("title", "精彩瞬间")
+                            .fluentPut("content", lesson.getString("courseNameLesson") + " " + time(start))
+                            .fluentPut("url", rec.getString("wonderful")).fluentPut("pic", ""));
+                }
             }
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
