@@ -401,7 +401,7 @@ public final class AccountApi {
         dailyTasks.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(t);
     }
 
-    /** A video of a level's unit that the video service plays (the material holds its video id). */
+    /** A video of a level's unit that the video service plays (the material holds its video id; playUrl null: the service does not hold it). */
     public synchronized void addUnitVideo(String levelId, String unitName, String name, String videoId, String playUrl) {
         addUnitMaterial(levelId, unitName, name, 1, videoId);
         for (JSONObject u : levelUnits.get(levelId)) {
@@ -410,7 +410,9 @@ public final class AccountApi {
                 data.getJSONObject(data.size() - 1).put("videoType", 1);
             }
         }
-        videos.put(videoId, playUrl);
+        if (playUrl != null) {
+            videos.put(videoId, playUrl);
+        }
     }
 
     /** Hands a gift package to a user; returns its id. */
