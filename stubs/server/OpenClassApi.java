@@ -12,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Open-class area: the school tab's open classes (by category, paged), the top navigation, and booking (follow,
- * unfollow, check), the booking page's days and times (OcSlot) and its success page. The classes and the navigation are the school's schedule (here: added through
+ * unfollow, check), the booking page's days and times (OcSlot) and its success page, and the one-key booking page's
+ * recommendations (the upcoming classes of the booked class's level the user has not booked) and its booking of several. The classes and the navigation are the school's schedule (here: added through
  * {@link #addClass} / {@link #addNavigation}); bookings are what the app sent, kept per class.
  */
 public final class OpenClassApi {
@@ -49,6 +50,8 @@ public final class OpenClassApi {
         b.route("/OpenClass/classDetail", area::classDetail);
         b.route("/OcSlot/lists", area::slots);
         b.route("/EntranceStrategy/success", area::appointSuccess);
+        b.route("/OpenClass/recommendCourseList", area::recommendCourses);
+        b.route("/OpenClass/courseAppointment", area::appointCourses);
         b.route("/OpenClass/checkAppoint", r -> {
             JSONObject item = area.find(r.get("classId"));
             if (item == null) {
@@ -312,6 +315,56 @@ public final class OpenClassApi {
         }
         JSONObject data = new JSONObject();
         data.put("remindMsg", "已取消预约");
+        return Api.ok(data);
+    }
+
+    /**
+     * The one-key booking page's courses: upcoming classes other than the one just booked, of its level (c_cate_id2,
+     * when it names one), that the user has not booked; each chosen (isSelected) with its start in seconds and its
+     * times as dates (China time).
+     */
+    private Object recommendCourses(Api.Request r) {
+        long now = System.currentTimeMillis() / 1000;
+        List<JSONObject> shown = new java.util.ArrayList<>();
+        for (JSONObject item : classes) {
+            if (!item.getString("id").equals(r.get("classId")) && item.getLongValue("time") > now
+                    && !booked(item.getString("id"), r.get("userId"))
+                    && (r.get("c_cate_id2").isEmpty() || r.get("c_cate_id2").equals(item.getString("c_cate_id2")))) {
+                shown.add(item);
+            }
+        }
+        int page = Math.max(1, parseInt(r.get("page"), 1));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(shown.size(), page * PAGE_SIZE); i++) {
+            JSONObject item = (JSONObject) shown.get(i).clone();
+            item.put("startTime", shown.get(i).getLongValue("time"));
+            item.put("courseTimeStart", format("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(item.getLongValue("time") * 1000)));
+            item.put("courseTimeEnd", format("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(item.getLongValue("end_time") * 1000)));
+            item.put("isSelected", true);
+            list.add(item);
+        }
+        JSONObject data = new JSONObject();
+        data.put("courseList", list);
+        return Api.ok(data);
+    }
+
+    /** Books each class of the comma-separated classId as follow does (skipping ended or already booked ones). */
+    private Object appointCourses(Api.Request r) {
+        int booked = 0;
+        for (String id : r.get("classId").split(",")) {
+            JSONObject item = find(id.trim());
+            if (item == null || System.currentTimeMillis() / 1000 > item.getLongValue("end_time")
+                    || !book(id.trim(), r.get("userId"))) {
+                continue;
+            }
+            synchronized (this) {
+                item.put("appointNum", String.valueOf(parseInt(item.getString("appointNum"), 0) + 1));
+            }
+            booked++;
+        }
+        JSONObject data = new JSONObject();
+        data.put("appointNum", String.valueOf(booked));
+        data.put("remindMsg", booked > 0 ? "预约成功" : "预约失败");
         return Api.ok(data);
     }
 
