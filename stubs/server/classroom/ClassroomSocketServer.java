@@ -3,6 +3,8 @@
  * answers the frames the app sends (see com.gardenor.baseclass.socket.core.SocketPacket for the
  * frame layout): login, enter room (then the room's live-video SDK list), leave, chat, courseware page, shapes,
  * hands up, rewards, the big class's sub-classrooms and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
+ * A room takes at most roomLimit students; one more is refused as full. The school's pushes to a student (such as the
+ * teacher assignment's notices) are handed to that student's connections as push messages, numbered.
  */
 package server.classroom;
 
@@ -42,6 +44,10 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_SUB_ENTER_NOTIFY = 0x132002;
     public static final int CMD_SUB_LEAVE = 0x132003;
     public static final int CMD_SUB_LEAVE_NOTIFY = 0x132004;
+    /** 推送消息（如分配老师的通知）：发给学生；由学校一方发出 targetUid(8) msgType(2) content(字符串) */
+    public static final int CMD_PUSH = 0x190056;
+    /** 教室人数已满 */
+    public static final int CLASS_NUM_OVERFLOW = 0x100014;
     /** 举手人数超过上限 */
     public static final int HANDS_OVER_LIMIT = 0x100030;
 
@@ -50,6 +56,10 @@ public class ClassroomSocketServer implements Runnable {
     /** 同时排队举手的上限 */
     public int handsLimit = 4;
     public int allowSpeakNum = 1;
+    /** 一个教室最多的学生数 */
+    public int roomLimit = Integer.MAX_VALUE;
+    private long pushSeq;
+    private final List<Member> connected = new ArrayList<>();
     /** 房间使用的音视频SDK，按优先顺序；进房后发给进房者 */
     public byte[] avSdks = {8, 12};
 
@@ -107,6 +117,9 @@ public class ClassroomSocketServer implements Runnable {
         Member me = new Member();
         try {
             me.out = client.getOutputStream();
+            synchronized (this) {
+                connected.add(me);
+            }
             DataInputStream in = new DataInputStream(client.getInputStream());
             while (true) {
                 byte[] head = new byte[6];
@@ -123,6 +136,9 @@ public class ClassroomSocketServer implements Runnable {
         } catch (IOException e) {
             // 连接断开
         } finally {
+            synchronized (this) {
+                connected.remove(me);
+            }
             leave(me);
             try {
                 client.close();
@@ -214,6 +230,9 @@ public class ClassroomSocketServer implements Runnable {
                 send(me, CMD_SUB_LEAVE, ByteBuffer.allocate(20).putInt(0).putLong(me.classId).putLong(sub));
                 break;
             }
+            case CMD_PUSH:
+                push(body.getLong(), body.getShort(), MessageHandler.readString(body));
+                break;
             case CMD_HANDS:
                 // classId(8) userId(8) up(1)
                 body.getLong();
@@ -230,6 +249,14 @@ public class ClassroomSocketServer implements Runnable {
         if (room == null) {
             room = new Room();
             rooms.put(me.classId, room);
+        }
+        int students = 0;
+        for (Member m : room.members.values()) {
+            students += m.role != 1 && m.uid != me.uid ? 1 : 0;
+        }
+        if (me.role != 1 && students >= roomLimit) {
+            send(me, CMD_JOIN, ByteBuffer.allocate(4).putInt(CLASS_NUM_OVERFLOW).array());
+            return;
         }
         room.members.put(me.uid, me);
         boolean teacherIn = false;
@@ -250,6 +277,21 @@ public class ClassroomSocketServer implements Runnable {
         ByteBuffer sdks = ByteBuffer.allocate(17 + avSdks.length);
         sdks.putLong(me.classId).putLong(0).put((byte) avSdks.length).put(avSdks);
         send(me, CMD_AV_SDK_LIST, sdks);
+    }
+
+    /** 一条推送给 uid 的每个连接：hasMore(1) num(1) [seq(8) msgType(2) flags(2) code(4) sendTime(8) targetId(8) content extra] */
+    private synchronized void push(long uid, short msgType, String content) throws IOException {
+        byte[] text = content.getBytes();
+        ByteBuffer b = ByteBuffer.allocate(2 + 32 + 4 + text.length + 1 + 4);
+        b.put((byte) 0).put((byte) 1).putLong(++pushSeq).putShort(msgType).putShort((short) 0).putInt(0)
+                .putLong(System.currentTimeMillis() / 1000).putLong(uid);
+        putString(b, content);
+        b.putInt(0);
+        for (Member m : new ArrayList<>(connected)) {
+            if (m.uid == uid) {
+                send(m, CMD_PUSH, b);
+            }
+        }
     }
 
     private synchronized void leave(Member me) {
