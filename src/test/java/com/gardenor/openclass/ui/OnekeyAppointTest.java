@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
-import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.TabHost;
 import com.gardenor.openclass.school.TabSchoolFragment;
 
@@ -34,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.classroom.AppState;
 import res.R;
+import server.Backend;
 import server.OpenClassApi;
 import server.Store;
 
@@ -44,25 +44,29 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class OnekeyAppointTest {
     private OpenClassApi api;
+    private Backend backend;
     private String user;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
-        api = OpenClassApi.of(LocalBackend.get());
+        // a backend of its own: the classes added here stay off other tests' school tab pages
+        backend = Backend.start();
+        api = OpenClassApi.of(backend);
         ApiConfig.init(app);
         // signed in: the app's requests name the user (TokenInterceptor)
-        Store.User kid = LocalBackend.get().store.addUser("13800005151", "md5", "Kai");
+        Store.User kid = backend.store.addUser("13800005151", "md5", "Kai");
         user = kid.userId;
         AppState.userId = user;
         AppState.isLogin = true;
-        SpUtils.putString("token", "talk_token", LocalBackend.get().store.newSession(kid));
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
     }
 
     @After
     public void signOut() {
         AppState.userId = "";
         AppState.isLogin = false;
+        backend.stop();
     }
 
     @Test

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.kid.LocalBackend;
 import com.gardenor.openclass.dialog.OpenClassOverDialog;
 
 import org.junit.After;
@@ -29,17 +28,21 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.classroom.AppState;
 import res.R;
+import server.Backend;
 import server.OpenClassApi;
 import server.classroom.ClassroomSocketServer;
 
 /** A full open class: the classroom refuses one more student, the room says so and its button leaves the class. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenClassOverTest {
+    private Backend backend;
     private ClassroomSocketServer server;
     private ActivityController<OpenClassActivity> controller;
 
     @Before
     public void setUp() throws Exception {
+        // a backend of its own: the class added here stays off other tests' school tab pages
+        backend = Backend.start();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
@@ -55,13 +58,14 @@ public class OpenClassOverTest {
         }
         SocketManager.getInstance().release();
         server.stop();
+        backend.stop();
     }
 
     @Test
     public void aFullRoomIsToldAndItsButtonLeavesTheClass() throws Exception {
         server.roomLimit = 0;
         long now = System.currentTimeMillis() / 1000;
-        OpenClassApi.of(LocalBackend.get()).addClass("5311", "Full House", "7", "自然拼读", now - 600, now + 3000);
+        OpenClassApi.of(backend).addClass("5311", "Full House", "7", "自然拼读", now - 600, now + 3000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassActivity.class);
         intent.putExtra("key_appointId", "5311");
         controller = Robolectric.buildActivity(OpenClassActivity.class, intent);
