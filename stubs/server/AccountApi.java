@@ -365,6 +365,12 @@ public final class AccountApi {
         return id;
     }
 
+    /** The school takes all unit knowledge levels down. */
+    public synchronized void clearUnitLevels() {
+        unitLevels.clear();
+        levelUnits.clear();
+    }
+
     /** A unit knowledge level (shown on the level wheel); returns its id. */
     public synchronized String addUnitLevel(String name) {
         JSONObject level = new JSONObject();

@@ -69,6 +69,7 @@ public class AccountTabTest {
     public void theUnitEntryOpensTheLevelsTheBackendHolds() throws Exception {
         // a buyer of the older lessons gets the unit knowledge entry
         AppState.userIsBuy = "buy";
+        AccountApi.of(backend).clearUnitLevels();
         String level = AccountApi.of(backend).addUnitLevel("Level 3");
         AccountApi.of(backend).addUnitMaterial(level, "Unit 7 Different jobs", "The article the", 2, "http://127.0.0.1:1/the.pdf");
 

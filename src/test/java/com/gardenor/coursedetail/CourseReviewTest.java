@@ -86,6 +86,11 @@ public class CourseReviewTest {
     public void answeringTheLastQuestionReportsTheExercisesDone() throws Exception {
         CourseReviewActivity review = openReview("ap-c9b");
         ViewGroup answers = review.findViewById(R.id.ll_answer);
+        // the options come with the exercise from the backend
+        for (int i = 0; i < 250 && answers.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         // the right option, "a"
         answers.getChildAt(0).performClick();
         // after a right answer the page moves on by itself a second later: the last question ends the review
