@@ -145,7 +145,10 @@ public class ClassroomSocketServer implements Runnable {
                 send(me, CMD_LOGIN, ByteBuffer.allocate(4).putInt(me.uid > 0 ? 0 : 1).array());
                 break;
             case CMD_JOIN:
-                // classId(8) userId(8) role(1) name(字符串)
+                // classId(8) userId(8) role(1) name(字符串)；未登录的连接不能进教室（否则它以 uid 0 进房，登录后再进时同一连接占两个成员，每条消息收两次）
+                if (me.uid == 0) {
+                    break;
+                }
                 me.classId = body.getLong();
                 body.getLong();
                 me.role = body.get();
