@@ -56,6 +56,7 @@ public class Backend {
         CrashApi.register(this);
         TeacherBindApi.register(this);
         ReportQuestionApi.register(this);
+        SubstituteApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

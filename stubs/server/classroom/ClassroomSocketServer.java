@@ -47,6 +47,8 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_SUB_LEAVE_NOTIFY = 0x132004;
     /** 推送消息（如分配老师的通知）：发给学生；由学校一方发出 targetUid(8) msgType(2) content(字符串) */
     public static final int CMD_PUSH = 0x190056;
+    /** 教室推送（缺席代课等）：classId(8) uid(8) Type(1) Other长度(4，含结束符) Other，原样送到 uid 的每个连接 */
+    public static final int CMD_CLASS_PUSH = 0x130170;
     /** 教室人数已满 */
     public static final int CLASS_NUM_OVERFLOW = 0x100014;
     /** 举手人数超过上限 */
@@ -238,6 +240,9 @@ public class ClassroomSocketServer implements Runnable {
             case CMD_PUSH:
                 push(body.getLong(), body.getShort(), MessageHandler.readString(body));
                 break;
+            case CMD_CLASS_PUSH:
+                classPush(body.getLong(8), body);
+                break;
             case CMD_HANDS:
                 // classId(8) userId(8) up(1)
                 body.getLong();
@@ -295,6 +300,15 @@ public class ClassroomSocketServer implements Runnable {
         for (Member m : new ArrayList<>(connected)) {
             if (m.uid == uid) {
                 send(m, CMD_PUSH, b);
+            }
+        }
+    }
+
+    private synchronized void classPush(long uid, ByteBuffer body) throws IOException {
+        byte[] b = java.util.Arrays.copyOfRange(body.array(), body.arrayOffset() + body.position(), body.arrayOffset() + body.limit());
+        for (Member m : new ArrayList<>(connected)) {
+            if (m.uid == uid) {
+                send(m, CMD_CLASS_PUSH, b);
             }
         }
     }

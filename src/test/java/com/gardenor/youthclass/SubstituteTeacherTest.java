@@ -1,0 +1,158 @@
+package com.gardenor.youthclass;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.gardenor.baseclass.socket.ClassroomTeacher;
+import com.gardenor.baseclass.socket.core.SocketHandler;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
+import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.R;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.youthclass.substitute.ui.SubstituteFragment;
+import com.gardenor.youthclass.ui.YouthClassActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.classroom.AppState;
+import server.SubstituteApi;
+import server.classroom.ClassroomSocketServer;
+
+/**
+ * The youth room's substitute teacher: with the config's substitute switch on, the school's push (type 10) makes the
+ * room ask for the lesson's substitute state and show it in the substitute dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubstituteTeacherTest {
+    private ClassroomSocketServer server;
+    private ActivityController<YouthClassActivity> room;
+    private SubstituteApi substitutes;
+
+    @Before
+    public void setUp() throws Exception {
+        substitutes = SubstituteApi.of(LocalBackend.get());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        server = new ClassroomSocketServer(0).start();
+        SocketHandler.setAddress("127.0.0.1", server.getPort());
+        AppState.userId = "2";
+        AppState.userName = "Amy";
+        // what ClassLauncher sets before it starts a room
+        AppState.classId = "5503";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (room != null && !room.get().isDestroyed()) {
+            room.pause().stop().destroy();
+        }
+        SocketManager.getInstance().release();
+        server.stop();
+        substitutes.clear();
+        IntelligentConfig.getInstance().putStrategyValue(IntelligentConfig.SUBSTITUTE_SWITCH_KEY, null);
+        AppState.enabled = false;
+        for (int i = 0; i < 75; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void thePushShowsTheSubstituteDialogWithTheSchoolsData() throws Exception {
+        substitutes.setSwitch("1");
+        substitutes.setSubstitute("5503", 2, "9", "Anna", "", "");
+        AppState.enabled = true;
+        IntelligentConfig.getInstance().fetchConfig();
+        waitFor(() -> "1".equals(IntelligentConfig.getInstance().getStrategyValue(IntelligentConfig.SUBSTITUTE_SWITCH_KEY)));
+
+        YouthClassActivity activity = enterYouthRoom();
+        waitFor(() -> texts(activity.findViewById(R.id.v_youth_class_right)).contains("老师还没进入教室"));
+        byte[] other = new byte[]{0};
+        try (ClassroomTeacher school = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            // classId(8) uid(8) Type(1) Other长度(4) Other
+            school.send(ClassroomSocketServer.CMD_CLASS_PUSH, ByteBuffer.allocate(21 + other.length).putLong(5503)
+                    .putLong(2).put((byte) 10).putInt(other.length).put(other));
+            waitFor(() -> {
+                DialogFragment f = (DialogFragment) activity.getSupportFragmentManager()
+                        .findFragmentByTag(SubstituteFragment.class.getSimpleName());
+                return f != null && f.getDialog() != null && f.getDialog().isShowing();
+            });
+        }
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(SubstituteFragment.class.getSimpleName());
+        View view = dialog.getDialog().getWindow().getDecorView();
+        String shown = texts(view);
+        assertTrue(shown, shown.contains("老师Anna无法来上课"));
+        assertTrue(shown, view.findViewById(R.id.button_yes).getVisibility() == View.VISIBLE);
+    }
+
+    /** The youth room (talk class, new room, PDF material) as ClassLauncher opens it. */
+    private YouthClassActivity enterYouthRoom() {
+        Course1v1DetailBean detail = new Course1v1DetailBean();
+        detail.appointId = "5503";
+        detail.courseName = "Animals";
+        detail.teachName = "Anna";
+        detail.teaId = "9";
+        detail.lessonType = 1;
+        detail.material = 0;
+        ClassInfoItem item = new ClassInfoItem();
+        item.lessonType = 1;
+        item.newClassRoom = 1;
+        item.material = 0;
+        item.appointId = "5503";
+        item.teaName = "Anna";
+        item.classAllInfo = JsonUtils.toJson(detail);
+        AppState.teacherName = item.teaName;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouthClassActivity.class);
+        intent.putExtra("key_lesson_type", item.lessonType);
+        intent.putExtra("data", JsonUtils.toJson(item));
+        room = Robolectric.buildActivity(YouthClassActivity.class, intent).setup();
+        return room.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
