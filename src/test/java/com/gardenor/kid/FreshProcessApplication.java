@@ -2,6 +2,8 @@ package com.gardenor.kid;
 
 import com.gardenor.kid.core.MainApplication;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The manifest's Application, created as a phone creates it in a new process. Robolectric runs every test in one
  * JVM, so the process-wide singletons that MainApplication sets up once (default EventBus, ARouter, the HTTP client,
@@ -12,8 +14,12 @@ public class FreshProcessApplication extends MainApplication {
 
     @Override
     public void onCreate() {
-        FreshProcess.reset();
-        LocalBackend.get();
-        super.onCreate();
+        // A thread left over from an earlier test may ask for the default EventBus while the app starts; EventBus
+        // makes and installs it under this lock, so that thread waits for the app's own bus instead of making one.
+        synchronized (EventBus.class) {
+            FreshProcess.reset();
+            LocalBackend.get();
+            super.onCreate();
+        }
     }
 }
