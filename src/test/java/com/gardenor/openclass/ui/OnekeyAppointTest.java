@@ -137,11 +137,12 @@ public class OnekeyAppointTest {
         item.put("c_cate_id2", level);
     }
 
+    /** The result dialog after previous (the booking's progress dialog shows until the backend answers). */
     private static Dialog awaitDialog(Dialog previous) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             idle();
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != previous && d != null && d.isShowing()) {
+            if (d != previous && d != null && d.isShowing() && d.findViewById(R.id.tv_dialog_msg) != null) {
                 return d;
             }
         }
