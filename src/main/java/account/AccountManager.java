@@ -19,7 +19,7 @@ public class AccountManager {
     public static List<Pair<String, Integer>> getAccounts() {
         List<Pair<String, Integer>> accounts = new ArrayList<>();
         if (!TextUtils.isEmpty(AppState.userName)) {
-            accounts.add(new Pair<>(AppState.userName, ParseUtils.parseIntOr(AppState.userType, 0)));
+            accounts.add(new Pair<>(AppState.userName, ParseUtils.parseIntOr(AppState.userIsBuy, 0)));
         }
         return accounts;
     }

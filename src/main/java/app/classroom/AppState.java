@@ -194,28 +194,23 @@ public class AppState {
     public static String userId = "";
     public static boolean isPad;
     public static String appointId = "";
-    public static String appKey = "";
+    public static String appKey = "Android";
     public static String classId = "";
     public static String courseId = "";
     public static int currentPdfPage;
     public static int classTypeId;
     public static String userType = "";
-    public static String testFlag = "";
     public static boolean studyCenterCounted;
     public static boolean studyCenterClosed;
     public static String jcType = "";
     public static String testGroup = "";
     public static String oneJcId = "";
     public static int currentTab;
-    public static boolean IS_PAD;
-    public static String SELF_USER_ID = "";
     public static int viewedPdfPage;
     public static String oldCourseId = "";
     public static int currentPage;
     public static String classType = "";
     public static String avatarUrl = "";
-    public static String userKey = "";
-    public static String teaNickName = "";
     public static boolean privacyAgreed;
     public static String nickName = "";
     public static boolean needReload;
@@ -232,9 +227,7 @@ public class AppState {
     public static String materialSelectLevel = "";
     public static boolean isPlacementLesson;
     public static boolean isLogin;
-    public static boolean isBigScreen;
     public static boolean inClass;
-    public static String abTest = "";
     public static String teacherId = "";
     public static boolean studyCenterShown;
     public static int stage;
@@ -245,35 +238,24 @@ public class AppState {
     public static String jcLevel = "";
     public static String identity = "";
     public static int foregroundState;
-    public static int currentTabIndex;
     public static String courseName = "";
     public static String classStartTime = "";
-    public static String userToken = "";
     public static String userIsCheck = "";
-    public static String userIdentity = "";
     public static String userAvatar = "";
     public static String trailCoursePageId = "";
-    public static String token = "";
     public static String timestampPrefix = "";
     public static String timestampKey = "";
-    public static String teaId = "";
-    public static String stateKey = "";
     public static int startPage;
     public static String splashFlag = "";
     public static String source = "";
     public static boolean showFreeCourse;
-    public static boolean shareEnabled;
     public static JumpInfo serviceJumpInfo;
     public static JumpInfo serviceHistory;
     public static String secJcName = "";
     public static String secJcId = "";
-    public static String salesFlag = "";
     public static JumpInfo recordJumpInfo;
-    public static String purchaseFlag = "";
     public static boolean profileChanged;
     public static String privilegeUrl = "";
-    public static String planType = "";
-    public static boolean placementLessonDone;
     public static String pendingAppointId = "";
     public static String pageFrom = "";
     public static String oneJcName = "";
@@ -281,7 +263,6 @@ public class AppState {
     public static boolean needRefreshUserInfo;
     public static boolean needRefreshHome;
     public static boolean needRefreshCourse;
-    public static int minAdSeconds;
     public static String materialSubName = "";
     public static String manageRole = "";
     public static String loginToken = "";
@@ -289,9 +270,6 @@ public class AppState {
     public static String lessonKey = "";
     public static boolean isLoggedOut;
     public static int inviteType;
-    public static boolean hasFinishedFixedLevel;
-    public static String guideFlag = "";
-    public static boolean fixedFlag;
     public static int finishFlag;
     public static boolean fenroNiaSupported;
     public static boolean exitRequested;
@@ -306,14 +284,11 @@ public class AppState {
     public static boolean autoLoadEnabled;
     public static int alternatePage;
     public static String acSupport = "";
-    public static String abTestId = "";
     public static String DOWNLOAD_DIR = "";
     public static boolean youthClassEntered;
     public static String wxMiniAppId = "";
     public static String user_id = "";
     public static String userRole = "";
-    public static String userLevel = "";
-    public static String userFlag = "";
     public static String userCheckFlag = "";
     public static int userBuyType;
     public static String userAvatarUrl = "";
@@ -337,9 +312,7 @@ public class AppState {
     public static String reserveUrl = "";
     public static String reservePageId = "";
     public static String pushSn = "";
-    public static String purchaseSwitch = "";
     public static String prefix = "";
-    public static boolean placementDone;
     public static boolean openClassPay;
     public static String occupation = "";
     public static boolean needSetLessonWay;
@@ -373,7 +346,6 @@ public class AppState {
     public static String enterRoomId = "";
     public static String deviceInfo = "";
     public static int currentPageIndex;
-    public static int currentPageId;
     public static int curPage;
     public static String courseTopId = "";
     public static String courseTimeStart = "";
@@ -381,7 +353,6 @@ public class AppState {
     public static String courseExtra = "";
     public static boolean courseChanged;
     public static boolean courseCancelled;
-    public static long confirmTimeThreshold;
     public static String clientId = "";
     public static String classTimeUrl = "";
     public static boolean classStarted;
@@ -458,7 +429,7 @@ public class AppState {
     }
 
     public static boolean isFormalUser() {
-        return "buy".equals(userType);
+        return "buy".equals(userIsBuy);
     }
 
     /** 本机没有装 QQ 时，体验课不提供 QQ 上课方式 */

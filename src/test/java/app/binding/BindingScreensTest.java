@@ -130,8 +130,8 @@ public class BindingScreensTest {
     public void signOut() {
         AppState.userId = "";
         AppState.isLogin = false;
-        AppState.userType = "";
-        AppState.levelAssessed = false;
+        AppState.userIsBuy = "";
+        AppState.isTrail = false;
         AppState.currentTab = 0;
         backend.stop();
     }
@@ -198,8 +198,8 @@ public class BindingScreensTest {
 
     @Test
     public void theAccountTabsEntriesOpenTheirScreens() throws Exception {
-        AppState.userType = "buy";
-        AppState.levelAssessed = true;
+        AppState.userIsBuy = "buy";
+        AppState.isTrail = true;
         FragmentActivity tab = TabHost.host(new AccountFragment());
         TabHost.waitForText(tab, "Lily");
 

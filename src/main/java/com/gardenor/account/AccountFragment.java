@@ -275,7 +275,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 			remarkLayout.setVisibility(View.GONE);
 		}
 
-		if (TextUtils.equals(AppState.salesFlag, "y")) {// 才购买
+		if (TextUtils.equals(AppState.isAllowBuy, "y")) {// 才购买
 			SwitchConfig.setVisible(buyLayout, SwitchConfig.showBuyEnabled);
 		} else {
 			buyLayout.setVisibility(View.GONE);
@@ -967,9 +967,9 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 			MobclickAgent.onEvent(mActivity, "Accountpage", "收藏老师");
 			MobclickAgent.onEvent(mActivity, "Favoriteteacher", "账号页收藏外教");
 			MobclickAgent.onEvent(mActivity, "TeacherOfCollection");
-			if ("free".equals(AppState.userType) && TextUtils.equals(AppState.salesFlag, "y")) {// 免费+才购买
+			if ("free".equals(AppState.userIsBuy) && TextUtils.equals(AppState.isAllowBuy, "y")) {// 免费+才购买
 				showOptionDialog("购买后即可预约啦！", "购买", "再看看", 1);
-			} else if (AppState.isBuyMode() && !AppState.levelAssessed) {// 是学员但没有定级
+			} else if (AppState.isBuyMode() && !AppState.isTrail) {// 是学员但没有定级
 				PromptManager.showToast(getActivity().getApplicationContext(), "请先完成定级，之后再预约适合您的老师");
 			} else {
 				PageRouterUtil.openCollectTeacher();

@@ -307,7 +307,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             myAvatarManager.dismissPopup();
         }
 
-        if (AppState.shareEnabled) {
+        if (AppState.privacyAgreed) {
             ShareHelper.handleActivityResult(this, requestCode, resultCode, intent);
         }
 
@@ -504,7 +504,7 @@ public class GuideACActivity extends BaseLifecycleActivity {
             mJsBridge.destroy(mWebView);
         }
 
-        if (AppState.shareEnabled) {
+        if (AppState.privacyAgreed) {
             ShareHelper.release(this);
         }
         if (mWebView != null) {

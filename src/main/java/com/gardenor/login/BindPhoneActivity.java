@@ -69,7 +69,7 @@ public class BindPhoneActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>(4);
         hashMap.put("facility", AppInfoUtils.deviceId);
         hashMap.put("channel", AppInfoUtils.appChannel);
-        hashMap.put("test", AppState.testGroup);
+        hashMap.put("test", AppState.assignment);
         hashMap.put("SIM", AppInfoUtils.simCardState);
         DataCollect.onPvEvent(this, "PG_LOGIN_WECHAT_BINDING", hashMap);
     }
@@ -101,7 +101,7 @@ public class BindPhoneActivity extends BaseActivity {
                 hashMap.put("from", getIntent().getStringExtra("from"));
                 hashMap.put("facility", AppInfoUtils.deviceId);
                 hashMap.put("channel", AppInfoUtils.appChannel);
-                hashMap.put("test", AppState.testGroup);
+                hashMap.put("test", AppState.assignment);
                 hashMap.put("SIM", AppInfoUtils.simCardState);
                 DataCollect.onClickEvent(BindPhoneActivity.this, "CK_LOGIN_WECHAT_BINDING", hashMap);
             }
@@ -166,7 +166,7 @@ public class BindPhoneActivity extends BaseActivity {
             HashMap<String, String> hashMap = new HashMap<>(4);
             hashMap.put("facility", AppInfoUtils.deviceId);
             hashMap.put("channel", AppInfoUtils.appChannel);
-            hashMap.put("test", AppState.testGroup);
+            hashMap.put("test", AppState.assignment);
             hashMap.put("SIM", AppInfoUtils.simCardState);
             DataCollect.onClickEvent(this, "CK_LOGIN_PHONE", hashMap);
             openLoginCodeOrAccountActivity(this);

@@ -193,7 +193,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			map.put("account", getRealAccountByPhonee(phone));
 			map.put("facility", AppInfoUtils.deviceId);
 			map.put("channel", AppInfoUtils.appChannel);
-			map.put("test", AppState.testFlag);
+			map.put("test", AppState.assignment);
 			map.put("SIM", AppInfoUtils.simCardState);
 			map.put("referralcode", code);
 			DataCollect.onClickEvent(this, "CK_LOGIN_LOGIN", map);
@@ -255,7 +255,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 						HashMap<String, String> map = new HashMap<>();
 						map.put("facility", AppInfoUtils.deviceId);
 						map.put("channel", AppInfoUtils.appChannel);
-						map.put("test", AppState.testFlag);
+						map.put("test", AppState.assignment);
 						map.put("SIM", AppInfoUtils.simCardState);
 						map.put("identity", result.data.isRegister ? "new" : "old");
 						map.put("way", "password");
@@ -323,7 +323,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 					map.put("facility", AppInfoUtils.deviceId);
 					map.put("code", AppInfoUtils.deviceId);
 					map.put("channel", AppInfoUtils.appChannel);
-					map.put("test", AppState.testFlag);
+					map.put("test", AppState.assignment);
 					map.put("SIM", AppInfoUtils.simCardState);
 					map.put("identity", result.data.isRegister ? "new" : "old");
 					map.put("way", "Verification_code");
@@ -471,7 +471,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 		HashMap<String, String> map = new HashMap<>(4);
 		map.put("facility", AppInfoUtils.deviceId);
 		map.put("channel", AppInfoUtils.appChannel);
-		map.put("test", AppState.testFlag);
+		map.put("test", AppState.assignment);
 		map.put("SIM", AppInfoUtils.simCardState);
 		map.put("Initialize", isOneKeyLoginFail ? "fail" : "success");
 		DataCollect.onPvEvent(this, "PG_LOGIN_PHONE", map);
@@ -519,7 +519,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 					map.put("account", account);
 					map.put("facility", AppInfoUtils.deviceId);
 					map.put("channel", AppInfoUtils.appChannel);
-					map.put("test", AppState.testFlag);
+					map.put("test", AppState.assignment);
 					map.put("SIM", AppInfoUtils.simCardState);
 					DataCollect.onClickEvent(LoginCodeOrAccountActivity.this, "CK_LOGIN_LOGIN", map);
 				} else if (vAccountLogin.getCurType() == 5) { // 验证手机号
@@ -610,7 +610,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			HashMap<String, String> map = new HashMap<>();
 			map.put("facility", AppInfoUtils.deviceId);
 			map.put("channel", AppInfoUtils.appChannel);
-			map.put("test", AppState.testFlag);
+			map.put("test", AppState.assignment);
 			map.put("SIM", AppInfoUtils.simCardState);
 			DataCollect.onClickEvent(LoginCodeOrAccountActivity.this, "CK_LOGIN_VERIFICATION_CODE", map);
 
@@ -620,7 +620,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			HashMap<String, String> map = new HashMap<>(4);
 			map.put("facility", AppInfoUtils.deviceId);
 			map.put("channel", AppInfoUtils.appChannel);
-			map.put("test", AppState.testFlag);
+			map.put("test", AppState.assignment);
 			map.put("SIM", AppInfoUtils.simCardState);
 			DataCollect.onClickEvent(LoginCodeOrAccountActivity.this, "CK_LOGIN_ACCOUNT", map);
 
@@ -655,7 +655,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 				HashMap<String, String> map = new HashMap<>();
 				map.put("facility", AppInfoUtils.deviceId);
 				map.put("channel", AppInfoUtils.appChannel);
-				map.put("test", AppState.testFlag);
+				map.put("test", AppState.assignment);
 				map.put("SIM", AppInfoUtils.simCardState);
 				map.put("identity", loginBean.isRegister ? "new" : "old");
 				map.put("way", "WeChat");
@@ -746,7 +746,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("facility", AppInfoUtils.deviceId);
             map.put("channel", AppInfoUtils.appChannel);
-            map.put("test", AppState.testFlag);
+            map.put("test", AppState.assignment);
             map.put("SIM", AppInfoUtils.simCardState);
             DataCollect.onClickEvent(LoginCodeOrAccountActivity.this, "CK_LOGIN_WECHAT", map);
         } else {

@@ -151,7 +151,7 @@ public class LookforPasswordActivity extends BaseActivity {
                         map.put("account", mobile);
                         map.put("facility", AppInfoUtils.deviceId);
                         map.put("channel", AppInfoUtils.appChannel);
-                        map.put("test", AppState.abTestId);
+                        map.put("test", AppState.assignment);
                         map.put("SIM", AppInfoUtils.simCardState);
                         DataCollect.onClickEvent(LookforPasswordActivity.this, "CK_LOGIN_FORGOT_PASSWORD_CONFIRM", map);
                     }
@@ -225,7 +225,7 @@ public class LookforPasswordActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
-        map.put("test", AppState.abTestId);
+        map.put("test", AppState.assignment);
         map.put("SIM", AppInfoUtils.simCardState);
         DataCollect.onPvEvent(this, "PG_LOGIN_FORGOT_PASSWORD", map);
     }

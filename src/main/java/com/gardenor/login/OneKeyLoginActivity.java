@@ -93,7 +93,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         HashMap<String, String> map = new HashMap<>(4);
         map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
-        map.put("test", AppState.abTest);
+        map.put("test", AppState.assignment);
         DataCollect.onPvEvent(this, "PG_KEY_LOG_IN", map);
         /** 埋点 End **/
     }
@@ -171,7 +171,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
         HashMap<String, String> map = new HashMap<>();
         map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
-        map.put("test", AppState.abTest);
+        map.put("test", AppState.assignment);
         DataCollect.onClickEvent(this, "CK_KEY_LOG_IN", map);
 
         OneKeyPrefetcher.getInstance().requestToken(new PrefetchCallback() {
@@ -216,7 +216,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
                             HashMap<String, String> map = new HashMap<>();
                             map.put("facility", AppInfoUtils.deviceId);
                             map.put("channel", AppInfoUtils.appChannel);
-                            map.put("test", AppState.abTest);
+                            map.put("test", AppState.assignment);
                             map.put("SIM", AppInfoUtils.simCardState);
                             // Records whether the server registered a new user or logged in an
                             // existing one.
@@ -354,7 +354,7 @@ public class OneKeyLoginActivity extends AbsLifecycleActivity implements View.On
             HashMap<String, String> map = new HashMap<>();
             map.put("facility", AppInfoUtils.deviceId);
             map.put("channel", AppInfoUtils.appChannel);
-            map.put("test", AppState.abTest);
+            map.put("test", AppState.assignment);
             DataCollect.onClickEvent(this, "CK_KEY_LOG_IN_PHONE", map);
         } else if (id == R.id.one_key_login) {
             if (!isAgreeAgreement()) {

@@ -121,7 +121,7 @@ public class SettingPasswordActivity extends BaseActivity {
                 map.put("account", mMobile);
                 map.put("facility", AppInfoUtils.deviceId);
                 map.put("channel", AppInfoUtils.appChannel);
-                map.put("test", AppState.testGroup);
+                map.put("test", AppState.assignment);
                 map.put("SIM", AppInfoUtils.simCardState);
                 DataCollect.onClickEvent(SettingPasswordActivity.this, "CK_LOGIN_NEW_PASSWORD_CONFIRM", map);
             }
@@ -143,7 +143,7 @@ public class SettingPasswordActivity extends BaseActivity {
         map.put("account", mMobile);
         map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
-        map.put("test", AppState.testGroup);
+        map.put("test", AppState.assignment);
         map.put("SIM", AppInfoUtils.simCardState);
         DataCollect.onPvEvent(SettingPasswordActivity.this, "PG_LOGIN_NEW PASSWORD", map);
     }

@@ -81,7 +81,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
         HashMap<String, String> map = new HashMap<>(4);
         map.put("facility", AppInfoUtils.deviceId);
         map.put("channel", AppInfoUtils.appChannel);
-        map.put("test", AppState.testGroup);
+        map.put("test", AppState.assignment);
         DataCollect.onPvEvent(VideoGuideActivity.this, "PG_LOGIN_START", map);
     }
 
@@ -108,7 +108,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
             }
             MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "Guidepage", "注册");
             // 是否开启一键登录
-            if ("A".equals(AppState.testGroup)) {
+            if ("A".equals(AppState.assignment)) {
                 // Group "A" always goes to code or account login, skips the one-key check, and
                 // does not finish this page.
                 PageRouterUtil.openLoginCodeOrAccountActivity(this, mNotiInfo);
@@ -119,7 +119,7 @@ public class VideoGuideActivity extends AbsBaseActivity {
             HashMap<String, String> map = new HashMap<>();
             map.put("facility", AppInfoUtils.deviceId);
             map.put("channel", AppInfoUtils.appChannel);
-            map.put("test", AppState.testGroup);
+            map.put("test", AppState.assignment);
             DataCollect.onClickEvent(VideoGuideActivity.this, "CK_LOGIN_START", map);
         } else if (v.getId() == R.id.btn_config) {
             PageRouterUtil.openConfigDebug();

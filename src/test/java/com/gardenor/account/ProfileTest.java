@@ -13,24 +13,25 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import androidx.fragment.app.FragmentActivity;
+
 import com.gardenor.account.setting.UpdateEnNickActivity;
 import com.gardenor.account.user.UserDetailActivity;
-import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.AvatarPicker;
-import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,35 +39,18 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
-import app.http.HttpClientUtil;
 
 /** The profile screen ("个人资料"): what the backend holds for the student, and what the student changes there. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
     @Before
-    public void signIn() throws Exception {
-        ApiConfig.init(RuntimeEnvironment.getApplication());
-        LocalBackend.get().store.addUser("profiled", "e10adc3949ba59abbe56e057f20f883e", "Tom");
-        Map<String, String> params = new HashMap<>();
-        params.put("username", "profiled");
-        params.put("password", "e10adc3949ba59abbe56e057f20f883e");
-        JSONObject login = JSON.parseObject(new HttpClientUtil().post2(ApiConfig.baseUrl + "/Login/usernameLogin", params))
-                .getJSONObject("data");
-        AppState.userId = AppState.selfId = login.getString("userId");
-        AppState.isLogin = true;
-        SpUtils.putString("token", "talk_token", login.getString("talkToken"));
-    }
-
-    @After
-    public void signOut() {
-        AppState.isLogin = false;
-        AppState.userId = AppState.selfId = "";
+    public void signIn() {
+        LocalBackend.get().store.addUser("13800005252", Md5Utils.md5("secret1"), "Tom");
+        SignIn.withPassword("13800005252", "secret1");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -83,6 +67,30 @@ public class ProfileTest {
         TextView name = activity.findViewById(R.id.tv_user_name);
         waitFor(() -> name.getText().length() > 0);
         return activity;
+    }
+
+    /** The account tab opens the student's own profile, whose name opens the name editor; the name saved is kept. */
+    @Test
+    public void theOwnProfileFromTheAccountTabSavesANewName() throws Exception {
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        TabHost.waitForText(tab, "Tom");
+        tab.findViewById(R.id.my_account_rl).performClick();
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, opened).setup().get();
+        TextView name = profile.findViewById(R.id.tv_user_name);
+        waitFor(() -> name.getText().length() > 0);
+
+        name.performClick();
+        ShadowActivity.IntentForResult editor = shadowOf(profile).getNextStartedActivityForResult();
+        UpdateEnNickActivity edit = Robolectric.buildActivity(UpdateEnNickActivity.class, editor.intent).setup().get();
+        ((EditText) edit.findViewById(R.id.et_en_nick)).setText("Tony");
+        edit.findViewById(R.id.en_save).performClick();
+        waitFor(edit::isFinishing);
+        shadowOf(profile).receiveResult(editor.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("Tony", name.getText().toString());
+
+        TextView shown = openOwnProfile().findViewById(R.id.tv_user_name);
+        assertEquals("Tony", shown.getText().toString());
     }
 
     @Test

@@ -48,7 +48,7 @@ public class AiConversationTest {
     public void pointAtBackend() {
         LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
-        AppState.user_id = "5601";
+        AppState.userId = "5601";
         AppState.userName = "Tom";
         AiTalkApi.addScene("c-77", JSON.parseObject("{\"conversation_id\":77,\"topic\":\"At the zoo\","
                 + "\"description\":\"Talk about the animals.\",\"core_sentences\":[{\"text\":\"I can see a lion.\"}],"

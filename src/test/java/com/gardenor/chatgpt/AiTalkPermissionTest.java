@@ -57,7 +57,7 @@ public class AiTalkPermissionTest {
     public void pointAtBackend() {
         LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
-        AppState.user_id = "5602";
+        AppState.userId = "5602";
         AppState.userName = "Ann";
         AiTalkApi.addScene("c-78", JSON.parseObject("{\"conversation_id\":78,\"topic\":\"My pets\","
                 + "\"description\":\"Talk about your pets.\",\"core_sentences\":[{\"text\":\"I have a cat.\"}],"

@@ -2,6 +2,7 @@ package com.gardenor.kid;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ClickGuard;
+import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.main.app.AppInitializer;
 
@@ -20,6 +21,12 @@ final class FreshProcess {
             set(HttpClient.class, "sInstance", null);
             set(ARouter.class, "hasInit", false);
             set(ClickGuard.class, "lastClickTime", 0L);
+            // the activity tracker (a final singleton): unregistered, with no top activity, as in a new process
+            ActivityTracker tracker = ActivityTracker.getInstance();
+            setField(tracker, "mRegistered", false);
+            setField(tracker, "mTop", null);
+            setField(tracker, "mStarted", 0);
+            ((java.util.Map<?, ?>) get(tracker, "mListeners")).clear();
             // ButterKnife's click debouncer: an earlier test's click may have left it off, its re-enable dropped with the looper
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
@@ -37,5 +44,17 @@ final class FreshProcess {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    private static void setField(Object o, String name, Object value) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    private static Object get(Object o, String name) throws ReflectiveOperationException {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 }

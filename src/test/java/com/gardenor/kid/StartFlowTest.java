@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.login.AgreementUpdateActivity;
-import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.R;
 import com.gardenor.login.helper.AgreementHelper;
 import com.gardenor.main.app.HomeActivity;
@@ -31,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.classroom.AppState;
-import java.util.Collections;
 import server.Store;
 
 /** The start's screens behind the splash (whose signature check stops it here), against the local backend. */
@@ -50,7 +44,7 @@ public class StartFlowTest {
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
         assertEquals(1, PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed"));
 
-        View form = passwordForm("13800000001", "secret1");
+        View form = SignIn.passwordForm("13800000001", "secret1");
         form.findViewById(R.id.btn_submit).performClick();
         AppStartTest.waitFor(() -> AppState.isLogin);
         assertEquals(user.userId, AppState.userId);
@@ -63,25 +57,9 @@ public class StartFlowTest {
 
     @Test
     public void aNumberThatDoesNotFitTheCountryIsRefused() {
-        View form = passwordForm("12345", "secret1");
+        View form = SignIn.passwordForm("12345", "secret1");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("输入的手机号不合法", ShadowToast.getTextOfLatestToast());
         assertFalse(AppState.isLogin);
-    }
-
-    /** The login page on its password form, filled in once the backend's country codes have come in. */
-    private static View passwordForm(String account, String password) {
-        // the login page hides its back button when it is the task's bottom; here the splash is
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(RuntimeEnvironment.getApplication(), "com.gardenor.main.app.SplashActivity");
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-        LoginCodeOrAccountActivity login = Robolectric.buildActivity(LoginCodeOrAccountActivity.class).setup().get();
-        login.findViewById(R.id.tv_account_login).performClick();
-        View form = login.findViewById(R.id.v_account_login);
-        AppStartTest.waitFor(() -> ((TextView) form.findViewById(R.id.tv_country_code)).length() > 0);
-        ((EditText) form.findViewById(R.id.et_account)).setText(account);
-        ((EditText) form.findViewById(R.id.et_password)).setText(password);
-        assertTrue(form.findViewById(R.id.btn_submit).isEnabled());
-        return form;
     }
 }

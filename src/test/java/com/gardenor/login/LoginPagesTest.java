@@ -57,7 +57,7 @@ public class LoginPagesTest {
         backend = LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         AppState.userId = "";
-        AppState.testGroup = "";
+        AppState.assignment = "";
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -75,7 +75,7 @@ public class SubstituteTeacherTest {
         server.stop();
         substitutes.clear();
         IntelligentConfig.getInstance().putStrategyValue(IntelligentConfig.SUBSTITUTE_SWITCH_KEY, null);
-        AppState.enabled = false;
+        AppState.isLogin = false;
         for (int i = 0; i < 75; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +86,7 @@ public class SubstituteTeacherTest {
     public void thePushShowsTheSubstituteDialogWithTheSchoolsData() throws Exception {
         substitutes.setSwitch("1");
         substitutes.setSubstitute("5503", 2, "9", "Anna", "", "");
-        AppState.enabled = true;
+        AppState.isLogin = true;
         IntelligentConfig.getInstance().fetchConfig();
         waitFor(() -> "1".equals(IntelligentConfig.getInstance().getStrategyValue(IntelligentConfig.SUBSTITUTE_SWITCH_KEY)));
 

@@ -15,6 +15,7 @@ import android.util.Pair;
 import com.google.gson.Gson;
 import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
 
 import app.classroom.AppState;
 
@@ -83,7 +84,7 @@ public class UnityRepo {
         Map<String, String> req = new HashMap<>();
         req.put("stu_id", AppState.userId);
         req.put("appkey", AppState.appKey);
-        req.put("token", AppState.token);
+        req.put("token", SpUtils.getString("token", "talk_token", ""));
         post("gkids/user/login", new Gson().toJson(req), LoginRsp.class, new DataCallBack<LoginRsp>() {
             @Override
             public void onSuc(LoginRsp rsp) {

@@ -146,7 +146,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
                 mClassId = "";
             // Only the signed-in user's own profile gets click handlers and edit arrows; other
             // members' profiles stay read-only.
-            if (TextUtils.equals(mMemberId, AppState.selfId)) {
+            if (TextUtils.equals(mMemberId, AppState.userId)) {
                 mIvUserImg.setOnClickListener(this);
                 mTvName.setOnClickListener(this);
                 mLayoutBirthday.setOnClickListener(this);
@@ -248,7 +248,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
         mTvId.setVisibility(View.GONE);
         mTvName.setText(memberInfoBean.name);
         //头像
-        if (memberInfoBean.isSetAvatar == 0 && TextUtils.equals(mMemberId, AppState.selfId)) {
+        if (memberInfoBean.isSetAvatar == 0 && TextUtils.equals(mMemberId, AppState.userId)) {
             mIvUserImg.setImageResource(R2.drawable.my_default_avatar);
         } else {
             mIvUserImg.loadImage(memberInfoBean.avatar, R2.drawable.my_default_avatar);
@@ -256,7 +256,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
 
         // On the own profile these rows are shown even when empty so they can be filled in,
         // overriding the GONE set in onPostExecute.
-        if (TextUtils.equals(mMemberId, AppState.selfId)) {
+        if (TextUtils.equals(mMemberId, AppState.userId)) {
             mLayoutBirthday.setVisibility(View.VISIBLE);
             mLayoutGender.setVisibility(View.VISIBLE);
             mLayoutXz.setVisibility(View.VISIBLE);
@@ -491,7 +491,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
         if (memberInfoBean != null) {
             memberInfoBean.avatar = avatarUrl;
             UserCacheDao.saveDefaultAvatar(this, avatarUrl);
-            UserCacheDao.saveUserAvatar(this, avatarUrl, AppState.selfId);
+            UserCacheDao.saveUserAvatar(this, avatarUrl, AppState.userId);
         }
     }
 

@@ -291,8 +291,8 @@ public class PaletteView extends View {
 
         Shape shape;
 
-        // Uses AppState's page id, while sendStroke takes the page from ShapeManager.
-        int pageId = AppState.currentPageId;
+        // The page that sendStroke draws on (ShapeManager's current page).
+        int pageId = ShapeManager.getInstance().getCurrentPageId();
         List<Shape> shapes = ShapeManager.getInstance().getShapes(pageId);
 
         if (ListUtils.isNullOrEmpty(shapes)) {

@@ -248,8 +248,8 @@ public class IntelligentConfig {
      * 请求质量配置
      */
     public void fetchConfig() {
-        // No request is sent while AppState.enabled is false, and cached values stay as they are.
-        if (!AppState.enabled) return;
+        // No request is sent while AppState.isLogin is false, and cached values stay as they are.
+        if (!AppState.isLogin) return;
         HttpClient.form(ApiConfig.BASE_URL + IntelligentConfig.CONFIG_PATH)
                 .addParam("config_keys", "AgoraConfig,LargerClass,WeakNetPrompt")
                 .addParam("userId", AppState.userId)

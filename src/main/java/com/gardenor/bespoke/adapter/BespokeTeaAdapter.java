@@ -208,16 +208,16 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
 
         // On a free plan, only purchaseFlag "y" shows the purchase dialog. Any other flag makes
         // the click do nothing.
-        if (AppState.hasFlagBitOne() && "free".equals(AppState.planType)) {
-            if (TextUtils.equals(AppState.purchaseFlag, "y")) {
+        if (AppState.hasFlagBitOne() && "free".equals(AppState.userIsBuy)) {
+            if (TextUtils.equals(AppState.isAllowBuy, "y")) {
                 showTipDialog("购买后即可预约啦！", "购买", "再看看");
             }
         } else {
             // A missing preference defaults to "n", which blocks booking until a trial lesson is
             // done.
             String isTrail = SpUtils.getString("UserInfo", "UserisTrail", "n");
-            if (TextUtils.equals(AppState.planType, "free")) {
-                if (TextUtils.equals(AppState.purchaseFlag, "y")) {
+            if (TextUtils.equals(AppState.userIsBuy, "free")) {
+                if (TextUtils.equals(AppState.isAllowBuy, "y")) {
                     showTipDialog("购买后即可预约啦！", "购买", "再看看");
                 }
 
@@ -227,7 +227,7 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
                 } else {
                     // In buy mode without a finished level lesson, the user is sent to that lesson
                     // instead of booking.
-                    if (AppState.isBuyMode() && !AppState.hasFinishedFixedLevel) {
+                    if (AppState.isBuyMode() && !AppState.isTrail) {
                         showTipDialog("您需要先上完定级课才可以预约哦！", "去约课", "再看看");
                         return;
                     }
@@ -516,7 +516,7 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
                    .setButton1Click(new OnClickListener() {
                        public void onClick(View v) {
                            // 购买需要完成定级课
-                           if (AppState.isBuyMode() && !AppState.hasFinishedFixedLevel) {
+                           if (AppState.isBuyMode() && !AppState.isTrail) {
                                PageRouterUtil.openTestCourseCustom(v.getContext(), false, "");
 
                            } else {

@@ -39,7 +39,7 @@ data class BespokeFilterListBean(
         }
 
         // Added independently of supportH5, when the user level is exactly "-1".
-        if (TextUtils.equals(AppState.userLevel, "-1")) {
+        if (TextUtils.equals(AppState.currentLevel, "-1")) {
             if (null == supportMaterialList) {
                 supportMaterialList = ArrayList(2)
             }

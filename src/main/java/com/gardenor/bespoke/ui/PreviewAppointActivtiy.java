@@ -701,7 +701,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
         // saved message. Neither sends a request.
         if ((mCode) == 101) {
 			dismiss(mDialogBuilder);
-			if (TextUtils.equals(AppState.purchaseSwitch, "y")) {
+			if (TextUtils.equals(AppState.isAllowBuy, "y")) {
 				showOptionDialog(mErrorForConfirm, "暂不预约", "购买课程");
 			}
 			return;
@@ -786,7 +786,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 
         // The difference is in milliseconds. Only a slot still ahead and nearer than the threshold
         // gets the confirm dialog. A past slot is reserved directly.
-        if (timeDiff > 0 && timeDiff < AppState.confirmTimeThreshold) {
+        if (timeDiff > 0 && timeDiff < AppState.windowMillis) {
             showConfirmDialog(mFirstCourseBean, builder.toString(), classType, count);
         } else {
             PromptManager.showProgressDialog(this);

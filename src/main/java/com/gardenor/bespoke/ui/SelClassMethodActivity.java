@@ -200,8 +200,8 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 		if (isVisible) {
 			mRlHasAC.setVisibility(View.VISIBLE);
 			mRlNoAC.setVisibility(View.GONE);
-			// The AC row title depends on AppState.uFlag being exactly "y".
-			if ("y".equals(AppState.uFlag)) {
+			// The AC row title depends on AppState.isAllowBuy being exactly "y".
+			if ("y".equals(AppState.isAllowBuy)) {
 				mTvACTitle.setText("手机/51TalkAC电脑客户端");
 			} else {
 				mTvACTitle.setText("51Talk官方授课客户端，AC");
@@ -562,7 +562,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 			UserSKMethodBean userSkType = null;
 			// Any exception leaves the result null, which onPostExecute treats as a load failure.
 			try {
-				userSkType = UserSkMethodDao.getTeachType(AppState.userIdentity, mAppContext);
+				userSkType = UserSkMethodDao.getTeachType(AppState.userId, mAppContext);
 				LogUtil.d(TAG, "userSkType...： " + userSkType.toString());
 			} catch (Exception e) {
 				LogUtil.error(TAG, "获取用户上课方式出错的原因为...： " + e.toString());
@@ -586,7 +586,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 		protected ApiResult doInBackground(Void... params) {
 			ApiResult userSkType = null;
 			try {
-				userSkType = UserSkMethodDao.setTeachType(AppState.userIdentity, contactInfo, extraInfo, 
+				userSkType = UserSkMethodDao.setTeachType(AppState.userId, contactInfo, extraInfo, 
 						introPreference, correctPreference, mAppContext);
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -165,7 +165,7 @@ public class BespokeUtils {
             // With the flag, only userFlag "y" opens anything; all other users return without
             // navigating. Kids get the native page. Others get the stored product URL, and nothing
             // opens when none is stored.
-            boolean isUS = TextUtils.equals(AppState.userFlag, "y");
+            boolean isUS = TextUtils.equals(AppState.isAllowBuy, "y");
             boolean isKid = UserInfoHelper.isJuniorUser() || AppState.hasFlagBitOne();
             if (isUS) {
                 if (isKid) {

@@ -27,7 +27,7 @@ class AiConversationInfoRepository : AbsRepository() {
     ) {
         val url = ApiConfig.BASE_URL + "/talkplatform_ai_stage/conversation/info"
         val params: MutableMap<String, String> = HashMap()
-        params["stu_id"] = AppState.user_id
+        params["stu_id"] = AppState.userId
         params["appoint_id"] = appointId ?: ""
         params["course_id"] = courseId ?: ""
         params["appkey"] = AppState.JUNIOR_APP
@@ -53,7 +53,7 @@ class AiConversationInfoRepository : AbsRepository() {
     ) {
         val url = ApiConfig.BASE_URL + "/talkplatform_ai_stage/conversation/save"
         val params: MutableMap<String, String> = HashMap()
-        params["stu_id"] = AppState.user_id
+        params["stu_id"] = AppState.userId
         params["conversation_id"] = conversationId
         params["appkey"] = AppState.JUNIOR_APP
         params["record"] = JSON.toJSONString(record)

@@ -38,7 +38,7 @@ class AiConversationRecordRepository : AbsRepository() {
         LogUtil.d(TAG, "获取AI情景会话记录")
         val url = ApiConfig.BASE_URL + "/talkplatform_ai_stage/conversation/front"
         val params: MutableMap<String, String> = HashMap()
-        val studentId = AppState.user_id
+        val studentId = AppState.userId
         params["stu_id"] = studentId
         params["conversation_id"] = conversationId
         val appKey = AppState.JUNIOR_APP

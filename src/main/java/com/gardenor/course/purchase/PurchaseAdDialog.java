@@ -107,7 +107,7 @@ public class PurchaseAdDialog extends Dialog {
         public void onClick(View v) {
             if (v.getId() == R.id.img) {
                 MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "Salpopclick");
-                String popup_type = AppState.userType.equals("free") ? "2" : "1";
+                String popup_type = AppState.userIsBuy.equals("free") ? "2" : "1";
                 DataCollect.onClickEvent(AppInfoUtils.getAppContext(), "CK_POPUP_CLICK", Pair.create("popup_type", popup_type));
                 if (adBean != null) {
                     if (!TextUtils.isEmpty(adBean.link)) {

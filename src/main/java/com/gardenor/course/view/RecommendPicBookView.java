@@ -97,13 +97,13 @@ public class RecommendPicBookView extends LinearLayout implements View.OnClickLi
         titleBar.setTitle("我的书架");
         int picbookStatus = res.picbookStatus;
         if (picbookStatus == 1) {//未领取
-            boolean isBig = AppState.isBigScreen;//是否大屏
+            boolean isBig = AppState.isPad;//是否大屏
 
             addBanner(isBig ? res.staticUrl.recevieBigPic : res.staticUrl.receviePic, picbookStatus);
         } else if (picbookStatus == 2) {//已领取
             List<RecPicBookRes.Picbook> picbookList = res.picbookList;
             if (ListUtils.isNullOrEmpty(picbookList)) {//已领取，但未购买绘本
-                boolean isBig = AppState.isBigScreen;
+                boolean isBig = AppState.isPad;
                 addBanner(isBig ? res.staticUrl.noPicbookBigPic : res.staticUrl.noPicbookPic, picbookStatus);
             } else {
                 titleBar.setMoreText("全部");
@@ -192,9 +192,9 @@ public class RecommendPicBookView extends LinearLayout implements View.OnClickLi
         bannerIv.setId(R2.id.tag_first);
         float rate;
         if (status == 2) {//空书架
-            rate = AppState.isBigScreen ? 0.32222223f : 0.36734694f;
+            rate = AppState.isPad ? 0.32222223f : 0.36734694f;
         } else {
-            rate = AppState.isBigScreen ? 0.35694444f : 0.425656f;
+            rate = AppState.isPad ? 0.35694444f : 0.425656f;
         }
         int height = (int) ((AppInfoUtils.screenShortSide - DensityUtils2.dp2px(32)) * rate);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, height);

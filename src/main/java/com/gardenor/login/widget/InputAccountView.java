@@ -295,7 +295,7 @@ public class InputAccountView extends LinearLayout implements View.OnClickListen
             map.put("account", getRealAccountByEdit());
             map.put("facility", AppInfoUtils.deviceId);
             map.put("channel", AppInfoUtils.appChannel);
-            map.put("test", AppState.testFlag);
+            map.put("test", AppState.assignment);
             map.put("SIM", AppInfoUtils.simCardState);
             DataCollect.onClickEvent(getContext(), "CK_LOGIN_FORGOT_PASSWORD", map);
         } else if (id == LoginRes.id.iv_clear) {

@@ -23,6 +23,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.gardenor.account.setting.repo.UserAgreementConfigRepository;
 import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.Logger;
@@ -107,6 +108,7 @@ public class AppInitializer {
         AppState.privacyAgreed = PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed") == 1;
         // AI lessons run on Android 4 or later (the unsupported-device dialog names those systems)
         AppState.aiSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+        AppState.isPad = DensityUtils2.isPad(cxt);
         // 网络变化时 ConfigManager 拉取服务端配置
         cxt.getApplicationContext().registerReceiver(new NetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         ApiConfig.init(cxt);

@@ -306,7 +306,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
     private void goHomeOrGuide(Intent intent_guide) {
         // Routes to login on first use or when the guide flag is not exactly "y". Otherwise it
         // goes home and finishes.
-        if (mFirstUse || !"y".equals(AppState.guideFlag)) {
+        if (mFirstUse || !"y".equals(AppState.userIsCheck)) {
             openOneKeyLogin();
         } else {
             // 这里直接跳转到HomeActivity
@@ -354,7 +354,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
                     if (assignment != null) {
                         AppState.assignment = assignment;
                     }
-                    if (mFirstUse || !"y".equals(AppState.guideFlag)) {
+                    if (mFirstUse || !"y".equals(AppState.userIsCheck)) {
                         openOneKeyLogin();
                     } else {
                         // 这里直接跳转到HomeActivity
@@ -530,7 +530,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
         DataCollect.onPvEvent(getContext(), "PG_APP_BEGIN", Pair.create("id", adsInfo.adID));
         // Type 1 is an image with a countdown, and type 2 is a video that navigates on completion.
         // Any other type only shows the skip button. The duration is raised to at least
-        // AppState.minAdSeconds: duration 2 with minimum 3 gives 3.
+        // AppState.limitZ: duration 2 with minimum 3 gives 3.
         if (adsInfo.adType == 1) {
             mBinding.img.setVisibility(View.VISIBLE);
             // GIFs load from the local file through Glide. Other images use the preloaded bitmap.
@@ -539,7 +539,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
             } else {
                 mBinding.img.setImageBitmap(adsInfo.bitmap);
             }
-            mTime = Math.max(adsInfo.duration, AppState.minAdSeconds);
+            mTime = Math.max(adsInfo.duration, AppState.limitZ);
             mBinding.skip.setText("跳过 " + mTime);
             mHanlder.sendEmptyMessageDelayed(1001, 1000);
         } else if (adsInfo.adType == 2) {

@@ -152,7 +152,7 @@ public class TabbarViewNew extends LinearLayout implements android.view.View.OnC
         if (checkedListener != null) {
             switch (index) {
             case 0:
-                if (AppState.currentTabIndex == index) {
+                if (AppState.currentTab == index) {
                     AppState.homeTabReselected = true;
                 }
                 break;
@@ -160,7 +160,7 @@ public class TabbarViewNew extends LinearLayout implements android.view.View.OnC
                 AppState.bespokeTabClicked = true;
                 break;
             case 2:
-                if (AppState.currentTabIndex == index) {
+                if (AppState.currentTab == index) {
                     AppState.schoolTabReselected = true;
                 }
                 break;

@@ -342,7 +342,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 		} else {
 			MobclickAgent.onEvent(activity, "Openclass", "免费公开课进入教室");
 			// Free users on classType 1 get a toast instead of entering.
-			if (Nbean.classType == 1 && "free".equalsIgnoreCase(AppState.userType)) { // 公开课
+			if (Nbean.classType == 1 && "free".equalsIgnoreCase(AppState.userIsBuy)) { // 公开课
 				PromptManager.showToast(activity.getApplicationContext(), "登录51Talk官网完成付费后即可进入该公开课");
 			} else {
 				reportEnterEvent(Nbean, activity);
@@ -374,7 +374,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 			}
 			listener.signUp(bean2, bean2.position);
 		} else {
-			if (bean2.classType == 1 && "free".equalsIgnoreCase(AppState.userType)) { // 公开课
+			if (bean2.classType == 1 && "free".equalsIgnoreCase(AppState.userIsBuy)) { // 公开课
 				MobclickAgent.onEvent(activity, "Openclass", "免费公开课预约");
 				PromptManager.showToast(activity, "登录51Talk官网完成付费后即可进入该公开课");
 			} else {

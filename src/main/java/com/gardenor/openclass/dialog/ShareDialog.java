@@ -162,7 +162,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             PromptManager.showToast(AppInfoUtils.getAppContext(), "分享成功");
             // A share record is sent on a background thread after every successful share, even
             // when there is no class id.
-            Thread thread = new Thread(new ShareRecordTask(AppState.stateKey, AppInfoUtils.getAppContext()));
+            Thread thread = new Thread(new ShareRecordTask(AppState.userId, AppInfoUtils.getAppContext()));
             thread.start();
 
             // Without openClassId, neither the red packet nor the click event is sent.
@@ -171,7 +171,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             }
             // 带着红包 取红包一次
             if(getExtras() != null && getExtras().getInt("hongbao") == 1) {
-                PageRouterUtil.getCourseService().getOpenClassRedPacket(getOwnerActivity(),AppState.stateKey,openClassId, getExtras().getString("hongbaoId"));
+                PageRouterUtil.getCourseService().getOpenClassRedPacket(getOwnerActivity(),AppState.userId,openClassId, getExtras().getString("hongbaoId"));
             }
 
             // The event name is the platform tag plus the class id, e.g. CK_ShareOPenClass_QQ_123.

@@ -457,7 +457,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements OpenClass
 
     /**
      * Code "1" with a non-null item opens the one-key appointment page and returns true. Code
-     * "101" shows the pay dialog only when AppState.uFlag is "y". Any other code, including a null
+     * "101" shows the pay dialog only when AppState.isAllowBuy is "y". Any other code, including a null
      * entity (code ""), shows a toast.
      */
     private boolean dealFollow(Object object, OpenClassBean item, Activity context) {
@@ -476,7 +476,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements OpenClass
                 tip = entity.remindMsg;
             }
 
-            if (TextUtils.equals(AppState.uFlag, "y"))
+            if (TextUtils.equals(AppState.isAllowBuy, "y"))
                 showPayDialog(tip);
         } else {
             String tip = "操作失败";

@@ -357,7 +357,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 if (SharedClassState.currentEvent != null) {
                     // When the stored wall video is the user's own, the interaction state is set
                     // to 2 before the event is replayed.
-                    if (TextUtils.equals(SharedClassState.currentEvent.userId, AppState.SELF_USER_ID)) {
+                    if (TextUtils.equals(SharedClassState.currentEvent.userId, AppState.userId)) {
                         EventBus.getDefault().post(new TorriRaEvent(20012, Integer.valueOf(2)));
                         mCC.getQuestionMachine().setInteractionState(2);
                     }
@@ -438,7 +438,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                         int height = obj.getIntValue("height");
                         int x = obj.getIntValue("x");
                         int y = obj.getIntValue("y");
-                        if (TextUtils.equals(uid, AppState.SELF_USER_ID)) {
+                        if (TextUtils.equals(uid, AppState.userId)) {
                             mVideoController.updateWindow(uid, width, height, x, y);
                             // The whole event is kept with userId set to the own uid, so
                             // User_Enter can replay it and User_Out can take the video down by
@@ -454,7 +454,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     JSONArray array = JSON.parseArray(bean21.content);
                     for (int i = 0; i < array.size(); i++) {
                         String uid = array.getJSONObject(i).getString("uid");
-                        if (TextUtils.equals(uid, AppState.SELF_USER_ID)) {
+                        if (TextUtils.equals(uid, AppState.userId)) {
                             mVideoController.removeWindow(uid);
                             SharedClassState.currentEvent = null;
                             isCloseSelf = false;
@@ -586,7 +586,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 // The preview surface is set as a media overlay so it draws above other video
                 // surfaces. It attaches only if the own wall view exists.
                 vSf.setZOrderMediaOverlay(true);
-                View view = mVideoMap.get(AppState.SELF_USER_ID);
+                View view = mVideoMap.get(AppState.userId);
                 if (view instanceof MultiClassVideoView) {
                     ((MultiClassVideoView) view).attachSurface(vSf);
                 }
@@ -594,7 +594,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 break;
             case 10009:
                 SurfaceView sf = (SurfaceView) event.data;
-                View v = mVideoMap.get(AppState.SELF_USER_ID);
+                View v = mVideoMap.get(AppState.userId);
                 if (v instanceof MultiClassVideoView) {
                     ((MultiClassVideoView) v).detachSurface(sf);
                 }
@@ -778,7 +778,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     public void endWall(String userId) {
         LogUtil.debug(TAG, "endWall  " + userId);
         // The own video is stopped through mCC; a teacher uid is left untouched.
-        if (TextUtils.equals(userId, AppState.SELF_USER_ID)) {
+        if (TextUtils.equals(userId, AppState.userId)) {
             mCC.onClassEnd();
         } else if (!BlitzUidUtils.isTeacherUid(userId)) {
             View v = mVideoMap.get(userId);
@@ -802,7 +802,7 @@ public final class OpenClassActivity extends BaseClassActivity {
         // Returns null for a teacher uid; only the own user and other students get a view.
         LogUtil.debug(TAG, "startWall  " + userId);
         View view = null;
-        if (TextUtils.equals(userId, AppState.SELF_USER_ID)) {
+        if (TextUtils.equals(userId, AppState.userId)) {
             mCC.resumePlayer();
             MultiClassVideoView tv = findVideoView(userId);
             tv.setSwitchCameraAngleVisible(AppConfig.getAutoRotationCameraSwitch());

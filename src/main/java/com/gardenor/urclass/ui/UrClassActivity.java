@@ -100,7 +100,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
             case 10004: {
                 // Volume reports tagged with the own uid are ignored, so only other members drive
                 // the speaking indicator.
-                if (TextUtils.equals(AppState.SELF_USER_ID, event.userId)) {
+                if (TextUtils.equals(AppState.userId, event.userId)) {
                     return;
                 }
                 // The data is an Integer scaled by 10, so the threshold of 5 only separates zero

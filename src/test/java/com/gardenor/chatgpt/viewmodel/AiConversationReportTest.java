@@ -33,7 +33,7 @@ public class AiConversationReportTest {
     public void pointAtBackend() {
         LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
-        AppState.user_id = "5501";
+        AppState.userId = "5501";
     }
 
     private void await() throws InterruptedException {

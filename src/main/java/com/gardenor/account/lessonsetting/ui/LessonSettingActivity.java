@@ -169,7 +169,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity
     public void initView(@Nullable View stubView) {
         initTitle("修改上课偏好");
 
-        String curUserType = AppState.userType;
+        String curUserType = AppState.userIsBuy;
         boolean isFreeUser = TextUtils.equals(curUserType, "free");
         // Free users never see the Skype option.
         mViewSkype.setVisibility(isFreeUser ? View.GONE : View.VISIBLE);

@@ -13,6 +13,7 @@ import com.gardenor.baseclass.socket.material.UpdateMaterInfoBean;
 import com.gardenor.baseclass.socket.sdk.bean.QuaveFenBean;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -129,7 +130,7 @@ public class SocketHandler extends Handler {
             return;
         }
         new Thread(new SockRecvH5Runnable(), "sock-recv-thread").start();
-        byte[] token = TextUtils.isEmpty(AppState.tokenK) ? new byte[0] : AppState.tokenK.getBytes();
+        byte[] token = SpUtils.getString("token", "talk_token", "").getBytes();
         ByteBuffer body = ByteBuffer.allocate(8 + 4 + token.length + 1);
         body.putLong(userId());
         putString(body, token);

@@ -1134,7 +1134,7 @@ public class SocketManager {
         wrapper.put("ctype", Integer.valueOf(AppState.classTypeId));
         wrapper.put("cstage", Integer.valueOf(1));
         wrapper.put("cware", Long.valueOf(technicCourseID));
-        wrapper.put("cur_page", Integer.valueOf(AppState.curPage));
+        wrapper.put("cur_page", Integer.valueOf(AppState.currentPage));
         params.classInfo = wrapper.toString();
 
         if (socketWorker != null) {

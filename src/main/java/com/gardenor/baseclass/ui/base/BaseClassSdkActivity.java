@@ -155,7 +155,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
         SocketManager.getInstance().restart();
         mSm.addListener(this);
         mSm.close();
-        Logger.log("上课开始时间:" + AppState.classStartTime);
+        Logger.log("上课开始时间:" + AppState.courseTimeStart);
         if (NetworkUtils.isNetworkAvailable(this)) { // 有网络
             Logger.log("进入教室开始登陆");
             showToastTips("登录中", 10 * 1000, 1);
@@ -282,8 +282,8 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
             boolean notInClassLongTime = true;
             // When classStartTime is empty the flag stays true, so the shorter "teacher not yet
             // in" text is shown.
-            if (!TextUtils.isEmpty(AppState.classStartTime)) {
-                notInClassLongTime = DateUtil2.isWithinHalfHourPast(AppState.classStartTime);
+            if (!TextUtils.isEmpty(AppState.courseTimeStart)) {
+                notInClassLongTime = DateUtil2.isWithinHalfHourPast(AppState.courseTimeStart);
             }
             if (notInClassLongTime) {
                 infomation = "老师还未进入教室";

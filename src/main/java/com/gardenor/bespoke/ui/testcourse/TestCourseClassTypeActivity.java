@@ -249,7 +249,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
                 if (isSuccess) {
                     // Buy-mode users with placement not done get the placement event instead of
                     // the device-type event.
-                    if (AppState.isBuyMode() && !AppState.placementDone) {
+                    if (AppState.isBuyMode() && !AppState.isTrail) {
                         DataCollect.onClickEvent(getContext(), "CK_placementlesson_reserve_complete");
                     } else {
                         dataCollectClassTool(mType, rep);

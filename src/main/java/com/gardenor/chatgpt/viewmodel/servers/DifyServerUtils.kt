@@ -107,7 +107,7 @@ class DifyServerUtils(aiViewModel: AIViewModel, onGetDataListener: OnGetDataList
         body["query"] = msg
         body["response_mode"] = "blocking"
         body["conversation_id"] = chatConversationId
-        body["user"] = AppState.user_id
+        body["user"] = AppState.userId
         val request = Request.Builder()
             .url(ApiConfig.BASE_URL + "/v1/chat-messages")
             .addHeader("Authorization", "Bearer " + ChatSettings.getAppKey())

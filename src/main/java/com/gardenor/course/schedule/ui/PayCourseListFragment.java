@@ -438,9 +438,9 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
      */
     private void createStudyCenterBanner(PayStudyCenterModule module) {
 
-        // The show count is stored per user through AppState.userKey. The banner stops appearing
+        // The show count is stored per user through AppState.userId. The banner stops appearing
         // once five shows are recorded.
-        int studyCenterShowCount = SpUtils.getInt("key_study_center_show_times" + AppState.userKey);
+        int studyCenterShowCount = SpUtils.getInt("key_study_center_show_times" + AppState.userId);
         // Once the close button sets AppState.studyCenterClosed, the banner stays hidden on later
         // refreshes for as long as that flag holds.
         if (module == null || AppState.studyCenterClosed || studyCenterShowCount >= 5) {
@@ -452,7 +452,7 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         // many refreshes call this. For example, a stored 4 becomes 5, and later calls hide the
         // banner.
         if (!AppState.studyCenterCounted) {
-            SpUtils.putInt("key_study_center_show_times" + AppState.userKey , studyCenterShowCount + 1);
+            SpUtils.putInt("key_study_center_show_times" + AppState.userId , studyCenterShowCount + 1);
             AppState.studyCenterCounted = true;
         }
 

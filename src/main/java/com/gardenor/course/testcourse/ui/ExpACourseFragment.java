@@ -496,7 +496,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         // The display count is stored per user by appending the user key.
         // AppState.studyCenterCounted limits it to one increment per app session, so refreshes do
         // not add to it.
-        int count = SpUtils.getInt(KEY_STUDY_CENTER_SHOW_TIMES + AppState.userKey);
+        int count = SpUtils.getInt(KEY_STUDY_CENTER_SHOW_TIMES + AppState.userId);
         // When the count reaches 5, or the banner was closed in this session, it stays hidden. A
         // null bean hides it too, which is how handleCourseInfo clears it when no type 66 item is
         // present.
@@ -508,7 +508,7 @@ public class ExpACourseFragment extends AbsLifecycleFragment implements Refresha
         if (!AppState.studyCenterCounted) {
             // The pre-increment stores the new value: the first counted display writes 1 and the
             // fifth writes 5, which blocks later displays.
-            SpUtils.putInt(KEY_STUDY_CENTER_SHOW_TIMES + AppState.userKey, ++count);
+            SpUtils.putInt(KEY_STUDY_CENTER_SHOW_TIMES + AppState.userId, ++count);
             AppState.studyCenterCounted = true;
         }
         mRLStudyCenterDownload.setVisibility(View.VISIBLE);

@@ -217,7 +217,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // The tab check runs when the post executes, so the guide is dropped if the user has
             // left tab 0 by then.
             mAppointInfoView.post(() -> {
-                if (AppState.currentTabIndex != 0) return;
+                if (AppState.currentTab != 0) return;
                 g.show2(getActivity(), mAppointInfoView);
             });
         });
@@ -263,7 +263,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                     Pair<String, String> pair = new Pair<>("state", "1");
                     // A placement lesson that is not yet done logs the click without the state
                     // pair, so the two cases can be told apart.
-                    if (AppState.isPlacementLesson() && !AppState.placementLessonDone) {
+                    if (AppState.isPlacementLesson() && !AppState.isTrail) {
                         DataCollect.onClickEvent(getContext(), "CK_FREEHOME_APPOINTMENT");
                     } else {
                         DataCollect.onClickEvent(getContext(), "CK_FREEHOME_APPOINTMENT", pair);
@@ -436,7 +436,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
     private void trialCourseSwitch(ExpClassBean.UnAppoint bean) {
         // Only the tracking event differs for an unfinished placement lesson. The switch request
         // is the same.
-        if (AppState.isPlacementLesson() && !AppState.placementLessonDone) {
+        if (AppState.isPlacementLesson() && !AppState.isTrail) {
             DataCollect.onClickEvent(getContext(), "CK_placementlesson_homePic");
         } else {
             DataCollect.onClickEvent(getContext(), "CK_FREECLASS_BOOK");

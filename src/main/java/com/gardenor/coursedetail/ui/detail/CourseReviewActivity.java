@@ -234,7 +234,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
     private void getExerciseTask(String courseId) {
         GetExerciseTask task = new GetExerciseTask(CourseReviewActivity.this, this, MSG_FIRST);
         task.courseId = courseId;
-        task.userToken = AppState.userToken;
+        task.userToken = AppState.userId;
         task.execute();
     }
 
@@ -255,7 +255,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         SignAppointFlagTask task = new SignAppointFlagTask(this, this, MSG_SECOND);
         task.courseId = courseId;
         task.appointId = appointId;
-        task.userToken = AppState.userToken;
+        task.userToken = AppState.userId;
         task.status = "" + type;
         task.execute();
     }

@@ -48,8 +48,8 @@ public class SubstituteBean implements BizResult, Serializable {
      */
     public boolean needRestartClass() {
 
-        String endTeaId = AppState.teaId;
-        // A missing nowTeaInfo counts as an empty id, so this returns true whenever AppState.teaId
+        String endTeaId = AppState.teacherId;
+        // A missing nowTeaInfo counts as an empty id, so this returns true whenever AppState.teacherId
         // is not empty.
         String nowTeaId = nowTeaInfo == null ? "" : nowTeaInfo.teaId;
         return !TextUtils.equals(endTeaId, nowTeaId);
@@ -66,7 +66,7 @@ public class SubstituteBean implements BizResult, Serializable {
 
         JSONObject data = jsonObject.optJSONObject("substituteData");
         // Without substituteData both teacher infos stay null, and the fragment then falls back to
-        // AppState.teaNickName.
+        // AppState.teacherName.
         if (data != null) {
             originalTeaInfo = SubstituteTeaInfoBean.parse(data.optJSONObject("originalTeaInfo"));
             nowTeaInfo = SubstituteTeaInfoBean.parse(data.optJSONObject("nowTeaInfo"));

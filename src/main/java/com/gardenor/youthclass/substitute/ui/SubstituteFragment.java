@@ -290,12 +290,12 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
         mBtnNo.setVisibility(View.VISIBLE);
         mTvTime.setVisibility(View.GONE);
         mTvTipBottom.setVisibility(View.VISIBLE);
-        // When originalTeaInfo is missing, the name comes from AppState.teaNickName.
+        // When originalTeaInfo is missing, the name comes from AppState.teacherName.
         SubstituteTeaInfoBean teaInfo = data.originalTeaInfo;
         // 顶部背景
         mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg);
         // 文字提示
-        mTvMessage.setText("老师" + (teaInfo == null ? AppState.teaNickName : teaInfo.teaNickName) + "无法来上课" + "\n" + "请允许其他优质老师为您继续上课");
+        mTvMessage.setText("老师" + (teaInfo == null ? AppState.teacherName : teaInfo.teaNickName) + "无法来上课" + "\n" + "请允许其他优质老师为您继续上课");
         // 按钮
         mBtnYes.setTag(STATE_ALLOW);
         mBtnYes.setText("允许");
@@ -360,7 +360,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
                 if (oTeaInfo != null) {
                     ImageLoader.getInstance().displayImage(oTeaInfo.teaPicUrl, mIvOriginTeaAvatar, originTeaOptions);
                 }
-                originTeaName = oTeaInfo == null ? AppState.teaNickName : oTeaInfo.teaNickName;
+                originTeaName = oTeaInfo == null ? AppState.teacherName : oTeaInfo.teaNickName;
                 newTeaName = nTeaInfo == null ? "" : nTeaInfo.teaNickName;
                 message.append("老师")
                         .append(originTeaName)
@@ -425,7 +425,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
         mAutoSubstitute.setVisibility(View.GONE);
 
         // This state always takes the name from AppState, never from the bean.
-        String originTeaName = AppState.teaNickName;
+        String originTeaName = AppState.teacherName;
         mLayoutTopBg.setBackgroundResource(R.drawable.dialog_substitute_top_bg_2);
         StringBuilder message = new StringBuilder();
 

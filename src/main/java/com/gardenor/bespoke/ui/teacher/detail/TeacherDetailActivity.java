@@ -440,15 +440,15 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
         if (checked) {
             // Free members flagged by the bit are blocked only when uFlag is "y". Everyone else
             // must also have finished a trial lesson ("y" in mUserisTrail).
-            if (AppState.hasFlagBitOne() && ("free".equals(AppState.userType))) {// 体验课会员
+            if (AppState.hasFlagBitOne() && ("free".equals(AppState.userIsBuy))) {// 体验课会员
                 // 是否定级
-                if (TextUtils.equals(AppState.uFlag, "y")) {
+                if (TextUtils.equals(AppState.isAllowBuy, "y")) {
                     showOptionDialog("购买后即可预约啦！", "购买", "再看看");
                     return false;
                 }
             } else {
                 // 非付费用户是否定级
-                if (!"buy".equals(AppState.userType) && TextUtils.equals(AppState.uFlag, "y")) {
+                if (!"buy".equals(AppState.userIsBuy) && TextUtils.equals(AppState.isAllowBuy, "y")) {
                     showOptionDialog("购买后即可预约啦！", "购买", "再看看");
                     return false;
                 }
@@ -539,10 +539,10 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
             } else {//收藏
                 // Free users and buy-mode users who are not yet graded cannot collect. Cancelling
                 // stays allowed for everyone.
-                if ("free".equalsIgnoreCase(AppState.userType)) {
+                if ("free".equalsIgnoreCase(AppState.userIsBuy)) {
                     Toast.makeText(this.getApplicationContext(), "购买后收藏老师", Toast.LENGTH_SHORT).show();
                     return;
-                } else if (AppState.isBuyMode() && !AppState.fixedFlag) {
+                } else if (AppState.isBuyMode() && !AppState.isTrail) {
                     Toast.makeText(this.getApplicationContext(), "定级后可收藏", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -717,7 +717,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
                     mDateView.setScheduleInfo(mScheduleInfoBean);//赋值
                     // For free or unfixed users, listNew alone decides whether the whole booking
                     // section shows. The no-time panel is hidden either way.
-                    if ("free".equals(AppState.userType) || !AppState.fixedFlag) {//体验用户或未定级
+                    if ("free".equals(AppState.userIsBuy) || !AppState.isTrail) {//体验用户或未定级
                         List<TeacherScheduleInfoBean.DatePickerViewBean> listNews = mScheduleInfoBean.listNew;
                         if (listNews == null || listNews.size() == 0) {
                             mHScrollView_date.setVisibility(View.GONE);
@@ -1394,7 +1394,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
 
     // 体验用户显示头部提示
     private void showExperienceUserTip() {
-        if ("free".equals(AppState.userType)) {
+        if ("free".equals(AppState.userIsBuy)) {
             mTvDetailTip.setVisibility(View.VISIBLE);
         } else {
             mTvDetailTip.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
     @Override
     protected void init(Context context) {
         super.init(context);
-        inflate(context, AppState.IS_PAD ? R2.layout.item_open_class_after_view_v2_pad
+        inflate(context, AppState.isPad ? R2.layout.item_open_class_after_view_v2_pad
                 : R2.layout.item_open_class_after_view_v2, this);
         ButterKnife.bind(this);
     }
@@ -81,7 +81,7 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
             return;
         }
         if (fromHome) {
-            int width = AppState.IS_PAD ? DensityUtils2.dp2px(480f) : DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(13f);
+            int width = AppState.isPad ? DensityUtils2.dp2px(480f) : DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(13f);
             this.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
         }
         courseInfo = course;
@@ -90,8 +90,8 @@ public class ExpCourseAfter1V1ViewV2 extends BaseItemView implements View.OnClic
         mTVCourseType.setText(course.lessonText);
         mTVCourseNameCH.setText(course.courseNameCn);
         mIVCourseIcon.loadImage(course.courseCover,
-                AppState.IS_PAD ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg,
-                AppState.IS_PAD ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg);
+                AppState.isPad ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg,
+                AppState.isPad ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg);
         mIVTeacherIcon.loadImage(course.teaPic, R2.drawable.tea, R2.drawable.tea);
         mTVTeacherName.setText(course.teaName);
         mLLCourseContent.setOnClickListener(this);

@@ -87,9 +87,9 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
     @Override
     protected void init(Context context) {
         super.init(context);
-        // The layout depends on AppState.IS_PAD. Both layouts must contain every id bound below,
+        // The layout depends on AppState.isPad. Both layouts must contain every id bound below,
         // because a missing id makes ButterKnife.bind throw.
-        inflate(context, AppState.IS_PAD ? R2.layout.item_open_class_after_view_v2_pad
+        inflate(context, AppState.isPad ? R2.layout.item_open_class_after_view_v2_pad
                 :  R2.layout.item_open_class_after_view_v2, this);
         ButterKnife.bind(this);
 
@@ -131,7 +131,7 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
             // On a pad the width is a fixed 480dp; otherwise it is the screen width minus 13dp. At
             // density 3 on a 1080px screen that gives 1080 - 39 = 1041px. A height of -2 means
             // WRAP_CONTENT.
-            int width = AppState.IS_PAD ? DensityUtils2.dp2px(480f) : DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(13f);
+            int width = AppState.isPad ? DensityUtils2.dp2px(480f) : DensityUtils2.getScreenWidth(getContext()) - DensityUtils2.dp2px(13f);
             this.setLayoutParams(new LinearLayout.LayoutParams(width, -2));
         }
         String[] opencourseLabs = null;
@@ -147,8 +147,8 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
 
         // The same default drawable serves as both the placeholder and the error image.
         mIVCourseIcon.loadImage(openClassBean.courseCover,
-                AppState.IS_PAD ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg,
-                AppState.IS_PAD ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg);
+                AppState.isPad ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg,
+                AppState.isPad ? R2.drawable.course_item_default_bg_pad : R2.drawable.course_item_default_bg);
         // Old labels are cleared first so that rebinding the same view does not pile up tags.
         mSLCourseLabel.removeAllViews();
         if (opencourseLabs != null) {
@@ -158,14 +158,14 @@ public class ExpCourseAfterExcept1V1ViewV2 extends BaseItemView implements ICour
                     TextView tv = new TextView(getContext());
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The right margin separates the labels: 6dp on a pad, 4dp on a phone.
-                    lp.rightMargin = DensityUtils2.dp2px(AppState.IS_PAD ? 6f : 4f);
+                    lp.rightMargin = DensityUtils2.dp2px(AppState.isPad ? 6f : 4f);
                     tv.setBackgroundResource(R2.drawable.bg_class_type);
                     tv.setPadding(DensityUtils2.dp2px(3f), DensityUtils2.dp2px(1f),DensityUtils2.dp2px(3f), DensityUtils2.dp2px(1f));
                     tv.setTextColor(0xFF666666);
                     tv.setText(opencourseLabs[i]);
                     tv.setSingleLine(true);
                     // The size is in sp, so it follows the user's font scale.
-                    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,AppState.IS_PAD ? 15: 12);
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,AppState.isPad ? 15: 12);
                     tv.setLayoutParams(lp);
                     mSLCourseLabel.addView(tv);
                 }

@@ -82,7 +82,7 @@ public class ExpCourseAfterViewV2 extends LinearLayout implements View.OnClickLi
         gradientDrawable.setCornerRadius(DensityUtils2.dp2px(16f));
         this.setBackground(gradientDrawable);
         // Side margins for the title are 24dp on a pad and 16dp on a phone.
-        int padding = AppState.IS_PAD ? DensityUtils2.dp2px(24f) : DensityUtils2.dp2px(16f);
+        int padding = AppState.isPad ? DensityUtils2.dp2px(24f) : DensityUtils2.dp2px(16f);
         titleView = new ModuleTitleV2(context);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.topMargin = DensityUtils2.dp2px(50f);

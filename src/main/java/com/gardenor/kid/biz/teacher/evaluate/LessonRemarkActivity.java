@@ -400,7 +400,7 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 
     	// Free accounts, and screens opened with type "free", never show the evaluate button,
     	// whatever the evaluation state is.
-    	if("free".equals(AppState.userType)){										//免费用户没有底部老师评语
+    	if("free".equals(AppState.userIsBuy)){										//免费用户没有底部老师评语
     		tvGoRemark.setVisibility(View.GONE);
     	}else if(mType!=null&&mType.equals("free")){
     		tvGoRemark.setVisibility(View.GONE);
