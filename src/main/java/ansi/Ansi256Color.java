@@ -1,6 +1,6 @@
 package ansi;
 
-import cn.hutool.core.lang.q_2;
+import cn.hutool.core.lang.Assert;
 
 /**
  * 8 位（256 色）ANSI 颜色
@@ -22,7 +22,7 @@ public final class Ansi256Color implements AnsiElement {
      */
     private Ansi256Color(String prefix, int code) {
         // Enforces the 0 to 255 range, so toString always yields a valid 256-colour parameter.
-        q_2.R(code >= 0 && code <= 255, "Code must be between 0 and 255");
+        Assert.isTrue(code >= 0 && code <= 255, "Code must be between 0 and 255");
         this.prefix = prefix;
         this.code = code;
     }

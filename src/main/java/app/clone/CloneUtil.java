@@ -1,7 +1,7 @@
 package app.clone;
 
 import cn.hutool.core.clone.CloneRuntimeException;
-import cn.hutool.core.util.d1_2;
+import cn.hutool.core.util.ReflectUtil;
 
 /**
  * The class type parameter is never used by the static method.
@@ -12,7 +12,7 @@ public final class CloneUtil<T> {
         try {
             // Any failure from this call is rethrown as Hutool's unchecked CloneRuntimeException,
             // so callers need not handle checked exceptions.
-            return d1_2.O(copyable, "clone");
+            return ReflectUtil.invoke(copyable, "clone");
         } catch (Exception e) {
             throw new CloneRuntimeException(e);
         }

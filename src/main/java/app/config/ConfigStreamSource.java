@@ -2,6 +2,8 @@ package app.config;
 
 import android.content.Context;
 
+import com.gardenor.basiclib.common.utils.IoUtils;
+
 import java.io.InputStream;
 
 @Deprecated
@@ -21,7 +23,7 @@ public abstract class ConfigStreamSource {
      * Acts only on the cached stream, which stays null if getStream was never called.
      */
     public final void close() {
-        com.huawei.agconnect.config.impl.b_2.a(stream);
+        IoUtils.closeQuietly(stream);
     }
 
     public InputStream getStream() {

@@ -1,5 +1,7 @@
 package app.lock;
 
+import cn.hutool.core.thread.lock.NoLock;
+
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 import java.util.concurrent.locks.StampedLock;
 
@@ -11,7 +13,7 @@ public class LockFactory {
     /**
      * Created once at class load. Every getSharedInstance call returns this same object.
      */
-    private static final ResourceIds sharedInstance = new ResourceIds();
+    private static final NoLock sharedInstance = new NoLock();
 
     /**
      * With fair set to true, the lock goes to the longest-waiting thread.
@@ -27,7 +29,7 @@ public class LockFactory {
         return new StampedLock();
     }
 
-    public static ResourceIds getSharedInstance() {
+    public static NoLock getSharedInstance() {
         return sharedInstance;
     }
 }

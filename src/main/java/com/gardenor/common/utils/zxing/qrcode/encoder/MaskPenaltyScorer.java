@@ -1,5 +1,7 @@
 package com.gardenor.common.utils.zxing.qrcode.encoder;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * <p>Implements the scoring algorithm for evaluating masked symbols, as defined in the specification
  * section of the standard.</p>
