@@ -1,21 +1,21 @@
 package app.websocket.draft;
 
 import org.java_websocket.exceptions.InvalidDataException;
-import org.java_websocket.framing.f_2;
+import org.java_websocket.framing.Framedata;
 
 public interface Draft {
 	public boolean acceptsExtension( String extension );
 	public boolean acceptsProtocol( String protocol );
 
-	public void processFrame( f_2 frame ) throws InvalidDataException;
+	public void processFrame( Framedata frame ) throws InvalidDataException;
 
 	public Draft copyInstance();
 
 	public void reset();
 
-	public void onFrameSent(f_2 frame);
+	public void onFrameSent(Framedata frame);
 
-	public void validateFrame(f_2 frame) throws InvalidDataException;
+	public void validateFrame(Framedata frame) throws InvalidDataException;
 
 	public String getExtensionName();
 

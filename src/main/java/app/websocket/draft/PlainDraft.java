@@ -2,7 +2,7 @@ package app.websocket.draft;
 
 import org.java_websocket.exceptions.InvalidDataException;
 import org.java_websocket.exceptions.InvalidFrameException;
-import org.java_websocket.framing.f_2;
+import org.java_websocket.framing.Framedata;
 
 /**
  * 不做任何处理的默认实现, 只拒绝带有保留标志位的帧
@@ -24,7 +24,7 @@ public class PlainDraft implements Draft {
 	}
 
 	@Override
-	public void processFrame(f_2 frame) throws InvalidDataException {
+	public void processFrame(Framedata frame) throws InvalidDataException {
 	}
 
 	@Override
@@ -53,14 +53,14 @@ public class PlainDraft implements Draft {
 	}
 
 	@Override
-	public void onFrameSent(f_2 frame) {
+	public void onFrameSent(Framedata frame) {
 
 	}
 
 	@Override
-	public void validateFrame(f_2 frame) throws InvalidDataException {
-		if( frame.b() || frame.c() || frame.e() ) {
-			throw new InvalidFrameException(""+ frame.b() +""+ frame.c() +""+ frame.e() );
+	public void validateFrame(Framedata frame) throws InvalidDataException {
+		if( frame.isRSV1() || frame.isRSV2() || frame.isRSV3() ) {
+			throw new InvalidFrameException(""+ frame.isRSV1() +""+ frame.isRSV2() +""+ frame.isRSV3() );
 		}
 	}
 

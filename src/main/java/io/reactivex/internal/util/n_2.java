@@ -1,16 +1,16 @@
 package io.reactivex.internal.util;
 
-import functions.BooleanSupplier;
+import io.reactivex.functions.BooleanSupplier;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.internal.queue.SpscArrayQueue;
 import io.reactivex.internal.queue.SpscLinkedArrayQueue;
-import queues.Clearable;
-import queues.QueueSource;
-import streams.Subscriber;
-import streams.Subscription;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import java.util.Queue;
 import java.util.concurrent.atomic.AtomicLong;
@@ -52,10 +52,10 @@ public final class n_2 {
      * 如果当前队列排水包应该停止，则为True
      */
     public static <T, U> boolean a(boolean done, boolean empty, Observer<?> s,
-                                           boolean delayError, Clearable<?> queue, Disposable disposable, ObservableQueueDrain<T, U> qd) {
+                                           boolean delayError, SimpleQueue<?> queue, Disposable disposable, ObservableQueueDrain<T, U> qd) {
         // Cancellation is checked before done, so a cancelled drain always clears the queue and
         // returns true, even when an error is pending.
-        if (qd.c()) {
+        if (qd.cancelled()) {
             // 清理队列并释放资源
             queue.clear();
             disposable.dispose();
@@ -131,10 +131,10 @@ public final class n_2 {
      * 如果当前队列排水包应该停止，则为True
      */
     public static <T, U> boolean b(boolean done, boolean empty, Subscriber<?> s,
-                                           boolean delayError, Clearable<?> queue, QueueDrain<T, U> qd) {
+                                           boolean delayError, SimpleQueue<?> queue, QueueDrain<T, U> qd) {
         // Same rules as the Observer variant, except that nothing is disposed here; the caller
         // disposes when this returns true.
-        if (qd.c()) {
+        if (qd.cancelled()) {
             // 直接清理队列
             queue.clear();
             return true;
@@ -184,7 +184,7 @@ public final class n_2 {
      * @param <T> the value type
      * @return the created queue
      */
-    public static <T> Clearable<T> c(int request) {
+    public static <T> SimpleQueue<T> c(int request) {
         // A negative value selects the linked queue, sized by its magnitude; for example -16 gives
         // a linked queue built with 16. Zero or a positive value gives the array queue.
         if (request < 0) {
@@ -199,7 +199,7 @@ public final class n_2 {
      * 如果源已终止，则耗尽队列，或尝试进入排水回路（如果有工作要做）。
      */
     public static <T, U> void d(
-            QueueSource<T> queue, Observer<? super U> a, boolean delayError
+            SimplePlainQueue<T> queue, Observer<? super U> a, boolean delayError
             , Disposable d, ObservableQueueDrain<T, U> qd) {
 
         // missed starts at 1 for the work unit this call owns; leave(-missed) gives back what was
@@ -246,7 +246,7 @@ public final class n_2 {
      * 如果源已终止，则耗尽队列，或尝试进入排水回路（如果有工作要做）。
      */
     public static <T, U> void e(
-            QueueSource<T> queue, Subscriber<? super U> s, boolean delayError
+            SimplePlainQueue<T> queue, Subscriber<? super U> s, boolean delayError
             , Disposable d, QueueDrain<T, U> qd) {
 
         int missed = 1;
@@ -305,7 +305,7 @@ public final class n_2 {
             // the exception.
             return supplier.getAsBoolean();
         } catch (Throwable ex) {
-            Exceptions.b(ex);
+            Exceptions.throwIfFatal(ex);
             return true;
         }
     }
@@ -427,7 +427,7 @@ public final class n_2 {
         long p;
         do {
             p = n2.get();
-        } while (!n2.compareAndSet(p, BackpressureHelper.c(p & Long.MAX_VALUE, n) | (p & Long.MIN_VALUE)));
+        } while (!n2.compareAndSet(p, BackpressureHelper.addCap(p & Long.MAX_VALUE, n) | (p & Long.MIN_VALUE)));
 
         // Only completed with zero outstanding means no drain is running, so this caller starts
         // one with just the new amount.

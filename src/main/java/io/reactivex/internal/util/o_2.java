@@ -1,6 +1,6 @@
 package io.reactivex.internal.util;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Collections;
 import java.util.Comparator;
