@@ -19,11 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.sv.webrtc.ViERenderer;
 
@@ -126,7 +126,7 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 			String strAction = ((MemberChangeEvent) event).getaction();
 			String strMemberName = ((MemberChangeEvent) event).getname();
 			if ("add".equalsIgnoreCase(strAction)) {
-				LogUtils2.debug("svdebug", "add :" + role);
+				LogUtils.debug("svdebug", "add :" + role);
 				// Role picks the frame: 0 is the teacher, 1 is the pdf, 2 is the student. Other
 				// roles are ignored. The tag holds the member name of the stream being rendered.
 				if (role == 0) {
@@ -146,7 +146,7 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 					SvInterface.SDK().StartRenderScreen(strMemberName, surfaceV);
 				}
 			} else if ("del".equalsIgnoreCase(strAction)) {
-				LogUtils2.debug("svdebug", "del :" + role);
+				LogUtils.debug("svdebug", "del :" + role);
 				// Rendering is stopped before the surface is removed from its frame.
 				SvInterface.SDK().StopRenderScreen(strMemberName);
 				if (role == 0) {
@@ -321,9 +321,9 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 						} else {
 							if (iResult == 1) {
 								mBInRoom = true;
-								ToastUtils.showToast( "进入教室成功");
+								ToastUtils.showToast(SVActivity.this, "进入教室成功");
 							} else {
-								ToastUtils.showToast( "进入教室失败");
+								ToastUtils.showToast(SVActivity.this, "进入教室失败");
 							}
 						}
 					}
@@ -359,7 +359,7 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 			flTea.removeAllViews();
 			flPdf.removeAllViews();
 			flStu.removeAllViews();
-			ToastUtils.showToast("退出教室房间成功");
+			ToastUtils.showToast(SVActivity.this, "退出教室房间成功");
 		}
 	}
 
@@ -404,8 +404,8 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 		// Sizes the frames from the screen width. With width 1920 and dip2px giving 90 and 30:
 		// teaStuWidth = (1920-90-30*1.77)*1.34/4.88 = 487, teaStuHeight = 487/1.34 = 363, pdf =
 		// 1343x758.
-		final int maxPadding = DensityUtils.dip2px(this, 30);
-		final int miniPadding = DensityUtils.dip2px(this, 10);
+		final int maxPadding = DensityUtils.dpToPx(this, 30);
+		final int miniPadding = DensityUtils.dpToPx(this, 10);
 		int teaStuWidth = (int) ((DensityUtils.getScreenWidth(this) - maxPadding - miniPadding * mPDFScale) * mTeaScale / 4.88F);
 		int teaStuHeight = (int) (teaStuWidth / mTeaScale);
 		int pdfWidth = DensityUtils.getScreenWidth(this) - maxPadding - teaStuWidth;
@@ -521,7 +521,7 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 					// then vertically centred via topMargin.
 					rlParams.height = screenH - contentTop;
 					rlTip.setLayoutParams(rlParams);
-					LogUtils2.debug("svdebug", "contentH:" + contentH);
+					LogUtils.debug("svdebug", "contentH:" + contentH);
 
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) llContent.getLayoutParams();
 					params.topMargin = (screenH - contentH) / 2;

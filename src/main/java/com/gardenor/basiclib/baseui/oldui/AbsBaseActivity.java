@@ -359,6 +359,17 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
      * 上一个对话框还在显示时不再弹出；右边按钮的文字为空时只有一个按钮
      */
     protected void showOptionDialog(String msg, String leftBtnStr, String rightBtnStr, String title) {
+        showOptionDialog(msg, leftBtnStr, rightBtnStr, title, null);
+    }
+
+    /**
+     * 同上；按钮回调带上 key（onOptionDlgBtn1Clicked(int)/onOptionDlgBtn2Clicked(int)）
+     */
+    protected void showOptionDialog(String msg, String leftBtnStr, String rightBtnStr, String title, int key) {
+        showOptionDialog(msg, leftBtnStr, rightBtnStr, title, Integer.valueOf(key));
+    }
+
+    private void showOptionDialog(String msg, String leftBtnStr, String rightBtnStr, String title, Integer key) {
         if (!isFinishing() && mDialogBuilder != null && mDialogBuilder.isShowing()) {
             return;
         }
@@ -367,12 +378,20 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
                 .withEffect(Effectstype.FadeIn).isCancelableOnTouchOutside(false).withButton1Text(leftBtnStr)
                 .setButton1Click(v -> {
                     dismiss(mDialogBuilder);
-                    onOptionDlgBtn1Clicked();
+                    if (key == null) {
+                        onOptionDlgBtn1Clicked();
+                    } else {
+                        onOptionDlgBtn1Clicked(key);
+                    }
                 });
         if (!TextUtils.isEmpty(rightBtnStr)) {
             mDialogBuilder.withButton2Text(rightBtnStr).setButton2Click(v -> {
                 dismiss(mDialogBuilder);
-                onOptionDlgBtn2Clicked();
+                if (key == null) {
+                    onOptionDlgBtn2Clicked();
+                } else {
+                    onOptionDlgBtn2Clicked(key);
+                }
             });
         }
         if (!isFinishing()) {
@@ -384,6 +403,12 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
     }
 
     protected void onOptionDlgBtn2Clicked() {
+    }
+
+    protected void onOptionDlgBtn1Clicked(int key) {
+    }
+
+    protected void onOptionDlgBtn2Clicked(int key) {
     }
 
     /**
