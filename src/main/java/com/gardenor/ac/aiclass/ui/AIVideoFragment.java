@@ -23,8 +23,8 @@ import com.gardenor.ac.aiclass.model.VideoItem;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
 import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.HashUtil;
-import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.downloader.FileDownloader;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.FileCallback;
 import com.gardenor.kid.R;
 
@@ -203,7 +203,7 @@ public class AIVideoFragment extends Fragment {
                 @Override
                 public void onPrepared(IMediaPlayer mp) {
                     mp.start();
-                    LogUtil2.logE(logTag, "开始播放等待视频");
+                    LogUtil.e(logTag, "开始播放等待视频");
                 }
             });
             mediaPlayer.prepareAsync();
@@ -223,18 +223,18 @@ public class AIVideoFragment extends Fragment {
         String filename = "wait_" + HashUtil.hash(mediaUrl) + ".mp4";
         File file = new File(saveDir + File.separator + filename);
         if (file.exists()) {
-            LogUtil2.logE(logTag, "等待视频已存在");
+            LogUtil.e(logTag, "等待视频已存在");
             videoUri = Uri.fromFile(file);
             startPlayback();
         } else {
-            FileDownloader.get(mediaUrl).execute(new FileCallback(saveDir, filename) {
+            HttpClient.get(mediaUrl).execute(new FileCallback(saveDir, filename) {
 
                 @Override
                 public void onSuccess(File file, Call call, Response response) {
                     // Playback starts only when the downloaded file exists; otherwise videoUri
                     // stays as it was.
                     if (file != null && file.exists()) {
-                        LogUtil2.logE(logTag, "等待视频下载成功");
+                        LogUtil.e(logTag, "等待视频下载成功");
                         videoUri = Uri.fromFile(file);
                         startPlayback();
                     }
@@ -273,9 +273,9 @@ public class AIVideoFragment extends Fragment {
         // bounds. For example, width 400, height 300, left 20 and top 50 give a 400x300 box offset
         // 20 right and 50 down.
         if (TextUtils.equals("teaVideo", videoItem.type)) {
-            LogUtil2.logD(logTag, "play teacher video");
+            LogUtil.d(logTag, "play teacher video");
         } else {
-            LogUtil2.logD(logTag, "play media video");
+            LogUtil.d(logTag, "play media video");
             // 播放教具
             VideoBounds videoBounds = videoItem.bounds;
             FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(

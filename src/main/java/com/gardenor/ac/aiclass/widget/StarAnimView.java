@@ -17,13 +17,12 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
-import com.gardenor.kid.util.CourseTimeUtil;
 
 /**
  * Overlay that plays a Lottie star burst, then flies a star image onto a target view and updates
  * the target's count text.
  */
-public class StarAnimView extends FrameLayout implements WeakHandler.HandlerCallback {
+public class StarAnimView extends FrameLayout implements WeakHandler.MessageCallback {
 	private static final int MSG_HIDE_STAR = 3001;
 	private static final int MSG_SHOW_STAR = 3002;
 	private static final long ANIM_DELAY = 1000;
@@ -98,7 +97,7 @@ public class StarAnimView extends FrameLayout implements WeakHandler.HandlerCall
 		if (soundPool == null) {
 			// SoundPool.Builder exists only from API 21. Older devices use the deprecated
 			// constructor.
-			if (CourseTimeUtil.checkSdkVersion(Build.VERSION_CODES.LOLLIPOP)) {//5.0以上
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0以上
 				//21版本以上
 				AudioAttributes attrs = new AudioAttributes.Builder()
 						.setUsage(AudioAttributes.USAGE_MEDIA)
