@@ -1,14 +1,21 @@
 package com.gardenor.kid.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.widget.EditText;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.ClassInfoItem;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
+import com.gardenor.kid.bean.CommonSentenceBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 旧版页面用的课程工具：回放是否过期，进教室。
+ * 旧版页面用的课程工具：回放是否过期，进教室；课堂聊天的常用语和软键盘。
  */
 public class UserUtils {
 
@@ -53,5 +60,31 @@ public class UserUtils {
         item.pdfUrl = info.courseUrl;
         item.lessonType = ParseUtils.parseIntOr(info.lessonType, 0);
         PageRouterUtil.getClassService().enterClass(item, context);
+    }
+
+    /**
+     * 课堂聊天的常用语；第 4 行的第二项不是一句话，点它打开键盘自己输入
+     */
+    public static List<CommonSentenceBean> getCommonSentences() {
+        List<CommonSentenceBean> list = new ArrayList<>();
+        list.add(new CommonSentenceBean(0, "Hello!", "Goodbye!"));
+        list.add(new CommonSentenceBean(1, "Yes.", "No."));
+        list.add(new CommonSentenceBean(2, "I can't hear you.", "I can't see you."));
+        list.add(new CommonSentenceBean(3, "Thank you!", "Sorry."));
+        list.add(new CommonSentenceBean(4, "OK!", "..."));
+        return list;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        DensityUtils2.hideSoftInput(activity);
+    }
+
+    public static void showKeyboard(Activity activity, EditText editText) {
+        DensityUtils2.showSoftKeyboard(activity, editText);
+    }
+
+    /** 班课/老师 ID 是正整数才有效 */
+    public static boolean isValidClassId(String id) {
+        return ParseUtils.parseLongOr(id, 0L) > 0;
     }
 }

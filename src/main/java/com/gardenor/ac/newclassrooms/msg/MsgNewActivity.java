@@ -16,21 +16,23 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.gardenor.ac.adapter.CommonSentenceAdapter;
-import com.gardenor.ac.message.ClassMessageHelper;
-import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.baseclass.adapter.ChatAdapter;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.view.ChatListView;
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkWrapper;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.CommonSentenceBean;
 import com.gardenor.kid.callback.ClassSdkCallback;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.listener.TextWatcherAdapter;
-import com.gardenor.kid.socket.MicManager;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.ChatListView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
+
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 课堂聊天界面
@@ -46,7 +48,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 	protected EditText mEtMsg;
 	private ChatListView mLvSmss;
 	private ListView mLvCommonSentence;
-	private ChatMsgAdapter mAdapter;
+	private ChatAdapter mAdapter;
 	private CommonSentenceAdapter mComAdapter;
 
 	private ImageView mIvClose;
@@ -63,7 +65,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 	 */
 	boolean mContentNonEmpty = false;
 
-	private final List<CommonSentenceBean> mCommonList = UserUtils.getCommonSentenceList();
+	private final List<CommonSentenceBean> mCommonList = UserUtils.getCommonSentences();
 
 	private final View.OnFocusChangeListener mFocushangeListener = new View.OnFocusChangeListener() {
 
@@ -110,7 +112,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 			MsgNewActivity.this.finish();
 			// The toast shows only while this screen is in the foreground.
 			if (mResumed) {
-				ToastUtils.show(MsgNewActivity.this, "网络中断，正在重新连接...");
+				ToastUtils.showToast(MsgNewActivity.this, "网络中断，正在重新连接...");
 			}
 		}
 		@Override
@@ -148,8 +150,8 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		// screen's send checks.
 		mClassProperty = AppConfig.sClassProperty;
 
-		MicManager.getInstance().addCallback(mSdkCallback);
-		YYSdkWrapper.getInstance().addSdkCallback(mSdkCallback);
+		SocketManager.getInstance().addListener(mSdkCallback);
+		BlitzSdkWrapper.getInstance().addListener(mSdkCallback);
 
 		Intent intent = getIntent();
 		mIsShowComm = intent == null ? 0 : intent.getIntExtra(KEY_IS_SHOW_COMM, 0);
@@ -167,8 +169,8 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 
 		mEtMsg = (EditText) findViewById(R.id.et_content);
 		mLvSmss = (ChatListView) findViewById(R.id.lv_msg);
-		mAdapter = new ChatMsgAdapter(this);
-		mAdapter.setType(ClassMessageHelper.TYPE_CHAT);
+		mAdapter = new ChatAdapter(this);
+		mAdapter.setMessages(SocketManager.getInstance().getChatMessages());
 		mLvSmss.setAdapter(mAdapter);
 
 		mLvSmss.setHideKeyBoardListener(this);
@@ -195,7 +197,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		mSendSms.setBackgroundResource(sendEnable ? R.drawable.selector_allbutton
 				: R.drawable.allbtn_rectangle_disable);
 		mSendSms.setTextColor(sendEnable
-				? skin.support.a.a.a_2.a().a(R.color.skin_main_text_color) : -6710887);
+				? SkinCompatResources.getColor(this, R.color.skin_main_text_color) : -6710887);
 	}
 
 	protected void notifyDataSetChanged() {
@@ -267,11 +269,11 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		// the speak ban.
 		if (mClassProperty != 0) {
 			if (!AppConfig.sCanChat) {
-				ToastUtils.show(this, "管理员已经设置成静音模式，无法进行文字聊天。");
+				ToastUtils.showToast(this, "管理员已经设置成静音模式，无法进行文字聊天。");
 				return;
 			}
 			if (!AppConfig.sCanSpeak) {
-				ToastUtils.show(this, "当前您无法发言");
+				ToastUtils.showToast(this, "当前您无法发言");
 				return;
 			}
 		}
@@ -290,7 +292,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		}
 		// Hook for subclasses to count the send before the message goes out.
 		onSendTextChat(msg);
-		ClassMessageHelper.sendChat(msg, mClassProperty);
+		SocketManager.getInstance().sendLocalChat(msg);
 		notifyDataSetChanged();
 		// Clearing fires the text watcher, which turns the send button back to its disabled style.
 		mEtMsg.setText("");
@@ -332,8 +334,8 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 	public void onDestroy() {
 		super.onDestroy();
 		// Undo both registrations from initData so callbacks stop reaching a destroyed activity.
-		YYSdkWrapper.getInstance().removeSdkCallback(mSdkCallback);
-		MicManager.getInstance().removeCallback(mSdkCallback);
+		BlitzSdkWrapper.getInstance().removeListener(mSdkCallback);
+		SocketManager.getInstance().removeListener(mSdkCallback);
 	}
 
 	@Override

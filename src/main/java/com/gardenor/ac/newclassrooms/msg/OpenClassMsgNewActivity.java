@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.gardenor.ac.message.ClassMessageHelper;
+import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -78,7 +78,7 @@ public class OpenClassMsgNewActivity extends MsgNewActivity {
 			mEtMsg.setError(builder);
 			return;
 		}
-		ClassMessageHelper.sendChat(msg);
+		SocketManager.getInstance().sendLocalChat(msg);
 		notifyDataSetChanged();
 		mEtMsg.setText("");
 		UserUtils.hideKeyboard(OpenClassMsgNewActivity.this);

@@ -18,17 +18,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gardenor.ac.adapter.CommonSentenceAdapter;
-import com.gardenor.ac.chat.ClassMessageHelper;
-import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.baseclass.adapter.ChatAdapter;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.view.ChatListView;
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkWrapper;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.CommonSentenceBean;
-import com.gardenor.kid.callback.SdkCallback;
+import com.gardenor.kid.callback.ClassSdkCallback;
 import com.gardenor.kid.listener.TextWatcherAdapter;
-import com.gardenor.kid.socket.MicManager;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.ChatListView;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
     EditText mEtMsg;
     @BindView(R.id.btn_comm)
     Button mCommSend;
-    private YouthMsgAdapter mAdapter;
+    private ChatAdapter mAdapter;
     private CommonSentenceAdapter mComAdapter;
     private int mIsShowComm = 0;
     private static final String TAG = YouthMsgActivity.class.getSimpleName();
@@ -119,7 +119,7 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
     /**
      * sdk事件监听
      */
-    private final SdkCallback mSdkCallback = new SdkCallback() {
+    private final ClassSdkCallback mSdkCallback = new ClassSdkCallback() {
         @Override
         public void onConnectionBreak() {
             finish();
@@ -152,11 +152,11 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
         ButterKnife.bind(this);
 
         // Registered with both sources here, and removed from both in onDestroy().
-        MicManager.getInstance().addSdkCallback(mSdkCallback);
-        YYSdkWrapper.getInstance().addSdkCallback(mSdkCallback);
+        SocketManager.getInstance().addListener(mSdkCallback);
+        BlitzSdkWrapper.getInstance().addListener(mSdkCallback);
 
-        mAdapter = new YouthMsgAdapter(this);
-        mAdapter.setData(ClassMessageHelper.sMsgList);
+        mAdapter = new ChatAdapter(this);
+        mAdapter.setMessages(SocketManager.getInstance().getChatMessages());
         mLvSmss.setAdapter(mAdapter);
         mLvSmss.setHideKeyBoardListener(mHideKeyBoardListener);
         mAdapter.notifyDataSetChanged();
@@ -285,7 +285,7 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
                 return;
             }
 
-            ClassMessageHelper.sendChatMsg(smsTxt, mClassProperty);
+            SocketManager.getInstance().sendLocalChat(smsTxt);
             notifyDataSetChanged();
             // The box is cleared after sending. The watcher then sees empty text and disables the
             // button.
@@ -323,8 +323,8 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         // Removes the callback from both registries so no SDK events reach a destroyed activity.
-        YYSdkWrapper.getInstance().removeSdkCallback(mSdkCallback);
-        MicManager.getInstance().removeSdkCallback(mSdkCallback);
+        BlitzSdkWrapper.getInstance().removeListener(mSdkCallback);
+        SocketManager.getInstance().removeListener(mSdkCallback);
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.gardenor.kid.R;
-import com.gardenor.kid.view.ChatListView;
+import com.gardenor.baseclass.view.ChatListView;
 
 public class YouthMsgActivity_ViewBinding implements Unbinder {
     private YouthMsgActivity target;
