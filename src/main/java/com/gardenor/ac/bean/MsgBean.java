@@ -3,8 +3,8 @@ package com.gardenor.ac.bean;
 import android.text.TextUtils;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.kid.socket.TextChatBean;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,13 +40,13 @@ public class MsgBean {
 	public boolean isMe() {
 		// True when the sender id equals the logged-in user id; a user id that does not parse
 		// becomes 0.
-		return !(from != NumberUtils.parseLong(AppConfig.userId, 0L));
+		return !(from != ParseUtils.parseLongOr(AppConfig.userId, 0L));
 	}
 
 	public static MsgBean parse2MsgBean(TextChatBean bean) {
 		MsgBean msg = new MsgBean();
 		Message message = new Message();
-		String txt = new String(bean.text);
+		String txt = bean.content;
 		try {
 			// Valid JSON is treated as an image message whose name sits in content.emoteTxt; an
 			// empty name drops the message.
