@@ -3,10 +3,10 @@ package com.gardenor.ac.abs;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.LayoutInflaterCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.LayoutInflaterCompat;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -17,28 +17,28 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.ac.log.ClassAudioLog;
 import com.gardenor.ac.res.ChatAvatarRes;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
+import com.gardenor.basiclib.common.utils.AppExitUtil;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.ActivityNavigator;
-import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.dialog.CommonDialogBuilder;
-import com.gardenor.kid.dialog.Effectstype;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import skin.support.SkinCompatManager;
 import skin.support.app.SkinCompatDelegate;
-import skin.support.b.a_2;
-import skin.support.b.b;
-import skin.support.c_2;
+import skin.support.observe.SkinObservable;
+import skin.support.observe.SkinObserver;
 
 /**
  * Base screen for class activities. It tracks whether the activity is resumed and lazily inflates
  * the loading and error panels from view stubs. It keeps at most one option dialog and reuses one
  * animation drawable per voice indicator.
  */
-public class AbsBaseDialogActivity extends FragmentActivity implements OnClickListener, ChatAvatarRes, b {
+public class AbsBaseDialogActivity extends FragmentActivity implements OnClickListener, ChatAvatarRes, SkinObserver {
     protected boolean mResumed = false;
 
     //加载中页面
@@ -58,7 +58,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
     private TextView mTvError;
 
     //网络普通对话框
-    protected CommonDialogBuilder mTalkDialog;
+    protected TalkAlertDialog mTalkDialog;
 
 
     protected final static int MSG_NIFTY_FIRST = 1;
@@ -73,9 +73,9 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
     protected void onResume() {
         super.onResume();
         this.mResumed = true;
-        // This object is passed to c_2.a() on every resume and handed to its b() call only in
+        // This object is added to the skin manager's observers on every resume and removed only in
         // onDestroy. Keep these two calls paired.
-        c_2.a().a((b) this);
+        SkinCompatManager.getInstance().addObserver(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        SkinCompatManager.getInstance().deleteObserver(this);
     }
 
     /**
@@ -99,7 +99,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
         // Messages sent while paused are dropped silently. Use showTipToast to show a message in
         // any state.
         if (mResumed) {
-            ToastUtils.show(this.getApplicationContext(), msg);
+            ToastUtils.showToast(this.getApplicationContext(), msg);
         }
     }
 
@@ -203,11 +203,11 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
         // Only one option dialog exists at a time. The previous one is closed before the field is
         // replaced, so it is not left showing.
         dismiss(mTalkDialog);
-        mTalkDialog = new CommonDialogBuilder(this, R.style.dialog_untran);
+        mTalkDialog = new TalkAlertDialog(this, R.style.dialog_untran);
         // The dialog is not cancelable, so it closes only through its buttons. The default button
         // callbacks dismiss it.
-        mTalkDialog.withTitle(title).setMessage(hint).setEffectType(Effectstype.FadeIn).withCancelable(false)
-                .setPositiveText(okHint).setPositiveListener(new OnClickListener() {
+        mTalkDialog.withTitle(title).withMessage(hint).withEffect(Effectstype.FadeIn).isCancelable(false)
+                .withButton1Text(okHint).setButton1Click(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 onOptionDlgBtn1Clicked(intent);
@@ -215,7 +215,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
         });
         // A null or empty noHint gives a dialog with only the positive button.
         if (!TextUtils.isEmpty(noHint)) {
-            mTalkDialog.setNegativeText(noHint).setNegativeListener(new OnClickListener() {
+            mTalkDialog.withButton2Text(noHint).setButton2Click(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onOptionDlgBtn2Clicked(intent);
@@ -235,7 +235,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
         // closes the dialog.
         dismiss(mTalkDialog);
         if (intent == INTENT_CALL) {
-            ActivityNavigator.startCustomerService(this, UserUtils.getServiceId());
+            AppExitUtil.callPhone(this, UserInfoHelper.getHotline());
         } else if (intent == INTENT_EXIT) {
             MobclickAgent.onEvent(MainApplication.inst(), "Onetooneclassroom", "返回");
             LogUtils.log(LOG_TAG, "学生点击退出教室");
@@ -443,7 +443,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
      * @param msg
      */
     protected void showTipToast(String msg) {
-        ToastUtils.show(this.getApplicationContext(), msg);
+        ToastUtils.showToast(this.getApplicationContext(), msg);
     }
 
     /**
@@ -462,8 +462,8 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
     }
 
     @Override
-    public void updateSkin(a_2 observable, Object o) {
-        getSkinDelegate().a();
+    public void updateSkin(SkinObservable observable, Object o) {
+        getSkinDelegate().applySkin();
     }
 
     private SkinCompatDelegate mSkinDelegate;
@@ -472,7 +472,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
     public SkinCompatDelegate getSkinDelegate() {
         // Created lazily because onCreate needs it before super.onCreate runs.
         if (mSkinDelegate == null) {
-            mSkinDelegate = SkinCompatDelegate.a(this);
+            mSkinDelegate = SkinCompatDelegate.create(this);
         }
         return mSkinDelegate;
     }
@@ -481,7 +481,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Must run before super.onCreate and before any inflation. An inflater accepts a factory
         // only once.
-        LayoutInflaterCompat.setFactory(getLayoutInflater(), getSkinDelegate());
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), getSkinDelegate());
         super.onCreate(savedInstanceState);
         // 默认不记录课堂日志
         setRecordClassPro(false);
