@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.core.widget.PopupWindowCompat;
 
 import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.common.util.FileUriUtils;
-import com.gardenor.basiclib.share.ShareContent;
-import com.gardenor.basiclib.share.ShareDialog;
+import com.gardenor.basiclib.ushare.ShareContent;
+import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.kid.R;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -75,7 +75,7 @@ public class AITitleRightView extends LinearLayout {
 			public void onClick(View v) {
 				if (v == settingIcon) {
 					// 点击了设置按钮
-					FileUriUtils.openSettings(context);
+					AppExitUtil.openAppSettings(context);
 				} else if (v == shareWorld) {
 					// 点击分享按钮
 					showShareDialog();
@@ -158,8 +158,8 @@ public class AITitleRightView extends LinearLayout {
 			shareDialog.setShareListener(new ShareHelper.ShareListener() {
 
 				@Override
-				public void onResult(SHARE_MEDIA platform) {
-					super.onResult(platform);
+				public void onSuccess(SHARE_MEDIA platform) {
+					super.onSuccess(platform);
 					PromptManager.showToast("分享成功");
 					// The dialog closes after both success and failure, each with its own toast.
 					shareDialog.dismiss();
@@ -178,9 +178,9 @@ public class AITitleRightView extends LinearLayout {
 
 			sc.type = 0;
 			sc.url = "https://www.company.example";
-			sc.text = "我刚刚在ExampleSchool体验了一场精彩有趣的外教课，小伙伴们快来加入我们吧！！";
+			sc.title = "我刚刚在ExampleSchool体验了一场精彩有趣的外教课，小伙伴们快来加入我们吧！！";
 			sc.description = "我刚刚在ExampleSchool体验了一场精彩有趣的外教课，小伙伴们快来加入我们吧！！";
-			sc.image = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
+			sc.thumb = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
 			shareDialog.setShareContent(sc);
 		}
 		shareDialog.show();
