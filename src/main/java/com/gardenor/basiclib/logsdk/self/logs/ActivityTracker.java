@@ -55,6 +55,13 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     }
 
     /**
+     * 应用是否在前台（有已启动、未停止的 Activity）
+     */
+    public boolean isAppForeground() {
+        return mStarted > 0;
+    }
+
+    /**
      * 监听随 activity 销毁自动移除
      */
     public synchronized void register(Activity activity, Listener listener) {
