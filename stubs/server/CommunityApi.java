@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Community area: the posts of the school's boards (here: added through {@link #addPost}) and their detail
- * (/Bbs/getPostsInfo, in the older {"code", "res"} envelope), each view counted; and the H5 pages the school
+ * (/Bbs/getPostsInfo, in the older {"code", "res"} envelope), each view counted, and a board's posts page by page
+ * (/Bbs/getPostsList, newest first, those added since the visitor's last visit marked new); and the H5 pages the school
  * publishes (added through {@link #addPage}), served under /h5/; and the inner messages sent to a user (added through
  * {@link #addMessage}), pulled by /MessageBox/pullMsg from the time of the newest one the app holds.
  */
@@ -37,6 +38,7 @@ public final class CommunityApi {
             AREAS.put(b, area);
         }
         b.route("/Bbs/getPostsInfo", area::postsInfo);
+        b.route("/Bbs/getPostsList", area::postsList);
         b.route("/MessageBox/pullMsg", area::pullMsg);
         b.route("/h5/", r -> {
             String page = area.pages.get(r.path.substring("/h5/".length()));
@@ -68,6 +70,11 @@ public final class CommunityApi {
         return id;
     }
 
+    /** The board post postId is on, as the school index describes a board (id, title, type). */
+    public JSONObject boardOf(String postId) {
+        return boards.get(postId);
+    }
+
     /** Publishes an H5 page at {backend}/h5/{path}; returns its address. */
     public String addPage(Backend backend, String path, String html) {
         pages.put(path, html);
@@ -91,6 +98,53 @@ public final class CommunityApi {
             res.put("moduleInfo", moduleInfo);
             o.put("code", "1");
         }
+        o.put("res", res);
+        return o;
+    }
+
+    private static final int PAGE_SIZE = 10;
+
+    /** The posts of board moduleId, newest first, page by page; lastTime (ms) is the visitor's last visit. */
+    private synchronized Object postsList(Api.Request r) {
+        String moduleId = r.get("moduleId");
+        long lastTime = r.get("lastTime").isEmpty() ? 0 : Long.parseLong(r.get("lastTime"));
+        int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
+        java.util.List<JSONObject> onBoard = new java.util.ArrayList<>();
+        JSONObject board = null;
+        for (Map.Entry<String, JSONObject> e : boards.entrySet()) {
+            if (e.getValue().getString("id").equals(moduleId)) {
+                board = e.getValue();
+                onBoard.add(posts.get(e.getKey()));
+            }
+        }
+        onBoard.sort((a, b) -> Long.compare(b.getLongValue("addTime"), a.getLongValue("addTime")));
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(onBoard.size(), page * PAGE_SIZE); i++) {
+            JSONObject post = onBoard.get(i);
+            JSONObject item = new JSONObject();
+            item.put("id", post.getString("id"));
+            item.put("title", post.getString("title"));
+            item.put("pageViews", post.getString("pageViews"));
+            item.put("commentNum", "0");
+            item.put("pic", "");
+            item.put("isHot", 0);
+            item.put("isNew", post.getLongValue("addTime") * 1000 > lastTime ? 1 : 0);
+            item.put("tags", new JSONArray());
+            list.add(item);
+        }
+        JSONObject res = new JSONObject();
+        res.put("dataList", list);
+        res.put("totalPageNum", Math.max(1, (onBoard.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+        res.put("lastTime", System.currentTimeMillis());
+        JSONArray moduleInfo = new JSONArray();
+        if (board != null) {
+            moduleInfo.add(board);
+        } else {
+            res.put("remindMsg", "板块中没有帖子");
+        }
+        res.put("moduleInfo", moduleInfo);
+        JSONObject o = new JSONObject();
+        o.put("code", "1");
         o.put("res", res);
         return o;
     }

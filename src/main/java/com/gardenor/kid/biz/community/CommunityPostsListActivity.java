@@ -11,18 +11,19 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
-import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.community.PostDetailActivity;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.adapter.CommunityPostAdapter;
-import com.gardenor.kid.biz.community.store.CommunityVisitStore;
 import com.gardenor.kid.biz.community.data.CommunityBean;
 import com.gardenor.kid.biz.community.data.CommunityInfoBean;
 import com.gardenor.kid.biz.community.data.ModuleInfoBean;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.userevent.DataCollect;
+import com.gardenor.basiclib.logsdk.userevent.DataCollect;
+import com.gardenor.openclass.util.UserVisitHistory;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
         task.page = pageNum;
         // The last visit time is read from the preference key that recordVisitTime writes. The two
         // keys must stay identical. With no stored visit, the current time is sent.
-        task.lastTime = PrefUtil.getString("school", AppConfig.baseUrl + "school_lastTime" + mModuleId, String.valueOf(System.currentTimeMillis()));
+        task.lastTime = SpUtils.getString("school", ApiConfig.baseUrl + "school_lastTime" + mModuleId, String.valueOf(System.currentTimeMillis()));
         task.execute(new Void[0]);
     }
 
@@ -130,7 +131,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
             // A null result, including one from a JSONException in the task, is shown as a lost
             // network connection.
             if (result == null) {
-                ToastUtils.showToastText(getApplicationContext(), "网络连接断开了");
+                ToastUtils.showToast(getApplicationContext(), "网络连接断开了");
                 return;
             }
             switch (taskType) {
@@ -241,8 +242,8 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
      */
     private void recordVisitTime(String time) {
         // Writes the visit store and the preference key that queryCommunityList reads as lastTime.
-        CommunityVisitStore.getInstance().recordVisit(mModuleId, time);
-        PrefUtil.putString("school", AppConfig.baseUrl + "school_lastTime" + mModuleId, time);
+        UserVisitHistory.getInstance().saveVisitTime(mModuleId, time);
+        SpUtils.putString("school", ApiConfig.baseUrl + "school_lastTime" + mModuleId, time);
     }
 
     @Override
@@ -263,7 +264,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
 
             CommunityBean tempBean = mData.get(position);
             if(tempBean==null){
-                ToastUtils.showToastText(getApplicationContext(),"帖子数据异常，请稍后再试");
+                ToastUtils.showToast(getApplicationContext(),"帖子数据异常，请稍后再试");
                 return;
             }
             Intent intent = new Intent(this, PostDetailActivity.class);

@@ -10,20 +10,20 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gardenor.afast.widget.image.TalkImageView;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.CommunityPostsListActivity;
 import com.gardenor.kid.biz.community.data.ModuleInfoBean;
-import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * 社区板块的icon
  */
-public class CircleCategoryView extends FrameLayout implements OnClickListener {
+public class CircleCategoryView extends FrameLayout implements View.OnClickListener {
 	private TalkImageView coverImage;
 	private TextView numberView;
 	private TextView titleView;
@@ -74,14 +74,14 @@ public class CircleCategoryView extends FrameLayout implements OnClickListener {
 
 	private void updateNumber(String number) {
         // Empty or non-numeric text counts as 0, which hides the badge.
-        int count = TextUtils.isEmpty(number) ? 0 : NumberUtils.toInt(number, 0);
+        int count = TextUtils.isEmpty(number) ? 0 : ParseUtils.parseIntOr(number, 0);
 
         // Counts above 10 get 5dp side padding instead of 8dp; top and bottom stay at 1.5dp.
         boolean isBigViewSize = count > 10;
-        int left = isBigViewSize ? DensityUtils.dp2px(5.0f) : DensityUtils.dp2px(8.0f);
-        int right = isBigViewSize ? DensityUtils.dp2px(5.0f) : DensityUtils.dp2px(8.0f);
-        int top = DensityUtils.dp2px(1.5f);
-        int bottom = DensityUtils.dp2px(1.5f);
+        int left = isBigViewSize ? DensityUtils2.dp2px(5.0f) : DensityUtils2.dp2px(8.0f);
+        int right = isBigViewSize ? DensityUtils2.dp2px(5.0f) : DensityUtils2.dp2px(8.0f);
+        int top = DensityUtils2.dp2px(1.5f);
+        int bottom = DensityUtils2.dp2px(1.5f);
         numberView.setPadding(left, top, right, bottom);
 		numberView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
 		// Up to 999 the text is shown as given; 1000 or more is shown as "999+".
@@ -93,10 +93,10 @@ public class CircleCategoryView extends FrameLayout implements OnClickListener {
 		if (null != module) {
     		// Type "hb" opens the guide page at the module link instead of a post list.
     		if(TextUtils.equals("hb", module.type)) {
-    			GuideACACtivity.Params params = new GuideACACtivity.Params();
+    			H5Params params = new H5Params();
     			params.url = module.linkUrl;
                 params.addShareParamOnEntry = true;
-    			UserUtils.openGuidePage(getContext(), params);
+    			PageRouterUtil.openWebPage(getContext(), params);
 
                 //友盟统计
                 MobclickAgent.onEvent(MainApplication.inst(), "Schooltab", "绘本课");

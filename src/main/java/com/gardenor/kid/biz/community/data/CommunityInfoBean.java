@@ -1,4 +1,4 @@
-package com.gardenor.kid.community.data;
+package com.gardenor.kid.biz.community.data;
 
 import java.util.List;
 
