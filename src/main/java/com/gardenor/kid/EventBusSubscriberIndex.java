@@ -28,21 +28,21 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("quitApp", com.gardenor.kid.bean.event.QuitAppEvent.class),
             new SubscriberMethodInfo("onNewClassUser", com.gardenor.appstub.home.bean.NewClassUserEvent.class),
             new SubscriberMethodInfo("hideSchoolTab", com.gardenor.appstub.home.bean.HideBottomTabEvent.class),
-            new SubscriberMethodInfo("onLessonSettingEvent", com.gardenor.appstub.app.bean.TalkEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onLessonSettingEvent", com.gardenor.appstub.app.TalkEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onWebInfoEvent", app.bridge.WebPageEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onAppointEvent", com.gardenor.bespoke.bean.AppointSucEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onSystemCalendarEvent", com.gardenor.basiclib.bean.calendar.SystemCalendarEvent.class, ThreadMode.MAIN),
         }));
 
         putSubscriberInfo(new SimpleSubscriberInfo(com.gardenor.main.app.SplashActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gardenor.appstub.account.bean.JumpEvent.class),
+            new SubscriberMethodInfo("onEventMainThread", com.gardenor.appstub.account.JumpEvent.class),
         }));
 
     }
 
     private static void putSubscriberInfo(SubscriberInfo info) {
-        // Keyed by info.b(); a later entry with the same key replaces the earlier one.
-        SUBSCRIBER_INDEX.put(info.b(), info);
+        // Keyed by the subscriber class; a later entry with the same key replaces the earlier one.
+        SUBSCRIBER_INDEX.put(info.getSubscriberClass(), info);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.basiclib.util.VideoCacheManager;
-import com.gardenor.kid.EventBusIndex;
+import com.gardenor.kid.EventBusSubscriberIndex;
 import com.gardenor.main.repo.DomainRepository;
 import com.gardenor.main.tasks.ApkDownloadRunnable;
 import com.gardenor.main.util.AppUtil;
@@ -177,7 +177,7 @@ public class AppInitializer {
 
     private void initEventBus() {
         EventBus.builder()
-                .addIndex(new EventBusIndex())
+                .addIndex(new EventBusSubscriberIndex())
                 .logNoSubscriberMessages(false)
                 .installDefaultEventBus();
     }
