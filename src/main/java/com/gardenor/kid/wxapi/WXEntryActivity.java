@@ -3,7 +3,7 @@ package com.gardenor.kid.wxapi;
 import android.text.TextUtils;
 
 import com.gardenor.appstub.login.WeChatBindingEvent;
-import com.gardenor.appstub.login.bean.WeixinLoginEvent;
+import com.gardenor.appstub.login.WeixinLoginEvent;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

@@ -27,7 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, ShareHelper.wxAppId);
+        api = WXAPIFactory.createWXAPI(this, ShareHelper.appId);
 		api.handleIntent(getIntent(), this);
 	}
 
