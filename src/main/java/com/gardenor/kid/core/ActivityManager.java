@@ -2,7 +2,7 @@ package com.gardenor.kid.core;
 
 import android.app.Activity;
 
-import com.gardenor.afast.log.Logger;
+import com.gardenor.basiclib.common.utils.Logger;
 
 import java.util.Stack;
 
@@ -36,7 +36,7 @@ public class ActivityManager {
      */
     public void popActivity(Activity activity) {
         if (activity != null) {
-            Logger.e("ActivityManager", "出栈activity名字-->" + activity.getClass().getSimpleName());
+            Logger.error("ActivityManager", "出栈activity名字-->" + activity.getClass().getSimpleName());
             mActivityStack.remove(activity);
         }
     }
@@ -55,7 +55,7 @@ public class ActivityManager {
      * 入栈
      */
     public void pushActivity(Activity activity) {
-        Logger.e("pushActivity---------");
+        Logger.error("pushActivity---------");
         if (mActivityStack == null) {
             mActivityStack = new Stack<>();
         }
@@ -63,7 +63,7 @@ public class ActivityManager {
         if (!mActivityStack.contains(activity)) {
             mActivityStack.add(activity);
         }
-        Logger.e("ActivityManager", "堆栈数目----" + mActivityStack.size());
+        Logger.error("ActivityManager", "堆栈数目----" + mActivityStack.size());
     }
 
     /**
@@ -97,7 +97,7 @@ public class ActivityManager {
                 } else {
                     activity = mActivityStack.lastElement();
                 }
-                Logger.e("popAllActivities---" + activity.getClass().getSimpleName().equals(classSimpleName) + "," + mActivityStack.size());
+                Logger.error("popAllActivities---" + activity.getClass().getSimpleName().equals(classSimpleName) + "," + mActivityStack.size());
                 if (activity == null) break;
                 if (!(activity.getClass().getSimpleName().equals(classSimpleName))) {
                     activity.finish();
@@ -105,6 +105,6 @@ public class ActivityManager {
                 }
             }
         }
-        Logger.e("popAllActivities after ---" + mActivityStack.size() + "," + mActivityStack.lastElement() + "," + mActivityStack.firstElement());
+        Logger.error("popAllActivities after ---" + mActivityStack.size() + "," + mActivityStack.lastElement() + "," + mActivityStack.firstElement());
     }
 }

@@ -12,7 +12,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.basiclib.common.util.DisplayConfig;
+import com.gardenor.basiclib.core.config.DisplayConfig;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.gardenor.kid.core.manager;
 
-import com.gardenor.common.utils.ObserverList;
+import com.gardenor.basiclib.common.utils.CallbackList;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,8 +27,8 @@ public class ObserverManager {
     /**
      * Holds LogoutCallBack observers despite the name; the list is created on the first add.
      */
-    private ObserverList<LogoutCallBack> mSocialCallback = null;
-    private ObserverList<PushOpenClassCallBack> mOpenCallback = null;
+    private CallbackList<LogoutCallBack> mSocialCallback = null;
+    private CallbackList<PushOpenClassCallBack> mOpenCallback = null;
 
     public static ObserverManager getInstance() {
         return observerManager;
@@ -37,7 +37,7 @@ public class ObserverManager {
     public void addLogoutObserver(LogoutCallBack callBack) {
         if (callBack != null) {
             if (mSocialCallback == null)
-                mSocialCallback = new ObserverList<LogoutCallBack>();
+                mSocialCallback = new CallbackList<LogoutCallBack>();
             mSocialCallback.add(callBack);
         }
     }
@@ -81,7 +81,7 @@ public class ObserverManager {
     public void addPushObserver(PushOpenClassCallBack callBack) {
         if (callBack != null) {
             if (mOpenCallback == null)
-                mOpenCallback = new ObserverList<PushOpenClassCallBack>();
+                mOpenCallback = new CallbackList<PushOpenClassCallBack>();
             mOpenCallback.add(callBack);
         }
     }
