@@ -1,5 +1,6 @@
 package com.gardenor.kid.api;
 
+import android.content.Context;
 import android.util.Xml;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -41,5 +42,15 @@ public class UserApi {
             }
         }
         return "";
+    }
+
+    /**
+     * 兑换体验卡：用兑换码给用户充值体验卡，返回服务端的原始 JSON（res.status 为 "1" 表示已兑换，res.remindMsg 为提示）
+     */
+    public static String exchange(String userId, String exchangeCode, Context context) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("code", exchangeCode);
+        return new UrlUtils().request(ApiConfig.BASE_URL + "/User/exchange", params);
     }
 }

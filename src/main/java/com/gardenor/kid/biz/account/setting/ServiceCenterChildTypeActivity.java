@@ -8,8 +8,8 @@ import android.widget.ListView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.ServiceCenterTypeBean;
 import com.gardenor.kid.bean.TypeBean;
-import com.gardenor.kid.biz.account.adapter.ServiceTypeListAdapter;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.account.adapter.TypeAdapter;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ServiceCenterChildTypeActivity extends AbsBaseActivity implements A
 	// 分类列表
 	private ListView listView;
 	// 分类列表适配器
-	private ServiceTypeListAdapter adapter;
+	private TypeAdapter adapter;
 	// 上一次点击的position
 	private int mLastClickPosition = -1;
 
@@ -48,7 +48,7 @@ public class ServiceCenterChildTypeActivity extends AbsBaseActivity implements A
 		mChildItemId = getIntent().getIntExtra("childItemId", -1);
 		
 		// With no bean, initData returns null instead of a list.
-		adapter = new ServiceTypeListAdapter(initData(typeBean));
+		adapter = new TypeAdapter(initData(typeBean));
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 

@@ -11,8 +11,8 @@ import com.gardenor.kid.bean.ComplainBean;
 import com.gardenor.kid.bean.ServiceCenterBean;
 import com.gardenor.kid.bean.ServiceCenterTypeBean;
 import com.gardenor.kid.bean.TypeBean;
-import com.gardenor.kid.biz.account.adapter.ServiceTypeListAdapter;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.account.adapter.TypeAdapter;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.umeng.analytics.MobclickAgent;
@@ -26,10 +26,13 @@ import java.util.List;
 public class ServiceCenterTypeActivity extends AbsBaseActivity implements AdapterView.OnItemClickListener,
 		BaseAsyncTask.TaskCallback {
 
+	/** request code of the second-level picker (the older ServiceCenterActivity's REQUEST_TYPE_CHILD) */
+	private static final int REQUEST_TYPE_CHILD = 258;
+
 	// 分类列表
 	private ListView listView;
 	// 分类列表适配器
-	private ServiceTypeListAdapter adapter;
+	private TypeAdapter adapter;
 	// 分类数据
 	private List<ServiceCenterTypeBean> mTypeBeanList;
 
@@ -203,7 +206,7 @@ public class ServiceCenterTypeActivity extends AbsBaseActivity implements Adapte
 			typeList.add(typeItem);
 		}
 
-		adapter = new ServiceTypeListAdapter(typeList);
+		adapter = new TypeAdapter(typeList);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		listView.setOnItemClickListener(this);
@@ -245,7 +248,7 @@ public class ServiceCenterTypeActivity extends AbsBaseActivity implements Adapte
 			intent.putExtra("typelistchild", mTypeBean);
 			intent.putExtra("childItemId", mChildItemId);
 			// The requestCode is not checked on return.
-			startActivityForResult(intent, ServiceCenterActivity.REQUEST_TYPE_CHILD);
+			startActivityForResult(intent, REQUEST_TYPE_CHILD);
 			return;
 		}
 

@@ -8,15 +8,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gardenor.common.config.AppConfig;
+import app.classroom.AppState;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.PurposeBean;
 import com.gardenor.kid.bean.UserAddressRes;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.network.callback.DataCallback;
 import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.basiclib.network.resp.DataResponse;
 
@@ -87,7 +86,7 @@ public class UserAddressActivity extends AbsBaseActivity {
     public void onViewClicked() {
         if (check()) {
             Map<String, String> params = new HashMap<>();
-            params.put("userId", AppConfig.userId);
+            params.put("userId", AppState.userId);
             params.put("pickName", mEtUserAddrUsername.getText().toString());
             params.put("userPhone", mEtUserAddrPhone.getText().toString());
             params.put("address", mEtUserAddrAddress.getText().toString());
@@ -95,10 +94,10 @@ public class UserAddressActivity extends AbsBaseActivity {
 
             // The loading animation started above is stopped on both paths: in handleSaveResponse
             // on success and directly on error.
-            postRequest(ApiConfig.baseUrl + "/userCenter/setUserAddress", params, new BizCallback() {
+            postRequest(ApiConfig.baseUrl + "/userCenter/setUserAddress", params, new BizCallback<ApiResponse<PurposeBean>>() {
                 @Override
-                public void onSuccessBiz(Object data) {
-                    handleSaveResponse((ApiResponse) data);
+                public void onSuccessBiz(ApiResponse<PurposeBean> data) {
+                    handleSaveResponse(data);
                 }
 
                 @Override
@@ -212,13 +211,13 @@ public class UserAddressActivity extends AbsBaseActivity {
     public void initData() {
         super.initData();
         Map<String, String> params = new HashMap<>();
-        params.put("userId", AppConfig.userId);
+        params.put("userId", AppState.userId);
         startLoadingAnim();
-        postRequest(ApiConfig.baseUrl + "/userCenter/getUserAddress", params, new DataCallback(){
+        postRequest(ApiConfig.baseUrl + "/userCenter/getUserAddress", params, new BizCallback<DataResponse<UserAddressRes>>(){
 
             @Override
-            public void onSuccessBiz(Object data) {
-                handleAddressResponse((DataResponse) data);
+            public void onSuccessBiz(DataResponse<UserAddressRes> data) {
+                handleAddressResponse(data);
             }
 
             @Override

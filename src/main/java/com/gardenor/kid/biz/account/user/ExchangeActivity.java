@@ -10,14 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils2;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.UserApi;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 
 import org.json.JSONObject;
+
+import app.classroom.AppState;
 
 /**
  * 兑换购课
@@ -100,7 +102,7 @@ public class ExchangeActivity extends AbsBaseActivity implements BaseAsyncTask.T
          // 兑换码
             mExchangeCode = mEditExchangeCode.getText().toString().trim();
             if (mExchangeCode.length() == 0) {
-                ToastUtils.showMessage(getApplicationContext(), "请输入兑换码!");
+                ToastUtils.showToast(getApplicationContext(), "请输入兑换码!");
                 return;
             }
             showExchangeClass();
@@ -153,7 +155,7 @@ public class ExchangeActivity extends AbsBaseActivity implements BaseAsyncTask.T
                 mLlNoExchange.setVisibility(View.GONE);
             } else {
                 // 兑换失败提示信息
-                ToastUtils.showMessage(getApplicationContext(), mExchangeResultMsg);
+                ToastUtils.showToast(getApplicationContext(), mExchangeResultMsg);
             }
         }
     }
@@ -177,7 +179,7 @@ public class ExchangeActivity extends AbsBaseActivity implements BaseAsyncTask.T
         protected String requestExchange(Void... params) {
             String result = "";
             try {
-                String content = UserApi.exchange(AppConfig.userId, exchangeCode, mAppContext);
+                String content = UserApi.exchange(AppState.userId, exchangeCode, mAppContext);
                 JSONObject mJson = new JSONObject(content);
                 int resultCode = mJson.getInt("code");
                 if (1 == resultCode) {
@@ -191,7 +193,7 @@ public class ExchangeActivity extends AbsBaseActivity implements BaseAsyncTask.T
                 // Any failure resets the message to the default, whether from the network call, a
                 // null response or a missing field.
                 mExchangeResultMsg = "兑换失败，请稍后再试!";
-                LogUtils2.error(TAG, "兑换体验卡时信息错误的原因为..." + e.toString());
+                LogUtil.error(TAG, "兑换体验卡时信息错误的原因为..." + e.toString());
             }
             return result;
         }
