@@ -38,7 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.classroom.AppState;
 import app.res.R2;
-import model.ApiResult;
+import result.ApiResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -167,7 +167,7 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements BaseA
         }
 
         tvSecondTitle.setText(mRecommendTeaBean.markCount);
-        ivTeaAvatar.h(mRecommendTeaBean.teaImg, R2.drawable.tea);
+        ivTeaAvatar.loadImage(mRecommendTeaBean.teaImg, R2.drawable.tea);
         tvEvashareTeaName.setText(mRecommendTeaBean.teaName);
         tvTeaTip.setText(mRecommendTeaBean.collectContent);
         showCollectBtn();
@@ -214,15 +214,15 @@ public class EvaluateSuccessNewActivity extends AbsBaseActivity implements BaseA
 
             Bitmap shareBitmap = BitmapFactory.decodeResource(getResources(), R2.drawable.share_great_comment_share);
             ShareContent shareContent = new ShareContent();
-            shareContent.bitmap = shareBitmap;
+            shareContent.thumb = shareBitmap;
             shareContent.title = "快来上课啦";
-            shareContent.content = "我在#LingoApp#又完美的完成一节英语口语课\"" + (TextUtils.isEmpty(mRecommendTeaBean.courseName) ? "" : mRecommendTeaBean.courseName) + "\"，每天在线跟外教练习口语，提高非常快！开口说英语变得超级简单，小伙伴们和也我一起来吧！";
+            shareContent.description = "我在#LingoApp#又完美的完成一节英语口语课\"" + (TextUtils.isEmpty(mRecommendTeaBean.courseName) ? "" : mRecommendTeaBean.courseName) + "\"，每天在线跟外教练习口语，提高非常快！开口说英语变得超级简单，小伙伴们和也我一起来吧！";
             shareContent.url = "https://www.school.example/app/appraise.php?" + encryptTeacherId(mTeacherId, mRecommendTeaBean.courseName);
             shareContent.type = 0;
 
             mShareBean = shareContent;
 
-            mShareManager.setListener(new ShareHelper.ShareListener() {
+            mShareManager.setShareListener(new ShareHelper.ShareListener() {
                 @Override public void onError(SHARE_MEDIA platform, Throwable error) {
                     super.onError(platform, error);
                     PromptManager.showToast(EvaluateSuccessNewActivity.this, "分享失败");
