@@ -2,22 +2,21 @@ package com.gardenor.kid.biz.testcourse.ui;
 
 import android.view.KeyEvent;
 
-import com.gardenor.kid.biz.course.unitreview.UnitReviewJsHandler;
-import com.gardenor.kid.biz.course.unitreview.callback.OnBackHandledListener;
-import com.gardenor.kid.biz.purchase.PurchaseDetailActivity;
+import com.gardenor.hybird.bridge.JSHandler;
+import com.gardenor.purchase.ui.PurchaseDetailActivity;
 
 /**
  * Web page screen. Both the back key and the top-left button let the page's JS handler handle back
  * first.
  */
 public class TestCourse618H5Activity extends PurchaseDetailActivity {
-    private UnitReviewJsHandler mJSHandler;
+    private JSHandler mJSHandler;
 
     @Override
     public void setupBridgeWebView() {
         // mJSHandler stays null until this runs. Until then both back paths skip straight to
         // WebView history.
-        mJSHandler = new UnitReviewJsHandler(getContext(), mWebView);
+        mJSHandler = new JSHandler(getContext(), mWebView);
         setJsHandler(mJSHandler);
     }
     @Override
@@ -29,17 +28,17 @@ public class TestCourse618H5Activity extends PurchaseDetailActivity {
                 refreshUserInfo();
             }
 
-            if (mJSHandler != null && mJSHandler.interceptBack()) {
+            if (mJSHandler != null && mJSHandler.shouldConfirmExit()) {
                 // The key path passes true, while the top-left button passes false.
-                mJSHandler.handleBack(new OnBackHandledListener() {
+                mJSHandler.confirmExit(new JSHandler.JSHandlerCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onConfirm() {
                         finish();
                     }
 
                 }, true);
                 return true;
-            } else if (mJSHandler != null && mJSHandler.shouldFinish()) {
+            } else if (mJSHandler != null && mJSHandler.canFinishDirectly()) {
                 finish();
                 return true;
             } else if (mWebView.canGoBack()) { // 返回h5上层界面
@@ -55,16 +54,16 @@ public class TestCourse618H5Activity extends PurchaseDetailActivity {
         if (getRefreshUserInfo()) {
             refreshUserInfo();
         }
-        if (mJSHandler != null && mJSHandler.interceptBack()) {
-            mJSHandler.handleBack(new OnBackHandledListener() {
+        if (mJSHandler != null && mJSHandler.shouldConfirmExit()) {
+            mJSHandler.confirmExit(new JSHandler.JSHandlerCallback() {
                 @Override
-                public void onFinish() {
+                public void onConfirm() {
                     finish();
                 }
 
             }, false);
             return;
-        } else if (mJSHandler != null && mJSHandler.shouldFinish()) {
+        } else if (mJSHandler != null && mJSHandler.canFinishDirectly()) {
             finish();
             return;
         } else if (mWebView.canGoBack()) { // 返回h5上层界面
