@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.zxing.EncodeHintType;
+import com.google.zxing.EncodeHintType;
 import com.gardenor.afast.zxing.ZXingUtil;
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class QRcodeDialog extends DialogFragment {
         int earthWidth = earthView.getMeasuredWidth();
 
         RelativeLayout.LayoutParams greenParams = (RelativeLayout.LayoutParams) grassView.getLayoutParams();// 绿色的布局
-        greenParams.topMargin = contentHeight + DensityUtils.dip2px(55.0F) - grassHeight;
+        greenParams.topMargin = contentHeight + DensityUtil.dip2px(55.0F) - grassHeight;
         RelativeLayout.LayoutParams worldParms = (RelativeLayout.LayoutParams) earthView.getLayoutParams();// 需要重新定位的布局，地球
         worldParms.leftMargin = contentLayout.getRight() - earthWidth / 2;// 目标右边界
     }
