@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
-import com.gardenor.afast.log.Logger;
+import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.kid.listener.SlideListener;
 import com.gardenor.kid.listener.TouchHandler;
 

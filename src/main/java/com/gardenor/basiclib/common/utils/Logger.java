@@ -61,6 +61,10 @@ public class Logger {
         Log.i(TAG, msg);
     }
 
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
     public static void info(String msg) {
         Log.i(TAG, msg);
     }
