@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.appstub.account.H5Params;
+import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.course.R;
 import com.gardenor.course.testcourse.bean.ExpClassBean;
 

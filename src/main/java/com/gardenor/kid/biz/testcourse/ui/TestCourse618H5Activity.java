@@ -2,6 +2,8 @@ package com.gardenor.kid.biz.testcourse.ui;
 
 import android.view.KeyEvent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.gardenor.hybird.bridge.JSHandler;
 import com.gardenor.purchase.ui.PurchaseDetailActivity;
 
@@ -9,6 +11,7 @@ import com.gardenor.purchase.ui.PurchaseDetailActivity;
  * Web page screen. Both the back key and the top-left button let the page's JS handler handle back
  * first.
  */
+@Route(path = "/course/h5pdd618")
 public class TestCourse618H5Activity extends PurchaseDetailActivity {
     private JSHandler mJSHandler;
 
