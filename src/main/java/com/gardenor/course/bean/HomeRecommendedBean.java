@@ -50,7 +50,7 @@ public class HomeRecommendedBean implements ResponseParser {
             jo = jsonArr.optJSONObject(i);
             int type = jo.optInt("type", 0);
             if (type == 4) {
-                teacherBean = new TeacherInfoRecommendedBean(jo);
+                teacherBean = JSON.parseObject(jo.toString(), TeacherInfoRecommendedBean.class);
             } else if (type == 5) {
                 list = JSON.parseArray(jo.optString("list"), HomeTemplateItemBean.class);
             } else if (type == 6) {

@@ -2,6 +2,8 @@ package com.gardenor.kid.bean;
 
 import android.text.SpannableString;
 
+import com.gardenor.account.bean.RemarkInfoBean;
+
 /**
  * 带类型标签的RemarkInfo实体
  * 

@@ -3,8 +3,8 @@ package com.gardenor.kid.bean;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.gardenor.ac.bean.OpenClassDetailBean;
-import com.gardenor.common.utils.UrlBuilder;
+import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
+import com.gardenor.basiclib.common.utils.UrlBuilder;
 import com.gardenor.kid.biz.community.data.PostInfoBean;
 
 import java.io.Serializable;

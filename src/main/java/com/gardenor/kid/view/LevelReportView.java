@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.gardenor.kid.util.AppUtils;
+import com.gardenor.bespoke.util.BespokeUtils;
 
 /**
  * 学员当前的英语级别
@@ -96,7 +96,7 @@ public class LevelReportView extends View {
 				"Advanced", "Expert"};
 		Integer[] levelColorArray = {0xFF09BDBA, 0xFF00CEBE, 0xFF4ABF71, 0xFFADBA36, 0xFFD9A400, 0xFFFF9E01};
 		// Indexes outside 0..5 fall back to the first color and "入门Beginner".
-		int levelLevel = AppUtils.getLevelIndex(level);
+		int levelLevel = BespokeUtils.getLevelIndex(level);
 		levelColor = levelColorArray.length > levelLevel && levelLevel >= 0 ? levelColorArray[levelLevel] :
 				0xFF09BDBA;
 		levelName = levelChineseNameArray.length > levelLevel && levelLevel >= 0 ? levelChineseNameArray[levelLevel] +

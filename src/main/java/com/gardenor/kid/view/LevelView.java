@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class LevelView extends View {
 
-	private static final int VIEW_HEIGHT = DensityUtils.dip2px(15);
-	private static final int BAR_SPACING = DensityUtils.dip2px(3);
-	private static final int RIGHT_PADDING = DensityUtils.dip2px(65);
+	private static final int VIEW_HEIGHT = DensityUtil.dip2px(15);
+	private static final int BAR_SPACING = DensityUtil.dip2px(3);
+	private static final int RIGHT_PADDING = DensityUtil.dip2px(65);
 
 	private List<Segment> bars;
 
@@ -36,11 +36,11 @@ public class LevelView extends View {
 	 */
 	public void buildBars(int num, String progress) {
 		if (progress.length() > 0) {
-			percentText = NumberUtils.parseFloat(progress, 0.0f) + "%";
+			percentText = ParseUtils.parseFloatOr(progress, 0.0f) + "%";
 		} else {
 			percentText = "0%";
 		}
-		double progress_int = NumberUtils.parseFloat(progress, 0.0f);
+		double progress_int = ParseUtils.parseFloatOr(progress, 0.0f);
 		bars = new ArrayList<Segment>(num);
 		int leftnum = (int) (Math.ceil(num * progress_int / 100));
 		for (int i = 0; i < num; i++) {
@@ -87,12 +87,12 @@ public class LevelView extends View {
 		}
 		// 百分比
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		paint.setTextSize(DensityUtils.sp2px(16));
+		paint.setTextSize(DensityUtil.sp2px(16));
 		paint.setColor(0xFF333333);
 		Paint.FontMetrics fm = paint.getFontMetrics();
 		int baseline = (int) ((fm.descent - fm.ascent) / 2 - fm.descent);
 		// The text sits 8dp right of the last bar and is vertically centered on the bar height.
-		canvas.drawText(percentText, contentWidth + DensityUtils.dip2px(8), baseline + VIEW_HEIGHT / 2, paint);
+		canvas.drawText(percentText, contentWidth + DensityUtil.dip2px(8), baseline + VIEW_HEIGHT / 2, paint);
 	}
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Point;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -20,8 +21,8 @@ public class CustomTrigon extends View {
 	 * center is rebuilt on every draw. target is the arrow tip, which stays (760, 400) until
 	 * setData replaces it.
 	 */
-	Point2 center;
-	Point2 target;
+	Point center;
+	Point target;
 
 	private float centerX, centerY;
 
@@ -29,18 +30,18 @@ public class CustomTrigon extends View {
 
 	public CustomTrigon(Context context) {
 		super(context);
-		target = new Point2(760, 400);
+		target = new Point(760, 400);
 
 	}
 
 	public CustomTrigon(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		target = new Point2(760, 400);
+		target = new Point(760, 400);
 	}
 
 	public CustomTrigon(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		target = new Point2(760, 400);
+		target = new Point(760, 400);
 	}
 
 	@SuppressLint("DrawAllocation")
@@ -59,7 +60,7 @@ public class CustomTrigon extends View {
 		if(width<720){
 			centerY = height/8 + 20;
 		}
-		center = new Point2((int)centerX, (int)centerY);
+		center = new Point((int)centerX, (int)centerY);
 
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
@@ -113,7 +114,7 @@ public class CustomTrigon extends View {
 	 * 
 	 * @param point
 	 */
-	public void setData(Point2 point) {
+	public void setData(Point point) {
 		target = point;
 		// This schedules a redraw so the arrow points at the new tip.
 		invalidate();
