@@ -1,10 +1,11 @@
-package com.gardenor.kid.biz.testcourse.ui
+package com.gardenor.bespoke.ui.testcourse
 
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.View
+import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -12,24 +13,24 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity
 import com.gardenor.basiclib.baseui.util.PromptManager
-import com.gardenor.basiclib.common.global.GlobalParams
 import com.gardenor.basiclib.common.utils.ApiConfig
-import com.gardenor.basiclib.common.util.AppInfo
-import com.gardenor.basiclib.common.util.ClickUtil
-import com.gardenor.basiclib.common.util.CollectionUtil
-import com.gardenor.basiclib.common.util.SpUtil
-import com.gardenor.basiclib.common.util.TokenUtil
-import com.gardenor.basiclib.network.callback.BizCallback
-import com.gardenor.basiclib.network.resp.BaseResponse
-import com.gardenor.course.helper.DeviceChecker
+import com.gardenor.appstub.PageRouterUtil
+import com.gardenor.basiclib.common.utils.ClickGuard
+import com.gardenor.basiclib.common.utils.ListUtils
+import com.gardenor.basiclib.common.utils.SpUtils
+import com.gardenor.basiclib.common.utils.TokenStore
+import com.gardenor.basiclib.common.utils.UserInfoHelper
+import com.gardenor.basiclib.network.callback.BizCallback2
+import com.gardenor.basiclib.network.resp.BizResponse
 import com.gardenor.kid.R
 import com.gardenor.kid.bean.PurposeListBean
-import com.gardenor.kid.bean.UpdateExtInfoBean
+import com.gardenor.appstub.course.bean.UpdateExtInfoBean
 import com.gardenor.kid.biz.testcourse.callback.OnItemSelectorListener
-import com.gardenor.kid.biz.testcourse.view.TestCourItemView
-import com.gardenor.kid.biz.testcourse.view.TestCourSelectedView
-import com.gardenor.kid.common.AppointSucEvent
+import com.gardenor.bespoke.bean.AppointSucEvent
+import com.gardenor.bespoke.view.TestCourItemView
+import com.gardenor.bespoke.view.TestCourSelectedView
 import com.umeng.analytics.MobclickAgent
+import app.classroom.AppState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -55,6 +56,9 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
 
     @BindView(R.id.tv_right)
     lateinit var mTvRight: TextView
+
+    @BindView(R.id.btn_next)
+    lateinit var mBtnNext: Button
     private var isGoPurchase = false
 
     override fun setLayout() {
@@ -89,8 +93,9 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
             mTvRight.setTextColor(ContextCompat.getColor(this, R.color.color_666666))
         }
 
-        mSelectView.setMListener(this)
-        mItemView.setMListener(this)
+        mSelectView.mListener = this
+        mItemView.mListener = this
+        mBtnNext.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -116,18 +121,18 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
      */
     private fun queryData(parentId: String, childrenId: String) {
         val map = HashMap<String, String>()
-        val token = TokenUtil.getToken(applicationContext)
-        map["userId"] = GlobalParams.user_id
+        val token = TokenStore.getToken(applicationContext)
+        map["userId"] = AppState.userId
         map["talk_token"] = token
         map["parentId"] = parentId
         map["childrenId"] = childrenId
 
-        object : BizCallback<BaseResponse<PurposeListBean>>() {
-            override fun onSuccessBiz(response: BaseResponse<PurposeListBean>?) {
+        object : BizCallback2<BizResponse<PurposeListBean>>() {
+            override fun onSuccessBiz(response: BizResponse<PurposeListBean>?) {
                 handlePurposeResponse(response)
             }
 
-            fun handlePurposeResponse(response: BaseResponse<PurposeListBean>?) {
+            fun handlePurposeResponse(response: BizResponse<PurposeListBean>?) {
                 // The response can arrive after the activity has finished, for example after an
                 // AppointSucEvent or a save. In that case it returns before touching any views or
                 // dialogs.
@@ -177,7 +182,7 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
     private fun refreshItemLayout(bean: PurposeListBean) {
         // An empty list means the chosen item has no further level, so the next button fades in
         // over 350 ms. onRemoveSelect fades it out again.
-        if (CollectionUtil.isEmpty(bean.list)) {
+        if (ListUtils.isNullOrEmpty(bean.list)) {
             //动画显示下一页
             mNextView.animate().alpha(1f).setDuration(350L).start()
         }
@@ -194,18 +199,18 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
      * @param map
      */
     private fun handleSaveOccup(map: HashMap<String, String>?) {
-        val token = TokenUtil.getToken(applicationContext)
+        val token = TokenStore.getToken(applicationContext)
         // With a null map, the user id and token are not added, and null is passed on to
         // postRequest.
-        map?.set("userId", GlobalParams.user_id)
+        map?.set("userId", AppState.userId)
         map?.set("talk_token", token)
 
-        object : BizCallback<BaseResponse<UpdateExtInfoBean>>() {
-            override fun onSuccessBiz(response: BaseResponse<UpdateExtInfoBean>?) {
+        object : BizCallback2<BizResponse<UpdateExtInfoBean>>() {
+            override fun onSuccessBiz(response: BizResponse<UpdateExtInfoBean>?) {
                 handleOccupResponse(response)
             }
 
-            fun handleOccupResponse(response: BaseResponse<UpdateExtInfoBean>?) {
+            fun handleOccupResponse(response: BizResponse<UpdateExtInfoBean>?) {
                 PromptManager.closeProgressDialog()
                 if (response == null) {
                     PromptManager.showToast(ERROR_MSG)
@@ -221,11 +226,11 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
                 if (response.isSuccess) {
                     // Persisting userType and ext as "y" records that the extra info has been
                     // saved. Only "1" marks an A/B test user.
-                    SpUtil.put("UserInfo", "userType", b.userType)
-                    SpUtil.put("UserInfo", "ext", "y")
-                    GlobalParams.isAbTestUser = "1" == b.abTestUser
+                    SpUtils.putString("UserInfo", "userType", b.userType)
+                    SpUtils.putString("UserInfo", "ext", "y")
+                    AppState.isAbTestUser = "1" == b.abTestUser
                     if (isGoPurchase) {
-                        DeviceChecker.check(this@TestCourseCustomActivity)
+                        PageRouterUtil.getAppService().goPurchaseByUserType(this@TestCourseCustomActivity)
                     } else {
                         val intent = Intent(
                             this@TestCourseCustomActivity,
@@ -260,7 +265,7 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
         if (v.id == R.id.btn_next) {
             // Rapid repeat taps return before the progress dialog and the save request, so one tap
             // sends one request.
-            if (ClickUtil.isFastClick()) {
+            if (ClickGuard.isFastClick()) {
                 return
             }
 
@@ -275,7 +280,7 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
     }
 
     private fun hasUserGroupInfo(): Boolean {
-        return AppInfo.hasUserGroup()
+        return UserInfoHelper.isExtEnabled()
     }
 
     /**
