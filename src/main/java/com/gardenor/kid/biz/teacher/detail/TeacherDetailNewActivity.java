@@ -22,39 +22,39 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.basiclib.common.config.AppConstants;
+import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.util.CollectionUtil;
-import com.gardenor.basiclib.common.util.DateUtil;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
-import com.gardenor.basiclib.common.util.LogUtil2;
-import com.gardenor.basiclib.common.util.ParseUtil;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.share.ActivityHelper;
-import com.gardenor.basiclib.share.ShareDialog;
+import com.gardenor.basiclib.ushare.ShareHelper;
+import com.gardenor.basiclib.ushare.ShareDialog;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
-import com.gardenor.basiclib.network.callback.ApiCallback;
+import com.gardenor.basiclib.network.callback.BizCallback2;
 import com.gardenor.basiclib.network.callback.StringCallback;
 import com.gardenor.basiclib.network.resp.ApiResponse;
-import com.gardenor.basiclib.network.resp.BaseResponse;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.TeacherDetailsBean;
+import com.gardenor.bespoke.bean.TeacherDetailsBean;
 import com.gardenor.kid.bean.event.CollectEvent;
-import com.gardenor.kid.bean.teacher.TeacherScheduleInfoBean;
-import com.gardenor.kid.biz.course.bespoke.ui.PreviewAppointActivtiy;
+import com.gardenor.bespoke.bean.TeacherScheduleInfoBean;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherEvaluateListActivity;
+import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
 import com.gardenor.kid.biz.teacher.view.LikeExplainDialog;
-import com.gardenor.kid.common.AppointSuccessEvent;
-import com.gardenor.kid.util.CancelTimeUtil;
-import com.gardenor.kid.util.CourseTimeUtil;
-import com.gardenor.kid.view.DatePickerView;
-import com.gardenor.kid.view.MyHorizontalScrollView;
-import com.gardenor.kid.view.MyVerticalScrollView;
-import com.gardenor.kid.view.PlayVoiceView;
-import com.gardenor.kid.view.TimePickerView;
+import com.gardenor.bespoke.bean.AppointSucEvent;
+import com.gardenor.bespoke.util.BespokeUtils;
+import com.gardenor.bespoke.view.DatePickerView;
+import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView;
+import com.gardenor.appstub.bespoke.MyVerticalScrollView;
+import com.gardenor.bespoke.view.PlayVoiceView;
+import com.gardenor.bespoke.view.TimePickerView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -76,7 +76,7 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClickListener,
-        ShareDialog.ShareClickListener, DatePickerView.SelectionCallback, MyVerticalScrollView.LayoutStateListener {
+        ShareDialog.ShareCallback, DatePickerView.OnChosenCallback, MyVerticalScrollView.ILayoutListener {
     @BindView(R.id.ll_teacher_detail)
     LinearLayout mLinearTeaDetail;
     @BindView(R.id.MVerticalScrollView)
@@ -176,14 +176,12 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
         mTvTeaOpenDes.setOnClickListener(this);
         mDateView.setOnClickListener(mDateView);
         mDateView.setOnChosenCallback(this);
-        mTimeView.bindDatePicker(mDateView);
-        mTimeView_head.bindDatePicker(mDateView);
         // The date scroller and the head and time scrollers each mirror the other side. A
         // horizontal scroll on any of them moves the others to the same x.
-        mTimeView_time.addScrollChangedListener(new ScrollSyncListener(mHScrollView_date));// 主要滚动的区域，其他滚动区域与它同步
-        myHScrollView_head.addScrollChangedListener(new ScrollSyncListener(mHScrollView_date));
-        mHScrollView_date.addScrollChangedListener(new ScrollSyncListener(myHScrollView_head));
-        mHScrollView_date.addScrollChangedListener(new ScrollSyncListener(mTimeView_time));
+        mTimeView_time.addScrollListener(new ScrollSyncListener(mHScrollView_date));// 主要滚动的区域，其他滚动区域与它同步
+        myHScrollView_head.addScrollListener(new ScrollSyncListener(mHScrollView_date));
+        mHScrollView_date.addScrollListener(new ScrollSyncListener(myHScrollView_head));
+        mHScrollView_date.addScrollListener(new ScrollSyncListener(mTimeView_time));
         mVerticalScrollView.setHeadLayout(mLinearTeaDetail);
         mVerticalScrollView.setLayoutListener(this);
         mTvTeaOpenDes.setOnClickListener(this);
@@ -233,14 +231,12 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
     private void queryData(String teacherId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("tid", teacherId);
-        map.put("userId", AppConstants.userId);
+        map.put("userId", AppState.userId);
         postRequest(ApiConfig.baseUrl + "/Teacher/getTeacherDetailInfo",
-                map, new ApiCallback() {
+                map, new BizCallback2<BizResponse<TeacherDetailsBean>>() {
 
                     @Override
-                    public void onSuccessBiz(Object biz) {
-                        @SuppressWarnings("unchecked")
-                        BaseResponse<TeacherDetailsBean> resp = (BaseResponse<TeacherDetailsBean>) biz;
+                    public void onSuccessBiz(BizResponse<TeacherDetailsBean> resp) {
                         handleResponse(resp);
                     }
 
@@ -251,7 +247,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                         showDefaultErrorHint();
                     }
 
-                    public void handleResponse(BaseResponse<TeacherDetailsBean> resp) {
+                    public void handleResponse(BizResponse<TeacherDetailsBean> resp) {
                         stopLoadingAnim();
                         if (resp == null || !resp.isSuccess()
                                 || resp.data == null) {
@@ -330,7 +326,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
         if (TextUtils.isEmpty(teacherDetailsBean.teaDescMp3)) {
             mIvTeaMp3.setVisibility(View.GONE);
         } else {
-            mIvTeaMp3.bindAudio(teacherDetailsBean.teaDescMp3, mTeacherId);
+            mIvTeaMp3.setVoice(teacherDetailsBean.teaDescMp3, mTeacherId);
             mIvTeaMp3.setVisibility(View.VISIBLE);
         }
         setCollectInfo();
@@ -339,7 +335,6 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                 teacherDetailsBean.teacherLabel, mTvTeaTags);
 
         mTvTeaAge.setText(teacherDetailsBean.teaExp + "年");// 教学时长
-        CourseTimeUtil.getStarLevel(ParseUtil.parseDouble(teacherDetailsBean.star, 0.0));// 星级
 
         switch (teacherDetailsBean.getNation()) {
             case 1:
@@ -360,13 +355,13 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
     private void getTeaOpenTimeList(String teacherId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("tid", teacherId);
-        map.put("userId", AppConstants.userId);
+        map.put("userId", AppState.userId);
         postRequest(ApiConfig.baseUrl + "/Teacher/getTeacherScheduleInfo", map,
                 new StringCallback() {
 
                     @Override
-                    public void onSuccessBiz(Object biz) {
-                        handleSchedule((String) biz);
+                    public void onSuccessBiz(String biz) {
+                        handleSchedule(biz);
                     }
 
                     @Override
@@ -401,13 +396,15 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                             // With no open slots, the bottom bar and date scroller are hidden and
                             // the no-time panel is shown. The method returns before the picker
                             // gets a schedule.
-                            if (CollectionUtil.isEmpty(times)) {
+                            if (ListUtils.isNullOrEmpty(times)) {
                                 mBottomBar.setVisibility(View.GONE);
                                 mLlTeaNoTime.setVisibility(View.VISIBLE);
                                 mHScrollView_date.setVisibility(View.GONE);
                                 return;
                             }
-                            mDateView.setSchedule(bean);
+                            mTimeView.bindDatePicker(mDateView, times);
+                            mTimeView_head.bindDatePicker(mDateView, times);
+                            mDateView.setScheduleInfo(bean);
                             // Deferred with post so the scroll runs after the new schedule has
                             // gone through layout.
                             if (mInitIndex > 0) {
@@ -610,7 +607,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                 } else {
                     // Users on the free package cannot add a teacher. Cancelling is checked first,
                     // so they can still remove one.
-                    if ("free".equalsIgnoreCase(AppConstants.packageKind)) {
+                    if ("free".equalsIgnoreCase(AppState.userType)) {
                         Toast.makeText(getApplicationContext(),
                                 "购买1对1套餐后收藏老师",
                                 Toast.LENGTH_SHORT).show();
@@ -665,24 +662,24 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                 // The dialog and its listeners are built once and reused on later taps.
                 if (mShareDlg == null) {
                     mShareDlg = new ShareDialog(TeacherDetailNewActivity.this, 0.8f);
-                    mShareDlg.setShareClickListener(this);
-                    mShareDlg.setShareListener(new ActivityHelper.ShareListener() {
+                    mShareDlg.setShareCallback(this);
+                    mShareDlg.setShareListener(new ShareHelper.ShareListener() {
                         @Override
-                        public void onShareSuccess(SHARE_MEDIA platform) {
-                            super.onShareSuccess(platform);
+                        public void onSuccess(SHARE_MEDIA platform) {
+                            super.onSuccess(platform);
                             PromptManager.showToast("分享成功");
                             mShareDlg.dismiss();
                         }
 
                         @Override
-                        public void onShareFailed(SHARE_MEDIA platform, Throwable t) {
-                            super.onShareFailed(platform, t);
+                        public void onError(SHARE_MEDIA platform, Throwable t) {
+                            super.onError(platform, t);
                             PromptManager.showToast("分享失败");
                         }
                     });
                     // The share icon gets this listener only in handFillData, so mInfoBean is set.
                     // The share bean is bound once, when the dialog is first created.
-                    mShareDlg.setShareBean(mInfoBean.shareBean);
+                    mShareDlg.setShareContent(mInfoBean.shareBean);
                 }
 
                 mShareDlg.show();
@@ -756,18 +753,16 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
         PromptManager.showProgressDialog(this);
         // 收藏老师请求
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", AppConstants.userId);
+        map.put("userId", AppState.userId);
         map.put("tid", mTeacherId);
         switch (cancel) {
 
             case CANCEL_COLLECT_TEA://取消收藏
                 postRequest(ApiConfig.baseUrl + "/Teacher/delStuBestList", map,
-                        new ApiCallback() {
+                        new BizCallback2<BizResponse<ApiResponse>>() {
 
                             @Override
-                            public void onSuccessBiz(Object biz) {
-                                @SuppressWarnings("unchecked")
-                                BaseResponse<ApiResponse> resp = (BaseResponse<ApiResponse>) biz;
+                            public void onSuccessBiz(BizResponse<ApiResponse> resp) {
                                 handleResponse(resp);
                             }
 
@@ -777,7 +772,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                                 PromptManager.showToast(msg);
                             }
 
-                            void handleResponse(BaseResponse<ApiResponse> resp) {
+                            void handleResponse(BizResponse<ApiResponse> resp) {
                                 PromptManager.cancelDialog();
                                 // On success the local flag flips, the button and count refresh,
                                 // and a CollectEvent lets other lists update their collected
@@ -799,12 +794,10 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
 
             case ADD_COLLECT_TEA://添加到收藏
                 postRequest(ApiConfig.baseUrl + "/Teacher/addStuBestList", map,
-                        new ApiCallback() {
+                        new BizCallback2<BizResponse<ApiResponse>>() {
 
                             @Override
-                            public void onSuccessBiz(Object biz) {
-                                @SuppressWarnings("unchecked")
-                                BaseResponse<ApiResponse> resp = (BaseResponse<ApiResponse>) biz;
+                            public void onSuccessBiz(BizResponse<ApiResponse> resp) {
                                 handleResponse(resp);
                             }
 
@@ -816,7 +809,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                             }
 
 
-                            void handleResponse(BaseResponse<ApiResponse> resp) {
+                            void handleResponse(BizResponse<ApiResponse> resp) {
                                 PromptManager.cancelDialog();
                                 if (resp.isSuccess()) {
                                     mInfoBean.setCollect("y");
@@ -877,7 +870,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                     break;
             }
 
-            LogUtil2.debug("dbg", "mselecedPointNum>>> " + mselecedPointNum);
+            LogUtil.d("dbg", "mselecedPointNum>>> " + mselecedPointNum);
         } else {
             mSelectedNum--;
             switch (mInfoBean.getTeaType()) {
@@ -891,7 +884,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                     break;
             }
 
-            LogUtil2.debug("dbg", "mselecedPointNum>>> " + mselecedPointNum);
+            LogUtil.d("dbg", "mselecedPointNum>>> " + mselecedPointNum);
             // The slot count is clamped at zero after a deselect.
             if (mSelectedNum < 0) {
                 mSelectedNum = 0;
@@ -928,14 +921,14 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
             return true;
         }
         // 先得知道是什么身份
-        if (AppConstants.isTrialAccount()
-                && !AppConstants.hasPurchased()) {
-            if (AppConstants.isInQueue()) {
+        if (AppState.hasFlagBitOne()
+                && "free".equals(AppState.userType)) {
+            if (TextUtils.equals(AppState.uFlag, "y")) {
                 showOptionDialog("购买课程后即可预约课程啦！", "购买", "再看看");
                 return false;
             }
-        } else if (!AppConstants.hasPurchased()
-                && AppConstants.isInQueue()) {
+        } else if (!"buy".equals(AppState.userType)
+                && TextUtils.equals(AppState.uFlag, "y")) {
             showOptionDialog("购买课程后即可预约课程啦！", "购买", "再看看");
             return false;
         } else if (!mInfoBean.isTrailUser()) {
@@ -975,18 +968,18 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
     @Override
     protected void onOptionDlgBtn1Clicked() {
         super.onOptionDlgBtn1Clicked();
-        CourseTimeUtil.openPurchasePage(TeacherDetailNewActivity.this);
+        BespokeUtils.openPurchasePage(TeacherDetailNewActivity.this);
     }
 
     @Override
     public void selectedTime(String date, String time) {
-        String todayFormat = CancelTimeUtil.formatToday("yyyy-MM-dd");
+        String todayFormat = BespokeUtils.formatNow("yyyy-MM-dd");
         // The slot time is treated as an integer index. An unparsable value becomes −1, which
         // suppresses both warnings below.
-        int newTimeLine = ParseUtil.parseInt(time, -1);
+        int newTimeLine = ParseUtils.parseIntOr(time, -1);
         if (mInfoBean.cancelTime == 1) {
-            String mCtime = CancelTimeUtil.currentTime();
-            int localTime = ParseUtil.parseInt(CourseTimeUtil.toTimeIndex(mCtime), -1);
+            String mCtime = BespokeUtils.getDefaultStartTime();
+            int localTime = ParseUtils.parseIntOr(BespokeUtils.getTimeSlotCode(mCtime), -1);
             Log.i(TAG, "todayFormat>>>  " + todayFormat + "date>>>  " + date);
 
             if (todayFormat.equals(date)) {
@@ -1002,10 +995,10 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
         } else if (mInfoBean.cancelTime == 4) {
             if (newTimeLine != -1 && todayFormat.equals(date)) {
                 String droptimeStr = todayFormat + " " +
-                        CourseTimeUtil.toClockTime(time) + ":" + "00";
+                        BespokeUtils.getTimeSlotLabel(time) + ":" + "00";
                 long targetMills;
                 try {
-                    targetMills = DateUtil.toMillis(droptimeStr, "yyyy-MM-dd HH:mm:ss");
+                    targetMills = DateUtils.parseMillis(droptimeStr, "yyyy-MM-dd HH:mm:ss");
                 } catch (Exception e) {
                     // An unparsable date yields Long.MAX_VALUE, so the difference can never fall
                     // inside four hours and no warning shows.
@@ -1043,7 +1036,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
     //预约成功
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppointSuccess(AppointSuccessEvent event) {
+    public void onAppointSuccess(AppointSucEvent event) {
         // Any successful booking closes this page.
         finish();
     }
@@ -1051,7 +1044,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
     /**
      * 时间滚动的监听器
      */
-    class ScrollSyncListener implements MyHorizontalScrollView.ScrollChangedListener {
+    class ScrollSyncListener implements MyHorizontalScrollView.IScrollListener {
         MyHorizontalScrollView scrollView;
 
         public ScrollSyncListener(MyHorizontalScrollView scrollView) {
@@ -1059,7 +1052,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
         }
 
         @Override
-        public void syncScroll(int l, int t, int oldl, int oldt) {
+        public void relateOtherScrollView(int l, int t, int oldl, int oldt) {
             // Two scrollers that mirror each other would keep re-firing each other. Scrolling only
             // when the target's position differs breaks that loop once both agree.
             if (scrollView.getScrollX() != l || scrollView.getScrollY() != t) {
@@ -1073,14 +1066,14 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ActivityHelper.handleActivityResult(TeacherDetailNewActivity.this,
+        ShareHelper.handleActivityResult(TeacherDetailNewActivity.this,
                 requestCode, resultCode, data);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityHelper.release(TeacherDetailNewActivity.this);
+        ShareHelper.release(TeacherDetailNewActivity.this);
     }
 
     private void showExplainDialog(String title, String content) {
@@ -1089,7 +1082,7 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
             mLikeExplainDialog = new LikeExplainDialog();
         }
         mLikeExplainDialog.setTitleAndContent(title, content);
-        mLikeExplainDialog.showDialog(getSupportFragmentManager(), "explain_dialog");
+        mLikeExplainDialog.show(getSupportFragmentManager(), "explain_dialog");
     }
 
 }

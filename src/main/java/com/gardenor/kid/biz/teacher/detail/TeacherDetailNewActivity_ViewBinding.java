@@ -13,11 +13,11 @@ import butterknife.internal.Utils;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.view.DatePickerView;
-import com.gardenor.kid.view.MyHorizontalScrollView;
-import com.gardenor.kid.view.MyVerticalScrollView;
-import com.gardenor.kid.view.PlayVoiceView;
-import com.gardenor.kid.view.TimePickerView;
+import com.gardenor.bespoke.view.DatePickerView;
+import com.gardenor.appstub.bespoke.view.MyHorizontalScrollView;
+import com.gardenor.appstub.bespoke.MyVerticalScrollView;
+import com.gardenor.bespoke.view.PlayVoiceView;
+import com.gardenor.bespoke.view.TimePickerView;
 
 /**
  * Fills the activity's view fields from a root view and clears them in unbind. Each required
