@@ -162,7 +162,7 @@ class BespokeLabelView : RelativeLayout, View.OnClickListener {
      */
     fun setData(initDatas: BespokeFilterListBean) {
         //性别
-        mSlFilterSex.setItemMargin(horizontalMargin, verticalMargin)
+        mSlFilterSex.setSpacing(horizontalMargin, verticalMargin)
         val initSexList = initDatas.sexList
         if (initSexList != null) {
             for (itemBean in initSexList) {
@@ -175,7 +175,7 @@ class BespokeLabelView : RelativeLayout, View.OnClickListener {
         val initGoodAtList = initDatas.goodAtList
         var goodAtList = initGoodAtList
         //擅长内容
-        mSlFilterGoods.setItemMargin(horizontalMargin, verticalMargin)
+        mSlFilterGoods.setSpacing(horizontalMargin, verticalMargin)
         if (goodAtList != null) {
             for (itemBean in goodAtList) {
                 val goodTagView = createTagView(1, itemBean)
@@ -187,7 +187,7 @@ class BespokeLabelView : RelativeLayout, View.OnClickListener {
         val initLabelList = initDatas.teaLabel
         var labelList = initLabelList
         //老师特点(标签)
-        mSlFilterLabels.setItemMargin(horizontalMargin, verticalMargin)
+        mSlFilterLabels.setSpacing(horizontalMargin, verticalMargin)
         if (labelList != null) {
             for (itemBean in labelList) {
                 // Label tags have no selection set here, so they all start unselected.
