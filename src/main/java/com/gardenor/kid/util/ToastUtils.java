@@ -14,6 +14,11 @@ public class ToastUtils {
         PromptManager.showToast(context, msg);
     }
 
+    /** 不指定页面的提示 */
+    public static void showMessage(String msg) {
+        PromptManager.showToast(msg);
+    }
+
     /** 显示加载框，同一时间只有一个 */
     public static void showLoading(Activity activity) {
         PromptManager.showProgressDialog(activity);

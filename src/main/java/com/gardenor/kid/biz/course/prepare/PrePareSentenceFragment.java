@@ -2,7 +2,7 @@ package com.gardenor.kid.biz.course.prepare;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.GestureDetectorCompat;
+import androidx.core.view.GestureDetectorCompat;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -16,24 +16,25 @@ import android.widget.TextView;
 
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.ConversationBean;
-import com.gardenor.kid.bean.SentenceBean;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.player.PlayerManager;
-import com.gardenor.kid.util.AnimationUtil;
-import com.gardenor.kid.util.PlaybackManager;
-import com.gardenor.kid.view.PrepareReadView;
-import com.gardenor.kid.view.PrepareReadView.ViewState;
+import com.gardenor.coursedetail.bean.ConversationBean;
+import com.gardenor.coursedetail.bean.SentenceBean;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.util.AudioPlayerManager;
+import com.gardenor.basiclib.util.PreparePopHelper;
+import com.gardenor.coursedetail.ui.prepare.YuXiActivity;
+import com.gardenor.coursedetail.view.PrepareReadView;
+import com.gardenor.coursedetail.view.PrepareReadView.ViewState;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 课前准备--单句
  */
-public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements PrepareReadView.ReadStateListener {
+public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements PrepareReadView.OnReadViewStateChangeListener {
 	private View rootView;
 	private ScrollView scrollView;
 	private LinearLayout sentenceContainer;
@@ -55,8 +56,6 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 		// so it can be returned again.
 		if (rootView == null) {
 			rootView = initLayout(R.layout.fragment_pre_sentence_new);
-			// 覆盖上一manager设置的监听器
-			PlayerManager.getInstance().setListener(null);
 		}
 		return rootView;
 
@@ -101,7 +100,7 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 	}
 
 	public void resetLoopIcon() {
-		AnimationUtil.reset(getActivity(), loopImg, 0);
+		PreparePopHelper.showPreparePop(getActivity(), loopImg, 0);
 	}
 
 	/**
@@ -210,7 +209,7 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 		// The id is taken from the clock modulo 1,000,000, so it lies in 0..999999.
 		holder.englishText.setId((int) (System.currentTimeMillis() % 1000000));
 		holder.chineseText.setText(sentence.cSentence);
-		holder.readView.setData(sentence.sentenceUrl, sentence.eSentence, sentence.index);
+		holder.readView.setDataWithoutPhonetic(sentence.sentenceUrl, sentence.eSentence, null, sentence.index);
 		holder.readView.setOnReadViewStateChangeListener(this);
 
 		holder.englishText.setOnTouchListener(new View.OnTouchListener() {
@@ -225,6 +224,15 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 				return false;
 			}
 		});
+	}
+
+	@Override
+	public void onBeforeStateChange(int index, ViewState state) {
+	}
+
+	@Override
+	public Map<String, String> getStatParams() {
+		return null;
 	}
 
 	@Override
@@ -263,7 +271,6 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 	/**
 	 * A failed play ends play-all and rewinds it to the first item.
 	 */
-	@Override
 	public void onPlayFailed(int index, ViewState state) {
 		playingAll = false;
 		playIndex = 0;
@@ -271,7 +278,7 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 	}
 
 	@Override
-	public void onColorResult(int index, String[] keyWords, int[] colors) {
+	public void onScoreResult(int index, String[] keyWords, int[] colors) {
 		// The index must match an existing child. The colours are applied to that sentence's
 		// English text.
 		if (index >= 0 && index < sentenceContainer.getChildCount()) {
@@ -389,7 +396,7 @@ public class PrePareSentenceFragment extends AbsNoTitleBaseFragment implements P
 	}
 
 	private void stopPlayback() {
-		PlaybackManager.getInstance().stop();
+		AudioPlayerManager.getInstance().stop();
 		if (rootView != null) {
 			// The play-all item is unfocused only while play-all is running. The focused item is
 			// always unfocused.

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.GrammarBean;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.coursedetail.bean.GrammarBean;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class PrepareGrammarFragment extends AbsNoTitleBaseFragment {
             View view = createGrammarView(data);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // 30dp bottom margin separates consecutive grammar blocks.
-            params.setMargins(0, 0, 0, DensityUtils.dp2px(30));
+            params.setMargins(0, 0, 0, DensityUtil.dp2px(30));
             if (view != null) {
                 exampleContainer.addView(view, params);
             }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.DuanYuBean;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 
 import java.util.List;
 

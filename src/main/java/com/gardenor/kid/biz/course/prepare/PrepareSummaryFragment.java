@@ -12,25 +12,25 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.common.config.AppInfo;
-import com.gardenor.common.utils.ViewUtil;
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.ViewUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.OutlineBean;
-import com.gardenor.kid.biz.video.VideoActivity;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.coursedetail.bean.OutlineBean;
+import com.gardenor.coursedetail.ui.video.VideoActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Course outline with four optional sections (target, core words, grammar, video). Each section is
- * a pair: first is the title, second is the content or URL. A null section hides both of its
+ * Course outline with four optional sections (target, core words, grammar, video). Each section has
+ * a title and its content (the video: its URL). A null section hides both of its
  * views.
  */
 public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
     // 单位dp
-    private static final int unitPx = DensityUtils.dp2px(1);
+    private static final int unitPx = DensityUtil.dp2px(1);
     private TextView scoreTitle;
     private TextView scoreContent;
     private TextView wordsTitle;
@@ -76,8 +76,8 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
         if (outline.teachingTarget != null) {
             scoreTitle.setVisibility(View.VISIBLE);
             scoreContent.setVisibility(View.VISIBLE);
-            scoreTitle.setText(outline.teachingTarget.first);
-            scoreContent.setText(outline.teachingTarget.second);
+            scoreTitle.setText(outline.teachingTarget.title);
+            scoreContent.setText(outline.teachingTarget.content);
         } else {
             scoreTitle.setVisibility(View.GONE);
             scoreContent.setVisibility(View.GONE);
@@ -87,10 +87,10 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
         if (outline.coreWords != null) {
             wordsTitle.setVisibility(View.VISIBLE);
             wordsContainer.setVisibility(View.VISIBLE);
-            wordsTitle.setText(outline.coreWords.first);
+            wordsTitle.setText(outline.coreWords.title);
             // 清除旧的视图
             wordsContainer.removeAllViews();
-            addWordViews(outline.coreWords.second);
+            addWordViews(outline.coreWords.content);
         } else {
             wordsTitle.setVisibility(View.GONE);
             wordsContainer.setVisibility(View.GONE);
@@ -99,8 +99,8 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
         if (outline.grammarPoints != null) {
             grammarTitle.setVisibility(View.VISIBLE);
             grammarContent.setVisibility(View.VISIBLE);
-            grammarTitle.setText(outline.grammarPoints.first);
-            grammarContent.setText(outline.grammarPoints.second);
+            grammarTitle.setText(outline.grammarPoints.title);
+            grammarContent.setText(outline.grammarPoints.content);
         } else {
             grammarTitle.setVisibility(View.GONE);
             grammarContent.setVisibility(View.GONE);
@@ -109,8 +109,8 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
         if (outline.video != null) {
             videoTitle.setVisibility(View.VISIBLE);
             videoContainer.setVisibility(View.VISIBLE);
-            videoTitle.setText(outline.video.first);
-            // onClick reads outline.video.second. The listener is attached only in this branch,
+            videoTitle.setText(outline.video.title);
+            // onClick reads outline.video.url. The listener is attached only in this branch,
             // where video is non-null.
             videoContainer.setOnClickListener(this);
         } else {
@@ -159,7 +159,7 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
                 currentLineSpan += unitPx * 10;
             }
             // 超出可用宽度则换行
-            if (currentLineSpan < AppInfo.screenWidth - unitPx * 30) {
+            if (currentLineSpan < AppInfoUtils.screenShortSide - unitPx * 30) {
                 lineLayout.addView(textView, lpItem);
             } else {
                 // 当前行放不下，换新行
@@ -209,7 +209,7 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
         textView.setLayoutParams(lpText);
         textView.setTextIsSelectable(true);
         // 圆角背景(弧度4dp)
-        ViewUtil.setRoundBackground(textView, getResources().getColor(R.color.color_f6f6f6), unitPx * 4);
+        ViewUtils.setRoundBackground(textView, getResources().getColor(R.color.color_f6f6f6), unitPx * 4);
 
         return textView;
     }
@@ -238,7 +238,7 @@ public class PrepareSummaryFragment extends AbsNoTitleBaseFragment {
         super.onClick(v);
         if (v == videoContainer) {
             Intent intent = new Intent(getActivity(), VideoActivity.class);
-            intent.putExtra("url", outline.video.second);
+            intent.putExtra("url", outline.video.url);
             // The URL and title are passed under the extra keys "url" and "title".
             intent.putExtra("title", "课前视频");
             startActivity(intent);

@@ -10,20 +10,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
-import com.gardenor.common.utils.ViewUtil;
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.basiclib.common.utils.ViewUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
-import com.gardenor.kid.media.PlayerManager;
 import com.gardenor.kid.bean.DefaultResBean;
-import com.gardenor.kid.bean.NewPrepareWord;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.coursedetail.bean.NewPrepareWord;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.PlaybackManager;
+import com.gardenor.basiclib.util.AudioPlayerManager;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.view.PrepareReadView;
+import com.gardenor.coursedetail.ui.prepare.YuXiActivity;
+import com.gardenor.coursedetail.view.PrepareReadView;
 import com.gardenor.basiclib.widget.RatioImageView;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import java.util.Map;
  * + 1 and sentence two is index * 3 + 2. currentIndex holds the last focused read index, so only
  * one view keeps focus.
  */
-public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements BaseAsyncTask.TaskCallback, PrepareReadView.ReadStateListener {
+public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements BaseAsyncTask.TaskCallback, PrepareReadView.OnReadViewStateChangeListener {
 
     private View rootView;
     private LinearLayout contentLayout;
@@ -46,10 +46,9 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is reused across view recreation. onDestroyView detaches it so it can be
-        // returned again. The PlayerManager listener is cleared only on first inflation.
+        // returned again.
         if (rootView == null) {
             rootView = initLayout(R.layout.fragment_prepare_words);
-            PlayerManager.getInstance().setListener(null);
         }
         return rootView;
     }
@@ -113,25 +112,25 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
         if (data != null) {
             view = View.inflate(mActivity, R.layout.ui_prepare_word, null);
             WordViewHolder holder = new WordViewHolder();
-            holder.tvWord = (TextView) ViewUtil.findView(view, R.id.tv_word);
-            holder.tvAddWord = (TextView) ViewUtil.findView(view, R.id.tv_add_word);
-            holder.tvSymbol = (TextView) ViewUtil.findView(view, R.id.tv_symbol);
-            holder.explainLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_explain);// 解释
-            holder.tvWordType = (TextView) ViewUtil.findView(view, R.id.tv_word_type);
-            holder.tvChinese = (TextView) ViewUtil.findView(view, R.id.tv_chinese);
-            holder.wordLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_word);// 单词
-            holder.tvDesc = (TextView) ViewUtil.findView(view, R.id.tv_desc);
-            holder.sentenceOneLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_sentence_one);// 例句1
-            holder.readWordView = (PrepareReadView) ViewUtil.findView(view, R.id.v_read_word);
-            holder.tvExampleChineseOne = (TextView) ViewUtil.findView(view, R.id.tv_example_chinese_one);
-            holder.tvExampleEnglishOne = (TextView) ViewUtil.findView(view, R.id.tv_example_english_one);
-            holder.imageExampleOne = (RatioImageView) ViewUtil.findView(view, R.id.iv_example_one);
-            holder.readOneView = (PrepareReadView) ViewUtil.findView(view, R.id.v_read_one);
-            holder.sentenceTwoLayout = (LinearLayout) ViewUtil.findView(view, R.id.ll_sentence_two);// 例句二
-            holder.tvExampleChineseTwo = (TextView) ViewUtil.findView(view, R.id.tv_example_chinese_two);
-            holder.tvExampleEnglishTwo = (TextView) ViewUtil.findView(view, R.id.tv_example_english_two);
-            holder.imageExampleTwo = (RatioImageView) ViewUtil.findView(view, R.id.iv_example_two);
-            holder.readTwoView = (PrepareReadView) ViewUtil.findView(view, R.id.v_read_two);
+            holder.tvWord = (TextView) ViewUtils.findChildView(view, R.id.tv_word);
+            holder.tvAddWord = (TextView) ViewUtils.findChildView(view, R.id.tv_add_word);
+            holder.tvSymbol = (TextView) ViewUtils.findChildView(view, R.id.tv_symbol);
+            holder.explainLayout = (LinearLayout) ViewUtils.findChildView(view, R.id.ll_explain);// 解释
+            holder.tvWordType = (TextView) ViewUtils.findChildView(view, R.id.tv_word_type);
+            holder.tvChinese = (TextView) ViewUtils.findChildView(view, R.id.tv_chinese);
+            holder.wordLayout = (LinearLayout) ViewUtils.findChildView(view, R.id.ll_word);// 单词
+            holder.tvDesc = (TextView) ViewUtils.findChildView(view, R.id.tv_desc);
+            holder.sentenceOneLayout = (LinearLayout) ViewUtils.findChildView(view, R.id.ll_sentence_one);// 例句1
+            holder.readWordView = (PrepareReadView) ViewUtils.findChildView(view, R.id.v_read_word);
+            holder.tvExampleChineseOne = (TextView) ViewUtils.findChildView(view, R.id.tv_example_chinese_one);
+            holder.tvExampleEnglishOne = (TextView) ViewUtils.findChildView(view, R.id.tv_example_english_one);
+            holder.imageExampleOne = (RatioImageView) ViewUtils.findChildView(view, R.id.iv_example_one);
+            holder.readOneView = (PrepareReadView) ViewUtils.findChildView(view, R.id.v_read_one);
+            holder.sentenceTwoLayout = (LinearLayout) ViewUtils.findChildView(view, R.id.ll_sentence_two);// 例句二
+            holder.tvExampleChineseTwo = (TextView) ViewUtils.findChildView(view, R.id.tv_example_chinese_two);
+            holder.tvExampleEnglishTwo = (TextView) ViewUtils.findChildView(view, R.id.tv_example_english_two);
+            holder.imageExampleTwo = (RatioImageView) ViewUtils.findChildView(view, R.id.iv_example_two);
+            holder.readTwoView = (PrepareReadView) ViewUtils.findChildView(view, R.id.v_read_two);
             bindWordItem(holder, data, index);
             view.setTag(holder);
         }
@@ -145,7 +144,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
         // 设置文本
         holder.tvWord.setText(word.getTitle());
         // Grey 1dp stroke with a 15dp corner radius around the add button.
-        ViewUtil.setStrokeBackground(holder.tvAddWord, Color.parseColor("#9b9b9b"), DensityUtils.dp2px(1), DensityUtils.dp2px(15));
+        ViewUtils.setBorderRadius(holder.tvAddWord, Color.parseColor("#9b9b9b"), DensityUtil.dp2px(1), DensityUtil.dp2px(15));
         if (word.content != null) {
             // 设置音标
             if (!TextUtils.isEmpty(word.content.getYinb())) {
@@ -198,7 +197,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
         });
 
         //设置单词点读
-        holder.readWordView.setData(word.mp3Url, word.title, index * 3);
+        holder.readWordView.setDataWithoutPhonetic(word.mp3Url, word.title, null, index * 3);
         holder.readWordView.setOnReadViewStateChangeListener(this);
         // setData is called even with an empty URL. The view is only hidden.
         holder.readWordView.setVisibility(TextUtils.isEmpty(word.mp3Url) ? View.GONE : View.VISIBLE);
@@ -206,7 +205,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
         // sentence one
         holder.sentenceOneLayout.setVisibility(TextUtils.isEmpty(word.eSentence1) ? View.GONE : View.VISIBLE);
         holder.readOneView.setVisibility(TextUtils.isEmpty(word.sentence1Url) ? View.GONE : View.VISIBLE);
-        holder.readOneView.setData(word.sentence1Url, word.geteSentence1(), index * 3 + 1);
+        holder.readOneView.setDataWithoutPhonetic(word.sentence1Url, word.geteSentence1(), null, index * 3 + 1);
         holder.readOneView.setOnReadViewStateChangeListener(this);
         holder.tvExampleChineseOne.setText(word.cSentence1);
         holder.tvExampleEnglishOne.setText(word.eSentence1);
@@ -229,7 +228,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
         // sentence two
         holder.sentenceTwoLayout.setVisibility(TextUtils.isEmpty(word.eSentence2) ? View.GONE : View.VISIBLE);
         holder.readTwoView.setVisibility(TextUtils.isEmpty(word.sentence2Url) ? View.GONE : View.VISIBLE);
-        holder.readTwoView.setData(word.sentence2Url, word.geteSentence2(), index * 3 + 2);
+        holder.readTwoView.setDataWithoutPhonetic(word.sentence2Url, word.geteSentence2(), null, index * 3 + 2);
         holder.readTwoView.setOnReadViewStateChangeListener(this);
         holder.tvExampleChineseTwo.setText(word.cSentence2);
         holder.tvExampleEnglishTwo.setText(word.eSentence2);
@@ -292,7 +291,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
     }
 
     @Override
-    public void onStateChange(int index, PrepareReadView.ViewState viewState) {
+    public void onBeforeStateChange(int index, PrepareReadView.ViewState viewState) {
         // A repeated report for the already focused index changes nothing.
         if (!isActivityValid() || currentIndex == index) {
             return;
@@ -306,15 +305,15 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
                 int remainder = currentIndex % 3;
                 // word
                 if (remainder == 0) {
-                    holder.readWordView.setState(PrepareReadView.ViewState.UN_FOCUS, true);
+                    holder.readWordView.changeState(PrepareReadView.ViewState.UN_FOCUS, true);
                 }
                 // sentence one
                 else if (remainder == 1) {
-                    holder.readOneView.setState(PrepareReadView.ViewState.UN_FOCUS, true);
+                    holder.readOneView.changeState(PrepareReadView.ViewState.UN_FOCUS, true);
                 }
                 // sentence two
                 else {
-                    holder.readTwoView.setState(PrepareReadView.ViewState.UN_FOCUS, true);
+                    holder.readTwoView.changeState(PrepareReadView.ViewState.UN_FOCUS, true);
                 }
             }
         }
@@ -323,12 +322,17 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
     }
 
     @Override
-    public void onStateEnd(int index, PrepareReadView.ViewState viewState) {
+    public void onStateChanged(int index, PrepareReadView.ViewState viewState) {
 
     }
 
     @Override
-    public void onResult(int index, String[] texts, int[] spans) {
+    public Map<String, String> getStatParams() {
+        return null;
+    }
+
+    @Override
+    public void onScoreResult(int index, String[] texts, int[] spans) {
 
     }
 
@@ -372,7 +376,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
     private void stopCurrentReading() {
         // Stops global playback, then clears the focus on the last focused read view. currentIndex
         // itself is left unchanged.
-        PlaybackManager.getInstance().stop();
+        AudioPlayerManager.getInstance().stop();
         if (contentLayout != null) {
             View parentView = this.contentLayout.getChildAt(currentIndex / 3);
             if (parentView != null) {
@@ -381,15 +385,15 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
                     int remainder = currentIndex % 3;
                     // word
                     if (remainder == 0) {
-                        holder.readWordView.setState(PrepareReadView.ViewState.UN_FOCUS, true);
+                        holder.readWordView.changeState(PrepareReadView.ViewState.UN_FOCUS, true);
                     }
                     // sentence one
                     else if (remainder == 1) {
-                        holder.readOneView.setState(PrepareReadView.ViewState.UN_FOCUS, true);
+                        holder.readOneView.changeState(PrepareReadView.ViewState.UN_FOCUS, true);
                     }
                     // sentence two
                     else {
-                        holder.readTwoView.setState(PrepareReadView.ViewState.UN_FOCUS, true);
+                        holder.readTwoView.changeState(PrepareReadView.ViewState.UN_FOCUS, true);
                     }
                 }
             }
