@@ -25,6 +25,18 @@ public class DownloadManager extends Downloader {
     }
 
     /**
+     * 这些地址是否都已下载完（type 为下载种类）
+     */
+    public boolean isDownloaded(List<String> urls, String type) {
+        for (String url : urls) {
+            if (!isDownloaded(url, type)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * 停止这些地址的下载
      */
     public void cancelDownloads(List<String> urls, DownloadListener listener) {

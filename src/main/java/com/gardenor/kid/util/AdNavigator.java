@@ -3,6 +3,9 @@ package com.gardenor.kid.util;
 import android.app.Activity;
 
 import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+
+import java.util.ArrayList;
 
 import java.util.Locale;
 
@@ -21,5 +24,15 @@ public class AdNavigator {
         } else {
             PageRouterUtil.openWebPage(activity, url, title, null);
         }
+    }
+
+    /** 教材：一份或多份 pdf 在 pdf 页里看 */
+    public static void openPdf(Activity activity, ArrayList<String> pdfUrls, String title) {
+        PageRouterUtil.openPDFShowActivity(activity, pdfUrls, null, null);
+    }
+
+    /** 课程预习页 */
+    public static void openPreview(Activity activity, ScheduleCourListBean.ScheduleCourBean course) {
+        PageRouterUtil.openYuXiActivity(activity, course.courseID, course.appointId, 0);
     }
 }

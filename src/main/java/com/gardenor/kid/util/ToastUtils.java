@@ -14,6 +14,10 @@ public class ToastUtils {
         PromptManager.showToast(context, msg);
     }
 
+    public static void showToast(Context context, int resId) {
+        PromptManager.showToast(context, resId);
+    }
+
     /** 不指定页面的提示 */
     public static void showMessage(String msg) {
         PromptManager.showToast(msg);
@@ -22,6 +26,11 @@ public class ToastUtils {
     /** 显示加载框，同一时间只有一个 */
     public static void showLoading(Activity activity) {
         PromptManager.showProgressDialog(activity);
+    }
+
+    /** 收起正在显示的加载框 */
+    public static void cancel() {
+        PromptManager.cancelDialog();
     }
 
     public static void hideLoading() {

@@ -31,8 +31,11 @@ public class UserUtils {
         /** 白板上是否带视频窗 */
         public boolean isVideo;
         public String courseTimeStart;
+        public String courseTimeEnd;
         /** 课件 pdf */
         public String courseUrl;
+        /** 课件 pdf 全部 */
+        public java.util.ArrayList<String> pdfUrls;
         public String lessonType;
     }
 
@@ -50,7 +53,9 @@ public class UserUtils {
         item.courseName = info.courseName;
         item.bbsIsVideo = info.isVideo;
         item.courseTimeStart = info.courseTimeStart;
+        item.endTime = info.courseTimeEnd;
         item.pdfUrl = info.courseUrl;
+        item.pdfs = info.pdfUrls;
         item.lessonType = ParseUtils.parseIntOr(info.lessonType, 0);
         PageRouterUtil.getClassService().enterClass(item, context);
     }

@@ -427,6 +427,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         mTitleBottomLine.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * 隐藏标题栏下面的分割线
+     */
+    protected void hideTitleBottomLine() {
+        mTitleBottomLine.setVisibility(View.GONE);
+    }
+
     protected void onTopLeftClicked() {
         finish();
     }

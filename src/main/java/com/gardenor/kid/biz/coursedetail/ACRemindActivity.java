@@ -9,22 +9,21 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.TimeFormatUtils;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.ScheduleCourListBean;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AdNavigator;
-import com.gardenor.kid.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.download.core.DownloadConfig;
-import com.gardenor.kid.util.download.core.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.kid.view.MyCountDownView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -67,7 +66,7 @@ public class ACRemindActivity extends AbsBaseActivity {
 		if (obj != null) {
 			mScheduleCourBean = (ScheduleCourListBean.ScheduleCourBean) obj;
 			// 根据距离上课的时间设置按钮
-			long date_ms = DateUtils.parseMillis(mScheduleCourBean.courseTimeStart);
+			long date_ms = DateUtils.parseMillis(mScheduleCourBean.courseTimeStart, "yyyy-MM-dd HH:mm:ss");
 			long to_class_time = (date_ms - System.currentTimeMillis());
 			// Only strictly inside the last hour before start (0 < diff < 3,600,000 ms) does the
 			// class button replace preview. For example, 30 minutes ahead gives 1,800,000, so the
@@ -111,16 +110,16 @@ public class ACRemindActivity extends AbsBaseActivity {
 		}
 
 		long currentTime = System.currentTimeMillis();// 当前时间
-		LogUtils2.debug(TAG, "当前long....... " + currentTime);
+		LogUtil.debug(TAG, "当前long....... " + currentTime);
 		// This stays the countdown target if parsing throws.
 		long appointDate = currentTime;
 		// 获取约课时间的long值，失败时沿用当前时间
 		try {
-			appointDate = TimeFormatUtils.parseTime(mScheduleCourBean.courseTimeStart,
+			appointDate = DateUtils.parseMillis(mScheduleCourBean.courseTimeStart,
 					"yyyy-MM-dd HH:mm:ss");
-			LogUtils2.debug(TAG, "约课long....... " + appointDate);
+			LogUtil.debug(TAG, "约课long....... " + appointDate);
 		} catch (Exception e) {
-			LogUtils2.debug(TAG, "时间转换出错的原因为....... " + e.toString());
+			LogUtil.debug(TAG, "时间转换出错的原因为....... " + e.toString());
 		}
 		
 		final MyCountDownView countDownView = new MyCountDownView(this);
@@ -203,7 +202,7 @@ public class ACRemindActivity extends AbsBaseActivity {
 			break;
 		case R.id.btn_remind_preview:// 课程预习
 			// Both preview paths need the network, so this is checked before either one.
-			if(!NetworkUtils.isAvailable(this)){ //没有网络的时候
+			if(!NetworkUtils.isNetworkAvailable(this)){ //没有网络的时候
 				ToastUtils.showToast(this, "网络已断开，请重新连接后尝试");
 				return;
 			}
@@ -212,7 +211,7 @@ public class ACRemindActivity extends AbsBaseActivity {
 				String usePoint = mScheduleCourBean.usePoint;
 				AdNavigator.openPreview(this, mScheduleCourBean);
 			}else{
-				AdNavigator.openUrl(this, ((ScheduleCourListBean.ScheduleCourBean) mScheduleCourBean).exerciseUrl, "查看教材");
+				AdNavigator.openPage(this, ((ScheduleCourListBean.ScheduleCourBean) mScheduleCourBean).exerciseUrl, "查看教材");
 			}
 			return;
 		case R.id.btn_in_class:// 上课
@@ -237,12 +236,12 @@ public class ACRemindActivity extends AbsBaseActivity {
 			info.courseId = mScheduleCourBean.courseID;
 			info.roomId = mScheduleCourBean.roomId;
 			info.teaName = mScheduleCourBean.teaName;
-			info.courseNameLesson = mScheduleCourBean.courseNameLesson;
-			info.bbsIsVideo = mScheduleCourBean.bbsIsVideo;
+			info.courseName = mScheduleCourBean.courseNameLesson;
+			info.isVideo = mScheduleCourBean.bbsIsVideo;
 			info.courseTimeStart = mScheduleCourBean.courseTimeStart;
 			info.courseTimeEnd = mScheduleCourBean.courseTimeEnd;
 			info.courseUrl = mScheduleCourBean.courseUrl;
-			UserUtils.enterClassroom(info, this);
+			UserUtils.enterClass(info, this);
 		}
 	}
 	
@@ -278,7 +277,7 @@ public class ACRemindActivity extends AbsBaseActivity {
 		try {
 			// If parsing fails, times stays 0. The result is then a large negative number and
 			// dealUmeng sends no event.
-			times = TimeFormatUtils.parseTime(mScheduleCourBean.courseTimeStart, "yyyy-MM-dd HH:mm:ss");
+			times = DateUtils.parseMillis(mScheduleCourBean.courseTimeStart, "yyyy-MM-dd HH:mm:ss");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.LookLessonInfoBean;
-import com.gardenor.kid.biz.course.schedule.ui.ChatHistoryRecordActvity;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.util.DateUtils;
-import com.gardenor.kid.util.UserUtils;
+import com.gardenor.coursedetail.ui.audio.ChatHistoryRecordActvity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.DateUtils2;
+import com.gardenor.coursedetail.ui.detail.CourseReviewActivity;
+import com.gardenor.coursedetail.ui.detail.MupdfUploadActivity;
+import com.gardenor.hybird.util.WebViewUtils;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -101,7 +103,7 @@ public class AfterClassExercisesActivity extends AbsBaseActivity {
 		// Without a bean, mPath stays null. The homework click also needs the bean, so a null path
 		// is never sent.
 		if (mLookLessonInfoBean != null) {
-			mPath = DateUtils.getSavePath(mLookLessonInfoBean.startTime, mLookLessonInfoBean.appointId);
+			mPath = DateUtils2.buildHomeworkImagePath(mLookLessonInfoBean.startTime, mLookLessonInfoBean.appointId);
 		}
 	}
 
@@ -169,7 +171,7 @@ public class AfterClassExercisesActivity extends AbsBaseActivity {
 			// 上课录音和聊天记录
 			 Intent historyIntent = new Intent(this,
 			 ChatHistoryRecordActvity.class);
-			 historyIntent.putExtra("key_content_url", UserUtils.buildContentUrl(this, mChatUrl));
+			 historyIntent.putExtra("key_content_url", WebViewUtils.buildUrl(this, mChatUrl));
 			 historyIntent.putExtra("key_title", "上课录音和聊天记录");
 			 historyIntent.putStringArrayListExtra("radio_list", mAudioList);
 			 MobclickAgent.onEvent(this,"Chathistory","聊天记录");

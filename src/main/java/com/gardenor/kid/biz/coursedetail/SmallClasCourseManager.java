@@ -10,20 +10,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.afast.widget.image.TalkImageView;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
+import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.CourseApi;
 import com.gardenor.kid.api.ScheduleApi;
-import com.gardenor.kid.bean.BaseCMInfo;
-import com.gardenor.kid.bean.PublicBeanRep;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.bean.BaseCMInfo;
+import com.gardenor.coursedetail.bean.PublicBeanRep;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.main.app.HomeActivity;
-import com.gardenor.kid.dialog.CommonDialogBuilder;
-import com.gardenor.kid.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
@@ -31,7 +31,7 @@ import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.download.core.DownloadConfig;
-import com.gardenor.kid.util.download.core.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
     private View mVLine;
     
     // 对话框
-    private CommonDialogBuilder mDialogBuilder;
+    private TalkAlertDialog mDialogBuilder;
     // 图片获取器
     private ImageLoader mImgLoader;
 
@@ -138,7 +138,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
     }
 
     public void pdfShow(List<String> urls) {
-        if (CollectionUtils.isEmpty(urls)) {
+        if (ListUtils.isNullOrEmpty(urls)) {
             mDownPdf.setVisibility(View.GONE);
         } else {
             // The label switches between opening and downloading, depending on whether these URLs
@@ -184,13 +184,13 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
         if (mDialogBuilder != null && mDialogBuilder.isShowing()) {
             mDialogBuilder.dismiss();
         }
-        mDialogBuilder = new CommonDialogBuilder(activity, R.style.dialog_untran);
+        mDialogBuilder = new TalkAlertDialog(activity, R.style.dialog_untran);
         Effectstype mEffect = Effectstype.FadeIn;
 
         mDialogBuilder.withTitle((CharSequence) "温馨提示").withTitleColor("#020202").withMessage(msg)
-                .withMessageColor("#000000").withEffect(mEffect).withCancelable(false)
-                .withPositiveText((CharSequence) "确定").withNegativeText((CharSequence) "取消")
-                .withPositiveClick(new View.OnClickListener() {
+                .withMessageColor("#000000").withEffect(mEffect).isCancelable(false)
+                .withButton1Text((CharSequence) "确定").withButton2Text((CharSequence) "取消")
+                .setButton1Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog is closed before the cancel request starts, so it cannot be
@@ -200,7 +200,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
                         }
                         cancelCourse();
                     }
-                }).withNegativeClick(new View.OnClickListener() {
+                }).setButton2Click(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mDialogBuilder != null && mDialogBuilder.isShowing()) {
@@ -268,7 +268,6 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
         eInfo.roomId = mInfo.roomId;
         eInfo.teaName = mInfo.teaName;
         eInfo.courseName = mInfo.courseNameTop;
-        eInfo.userId = AppConfig.userId;
 
         eInfo.courseTimeStart = mInfo.courseTimeStart;
 
@@ -278,7 +277,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
         // including the courseUrl fallback.
         eInfo.pdfUrls = (ArrayList<String>) mPdfs;
         eInfo.lessonType = String.valueOf(mInfo.lessonType);
-        UserUtils.enterClassroom(eInfo, this);
+        UserUtils.enterClass(eInfo, this);
     }
 
     @Override
@@ -359,7 +358,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
 						mTeachType.setText(text);
 
 						// 上课时间
-						String timestr = TimeUtils.formatTimeRange(info.courseTimeStart, info.courseTimeEnd);
+						String timestr = TimeUtils.formatCourseTime(info.courseTimeStart, info.courseTimeEnd);
 						timestr = "上课时间：" + timestr;
 						mClassTime.setText(timestr);
 
@@ -378,7 +377,7 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
 							mPdfs.add(info.courseUrl);
 						}
 
-						if (CollectionUtils.isEmpty(mPdfs)) {
+						if (ListUtils.isNullOrEmpty(mPdfs)) {
 							// pdf 无了
 							mDownPdf.setVisibility(View.GONE);
 							mDivider.setVisibility(View.GONE);
@@ -414,17 +413,17 @@ public class SmallClasCourseManager extends AbsBaseActivity implements TaskCallb
             } else if (reqId == 1002) {
                 ToastUtils.cancel();
                 if (result == null) {
-                    ToastUtils.showMessage(this, "获取数据失败，请重试");
+                    ToastUtils.showToast(this, "获取数据失败，请重试");
                 } else {
                     PublicBeanRep info = (PublicBeanRep) result;
                     // Only code "1" counts as success. courseChanged is set before returning to
                     // HomeActivity.
-                    if (info != null && "1".equals(info.code)) {
-                        showShortToast(info.remindMsg);
+                    if (info != null && info.isSuccessful()) {
+                        ToastUtils.showToast(this, info.remindMsg);
                         AppConfig.courseChanged = true;
                         startActivity(new Intent(this, HomeActivity.class));
                     } else {
-                        showShortToast("取消课程失败,请稍后再试！" + (info == null ? "" : info.remindMsg));
+                        ToastUtils.showToast(this, "取消课程失败,请稍后再试！" + (info == null ? "" : info.remindMsg));
                     }
                 }
             }

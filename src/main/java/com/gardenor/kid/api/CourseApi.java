@@ -1,0 +1,54 @@
+package com.gardenor.kid.api;
+
+import android.content.Context;
+
+import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.coursedetail.bean.PublicBeanRep;
+import com.gardenor.kid.util.UrlUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 旧版课程相关接口（同步请求，在后台线程调用）。
+ */
+public class CourseApi {
+
+    /**
+     * 取消小班课；回复不是 JSON 时抛 JSONException
+     */
+    public static PublicBeanRep cancelSmallClassCourse(Context context, String token, String appointId, String courseId,
+            String courseTimeStart) throws JSONException {
+        return cancel("/MiniClass/cancelReserved", token, appointId, courseId, courseTimeStart);
+    }
+
+    /**
+     * 取消大班课
+     */
+    public static PublicBeanRep cancelBigClassCourse(Context context, String token, String appointId, String courseId,
+            String courseTimeStart) throws JSONException {
+        return cancel("/ClassRoom/cancelClass", token, appointId, courseId, courseTimeStart);
+    }
+
+    private static PublicBeanRep cancel(String path, String token, String appointId, String courseId,
+            String courseTimeStart) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("talk_token", token);
+        params.put("appointId", appointId);
+        params.put("courseId", courseId);
+        params.put("courseTimeStart", courseTimeStart);
+        return parsePublic(new UrlUtils().request(ApiConfig.BASE_URL + path, params));
+    }
+
+    /** code 和 remindMsg 在回复的顶层 */
+    static PublicBeanRep parsePublic(String body) throws JSONException {
+        JSONObject obj = new JSONObject(body);
+        PublicBeanRep rep = new PublicBeanRep();
+        rep.code = obj.optInt("code");
+        rep.remindMsg = obj.optString("remindMsg");
+        return rep;
+    }
+}
