@@ -1,6 +1,6 @@
 package com.gardenor.kid.fragment;
 
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 
 /**
  * Has no members and behaves exactly like the base fragment.

@@ -7,9 +7,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.gardenor.common.utils.StringUtils2;
+import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 
 /**
  * 体验预约成功-WebView
@@ -45,11 +45,11 @@ public class SucessWebViewActivity extends AbsBaseActivity {
             title = intent.getStringExtra(KEY_SUCESS_TITLE);
         }
 
-        if (StringUtils2.isEmpty(contentUrl)) {
+        if (StringUtils.isEmpty(contentUrl)) {
             contentUrl = "http://www.school.example/m/guide_mobileAC.php";
         }
 
-        if (StringUtils2.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             title = "示例课堂";
         }
 
