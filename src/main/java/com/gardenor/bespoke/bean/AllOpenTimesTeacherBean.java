@@ -1,5 +1,10 @@
 package com.gardenor.bespoke.bean;
 
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONObject;
 
 /**
@@ -13,6 +18,21 @@ public class AllOpenTimesTeacherBean {
     /** 剩余页数 */
     public String surplusPage;
     public String remindMsg;
+    /** 这一页的老师和他们的开放时间 */
+    public List<OpenTimeTeacherBean> allTeaList = new ArrayList<>();
+
+    public static class OpenTimeTeacherBean {
+        public String teaID;
+        public String teaName;
+        public String teaPic;
+        public String classNum;
+        public String score;
+        public String opentime;
+        public String isRecomm;
+        public String isEa;
+        public String isCollected;
+        public String mp3Url;
+    }
 
     public static AllOpenTimesTeacherBean parse(JSONObject res, String totalPageNum, String surplusPageNum, int code) {
         AllOpenTimesTeacherBean bean = new AllOpenTimesTeacherBean();
@@ -20,6 +40,9 @@ public class AllOpenTimesTeacherBean {
         bean.totalPage = totalPageNum;
         bean.surplusPage = surplusPageNum;
         bean.remindMsg = res.optString("remindMsg");
+        if (res.optJSONArray("allTeaList") != null) {
+            bean.allTeaList = JSON.parseArray(res.optJSONArray("allTeaList").toString(), OpenTimeTeacherBean.class);
+        }
         return bean;
     }
 }

@@ -1,8 +1,13 @@
 package com.gardenor.kid.api;
 
+import android.content.Context;
 import android.util.Xml;
 
+import com.alibaba.fastjson.JSON;
+
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.common.config.AppConfig;
+import com.gardenor.kid.bean.SeachTeaBean;
 import com.gardenor.kid.util.UrlUtils;
 
 import java.io.IOException;
@@ -10,6 +15,8 @@ import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -41,5 +48,16 @@ public class UserApi {
             }
         }
         return "";
+    }
+
+    /**
+     * 筛选老师的条件（性别、擅长、活动）；没有 res 时返回 null
+     */
+    public static SeachTeaBean getTeacherFilter(Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", AppConfig.userId);
+        JSONObject res = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Teacher/getTeacherFilter", params))
+                .optJSONObject("res");
+        return res == null ? null : JSON.parseObject(res.toString(), SeachTeaBean.class);
     }
 }

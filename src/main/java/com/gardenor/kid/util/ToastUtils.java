@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.kid.R;
 
 /**
  * 旧版页面用的提示：toast 和加载框，交给 PromptManager 显示。
@@ -16,6 +18,24 @@ public class ToastUtils {
 
     public static void showToast(Context context, int resId) {
         PromptManager.showToast(context, resId);
+    }
+
+    public static void showNoNetwork(Activity activity) {
+        PromptManager.showNoNetWork(activity);
+    }
+
+    public static void showLoadFailed(Activity activity) {
+        PromptManager.showToast(activity, "获取数据失败，请重试");
+    }
+
+    /** 当前账号约课受限 */
+    public static void showRestrictedHint(Activity activity) {
+        PromptManager.showToast(activity, "当前账号暂时不能约课");
+    }
+
+    /** 列表头像的图片选项：加载中和失败时显示默认图 */
+    public static DisplayImageOptions getImageOptions(Context context) {
+        return PromptManager.getCustomImageOptions(R.drawable.empty_photo, R.drawable.empty_photo, 0);
     }
 
     /** 不指定页面的提示 */

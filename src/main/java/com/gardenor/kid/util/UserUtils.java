@@ -1,5 +1,6 @@
 package com.gardenor.kid.util;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.gardenor.appstub.PageRouterUtil;
@@ -37,6 +38,21 @@ public class UserUtils {
         /** 课件 pdf 全部 */
         public java.util.ArrayList<String> pdfUrls;
         public String lessonType;
+    }
+
+    /** 登录页 */
+    public static void openLogin(Context context) {
+        PageRouterUtil.openLoginCodeOrAccountActivity(context, null);
+    }
+
+    /** 购买页（课程列表） */
+    public static void openPurchase(Activity activity) {
+        PageRouterUtil.openPurchaseWholeList();
+    }
+
+    /** 购买课程（同购买页） */
+    public static void openBuyCourse(Activity activity) {
+        openPurchase(activity);
     }
 
     /**

@@ -404,6 +404,16 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null);
     }
 
+    /**
+     * 搜索老师页的标题：左边图标，右边文字
+     */
+    protected void initSeaTeaTitle(int leftArrow, String rightText) {
+        mTvLeft.setCompoundDrawablesWithIntrinsicBounds(leftArrow, 0, 0, 0);
+        if (rightText != null) {
+            mTvRight.setText(rightText);
+        }
+    }
+
     protected void initTitle(String title) {
         initTitle(null, title);
         mTvLeft.setText("返回");

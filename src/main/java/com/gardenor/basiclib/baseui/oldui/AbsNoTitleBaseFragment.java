@@ -18,11 +18,14 @@ import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.kid.core.ActivityLifeCycleListener;
 import com.gardenor.basiclib.network.request.FormRequest;
 
 import h5.AppResources;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,6 +53,7 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
     protected Activity mActivity;
 
     private View mLlLinkError;
+    private List<ActivityLifeCycleListener> mLifeCycleListeners;
     private TextView mErrorHint;
     private ImageView mErrorImg;
     private boolean mRfreshNetStateWhenResume = true;
@@ -149,9 +153,27 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
         return false;
     }
 
+    public void registerLifyCycleListener(ActivityLifeCycleListener listener) {
+        if (mLifeCycleListeners == null) {
+            mLifeCycleListeners = new CopyOnWriteArrayList<>();
+        }
+        mLifeCycleListeners.add(listener);
+    }
+
+    public void unregisterLifyCycleListener(ActivityLifeCycleListener listener) {
+        if (mLifeCycleListeners != null) {
+            mLifeCycleListeners.remove(listener);
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
+        if (mLifeCycleListeners != null) {
+            for (ActivityLifeCycleListener listener : mLifeCycleListeners) {
+                listener.onPause();
+            }
+        }
         mResumed = false;
         // The player is released rather than paused, so a subclass must create a new one after
         // resuming.
@@ -168,6 +190,11 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
         }
         mResumed = true;
         deferStartLoadingAnim();
+        if (mLifeCycleListeners != null) {
+            for (ActivityLifeCycleListener listener : mLifeCycleListeners) {
+                listener.onResume();
+            }
+        }
     }
 
     /**
@@ -261,6 +288,14 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
         }
 
         mLlLinkError.setVisibility(View.VISIBLE);
+    }
+
+    /** 收起错误提示，显示内容 */
+    protected void showContent() {
+        if (mLlLinkError != null) {
+            mLlLinkError.setVisibility(View.GONE);
+        }
+        mUpperView.setVisibility(View.VISIBLE);
     }
 
     protected void showDefaultErrorHint() {

@@ -1,5 +1,6 @@
 package com.gardenor.kid.biz.course.bespoke;
 
+import app.classroom.AppState;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,11 +10,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,18 +27,18 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.StringUtils2;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.BespokeApi;
-import com.gardenor.kid.biz.account.user.MyCollectTeacherActivity;
+import com.gardenor.bespoke.ui.teacher.CollectTeacherActivity;
 import com.gardenor.kid.biz.course.bespoke.adapter.BespokeBaseAdapter;
 import com.gardenor.kid.biz.course.bespoke.frag.BespokePublicFragment;
 import com.gardenor.kid.biz.course.bespoke.frag.CollectTeacherFragment;
@@ -46,8 +47,8 @@ import com.gardenor.kid.biz.course.bespoke.frag.NorthAmericaFragment;
 import com.gardenor.kid.biz.course.bespoke.frag.SmallClassFragment;
 import com.gardenor.kid.biz.course.bespoke.frag.TabBespokeFragmentNew;
 import com.gardenor.kid.biz.course.bespoke.ui.TeacherOpenTimesActivity;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
@@ -64,7 +65,7 @@ import org.json.JSONException;
  * 约课首页
  *
  */
-public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements WeakHandler.HandlerCallback, BaseAsyncTask.TaskCallback {
+public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements WeakHandler.MessageCallback, BaseAsyncTask.TaskCallback {
     /**
      * Booking home screen. Tabs are built from the server's tab list, and each tab's type picks
      * its fragment.
@@ -240,7 +241,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
             // Each entry is [title, type]. A type that is missing or not a number parses to 0,
             // matches no case, and leaves the slot null with its title skipped.
             String title = tab[0];
-            int type = NumberUtils.parseInt(tab[1], 0);
+            int type = ParseUtils.parseIntOr(tab[1], 0);
             BespokePublicFragment fragment = createFragment(type, title);
             if (fragment != null) {
                 tabFragments[index] = fragment;
@@ -281,7 +282,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
         openTimeImage.setVisibility(View.GONE);
         // Tips are requested only on the first load path. onResume covers later visits, and both
         // require main tab index 1 and the tips not yet shown.
-        if (bespokeConfig.showTips && MainApplication.inst().getCurrentIndex() == 1 && !openTipsShown) {
+        if (bespokeConfig.showTips && AppState.currentTab == 1 && !openTipsShown) {
             handler.sendEmptyMessageDelayed(MSG_LOAD, 0L);
         }
     }
@@ -354,7 +355,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
      * else may book.
      */
     private boolean canBook() {
-        String level = PrefUtil.getString("UserInfo", "level", "");
+        String level = SpUtils.getString("UserInfo", "level", "");
         if ("free".equals(AppConfig.userType)) {
             if (AppConfig.bookingRestricted) {
                 ToastUtils.showRestrictedHint(mActivity);
@@ -365,7 +366,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
                 }
                 return false;
             }
-        } else if ("buy".equals(AppConfig.userType) && StringUtils2.isEmpty(level)) {
+        } else if ("buy".equals(AppConfig.userType) && StringUtils.isEmpty(level)) {
             if (AppConfig.bookingRestricted) {
                 ToastUtils.showRestrictedHint(mActivity);
                 return false;
@@ -394,7 +395,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
                 MobclickAgent.onEvent(mActivity, "Aboutclasstab", "收藏外教");
                 MobclickAgent.onEvent(MainApplication.inst(), "Favoriteteacher", "约课页收藏外教");
                 if (canBook()) {
-                    Intent it = new Intent(mActivity, MyCollectTeacherActivity.class);
+                    Intent it = new Intent(mActivity, CollectTeacherActivity.class);
                     startActivity(it);
                 }
                 break;
@@ -446,7 +447,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
         MobclickAgent.onEvent(getActivity(), "Mainpagetab", "约课页");
         // The first resume is skipped here because handleLoadResult requests the tips after the
         // initial load.
-        if (!firstResume && bespokeData != null && bespokeData.showTips && MainApplication.inst().getCurrentIndex() == 1 && !openTipsShown) {
+        if (!firstResume && bespokeData != null && bespokeData.showTips && AppState.currentTab == 1 && !openTipsShown) {
             handler.sendEmptyMessageDelayed(MSG_LOAD, 0L);
         }
 
@@ -515,8 +516,8 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
         View view = View.inflate(getActivity(), R.layout.europe_collect_tips_view, null);
 
         tipsPopup = new PopupWindow(MainApplication.inst());
-        tipsPopup.setWidth(DensityUtils.dip2px(POPUP_WIDTH));
-        tipsPopup.setHeight(DensityUtils.dip2px(POPUP_HEIGHT));
+        tipsPopup.setWidth(DensityUtil.dip2px(POPUP_WIDTH));
+        tipsPopup.setHeight(DensityUtil.dip2px(POPUP_HEIGHT));
         tipsPopup.setOutsideTouchable(false);
         tipsPopup.setBackgroundDrawable(new BitmapDrawable());
         tipsPopup.setContentView(view);
@@ -525,8 +526,8 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
         float viewY = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? anchor.getY() : anchor.getTop();
         float x = viewX + anchor.getWidth() / 2.0f;
         float y = viewY + anchor.getHeight();
-        float popupX = x - DensityUtils.dip2px(POPUP_WIDTH - 18);
-        float popupY = y + DensityUtils.dip2px(28);
+        float popupX = x - DensityUtil.dip2px(POPUP_WIDTH - 18);
+        float popupY = y + DensityUtil.dip2px(28);
         tipsPopup.showAtLocation(anchor, Gravity.NO_GRAVITY, (int) popupX, (int) popupY);
         tipsPopup.update();
         tipsVisible = true;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,10 +23,10 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.common.utils.ParamUtils;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.BespokeApi;
 import com.gardenor.kid.bean.BookClassInfo;
@@ -36,16 +36,17 @@ import com.gardenor.kid.bean.SmallClassBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.BespokeBaseAdapter;
 import com.gardenor.kid.biz.course.bespoke.ui.BespokeTimeActivity;
 import com.gardenor.kid.biz.course.bespoke.ui.SearchTeaNameActivity;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.callback.Refreshable2;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.util.guide.GuideUtils;
+import com.gardenor.bespoke.util.BespokeUtils;
+import com.gardenor.course.guide.GuideManager2;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ import org.json.JSONException;
  * 预约课程页
  */
 public class BespokePublicFragment extends AbsNoTitleBaseFragment implements AdapterView.OnItemClickListener,
-        WeakHandler.HandlerCallback,Refreshable2,BaseAsyncTask.TaskCallback {
+        WeakHandler.MessageCallback,Refreshable2,BaseAsyncTask.TaskCallback {
 	private static final String TAG = BespokePublicFragment.class.getName();
 	public static final String ALL = "all";
 
@@ -127,7 +128,7 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
 		searchTimeView.setOnClickListener(this);
 
 		dateText = (TextView) layout.findViewById(R.id.tv_bookClass_date);
-		dateText.setCompoundDrawablePadding(DensityUtils.dpToPx(6.0F));
+		dateText.setCompoundDrawablePadding(DensityUtil.dpToPx(6.0F));
 
 		noResultView = layout.findViewById(R.id.rl_bookClass_noresult);
 		notiText = (TextView) layout.findViewById(R.id.tv_bookClass_noti);
@@ -215,7 +216,7 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
 
     protected void addHeaderSpacer() {
         TextView headerView = new TextView(getActivity());
-        headerView.setHeight(DensityUtils.dpToPx(10.0F));
+        headerView.setHeight(DensityUtil.dpToPx(10.0F));
         headerView.setBackgroundColor(getResources().getColor(R.color.main_line_color));
         // The spacer is added only while exactly one header exists, so calling this again adds
         // nothing. The spacer is not selectable.
@@ -389,7 +390,7 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
         dateText.setText(joinWithSpace(dayText, timeText));
         selectedDate = TimeUtils.format(defaultTime, "yyyy-MM-dd");
         selectedTime = timeText;
-        AppConfig.bespokeTime = selectedDate + ":" + UserUtils.formatTimeCode(selectedTime);
+        AppConfig.bespokeTime = selectedDate + ":" + BespokeUtils.getTimeSlotCode(selectedTime);
 
         if (TextUtils.equals(bcResMsg.code, "1")) {
             List<BookTeaBean> list = bcResMsg.TeacherList;
@@ -440,7 +441,7 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
     void removeExpiredClasses(List<SmallClassBean> smallClassList) {
         ListIterator<SmallClassBean> iterator = smallClassList.listIterator();
         while (iterator.hasNext()) {
-            long time = DateUtils.parseMillis(iterator.next().endTime);
+            long time = DateUtils.parseMillis(iterator.next().endTime, "yyyy-MM-dd HH:mm:ss");
             long now = System.currentTimeMillis();
             // A class ending exactly now still counts as valid.
             if (now - time <= 0) {
@@ -666,10 +667,10 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
 	 */
 	protected void showGuideOverlay() {
 		// The bespoke guide points at the date header. The default guide is shown otherwise.
-		if (GuideUtils.getInstance().needShowBespokeGuide()) {
-			GuideUtils.getInstance().bespokeGuide(getActivity().getWindow()).target(dateText).show(2);
+		if (GuideManager2.getInstance().isWelcomeOrChooseState()) {
+			GuideManager2.getInstance().setChooseTimeWindow(getActivity().getWindow()).setShowView(dateText).showStep(2);
 		} else {
-			GuideUtils.getInstance().defaultGuide(getActivity().getWindow()).show(4);
+			GuideManager2.getInstance().setChooseGuideWindow(getActivity().getWindow()).showStep(4);
 		}
 	}
 

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.BespokeApi;
 import com.gardenor.kid.bean.CollectTeacherBean;
 import com.gardenor.kid.bean.CollectTeacherResmsgBean;
 import com.gardenor.kid.bean.event.CollectEvent;
 import com.gardenor.kid.biz.course.bespoke.adapter.TeaInfoAdapter;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.course.bespoke.TabBespokeNewFragment;
 import com.gardenor.kid.biz.course.bespoke.adapter.EuropeAmericaAdapter;
@@ -80,7 +80,7 @@ public class EuropeAmericaFragmentNew extends BespokePublicFragment {
 		// Only an exact "y" counts as filtered; "Y" or "n" do not.
 		filtered = params[5].equals("y");
 		
-		selectedCondition = NumberUtils.parseInt(params[6], 0);
+		selectedCondition = ParseUtils.parseIntOr(params[6], 0);
 		
 		setFilterHighlight(filtered);
 		

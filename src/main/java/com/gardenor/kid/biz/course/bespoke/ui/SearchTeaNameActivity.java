@@ -32,10 +32,10 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.TeacherApi;
 import com.gardenor.kid.api.UserApi;
@@ -47,19 +47,21 @@ import com.gardenor.kid.bean.SeachTeaBean.ItemBean;
 import com.gardenor.kid.bean.SearchHistoryBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.TeaInfoAdapter;
 import com.gardenor.kid.biz.course.bespoke.adapter.TeaNameAdapter;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.listener.SearchTextListener;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.watcher.TextWatcherAdapter;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.view.MyListView;
-import com.gardenor.kid.view.MyTextView;
+import com.gardenor.bespoke.view.MyListView;
+import com.gardenor.basiclib.widget.MyTextView;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
+
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,8 +150,8 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 	private CheckBox mCbCondition; // 选择框
 	private boolean isChangeColor = false;
 
-	private final int marginLR = DensityUtils.dpToPx(10f);
-	private final int marginTB = DensityUtils.dpToPx(10f);
+	private final int marginLR = DensityUtil.dpToPx(10f);
+	private final int marginTB = DensityUtil.dpToPx(10f);
 
 	private CollectTeacherResmsgBean mSearTeaName = null;// 所有搜索到根据姓名搜索的老师
 
@@ -178,7 +180,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 		mGoodAtLayout = (SequentialLayout) findViewById(R.id.good_list);
 		mLayoutSex = (SequentialLayout) findViewById(R.id.gv_filter_sex);
 		mBtnFilterOk = (Button) findViewById(R.id.btn_filter_ok);
-		mBtnFilterOk.setTextColor(skin.support.c.e.a(R.color.skin_main_text_color));
+		mBtnFilterOk.setTextColor(SkinCompatResources.getColorStateList(this, R.color.skin_main_text_color));
 
 		mLayoutOnly51TalkAc = (SequentialLayout) findViewById(R.id.only_51talkac_list);
 		mTvitleRight = (TextView) findViewById(R.id.tv_sea_right);
@@ -290,7 +292,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 			return;
 		}
 		if (content_temp.length() >= 1) {
-			String str = PrefUtil.getString("Config", SearchTeaNameActivity.SEARCH_HISTORY, "");
+			String str = SpUtils.getString("Config", SearchTeaNameActivity.SEARCH_HISTORY, "");
 			String content = "";
 			String temp[] = str.split(",");
 			ArrayList<String> list = new ArrayList<String>(Arrays.asList(temp));
@@ -305,7 +307,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 					}
 				}
 				content += content_temp.trim();
-				PrefUtil.putString("Config", SearchTeaNameActivity.SEARCH_HISTORY, content);
+				SpUtils.putString("Config", SearchTeaNameActivity.SEARCH_HISTORY, content);
 			}
 		}
 	}
@@ -400,7 +402,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 			mHandler.postDelayed(mLayoutChangeTask, 200);
 			break;
 		case R.id.tv_clean: // 清除历史记录
-			PrefUtil.putString("Config", SearchTeaNameActivity.SEARCH_HISTORY, "");
+			SpUtils.putString("Config", SearchTeaNameActivity.SEARCH_HISTORY, "");
 			mTeaNameAdapter.reload();
 			mTeaNameAdapter.notifyDataSetChanged();
 			mTeaNameAdapter.filter("");
@@ -606,12 +608,12 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 		}
 
 		@Override
-		protected CollectTeacherResmsgBean doInBackground(Void... params) {
+		protected CollectTeacherResmsgBean doInBackground(Object... params) {
 			CollectTeacherResmsgBean bean = null;
 			try {
 				bean = TeacherApi.searchTeacher(baseUrl, keyword, pageIndex, searchType, getContext());
 			} catch (Exception e) {
-				LogUtils2.e(TAG, "按姓名搜索老师出错的原因为 ...." + e.toString());
+				LogUtil.e(TAG, "按姓名搜索老师出错的原因为 ...." + e.toString());
 			}
 			return bean;
 		}
@@ -713,9 +715,9 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 		tv.setTag(R.id.tag_first, mode);
 		tv.setTag(R.id.tag_secend, item.key);
 		// Chips get 27 dp horizontal and 9 dp vertical padding, with a 67 dp minimum width.
-		int v_pv = DensityUtils.dpToPx(9f);
-		int v_ph = DensityUtils.dpToPx(27f);
-		int min_width = DensityUtils.dpToPx(67f);
+		int v_pv = DensityUtil.dpToPx(9f);
+		int v_ph = DensityUtil.dpToPx(27f);
+		int min_width = DensityUtil.dpToPx(67f);
 
 		tv.setPadding(v_ph, v_pv, v_ph, v_pv);
 		tv.setMinWidth(min_width);
@@ -764,7 +766,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 				mNoSearchResult.setVisibility(View.GONE);
 				// totalPage falls back to 1 when it cannot be parsed. With "3" and page 3 loaded,
 				// load-more turns off; with page 2, it stays on.
-				mTotalPage = NumberUtils.parseInt(mSearTeaName.totalPage, 1);
+				mTotalPage = ParseUtils.parseIntOr(mSearTeaName.totalPage, 1);
 				List<CollectTeacherBean> TeaList = mSearTeaName.TeaList; // 即将要显示的老师列表
 				// mPageIndex was set by load() before the request, so page 1 replaces the
 				// accumulated list and later pages append to it.
@@ -841,7 +843,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 			this.url = url;
 		}
 		@Override
-		protected String doInBackground(Void... params) {
+		protected String doInBackground(Object... params) {
 			String mName = "";
 			try {
 				player.setDataSource(url);
@@ -868,7 +870,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 		}
 
 		@Override
-		protected SeachTeaBean doInBackground(Void... params) {
+		protected SeachTeaBean doInBackground(Object... params) {
 			SeachTeaBean bean = null;
 			try {
 				// Any failure yields null, which onPostExecute turns into the default error hint.

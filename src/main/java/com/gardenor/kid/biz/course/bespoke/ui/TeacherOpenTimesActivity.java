@@ -12,21 +12,21 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.api.BespokeApi;
-import com.gardenor.kid.bean.AllOpenTimesTeacherBean;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.bespoke.dao.TeacherDao;
+import com.gardenor.bespoke.bean.AllOpenTimesTeacherBean;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.view.PullRefreshListView;
+import com.gardenor.basiclib.widget.PullRefreshListView;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -110,7 +110,7 @@ public class TeacherOpenTimesActivity extends AbsBaseActivity
 				mLvTeachers.setVisibility(View.VISIBLE);
 				// A missing or unparsable totalPage counts as one page; only an explicit 0 shows
 				// the empty page.
-				mTotalPage = NumberUtils.toInt(allOpenTime.totalPage, 1);
+				mTotalPage = ParseUtils.parseIntOr(allOpenTime.totalPage, 1);
 				// 如果后台接口提示无开课要显示空页面
 				if (mTotalPage == 0) {
 					showErrorHint("暂无外教开课，一会再来看看吧！", R.drawable.icon_empty_content ,false);
@@ -369,10 +369,10 @@ public class TeacherOpenTimesActivity extends AbsBaseActivity
 		protected AllOpenTimesTeacherBean fetchTeachers(Void... params) {
 			AllOpenTimesTeacherBean allOpenTimes = null;
 			try {
-				allOpenTimes = BespokeApi.getAllOpenTimesTeachers(getContext(), AppConfig.BASE_URL, pageIndex);
+				allOpenTimes = TeacherDao.getAllOpenTimesTeachers(getContext(), AppConfig.userId, pageIndex);
 			} catch (Exception e) {
 				// Any failure is logged and yields null rather than propagating.
-				LogUtils2.logError(TAG, "获取红包数据出错的原因为...  " + e.toString());
+				LogUtil.logError(TAG, "获取红包数据出错的原因为...  " + e.toString());
 			}
 			return allOpenTimes;
 		}
