@@ -170,6 +170,8 @@ public class ScheduleCourListBean implements Serializable, BizResult {
 
         public int day;
         public int month;
+        /** 列表里这一行的样子（旧版课表：如日期标题行） */
+        public int itemUIType;
 
         public String courseDateTime;
 

@@ -68,6 +68,12 @@ public class CourseStateBean implements Serializable {
         /** 显示的日期、时间 */
         public String date;
         public String time;
+        /** 列表里这一行的样子（0 为末尾的空行） */
+        public int itemType;
+        public String teaName;
+        public String teaPic;
+        public String teaType;
+        public String teaTypeValue;
         /** 日期（yyyy-MM-dd）和时间段id，提交约课用 */
         public String originDate;
         public String timeId;

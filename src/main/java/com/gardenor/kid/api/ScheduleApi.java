@@ -3,13 +3,20 @@ package com.gardenor.kid.api;
 import android.content.Context;
 
 import com.gardenor.basiclib.bean.BaseCMInfo;
+import com.gardenor.bespoke.bean.CourseStateBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.bean.ClassMgrBean;
+import com.gardenor.kid.bean.schedule.ChangeTeaBean;
+import com.gardenor.kid.bean.schedule.ScheduleListBean;
+import com.gardenor.kid.bean.schedule.ScheduleToastBean;
 import com.gardenor.kid.util.UrlUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,5 +74,108 @@ public class ScheduleApi {
         BaseCMInfo info = new BaseCMInfo();
         info.parseRes(res);
         return info;
+    }
+
+    /**
+     * 能换上的外教（params：现在的外教 id、开始日期、开始时间 id、外教类型、性别、教学类型），分页
+     */
+    public static ChangeTeaBean getChangeTeacherList(Context context, String baseUrl, String[] params, String page)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("teacherId", params[0]);
+        map.put("startDate", params[1]);
+        map.put("startTimeId", params[2]);
+        map.put("teacherType", params[3]);
+        map.put("gender", params[4]);
+        map.put("teachType", params[5]);
+        map.put("page", page);
+        JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Reserve/getChangeTeacherList", map));
+        ChangeTeaBean bean = new ChangeTeaBean();
+        bean.remindMsg = obj.optString("remindMsg");
+        JSONObject res = obj.optJSONObject("res");
+        if (res != null) {
+            bean.totalPage = res.optString("totalPage");
+            bean.teaInfoList = new ArrayList<>();
+            JSONArray list = res.optJSONArray("teaInfoList");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                ScheduleListBean.TeaInfo info = new ScheduleListBean.TeaInfo();
+                info.parse(list.getJSONObject(i));
+                bean.teaInfoList.add(info);
+            }
+        }
+        return bean;
+    }
+
+    /**
+     * 把这节课换成 teacherId 的外教
+     */
+    public static ScheduleToastBean replaceTeacher(Context context, String baseUrl, String courseId, String startTimeId,
+            String startTime, String teacherId) throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("courseId", courseId);
+        map.put("startTimeId", startTimeId);
+        map.put("startTime", startTime);
+        map.put("teacherId", teacherId);
+        JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Reserve/replaceTeacher", map));
+        ScheduleToastBean bean = new ScheduleToastBean();
+        bean.code = obj.optString("code");
+        bean.remindMsg = obj.optString("remindMsg");
+        return bean;
+    }
+
+    /**
+     * 学员的课表，分页：ongoing 为 true 时是还没上的课，否则是上过的课
+     */
+    public static ScheduleCourListBean getScheduleCourList(boolean ongoing, String userId, int page, Context context)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("page", String.valueOf(page));
+        String path = ongoing ? "/Schedule/getMoreMyLessons" : "/Schedule/getLessonsRecords";
+        JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + path, map));
+        JSONObject res = obj.optJSONObject("res");
+        if (res == null) {
+            return null;
+        }
+        ScheduleCourListBean bean = ScheduleCourListBean.parse(res, obj.optInt("code"));
+        if (bean != null) {
+            bean.totalPageNum = res.optInt("totalPage");
+        }
+        return bean;
+    }
+
+    /**
+     * 按条件生成课表（params：开始日期、-、开始时间 id、外教类型、性别、课程 id、教学类型）
+     */
+    public static ScheduleListBean getScheduleList(Context context, String baseUrl, String[] params)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("startDate", params[0]);
+        map.put("startTimeId", params[2]);
+        map.put("teacherType", params[3]);
+        map.put("gender", params[4]);
+        map.put("courseId", params[5]);
+        map.put("teachType", params[6]);
+        ScheduleListBean bean = new ScheduleListBean();
+        bean.parse(new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Reserve/getScheduleList", map)));
+        return bean;
+    }
+
+    /**
+     * 约一节课；回复没有 res 时返回 null
+     */
+    public static CourseStateBean orderCourse(String userId, Context context, String teaId, String teaType,
+            String courseId, String timeId, String date, String extra, String orderFrom) throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("teaId", teaId);
+        map.put("teaType", teaType);
+        map.put("courseId", courseId);
+        map.put("timeId", timeId);
+        map.put("date", date);
+        map.put("orderFrom", orderFrom);
+        JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Reserve/doReserve", map));
+        JSONObject res = obj.optJSONObject("res");
+        return res == null ? null : CourseStateBean.parse(res, true, obj.optInt("code"));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.ScheduleApi;
 import com.gardenor.kid.bean.schedule.ChangeTeaBean;
@@ -18,7 +18,7 @@ import com.gardenor.kid.bean.schedule.ScheduleListBean;
 import com.gardenor.kid.bean.schedule.ScheduleListBean.TeaInfo;
 import com.gardenor.kid.bean.schedule.ScheduleToastBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.TeacherListAdapter;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.umeng.analytics.MobclickAgent;
 
@@ -201,7 +201,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 
 			// An unparsable totalPage becomes 0, which stops loading after the first page. With
 			// totalPage "3", loading stops once page 3 arrives.
-			int pageCount = NumberUtils.toInt(bean.totalPage, 0);
+			int pageCount = ParseUtils.parseIntOr(bean.totalPage, 0);
 			if (mCurrentPage >= pageCount) {
 				mPullRefreshView.setHasLoadMore(false);
 			}

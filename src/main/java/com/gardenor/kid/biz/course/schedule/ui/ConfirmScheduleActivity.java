@@ -12,22 +12,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.ScheduleApi;
 import com.gardenor.kid.bean.OrderClassNeedDataBean;
 import com.gardenor.kid.bean.schedule.ScheduleListBean;
 import com.gardenor.kid.bean.schedule.ScheduleListBean.TeaInfo;
 import com.gardenor.kid.biz.course.schedule.adapter.ScheduleConfirmAdapter;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.main.app.HomeActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.listener.AppointSuccessListener;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.ConfirmDialog;
+import com.gardenor.bespoke.util.BespokeUtils;
+import com.gardenor.bespoke.view.ConfirmDialog;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,7 +40,7 @@ import org.json.JSONException;
 /**
  * 确认排课
  */
-public class ConfirmScheduleActivity extends AbsBaseActivity implements WeakHandler.HandlerCallback,
+public class ConfirmScheduleActivity extends AbsBaseActivity implements WeakHandler.MessageCallback,
         AppointSuccessListener, BaseAsyncTask.TaskCallback {
     // 开始上课时间ID
     public static final String KEY_START_TIME_ID = "key_start_time_id";
@@ -141,7 +141,7 @@ public class ConfirmScheduleActivity extends AbsBaseActivity implements WeakHand
                         bean.mTeaPic = teaInfo.teachPic;
                         bean.mTeaTypeValue = "";
                         bean.mTeaType = mParam[6];
-                        bean.mTimeId = UserUtils.toTimeId(teaInfo.startTimeDisplay);
+                        bean.mTimeId = BespokeUtils.getTimeSlotCode(teaInfo.startTimeDisplay);
                         data.add(bean);
                     }
                 }
@@ -236,7 +236,7 @@ public class ConfirmScheduleActivity extends AbsBaseActivity implements WeakHand
 
     @Override
     public void loadData() {
-        startLoadingAnim(loadingTxt);
+        startLoadingAnim();
         LoadScheduleTask task = new LoadScheduleTask(this, this, 1001);
         task.params = mParam;
         task.execute();
@@ -365,7 +365,7 @@ public class ConfirmScheduleActivity extends AbsBaseActivity implements WeakHand
             if (teaInfo.tip_type == 3) {
                 MobclickAgent.onEvent(this, "Schedulemakeun", "所有时间已约课");
                 mConfirmDialog = new ConfirmDialog(this);
-                mConfirmDialog.setMessage("所有时间都已有其他课程");
+                mConfirmDialog.setContent("所有时间都已有其他课程");
                 mConfirmDialog.show();
             }
         }
@@ -419,7 +419,7 @@ public class ConfirmScheduleActivity extends AbsBaseActivity implements WeakHand
                 }
                 // An unparsable position falls back to 0. mInfo is the same object as mBean, so
                 // the row is edited in place.
-                int pos = NumberUtils.toInt(array[0], 0);
+                int pos = ParseUtils.parseIntOr(array[0], 0);
                 TeaInfo old = mInfo.teaInfoList.get(pos);
                 old.teachId = array[1];
                 old.teachName = array[2];

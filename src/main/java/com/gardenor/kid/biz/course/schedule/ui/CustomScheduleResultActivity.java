@@ -10,18 +10,19 @@ import android.view.animation.Animation;
 import android.widget.ListView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.ScheduleApi;
-import com.gardenor.kid.bean.CourseStateBean;
+import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.kid.bean.CustomSchedulBean;
 import com.gardenor.kid.bean.OrderClassNeedDataBean;
-import com.gardenor.kid.biz.course.bespoke.ui.AppointLeaveMsgActivity;
+import com.gardenor.bespoke.ui.AppointLeaveMsgActivity;
 import com.gardenor.kid.biz.course.schedule.adapter.ScheduleResultAdapter;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.kid.core.MainApplication;
+import com.gardenor.bespoke.util.BespokeUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -41,7 +42,7 @@ import java.util.concurrent.locks.Lock;
  * Books the passed slots one after another, never in parallel. Each request's result is held back
  * until the progress bar finishes a segment, so results appear in step with the bar.
  */
-public class CustomScheduleResultActivity extends AbsBaseActivity implements WeakHandler.HandlerCallback,
+public class CustomScheduleResultActivity extends AbsBaseActivity implements WeakHandler.MessageCallback,
 		BaseAsyncTask.TaskCallback, MyProgressBar.ProgressListener {
 	public static final String KEY_ORDER_DATA = "oreder_need_data";
 	public static final int MSG_ORDER_CLASS = 4097;
@@ -117,7 +118,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 					initTitle(getResources().getDrawable(R.drawable.ic_back_black), "定制结果");
 				} else {
 					// 开始
-					ToastUtils.showProgressDialog(this);
+					ToastUtils.showLoading(this);
 					executeOrder(1, 1);
 				}
 			}
@@ -246,7 +247,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 				// A failed slot still moves the chain on to the next slot.
 				mHandler.sendEmptyMessage(MSG_ORDER_CLASS);
 				mHandler.removeCallbacks(mProgressBarTask); // 暂停进度条
-				ToastUtils.dismissProgressDialog();
+				ToastUtils.hideLoading();
 
 				startAnimation(mRlPb); // 动画
 				// A failure on the first slot shows a full error page. Later failures only update
@@ -262,7 +263,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 				stopLoadingAnim();
 				// The progress dialog stays up until the last slot has answered.
 				if (mOrderIndex == totalNum) {
-					ToastUtils.dismissProgressDialog();
+					ToastUtils.hideLoading();
 				}
 				CourseStateBean courseStateBean = (CourseStateBean) o;
 				// Code 101 sends no MSG_ORDER_CLASS, so the chain stops here and the remaining
@@ -273,7 +274,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 					CourseStateBean.CourseState courseState = getFailCourseStateBean(mOrderIndex);
 					mCourseStateList.add(size - 1, courseState); // 增加到列表中
 					NotifyListData();
-					ToastUtils.dismissProgressDialog();
+					ToastUtils.hideLoading();
 					startAnimation(mRlPb); // 动画隐藏
 
 					setTitleCont();
@@ -301,7 +302,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 					// Once there are more than 3 rows, counting the trailing one, each result
 					// scrolls the list down 146 dp over 800 ms.
 					if (mCourseStateList.size() > 3) {
-						int scroll = DensityUtils.dp2px(146F);
+						int scroll = DensityUtil.dp2px(146F);
 						mLvCustomSchedulResult.smoothScrollBy(scroll, 800);
 					}
 					// Asks the handler to book the next slot.
@@ -350,7 +351,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 		} catch (Exception e) {
 			e.printStackTrace();
 		} // 月日
-		courseState.time = UserUtils.formatTime(orderClassNeedDataBean.mTimeId); // 上课时间哪一个时段
+		courseState.time = BespokeUtils.getTimeSlotLabel(orderClassNeedDataBean.mTimeId); // 上课时间哪一个时段
 		courseState.state = 0; // 预约失败
 		courseState.teaName = orderClassNeedDataBean.mTeaName;
 		courseState.teaPic = orderClassNeedDataBean.mTeaPic;
@@ -363,7 +364,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 	@Override
 	protected void onOptionDlgBtn1Clicked() {
 		super.onOptionDlgBtn2Clicked();
-		UserUtils.goBuyCourse(this);
+		UserUtils.openBuyCourse(this);
 	}
 
 	@Override
@@ -389,7 +390,7 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 			startAnimation(mRlPb); // 隐藏动画
 			if (mCourseStateList.size() > 3) {
 				// Example: totalNum 5 gives mOrderIndex 6, so the list scrolls back up 146 dp × 3.
-				int scroll = DensityUtils.dp2px(146F) * (mOrderIndex - 3);
+				int scroll = DensityUtil.dp2px(146F) * (mOrderIndex - 3);
 				mLvCustomSchedulResult.smoothScrollBy(-scroll, 2500);
 			}
 		}
