@@ -177,6 +177,9 @@ public class AppConfig {
     public static String userName = "";
     public static String userNickName = "";
     public static String userType = "";
+    /** 体验课约过 / 上课方式改过（旧版体验课页设，回到列表时刷新） */
+    public static boolean hasReserved;
+    public static boolean hasModified;
     public static String youthExitDlgConfig = "";
 
     public static String getAppointId() {

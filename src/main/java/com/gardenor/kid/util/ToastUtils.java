@@ -20,12 +20,12 @@ public class ToastUtils {
         PromptManager.showToast(context, resId);
     }
 
-    public static void showNoNetwork(Activity activity) {
-        PromptManager.showNoNetWork(activity);
+    public static void showNoNetwork(Context context) {
+        PromptManager.showNoNetWork(context);
     }
 
-    public static void showLoadFailed(Activity activity) {
-        PromptManager.showToast(activity, "获取数据失败，请重试");
+    public static void showLoadFailed(Context context) {
+        PromptManager.showToast(context, "获取数据失败，请重试");
     }
 
     /** 当前账号约课受限 */

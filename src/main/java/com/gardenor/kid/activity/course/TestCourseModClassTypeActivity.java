@@ -11,19 +11,18 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.log.Logger;
-import com.gardenor.afast.utils.NetUtil;
-import com.gardenor.afast.utils.StringUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.api.CourseApi2;
-import com.gardenor.kid.api.CourseCancelApi;
-import com.gardenor.kid.bean.LessionWayBean;
-import com.gardenor.kid.bean.PublicBeanRep;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.common.config.AppConfig;
+import com.gardenor.coursedetail.dao.CourseDetailDao;
+import com.gardenor.basiclib.bean.LessionWayBean;
+import com.gardenor.coursedetail.bean.PublicBeanRep;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
-import com.gardenor.kid.util.ToastUtil;
+import com.gardenor.kid.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -149,11 +148,11 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 	}
 
 	private void getUserLesssionType() {
-		if (!NetUtil.checkNet(this)) {
-			ToastUtil.showNoNetwork(mContext);
+		if (!NetworkUtils.isNetworkAvailable(this)) {
+			ToastUtils.showNoNetwork(mContext);
 			return;
 		}
-		ToastUtil.showLoading(this);
+		ToastUtils.showLoading(this);
 		// Task id 1001 with mAppointType "0" or "1" (free).
 		LessonWayQueryTask task = new LessonWayQueryTask(TestCourseModClassTypeActivity.this, TestCourseModClassTypeActivity.this, 1001, mAppointType);
 		task.execute();
@@ -236,12 +235,12 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 	private void setAppointTeachType() {
 		// Requires either Wi-Fi or a mobile network.
 		if (!getWifi() && !getNetWork()) {
-			ToastUtil.showNoNetwork(this);
+			ToastUtils.showNoNetwork(this);
 			return;
 		}
 
-		if (StringUtil.isEmpty(mTeachType)) {
-			showShortToast("请选择上课方式");
+		if (StringUtils.isEmpty(mTeachType)) {
+			ToastUtils.showToast(this, "请选择上课方式");
 			return;
 		}
 
@@ -261,14 +260,14 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 		}
 
 		if ("qq".equals(mTeachType) || "skype".equals(mTeachType)) {
-			if (StringUtil.isEmpty(mTeachValue)) {
+			if (StringUtils.isEmpty(mTeachValue)) {
 				// The raw type is shown in the prompt, e.g. "请填写您的qq号".
-				showShortToast("请填写您的" + mTeachType + "号");
+				ToastUtils.showToast(this, "请填写您的" + mTeachType + "号");
 				return;
 			}
 		}
 
-		ToastUtil.showLoading(this);
+		ToastUtils.showLoading(this);
 		ModifyWayTask task = new ModifyWayTask(this, mAppointId, mTeachType, mTeachValue, this, 1002);
 		task.execute();
 	}
@@ -303,18 +302,18 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 			return;
 		}
 
-		ToastUtil.dismissLoading();
+		ToastUtils.hideLoading();
 		if (taskId == 1001) {// 查询上课方式
 			mLessionWayBean = (LessionWayBean) result;
 			if (mLessionWayBean == null) {
-				ToastUtil.showResMessage(mContext, R.string.operation_failed);
+				ToastUtils.showToast(mContext, R.string.operation_failed);
 				return;
 			}
 			// "n" always hides the phone option. Otherwise it is shown only when the server
 			// returned a phone number; if not, the row keeps its layout visibility.
 			if ("n".equals(mIsSupportPhone)) {  //当n时不显示拨打电话的方式
 				rl_phone.setVisibility(View.GONE);
-			} else if (!StringUtil.isEmpty(mLessionWayBean.phone)) {  //老师获取到学生的手机号时
+			} else if (!StringUtils.isEmpty(mLessionWayBean.phone)) {  //老师获取到学生的手机号时
 				rl_phone.setVisibility(View.VISIBLE);
 			}
 			// AC rows appear only for AC teachers, and the App row additionally needs a non-empty
@@ -322,7 +321,7 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 			if (mIsAcTea) {
 				mRlAc.setVisibility(View.VISIBLE);
 				mNoAcLayout.setVisibility(View.GONE);
-				if (StringUtil.isNotEmpty(mLessionWayBean.app)) {
+				if (StringUtils.isNotEmpty(mLessionWayBean.app)) {
 					mRlAppAc.setVisibility(View.VISIBLE);
 				} else {
 					mRlAppAc.setVisibility(View.GONE);
@@ -336,27 +335,27 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 			String skype = mLessionWayBean.skype_id;
 			// A literal "null" string from the server is treated as no account, so the field is
 			// left as it was.
-			if (StringUtil.isNotEmpty(qq) && !"null".equals(qq)) {
+			if (StringUtils.isNotEmpty(qq) && !"null".equals(qq)) {
 				mEtTestQQ.setText(qq);
 			}
-			if (StringUtil.isNotEmpty(skype) && !"null".equals(skype)) {
+			if (StringUtils.isNotEmpty(skype) && !"null".equals(skype)) {
 				mEtTestSkype.setText(skype);
 			}
-			// The QQ row is hidden only for free appointments when AppConfig.isFreeAc() holds.
-			boolean freshQQ = TextUtils.equals("1", mAppointType) && AppConfig.isFreeAc();
+			// The QQ row is hidden only for free appointments of a free (unpaid) user.
+			boolean freshQQ = TextUtils.equals("1", mAppointType) && !AppConfig.isPaidUser();
 			mRlQQ.setVisibility(freshQQ ? View.GONE : View.VISIBLE);
 		}
 
 		if (taskId == 1002) {// 设置上课方式
 			PublicBeanRep beanRep = (PublicBeanRep) result;
 			if (beanRep == null) {
-				ToastUtil.showRequestError(mContext);
-			} else if ("1".equals(beanRep.code)) {
+				ToastUtils.showLoadFailed(mContext);
+			} else if (beanRep.isSuccessful()) {
 				showOptionDialog(beanRep.remindMsg, "我知道了", "");
 				AppConfig.hasReserved = true;
 				AppConfig.hasModified = true;
 			} else {
-				showShortToast(beanRep.remindMsg);
+				ToastUtils.showToast(this, beanRep.remindMsg);
 			}
 		}
 	}
@@ -388,7 +387,7 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 			try {
 				// A JSONException leaves the result null, which onPostExecute reports with the
 				// operation_failed message.
-				result = CourseApi2.getLessonWayByType(AppConfig.userId, appointType, mAppContext);
+				result = CourseDetailDao.getLessonWay(AppConfig.userId, appointType, mAppContext);
 			} catch (JSONException e) {
 			}
 
@@ -420,9 +419,9 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 			PublicBeanRep result = null;
 
 			try {
-				result = CourseCancelApi.modifyWay(mAppContext, AppConfig.userId, appointId, teachType, teachValue);
+				result = CourseDetailDao.changeTeachType(mAppContext, AppConfig.userId, appointId, teachType, teachValue);
 			} catch (JSONException e) {
-				Logger.e(TAG, "修改某个上课方式错误的原因..." + e.toString());
+				LogUtil.e(TAG, "修改某个上课方式错误的原因..." + e.toString());
 			}
 
 			return result;
