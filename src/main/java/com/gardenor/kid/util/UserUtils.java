@@ -38,9 +38,27 @@ public class UserUtils {
         /** 白板上是否带视频窗 */
         public boolean isVideo;
         public String courseTimeStart;
+        public String courseTimeEnd;
         /** 课件 pdf */
         public String courseUrl;
+        /** 课件 pdf 全部 */
+        public java.util.ArrayList<String> pdfUrls;
         public String lessonType;
+    }
+
+    /** 登录页 */
+    public static void openLogin(Context context) {
+        PageRouterUtil.openLoginCodeOrAccountActivity(context, null);
+    }
+
+    /** 购买页（课程列表） */
+    public static void openPurchase(Activity activity) {
+        PageRouterUtil.openPurchaseWholeList();
+    }
+
+    /** 购买课程（同购买页） */
+    public static void openBuyCourse(Activity activity) {
+        openPurchase(activity);
     }
 
     /**
@@ -57,7 +75,9 @@ public class UserUtils {
         item.courseName = info.courseName;
         item.bbsIsVideo = info.isVideo;
         item.courseTimeStart = info.courseTimeStart;
+        item.endTime = info.courseTimeEnd;
         item.pdfUrl = info.courseUrl;
+        item.pdfs = info.pdfUrls;
         item.lessonType = ParseUtils.parseIntOr(info.lessonType, 0);
         PageRouterUtil.getClassService().enterClass(item, context);
     }

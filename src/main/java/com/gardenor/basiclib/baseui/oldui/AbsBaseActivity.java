@@ -429,6 +429,16 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null);
     }
 
+    /**
+     * 搜索老师页的标题：左边图标，右边文字
+     */
+    protected void initSeaTeaTitle(int leftArrow, String rightText) {
+        mTvLeft.setCompoundDrawablesWithIntrinsicBounds(leftArrow, 0, 0, 0);
+        if (rightText != null) {
+            mTvRight.setText(rightText);
+        }
+    }
+
     protected void initTitle(String title) {
         initTitle(null, title);
         mTvLeft.setText("返回");
@@ -450,6 +460,13 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
      */
     protected void showTitleBottomLine() {
         mTitleBottomLine.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * 隐藏标题栏下面的分割线
+     */
+    protected void hideTitleBottomLine() {
+        mTitleBottomLine.setVisibility(View.GONE);
     }
 
     protected void onTopLeftClicked() {
