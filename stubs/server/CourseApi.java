@@ -91,10 +91,11 @@ public final class CourseApi {
      * What the school says of a lesson's kind and room, under the course detail's names: the lesson type, the
      * teacher and course, the room (roomId; lessonId for a preview class), the classroom (newClassRoom: the new
      * classroom; isNewClassRoom with material 1: its H5 version), a class's type (classType, courseType,
-     * courseStyle) and whether it is a video class.
+     * courseStyle), whether it is a video class, and a big class lesson's class (1VMLC: its sub-classroom subClassId
+     * and its size classNum).
      */
     static final String[] ROOM_FIELDS = {"lessonType", "teaId", "courseId", "newClassRoom", "isNewClassRoom",
-            "material", "isVideoClass", "classType", "courseType", "courseStyle", "roomId", "lessonId"};
+            "material", "isVideoClass", "classType", "courseType", "courseStyle", "roomId", "lessonId", "1VMLC"};
 
     /** A lesson may be entered ("1") from an hour before it starts until it ends. */
     static String canEnter(JSONObject lesson, long now) {
@@ -194,7 +195,8 @@ public final class CourseApi {
                 item.put("scheduleType", 1);
                 coming.add(item);
             } else {
-                item.put("scheduleType", 2);
+                // 5: the lesson's after-class review card (课后复习 pages its review cards)
+                item.put("scheduleType", 5);
                 taken.add(0, item);
             }
         }

@@ -12,15 +12,21 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
 import com.gardenor.baseclass.mgr.ClassState;
 import com.gardenor.baseclass.socket.ClassroomTeacher;
+import com.gardenor.baseclass.socket.core.MessageHandler;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 
 import org.junit.After;
@@ -32,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
 import server.BigClassApi;
+import server.CourseApi;
+import server.Store;
 import server.classroom.ClassroomSocketServer;
 
 /** The big class (lesson type 26, opened as ClassLauncher opens it): it enters the room over the classroom socket and shows the stars the student holds; hands up and the teacher's stars go through the classroom socket. */
@@ -44,6 +53,7 @@ import server.classroom.ClassroomSocketServer;
 public class BigClassActivityTest {
     private ClassroomSocketServer server;
     private ActivityController<BigClassActivity> room;
+    private ActivityController<CourseDetailActivity> detail;
 
     @Before
     public void setUp() throws Exception {
@@ -53,8 +63,6 @@ public class BigClassActivityTest {
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
-        AppState.userId = "702";
-        AppState.userName = "Amy";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     }
@@ -63,12 +71,17 @@ public class BigClassActivityTest {
     @After
     public void tearDown() throws Exception {
         room.pause().stop().destroy();
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
         SocketManager.getInstance().release();
         AppState.classTypeId = 0;
         server.stop();
     }
 
     private BigClassActivity enter() {
+        AppState.userId = "702";
+        AppState.nickName = "Amy";
         Course1v1DetailBean detail = new Course1v1DetailBean();
         detail.appointId = "2601";
         detail.lessonId = "9026";
@@ -136,6 +149,35 @@ public class BigClassActivityTest {
         }
         assertEquals(Integer.valueOf(3), BigClassApi.of(LocalBackend.get()).stars.get("9026/702"));
         assertTrue(texts(titleBar), texts(titleBar).contains("10\n"));
+    }
+
+    /**
+     * A student signs in; the course tab's card of a big class lesson opens its course detail, whose enter entry opens
+     * this room: it enters the lesson's sub-classroom, where its teacher is told the student came in.
+     */
+    @Test
+    public void fromTheCourseCardTheRoomEntersTheLessonsSubClassroom() throws Exception {
+        Store.User kid = LocalBackend.get().store.addUser("13900002601", Md5Utils.md5("big26"), "Amy");
+        kid.isBuy = "buy";
+        SignIn.withPassword("13900002601", "big26");
+        long start = System.currentTimeMillis() + 20 * 60_000L;
+        CourseApi.of(LocalBackend.get()).addLesson(kid.userId, "880024", "Big Red Bus", "Ms. Gale", start, start + 1_500_000)
+                .fluentPut("lessonType", 26).fluentPut("1VMLC", new JSONObject().fluentPut("subClassId", 5).fluentPut("classNum", 30));
+        detail = LessonCard.openDetail("880024", "Big Red Bus");
+        Intent intent = LessonCard.enter(detail.get(), R.id.rl_enterclass);
+        assertEquals(BigClassActivity.class.getName(), intent.getComponent().getClassName());
+
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            long subClass = (26L << 56) | 5;
+            teacher.send(ClassroomSocketServer.CMD_SUB_ENTER, ByteBuffer.allocate(32).putLong(0)
+                    .putLong(AppState.getUserIdentityKey()).putLong(9).putLong(subClass));
+            room = Robolectric.buildActivity(BigClassActivity.class, intent).setup();
+            ByteBuffer came = MessageHandler.getBody(teacher.read(ClassroomSocketServer.CMD_SUB_ENTER_NOTIFY));
+            came.getLong();
+            assertEquals(subClass, came.getLong());
+            assertEquals(Long.parseLong(kid.userId), came.getLong());
+            assertEquals("Amy", MessageHandler.readString(came));
+        }
     }
 
     private static String texts(View view) {

@@ -13,6 +13,7 @@ import com.gardenor.baseclass.bean.CourseBean;
 import com.gardenor.baseclass.dialog.CourseInputDialog;
 import com.gardenor.baseclass.mgr.ClassCallback;
 import com.gardenor.baseclass.mgr.ClassRoomController;
+import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.widget.ColumnLayout;
 
@@ -104,7 +105,8 @@ public class OpenClassMsgView extends RelativeLayout {
 
     private void refresh() {
         ClassRoomController mgr = getClassMgr();
-        mAdapter.setMessages(mgr == null ? null : mgr.getChatMessages());
+        // a room without a controller (the youth room) keeps its chat on the classroom socket itself
+        mAdapter.setMessages(mgr == null ? SocketManager.getInstance().getChatMessages() : mgr.getChatMessages());
         if (mAdapter.getCount() > 0) {
             mLvChat.setSelection(mAdapter.getCount() - 1);
         }
@@ -129,9 +131,11 @@ public class OpenClassMsgView extends RelativeLayout {
                 public boolean onSend(String msg) {
                     ClassRoomController mgr = getClassMgr();
                     if (mgr == null) {
-                        return false;
+                        // the youth room sends on the classroom socket itself, as it sends its own messages
+                        SocketManager.getInstance().sendLocalChat(msg);
+                    } else {
+                        mgr.sendCourseData(msg);
                     }
-                    mgr.sendCourseData(msg);
                     refresh();
                     return true;
                 }

@@ -212,7 +212,7 @@ public class SocketHandler extends Handler {
     }
 
     public void requestEnterClass() {
-        byte[] name = bytes(AppState.userName);
+        byte[] name = bytes(AppState.nickName);
         ByteBuffer body = ByteBuffer.allocate(8 + 8 + 1 + 4 + name.length + 1);
         body.putLong(AppState.getUserIdentityKey());
         body.putLong(userId());

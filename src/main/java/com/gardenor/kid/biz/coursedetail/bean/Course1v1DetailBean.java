@@ -11,6 +11,7 @@ import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 import com.gardenor.course.bean.CourseUrlBean;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -175,6 +176,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
     @JSONField(name = "aiExtra")
     public AiExtraBean aiExtraBean; // AI课信息（排课id等）
+    @JSONField(name = "situationalExercise")
     public SituationalExeBean situationalExeBean; // 情景练习
     public GradingTestBean gradingTestBean; // 定级测试
     public int isAbTest; // 修改课时是否走H5
@@ -521,6 +523,9 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         isVideoClass = response.optInt("isVideoClass", 0);
     }
 
+    // the detail's key; the class data handed to the room (Gson) keeps it under the same name
+    @JSONField(name = "1VMLC")
+    @SerializedName("1VMLC")
     public BigClassInfo bigClassInfo;
     public String evaluationUrl;
 }
