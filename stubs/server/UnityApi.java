@@ -35,6 +35,10 @@ public final class UnityApi {
     static final Map<String, String> lessonFiles = new ConcurrentHashMap<>();
     /** the AI backend's accounts by the app's user id: {user: {id, token, gkidno}, child: {id}} */
     static final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
+    /** the records of AI lessons taken, by user course id: the lesson's record as uploaded */
+    public static final Map<String, JSONObject> courseRecords = new ConcurrentHashMap<>();
+    /** the AI lessons (schedule ids) each student completed, by the app's user id */
+    public static final Map<String, List<String>> completedSchedules = new ConcurrentHashMap<>();
 
     static void register(Backend b) {
         // body {stu_id, appkey, token}: the account kept for the user (made at the first login)
@@ -81,6 +85,33 @@ public final class UnityApi {
             reply.put("received", events.size());
             return reply;
         });
+        // through the gateway (platform_gateway/aikid/v1/transfer/<api>): body the lesson's record (LessonBody) and
+        // appkey, kept by its user course id; the reply hands back the record kept
+        String transfer = "/platform_gateway/aikid/v1/transfer/gkids";
+        for (String api : new String[]{"/user/course/record", "/weekend_quiz/course_record"}) {
+            b.route(transfer + api, r -> {
+                JSONObject record = JSON.parseObject(r.body);
+                if (record == null || record.getString("user_course_id") == null) {
+                    return Api.fail(0, "user_course_id is required");
+                }
+                record.remove("appkey");
+                courseRecords.put(record.getString("user_course_id"), record);
+                return Api.gateway(record);
+            });
+        }
+        // stu_id, schedule_id (appoint_id, ai_course_id ...): the student completed the AI lesson
+        Api.Handler completed = r -> {
+            if (r.get("stu_id").isEmpty() || r.get("schedule_id").isEmpty()) {
+                return Api.gateway(null).fluentPut("code", 0).fluentPut("message", "stu_id and schedule_id are required");
+            }
+            List<String> done = completedSchedules.computeIfAbsent(r.get("stu_id"), u -> new CopyOnWriteArrayList<>());
+            if (!done.contains(r.get("schedule_id"))) {
+                done.add(r.get("schedule_id"));
+            }
+            return Api.gateway(new JSONObject());
+        };
+        b.route("/platform_gateway/timetable/v2/student/aikid/front/schedule/update_completed", completed);
+        b.route("/userprofile/v1/ai_package/front/update_completed", completed);
         // body {manufacturer, brand, model, version}; the reply is the feature object itself
         b.route("/gkids/version/android_feature", r -> {
             JSONObject device = JSON.parseObject(r.body);
