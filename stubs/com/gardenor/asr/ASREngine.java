@@ -2,8 +2,9 @@
 // over the SDK's own evaluation manager in the tree (SkEgnManager, on the SkEgn stand-in: the app's ASR scoring).
 // initialize makes the manager; in a class session (the live-video session the caller has entered) the engine
 // then enters that session too (state event entered); start records the microphone (16 kHz mono PCM, kept as WAV at the record path),
-// feeds the manager and stops by itself after the record's timeout; stop ends the recording and asks for the
-// result, which is reported with each word's score (0..100); its volume messages are reported as sound intensity.
+// feeds the manager and stops by itself after the record's timeout (not when the microphone gives nothing); stop
+// ends the recording and asks for the result, which is reported with each word's score (0..100), or the error (no
+// audio); its volume messages are reported as sound intensity.
 // Events reach the listener on the main thread. No merge engine: a merge cannot start.
 package com.gardenor.asr;
 
@@ -84,7 +85,13 @@ public final class ASREngine {
             while (recording && (config.getStopTimeout() <= 0 || System.currentTimeMillis() < end)) {
                 int n = audio.read(frame, 0, frame.length);
                 if (n <= 0) {
-                    break;
+                    // the microphone gives nothing (yet): the recording lasts until it is stopped or times out
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
+                    continue;
                 }
                 for (int i = 0; i < n / 2; i++) {
                     samples[i] = (short) ((frame[2 * i] & 0xff) | (frame[2 * i + 1] << 8));

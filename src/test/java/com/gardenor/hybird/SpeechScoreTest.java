@@ -95,8 +95,8 @@ public class SpeechScoreTest {
         return new JSONObject(message.getString("responseData"));
     }
 
-    @Test
-    public void theChildReadsTheSentenceAndThePageGetsItsScore() throws Exception {
+    /** The H5 page, loaded, with the speech engine set up through its bridge. */
+    private BridgeWebView openPageWithSpeech() throws Exception {
         Backend backend = LocalBackend.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         H5Params params = new H5Params();
@@ -111,6 +111,12 @@ public class SpeechScoreTest {
         pageCalls(web, "initSDK", "{\"course_id\":\"c7\"}", "cb1");
         runUntil(() -> shadowOf(web).getLastLoadedUrl().contains("cb1"));
         assertEquals(0, answer(web, "cb1").getInt("code"));
+        return web;
+    }
+
+    @Test
+    public void theChildReadsTheSentenceAndThePageGetsItsScore() throws Exception {
+        BridgeWebView web = openPageWithSpeech();
 
         AtomicInteger frames = childSays("i like apples");
         pageCalls(web, "startRecord", "{\"sentence\":\"I like apples\",\"questionId\":1}", "cb2");
@@ -125,5 +131,27 @@ public class SpeechScoreTest {
         int overall = Integer.parseInt(score.getString("score"));
         assertTrue(String.valueOf(overall), overall > 50 && overall <= 100);
         assertTrue(score.getString("uploadURL"), score.getString("uploadURL").contains("asr_record"));
+    }
+
+    /** The microphone gives nothing: the page's stop is answered all the same, after the engine's error. */
+    @Test
+    public void aSilentMicrophoneStillAnswersTheStop() throws Exception {
+        BridgeWebView web = openPageWithSpeech();
+        AtomicInteger reads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                reads.incrementAndGet();
+                return 0;
+            }
+        });
+
+        pageCalls(web, "startRecord", "{\"sentence\":\"I like apples\",\"questionId\":1}", "cb2");
+        runUntil(() -> reads.get() > 3);
+        pageCalls(web, "stopRecord", "{}", "cb3");
+        runUntil(() -> shadowOf(web).getLastLoadedUrl().contains("cb3"));
+
+        // nothing heard: no score
+        assertEquals("0", answer(web, "cb3").getString("score"));
     }
 }
