@@ -38,6 +38,18 @@ public final class AiTalkApi {
         scenes.put(courseId, scene);
     }
 
+    /**
+     * A lesson's situational talk as its course detail gives it: shown (isVisible 1) when its course has a scene; 0
+     * while the lesson has not ended, then 1, to be done.
+     */
+    static JSONObject situationalExercise(String courseId, boolean lessonOver) {
+        boolean scene = courseId != null && scenes.containsKey(courseId);
+        JSONObject o = new JSONObject();
+        o.put("isVisible", scene ? 1 : 0);
+        o.put("isFinished", scene && lessonOver ? 1 : 0);
+        return o;
+    }
+
     static void register(Backend b) {
         // ?stu_id&conversation_id&appkey: the record kept for the student's conversation
         b.route("/talkplatform_ai_stage/conversation/front", r -> {

@@ -231,6 +231,12 @@ public final class CourseDetailApi {
                 detail.put("aiExtra", ai);
                 detail.put("newStyle", 1);
             }
+            // the situational talk (情景练习) of the lesson's course, also an entry of the new-style page
+            JSONObject talk = AiTalkApi.situationalExercise(lesson.getString("courseId"), end < System.currentTimeMillis());
+            detail.put("situationalExercise", talk);
+            if (talk.getIntValue("isVisible") == 1) {
+                detail.put("newStyle", 1);
+            }
             return Api.ok(detail);
         }
         return Api.fail(0, "没有这节课");

@@ -16,13 +16,20 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,18 +45,19 @@ import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
 import server.AiTalkApi;
+import server.CourseApi;
+import server.Store;
 
 /** The AI talk screen, opened by its route, talking with the chat service of the local backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AiConversationTest {
     private ActivityController<AiConversationActivity> controller;
+    private ActivityController<CourseDetailActivity> detail;
 
     @Before
     public void pointAtBackend() {
         LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
-        AppState.userId = "5601";
-        AppState.userName = "Tom";
         AiTalkApi.addScene("c-77", JSON.parseObject("{\"conversation_id\":77,\"topic\":\"At the zoo\","
                 + "\"description\":\"Talk about the animals.\",\"core_sentences\":[{\"text\":\"I can see a lion.\"}],"
                 + "\"core_words\":[\"lion\",\"monkey\"],\"rounds\":2,\"start_command\":\"start\","
@@ -61,6 +69,9 @@ public class AiConversationTest {
     public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (detail != null) {
+            detail.pause().stop().destroy();
         }
     }
 
@@ -74,6 +85,8 @@ public class AiConversationTest {
 
     /** Opens the screen the way the course detail does: its route with the lesson's appointment and course. */
     private AiConversationActivity openFromCourseDetail() throws InterruptedException {
+        AppState.userId = "5601";
+        AppState.userName = "Tom";
         Postcard route = ARouter.getInstance().build("/chatgpt/AiConversationActivity")
                 .withString("key_appoint_id", "a-1").withString("key_course_id", "c-77");
         LogisticsCenter.completion(route);
@@ -149,6 +162,56 @@ public class AiConversationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AiConversationState.Idle, page.currentState());
         assertEquals(View.VISIBLE, page.findViewById(R.id.situationalIntroduce).getVisibility());
+    }
+
+    /**
+     * A student signs in; the course tab's card of a lesson taken (its after-class review) opens its course detail,
+     * whose 情景练习 opens the talk on the scene of the lesson's course.
+     */
+    @Test
+    public void theCourseDetailsSituationalExerciseOpensTheTalk() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Store.User kid = LocalBackend.get().store.addUser("13900002801", Md5Utils.md5("talk28"), "Tom");
+        kid.isBuy = "buy";
+        SignIn.withPassword("13900002801", "talk28");
+        long start = System.currentTimeMillis() - 2 * 3_600_000L;
+        CourseApi.of(LocalBackend.get()).addLesson(kid.userId, "2801", "Zoo animals", "Ms. Gale", start, start + 1_500_000)
+                .put("courseId", "c-77");
+
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        TabHost.waitForText(home, "Zoo animals");
+        View card = findText(home.getWindow().getDecorView(), "Zoo animals");
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup();
+        waitFor(() -> detail.get().findViewById(R.id.cl_situational_exercise) != null
+                && detail.get().findViewById(R.id.cl_situational_exercise).isShown());
+        detail.get().findViewById(R.id.cl_situational_exercise).performClick();
+        Intent talk = shadowOf(detail.get()).getNextStartedActivity();
+        assertEquals(AiConversationActivity.class.getName(), talk.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(AiConversationActivity.class, talk).setup();
+        TextView theme = controller.get().findViewById(R.id.themeName);
+        waitFor(() -> "At the zoo".contentEquals(theme.getText()));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Button firstButton(ViewGroup group) {
