@@ -11,8 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Account area: the account tab's user info (with the entries the school opens there: consultant, online service and
- * its records), red packets picked, the invitation to share, the assets (lesson cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, daily tasks, the unit knowledge levels and their units' materials, and the video service's play addresses.
- * Gift packages, lesson cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addOrder});
+ * its records, invitation record ..., and its shop), red packets picked, the invitation to share, the assets (lesson
+ * and month cards), feedback categories, gift packages and their resources, leave requests, log-off (check code, application, status), orders, daily tasks, the unit knowledge levels and their units' materials, the video service's play addresses, and the web pages' sign-in (/User/userAutoLogin).
+ * Gift packages, lesson and month cards and orders are handed out by the school (here: added through {@link #addGiftPackage}, {@link #addPointCard}, {@link #addMonthCard}, {@link #addOrder});
  * leave requests are what the app sent.
  */
 public final class AccountApi {
@@ -32,8 +33,17 @@ public final class AccountApi {
     private final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
     /** teachers' remarks on lessons, newest first, by user id */
     private final Map<String, List<JSONObject>> remarks = new ConcurrentHashMap<>();
-    /** lesson cards (times left, valid until) by user id */
-    private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
+    /** lesson cards (times left, valid until yyyy-MM-dd) by user id, in the order handed out */
+    private final Map<String, List<String[]>> pointCards = new ConcurrentHashMap<>();
+    /** month cards (valid until yyyy-MM-dd) by user id */
+    private final Map<String, String> monthCards = new ConcurrentHashMap<>();
+    /** the students in the lesson-card A/B test ("isStuPointAbUser"): their tab shows the cards as asset cells */
+    private final java.util.Set<String> pointAbUsers = ConcurrentHashMap.newKeySet();
+    /** the identity (occupation) each student set on the school's identity page, and that page (class_time_url) */
+    private final Map<String, String> identities = new ConcurrentHashMap<>();
+    private volatile String identityPage = "";
+    /** the school's shop ("shopName", "shopUrl"), null while it has none */
+    private volatile JSONObject shop;
     /** orders ("orderId", "createTime", "status": 1 paid, 2 unpaid, 3 expired, 4 refunded, 5 refund asked) by user id */
     private final Map<String, List<JSONObject>> orders = new ConcurrentHashMap<>();
     /** unit knowledge levels ({"id", "name"}), and their units ({"id", "unitName", "unitData"}) by level id */
@@ -43,7 +53,7 @@ public final class AccountApi {
     private final Map<String, List<JSONObject>> dailyTasks = new ConcurrentHashMap<>();
     /** the video service's play addresses, by video id */
     private final Map<String, String> videos = new ConcurrentHashMap<>();
-    /** the account tab's entries the school opens ("adviser", "service", "service_record"): {"is_open", "text", "url"} */
+    /** the account tab's entries the school opens ("adviser", "service", "service_record", "invitation_record" ...): {"is_open", "text", "url"} */
     private final Map<String, JSONObject> modules = new ConcurrentHashMap<>();
     /** red packets picked ({"title", "type", "time" in seconds, "value"}), by user id */
     private final Map<String, List<JSONObject>> redPackets = new ConcurrentHashMap<>();
@@ -77,33 +87,63 @@ public final class AccountApi {
             info.put("isSetAvatar", user.avatarUrl.isEmpty() ? 0 : 1);
             info.put("currentLevel", area.levels.getOrDefault(user.userId, ""));
             info.put("goalNum", area.weekGoals.getOrDefault(user.userId, "0"));
-            String[] card = area.pointCards.get(user.userId);
-            if (card != null) {
-                info.put("pointDesc", card[0] + "次");
-                info.put("pointEndDate", card[1] + "到期");
+            // the lesson cards in use: the times left on all of them, and the first date one runs out
+            int times = 0;
+            String end = null;
+            for (String[] card : area.cards(user.userId, true)) {
+                times += Integer.parseInt(card[0]);
+                end = end == null || card[1].compareTo(end) < 0 ? card[1] : end;
+            }
+            boolean ab = area.pointAbUsers.contains(user.userId);
+            info.put("isStuPointAbUser", ab ? 1 : 0);
+            if (end != null) {
+                info.put("pointDesc", times + "次");
+                info.put("pointEndDate", end + "到期");
+                info.put("assetCellFirst", ab ? "剩余" + times + "次" : "");
+                info.put("assetCellSecond", ab ? end + "到期" : "");
+            }
+            String month = area.monthCards.get(user.userId);
+            if (month != null && !area.runOut(month)) {
+                info.put("monthEndDate", month + "到期");
+            }
+            JSONObject shop = area.shop;
+            info.put("isShowShop", shop == null ? "n" : "y");
+            if (shop != null) {
+                info.putAll(shop);
             }
             JSONObject res = new JSONObject();
             res.put("userInfo", info);
             res.putAll(area.modules);
+            if (area.invite != null) {
+                // the invitation the school runs: the tab's entry opens the app's own invite page (type 0)
+                res.put("operation", new JSONObject().fluentPut("text", "邀请好友").fluentPut("type", 0).fluentPut("url", ""));
+            }
+            if (end != null) {
+                // the entry to the cards: the app's own assets page (no page of the school's)
+                res.put("myClassTimes", new JSONObject().fluentPut("is_open", 1).fluentPut("text", "").fluentPut("url", ""));
+            }
             JSONObject o = new JSONObject();
             o.put("code", 1);
             o.put("res", res);
             return o;
         });
         b.route("/User/getMyAssets", r -> {
-            // the lesson cards the school handed out, all in use ("enable")
+            // the cards the school handed out: in use ("enable", the month card with its days left) and run out ("expired")
             JSONArray enable = new JSONArray();
-            String[] card = area.pointCards.get(r.get("userId"));
-            if (card != null) {
-                JSONObject asset = new JSONObject();
-                asset.put("type", "point");
-                asset.put("text", "次卡");
-                asset.put("content", Integer.parseInt(card[0]));
-                asset.put("valid_end_msg", card[1] + "到期");
-                enable.add(asset);
+            JSONArray expired = new JSONArray();
+            String month = area.monthCards.get(r.get("userId"));
+            if (month != null && !area.runOut(month)) {
+                enable.add(asset("month", "包月", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
+                        java.time.LocalDate.parse(month)), month));
+            }
+            for (String[] card : area.cards(r.get("userId"), null)) {
+                (area.runOut(card[1]) ? expired : enable).add(asset("point", "次卡", Integer.parseInt(card[0]), card[1]));
             }
             JSONObject data = new JSONObject();
             data.put("enable", enable);
+            if (!expired.isEmpty()) {
+                data.put("expired", expired);
+            }
             data.put("list", new JSONArray());
             return Api.ok(data);
         });
@@ -276,6 +316,66 @@ public final class AccountApi {
             note.put("note", dates == null ? "" : String.join(",", dates));
             return Api.ok(note);
         });
+        // the web pages' sign-in: the session's student is signed in, then sent on to the page the link names; this
+        // backend stands in for the school's web host too, whose pages are those published under /h5/ (CommunityApi)
+        b.routeRaw("/User/userAutoLogin", exchange -> {
+            Map<String, String> q = new java.util.HashMap<>();
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    q.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            boolean signedIn = b.store.usersByToken.containsKey(q.getOrDefault("talk_token", ""));
+            java.net.URI link = java.net.URI.create(q.getOrDefault("link", "/"));
+            if (signedIn) {
+                exchange.getResponseHeaders().set("Location", b.url() + "/h5" + link.getRawPath()
+                        + (link.getRawQuery() == null ? "" : "?" + link.getRawQuery()));
+            }
+            exchange.sendResponseHeaders(signedIn ? 302 : 401, -1);
+            exchange.close();
+        });
+    }
+
+    /** A user's lesson cards: all of them (inUse null), or those in use (true) or run out (false). */
+    private List<String[]> cards(String userId, Boolean inUse) {
+        List<String[]> list = new java.util.ArrayList<>();
+        for (String[] card : pointCards.getOrDefault(userId, List.of())) {
+            if (inUse == null || inUse != runOut(card[1])) {
+                list.add(card);
+            }
+        }
+        return list;
+    }
+
+    /** Whether a card valid until the date (yyyy-MM-dd) has run out today. */
+    private boolean runOut(String validUntil) {
+        return validUntil.compareTo(java.time.LocalDate.now().toString()) < 0;
+    }
+
+    private static JSONObject asset(String type, String text, long content, String validUntil) {
+        JSONObject asset = new JSONObject();
+        asset.put("type", type);
+        asset.put("text", text);
+        asset.put("content", content);
+        asset.put("valid_end_msg", validUntil + "到期");
+        return asset;
+    }
+
+    /** The level the school assessed the student at (placed by the level lesson), or null. */
+    String levelOf(String userId) {
+        return levels.get(userId);
+    }
+
+    /** The identity (occupation) the student set, or null. */
+    String identityOf(String userId) {
+        return identities.get(userId);
+    }
+
+    /** The school's page on which a student sets their identity ("" while none). */
+    String identityPage() {
+        return identityPage;
     }
 
     /** Whether the user asked leave for a day (yyyy-MM-dd) of the month (yyyy-MM). */
@@ -312,7 +412,6 @@ public final class AccountApi {
         return id;
     }
 
-    /** Hands a lesson card to a user: times left and the date it is valid until. */
     /** The level the school assessed the user at. */
     public void setLevel(String userId, String level) {
         levels.put(userId, level);
@@ -339,8 +438,34 @@ public final class AccountApi {
         invite = new JSONObject().fluentPut("url", url).fluentPut("content", content);
     }
 
+    /** Hands a lesson card to a user: times left and the date (yyyy-MM-dd) it is valid until. */
     public void addPointCard(String userId, int times, String validUntil) {
-        pointCards.put(userId, new String[]{String.valueOf(times), validUntil});
+        pointCards.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(new String[]{String.valueOf(times), validUntil});
+    }
+
+    /** Hands a month card to a user, valid until the date (yyyy-MM-dd); its days are the ones the user may ask leave for. */
+    public void addMonthCard(String userId, String validUntil) {
+        monthCards.put(userId, validUntil);
+    }
+
+    /** Puts a user in the lesson-card A/B test: the tab shows the cards as asset cells and opens the assets page. */
+    public void putInPointAbTest(String userId) {
+        pointAbUsers.add(userId);
+    }
+
+    /** The school's shop page, shown on the account tab under its name. */
+    public void openShop(String name, String url) {
+        shop = new JSONObject().fluentPut("shopName", name).fluentPut("shopUrl", url);
+    }
+
+    /** The school's page on which students set their identity (class_time_url). */
+    public void setIdentityPage(String url) {
+        identityPage = url;
+    }
+
+    /** The identity (occupation) a student set on the school's identity page. */
+    public void setIdentity(String userId, String occupation) {
+        identities.put(userId, occupation);
     }
 
     /** A teacher's remark on a user's lesson (unread until the user opens it). */
