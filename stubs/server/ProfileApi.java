@@ -131,6 +131,9 @@ public final class ProfileApi {
             info.put("birthday", profile.getOrDefault("birthday", ""));
             info.put("headerPic", member.avatarUrl);
             info.put("isSetAvatar", member.avatarUrl.isEmpty() ? 0 : 1);
+            // the level the school assessed (-1 is level S; below -1: not assessed yet)
+            String level = AccountApi.of(b).levelOf(member.userId);
+            info.put("level", level != null ? Integer.parseInt(level) : -2);
             return res(1, "", info);
         });
     }

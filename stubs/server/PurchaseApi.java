@@ -164,6 +164,11 @@ public final class PurchaseApi {
         return id;
     }
 
+    /** Whether the school has products on sale (students may buy). */
+    boolean onSale() {
+        return !productGroups.isEmpty();
+    }
+
     /** An unpaid order of the user for the product; returns its id. */
     public synchronized String addOrder(String userId, String goodsId, String total) {
         JSONObject o = new JSONObject();

@@ -28,6 +28,8 @@ public final class TabCourseApi {
     public final Map<String, Integer> agreementChoices = new ConcurrentHashMap<>();
     /** the page a trial student receives the free course on (the school's, set by {@link #setFreeCoursePage}) */
     volatile String freeCoursePage = "";
+    /** the students of the new (small) classes ("newClassUser"), by user id */
+    final java.util.Set<String> newClassUsers = ConcurrentHashMap.newKeySet();
     /** the trial home each free student is shown ("1": home A, "2": home B, else the first one), by user id */
     final Map<String, String> trialHomepages = new ConcurrentHashMap<>();
     /** canary (test) builds the school hands to chosen students: {updateTime, updateMsg, downloadUrl, students} */
@@ -68,6 +70,11 @@ public final class TabCourseApi {
     /** The page the trial home opens for a trial student to receive the free course (empty: none). */
     public void setFreeCoursePage(String url) {
         freeCoursePage = url;
+    }
+
+    /** The student takes the new (small) classes: the home and the account tab show that product's entries only. */
+    public void putInNewClass(String userId) {
+        newClassUsers.add(userId);
     }
 
     /** Puts the free student in the trial home test group "1" (home A) or "2" (home B). */
@@ -126,11 +133,19 @@ public final class TabCourseApi {
         res.put("avatar", "");
         res.put("isBuy", user.isBuy);
         res.put("userType", user.isBuy);
-        res.put("newClassUser", buy ? 1 : 0);
+        res.put("newClassUser", newClassUsers.contains(user.userId) ? 1 : 0);
         res.put("immediateTrail", buy ? 0 : 1);
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
         res.put("abTestTrailHomepage", buy ? "" : trialHomepages.getOrDefault(user.userId, ""));
-        res.put("ext", new JSONObject());
+        // the level lesson done (the school placed the student at a level), may buy (the school sells products), the
+        // identity set on the school's identity page (class_time_url)
+        AccountApi account = AccountApi.of(backend);
+        String identity = account.identityOf(user.userId);
+        res.put("isTrail", account.levelOf(user.userId) != null ? "y" : "n");
+        res.put("isAllowBuy", PurchaseApi.of(backend).onSale() ? "y" : "n");
+        res.put("isSetUserIdentity", identity != null ? 1 : 0);
+        res.put("class_time_url", account.identityPage());
+        res.put("ext", new JSONObject().fluentPut("occup", identity != null ? identity : ""));
         return res(res);
     }
 

@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Teachers (老师详情、评价、课评) and the test course's report: a teacher's page is made from the teachers the school
  * has (BespokeApi keeps them); the students' evaluations of a teacher's lessons are kept as they are submitted and make
- * the teacher's comment count, good/bad lists and the evaluation shown again for a lesson; students collect teachers.
+ * the teacher's comment count, good/bad lists and the evaluation shown again for a lesson; students collect teachers
+ * (listed back by /Teacher/getCollectedTeacher).
  * A teacher's remark on a lesson ({@link #remarkLesson}) and the level a test course gives ({@link #gradeTestCourse})
  * are the school's side, a test's own call. All answer in the older {"code", "res": {...}} envelope.
  */
@@ -60,6 +61,7 @@ public final class TeacherApi {
         b.route("/Teacher/getUnsatisfiedComment", api::unsatisfied);
         b.route("/Teacher/addStuBestList", r -> api.collect(r, true));
         b.route("/Teacher/delStuBestList", r -> api.collect(r, false));
+        b.route("/Teacher/getCollectedTeacher", api::collectedTeachers);
         b.route("/Evaluation/getEvaluationOptions", api::evaluationOptions);
         b.route("/Evaluation/addEvaluation", api::addEvaluation);
         b.route("/User/getUserTeacherGrading", api::grading);
@@ -84,6 +86,11 @@ public final class TeacherApi {
         o.put("words", new JSONArray().fluentAdd(new JSONObject().fluentPut("word", word)
                 .fluentPut("sentence", sentence).fluentPut("explain", explain)));
         remarks.put(appointId, o);
+    }
+
+    /** The student collects a teacher (as the teacher's page does). */
+    public void collectTeacher(String userId, String teaId) {
+        collected.computeIfAbsent(userId, k -> ConcurrentHashMap.newKeySet()).add(teaId);
     }
 
     /** The test course's teacher places the student at a level (e.g. "L5"). */
@@ -294,6 +301,29 @@ public final class TeacherApi {
         Set<String> ids = collected.computeIfAbsent(user.userId, k -> ConcurrentHashMap.newKeySet());
         boolean changed = add ? ids.add(r.get("tid")) : ids.remove(r.get("tid"));
         return changed ? res(1, add ? "收藏成功" : "已取消收藏", null) : res(0, add ? "已经收藏过了" : "没有收藏这位老师", null);
+    }
+
+    /** The teachers the student collected, in pages (pageNo from 1, pageSize). */
+    private Object collectedTeachers(Api.Request r) {
+        Store.User user = backend.store.userOf(r);
+        if (user == null || !user.userId.equals(r.get("userId"))) {
+            return res(0, "请先登录", null);
+        }
+        List<JSONObject> all = new ArrayList<>();
+        for (String teaId : collected.getOrDefault(user.userId, Set.of())) {
+            BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(teaId);
+            if (t != null) {
+                all.add(new JSONObject().fluentPut("teaID", t.teaId).fluentPut("teaName", t.realName)
+                        .fluentPut("teaPic", "").fluentPut("star", t.star));
+            }
+        }
+        int size = Math.max(1, parse(r.get("pageSize"), 20));
+        int page = Math.max(1, parse(r.get("pageNo"), 1));
+        JSONObject res = new JSONObject();
+        res.put("list", new JSONArray(new ArrayList<Object>(all.subList(Math.min(all.size(), (page - 1) * size),
+                Math.min(all.size(), page * size)))));
+        res.put("totalPage", String.valueOf((all.size() + size - 1) / size));
+        return res(1, "", res);
     }
 
     /** The evaluation form for a teacher: go on with this teacher or not (sent back under CONTINUE), and a comment. */
