@@ -141,7 +141,7 @@ public class AskLeaverActivity extends AbsBaseActivity implements View.OnClickLi
         int id = v.getId();
         if (id == R.id.left) {
             this.finish();
-        } else if (id == R.id.right) {
+        } else if (id == R.id.tv_right) {
             //请假记录
             startActivity(new Intent(mContext, AskLeaveNoteActivity.class));
         } else if (id == R.id.bt_askforlea_submit) {//提交信息给后台
@@ -208,6 +208,8 @@ public class AskLeaverActivity extends AbsBaseActivity implements View.OnClickLi
             bt_askforlea_submit.setOnClickListener(this);
             bt_askforlea_submit.setOnClickListener(this);
             rl_askfolea_time.setOnClickListener(this);
+            // 标题栏右侧的“请假记录”
+            getTitleRightView().setOnClickListener(this);
         }
         super.setEventListener();
     }

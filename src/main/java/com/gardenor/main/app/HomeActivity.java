@@ -757,6 +757,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             AppExitHelper.logoutAndClear(this);
             finish();
             forceQuitApp();
+        } else if (!AppState.isLogin) {// 自己退出登录（设置、改密码、注销账号后）：清掉本地登录，重新登录
+            AppExitHelper.logoutAndClear(this);
+            openOneKeyLogin();
         } else {
 
             setIntent(intent);
