@@ -2,6 +2,7 @@ package com.gardenor.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
+import server.AccountApi;
 
 /** The profile screen ("个人资料"): what the backend holds for the student, and what the student changes there. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,19 @@ public class ProfileTest {
 
         TextView shown = openOwnProfile().findViewById(R.id.tv_user_name);
         assertEquals("Tony", shown.getText().toString());
+    }
+
+    /** The profile the tab opens shows the level the school assessed, as the tab does. */
+    @Test
+    public void theProfileFromTheAccountTabShowsTheLevelTheTabShows() throws Exception {
+        AccountApi.of(LocalBackend.get()).setLevel(AppState.userId, "3");
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        assertTrue(TabHost.waitForText(tab, "LV.3").contains("LV.3"));
+        tab.findViewById(R.id.my_account_rl).performClick();
+        UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        TextView level = profile.findViewById(R.id.tv_level);
+        waitFor(() -> level.getText().length() > 0);
+        assertEquals("LV.3", level.getText().toString());
     }
 
     @Test
