@@ -10,12 +10,21 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.classroom.AppState;
 
 /** Clears the process-wide singletons, as a new process starts without them. */
 final class FreshProcess {
 
+    /** AppState's static values as the class first had them (taken at the first start). */
+    private static Map<Field, Object> appStateDefaults;
+
     static void reset() {
         try {
+            restoreAppState();
             set(EventBus.class, "defaultInstance", null);
             set(AppInitializer.class, "instance", null);
             set(HttpClient.class, "sInstance", null);
@@ -38,6 +47,26 @@ final class FreshProcess {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** AppState starts with its declared values, as in a new process (a test's values don't reach the next test). */
+    private static void restoreAppState() throws ReflectiveOperationException {
+        if (appStateDefaults == null) {
+            appStateDefaults = new HashMap<>();
+            for (Field f : AppState.class.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    appStateDefaults.put(f, copy(f.get(null)));
+                }
+            }
+        }
+        for (Map.Entry<Field, Object> e : appStateDefaults.entrySet()) {
+            e.getKey().set(null, copy(e.getValue()));
+        }
+    }
+
+    private static Object copy(Object value) {
+        return value instanceof HashMap ? new HashMap<>((HashMap<?, ?>) value) : value;
     }
 
     private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
