@@ -354,7 +354,7 @@ public final class BespokeApi {
         return res;
     }
 
-    /** The booking screen: for each time asked (yyyy-MM-dd HH:mm, comma-separated) whether it can be booked, with the student's next lessons. */
+    /** The booking screen: for each time asked (yyyy-MM-dd HH:mm or yyyy-MM-dd:slot, comma-separated) whether it can be booked, with the student's next lessons. */
     private Object confirmReserve(Api.Request r) {
         Teacher t = teachers.get(r.get("teacherId"));
         if (r.get("userId").isEmpty() || t == null || r.get("timeList").isEmpty()) {
@@ -364,6 +364,11 @@ public final class BespokeApi {
         JSONArray courses = new JSONArray();
         for (String at : r.get("timeList").split(",")) {
             at = at.trim();
+            int slot = at.length() > 11 && at.charAt(10) == ':' ? parseInt(at.substring(11)) : 0;
+            if (slot >= 1 && slot <= 48) {
+                // the teacher detail's picks: date:half-hour slot (1 = 00:00 ... 48 = 23:30)
+                at = at.substring(0, 10) + String.format(" %02d:%02d", (slot - 1) / 2, (slot - 1) % 2 * 30);
+            }
             if (at.length() == 16) {
                 courses.add(slot(t, at.substring(0, 10), at.substring(11), String.valueOf(++next)));
             }

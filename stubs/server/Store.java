@@ -19,6 +19,10 @@ public class Store {
         public String nickName;
         /** "buy" or "free" */
         public String isBuy = "free";
+        /** "y" once the student has taken the level (trial) lesson, else "n" */
+        public String isTrail = "n";
+        /** "y" when the student may buy lessons, else "n" */
+        public String isAllowBuy = "n";
         /** the address of the avatar the student uploaded last ("" while none) */
         public String avatarUrl = "";
 

@@ -126,6 +126,8 @@ public final class TabCourseApi {
         res.put("avatar", "");
         res.put("isBuy", user.isBuy);
         res.put("userType", user.isBuy);
+        res.put("isTrail", user.isTrail);
+        res.put("isAllowBuy", user.isAllowBuy);
         res.put("newClassUser", buy ? 1 : 0);
         res.put("immediateTrail", buy ? 0 : 1);
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);

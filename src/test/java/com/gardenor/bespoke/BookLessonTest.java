@@ -4,22 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.bespoke.dao.MyCourseDao;
+import com.gardenor.bespoke.frag.TabBespokeFragment;
+import com.gardenor.bespoke.ui.AppointSuccessActivity;
+import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.kid.AppStartTest;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import app.classroom.AppState;
 
 import server.Backend;
 import server.BespokeApi;
@@ -28,6 +54,15 @@ import server.Store;
 /** Booking a lesson as the confirm screen does: the times still free are offered, booking one keeps it on the backend and the time is gone. */
 @RunWith(RobolectricTestRunner.class)
 public class BookLessonTest {
+
+    @After
+    public void signOut() {
+        AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userIsBuy = "";
+        AppState.isTrail = false;
+        AppState.isAllowBuy = "";
+    }
 
     @Test
     public void aBookedTimeIsKeptAndCannotBeBookedAgain() throws Exception {
@@ -60,5 +95,107 @@ public class BookLessonTest {
         // the lesson is kept: the time is taken now
         CourseStateBean again = MyCourseDao.confirmBatchReserve(kid.userId, "301", day + " 19:00", context);
         assertTrue(again.allFailed);
+    }
+
+    /** A buyer who has taken the level (trial) lesson, signed in; the home's course tab has read the profile. */
+    private static void signInBuyer(String phone) {
+        Store.User kid = LocalBackend.get().store.addUser(phone, Md5Utils.md5("book24"), "Tom");
+        kid.isBuy = "buy";
+        kid.isTrail = "y";
+        SignIn.withPassword(phone, "book24");
+        TabHost.host(new TabCourseFragment());
+        AppStartTest.waitFor(() -> AppState.isTrail);
+    }
+
+    /**
+     * A buyer who has taken the level lesson books from the booking tab: the teacher list, a teacher's detail, a free
+     * time there and the confirm page; the lesson is kept and the course tab shows it.
+     */
+    @Test
+    public void aLessonBookedFromATeachersFreeTimeShowsOnTheCourseTab() throws Exception {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        BespokeApi.of(LocalBackend.get()).addTeacher("2401", "Annika", "ph", "5", day + " 18:00");
+        BespokeApi.of(LocalBackend.get()).addTeacher("2402", "Bodhi", "ph", "4", day + " 19:00");
+        signInBuyer("13800002401");
+
+        PreviewAppointActivtiy preview = confirmFreeTime(openTeacher(TabHost.host(new TabBespokeFragment()), "Annika"));
+        book(preview);
+        AppStartTest.waitFor(preview::isFinishing);
+        assertEquals(AppointSuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        // the course tab's schedule card: the lesson booked, with its teacher
+        java.util.List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "Annika");
+        assertTrue(texts.toString(), texts.contains("（1节）"));
+        assertTrue(texts.toString(), texts.contains("Annika"));
+    }
+
+    /** A time another student booked while the confirm page was open: booking it is refused with the school's message. */
+    @Test
+    public void aTimeTakenMeanwhileIsRefused() throws Exception {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        BespokeApi.of(LocalBackend.get()).addTeacher("2403", "Cyrus", "ph", "5", day + " 18:00");
+        signInBuyer("13800002403");
+        PreviewAppointActivtiy preview = confirmFreeTime(openTeacher(TabHost.host(new TabBespokeFragment()), "Cyrus"));
+
+        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " 18:00").getTime();
+        server.CourseApi.of(LocalBackend.get()).addLesson("other-2403", "taken-2403", "Lesson 1", "Cyrus", start, start + 1_500_000);
+        book(preview);
+        // the confirm page's error dialog (not its progress dialog): its title, the message, its button
+        AppStartTest.waitFor(() -> errorDialog() != null);
+        ViewGroup box = (ViewGroup) ((ViewGroup) errorDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("所选时间都不能约了，换个时间试试", ((TextView) box.getChildAt(1)).getText().toString());
+        assertFalse(preview.isFinishing());
+    }
+
+    private static android.app.Dialog errorDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof com.gardenor.bespoke.view.ConfirmDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The teacher detail's one free time (tomorrow's column) tapped and confirmed: the confirm page with it loaded. */
+    private static PreviewAppointActivtiy confirmFreeTime(TeacherDetailActivity detail) {
+        View times = detail.findViewById(R.id.mDateView);
+        AppStartTest.waitFor(() -> times.getHeight() > 0);
+        tap(times, 78 + 16 + 10, 10);
+        detail.findViewById(R.id.tv_sure_order).performClick();
+        Intent confirm = shadowOf(detail).getNextStartedActivity();
+        PreviewAppointActivtiy preview = Robolectric.buildActivity(PreviewAppointActivtiy.class, confirm).setup().get();
+        ListView rows = preview.findViewById(R.id.listview);
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 2);
+        return preview;
+    }
+
+    /** 确认预约, and the way to take the lesson picked in the picker it opens. */
+    private static void book(PreviewAppointActivtiy preview) {
+        preview.findViewById(R.id.goAhead).performClick();
+        Intent picker = shadowOf(preview).getNextStartedActivity();
+        shadowOf(preview).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+    }
+    /** The booking tab's list of teachers, the row of the one named clicked: the teacher's detail. */
+    private static TeacherDetailActivity openTeacher(FragmentActivity tab, String name) throws InterruptedException {
+        TabHost.waitForText(tab, name);
+        ListView list = tab.findViewById(R.id.rv_course_list);
+        int row = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof com.gardenor.bespoke.bean.BespokeTeaItemBean && name.equals(((com.gardenor.bespoke.bean.BespokeTeaItemBean) item).getRealName())) {
+                row = i;
+            }
+        }
+        list.performItemClick(list.getChildAt(row), row, row);
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        return Robolectric.buildActivity(TeacherDetailActivity.class, opened).setup().get();
+    }
+
+    /** A finger's tap at (x, y) of the view. */
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
