@@ -194,7 +194,8 @@ public final class CourseApi {
                 item.put("scheduleType", 1);
                 coming.add(item);
             } else {
-                item.put("scheduleType", 2);
+                // 5: a lesson taken, reviewed after class (the after-class card)
+                item.put("scheduleType", 5);
                 taken.add(0, item);
             }
         }

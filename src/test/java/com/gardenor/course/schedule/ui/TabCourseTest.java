@@ -6,17 +6,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import app.classroom.AppState;
 
 import server.Backend;
 import server.CourseApi;
@@ -25,6 +30,13 @@ import server.Store;
 /** Home tab 0 (course schedule): a buying student gets the pay home, whose schedule card shows the lesson the backend holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TabCourseTest {
+
+    @After
+    public void signOut() {
+        AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userIsBuy = "";
+    }
 
     @Test
     public void aBuyingStudentSeesTheLessonsBookedOnTheBackend() throws Exception {
@@ -50,5 +62,21 @@ public class TabCourseTest {
         assertTrue(texts.toString(), texts.contains("（1节）"));
         assertTrue(texts.toString(), texts.contains("Ms. Rosalind"));
         assertTrue(texts.toString(), texts.contains("Animals on the Farm"));
+    }
+
+    /** A buyer signed in whose lesson has ended: the course tab's after-class card (课后复习) shows it. */
+    @Test
+    public void aLessonTakenShowsOnTheAfterClassCard() throws Exception {
+        Store.User kid = LocalBackend.get().store.addUser("13800002402", Md5Utils.md5("taken24"), "Mia");
+        kid.isBuy = "buy";
+        long now = System.currentTimeMillis();
+        CourseApi.of(LocalBackend.get()).addLesson(kid.userId, "tab0-t1", "Weather Words", "Ms. Juniper", now - 7_200_000,
+                now - 5_700_000);
+        SignIn.withPassword("13800002402", "taken24");
+
+        List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "Ms. Juniper");
+        assertTrue(texts.toString(), texts.contains("课后复习"));
+        assertTrue(texts.toString(), texts.contains("Weather Words"));
+        assertTrue(texts.toString(), texts.contains("Ms. Juniper"));
     }
 }
