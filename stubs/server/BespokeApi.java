@@ -399,7 +399,8 @@ public final class BespokeApi {
                 if (course.getIntValue("state") == 1) {
                     String appointId = String.valueOf(nextAppointId.getAndIncrement());
                     long start = parseMinute(s[0] + " " + time);
-                    CourseApi.of(backend).addLesson(r.get("userId"), appointId, course.getString("lesson"), t.realName, start, start + 25 * 60_000L);
+                    CourseApi.of(backend).addLesson(r.get("userId"), appointId, course.getString("lesson"), t.realName, start, start + 25 * 60_000L)
+                            .fluentPut("teaId", t.teaId).fluentPut("courseId", s[2]).fluentPut("teachType", r.get("teachType"));
                     course.put("appointId", appointId);
                 }
                 courses.add(course);

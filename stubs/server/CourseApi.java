@@ -235,6 +235,9 @@ public final class CourseApi {
             return Api.fail(0, "not signed in");
         }
         long now = System.currentTimeMillis();
+        // the school's times are China time, as the app shows them
+        java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA);
+        minute.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));
         List<JSONObject> picked = new java.util.ArrayList<>();
         for (JSONObject lesson : lessons.getOrDefault(userId, new CopyOnWriteArrayList<>())) {
             boolean over = lesson.getLongValue("endTimestamp") <= now;
@@ -242,8 +245,7 @@ public final class CourseApi {
                 JSONObject item = (JSONObject) lesson.clone();
                 item.put("courseName", lesson.getString("courseNameLesson"));
                 item.put("isEnd", over ? 1 : 0);
-                item.put("courseDateTime", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA)
-                        .format(new java.util.Date(lesson.getLongValue("startTimestamp"))));
+                item.put("courseDateTime", minute.format(new java.util.Date(lesson.getLongValue("startTimestamp"))));
                 picked.add(taken ? 0 : picked.size(), item);
             }
         }

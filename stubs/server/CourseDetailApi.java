@@ -47,6 +47,7 @@ public final class CourseDetailApi {
         b.route("/ClassRoom/detail", r -> api.appointDetail(r, 23, 26, 30));
         b.route("/CnPreviewCourse/getCourseDetail", r -> api.appointDetail(r, 29));
         b.route("/MiniClass/getAppoint", api::miniClassDetail);
+        b.route("/User/cancelReserved", api::cancelReserved);
         b.route("/Appoint/getWonderfulMoment", api::wonderfulMoment);
         String comment = "/platform_gateway/evaluate/stu_experience_comment";
         b.route(comment + "/query_comment_mode", api::commentMode);
@@ -208,6 +209,21 @@ public final class CourseDetailApi {
                     detail.put(field, lesson.get(field));
                 }
             }
+            String appointId = lesson.getString("appointId");
+            String courseId = lesson.getString("courseId") == null ? "" : lesson.getString("courseId");
+            // how it is taken: the way chosen for it since (LessonMethodApi), else the one it was booked with; it costs
+            // one lesson of the student's
+            detail.put("teachType", LessonMethodApi.of(backend).lessonMethods.getOrDefault(appointId,
+                    lesson.getString("teachType") == null ? "" : lesson.getString("teachType")));
+            detail.put("consumeText", "1课时");
+            // the course's preview and after-class exercises (1 when the school has them, else 0), the preview done
+            // once the student reported it ("3")
+            detail.put("isPreview", CoursewareApi.of(backend).previews.containsKey(courseId) ? 1 : 0);
+            detail.put("previewCompleteStatus",
+                    CoursewareApi.of(backend).appointFlags.getOrDefault(appointId, Set.of()).contains("3") ? 1 : 0);
+            detail.put("isHaveExercise", ExerciseApi.of(backend).exercises.containsKey(courseId) ? 1 : 0);
+            // the textbook it takes (where the textbook choice starts)
+            detail.putAll(TextbookApi.of(backend).lessonTextbook(userId, appointId, courseId));
             // 1: a booked lesson (0 would be a rush lesson, entered only once it has begun)
             detail.put("blitz", 1);
             detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
@@ -222,6 +238,9 @@ public final class CourseDetailApi {
                             .fluentPut("url", rec.getString("wonderful")).fluentPut("pic", ""));
                 }
             }
+            // the teacher's evaluation page (EvaluateApi) for this lesson
+            detail.put("evaluationUrl", backend.url() + "/h5/evaluate?userId=" + userId + "&appointId=" + appointId
+                    + "&teacherId=" + (lesson.getString("teaId") == null ? "" : lesson.getString("teaId")));
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
                     : comments.containsKey(lesson.getString("appointId")) ? 2 : 1);
@@ -232,6 +251,21 @@ public final class CourseDetailApi {
                 detail.put("newStyle", 1);
             }
             return Api.ok(detail);
+        }
+        return Api.fail(0, "没有这节课");
+    }
+
+    /** Cancels a lesson the student booked that has not begun: it leaves the student's lessons. */
+    private Object cancelReserved(Api.Request r) {
+        List<JSONObject> lessons = CourseApi.of(backend).lessons.getOrDefault(r.get("userId"), List.of());
+        for (JSONObject lesson : lessons) {
+            if (r.get("appointId").equals(lesson.getString("appointId"))) {
+                if (lesson.getLongValue("startTimestamp") <= System.currentTimeMillis()) {
+                    return Api.fail(0, "课程已开始，不能取消");
+                }
+                lessons.remove(lesson);
+                return Api.ok(new JSONObject().fluentPut("remindMsg", ""));
+            }
         }
         return Api.fail(0, "没有这节课");
     }

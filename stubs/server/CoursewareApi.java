@@ -20,7 +20,7 @@ public final class CoursewareApi {
     private static final Map<Backend, CoursewareApi> AREAS = new WeakHashMap<>();
 
     /** preview content by course id */
-    private final Map<String, JSONObject> previews = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> previews = new ConcurrentHashMap<>();
     /** word ids in the student's word book */
     public final Set<String> wordBook = ConcurrentHashMap.newKeySet();
     /** flag types reported per appoint id ("3" preview done, "4" courseware opened) */

@@ -12,7 +12,8 @@ import java.util.Set;
  * teacher): what each page says is made from the teacher the school has (BespokeApi) and from what the student did
  * before (TeacherApi keeps the evaluations as submitted and the collected teachers). The evaluation itself goes to
  * TeacherApi's /Evaluation/addEvaluation. A special class's lesson is rated on the older form (/Classes/doAssess: on
- * time, five 1-5 grades, a comment), kept beside those evaluations and shown again by /Classes/assess.
+ * time, five 1-5 grades, a comment), kept beside those evaluations and shown again by /Classes/assess. A paid
+ * lesson's evaluation is the page /h5/evaluate, a form that posts to /Evaluation/addEvaluation.
  */
 final class EvaluateApi {
 
@@ -20,6 +21,26 @@ final class EvaluateApi {
         b.route("/Evaluation/getEvaluationInfo", r -> info(b, r));
         b.route("/Classes/assess", r -> assess(b, r));
         b.route("/Classes/doAssess", r -> doAssess(b, r));
+        b.route("/h5/evaluate", r -> page(b, r));
+    }
+
+    /**
+     * The evaluation page of a lesson taken (the course detail's evaluationUrl): a form about its teacher that posts
+     * to /Evaluation/addEvaluation.
+     */
+    private static Object page(Backend b, Api.Request r) {
+        BespokeApi.Teacher t = BespokeApi.of(b).teachers.get(r.get("teacherId"));
+        String name = t == null ? "" : t.realName.replace("&", "&amp;").replace("<", "&lt;");
+        StringBuilder form = new StringBuilder("<html><body><form method=\"post\" action=\"/Evaluation/addEvaluation\">");
+        for (String key : new String[] {"userId", "teacherId", "appointId"}) {
+            form.append("<input type=\"hidden\" name=\"").append(key).append("\" value=\"")
+                    .append(r.get(key).replace("\"", "&quot;")).append("\">");
+        }
+        form.append("<p>").append(name).append("老师这节课怎么样？</p>")
+                .append("<label><input type=\"radio\" name=\"").append(TeacherApi.CONTINUE).append("\" value=\"1\" checked>满意</label>")
+                .append("<label><input type=\"radio\" name=\"").append(TeacherApi.CONTINUE).append("\" value=\"0\">不满意</label>")
+                .append("<textarea name=\"comment\"></textarea><button type=\"submit\">提交评价</button></form></body></html>");
+        return form.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** the five grades of the older form: the form's key, and the key /Classes/assess shows it under */

@@ -80,9 +80,31 @@ public final class TextbookApi {
 
     /** The name of the textbook with this id, or null. */
     String name(String id) {
+        JSONObject t = textbook(id);
+        return t == null ? null : t.getString("course_name");
+    }
+
+    /**
+     * The textbook a lesson takes, under the course detail's names (courseJcType, courseTopId, courseSubId; "" where
+     * none): the one the learner changed the lesson to, else the lesson's course; with the two levels above it.
+     */
+    JSONObject lessonTextbook(String userId, String appointId, String courseId) {
+        JSONObject c = chosen.get(userId);
+        String id = c != null && appointId.equals(c.getString("appointId")) ? c.getString("courseId") : courseId;
+        JSONObject unit = textbook(id);
+        JSONObject sub = unit == null ? null : textbook(unit.getString("parentId"));
+        JSONObject top = sub == null ? null : textbook(sub.getString("parentId"));
+        JSONObject o = new JSONObject();
+        o.put("courseJcType", unit == null ? "" : unit.getString("type"));
+        o.put("courseSubId", sub == null ? "" : sub.getString("id"));
+        o.put("courseTopId", top == null ? "" : top.getString("id"));
+        return o;
+    }
+
+    private JSONObject textbook(String id) {
         for (JSONObject t : textbooks) {
             if (t.getString("id").equals(id)) {
-                return t.getString("course_name");
+                return t;
             }
         }
         return null;

@@ -1,6 +1,7 @@
 package com.gardenor.course.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,15 +18,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.baseclass.util.ClassStringUtil;
-import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
-import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.course.bean.PayCourseBean;
+import com.gardenor.course.schedule.ui.CourseListActivity;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.course.view.Course1V1ItemView;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
+import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.lanlavik.LanlaVikActivity;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -52,6 +55,7 @@ import java.util.List;
 import app.classroom.AppState;
 import server.Backend;
 import server.CourseApi;
+import server.CoursewareApi;
 import server.Store;
 
 /**
@@ -67,16 +71,12 @@ public class ScheduleRoomEntryTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
         backend = LocalBackend.get();
-        ApiConfig.init(app);
-        kid = backend.store.addUser("room-kid", "md5", "Lily");
+        kid = backend.store.addUser("13800002404", Md5Utils.md5("room24"), "Lily");
         kid.isBuy = "buy";
-        SpUtils.put("login", "isLogin", Boolean.TRUE);
-        SpUtils.putString("login", "user_id", kid.userId);
-        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
-        UserInfoHelper.initUserInfo(app);
-        AppState.userId = kid.userId;
+        SignIn.withPassword("13800002404", "room24");
+        // the home the login opened
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After
@@ -85,6 +85,8 @@ public class ScheduleRoomEntryTest {
             detail.pause().stop().destroy();
         }
         AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userIsBuy = "";
     }
 
     @Test
@@ -203,6 +205,65 @@ public class ScheduleRoomEntryTest {
         assertEquals(MultiClassActivity.class.getName(), room.getComponent().getClassName());
     }
 
+    /**
+     * A lesson booked for tomorrow: its card's 马上预习 opens its detail, which offers the course's preview, says how
+     * the lesson is taken and what it costs, and gives its time as my schedule (我的课表) lists it.
+     */
+    @Test
+    public void aBookedLessonsDetailShowsItsPreviewItsWayAndItsTime() throws Exception {
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "d24", "Lesson d24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .fluentPut("courseId", "c-d24").fluentPut("teachType", "51TalkAC");
+        CoursewareApi.of(backend).addPreview("c-d24", new JSONObject());
+        FragmentActivity home = openDetailFromSchedule("d24");
+
+        List<String> texts = TabHost.waitForText(detail.get(), "上课方式");
+        assertTrue(texts.toString(), texts.contains("上课方式:51TalkAC·1课时"));
+        assertTrue(detail.get().findViewById(R.id.cell_preview).isShown());
+        String time = ((android.widget.TextView) detail.get().findViewById(R.id.tv_date_course_detail)).getText().toString();
+        Intent schedule = click(home, home.findViewById(R.id.tv_module_more));
+        FragmentActivity list = Robolectric.buildActivity(CourseListActivity.class, schedule).setup().get();
+        texts = TabHost.waitForText(list, "Lesson d24");
+        // the same start ("2026年12月17日 11:42~12:07" there, "12-17 11:42" here)
+        String listed = time.substring(5, 7) + "-" + time.substring(8, 10) + " " + time.substring(12, 17);
+        assertTrue(texts.toString(), texts.contains(listed));
+    }
+
+    /** A lesson booked for tomorrow, cancelled from its detail (取消, 确定): the course tab lists it no more. */
+    @Test
+    public void aLessonCancelledFromItsDetailLeavesTheSchedule() throws Exception {
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "x24", "Lesson x24", "Ms. Rosalind", start, start + 25 * 60_000L);
+        openDetailFromSchedule("x24");
+        View cancel = waitForEnter(detail.get(), R.id.btn_cancel);
+
+        cancel.performClick();
+        View yes = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        yes.performClick();
+        for (int i = 0; i < 250 && !detail.get().isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("课程取消成功", ShadowToast.getTextOfLatestToast());
+        List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "我的课表");
+        assertFalse(texts.toString(), texts.contains("Lesson x24"));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Books a lesson of this type starting in 20 minutes (it may be entered: within the hour before it). */
     private JSONObject book(String appointId, int lessonType) {
         long start = System.currentTimeMillis() + 20 * 60_000L;
@@ -225,7 +286,7 @@ public class ScheduleRoomEntryTest {
     }
 
     /** The course tab; the button of the lesson's card opens its course detail. */
-    private void openDetailFromSchedule(String appointId) throws Exception {
+    private FragmentActivity openDetailFromSchedule(String appointId) throws Exception {
         FragmentActivity home = TabHost.host(new TabCourseFragment());
         TabHost.waitForText(home, "Lesson " + appointId);
         Course1V1ItemView card = findCard(home.getWindow().getDecorView(), appointId);
@@ -233,6 +294,7 @@ public class ScheduleRoomEntryTest {
         Intent page = click(home, card.findViewById(R.id.btn_enter_class));
         assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
         detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup();
+        return home;
     }
 
     /** Clicks, lets the click's follow-ups run (a bound listener is enabled again), and gives what it started. */
