@@ -13,19 +13,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.baseclass.util.ClassStringUtil;
+import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
+import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
+import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.course.bean.PayCourseBean;
 import com.gardenor.course.schedule.ui.CourseListActivity;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.course.view.Course1V1ItemView;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
-import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
 import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
@@ -56,6 +60,7 @@ import app.classroom.AppState;
 import server.Backend;
 import server.CourseApi;
 import server.CoursewareApi;
+import server.TextbookApi;
 import server.Store;
 
 /**
@@ -71,7 +76,9 @@ public class ScheduleRoomEntryTest {
 
     @Before
     public void setUp() {
-        backend = LocalBackend.get();
+        // a backend of its own: the textbooks the school offers here stay out of other tests' booking
+        backend = Backend.start();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
         kid = backend.store.addUser("13800002404", Md5Utils.md5("room24"), "Lily");
         kid.isBuy = "buy";
         SignIn.withPassword("13800002404", "room24");
@@ -87,6 +94,14 @@ public class ScheduleRoomEntryTest {
         AppState.userId = "";
         AppState.isLogin = false;
         AppState.userIsBuy = "";
+        // what the textbook choice kept
+        AppState.entrance = "";
+        AppState.appointId = "";
+        AppState.materialType = "";
+        AppState.materialTopId = "";
+        AppState.materialSubId = "";
+        AppState.materialCourseId = "";
+        backend.stop();
     }
 
     @Test
@@ -247,6 +262,41 @@ public class ScheduleRoomEntryTest {
         assertEquals("课程取消成功", ShadowToast.getTextOfLatestToast());
         List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "我的课表");
         assertFalse(texts.toString(), texts.contains("Lesson x24"));
+    }
+
+    /**
+     * A booked lesson's textbook changed from its detail: the textbook types, a textbook, then its levels, the
+     * lesson's own level ticked.
+     */
+    @Test
+    public void aBookedLessonsTextbookLevelsShowWithItsOwnTicked() throws Exception {
+        TextbookApi textbooks = TextbookApi.of(backend);
+        textbooks.addType("se", "少儿英语", "25", "");
+        textbooks.addTextbook("se", "0", "2410", "Kid English");
+        textbooks.addTextbook("se", "2410", "2411", "Level 1");
+        textbooks.addTextbook("se", "2410", "2412", "Level 2");
+        textbooks.addTextbook("se", "2412", "24121", "Level 2 Unit 1");
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "m24", "Lesson m24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .put("courseId", "24121");
+        openDetailFromSchedule("m24");
+
+        Intent started = click(detail.get(), waitForEnter(detail.get(), R.id.cell_update_material));
+        SelJCTypeActivity types = Robolectric.buildActivity(SelJCTypeActivity.class, started).setup().get();
+        TabHost.waitForText(types, "少儿英语");
+        ListView typeList = types.findViewById(R.id.listview);
+        typeList.performItemClick(typeList.getChildAt(0), 0, 0);
+        started = shadowOf(types).getNextStartedActivity();
+        SelOneJCActivity books = Robolectric.buildActivity(SelOneJCActivity.class, started).setup().get();
+        TabHost.waitForText(books, "Kid English");
+        books.lv_jc_one.performItemClick(books.lv_jc_one.getChildAt(0), 0, 0);
+        started = shadowOf(books).getNextStartedActivity();
+        SelSecCActivity levels = Robolectric.buildActivity(SelSecCActivity.class, started).setup().get();
+
+        TabHost.waitForText(levels, "Level 2");
+        assertEquals(2, levels.mLvJcSec.getAdapter().getCount());
+        assertFalse(levels.mLvJcSec.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
+        assertTrue(levels.mLvJcSec.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
     }
 
     private static View withText(View view, String text) {

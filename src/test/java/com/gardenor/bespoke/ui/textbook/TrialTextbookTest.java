@@ -64,6 +64,11 @@ public class TrialTextbookTest {
         AppState.userId = "";
         AppState.isLogin = false;
         AppState.entrance = "";
+        // what the textbook choice kept (the lesson built here names no level: null)
+        AppState.appointId = "";
+        AppState.materialType = "";
+        AppState.materialSubId = "";
+        AppState.materialCourseId = "";
         backend.stop();
     }
 
