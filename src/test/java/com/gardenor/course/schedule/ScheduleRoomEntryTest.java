@@ -299,6 +299,38 @@ public class ScheduleRoomEntryTest {
         assertTrue(levels.mLvJcSec.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
     }
 
+    /** A buyer's lesson taken: its after-class card opens its detail, whose 查看评价 opens the lesson's evaluation page over it. */
+    @Test
+    public void aTakenLessonsEvaluationOpensItsEvaluationPage() throws Exception {
+        long start = System.currentTimeMillis() - 2 * 3_600_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "e24", "Lesson e24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .put("teaId", "t-rosalind");
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        TabHost.waitForText(home, "Lesson e24");
+        detail = Robolectric.buildActivity(CourseDetailActivity.class, click(home, home.findViewById(R.id.review_tv))).setup();
+
+        waitForEnter(detail.get(), R.id.cell_look_evaluate).performClick();
+        android.webkit.WebView page = webView(detail.get().getWindow().getDecorView());
+        assertNotNull("no evaluation page", page);
+        assertEquals(backend.url() + "/h5/evaluate?userId=" + kid.userId + "&appointId=e24&teacherId=t-rosalind",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return view;
