@@ -197,7 +197,8 @@ public final class TabCourseApi {
 
     /**
      * The trial home's modules ({list}): with a lesson still to come (CourseApi's lessons), the booked-lesson card
-     * (classItemId 14) holding the next one as its course1v1Info.
+     * (classItemId 14) holding the next one as its course1v1Info; a free student with none who has not taken the test
+     * course gets the module that books it (classItemId 1).
      */
     private Object trialSchedule(Api.Request r) {
         Store.User user = backend.store.userOf(r);
@@ -221,6 +222,17 @@ public final class TabCourseApi {
                 list.add(card);
                 break;
             }
+        }
+        if (list.isEmpty() && !"buy".equals(user.isBuy) && !"y".equals(user.isTrail)) {
+            // no test course booked or taken yet: the module that books it (classItemId 1), with how many students the
+            // school gave one
+            JSONObject book = new JSONObject();
+            book.put("classItemId", 1);
+            book.put("name", "预约体验课");
+            book.put("btnUrl", "");
+            book.put("img", "");
+            book.put("evaluateCount", String.valueOf(TestCourseApi.of(backend).booked.size()));
+            list.add(book);
         }
         JSONObject res = new JSONObject();
         res.put("list", list);

@@ -43,6 +43,8 @@ public final class TestCourseApi {
         b.route("/FreeTrail/getClassTime", api::times);
         b.route("/Reserve/getClassTools", api::classTools);
         b.route("/User/setTeachType", api::setTeachType);
+        // the school books test courses on the app's own pages (the times it opens here), not on a web page
+        b.route("/Experience/trialCourseSwitch", r -> Api.ok(new JSONObject().fluentPut("bypass", 0)));
     }
 
     public static TestCourseApi of(Backend b) {

@@ -264,14 +264,12 @@ public class PageRouterUtil {
     }
 
     public static void openTestCourseCustom(Context context, boolean isFromSalute, String from) {
-        // This reads class_time_url from the "UserInfo" preferences. When it is empty, nothing
-        // opens; otherwise it opens on the default web route.
+        // This reads class_time_url from the "UserInfo" preferences: the test course's time page, on the web when
+        // the school gives one, else the app's own (BespokeUtils.openTestCourseSelectTime).
         String classTimeUrl = SpUtils.getString("UserInfo", "class_time_url");
         LogUtils.logWithTag("TAG", "openTestCourseCustom 打开注册目的的页面 class_time_url=" + classTimeUrl);
 
-        if (!TextUtils.isEmpty(classTimeUrl)) {
-            PageRouterUtil.openWebPage(context, classTimeUrl, "");
-        }
+        com.gardenor.bespoke.util.BespokeUtils.openTestCourseSelectTime(context, classTimeUrl);
     }
 
     public static void openTestCourseCustomForResult(Activity context, boolean isFromSalute, String from, boolean noAiLesson) {

@@ -8,19 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.util.FragmentListPagerAdapter;
 import com.gardenor.bespoke.bean.TestCourseTime;
 import com.gardenor.bespoke.ui.testcourse.TestAppointSuccessActivity;
 import com.gardenor.bespoke.ui.testcourse.TestCourseClassTypeActivity;
 import com.gardenor.bespoke.ui.testcourse.TestCourseSelectTimeAct;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.course.testcourse.view.UnAppointExtView;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +53,8 @@ public class TestCourseBookingTest {
     @After
     public void signOut() {
         AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userIsBuy = "";
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -63,17 +72,30 @@ public class TestCourseBookingTest {
         return pageView == null ? null : pageView.findViewById(R.id.lv_items);
     }
 
+    /** A new free student signed in: the course tab's trial home offers the test course, its time page books it. */
     @Test
     public void aTimeAndAWayBookTheTestCourse() throws Exception {
         Backend backend = LocalBackend.get();
-        ApiConfig.init(RuntimeEnvironment.getApplication());
-        Store.User kid = backend.store.addUser("test-course-kid", "md5", "Ben");
-        AppState.userId = kid.userId;
-        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        Store.User kid = backend.store.addUser("13800002405", Md5Utils.md5("trial24"), "Ben");
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
         TestCourseApi.of(backend).openTimes(tomorrow, "19:00");
+        SignIn.withPassword("13800002405", "trial24");
+        // the home the login opened
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        TestCourseSelectTimeAct times = Robolectric.buildActivity(TestCourseSelectTimeAct.class).setup().get();
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        // the trial home loads its parts one after another (profile, WeChat guide, banners, lessons)
+        View offer = null;
+        for (int i = 0; i < 750 && (offer = find(home.getWindow().getDecorView(), UnAppointExtView.class)) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // its picture
+        ((ViewGroup) offer).getChildAt(0).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(TestCourseSelectTimeAct.class.getName(), started[0].getComponent().getClassName());
+        TestCourseSelectTimeAct times = Robolectric.buildActivity(TestCourseSelectTimeAct.class, started[0]).setup().get();
         GridView dates = times.findViewById(R.id.gv_date);
         // today and tomorrow
         waitFor(() -> dates.getAdapter().getCount() == 2);
@@ -101,6 +123,21 @@ public class TestCourseBookingTest {
         assertEquals(TestAppointSuccessActivity.class.getName(), booked.getComponent().getClassName());
         assertEquals(kid.userId, TestCourseApi.of(backend).booked.get(tomorrow + " 19:00"));
         assertEquals("51TalkAC", LessonMethodApi.of(backend).ways.get(kid.userId).getString("default"));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -173,9 +173,10 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
 
     @Override
     public void initParam(@Nullable Bundle args) {
-        EventBus.getDefault().register(this);
         mTcvm = createStateful(UserTryCourseViewModel.class);
         mEcvm = createStateful(ExpClassViewModel.class);
+        // The WeChat guide's sticky event (2020) may already be posted: it is delivered here and loads the banners.
+        EventBus.getDefault().register(this);
         // 订阅
         mEcvm.banner.observe(this, banner -> {
             // Each banner result starts the elf-info and module requests, and the module
