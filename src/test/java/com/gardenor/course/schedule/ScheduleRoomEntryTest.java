@@ -1,25 +1,35 @@
 package com.gardenor.course.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.baseclass.util.ClassStringUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
-import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
+import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
+import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
+import com.gardenor.course.schedule.ui.CourseListActivity;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
-import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
+import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 import com.gardenor.bigclass.BigClassActivity;
 import com.gardenor.lanlavik.LanlaVikActivity;
@@ -38,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +57,8 @@ import java.util.List;
 import app.classroom.AppState;
 import server.Backend;
 import server.CourseApi;
+import server.CoursewareApi;
+import server.TextbookApi;
 import server.Store;
 
 /**
@@ -61,16 +74,14 @@ public class ScheduleRoomEntryTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        backend = LocalBackend.get();
-        ApiConfig.init(app);
-        kid = backend.store.addUser("room-kid", "md5", "Lily");
+        // a backend of its own: the textbooks the school offers here stay out of other tests' booking
+        backend = Backend.start();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        kid = backend.store.addUser("13800002404", Md5Utils.md5("room24"), "Lily");
         kid.isBuy = "buy";
-        SpUtils.put("login", "isLogin", Boolean.TRUE);
-        SpUtils.putString("login", "user_id", kid.userId);
-        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
-        UserInfoHelper.initUserInfo(app);
-        AppState.userId = kid.userId;
+        SignIn.withPassword("13800002404", "room24");
+        // the home the login opened
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @After
@@ -79,6 +90,16 @@ public class ScheduleRoomEntryTest {
             detail.pause().stop().destroy();
         }
         AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userIsBuy = "";
+        // what the textbook choice kept
+        AppState.entrance = "";
+        AppState.appointId = "";
+        AppState.materialType = "";
+        AppState.materialTopId = "";
+        AppState.materialSubId = "";
+        AppState.materialCourseId = "";
+        backend.stop();
     }
 
     @Test
@@ -195,6 +216,134 @@ public class ScheduleRoomEntryTest {
                 .fluentPut("exit_time", System.currentTimeMillis() - 11 * 60_000L).toJSONString());
         Intent room = click(detail.get(), enter);
         assertEquals(MultiClassActivity.class.getName(), room.getComponent().getClassName());
+    }
+
+    /**
+     * A lesson booked for tomorrow: its card's 马上预习 opens its detail, which offers the course's preview, says how
+     * the lesson is taken and what it costs, and gives its time as my schedule (我的课表) lists it.
+     */
+    @Test
+    public void aBookedLessonsDetailShowsItsPreviewItsWayAndItsTime() throws Exception {
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "d24", "Lesson d24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .fluentPut("courseId", "c-d24").fluentPut("teachType", "Skype");
+        CoursewareApi.of(backend).addPreview("c-d24", new JSONObject());
+        openDetailFromSchedule("d24");
+
+        List<String> texts = TabHost.waitForText(detail.get(), "上课方式");
+        assertTrue(texts.toString(), texts.contains("上课方式:Skype·1课时"));
+        assertTrue(detail.get().findViewById(R.id.cell_preview).isShown());
+        String time = ((android.widget.TextView) detail.get().findViewById(R.id.tv_date_course_detail)).getText().toString();
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        TabHost.waitForText(home, "Lesson d24");
+        Intent schedule = click(home, home.findViewById(R.id.tv_module_more));
+        FragmentActivity list = Robolectric.buildActivity(CourseListActivity.class, schedule).setup().get();
+        texts = TabHost.waitForText(list, "Lesson d24");
+        // the same start ("2026年12月17日 11:42~12:07" there, "12-17 11:42" here)
+        String listed = time.substring(5, 7) + "-" + time.substring(8, 10) + " " + time.substring(12, 17);
+        assertTrue(texts.toString(), texts.contains(listed));
+    }
+
+    /** A lesson booked for tomorrow, cancelled from its detail (取消, 确定): the course tab lists it no more. */
+    @Test
+    public void aLessonCancelledFromItsDetailLeavesTheSchedule() throws Exception {
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "x24", "Lesson x24", "Ms. Rosalind", start, start + 25 * 60_000L);
+        openDetailFromSchedule("x24");
+        View cancel = LessonCard.waitForEnter(detail.get(), R.id.btn_cancel);
+
+        cancel.performClick();
+        View yes = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        yes.performClick();
+        for (int i = 0; i < 250 && !detail.get().isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("课程取消成功", ShadowToast.getTextOfLatestToast());
+        List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "我的课表");
+        assertFalse(texts.toString(), texts.contains("Lesson x24"));
+    }
+
+    /**
+     * A booked lesson's textbook changed from its detail: the textbook types, a textbook, then its levels, the
+     * lesson's own level ticked.
+     */
+    @Test
+    public void aBookedLessonsTextbookLevelsShowWithItsOwnTicked() throws Exception {
+        TextbookApi textbooks = TextbookApi.of(backend);
+        textbooks.addType("se", "少儿英语", "25", "");
+        textbooks.addTextbook("se", "0", "2410", "Kid English");
+        textbooks.addTextbook("se", "2410", "2411", "Level 1");
+        textbooks.addTextbook("se", "2410", "2412", "Level 2");
+        textbooks.addTextbook("se", "2412", "24121", "Level 2 Unit 1");
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "m24", "Lesson m24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .put("courseId", "24121");
+        openDetailFromSchedule("m24");
+
+        Intent started = click(detail.get(), LessonCard.waitForEnter(detail.get(), R.id.cell_update_material));
+        SelJCTypeActivity types = Robolectric.buildActivity(SelJCTypeActivity.class, started).setup().get();
+        TabHost.waitForText(types, "少儿英语");
+        ListView typeList = types.findViewById(R.id.listview);
+        typeList.performItemClick(typeList.getChildAt(0), 0, 0);
+        started = shadowOf(types).getNextStartedActivity();
+        SelOneJCActivity books = Robolectric.buildActivity(SelOneJCActivity.class, started).setup().get();
+        TabHost.waitForText(books, "Kid English");
+        books.lv_jc_one.performItemClick(books.lv_jc_one.getChildAt(0), 0, 0);
+        started = shadowOf(books).getNextStartedActivity();
+        SelSecCActivity levels = Robolectric.buildActivity(SelSecCActivity.class, started).setup().get();
+
+        TabHost.waitForText(levels, "Level 2");
+        assertEquals(2, levels.mLvJcSec.getAdapter().getCount());
+        assertFalse(levels.mLvJcSec.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
+        assertTrue(levels.mLvJcSec.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
+    }
+
+    /** A buyer's lesson taken: its after-class card opens its detail, whose 查看评价 opens the lesson's evaluation page over it. */
+    @Test
+    public void aTakenLessonsEvaluationOpensItsEvaluationPage() throws Exception {
+        long start = System.currentTimeMillis() - 2 * 3_600_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "e24", "Lesson e24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .put("teaId", "t-rosalind");
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        TabHost.waitForText(home, "Lesson e24");
+        detail = Robolectric.buildActivity(CourseDetailActivity.class, click(home, home.findViewById(R.id.review_tv))).setup();
+
+        LessonCard.waitForEnter(detail.get(), R.id.cell_look_evaluate).performClick();
+        android.webkit.WebView page = webView(detail.get().getWindow().getDecorView());
+        assertNotNull("no evaluation page", page);
+        assertEquals(backend.url() + "/h5/evaluate?userId=" + kid.userId + "&appointId=e24&teacherId=t-rosalind",
+                shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView && view.isShown()) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Books a lesson of this type starting in 20 minutes (it may be entered: within the hour before it). */
