@@ -30,8 +30,6 @@ public final class AccountApi {
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
     /** feedback categories, each with its sub-categories ("childItems") */
     private final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
-    /** teachers' remarks on lessons, newest first, by user id */
-    private final Map<String, List<JSONObject>> remarks = new ConcurrentHashMap<>();
     /** lesson cards (times left, valid until) by user id */
     private final Map<String, String[]> pointCards = new ConcurrentHashMap<>();
     /** orders ("orderId", "createTime", "status": 1 paid, 2 unpaid, 3 expired, 4 refunded, 5 refund asked) by user id */
@@ -190,7 +188,7 @@ public final class AccountApi {
             if (user == null || !user.userId.equals(r.get("userId"))) {
                 return res(0, "请先登录");
             }
-            List<JSONObject> all = area.remarks.getOrDefault(user.userId, List.of());
+            List<JSONObject> all = remarks(b, user.userId);
             int pages = (all.size() + 9) / 10;
             int page = Math.max(1, toInt(r.get("page")));
             JSONObject res = new JSONObject();
@@ -343,15 +341,35 @@ public final class AccountApi {
         pointCards.put(userId, new String[]{String.valueOf(times), validUntil});
     }
 
-    /** A teacher's remark on a user's lesson (unread until the user opens it). */
-    public synchronized void addRemark(String userId, String teaName, String lesson, String remark) {
-        JSONObject o = new JSONObject();
-        o.put("appointId", String.valueOf(nextId++));
-        o.put("teaName", teaName);
-        o.put("appointLesson", lesson);
-        o.put("courseDesc", remark);
-        o.put("courseDescState", "未读");
-        remarks.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, o);
+    /**
+     * The teachers' remarks on a user's lessons, newest lesson first, in the list's fields: each lesson the user booked
+     * (CourseApi) whose teacher wrote a remark on it (TeacherApi, where the remark page reads it too).
+     */
+    private static List<JSONObject> remarks(Backend b, String userId) {
+        List<JSONObject> list = new java.util.ArrayList<>();
+        for (JSONObject lesson : CourseApi.of(b).lessons.getOrDefault(userId, List.of())) {
+            JSONObject remark = TeacherApi.of(b).remarks.get(lesson.getString("appointId"));
+            if (remark == null) {
+                continue;
+            }
+            // the remark's times are "yyyy-MM-dd HH:mm"
+            String start = remark.getString("appointStartTime");
+            String end = remark.getString("appointEndTime");
+            JSONObject o = new JSONObject();
+            o.put("appointId", lesson.getString("appointId"));
+            o.put("teaId", lesson.get("teaId"));
+            o.put("courseId", lesson.get("courseId"));
+            o.put("teaName", remark.getString("teaName"));
+            o.put("teaPic", remark.getString("teaPic"));
+            o.put("appointDate", start.substring(0, 10));
+            o.put("appointStart", start.substring(11));
+            o.put("appointEnd", end.substring(end.length() - 5));
+            o.put("appointLesson", lesson.getString("courseNameLesson"));
+            o.put("courseDesc", remark.getJSONObject("expression").getString("desc"));
+            o.put("courseDescState", remark.getBooleanValue("read") ? "已读" : "未读");
+            list.add(0, o);
+        }
+        return list;
     }
 
     /** An order of a user, newest first; returns its id. */

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Courseware area of the course detail screen: lesson preview content (outline, words, sentences, dialogs,
- * grammar) with the student's word book, the flags a lesson's preview/courseware pages report, homework (its
+ * grammar) with the student's word book (the account tab lists its words to learn and those remembered), the flags a lesson's preview/courseware pages report, homework (its
  * resource zip, the answers the student submits, the results worked out from them, sharing) and courseware
  * files (PDF). The school's content is added through {@link #addPreview}, {@link #addHomework} and
  * {@link #addFile}; what the student sends is kept and answered from.
@@ -20,9 +20,11 @@ public final class CoursewareApi {
     private static final Map<Backend, CoursewareApi> AREAS = new WeakHashMap<>();
 
     /** preview content by course id */
-    private final Map<String, JSONObject> previews = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> previews = new ConcurrentHashMap<>();
     /** word ids in the student's word book */
     public final Set<String> wordBook = ConcurrentHashMap.newKeySet();
+    /** the word book's words the student marked remembered (已记住) */
+    public final Set<String> rememberedWords = ConcurrentHashMap.newKeySet();
     /** flag types reported per appoint id ("3" preview done, "4" courseware opened) */
     public final Map<String, Set<String>> appointFlags = new ConcurrentHashMap<>();
     /** homework resource zips by file name (homework id + ".zip") */
@@ -48,6 +50,10 @@ public final class CoursewareApi {
         b.route("/User/getCoursePrevInfo", area::previewInfo);
         b.route("/User/signAppointFlag", area::signAppointFlag);
         b.route("/User/addNewWord", area::addNewWord);
+        // the word book: the words still to learn, those remembered, and a word marked remembered (or back)
+        b.route("/User/readWords", r -> area.wordPage(r, false, "totalPageNum"));
+        b.route("/User/getRemeberWord", r -> area.wordPage(r, true, "totalPagenum"));
+        b.route("/User/updateMyNewWordTime", area::updateWordTime);
         b.route("/CourseRelationsHomework/getBeans", area::getBeans);
         b.route("/CourseRelationsHomework/uploadQues", area::uploadQues);
         b.route("/CourseRelationsHomework/beforeResult", area::beforeResult);
@@ -119,11 +125,80 @@ public final class CoursewareApi {
         boolean remove = "1".equals(r.get("type"));
         if (remove) {
             wordBook.remove(r.get("preId"));
+            rememberedWords.remove(r.get("preId"));
         } else {
             wordBook.add(r.get("preId"));
         }
         o.put("code", 1);
         o.put("remindMsg", remove ? "已移出词语本" : "已加入词语本");
+        return o;
+    }
+
+    /**
+     * One page (10 words) of the word book, {code, remindMsg, res: [words], totalPageNum} (the remembered list's
+     * parser reads the page count as totalPagenum): each word as the lesson preview holds it.
+     */
+    private Object wordPage(Api.Request r, boolean remembered, String pagesKey) {
+        java.util.List<JSONObject> words = new java.util.ArrayList<>();
+        for (String id : wordBook) {
+            JSONObject word = keyword(id);
+            if (word != null && rememberedWords.contains(id) == remembered) {
+                words.add(word);
+            }
+        }
+        int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
+        JSONArray res = new JSONArray();
+        for (int i = (page - 1) * 10; i < Math.min(words.size(), page * 10); i++) {
+            res.add(words.get(i));
+        }
+        JSONObject o = new JSONObject();
+        o.put("code", 1);
+        o.put("remindMsg", "");
+        o.put(pagesKey, (words.size() + 9) / 10);
+        o.put("res", res);
+        return o;
+    }
+
+    /** A word of the book in the word book's fields, from the preview word of that id (null: no preview has it). */
+    private JSONObject keyword(String id) {
+        for (JSONObject preview : previews.values()) {
+            JSONArray words = preview.getJSONArray("keywords");
+            for (int i = 0; words != null && i < words.size(); i++) {
+                JSONObject w = words.getJSONObject(i);
+                if (id.equals(w.getString("id"))) {
+                    JSONObject content = w.getJSONObject("content") == null ? new JSONObject() : w.getJSONObject("content");
+                    JSONObject word = new JSONObject();
+                    word.put("id", id);
+                    word.put("preId", id);
+                    word.put("eContent", w.getString("title"));
+                    word.put("cContent", content.getString("explain"));
+                    word.put("property", content.getString("cix"));
+                    word.put("pron", w.getString("symbol"));
+                    word.put("mp3Url", w.getString("mp3Url"));
+                    word.put("eSentence", w.getString("eSentence1"));
+                    word.put("cSentence", w.getString("cSentence1"));
+                    return word;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Marks a word of the book remembered, or a remembered one back to learn; the reply's remindMsg is shown. */
+    private Object updateWordTime(Api.Request r) {
+        JSONObject o = new JSONObject();
+        String id = r.get("id");
+        if (!wordBook.contains(id)) {
+            o.put("code", 0);
+            o.put("remindMsg", "单词不存在");
+            return o;
+        }
+        boolean back = !rememberedWords.add(id);
+        if (back) {
+            rememberedWords.remove(id);
+        }
+        o.put("code", 1);
+        o.put("remindMsg", back ? "已放回词语本" : "已记住");
         return o;
     }
 

@@ -21,6 +21,8 @@ public class Store {
         public String isBuy = "free";
         /** the address of the avatar the student uploaded last ("" while none) */
         public String avatarUrl = "";
+        /** the school's kind of student: 0 an original user, 1 a first trial, 2 a first purchase, 3 a repeat purchase */
+        public int newClassUser;
 
         User(String userId, String username, String passwordMd5) {
             this.userId = userId;

@@ -54,11 +54,9 @@ public final class TabCourseApi {
         // the trial home (homes A and B): its top banners are the school's, its lesson card the next lesson booked
         b.route("/Index/getTopBannerData", api::topBanner);
         b.route("/Index/schedule", api::trialSchedule);
-        // no learning plan and no picture books are held here: the pay home hides both cards
+        // no learning plan is held here: the pay home hides its card (the picture book shelf: CourseDetailApi)
         b.route("/platform_gateway/userprofile/v1/student/learning_plan/query_home_card_info",
                 r -> res(status("showStatus", 0)));
-        b.route("/platform_gateway/userprofile/user_picbook/v1/query_recommend_list",
-                r -> res(status("picbookStatus", 0)));
     }
 
     public static TabCourseApi of(Backend b) {
@@ -126,7 +124,7 @@ public final class TabCourseApi {
         res.put("avatar", "");
         res.put("isBuy", user.isBuy);
         res.put("userType", user.isBuy);
-        res.put("newClassUser", buy ? 1 : 0);
+        res.put("newClassUser", user.newClassUser);
         res.put("immediateTrail", buy ? 0 : 1);
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
         res.put("abTestTrailHomepage", buy ? "" : trialHomepages.getOrDefault(user.userId, ""));

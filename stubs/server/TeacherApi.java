@@ -33,7 +33,7 @@ public final class TeacherApi {
 
     /** evaluations as submitted, in order: userId, teacherId, appointId, satisfied ("1"/"0"), content, tags, time */
     final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
-    /** teachers' remarks by appointment id */
+    /** teachers' remarks by appointment id ("read" once the student opened one; the account tab lists them by lesson) */
     final Map<String, JSONObject> remarks = new ConcurrentHashMap<>();
     /** test-course levels by user id */
     final Map<String, String> levels = new ConcurrentHashMap<>();
@@ -399,6 +399,8 @@ public final class TeacherApi {
         if (remark == null) {
             return res(0, "老师还没有写课评", null);
         }
+        // opened: the remarks list shows it read
+        remark.put("read", true);
         JSONObject o = (JSONObject) remark.clone();
         o.put("isEvaluate", evaluationsOfAppoint(r.get("appointId")) ? "y" : "n");
         return res(1, "", o);

@@ -1,79 +1,71 @@
 package com.gardenor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import androidx.fragment.app.FragmentActivity;
+
 import com.gardenor.account.user.RemarkListActivity;
-import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
-import app.classroom.AppState;
-import app.http.HttpClientUtil;
-import server.AccountApi;
 import server.Backend;
+import server.CourseApi;
+import server.Store;
+import server.TeacherApi;
 
-/** Teachers' remarks (account tab, "评语"): the list shows the remarks the backend holds for the signed-in user; a remark opens its lesson's remark page. */
+/** Teachers' remarks (account tab, "评语"): the remarks on the student's lessons; a remark opens what the teacher wrote. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkListTest {
 
-    @After
-    public void signOut() {
-        AppState.isLogin = false;
-        AppState.userId = "";
-    }
-
     @Test
-    public void theListShowsTheTeachersRemarks() throws Exception {
+    public void aListedRemarkOpensWhatTheTeacherWrote() throws Exception {
         Backend backend = LocalBackend.get();
-        ApiConfig.init(RuntimeEnvironment.getApplication());
-        backend.store.addUser("remarked", "e10adc3949ba59abbe56e057f20f883e", "Amy");
-        Map<String, String> params = new HashMap<>();
-        params.put("username", "remarked");
-        params.put("password", "e10adc3949ba59abbe56e057f20f883e");
-        JSONObject login = JSON.parseObject(new HttpClientUtil().post2(ApiConfig.baseUrl + "/Login/usernameLogin", params))
-                .getJSONObject("data");
-        AppState.userId = login.getString("userId");
-        AppState.isLogin = true;
-        SpUtils.putString("token", "talk_token", login.getString("talkToken"));
-        AccountApi.of(backend).addRemark(AppState.userId, "Ms. Green", "Unit 3 Colours", "Great pronunciation today!");
+        Store.User kid = backend.store.addUser("13800003321", Md5Utils.md5("remark1"), "Amy");
+        long start = System.currentTimeMillis() - 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "rm-31", "Unit 3 Colours", "Ms. Green", start, start + 1_500_000L)
+                .fluentPut("teaId", "31").fluentPut("courseId", "301");
+        TeacherApi.of(backend).remarkLesson("rm-31", "Ms. Green", "2026-12-10 10:00", "2026-12-10 10:25",
+                "Great pronunciation today!", "purple", "The grape is purple.", "紫色的");
+        SignIn.withPassword("13800003321", "remark1");
 
-        RemarkListActivity activity = Robolectric.buildActivity(RemarkListActivity.class).setup().get();
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        TabHost.waitForText(tab, "Amy");
+        assertTrue(tab.findViewById(R.id.rl_remark).isShown());
+        tab.findViewById(R.id.rl_remark).performClick();
+        RemarkListActivity activity = Robolectric.buildActivity(RemarkListActivity.class, shadowOf(tab).getNextStartedActivity()).setup().get();
+        List<String> texts = TabHost.waitForText(activity, "Great pronunciation today!");
+        assertTrue(texts.toString(), texts.contains("Ms. Green") && texts.contains("Unit 3 Colours")
+                && texts.contains("2026-12-10 10:00-10:25") && texts.contains("未读"));
+
         ListView list = activity.findViewById(R.id.listView_remark);
-        ListAdapter shown = null;
-        for (int i = 0; i < 100 && (shown == null || shown.isEmpty()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = list.getAdapter() instanceof HeaderViewListAdapter
-                    ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
-        }
-        assertEquals(1, shown.getCount());
+        ListAdapter shown = list.getAdapter() instanceof HeaderViewListAdapter
+                ? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
         View row = shown.getView(0, null, list);
-        assertEquals("Ms. Green", ((TextView) row.findViewById(R.id.tv_itemCourse_teaName)).getText().toString());
-        assertEquals("Great pronunciation today!", ((TextView) row.findViewById(R.id.tv_remarList_lessionContent)).getText().toString());
-
-        // a remark opens the lesson's remark page by its route
         list.performItemClick(row, 0, 0);
-        assertEquals(LessonRemarkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LessonRemarkActivity.class.getName(), opened.getComponent().getClassName());
+        LessonRemarkActivity remark = Robolectric.buildActivity(LessonRemarkActivity.class, opened).setup().get();
+        texts = TabHost.waitForText(remark, "purple");
+        assertTrue(texts.toString(), texts.contains("Great pronunciation today!") && texts.contains("1. purple")
+                && texts.contains("释义: 紫色的") && texts.contains("例句: The grape is purple."));
     }
 }

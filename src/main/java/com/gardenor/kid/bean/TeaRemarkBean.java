@@ -76,11 +76,11 @@ public class TeaRemarkBean implements ResponseParser, BizResult {
                 JSONObject obj = wordArr.optJSONObject(i);
                 if (obj != null) {
                     RemarkInfoBean bean = new RemarkInfoBean();
-                    // For word entries, title is the word, content is an example sentence and desc
-                    // is the explanation.
+                    // For word entries, title is the word, content is the explanation (释义) and desc
+                    // an example sentence (例句), as the remark page shows them.
                     bean.title = obj.optString("word", "");
-                    bean.content = obj.optString("sentence", "");
-                    bean.desc = obj.optString("explain", "");
+                    bean.content = obj.optString("explain", "");
+                    bean.desc = obj.optString("sentence", "");
                     words.add(bean);
                 }
             }
