@@ -22,6 +22,8 @@ public final class CourseApi {
     final Map<String, List<JSONObject>> credits = new ConcurrentHashMap<>();
     /** how often each achievement (type 1..6) was earned, by user id */
     final Map<String, int[]> achievements = new ConcurrentHashMap<>();
+    /** the names of the achievements (type 1..6) the school gives */
+    final String[] achievementNames = {"开口说英语", "学习达人", "英语学霸", "口语之王", "一天三节课", "评价达人"};
     /** the achievement type (1..6) each user earned last */
     final Map<String, Integer> latestAchievement = new ConcurrentHashMap<>();
     /**
@@ -131,7 +133,7 @@ public final class CourseApi {
         return Api.ok(data);
     }
 
-    /** {"code":1,"res":{"userAchieve":[{"type":1..6,"num":n}]}} */
+    /** {"code":1,"res":{"userAchieve":[{"type":1..6,"name","num":n}]}} */
     private Object userAchieve(Api.Request r) {
         return userAchieve(r, false);
     }
@@ -152,6 +154,7 @@ public final class CourseApi {
             }
             JSONObject item = new JSONObject();
             item.put("type", i + 1);
+            item.put("name", achievementNames[i]);
             item.put("num", counts[i]);
             list.add(item);
         }
@@ -194,7 +197,8 @@ public final class CourseApi {
                 item.put("scheduleType", 1);
                 coming.add(item);
             } else {
-                item.put("scheduleType", 2);
+                // 5: a lesson taken (课后作业), a page of the lessons-taken card
+                item.put("scheduleType", 5);
                 taken.add(0, item);
             }
         }

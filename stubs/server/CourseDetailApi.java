@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Course detail area: the picture books (绘本) a student opens from the home page or a lesson. A student reads
+ * Course detail area: the picture books (绘本) a student opens from the home page (the books on the student's
+ * shelf, {@link #addPicbook}) or a lesson. A student reads
  * when subscribed or on a free trial (receive_trail); the first open goes through the guide until the
  * "app_picbook_first_use" tip is marked done; finished readings are kept. The student is the one signed in on the
  * device (these gateway calls name none).
@@ -24,6 +25,13 @@ public final class CourseDetailApi {
     final Map<String, String> trials = new ConcurrentHashMap<>();
     /** one-time tips marked done, as userId + "/" + tips_type */
     final Set<String> tipsDone = ConcurrentHashMap.newKeySet();
+    /** the picture books the school put on each student's shelf (the pay home recommends them), by user id */
+    final Map<String, List<JSONObject>> shelves = new ConcurrentHashMap<>();
+    /** the phone models the school lets read picture books (the app's router config lists them) */
+    final Set<String> picbookModels = ConcurrentHashMap.newKeySet();
+    /** the school's pages for the shelf: where a student receives the trial, and the shelf's own page */
+    volatile String receivePage = "";
+    volatile String shelfPage = "";
     /** readings reported, by user id: the parameters as sent */
     public final Map<String, List<Map<String, String>>> readings = new ConcurrentHashMap<>();
     /** a lesson's recordings the classroom uploaded, by appoint id: {lookBack:[video urls], wonderful: clip url} */
@@ -39,6 +47,15 @@ public final class CourseDetailApi {
         b.route(PICBOOK + "/open_picbook", api::openPicbook);
         b.route(PICBOOK + "/receive_trail", api::receiveTrail);
         b.route(PICBOOK + "/update_completed", api::updateCompleted);
+        b.route(PICBOOK + "/query_recommend_list", api::recommendList);
+        // the app's router config, fetched at start: the phones that may read picture books
+        b.route("/talkplatform_page_router/v1/router/configs/", r -> {
+            JSONObject andrKid = new JSONObject();
+            andrKid.put("picbookMachineFilter", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(api.picbookModels)));
+            andrKid.put("gkidMinSysVersion", 23);
+            andrKid.put("gkidMachineFilter", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(api.picbookModels)));
+            return Api.ok(new JSONObject().fluentPut("andrKid", andrKid));
+        });
         b.route("/platform_gateway/userprofile/v1/student/front/tips/update_once_tips_by_type", api::updateTips);
         // the detail of a lesson by its kind: 1v1, 精品课 (10), UR (11), a class (23, 26, 30), a preview class (29)
         b.route("/User/getAppoint", r -> api.appointDetail(r, 1));
@@ -141,6 +158,57 @@ public final class CourseDetailApi {
         subscribers.add(userId);
     }
 
+    /** The school puts a picture book on a student's shelf. */
+    public void addPicbook(String userId, String picbookNumber, String bookId, String title, String fullName, String cover) {
+        JSONObject book = new JSONObject();
+        book.put("picbookNumber", picbookNumber);
+        book.put("bookId", bookId);
+        book.put("picbookTitle", title);
+        book.put("bookFullName", fullName);
+        book.put("picbookCover", cover);
+        shelves.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(book);
+    }
+
+    /** The school lets phones of this model read picture books. */
+    public void allowPicbookModel(String model) {
+        picbookModels.add(model);
+    }
+
+    /** The school's pages: where a student receives the trial, and the shelf's page. */
+    public void setPicbookPages(String receivePage, String shelfPage) {
+        this.receivePage = receivePage;
+        this.shelfPage = shelfPage;
+    }
+
+    /**
+     * The pay home's shelf card: 2 for a student who reads (subscribed or on a trial) with the books on the shelf
+     * (each marked done once a reading of it was reported), 1 for one the school put books aside for who has not
+     * received them yet, else 0 (no card).
+     */
+    private Object recommendList(Api.Request r) {
+        Store.User user = student();
+        List<JSONObject> books = user == null ? List.of() : shelves.getOrDefault(user.userId, List.of());
+        boolean reads = user != null && (subscribers.contains(user.userId) || trials.containsKey(user.userId));
+        JSONObject res = new JSONObject();
+        res.put("picbookStatus", reads ? 2 : books.isEmpty() ? 0 : 1);
+        JSONObject pages = new JSONObject();
+        pages.put("receiveH5Page", receivePage);
+        pages.put("showEnterH5Page", shelfPage);
+        res.put("staticUrl", pages);
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (JSONObject book : reads ? books : List.<JSONObject>of()) {
+            JSONObject shown = (JSONObject) book.clone();
+            boolean done = false;
+            for (Map<String, String> reading : readings.getOrDefault(user.userId, List.of())) {
+                done |= book.getString("bookId").equals(reading.get("book_id"));
+            }
+            shown.put("isCompleted", done ? 1 : 0);
+            list.add(shown);
+        }
+        res.put("picbookList", list);
+        return TabCourseApi.res(res);
+    }
+
     private Store.User student() {
         return backend.store.signedIn;
     }
@@ -222,6 +290,14 @@ public final class CourseDetailApi {
                             .fluentPut("url", rec.getString("wonderful")).fluentPut("pic", ""));
                 }
             }
+            // the lesson's preview (1: the school has one for its course) and after-class exercises, each done once
+            // the student's page reported it (CoursewareApi's flags "3" and "2")
+            Set<String> flags = CoursewareApi.of(backend).appointFlags.getOrDefault(lesson.getString("appointId"), Set.of());
+            String courseId = String.valueOf(lesson.get("courseId"));
+            detail.put("isPreview", CoursewareApi.of(backend).previews.containsKey(courseId) ? 1 : 0);
+            detail.put("previewCompleteStatus", flags.contains("3") ? 1 : 0);
+            detail.put("isHaveExercise", ExerciseApi.of(backend).exercises.containsKey(courseId) ? 1 : 0);
+            detail.put("exerciseCompleteStatus", flags.contains("2") ? 1 : 0);
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0
                     : comments.containsKey(lesson.getString("appointId")) ? 2 : 1);

@@ -12,14 +12,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.coursedetail.ui.prepare.YuXiActivity;
 import com.gardenor.coursedetail.util.CourseNavigator;
+import com.gardenor.kid.AppStartTest;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.main.app.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import server.CourseApi;
 import server.CoursewareApi;
+import server.Store;
 
-/** The lesson preview (预习) the course detail opens: the backend's words and sentences, one tab each; a word goes into the word book. */
+/**
+ * The lesson preview (预习) the course detail opens: the backend's words and sentences, one tab each; a word goes into the
+ * word book. A lesson to come opens it from the pay home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePreviewTest {
     private CoursewareApi api;
@@ -79,6 +92,34 @@ public class CoursePreviewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(api.wordBook.contains("w1"));
+    }
+
+    @Test
+    public void aComingLessonsPreviewOpensFromThePayHomeAndIsMarkedDone() throws Exception {
+        Store.User kid = LocalBackend.get().store.addUser("13800003351", Md5Utils.md5("preview1"), "Max");
+        kid.isBuy = "buy";
+        long start = System.currentTimeMillis() + 3 * 3_600_000L;
+        CourseApi.of(LocalBackend.get()).addLesson(kid.userId, "ap-c51", "Lesson c51", "Ms. Hale", start, start + 1_500_000L)
+                .put("courseId", "c51");
+        api.addPreview("c51", JSON.parseObject("{\"keywords\":[{\"id\":\"w51\",\"courseId\":\"c51\",\"title\":\"banana\"}]}"));
+        SignIn.withPassword("13800003351", "preview1");
+
+        assertEquals(HomeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getComponent().getClassName());
+        // the pay home's lessons to come: "马上预习" opens the lesson's course detail, whose preview entry opens it
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        TabHost.waitForText(home, "马上预习");
+        find(home.getWindow().getDecorView(), "马上预习").performClick();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup().get();
+        AppStartTest.waitFor(() -> detail.findViewById(R.id.cell_preview) != null && detail.findViewById(R.id.cell_preview).isShown());
+
+        detail.findViewById(R.id.cell_preview).performClick();
+        YuXiActivity preview = Robolectric.buildActivity(YuXiActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(TabHost.waitForText(preview, "banana").contains("banana"));
+        // its one page seen: the preview is done
+        AppStartTest.waitFor(() -> api.appointFlags.getOrDefault("ap-c51", java.util.Set.of()).contains("3"));
     }
 
     private static TextView find(View view, String text) {

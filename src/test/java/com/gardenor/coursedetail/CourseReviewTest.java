@@ -14,10 +14,16 @@ import android.widget.TextView;
 import com.gardenor.basiclib.common.download.AudioDownloadTask;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.downloader.real.RealDownloader;
+import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.coursedetail.ui.detail.CourseReviewActivity;
 import com.gardenor.coursedetail.util.CourseNavigator;
+import com.gardenor.kid.AppStartTest;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.main.app.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +39,15 @@ import java.util.List;
 
 import app.classroom.AppState;
 import server.Backend;
+import server.CourseApi;
 import server.CoursewareApi;
 import server.ExerciseApi;
+import server.Store;
 
-/** The course detail's after-class exercises (课后练习题): the lesson's reading, its audio fetched for the player, and its question. */
+/**
+ * The course detail's after-class exercises (课后练习题): the lesson's reading, its audio fetched for the player, and its
+ * question; a lesson taken opens them from the pay home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReviewTest {
 
@@ -103,6 +114,57 @@ public class CourseReviewTest {
         List<String> texts = new ArrayList<>();
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("本次复习共1题") && t.endsWith("回答正确1题")));
+    }
+
+    @Test
+    public void aLessonTakenOpensItsExercisesFromThePayHome() throws Exception {
+        backend = LocalBackend.get();
+        Store.User kid = backend.store.addUser("13800003341", Md5Utils.md5("review1"), "Eva");
+        kid.isBuy = "buy";
+        long start = System.currentTimeMillis() - 7_200_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "ap-c41", "Lesson c41", "Ms. Dale", start, start + 1_500_000L)
+                .put("courseId", "c41");
+        mp3 = CoursewareApi.of(backend).addFile("review-c41.mp3", new byte[] {'I', 'D', '3', 0, 0, 0});
+        ExerciseApi.of(backend).addExercise("c41", 17, "My Family", "This is my mother.", mp3,
+                "Who is this?", "A", "a", "mother", "b", "father");
+        SignIn.withPassword("13800003341", "review1");
+
+        // the home the login opens, on its course tab: the pay home's lessons taken, whose after-class button opens the
+        // lesson's course detail
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TabHost.waitForText(home, "Lesson c41");
+        ((View) find(home.getWindow().getDecorView(), "Lesson c41").getParent()).findViewById(R.id.review_tv).performClick();
+        AppStartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup().get();
+        AppStartTest.waitFor(() -> detail.findViewById(R.id.cell_review) != null && detail.findViewById(R.id.cell_review).isShown());
+
+        detail.findViewById(R.id.cell_review).performClick();
+        CourseReviewActivity review = Robolectric.buildActivity(CourseReviewActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ViewGroup answers = review.findViewById(R.id.ll_answer);
+        AppStartTest.waitFor(() -> answers.getChildCount() > 0);
+        assertEquals("Who is this?", ((TextView) review.findViewById(R.id.tv_question)).getText().toString());
+        answers.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStartTest.waitFor(() -> CoursewareApi.of(backend).appointFlags.getOrDefault("ap-c41", java.util.Set.of()).contains("2"));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> into) {

@@ -62,7 +62,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     private String teachTypeId;
     public String teachName;
     public String teachPic;
-    public String isPreview; //是否需要阅读预习材料 y 是 n 否
+    public String isPreview; //是否需要阅读预习材料：数字，0 或 101 不需要（无预习入口），其他需要
     public String isAc; //是否需要开具多技能评价 y 是 n 否 小专属学员使用，日语专属判断是否需要老师提交进度码
     // 预留新增参数，用来区分二级菜单
     public String isGrading; // y 评测课
