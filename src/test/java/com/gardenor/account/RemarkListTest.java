@@ -20,6 +20,7 @@ import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import server.TeacherApi;
 /** Teachers' remarks (account tab, "评语"): the remarks on the student's lessons; a remark opens what the teacher wrote. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkListTest {
+
+    @After
+    public void signOut() {
+        SignIn.signOut();
+    }
 
     @Test
     public void aListedRemarkOpensWhatTheTeacherWrote() throws Exception {

@@ -18,6 +18,7 @@ import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import server.CoursewareApi;
 /** The word book (词语本) from the account tab: the words the student put in it, one marked remembered, the remembered ones. */
 @RunWith(RobolectricTestRunner.class)
 public class WordsBookTest {
+
+    @After
+    public void signOut() {
+        SignIn.signOut();
+    }
 
     @Test
     public void aWordOfTheBookIsMarkedRememberedAndListedThere() throws Exception {

@@ -29,6 +29,7 @@ import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.main.app.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ import server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePreviewTest {
+
+    @After
+    public void signOut() {
+        SignIn.signOut();
+    }
     private CoursewareApi api;
 
     @Before

@@ -25,6 +25,7 @@ import com.gardenor.kid.TabHost;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.main.app.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseReviewTest {
+
+    @After
+    public void signOut() {
+        SignIn.signOut();
+    }
 
     private Backend backend;
     private String mp3;

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.course.achievement.AchievementManager;
 import com.gardenor.main.app.AppInitializer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,6 +20,8 @@ final class FreshProcess {
             set(EventBus.class, "defaultInstance", null);
             set(AppInitializer.class, "instance", null);
             set(HttpClient.class, "sInstance", null);
+            // the achievements' tables, made with the home's context (or without one, if something asks first)
+            set(AchievementManager.class, "instance", null);
             set(ARouter.class, "hasInit", false);
             set(ClickGuard.class, "lastClickTime", 0L);
             // the activity tracker (a final singleton): unregistered, with no top activity, as in a new process

@@ -28,6 +28,15 @@ public class SignIn {
         AppStartTest.waitFor(() -> AppState.isLogin);
     }
 
+    /** Undoes what the login set in AppState, so that a test leaves no signed-in student behind. */
+    public static void signOut() {
+        AppState.userId = "";
+        AppState.isLogin = false;
+        AppState.userIsBuy = "";
+        AppState.userIsCheck = "";
+        AppState.loginChanged = false;
+    }
+
     /** The login page on its password form, filled in once the backend's country codes have come in. */
     public static View passwordForm(String account, String password) {
         // the login page hides its back button when it is the task's bottom; here the splash is

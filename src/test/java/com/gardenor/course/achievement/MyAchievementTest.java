@@ -54,8 +54,7 @@ public class MyAchievementTest {
         if (page != null) {
             page.pause().stop().destroy();
         }
-        AppState.userId = "";
-        AppState.isLogin = false;
+        SignIn.signOut();
     }
 
     @Test
@@ -140,7 +139,8 @@ public class MyAchievementTest {
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("学习达人", ((TextView) detail.findViewById(R.id.detail_title)).getText().toString());
         assertEquals("坚持每周按时上课即可获得", ((TextView) detail.findViewById(R.id.detail_condition)).getText().toString());
-        // the course tab's trial page settles before the next test
+        // back on the course tab, whose trial page settles before the next test
+        home.findViewById(mainres.R.id.ll_course).performClick();
         for (int i = 0; i < 250 && !trialPageShown(home); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -23,6 +23,7 @@ import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 import com.gardenor.main.app.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import server.Store;
 /** The pay home's shelf (我的书架): a picture book the school put there opens through its first-read guide to the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class PicBookShelfTest {
+
+    @After
+    public void signOut() {
+        SignIn.signOut();
+    }
 
     @Test
     public void aBookOnTheShelfOpensTheReader() throws Exception {
