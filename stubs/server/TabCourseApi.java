@@ -28,8 +28,6 @@ public final class TabCourseApi {
     public final Map<String, Integer> agreementChoices = new ConcurrentHashMap<>();
     /** the page a trial student receives the free course on (the school's, set by {@link #setFreeCoursePage}) */
     volatile String freeCoursePage = "";
-    /** the students of the new (small) classes ("newClassUser"), by user id */
-    final java.util.Set<String> newClassUsers = ConcurrentHashMap.newKeySet();
     /** the trial home each free student is shown ("1": home A, "2": home B, else the first one), by user id */
     final Map<String, String> trialHomepages = new ConcurrentHashMap<>();
     /** canary (test) builds the school hands to chosen students: {updateTime, updateMsg, downloadUrl, students} */
@@ -56,11 +54,9 @@ public final class TabCourseApi {
         // the trial home (homes A and B): its top banners are the school's, its lesson card the next lesson booked
         b.route("/Index/getTopBannerData", api::topBanner);
         b.route("/Index/schedule", api::trialSchedule);
-        // no learning plan and no picture books are held here: the pay home hides both cards
+        // no learning plan is held here: the pay home hides its card (the picture book shelf: CourseDetailApi)
         b.route("/platform_gateway/userprofile/v1/student/learning_plan/query_home_card_info",
                 r -> res(status("showStatus", 0)));
-        b.route("/platform_gateway/userprofile/user_picbook/v1/query_recommend_list",
-                r -> res(status("picbookStatus", 0)));
     }
 
     public static TabCourseApi of(Backend b) {
@@ -70,11 +66,6 @@ public final class TabCourseApi {
     /** The page the trial home opens for a trial student to receive the free course (empty: none). */
     public void setFreeCoursePage(String url) {
         freeCoursePage = url;
-    }
-
-    /** The student takes the new (small) classes: the home and the account tab show that product's entries only. */
-    public void putInNewClass(String userId) {
-        newClassUsers.add(userId);
     }
 
     /** Puts the free student in the trial home test group "1" (home A) or "2" (home B). */
@@ -133,7 +124,7 @@ public final class TabCourseApi {
         res.put("avatar", "");
         res.put("isBuy", user.isBuy);
         res.put("userType", user.isBuy);
-        res.put("newClassUser", newClassUsers.contains(user.userId) ? 1 : 0);
+        res.put("newClassUser", user.newClassUser);
         res.put("immediateTrail", buy ? 0 : 1);
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
         res.put("abTestTrailHomepage", buy ? "" : trialHomepages.getOrDefault(user.userId, ""));
