@@ -10,9 +10,16 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.classroom.AppState;
 
 /** Clears the process-wide singletons, as a new process starts without them. */
 final class FreshProcess {
+    /** AppState's values as a new process has them: taken when the first app of this sandbox starts, before it runs */
+    private static final Map<Field, Object> FIRST_APP_STATE = appState();
 
     static void reset() {
         try {
@@ -38,6 +45,34 @@ final class FreshProcess {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** AppState back to the values a new process starts with (its maps as new copies). */
+    static void firstAppState() {
+        try {
+            for (Map.Entry<Field, Object> e : FIRST_APP_STATE.entrySet()) {
+                Object first = e.getValue();
+                e.getKey().set(null, first instanceof HashMap ? new HashMap<>((HashMap<?, ?>) first) : first);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<Field, Object> appState() {
+        Map<Field, Object> values = new HashMap<>();
+        try {
+            for (Field f : AppState.class.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    Object value = f.get(null);
+                    values.put(f, value instanceof HashMap ? new HashMap<>((HashMap<?, ?>) value) : value);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return values;
     }
 
     private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {

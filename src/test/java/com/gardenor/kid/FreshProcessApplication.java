@@ -3,6 +3,7 @@ package com.gardenor.kid;
 import com.gardenor.kid.core.MainApplication;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The manifest's Application, created as a phone creates it in a new process. Robolectric runs every test in one
@@ -21,5 +22,15 @@ public class FreshProcessApplication extends MainApplication {
             LocalBackend.get();
             super.onCreate();
         }
+    }
+
+    /**
+     * The app started again, as the phone starts it in a new process once the last one has ended: AppState and the
+     * process-wide singletons back to what a new process has, then the Application's onCreate. What the app keeps on
+     * the device (preferences, files) stays.
+     */
+    public static void startAgain() {
+        FreshProcess.firstAppState();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 }

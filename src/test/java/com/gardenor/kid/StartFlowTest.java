@@ -35,14 +35,7 @@ public class StartFlowTest {
     @Test
     public void firstLaunchAgreesLogsInWithItsPasswordAndLandsOnHome() {
         Store.User user = LocalBackend.get().store.addUser("13800000001", Md5Utils.md5("secret1"), "Tom");
-        // behind the splash's check: its first-launch step, the agreement page
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        new AgreementHelper().showAgreement(splash);
-        Intent shown = shadowOf(splash).getNextStartedActivity();
-        AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
-        agreement.findViewById(R.id.tv_agree).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
-        assertEquals(1, PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed"));
+        agreeOnFirstLaunch();
 
         View form = SignIn.passwordForm("13800000001", "secret1");
         form.findViewById(R.id.btn_submit).performClick();
@@ -53,6 +46,36 @@ public class StartFlowTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         HomeActivity started = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertTrue(started.findViewById(mainres.R.id.tab_bar_view).isShown());
+    }
+
+    /** Behind the splash's check: its first-launch step, the agreement page, agreed to. */
+    private static void agreeOnFirstLaunch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        new AgreementHelper().showAgreement(splash);
+        Intent shown = shadowOf(splash).getNextStartedActivity();
+        AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
+        agreement.findViewById(R.id.tv_agree).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
+        assertEquals(1, PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed"));
+    }
+
+    /**
+     * The next start, in a new process: the Application restores the student the login kept before the splash's guide
+     * step decides (home for a login verified "y"; the splash's own first-use flag is read in its onCreate, behind its
+     * check, so the step itself can't be taken here).
+     */
+    @Test
+    public void theNextStartKeepsTheVerifiedLoginTheSplashSendsHome() {
+        Store.User user = LocalBackend.get().store.addUser("13800000003", Md5Utils.md5("secret3"), "Ann");
+        agreeOnFirstLaunch();
+        SignIn.withPassword("13800000003", "secret3");
+
+        FreshProcessApplication.startAgain();
+
+        assertTrue(AppState.privacyAgreed);
+        assertTrue(AppState.isLogin);
+        assertEquals("y", AppState.userIsCheck);
+        assertEquals(user.userId, AppState.userId);
     }
 
     @Test

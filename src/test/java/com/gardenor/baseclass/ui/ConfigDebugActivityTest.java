@@ -17,6 +17,7 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.qualityconfig.SenseStrategyBean;
+import com.gardenor.kid.FreshProcessApplication;
 import com.gardenor.kid.R;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.StrategyConfigActivity;
@@ -81,6 +82,16 @@ public class ConfigDebugActivityTest {
         assertEquals("77", SpUtils.getString("debugOpenClass", "debugOpenClassId"));
         assertEquals("127.0.0.1", SpUtils.getString("server_loadbalance_ip", "server_loadbalance_ip"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theSavedServerAddressIsTheOneUsedAtTheNextStart() {
+        ConfigDebugActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_server_url)).setText("http://127.0.0.1:18081/Kid");
+        activity.findViewById(R.id.btn_save).performClick();
+
+        FreshProcessApplication.startAgain();
+        assertEquals("http://127.0.0.1:18081/Kid", ApiConfig.baseUrl);
     }
 
     @Test

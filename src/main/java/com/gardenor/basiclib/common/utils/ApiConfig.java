@@ -7,7 +7,8 @@ import com.gardenor.basiclib.bean.AppConfigInfoBean;
 
 /**
  * 接口地址配置。
- * 地址来自构建配置：系统属性 "kid.api.url"（测试和启动命令指向本机），没有时用正式地址。
+ * 地址来自构建配置：系统属性 "kid.api.url"（测试和启动命令指向本机），没有时用正式地址；
+ * 调试配置页保存过的服务器地址（setServerUrl）优先于构建配置。
  * 服务端下发的动态域名（DomainRepository / LoginBean 保存到 dynamic_domain）优先。
  */
 public class ApiConfig {
@@ -41,7 +42,7 @@ public class ApiConfig {
     private static final String DEBUG_FILE = "debug_server_config";
 
     public static void init(Context context) {
-        String url = System.getProperty(KEY_API_URL, RELEASE_URL);
+        String url = SpUtils.getString(DEBUG_FILE, "server_url", System.getProperty(KEY_API_URL, RELEASE_URL));
         setUrls(url, url);
     }
 
