@@ -27,6 +27,8 @@ final class Api {
         byte[] raw = new byte[0];
         String contentType = "";
         final Map<String, String> params = new HashMap<>();
+        /** the request's headers (first value each), by lower-case name */
+        final Map<String, String> headers = new HashMap<>();
 
         Request(String path) {
             this.path = path;
@@ -69,6 +71,8 @@ final class Api {
     static void serve(HttpExchange exchange, Handler handler) throws IOException {
         Request request = new Request(exchange.getRequestURI().getPath());
         parse(exchange.getRequestURI().getRawQuery(), request.params);
+        exchange.getRequestHeaders().forEach((name, values) ->
+                request.headers.put(name.toLowerCase(java.util.Locale.ROOT), values.get(0)));
         byte[] body = exchange.getRequestBody().readAllBytes();
         request.raw = body;
         request.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

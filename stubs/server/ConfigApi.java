@@ -49,9 +49,17 @@ final class ConfigApi {
         });
         b.route("/WelService/welcome", r -> {
             store.welcomedDevices.add(r.get("cdid"));
-            // the home's update check reads res.update_config and res.config: no newer release is held here
+            // the home's update check reads res.update_config and res.config: the release published, when it is newer
+            // than the version the app names in its "version" header
+            Store.Release release = store.release;
             JSONObject update = new JSONObject();
-            update.put("isUpAndr", "0");
+            update.put("isUpAndr", release != null && newer(release.versionName, r.headers.get("version")) ? "1" : "0");
+            if (release != null) {
+                update.put("version", release.versionName);
+                update.put("updateInfo", release.updateInfo);
+                update.put("forcedUpdate", release.forced ? "y" : "n");
+                update.put("apkDownLoadUrl", b.url() + "/release/kid-" + release.versionName + ".apk");
+            }
             JSONObject res = new JSONObject();
             res.put("update_config", update);
             res.put("config", new JSONObject());
@@ -59,5 +67,23 @@ final class ConfigApi {
             o.put("res", res);
             return o;
         });
+        b.route("/release/", r -> {
+            Store.Release release = store.release;
+            return release != null && r.path.equals("/release/kid-" + release.versionName + ".apk")
+                    ? release.apk : Api.fail(0, "no such release");
+        });
+    }
+
+    /** whether version a ("2.1.0") comes after b ("1.0"; none: every version does) */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null || b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 }

@@ -39,6 +39,27 @@ public class Store {
     public final Map<String, String> assignments = new ConcurrentHashMap<>();
     /** welcome calls, by device cdid */
     public final List<String> welcomedDevices = new CopyOnWriteArrayList<>();
+    /** the app's newest release the school published (addRelease); /WelService/welcome offers it to older versions */
+    public volatile Release release;
+
+    public static final class Release {
+        public final String versionName;
+        public final String updateInfo;
+        public final boolean forced;
+        public final byte[] apk;
+
+        Release(String versionName, String updateInfo, boolean forced, byte[] apk) {
+            this.versionName = versionName;
+            this.updateInfo = updateInfo;
+            this.forced = forced;
+            this.apk = apk;
+        }
+    }
+
+    /** Publishes a release of the app: its version name ("2.1.0"), what it brings, whether it must be installed, its APK. */
+    public void addRelease(String versionName, String updateInfo, boolean forced, byte[] apk) {
+        release = new Release(versionName, updateInfo, forced, apk);
+    }
     /** the agreement configuration /Conf/globalConfig hands out */
     public volatile JSONObject agreementConfig = defaultAgreement();
     /** the calling codes the login pages offer (/Conf/countryCodes); the regular expression covers code + number */

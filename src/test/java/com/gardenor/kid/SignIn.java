@@ -1,16 +1,19 @@
 package com.gardenor.kid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.R;
+import com.gardenor.main.app.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +29,14 @@ public class SignIn {
     public static void withPassword(String account, String password) {
         passwordForm(account, password).findViewById(R.id.btn_submit).performClick();
         AppStartTest.waitFor(() -> AppState.isLogin);
+    }
+
+    /** Logs in as withPassword does and opens the home the login page starts. */
+    public static HomeActivity home(String account, String password) {
+        withPassword(account, password);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
     }
 
     /** The login page on its password form, filled in once the backend's country codes have come in. */

@@ -75,7 +75,7 @@ public class PayCourseUserGuide {
     }
 
     /**
-     * 引导是否已经展示过
+     * 引导是否已经展示过（看完或跳过）
      */
     public static boolean isShown() {
         return SpUtils.getBoolean(KEY_SHOWN);
@@ -98,7 +98,6 @@ public class PayCourseUserGuide {
         mStep = -1;
         ((ViewGroup) activity.getWindow().getDecorView()).addView(mOverlay,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        SpUtils.putBoolean(KEY_SHOWN, true);
         nextStep();
     }
 
@@ -121,6 +120,7 @@ public class PayCourseUserGuide {
      * 跳过或看完引导
      */
     private void finish() {
+        SpUtils.putBoolean(KEY_SHOWN, true);
         dismiss();
         if (mSkipCallback != null) {
             mSkipCallback.run();

@@ -857,11 +857,15 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         // exists.
         if (mBeforeClassView != null) {
             // Skipping scrolls back to the top and clears the flag before trying the AI guide,
-            // which would otherwise return early.
+            // which would otherwise return early. The course tab's dialogs, held back while the
+            // guide was not done, come now.
             mNewUserGuide.setSkipCallback(() -> {
                 mScrollView.scrollTo(0,0);
                 isShowingNewUserGuide = false;
                 showAiAppointedGuide();
+                if (getParentFragment() instanceof TabCourseFragment) {
+                    ((TabCourseFragment) getParentFragment()).showPendingDialogs();
+                }
             });
             isShowingNewUserGuide = true;
             mNewUserGuide.show(activity, mScrollView, mBeforeClassView);

@@ -901,9 +901,9 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
     }
 
     /**
-     * 展示待展示的弹窗
+     * 展示待展示的弹窗（付费首页的新手引导结束时也由 PayCourseListFragment 调用）
      */
-    private void showPendingDialogs() {
+    void showPendingDialogs() {
         // Nothing is attempted until DialogEvent reports that its conditions are met. Every result
         // handler calls this again, so the order in which responses arrive does not matter.
         if (dialogEvent == null || !dialogEvent.shouldShowDialog()) {

@@ -1,5 +1,6 @@
 package com.gardenor.course.schedule.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,11 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,9 +23,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.ClickGuard;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.basiclib.downloader.DownloadManager;
@@ -33,6 +38,8 @@ import com.gardenor.course.dialog.UpgradeAgreementDialog;
 import com.gardenor.course.purchase.PurchaseAdDialog;
 import com.gardenor.course.schedule.viewmodel.TabCourseViewModel;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.kid.TabHost;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.main.app.HomeActivity;
 
@@ -47,8 +54,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +66,7 @@ import app.classroom.AppState;
 import res.R;
 import server.Backend;
 import server.CommunityApi;
+import server.CourseApi;
 import server.SettingApi;
 import server.Store;
 import server.TabCourseApi;
@@ -80,6 +91,7 @@ public class CourseTabDialogsTest {
         backend.store.setAgreementPopup(null, null, null, 0);
         TabCourseApi.of(backend).setFreeCoursePage("");
         AppState.showFreeCourse = false;
+        backend.store.release = null;
     }
 
     /** What the login left behind (LoginBean.save), read back when the home starts. */
@@ -177,6 +189,57 @@ public class CourseTabDialogsTest {
         ShadowDialog.reset();
         loaded(openHome());
         assertNull(find(CanaryReleaseDialog.class));
+    }
+
+    @Test
+    public void aBuyingStudentsCanaryBuildIsOfferedOnceTheFirstRunGuideIsDone() throws InterruptedException {
+        Store.User kid = backend.store.addUser("13800000033", Md5Utils.md5("guide1"), "Mia");
+        kid.isBuy = "buy";
+        long now = System.currentTimeMillis();
+        CourseApi.of(backend).addLesson(kid.userId, "guide-a1", "Animals on the Farm", "Ms. Rosalind", now + 7_200_000,
+                now + 9_000_000);
+        TabCourseApi.of(backend).addCanaryRelease("2026-12-03 10:00:00", "内测版", backend.url() + "/canary/c.apk", kid.userId);
+
+        HomeActivity home = SignIn.home("13800000033", "guide1");
+        // the pay home's first-run guide over the lesson card holds the tab's dialogs back
+        assertTrue(TabHost.waitForText(home, "跳过").contains("跳过"));
+        loaded(home);
+        assertNull(find(CanaryReleaseDialog.class));
+        ArrayList<View> skip = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(skip, "跳过", View.FIND_VIEWS_WITH_TEXT);
+        skip.get(0).performClick();
+        assertNotNull("no canary dialog after the guide", shown(CanaryReleaseDialog.class));
+    }
+
+    @Test
+    public void aNewerReleaseIsOfferedAndItsApkDownloadedForInstalling() throws Exception {
+        byte[] apk = new byte[40000];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = (byte) (i * 31);
+        }
+        backend.store.addRelease("9.1.0", "课表页更新，约课更方便", false, apk);
+        backend.store.addUser("13800000032", Md5Utils.md5("release1"), "Leo");
+
+        HomeActivity home = SignIn.home("13800000032", "release1");
+        TalkAlertDialog dialog = shown(TalkAlertDialog.class);
+        assertNotNull("no update dialog", dialog);
+        ArrayList<View> download = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(download, "课表页更新，约课更方便", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, download.size());
+        dialog.getWindow().getDecorView().findViewsWithText(download, "下载新版", View.FIND_VIEWS_WITH_TEXT);
+        download.get(1).performClick();
+
+        // downloaded, the home asks for leave to install unknown apps; given, the installer gets the release's APK
+        Intent[] asked = new Intent[1];
+        waitFor(() -> (asked[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertNotNull(asked[0]);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, asked[0].getAction());
+        shadowOf(home).receiveResult(asked[0], Activity.RESULT_OK, null);
+        Intent install = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File[] apks = home.getFilesDir().listFiles((dir, name) -> name.endsWith(".apk"));
+        assertEquals(1, apks.length);
+        assertArrayEquals(apk, Files.readAllBytes(apks[0].toPath()));
     }
 
     /** A picture of coloured noise, as a PNG file holds it. */
