@@ -83,7 +83,11 @@ public class Backend {
     }
 
     void route(String path, Api.Handler handler) {
-        http.createContext(path, exchange -> Api.serve(exchange, handler));
+        // a request on a session that ended (expired, or the student logged in elsewhere) is answered so
+        http.createContext(path, exchange -> Api.serve(exchange, r -> {
+            Object ended = store.endedSession(r);
+            return ended != null ? ended : handler.handle(r);
+        }));
     }
 
     public void stop() {

@@ -83,6 +83,37 @@ public class Store {
         return token;
     }
 
+    /** sessions ended, by token: the code the app is answered on them (the codes the app's TokenInterceptor reads) */
+    final Map<String, Integer> endedSessions = new ConcurrentHashMap<>();
+    static final int TOKEN_EXPIRED = -100;
+    static final int LOGGED_IN_ELSEWHERE = -101;
+
+    /** The student logs in on another device: the sessions held until now end (logged in elsewhere); the new one. */
+    public synchronized String signInElsewhere(User user) {
+        endSessions(user, LOGGED_IN_ELSEWHERE);
+        return newSession(user);
+    }
+
+    /** The student's sessions expire. */
+    public synchronized void expireSessions(User user) {
+        endSessions(user, TOKEN_EXPIRED);
+    }
+
+    private void endSessions(User user, int code) {
+        for (Map.Entry<String, User> e : usersByToken.entrySet()) {
+            if (e.getValue() == user) {
+                endedSessions.put(e.getKey(), code);
+                usersByToken.remove(e.getKey());
+            }
+        }
+    }
+
+    /** What a request on an ended session is answered (null: its session has not ended). */
+    Object endedSession(Api.Request request) {
+        Integer code = endedSessions.get(request.get("talk_token"));
+        return code == null ? null : Api.fail(code, code == TOKEN_EXPIRED ? "登录已过期，请重新登录" : "您的账号已在其他设备登录");
+    }
+
     User userOf(Api.Request request) {
         return usersByToken.get(request.get("talk_token"));
     }

@@ -17,6 +17,7 @@ import com.gardenor.main.app.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -32,11 +33,11 @@ public class SignIn {
     }
 
     /** Logs in as withPassword does and opens the home the login page starts. */
-    public static HomeActivity home(String account, String password) {
+    public static ActivityController<HomeActivity> home(String account, String password) {
         withPassword(account, password);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup();
     }
 
     /** The login page on its password form, filled in once the backend's country codes have come in. */

@@ -1,15 +1,20 @@
 package com.gardenor.main.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.AccountFragment;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
@@ -17,6 +22,8 @@ import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.community.message.common.MessageCenter;
 import com.gardenor.kid.AppStartTest;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
+import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.openclass.school.TabSchoolFragment;
 
 import java.time.Duration;
@@ -26,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.classroom.AppState;
 
 import mainres.R;
 import server.Backend;
@@ -63,6 +74,32 @@ public class HomeStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(String.valueOf(shownTab(home)), shown[i].isInstance(shownTab(home)));
         }
+    }
+
+    @Test
+    public void aStudentLoggedInElsewhereIsToldSoAndSentToLogin() throws PackageManager.NameNotFoundException {
+        Backend backend = LocalBackend.get();
+        Store.User kid = backend.store.addUser("13800000034", Md5Utils.md5("away1"), "Bea");
+        ActivityController<HomeActivity> controller = SignIn.home("13800000034", "away1");
+        HomeActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        backend.store.signInElsewhere(kid); // the student logs in on another phone
+        home.findViewById(R.id.ll_bespoke).performClick();
+        AppStartTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // the running home takes it (its launch mode), tells the student and opens login
+        ActivityInfo info = home.getPackageManager().getActivityInfo(next.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        controller.newIntent(next);
+        assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginCodeOrAccountActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(home.isFinishing());
+        assertFalse(AppState.isLogin);
+        assertEquals("", SpUtils.getString("token", "talk_token", ""));
+        controller.pause().stop().destroy();
     }
 
     /** the one tab fragment the home's content frame shows (the others are added hidden) */

@@ -200,7 +200,7 @@ public class CourseTabDialogsTest {
                 now + 9_000_000);
         TabCourseApi.of(backend).addCanaryRelease("2026-12-03 10:00:00", "内测版", backend.url() + "/canary/c.apk", kid.userId);
 
-        HomeActivity home = SignIn.home("13800000033", "guide1");
+        HomeActivity home = SignIn.home("13800000033", "guide1").get();
         // the pay home's first-run guide over the lesson card holds the tab's dialogs back
         assertTrue(TabHost.waitForText(home, "跳过").contains("跳过"));
         loaded(home);
@@ -220,7 +220,7 @@ public class CourseTabDialogsTest {
         backend.store.addRelease("9.1.0", "课表页更新，约课更方便", false, apk);
         backend.store.addUser("13800000032", Md5Utils.md5("release1"), "Leo");
 
-        HomeActivity home = SignIn.home("13800000032", "release1");
+        HomeActivity home = SignIn.home("13800000032", "release1").get();
         TalkAlertDialog dialog = shown(TalkAlertDialog.class);
         assertNotNull("no update dialog", dialog);
         ArrayList<View> download = new ArrayList<>();
