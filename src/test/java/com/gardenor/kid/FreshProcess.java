@@ -34,6 +34,8 @@ final class FreshProcess {
             setField(tracker, "mTop", null);
             setField(tracker, "mStarted", 0);
             ((java.util.Map<?, ?>) get(tracker, "mListeners")).clear();
+            // FileProvider's paths, worked out once per process from the data folder (each test has its own)
+            ((Map<?, ?>) get(Class.forName("androidx.core.content.FileProvider"), "sCache")).clear();
             // ButterKnife's click debouncer: an earlier test's click may have left it off, its re-enable dropped with the looper
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
@@ -85,6 +87,12 @@ final class FreshProcess {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         f.set(o, value);
+    }
+
+    private static Object get(Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static Object get(Object o, String name) throws ReflectiveOperationException {
