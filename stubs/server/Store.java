@@ -41,6 +41,27 @@ public class Store {
     public final Map<String, String> assignments = new ConcurrentHashMap<>();
     /** welcome calls, by device cdid */
     public final List<String> welcomedDevices = new CopyOnWriteArrayList<>();
+    /** the app's newest release the school published (addRelease); /WelService/welcome offers it to older versions */
+    public volatile Release release;
+
+    public static final class Release {
+        public final String versionName;
+        public final String updateInfo;
+        public final boolean forced;
+        public final byte[] apk;
+
+        Release(String versionName, String updateInfo, boolean forced, byte[] apk) {
+            this.versionName = versionName;
+            this.updateInfo = updateInfo;
+            this.forced = forced;
+            this.apk = apk;
+        }
+    }
+
+    /** Publishes a release of the app: its version name ("2.1.0"), what it brings, whether it must be installed, its APK. */
+    public void addRelease(String versionName, String updateInfo, boolean forced, byte[] apk) {
+        release = new Release(versionName, updateInfo, forced, apk);
+    }
     /** the agreement configuration /Conf/globalConfig hands out */
     public volatile JSONObject agreementConfig = defaultAgreement();
     /** the calling codes the login pages offer (/Conf/countryCodes); the regular expression covers code + number */
@@ -62,6 +83,37 @@ public class Store {
         usersByToken.put(token, user);
         signedIn = user;
         return token;
+    }
+
+    /** sessions ended, by token: the code the app is answered on them (the codes the app's TokenInterceptor reads) */
+    final Map<String, Integer> endedSessions = new ConcurrentHashMap<>();
+    static final int TOKEN_EXPIRED = -100;
+    static final int LOGGED_IN_ELSEWHERE = -101;
+
+    /** The student logs in on another device: the sessions held until now end (logged in elsewhere); the new one. */
+    public synchronized String signInElsewhere(User user) {
+        endSessions(user, LOGGED_IN_ELSEWHERE);
+        return newSession(user);
+    }
+
+    /** The student's sessions expire. */
+    public synchronized void expireSessions(User user) {
+        endSessions(user, TOKEN_EXPIRED);
+    }
+
+    private void endSessions(User user, int code) {
+        for (Map.Entry<String, User> e : usersByToken.entrySet()) {
+            if (e.getValue() == user) {
+                endedSessions.put(e.getKey(), code);
+                usersByToken.remove(e.getKey());
+            }
+        }
+    }
+
+    /** What a request on an ended session is answered (null: its session has not ended). */
+    Object endedSession(Api.Request request) {
+        Integer code = endedSessions.get(request.get("talk_token"));
+        return code == null ? null : Api.fail(code, code == TOKEN_EXPIRED ? "登录已过期，请重新登录" : "您的账号已在其他设备登录");
     }
 
     User userOf(Api.Request request) {

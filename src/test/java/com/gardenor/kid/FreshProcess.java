@@ -19,13 +19,13 @@ import app.classroom.AppState;
 
 /** Clears the process-wide singletons, as a new process starts without them. */
 final class FreshProcess {
-
-    /** AppState's static values as the class first had them (taken at the first start). */
-    private static Map<Field, Object> appStateDefaults;
+    /** AppState's values as a new process has them: taken when the first app of this sandbox starts, before it runs */
+    private static final Map<Field, Object> FIRST_APP_STATE = appState();
 
     static void reset() {
+        // each test's app starts as in a new process: a test's AppState values don't reach the next test
+        firstAppState();
         try {
-            restoreAppState();
             set(EventBus.class, "defaultInstance", null);
             set(AppInitializer.class, "instance", null);
             set(HttpClient.class, "sInstance", null);
@@ -39,6 +39,8 @@ final class FreshProcess {
             setField(tracker, "mTop", null);
             setField(tracker, "mStarted", 0);
             ((java.util.Map<?, ?>) get(tracker, "mListeners")).clear();
+            // FileProvider's paths, worked out once per process from the data folder (each test has its own)
+            ((Map<?, ?>) get(Class.forName("androidx.core.content.FileProvider"), "sCache")).clear();
             // ButterKnife's click debouncer: an earlier test's click may have left it off, its re-enable dropped with the looper
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
@@ -52,24 +54,32 @@ final class FreshProcess {
         }
     }
 
-    /** AppState starts with its declared values, as in a new process (a test's values don't reach the next test). */
-    private static void restoreAppState() throws ReflectiveOperationException {
-        if (appStateDefaults == null) {
-            appStateDefaults = new HashMap<>();
-            for (Field f : AppState.class.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-                    f.setAccessible(true);
-                    appStateDefaults.put(f, copy(f.get(null)));
-                }
+    /** AppState back to the values a new process starts with (its maps as new copies). */
+    static void firstAppState() {
+        try {
+            for (Map.Entry<Field, Object> e : FIRST_APP_STATE.entrySet()) {
+                Object first = e.getValue();
+                e.getKey().set(null, first instanceof HashMap ? new HashMap<>((HashMap<?, ?>) first) : first);
             }
-        }
-        for (Map.Entry<Field, Object> e : appStateDefaults.entrySet()) {
-            e.getKey().set(null, copy(e.getValue()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    private static Object copy(Object value) {
-        return value instanceof HashMap ? new HashMap<>((HashMap<?, ?>) value) : value;
+    private static Map<Field, Object> appState() {
+        Map<Field, Object> values = new HashMap<>();
+        try {
+            for (Field f : AppState.class.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    Object value = f.get(null);
+                    values.put(f, value instanceof HashMap ? new HashMap<>((HashMap<?, ?>) value) : value);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return values;
     }
 
     private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
@@ -82,6 +92,12 @@ final class FreshProcess {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         f.set(o, value);
+    }
+
+    private static Object get(Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static Object get(Object o, String name) throws ReflectiveOperationException {

@@ -1,19 +1,23 @@
 package com.gardenor.kid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.R;
+import com.gardenor.main.app.HomeActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -35,6 +39,14 @@ public class SignIn {
         AppState.userIsBuy = "";
         AppState.userIsCheck = "";
         AppState.loginChanged = false;
+    }
+
+    /** Logs in as withPassword does and opens the home the login page starts. */
+    public static ActivityController<HomeActivity> home(String account, String password) {
+        withPassword(account, password);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return Robolectric.buildActivity(HomeActivity.class, home).setup();
     }
 
     /** The login page on its password form, filled in once the backend's country codes have come in. */
