@@ -1,29 +1,23 @@
 package com.gardenor.course.schedule;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.baseclass.util.ClassStringUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
-import com.gardenor.course.bean.PayCourseBean;
-import com.gardenor.course.schedule.ui.TabCourseFragment;
-import com.gardenor.course.view.Course1V1ItemView;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
 import com.gardenor.kid.TabHost;
@@ -40,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -181,7 +174,7 @@ public class ScheduleRoomEntryTest {
         View enter = detail.get().findViewById(R.id.rl_enterclass);
         assertEquals(0, enter.getTag());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(click(detail.get(), enter));
+        assertNull(LessonCard.click(detail.get(), enter));
     }
 
     @Test
@@ -191,85 +184,29 @@ public class ScheduleRoomEntryTest {
         ClassStringUtil.saveForceExitTime("r11");
 
         openDetailFromSchedule("r11");
-        View enter = waitForEnter(detail.get(), R.id.cell_enter_class);
+        View enter = LessonCard.waitForEnter(detail.get(), R.id.cell_enter_class);
 
-        assertNull(click(detail.get(), enter));
+        assertNull(LessonCard.click(detail.get(), enter));
         assertEquals("您已被请出教室，10分钟后再进入", ShadowToast.getTextOfLatestToast());
 
         // put out eleven minutes ago
         SpUtils.putString("force_classes", "r11", new JSONObject().fluentPut("uid", kid.userId)
                 .fluentPut("exit_time", System.currentTimeMillis() - 11 * 60_000L).toJSONString());
-        Intent room = click(detail.get(), enter);
+        Intent room = LessonCard.click(detail.get(), enter);
         assertEquals(MultiClassActivity.class.getName(), room.getComponent().getClassName());
     }
 
-    /** Books a lesson of this type starting in 20 minutes (it may be entered: within the hour before it). */
     private JSONObject book(String appointId, int lessonType) {
-        long start = System.currentTimeMillis() + 20 * 60_000L;
-        JSONObject lesson = CourseApi.of(backend).addLesson(kid.userId, appointId, "Lesson " + appointId,
-                "Ms. Rosalind", start, start + 25 * 60_000L);
-        lesson.put("lessonType", lessonType);
-        lesson.put("teaId", "t-rosalind");
-        lesson.put("courseId", "c-" + appointId);
-        return lesson;
+        return LessonCard.book(kid.userId, appointId, "Lesson " + appointId, lessonType);
     }
 
     /** The lesson's card on the course tab: its button, then the course detail's enter entry; the room started. */
     private Intent enterFromSchedule(String appointId, int enterId) throws Exception {
         openDetailFromSchedule(appointId);
-        View enter = waitForEnter(detail.get(), enterId);
-        assertNotNull("no enter entry on the course detail", enter);
-        Intent room = click(detail.get(), enter);
-        assertNotNull("no room started", room);
-        return room;
+        return LessonCard.enter(detail.get(), enterId);
     }
 
-    /** The course tab; the button of the lesson's card opens its course detail. */
     private void openDetailFromSchedule(String appointId) throws Exception {
-        FragmentActivity home = TabHost.host(new TabCourseFragment());
-        TabHost.waitForText(home, "Lesson " + appointId);
-        Course1V1ItemView card = findCard(home.getWindow().getDecorView(), appointId);
-        assertNotNull("no schedule card for " + appointId, card);
-        Intent page = click(home, card.findViewById(R.id.btn_enter_class));
-        assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
-        detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup();
-    }
-
-    /** Clicks, lets the click's follow-ups run (a bound listener is enabled again), and gives what it started. */
-    private static Intent click(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static Course1V1ItemView findCard(View view, String appointId) {
-        if (view instanceof Course1V1ItemView && view.getTag() instanceof PayCourseBean
-                && appointId.equals(((PayCourseBean) view.getTag()).scheduleCourBean.appointId)) {
-            return (Course1V1ItemView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Course1V1ItemView found = findCard(((ViewGroup) view).getChildAt(i), appointId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lets the detail load from the backend until its enter entry shows (an enter state tag set where it has one). */
-    private static View waitForEnter(Activity page, int enterId) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View v = page.findViewById(enterId);
-            if (v != null && v.isShown() && (enterId != R.id.rl_enterclass || Integer.valueOf(1).equals(v.getTag()))) {
-                // past the click guard of the card's click
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        return null;
+        detail = LessonCard.openDetail(appointId, "Lesson " + appointId);
     }
 }
