@@ -181,6 +181,14 @@ public final class CourseDetailApi {
         return Api.ok(null);
     }
 
+    /**
+     * A lesson's courseware, which the school sets on the booked lesson under the detail's names: the H5 courseware
+     * (its page controller, its source courseH5Source, its page count h5PageCount and its textbook bookId) and the
+     * PDF textbooks (courseUrl, the teacher's; courseUrlList, [{name, url}] in the order the room tries them).
+     */
+    static final String[] COURSEWARE_FIELDS = {"controller", "courseH5Source", "h5PageCount", "bookId", "courseUrl",
+            "courseUrlList"};
+
     /** The course detail of a lesson of these kinds the student booked (CourseApi keeps the bookings). */
     private Object appointDetail(Api.Request r, int... kinds) {
         String userId = r.get("userId");
@@ -204,6 +212,12 @@ public final class CourseDetailApi {
             detail.put("startTime", time(start));
             detail.put("endTime", time(end));
             for (String field : CourseApi.ROOM_FIELDS) {
+                if (lesson.containsKey(field)) {
+                    detail.put(field, lesson.get(field));
+                }
+            }
+            // the lesson's courseware, as the school set it on the lesson (COURSEWARE_FIELDS): the rooms load it
+            for (String field : COURSEWARE_FIELDS) {
                 if (lesson.containsKey(field)) {
                     detail.put(field, lesson.get(field));
                 }

@@ -225,6 +225,15 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         return courseUrlArr;
     }
 
+    /** 课件pdf列表 courseUrlList（[{name, url}]）：详情由 fastjson 按字段填充时，同 parseRes 只留地址 */
+    @JSONField(name = "courseUrlList")
+    public void setCourseUrlList(List<CourseUrlBean> list) {
+        courseUrlArr = new ArrayList<>();
+        for (CourseUrlBean bean : list) {
+            courseUrlArr.add(bean.url);
+        }
+    }
+
     // 2：评测课 1：可查看课程评价 0：其他
     public int getEvaluationStatus() {
         if (TextUtils.equals(isGrading, "y")) {
