@@ -115,8 +115,14 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
         }
     }
 
+    /**
+     * The courseware's video player is there only in a room that asked for it (initPlayer: the H5 fragment's
+     * KEY_IS_USE_ACP_VIDEO); the other rooms hosting the courseware have none to close or hand control of.
+     */
     public void closeVideo() {
-        videoView.close();
+        if (videoView != null) {
+            videoView.close();
+        }
     }
 
     /**
@@ -325,7 +331,9 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
     }
 
     public void setControlEnabled(boolean isPlaying) {
-        videoView.setControl(isPlaying);
+        if (videoView != null) {
+            videoView.setControl(isPlaying);
+        }
     }
 
     public void setArea(H5AreaBean area) {
