@@ -21,16 +21,20 @@ import com.gardenor.baseclass.ui.h5.H5Fragment;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.bean.H5Cdn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -43,6 +47,7 @@ import app.classroom.AppState;
 import server.Backend;
 import server.CommunityApi;
 import server.PreviewClassApi;
+import server.Store;
 
 import app.webview.WebViewManager;
 
@@ -51,14 +56,43 @@ import app.webview.WebViewManager;
 public class PreViewClassTest {
     private Backend backend;
 
+    private ActivityController<CourseDetailActivity> detail;
+
     @Before
     public void pointAtBackend() {
         backend = LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
-        AppState.userId = "502";
+    }
+
+    @After
+    public void tearDown() {
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
+    }
+
+    /** A preview lesson from its card: the room replays it on the lesson's H5 courseware. */
+    @Test
+    public void aPreviewLessonFromItsCardReplaysOnItsCourseware() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003421");
+        PreviewClassApi api = PreviewClassApi.of(backend);
+        api.addClass("880321", "Hello Shapes", System.currentTimeMillis(), System.currentTimeMillis() + 1_800_000L);
+        api.addScript("880321", "17\n0,1,courseAll,3\n{}\n");
+        String page = CommunityApi.of(backend).addPage(backend, "courseware/shapes/index.html", "<html></html>");
+        LessonCard.book(kid.userId, "880321", "Hello Shapes", 29).fluentPut("lessonId", "lesson-321")
+                .fluentPut("bookId", "b2").fluentPut("controller", page).fluentPut("courseH5Source", "shapes")
+                .fluentPut("h5PageCount", 8);
+        detail = LessonCard.openDetail("880321", "Hello Shapes");
+        PreViewClassActivity activity = Robolectric.buildActivity(PreViewClassActivity.class,
+                LessonCard.enter(detail.get(), R.id.rl_enterclass)).setup().get();
+        waitFor(() -> courseware(activity) != null);
+
+        assertEquals(page, shadowOf(courseware(activity)).getLastLoadedUrl());
+        assertTrue(texts(activity.findViewById(R.id.youth_class_title_bar)).contains("Hello Shapes"));
     }
 
     private static PreViewClassActivity open(String appointId, String controller) {
+        AppState.userId = "502";
         Course1v1DetailBean detail = new Course1v1DetailBean();
         detail.appointId = appointId;
         detail.roomId = "9001";

@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gardenor.baseclass.dialog.UploadIssueDialog;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 
@@ -30,12 +33,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.classroom.AppState;
 import res.R;
+import server.Store;
 import server.classroom.ClassroomSocketServer;
 
 /** The youth H5 room (talk class, new room, H5 material), opened as ClassLauncher opens it: it enters the room over the classroom socket. */
@@ -44,6 +49,7 @@ public class YouthClassV2ActivityTest {
     private ClassroomSocketServer server;
     private final List<TorriRaEvent> events = new CopyOnWriteArrayList<>();
     private ActivityController<YouthClassV2Activity> controller;
+    private ActivityController<CourseDetailActivity> detail;
 
     @Before
     public void setUp() throws Exception {
@@ -51,8 +57,6 @@ public class YouthClassV2ActivityTest {
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
-        AppState.userId = "702";
-        AppState.classId = "702";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         EventBus.getDefault().register(this);
@@ -67,12 +71,37 @@ public class YouthClassV2ActivityTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         controller.destroy();
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
         SocketManager.getInstance().release();
         server.stop();
     }
 
+    /** An H5 lesson from its card: the room enters the classroom, and its title bar's help button opens the issue report. */
+    @Test
+    public void anH5LessonFromItsCardEntersAndItsHelpButtonOpensTheIssueReport() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003431");
+        LessonCard.book(kid.userId, "880331", "Colours", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", true)
+                .fluentPut("material", 1).fluentPut("bookId", "77");
+        detail = LessonCard.openDetail("880331", "Colours");
+        controller = Robolectric.buildActivity(YouthClassV2Activity.class,
+                LessonCard.enter(detail.get(), com.gardenor.kid.R.id.cell_enter_class)).setup();
+        YouthClassV2Activity activity = controller.get();
+
+        await(20004);
+        ViewGroup titleBar = activity.findViewById(R.id.youth_class_title_bar);
+        View help = titleBar.getChildAt(titleBar.getChildCount() - 1);
+        assertTrue(help.isShown());
+        help.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof UploadIssueDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     @Test
     public void entersTheRoomAndWaitsForTheTeacher() throws Exception {
+        AppState.userId = "702";
+        AppState.classId = "702";
         Course1v1DetailBean detail = new Course1v1DetailBean();
         detail.appointId = "1001";
         detail.courseName = "Colours";
