@@ -1,7 +1,7 @@
 /*
  * Stand-in for the classroom socket server (svc), which can't be had. Listens on loopback and
  * answers the frames the app sends (see com.gardenor.baseclass.socket.core.SocketPacket for the
- * frame layout): login, enter room (then the room's live-video SDK list), leave, chat, courseware page, shapes,
+ * frame layout): login, enter room (then the room's live-video SDK list), leave, chat, courseware page and textbook, shapes,
  * hands up, rewards, the big class's sub-classrooms and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
  * A room takes at most roomLimit students; one more is refused as full. The school's pushes to a student (such as the
  * teacher assignment's notices) are handed to that student's connections as push messages, numbered.
@@ -32,6 +32,8 @@ public class ClassroomSocketServer implements Runnable {
     public static final int CMD_CHAT = 0x130016;
     public static final int CMD_SHAPE = 0x130017;
     public static final int CMD_PDF_PAGE = 0x130019;
+    /** 教材变更：老师换的教材 classId(8) sourceUID(8) pdfId(8) 内容(字符串，JSON 含 stuUrl)；学生回的结果 */
+    public static final int CMD_REPLACE_PDF = 0x130146;
     public static final int CMD_MAGIC = 0x13002F;
     public static final int CMD_QUESTION = 0x130021;
     public static final int CMD_JOIN = 0x130110;
@@ -181,6 +183,12 @@ public class ClassroomSocketServer implements Runnable {
                 body.getLong();
                 body.getLong();
                 chat(me, MessageHandler.readString(body));
+                break;
+            case CMD_REPLACE_PDF:
+                // 老师换的教材原样转给其他人；学生回的结果只转给老师
+                byte[] change = new byte[body.remaining()];
+                body.get(change);
+                replacePdf(me, change);
                 break;
             case CMD_PDF_PAGE:
             case CMD_SHAPE:
@@ -416,6 +424,18 @@ public class ClassroomSocketServer implements Runnable {
             putString(b, m.name);
         }
         broadcast(me, CMD_HANDS_LINE, java.util.Arrays.copyOf(b.array(), b.position()), true);
+    }
+
+    private synchronized void replacePdf(Member me, byte[] body) throws IOException {
+        Room room = rooms.get(me.classId);
+        if (room == null) {
+            return;
+        }
+        for (Member m : new ArrayList<>(room.members.values())) {
+            if (m != me && (me.role == 1 || m.role == 1)) {
+                send(m, CMD_REPLACE_PDF, body);
+            }
+        }
     }
 
     private synchronized void broadcast(Member from, int command, byte[] body, boolean includeSelf) throws IOException {

@@ -1,5 +1,6 @@
 package com.gardenor.youthclass;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
@@ -21,7 +24,10 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.R;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.youthclass.ui.TorriRaActivity;
@@ -36,22 +42,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.DataInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
 import app.socket.packet2.SendPacket;
 import chat.ChatResponseDecoder;
 import server.ClassRoomApi;
+import server.CoursewareApi;
+import server.Store;
 import server.classroom.ClassroomSocketServer;
 
 /** The 1v1 talk room (class type 0, not the new classroom), opened with ClassLauncher's extras: it enters its room
@@ -61,6 +74,7 @@ public class TorriRaActivityTest {
 
     private ClassroomSocketServer server;
     private ActivityController<TorriRaActivity> room;
+    private ActivityController<CourseDetailActivity> detail;
     private final List<TorriRaEvent> events = new CopyOnWriteArrayList<>();
 
     @Before
@@ -72,8 +86,6 @@ public class TorriRaActivityTest {
         // SocketManager is one object for the whole test run: its chat history still holds what rooms of earlier
         // test classes received after they left, so each test starts from an empty history
         SocketManager.getInstance().clearChatMessages();
-        AppState.userId = "2";
-        AppState.userName = "Amy";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         EventBus.getDefault().register(this);
@@ -91,10 +103,15 @@ public class TorriRaActivityTest {
         if (!room.get().isDestroyed()) {
             room.pause().stop().destroy();
         }
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
         server.stop();
     }
 
     private TorriRaActivity enter(boolean video) {
+        AppState.userId = "2";
+        AppState.userName = "Amy";
         ClassInfoItem item = new ClassInfoItem();
         item.classTypeId = 0;
         item.lessonType = 1;
@@ -220,6 +237,93 @@ public class TorriRaActivityTest {
         await(20010);
         assertEquals(1, ShapeManager.getInstance().getShapes(2).size());
         assertEquals(400, ShapeManager.getInstance().getShapes(2).get(0).width);
+    }
+
+    /**
+     * The lesson's textbook, from its card: the room loads the PDF the school gave the lesson (not 教材加载失败), and the
+     * textbook the teacher changes to in class (0x130146) in its place. Robolectric has no PDF engine to draw pages
+     * with, so what the room downloaded is checked.
+     */
+    @Test
+    public void theLessonsTextbookAndTheOneTheTeacherChangesToAreLoaded() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003401");
+        CoursewareApi files = CoursewareApi.of(LocalBackend.get());
+        byte[] unit1 = "%PDF-1.4 Weather, unit 1".getBytes();
+        byte[] unit2 = "%PDF-1.4 Weather, unit 2".getBytes();
+        String book = files.addFile("weather-1.pdf", unit1);
+        String next = files.addFile("weather-2.pdf", unit2);
+        LessonCard.book(kid.userId, "880341", "Weather", 1).fluentPut("courseUrl", book).fluentPut("courseUrlList",
+                new JSONArray().fluentAdd(new JSONObject().fluentPut("name", "Weather 1").fluentPut("url", book)));
+        TorriRaActivity activity = enterFromCard("880341", "Weather");
+        await(20004);
+        File first = PdfFileUtils.getPdfFile(book);
+        waitFor(() -> first.exists());
+        assertArrayEquals(unit1, Files.readAllBytes(first.toPath()));
+        String shown = texts(activity.findViewById(R.id.pdf_layout));
+        assertTrue(shown, shown.contains("教材加载中") && !shown.contains("教材加载失败"));
+
+        Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
+        byte[] change = ("{\"id\":\"2\",\"name\":\"Weather 2\",\"stuUrl\":\"" + next + "\"}").getBytes();
+        teacher.send(ClassroomSocketServer.CMD_REPLACE_PDF, ByteBuffer.allocate(29 + change.length)
+                .putLong(AppState.getUserIdentityKey()).putLong(9).putLong(2).putInt(change.length + 1).put(change).put((byte) 0));
+        await(20014);
+        File second = PdfFileUtils.getPdfFile(next);
+        waitFor(() -> second.exists());
+        assertArrayEquals(unit2, Files.readAllBytes(second.toPath()));
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("正在更换教材"));
+        teacher.socket.close();
+    }
+
+    /** After the lesson: the student leaves the room (返回, 确定) and the course detail shows the lesson as it now is. */
+    @Test
+    public void leavingTheRoomRefreshesTheCourseDetail() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003402");
+        JSONObject lesson = LessonCard.book(kid.userId, "880342", "Seasons", 1);
+        TorriRaActivity activity = enterFromCard("880342", "Seasons");
+        await(20004);
+        // the teacher ends the lesson early
+        lesson.put("endTimestamp", System.currentTimeMillis() - 1000);
+
+        click(activity.getWindow().getDecorView(), "返回");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(activity.isFinishing());
+        // the lesson is over: its replay is being made
+        waitFor(() -> texts(detail.get().getWindow().getDecorView()).contains("生成中"));
+    }
+
+    /** The lesson's card on the course tab, then its course detail's 进入教室: the room it starts. */
+    private TorriRaActivity enterFromCard(String appointId, String courseName) throws Exception {
+        detail = LessonCard.openDetail(appointId, courseName);
+        room = Robolectric.buildActivity(TorriRaActivity.class, LessonCard.enter(detail.get(), R.id.cell_enter_class)).setup();
+        return room.get();
+    }
+
+    private static void click(View root, String text) {
+        View found = find(root, text);
+        assertTrue(text + " not shown", found != null);
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** The teacher, straight on the classroom socket. */

@@ -861,7 +861,7 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         // 关闭界面
         finish();
 
-        EventBus.getDefault().post(Integer.valueOf(2012));
+        EventBus.getDefault().post(new TorriRaEvent(2012));
     }
 
     @Override
