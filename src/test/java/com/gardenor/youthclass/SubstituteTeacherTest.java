@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import com.gardenor.baseclass.socket.ClassroomTeacher;
 import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
-import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
+import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.youthclass.substitute.ui.SubstituteFragment;
 import com.gardenor.youthclass.ui.YouthClassActivity;
 
@@ -39,6 +37,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.classroom.AppState;
+import server.Store;
 import server.SubstituteApi;
 import server.classroom.ClassroomSocketServer;
 
@@ -50,6 +49,7 @@ import server.classroom.ClassroomSocketServer;
 public class SubstituteTeacherTest {
     private ClassroomSocketServer server;
     private ActivityController<YouthClassActivity> room;
+    private ActivityController<CourseDetailActivity> detail;
     private SubstituteApi substitutes;
 
     @Before
@@ -58,10 +58,6 @@ public class SubstituteTeacherTest {
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
-        AppState.userId = "2";
-        AppState.userName = "Amy";
-        // what ClassLauncher sets before it starts a room
-        AppState.classId = "5503";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     }
@@ -70,6 +66,9 @@ public class SubstituteTeacherTest {
     public void tearDown() throws Exception {
         if (room != null && !room.get().isDestroyed()) {
             room.pause().stop().destroy();
+        }
+        if (detail != null) {
+            detail.pause().stop().destroy();
         }
         SocketManager.getInstance().release();
         server.stop();
@@ -82,21 +81,26 @@ public class SubstituteTeacherTest {
         }
     }
 
+    /**
+     * The youth room entered from the lesson's card, with the school's substitute switch on (the home fetched the
+     * config once the student's info came): the school's push (type 10) shows the lesson's substitute state.
+     */
     @Test
     public void thePushShowsTheSubstituteDialogWithTheSchoolsData() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003451");
         substitutes.setSwitch("1");
-        substitutes.setSubstitute("5503", 2, "9", "Anna", "", "");
-        AppState.isLogin = true;
-        IntelligentConfig.getInstance().fetchConfig();
-        waitFor(() -> "1".equals(IntelligentConfig.getInstance().getStrategyValue(IntelligentConfig.SUBSTITUTE_SWITCH_KEY)));
-
-        YouthClassActivity activity = enterYouthRoom();
+        substitutes.setSubstitute("880351", 2, "9", "Anna", "", "");
+        LessonCard.book(kid.userId, "880351", "Animals", 1).put("newClassRoom", 1);
+        detail = LessonCard.openDetail("880351", "Animals");
+        room = Robolectric.buildActivity(YouthClassActivity.class, LessonCard.enter(detail.get(), R.id.cell_enter_class)).setup();
+        YouthClassActivity activity = room.get();
         waitFor(() -> texts(activity.findViewById(R.id.v_youth_class_right)).contains("老师还没进入教室"));
+
         byte[] other = new byte[]{0};
         try (ClassroomTeacher school = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
             // classId(8) uid(8) Type(1) Other长度(4) Other
-            school.send(ClassroomSocketServer.CMD_CLASS_PUSH, ByteBuffer.allocate(21 + other.length).putLong(5503)
-                    .putLong(2).put((byte) 10).putInt(other.length).put(other));
+            school.send(ClassroomSocketServer.CMD_CLASS_PUSH, ByteBuffer.allocate(21 + other.length).putLong(880351)
+                    .putLong(Long.parseLong(kid.userId)).put((byte) 10).putInt(other.length).put(other));
             waitFor(() -> {
                 DialogFragment f = (DialogFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag(SubstituteFragment.class.getSimpleName());
@@ -109,30 +113,6 @@ public class SubstituteTeacherTest {
         String shown = texts(view);
         assertTrue(shown, shown.contains("老师Anna无法来上课"));
         assertTrue(shown, view.findViewById(R.id.button_yes).getVisibility() == View.VISIBLE);
-    }
-
-    /** The youth room (talk class, new room, PDF material) as ClassLauncher opens it. */
-    private YouthClassActivity enterYouthRoom() {
-        Course1v1DetailBean detail = new Course1v1DetailBean();
-        detail.appointId = "5503";
-        detail.courseName = "Animals";
-        detail.teachName = "Anna";
-        detail.teaId = "9";
-        detail.lessonType = 1;
-        detail.material = 0;
-        ClassInfoItem item = new ClassInfoItem();
-        item.lessonType = 1;
-        item.newClassRoom = 1;
-        item.material = 0;
-        item.appointId = "5503";
-        item.teaName = "Anna";
-        item.classAllInfo = JsonUtils.toJson(detail);
-        AppState.teacherName = item.teaName;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouthClassActivity.class);
-        intent.putExtra("key_lesson_type", item.lessonType);
-        intent.putExtra("data", JsonUtils.toJson(item));
-        room = Robolectric.buildActivity(YouthClassActivity.class, intent).setup();
-        return room.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
