@@ -53,25 +53,39 @@ public final class LessonCard {
         return lesson;
     }
 
+    /** The home the lesson's card is on, and the course detail the card opened. */
+    public final ActivityController<HomeActivity> home;
+    public final ActivityController<CourseDetailActivity> detail;
+
+    private LessonCard(ActivityController<HomeActivity> home, ActivityController<CourseDetailActivity> detail) {
+        this.home = home;
+        this.detail = detail;
+    }
+
     /** The home, on its course tab; the button of the lesson's card opens its course detail, started here. */
-    public static ActivityController<CourseDetailActivity> openDetail(String appointId, String courseName)
-            throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TabHost.waitForText(home, courseName);
-        Course1V1ItemView card = find(home.getWindow().getDecorView(), appointId);
+    public static LessonCard open(String appointId, String courseName) throws InterruptedException {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TabHost.waitForText(home.get(), courseName);
+        Course1V1ItemView card = find(home.get().getWindow().getDecorView(), appointId);
         assertNotNull("no schedule card for " + appointId, card);
-        Intent page = click(home, card.findViewById(R.id.btn_enter_class));
+        Intent page = click(home.get(), card.findViewById(R.id.btn_enter_class));
         assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
-        return Robolectric.buildActivity(CourseDetailActivity.class, page).setup();
+        return new LessonCard(home, Robolectric.buildActivity(CourseDetailActivity.class, page).setup());
     }
 
     /** The detail's enter entry clicked once it shows: the room it starts. */
-    public static Intent enter(Activity detail, int enterId) throws InterruptedException {
-        View enter = waitForEnter(detail, enterId);
+    public Intent enter(int enterId) throws InterruptedException {
+        View enter = waitForEnter(detail.get(), enterId);
         assertNotNull("no enter entry on the course detail", enter);
-        Intent room = click(detail, enter);
+        Intent room = click(detail.get(), enter);
         assertNotNull("no room started", room);
         return room;
+    }
+
+    /** The detail and the home closed, as when the student leaves the app (the home's listeners go with it). */
+    public void close() {
+        detail.pause().stop().destroy();
+        home.pause().stop().destroy();
     }
 
     /** Clicks, lets the click's follow-ups run (a bound listener is enabled again), and gives what it started. */

@@ -20,7 +20,6 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
@@ -56,7 +55,7 @@ public class LanlaVikActivityTest {
     private Backend backend;
 
     private ClassroomSocketServer server;
-    private ActivityController<CourseDetailActivity> detail;
+    private LessonCard card;
     private ActivityController<LanlaVikActivity> room;
     private final List<TorriRaEvent> events = new CopyOnWriteArrayList<>();
 
@@ -82,8 +81,8 @@ public class LanlaVikActivityTest {
         if (room != null) {
             room.pause().stop().destroy();
         }
-        if (detail != null) {
-            detail.pause().stop().destroy();
+        if (card != null) {
+            card.close();
         }
         SocketManager.getInstance().release();
         server.stop();
@@ -101,8 +100,8 @@ public class LanlaVikActivityTest {
         LessonCard.book(kid.userId, "880311", "Farm Animals", 23).fluentPut("isVideoClass", 1).fluentPut("courseType", 23)
                 .fluentPut("roomId", "8823").fluentPut("controller", page).fluentPut("courseH5Source", "farm")
                 .fluentPut("h5PageCount", 6);
-        detail = LessonCard.openDetail("880311", "Farm Animals");
-        room = Robolectric.buildActivity(LanlaVikActivity.class, LessonCard.enter(detail.get(), R.id.rl_enterclass)).setup();
+        card = LessonCard.open("880311", "Farm Animals");
+        room = Robolectric.buildActivity(LanlaVikActivity.class, card.enter(R.id.rl_enterclass)).setup();
         LanlaVikActivity activity = room.get();
         waitFor(() -> events.stream().anyMatch(e -> e.cmd == 20004));
         // the courseware page has loaded
@@ -145,7 +144,8 @@ public class LanlaVikActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanlaVikActivity.class);
         intent.putExtra("key_lesson_type", item.lessonType);
         intent.putExtra("data", JsonUtils.toJson(item));
-        LanlaVikActivity activity = Robolectric.buildActivity(LanlaVikActivity.class, intent).setup().get();
+        room = Robolectric.buildActivity(LanlaVikActivity.class, intent).setup();
+        LanlaVikActivity activity = room.get();
 
         LanlaVikMemberView column = activity.findViewById(R.id.class_members);
         for (int i = 0; i < 300 && column.getChildCount() == 0; i++) {

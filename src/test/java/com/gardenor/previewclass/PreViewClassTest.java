@@ -21,7 +21,6 @@ import com.gardenor.baseclass.ui.h5.H5Fragment;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
@@ -56,7 +55,8 @@ import app.webview.WebViewManager;
 public class PreViewClassTest {
     private Backend backend;
 
-    private ActivityController<CourseDetailActivity> detail;
+    private LessonCard card;
+    private ActivityController<PreViewClassActivity> room;
 
     @Before
     public void pointAtBackend() {
@@ -66,8 +66,11 @@ public class PreViewClassTest {
 
     @After
     public void tearDown() {
-        if (detail != null) {
-            detail.pause().stop().destroy();
+        if (room != null) {
+            room.pause().stop().destroy();
+        }
+        if (card != null) {
+            card.close();
         }
     }
 
@@ -82,9 +85,9 @@ public class PreViewClassTest {
         LessonCard.book(kid.userId, "880321", "Hello Shapes", 29).fluentPut("lessonId", "lesson-321")
                 .fluentPut("bookId", "b2").fluentPut("controller", page).fluentPut("courseH5Source", "shapes")
                 .fluentPut("h5PageCount", 8);
-        detail = LessonCard.openDetail("880321", "Hello Shapes");
-        PreViewClassActivity activity = Robolectric.buildActivity(PreViewClassActivity.class,
-                LessonCard.enter(detail.get(), R.id.rl_enterclass)).setup().get();
+        card = LessonCard.open("880321", "Hello Shapes");
+        room = Robolectric.buildActivity(PreViewClassActivity.class, card.enter(R.id.rl_enterclass)).setup();
+        PreViewClassActivity activity = room.get();
         waitFor(() -> courseware(activity) != null);
 
         assertEquals(page, shadowOf(courseware(activity)).getLastLoadedUrl());

@@ -16,7 +16,6 @@ import com.gardenor.baseclass.socket.core.SocketHandler;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
-import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
@@ -49,7 +48,7 @@ import server.classroom.ClassroomSocketServer;
 public class SubstituteTeacherTest {
     private ClassroomSocketServer server;
     private ActivityController<YouthClassActivity> room;
-    private ActivityController<CourseDetailActivity> detail;
+    private LessonCard card;
     private SubstituteApi substitutes;
 
     @Before
@@ -67,8 +66,8 @@ public class SubstituteTeacherTest {
         if (room != null && !room.get().isDestroyed()) {
             room.pause().stop().destroy();
         }
-        if (detail != null) {
-            detail.pause().stop().destroy();
+        if (card != null) {
+            card.close();
         }
         SocketManager.getInstance().release();
         server.stop();
@@ -91,8 +90,8 @@ public class SubstituteTeacherTest {
         substitutes.setSwitch("1");
         substitutes.setSubstitute("880351", 2, "9", "Anna", "", "");
         LessonCard.book(kid.userId, "880351", "Animals", 1).put("newClassRoom", 1);
-        detail = LessonCard.openDetail("880351", "Animals");
-        room = Robolectric.buildActivity(YouthClassActivity.class, LessonCard.enter(detail.get(), R.id.cell_enter_class)).setup();
+        card = LessonCard.open("880351", "Animals");
+        room = Robolectric.buildActivity(YouthClassActivity.class, card.enter(R.id.cell_enter_class)).setup();
         YouthClassActivity activity = room.get();
         waitFor(() -> texts(activity.findViewById(R.id.v_youth_class_right)).contains("老师还没进入教室"));
 

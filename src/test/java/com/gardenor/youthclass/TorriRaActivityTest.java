@@ -26,7 +26,6 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
-import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.R;
 import com.gardenor.kid.LocalBackend;
@@ -74,7 +73,7 @@ public class TorriRaActivityTest {
 
     private ClassroomSocketServer server;
     private ActivityController<TorriRaActivity> room;
-    private ActivityController<CourseDetailActivity> detail;
+    private LessonCard card;
     private final List<TorriRaEvent> events = new CopyOnWriteArrayList<>();
 
     @Before
@@ -103,8 +102,8 @@ public class TorriRaActivityTest {
         if (!room.get().isDestroyed()) {
             room.pause().stop().destroy();
         }
-        if (detail != null) {
-            detail.pause().stop().destroy();
+        if (card != null) {
+            card.close();
         }
         server.stop();
     }
@@ -288,13 +287,13 @@ public class TorriRaActivityTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(activity.isFinishing());
         // the lesson is over: its replay is being made
-        waitFor(() -> texts(detail.get().getWindow().getDecorView()).contains("生成中"));
+        waitFor(() -> texts(card.detail.get().getWindow().getDecorView()).contains("生成中"));
     }
 
     /** The lesson's card on the course tab, then its course detail's 进入教室: the room it starts. */
     private TorriRaActivity enterFromCard(String appointId, String courseName) throws Exception {
-        detail = LessonCard.openDetail(appointId, courseName);
-        room = Robolectric.buildActivity(TorriRaActivity.class, LessonCard.enter(detail.get(), R.id.cell_enter_class)).setup();
+        card = LessonCard.open(appointId, courseName);
+        room = Robolectric.buildActivity(TorriRaActivity.class, card.enter(R.id.cell_enter_class)).setup();
         return room.get();
     }
 

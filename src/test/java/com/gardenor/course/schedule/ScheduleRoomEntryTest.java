@@ -16,7 +16,6 @@ import com.gardenor.baseclass.util.ClassStringUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
-import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.R;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,7 +54,7 @@ import server.Store;
 public class ScheduleRoomEntryTest {
     private Backend backend;
     private Store.User kid;
-    private ActivityController<CourseDetailActivity> detail;
+    private LessonCard card;
 
     @Before
     public void setUp() {
@@ -74,8 +72,8 @@ public class ScheduleRoomEntryTest {
 
     @After
     public void tearDown() {
-        if (detail != null) {
-            detail.pause().stop().destroy();
+        if (card != null) {
+            card.close();
         }
         AppState.userId = "";
     }
@@ -169,12 +167,12 @@ public class ScheduleRoomEntryTest {
                 .put("lessonType", 26);
         openDetailFromSchedule("r27");
 
-        List<String> texts = TabHost.waitForText(detail.get(), "小时后开课");
+        List<String> texts = TabHost.waitForText(card.detail.get(), "小时后开课");
         assertTrue(texts.toString(), texts.contains("1小时后开课"));
-        View enter = detail.get().findViewById(R.id.rl_enterclass);
+        View enter = card.detail.get().findViewById(R.id.rl_enterclass);
         assertEquals(0, enter.getTag());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(LessonCard.click(detail.get(), enter));
+        assertNull(LessonCard.click(card.detail.get(), enter));
     }
 
     @Test
@@ -184,15 +182,15 @@ public class ScheduleRoomEntryTest {
         ClassStringUtil.saveForceExitTime("r11");
 
         openDetailFromSchedule("r11");
-        View enter = LessonCard.waitForEnter(detail.get(), R.id.cell_enter_class);
+        View enter = LessonCard.waitForEnter(card.detail.get(), R.id.cell_enter_class);
 
-        assertNull(LessonCard.click(detail.get(), enter));
+        assertNull(LessonCard.click(card.detail.get(), enter));
         assertEquals("您已被请出教室，10分钟后再进入", ShadowToast.getTextOfLatestToast());
 
         // put out eleven minutes ago
         SpUtils.putString("force_classes", "r11", new JSONObject().fluentPut("uid", kid.userId)
                 .fluentPut("exit_time", System.currentTimeMillis() - 11 * 60_000L).toJSONString());
-        Intent room = LessonCard.click(detail.get(), enter);
+        Intent room = LessonCard.click(card.detail.get(), enter);
         assertEquals(MultiClassActivity.class.getName(), room.getComponent().getClassName());
     }
 
@@ -203,10 +201,10 @@ public class ScheduleRoomEntryTest {
     /** The lesson's card on the course tab: its button, then the course detail's enter entry; the room started. */
     private Intent enterFromSchedule(String appointId, int enterId) throws Exception {
         openDetailFromSchedule(appointId);
-        return LessonCard.enter(detail.get(), enterId);
+        return card.enter(enterId);
     }
 
     private void openDetailFromSchedule(String appointId) throws Exception {
-        detail = LessonCard.openDetail(appointId, "Lesson " + appointId);
+        card = LessonCard.open(appointId, "Lesson " + appointId);
     }
 }

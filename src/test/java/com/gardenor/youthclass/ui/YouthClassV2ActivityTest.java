@@ -18,7 +18,6 @@ import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.utils.JsonUtils;
-import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
 import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
@@ -49,7 +48,7 @@ public class YouthClassV2ActivityTest {
     private ClassroomSocketServer server;
     private final List<TorriRaEvent> events = new CopyOnWriteArrayList<>();
     private ActivityController<YouthClassV2Activity> controller;
-    private ActivityController<CourseDetailActivity> detail;
+    private LessonCard card;
 
     @Before
     public void setUp() throws Exception {
@@ -71,8 +70,8 @@ public class YouthClassV2ActivityTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         controller.destroy();
-        if (detail != null) {
-            detail.pause().stop().destroy();
+        if (card != null) {
+            card.close();
         }
         SocketManager.getInstance().release();
         server.stop();
@@ -84,9 +83,9 @@ public class YouthClassV2ActivityTest {
         Store.User kid = LessonCard.signIn("13900003431");
         LessonCard.book(kid.userId, "880331", "Colours", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", true)
                 .fluentPut("material", 1).fluentPut("bookId", "77");
-        detail = LessonCard.openDetail("880331", "Colours");
+        card = LessonCard.open("880331", "Colours");
         controller = Robolectric.buildActivity(YouthClassV2Activity.class,
-                LessonCard.enter(detail.get(), com.gardenor.kid.R.id.cell_enter_class)).setup();
+                card.enter(com.gardenor.kid.R.id.cell_enter_class)).setup();
         YouthClassV2Activity activity = controller.get();
 
         await(20004);
