@@ -250,6 +250,14 @@ public final class CourseDetailApi {
         return Api.ok(null);
     }
 
+    /**
+     * A lesson's courseware, which the school sets on the booked lesson under the detail's names: the H5 courseware
+     * (its page controller, its source courseH5Source, its page count h5PageCount and its textbook bookId) and the
+     * PDF textbooks (courseUrl, the teacher's; courseUrlList, [{name, url}] in the order the room tries them).
+     */
+    static final String[] COURSEWARE_FIELDS = {"controller", "courseH5Source", "h5PageCount", "bookId", "courseUrl",
+            "courseUrlList"};
+
     /** The course detail of a lesson of these kinds the student booked (CourseApi keeps the bookings). */
     private Object appointDetail(Api.Request r, int... kinds) {
         String userId = r.get("userId");
@@ -294,6 +302,12 @@ public final class CourseDetailApi {
                     CoursewareApi.of(backend).appointFlags.getOrDefault(appointId, Set.of()).contains("2") ? 1 : 0);
             // the textbook it takes (where the textbook choice starts)
             detail.putAll(TextbookApi.of(backend).lessonTextbook(userId, appointId, courseId));
+            // the lesson's courseware, as the school set it on the lesson (COURSEWARE_FIELDS): the rooms load it
+            for (String field : COURSEWARE_FIELDS) {
+                if (lesson.containsKey(field)) {
+                    detail.put(field, lesson.get(field));
+                }
+            }
             // 1: a booked lesson (0 would be a rush lesson, entered only once it has begun)
             detail.put("blitz", 1);
             detail.put("isFinish", end < System.currentTimeMillis() ? 1 : 0);
