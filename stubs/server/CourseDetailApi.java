@@ -275,14 +275,16 @@ public final class CourseDetailApi {
             detail.put("appointId", lesson.getString("appointId"));
             detail.put("courseName", lesson.getString("courseNameLesson"));
             detail.put("teachName", lesson.getString("teaName"));
-            detail.put("startTimestamp", start);
-            detail.put("endTimestamp", end);
-            detail.put("serviceTime", System.currentTimeMillis());
-            detail.put("startTime", time(start));
+            // the detail's times are in seconds (the bean's own parser makes them milliseconds)
+            detail.put("startTimestamp", start / 1000);
+            detail.put("endTimestamp", end / 1000);
+            detail.put("serviceTime", System.currentTimeMillis() / 1000);
+            detail.put("starTime", time(start));
             detail.put("endTime", time(end));
             for (String field : CourseApi.ROOM_FIELDS) {
                 if (lesson.containsKey(field)) {
-                    detail.put(field, lesson.get(field));
+                    // the H5 room flag is "shouldJoinH5Room" in the detail
+                    detail.put("material".equals(field) ? "shouldJoinH5Room" : field, lesson.get(field));
                 }
             }
             String appointId = lesson.getString("appointId");
@@ -291,7 +293,7 @@ public final class CourseDetailApi {
             // one lesson of the student's
             detail.put("teachType", LessonMethodApi.of(backend).lessonMethods.getOrDefault(appointId,
                     lesson.getString("teachType") == null ? "" : lesson.getString("teachType")));
-            detail.put("consumeText", "1课时");
+            detail.put("costText", "1课时");
             // the course's preview and after-class exercises (1 when the school has them, else 0), each done once the
             // student's page reported it (CoursewareApi's flags "3" and "2")
             detail.put("isPreview", CoursewareApi.of(backend).previews.containsKey(courseId) ? 1 : 0);
@@ -323,7 +325,7 @@ public final class CourseDetailApi {
                 }
             }
             // the teacher's evaluation page (EvaluateApi) for this lesson
-            detail.put("evaluationUrl", backend.url() + "/h5/evaluate?userId=" + userId + "&appointId=" + appointId
+            detail.put("evaluation_url", backend.url() + "/h5/evaluate?userId=" + userId + "&appointId=" + appointId
                     + "&teacherId=" + (lesson.getString("teaId") == null ? "" : lesson.getString("teaId")));
             // 0 not yet (the lesson has not ended), 1 may comment, 2 commented
             detail.put("canEvaluate", end >= System.currentTimeMillis() ? 0

@@ -85,7 +85,7 @@ public final class TextbookApi {
     }
 
     /**
-     * The textbook a lesson takes, under the course detail's names (courseJcType, courseTopId, courseSubId; "" where
+     * The textbook a lesson takes, under the course detail's names (courseTopType, courseTopId, courseSubId; "" where
      * none): the one the learner changed the lesson to, else the lesson's course; with the two levels above it.
      */
     JSONObject lessonTextbook(String userId, String appointId, String courseId) {
@@ -95,7 +95,7 @@ public final class TextbookApi {
         JSONObject sub = unit == null ? null : textbook(unit.getString("parentId"));
         JSONObject top = sub == null ? null : textbook(sub.getString("parentId"));
         JSONObject o = new JSONObject();
-        o.put("courseJcType", unit == null ? "" : unit.getString("type"));
+        o.put("courseTopType", unit == null ? "" : unit.getString("type"));
         o.put("courseSubId", sub == null ? "" : sub.getString("id"));
         o.put("courseTopId", top == null ? "" : top.getString("id"));
         return o;

@@ -53,7 +53,8 @@ public class CourseDetailDataTest {
         assertEquals("Unit 1", received[0].courseName);
         assertEquals("Ann", received[0].teachName);
         assertEquals(1, received[0].isFinish);
-        assertEquals(start, received[0].startTimestamp);
+        // the detail gives the time in seconds
+        assertEquals(start / 1000 * 1000, received[0].startTimestamp);
     }
 
     @Test

@@ -126,7 +126,7 @@ public class ScheduleRoomEntryTest {
 
     @Test
     public void a1v1LessonInTheH5ClassroomEntersTheYouthV2Room() throws Exception {
-        book("r3", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", true).fluentPut("material", 1);
+        book("r3", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", 1).fluentPut("material", 1);
 
         Intent room = enterFromSchedule("r3", R.id.cell_enter_class);
 

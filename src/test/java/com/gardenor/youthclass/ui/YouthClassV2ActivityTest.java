@@ -81,7 +81,7 @@ public class YouthClassV2ActivityTest {
     @Test
     public void anH5LessonFromItsCardEntersAndItsHelpButtonOpensTheIssueReport() throws Exception {
         Store.User kid = LessonCard.signIn("13900003431");
-        LessonCard.book(kid.userId, "880331", "Colours", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", true)
+        LessonCard.book(kid.userId, "880331", "Colours", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", 1)
                 .fluentPut("material", 1).fluentPut("bookId", "77");
         card = LessonCard.open("880331", "Colours");
         controller = Robolectric.buildActivity(YouthClassV2Activity.class,

@@ -29,9 +29,12 @@ public class BizResponse<T> extends ApiResponse<T> {
     }
 
     /**
-     * 实体自己实现了 BizResult.parseRes
+     * 实体自己读取字段：ResponseParser，或自己实现了 BizResult.parseRes
      */
     public static boolean parsesItself(Class<?> clazz) {
+        if (ResponseParser.class.isAssignableFrom(clazz)) {
+            return true;
+        }
         if (!BizResult.class.isAssignableFrom(clazz)) {
             return false;
         }
@@ -45,7 +48,12 @@ public class BizResponse<T> extends ApiResponse<T> {
     private static <T> T parseRes(JSONObject res, Class<T> clazz) {
         try {
             T data = clazz.getDeclaredConstructor().newInstance();
-            ((BizResult) data).parseRes(new org.json.JSONObject(res.toJSONString()));
+            org.json.JSONObject json = new org.json.JSONObject(res.toJSONString());
+            if (data instanceof ResponseParser) {
+                ((ResponseParser) data).parseRes(json);
+            } else {
+                ((BizResult) data).parseRes(json);
+            }
             return data;
         } catch (Exception e) {
             throw new IllegalStateException("cannot parse " + clazz.getName(), e);

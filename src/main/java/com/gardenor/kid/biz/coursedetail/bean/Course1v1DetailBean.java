@@ -3,7 +3,6 @@ package com.gardenor.kid.biz.coursedetail.bean;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.annotation.JSONField;
 import com.gardenor.ac.bigclass.bean.BigClassInfo;
 import com.gardenor.basiclib.bean.AiExtraBean;
 import com.gardenor.basiclib.beauty.BeautifyParamBean;
@@ -11,7 +10,6 @@ import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.network.resp.ResponseParser;
 import com.gardenor.course.bean.CourseUrlBean;
-import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,9 +172,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public String h5ChangeTimeUrl;// 修改课时H5
     public int isLevelKTeacher; // 是否是等级老师
     public int canEvaluate; // 评价状态，0不可评价，1为可评价（包括未评价），2为已评价
-    @JSONField(name = "aiExtra")
     public AiExtraBean aiExtraBean; // AI课信息（排课id等）
-    @JSONField(name = "situationalExercise")
     public SituationalExeBean situationalExeBean; // 情景练习
     public GradingTestBean gradingTestBean; // 定级测试
     public int isAbTest; // 修改课时是否走H5
@@ -225,15 +221,6 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     /** 课件pdf地址，与getCourseUrlArr相同 */
     public ArrayList<String> getPdfUrls() {
         return courseUrlArr;
-    }
-
-    /** 课件pdf列表 courseUrlList（[{name, url}]）：详情由 fastjson 按字段填充时，同 parseRes 只留地址 */
-    @JSONField(name = "courseUrlList")
-    public void setCourseUrlList(List<CourseUrlBean> list) {
-        courseUrlArr = new ArrayList<>();
-        for (CourseUrlBean bean : list) {
-            courseUrlArr.add(bean.url);
-        }
     }
 
     // 2：评测课 1：可查看课程评价 0：其他
@@ -532,9 +519,6 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         isVideoClass = response.optInt("isVideoClass", 0);
     }
 
-    // the detail's key; the class data handed to the room (Gson) keeps it under the same name
-    @JSONField(name = "1VMLC")
-    @SerializedName("1VMLC")
     public BigClassInfo bigClassInfo;
     public String evaluationUrl;
 }
