@@ -338,6 +338,7 @@ public class AppState {
     public static boolean isAppointed;
     public static String isAllowBuy = "";
     public static boolean isAbTestUser;
+    public static boolean isAbTestUserBrand;
     public static boolean homeTabReselected;
     public static int guideTargetViewId;
     public static int gradingTestSource;

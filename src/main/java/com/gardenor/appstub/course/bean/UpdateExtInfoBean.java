@@ -9,5 +9,7 @@ public class UpdateExtInfoBean {
     public String userType;
     /** "1" 为 AB 测试用户 */
     public String abTestUser;
+    /** "1" 为品牌专刊的 AB 测试用户 */
+    public String abTestUserBrand;
     public String remindMsg;
 }

@@ -18,17 +18,16 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.gardenor.afast.activity.AfastActivity;
-import com.gardenor.afast.imageloader.core.ImageLoader;
-import com.gardenor.afast.utils.NetUtil;
+import com.gardenor.appstub.coursedetail.ui.AudioFocusHelper;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.DateUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
-import com.gardenor.kid.community.audio.AudioFocusHelper;
-import com.gardenor.kid.util.CommonUtil;
-import com.gardenor.kid.util.LogUtil;
-import com.gardenor.kid.util.SafeHandler;
-import com.gardenor.kid.util.TimeUtil;
-import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.util.ViewFinder;
+import com.gardenor.kid.util.ToastUtils;
 
 import java.io.IOException;
 
@@ -36,11 +35,11 @@ import java.io.IOException;
  * Plays the video from the intent's "url" on a SurfaceView with MediaPlayer; mState decides what
  * setMediaPlayerState does with the player and the control layers.
  */
-public class PreVideoNewActivity extends AfastActivity implements
+public class PreVideoNewActivity extends AbsBaseActivity implements
         AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnBufferingUpdateListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener,
         MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener, SurfaceHolder.Callback, View.OnClickListener,
-        SeekBar.OnSeekBarChangeListener, SafeHandler.MessageListener {
+        SeekBar.OnSeekBarChangeListener, WeakHandler.MessageCallback {
 
     /**
      * The seek bar runs 0..100 as a percentage of duration. For example, with a 90000 ms video,
@@ -87,7 +86,7 @@ public class PreVideoNewActivity extends AfastActivity implements
             if (!hasPrepared) {
                 long diffTime = System.currentTimeMillis() - mCurrentTimes;
                 if (diffTime > 20 * 1000) {
-                    ToastUtil.showMessage(PreVideoNewActivity.this, "网络连接超时");
+                    ToastUtils.showToast(PreVideoNewActivity.this, "网络连接超时");
                     finish();
                 }
                 mHandler.postDelayed(mRunnable, 6000);
@@ -102,7 +101,7 @@ public class PreVideoNewActivity extends AfastActivity implements
     private MediaState mState;
 
     private int mPercent = 0;
-    private SafeHandler mHandler = new SafeHandler(this);
+    private WeakHandler mHandler = new WeakHandler(this);
 
     private AudioFocusHelper mAudioFocusHelper;
 
@@ -116,26 +115,26 @@ public class PreVideoNewActivity extends AfastActivity implements
     @Override
     public void init() {
         mLayoutPlayer = findViewById(R.id.fl_player);
-        mVideoSurFaceView = (SurfaceView) ViewFinder.findView(this, R.id.video_surfaceview);
+        mVideoSurFaceView = (SurfaceView) findViewById(R.id.video_surfaceview);
         mVideoSurFaceView.setOnClickListener(this);
         mLayoutController = findViewById(R.id.rl_controller);
-        mIvExtend = (ImageView) ViewFinder.findView(this, R.id.iv_extend);
+        mIvExtend = (ImageView) findViewById(R.id.iv_extend);
         mIvExtend.setOnClickListener(this);
-        mIvPlay = (ImageView) ViewFinder.findView(this, R.id.iv_play);
+        mIvPlay = (ImageView) findViewById(R.id.iv_play);
         mIvPlay.setOnClickListener(this);
         mIvPlay.setClickable(false);
-        mIvPlayer = (ImageView) ViewFinder.findView(this, R.id.iv_media);
+        mIvPlayer = (ImageView) findViewById(R.id.iv_media);
 
         mLayoutSeek = findViewById(R.id.ll_controller);
-        mSeekBar = (SeekBar) ViewFinder.findView(this, R.id.sb_progress);
+        mSeekBar = (SeekBar) findViewById(R.id.sb_progress);
         mSeekBar.setMax(MAX_PROGRESS);
         mSeekBar.setOnSeekBarChangeListener(this);
-        mTvProgressTime = (TextView) ViewFinder.findView(this, R.id.tv_progress_time);
-        mTvMaxTime = (TextView) ViewFinder.findView(this, R.id.tv_max_time);
+        mTvProgressTime = (TextView) findViewById(R.id.tv_progress_time);
+        mTvMaxTime = (TextView) findViewById(R.id.tv_max_time);
 
         mLayoutTitle = findViewById(R.id.ll_title);
-        mIvBack = (ImageView) ViewFinder.findView(this, R.id.iv_back);
-        mTvTitle = (TextView) ViewFinder.findView(this, R.id.tv_title);
+        mIvBack = (ImageView) findViewById(R.id.iv_back);
+        mTvTitle = (TextView) findViewById(R.id.tv_title);
         mIvBack.setOnClickListener(this);
 
         SurfaceHolder holder = mVideoSurFaceView.getHolder();
@@ -188,7 +187,7 @@ public class PreVideoNewActivity extends AfastActivity implements
         // check is not started.
         if (mAudioFocusHelper != null
                 && !mAudioFocusHelper.requestFocus()) {
-            ToastUtil.showMessage(this, "获取音频焦点失败，请稍后再试...");
+            ToastUtils.showToast(this, "获取音频焦点失败，请稍后再试...");
             return;
         }
 
@@ -238,13 +237,13 @@ public class PreVideoNewActivity extends AfastActivity implements
      */
     private void setMediaPlayerState(MediaState state) {
         // The network check only warns; the requested state is still applied.
-        if (!NetUtil.isNetworkAvailable(this)) {
-            ToastUtil.dismissLoading();
-            ToastUtil.showMessage(this, "网络连接异常");
+        if (!NetworkUtils.isNetworkAvailable(this)) {
+            ToastUtils.hideLoading();
+            ToastUtils.showToast(this, "网络连接异常");
         }
         if (state == MediaState.INIT) {
             try {
-                ToastUtil.showLoading(this);
+                ToastUtils.showLoading(this);
                 // setDataSource is legal only in the idle state. Calling it on a player that
                 // already has a source throws IllegalStateException.
                 mMediaPlayer.setDataSource(mUrl);
@@ -260,10 +259,10 @@ public class PreVideoNewActivity extends AfastActivity implements
             } catch (IllegalStateException ise) {
                 // reset() returns the player to idle, so the play button can load the url again
                 // through initPlayer.
-                LogUtil.log("mediaInfo", "init error");
+                LogUtil.d("mediaInfo", "init error");
                 mState = MediaState.ERROR;
-                ToastUtil.dismissLoading();
-                ToastUtil.showMessage(this, "播放视频出错，请重试");
+                ToastUtils.hideLoading();
+                ToastUtils.showToast(this, "播放视频出错，请重试");
                 mMediaPlayer.reset();
                 showTitleLayer(true);
                 mLayoutController.setVisibility(View.VISIBLE);
@@ -288,7 +287,7 @@ public class PreVideoNewActivity extends AfastActivity implements
         // progress 30000 * 100 / 120000 = 25.
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             int currentPosition = mMediaPlayer.getCurrentPosition();
-            mTvProgressTime.setText(TimeUtil.formatTime(currentPosition));
+            mTvProgressTime.setText(DateUtils.formatDuration(currentPosition / 1000));
             mSeekBar.setProgress(currentPosition * MAX_PROGRESS / duration);
 
             mHandler.sendEmptyMessageDelayed(0, 1000);
@@ -313,7 +312,7 @@ public class PreVideoNewActivity extends AfastActivity implements
 
         //duration单位为毫秒
         duration = mMediaPlayer.getDuration();
-        mTvMaxTime.setText(TimeUtil.formatTime(duration));
+        mTvMaxTime.setText(DateUtils.formatDuration(duration / 1000));
 
         mHandler.sendEmptyMessageDelayed(0, 1000);
 
@@ -351,10 +350,10 @@ public class PreVideoNewActivity extends AfastActivity implements
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         if (mMediaPlayer != null) {
-            LogUtil.log("mediaInfo", "error state, what = " + what);
+            LogUtil.d("mediaInfo", "error state, what = " + what);
             mState = MediaState.ERROR;
-            ToastUtil.dismissLoading();
-            ToastUtil.showMessage(this, "播放视频出错，请重试");
+            ToastUtils.hideLoading();
+            ToastUtils.showToast(this, "播放视频出错，请重试");
             mMediaPlayer.reset();
 
             showTitleLayer(true);
@@ -433,24 +432,24 @@ public class PreVideoNewActivity extends AfastActivity implements
 
     @Override
     public boolean onInfo(MediaPlayer mp, int what, int extra) {
-        LogUtil.log("mediaInfo", "state = " + what);
+        LogUtil.d("mediaInfo", "state = " + what);
         switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:
-                LogUtil.log("mediaInfo", "state = end");
+                LogUtil.d("mediaInfo", "state = end");
                 hasPrepared = true;
                 closeFirstFrameImage();
-                ToastUtil.dismissLoading();
+                ToastUtils.hideLoading();
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
-                LogUtil.log("mediaInfo", "state = start");
+                LogUtil.d("mediaInfo", "state = start");
                 if (mState == MediaState.INIT) {
                     hasPrepared = true;
-                    ToastUtil.dismissLoading();
+                    ToastUtils.hideLoading();
                 } else
-                    ToastUtil.showLoading(this);
+                    ToastUtils.showLoading(this);
                 break;
             case MediaPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
-                LogUtil.log("mediaInfo", "state = LAGGING");
+                LogUtil.d("mediaInfo", "state = LAGGING");
                 break;
 
         }
@@ -479,7 +478,7 @@ public class PreVideoNewActivity extends AfastActivity implements
     public void onStopTrackingTouch(SeekBar seekBar) {
         int progress = mSeekBar.getProgress();
         // Shows the target time. For example, progress 40 of a 60000 ms video gives 24000 ms.
-        mTvProgressTime.setText(TimeUtil.formatTime(duration * progress / MAX_PROGRESS));
+        mTvProgressTime.setText(DateUtils.formatDuration(duration * progress / MAX_PROGRESS / 1000));
         mState = MediaState.START;
         setMediaPlayerState(mState);
     }
@@ -580,10 +579,10 @@ public class PreVideoNewActivity extends AfastActivity implements
             mLayoutTitle.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams fl = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(290));
+                    RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(290));
             fl.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-            mLayoutPlayer.setPadding(0, 0, 0, CommonUtil.dip2px(60));
+            mLayoutPlayer.setPadding(0, 0, 0, DensityUtil.dip2px(60));
             mLayoutPlayer.setLayoutParams(fl);
         }
     }

@@ -17,28 +17,32 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gardenor.afast.utils.SharedPreferenceUtil;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.course.bean.UpdateExtInfoBean;
+import com.gardenor.appstub.openclass.util.MyAnimationListener;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.common.utils.ClickGuard;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.TokenStore;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.resp.BizResponse;
+import com.gardenor.basiclib.widget.MyTextView;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
 import com.gardenor.kid.bean.PurposeListBean;
-import com.gardenor.kid.bean.UpdateExtInfoBean;
-import com.gardenor.kid.community.listener.AnimationEndListener;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.listener.AppointListener;
-import com.gardenor.kid.network.BaseResp;
-import com.gardenor.kid.network.callback.JsonBizCallback;
+import com.gardenor.kid.core.MainApplication;
+import com.gardenor.kid.listener.AppointSuccessListener;
 import com.gardenor.kid.social.SocialManager2;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.kid.util.CommonUtil;
-import com.gardenor.kid.util.TokenUtil;
-import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.view.MyTextView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.classroom.AppState;
 
 /**
  * Each level of choices runs in its own instance of this screen. Picking an item fetches the next
@@ -73,7 +77,7 @@ public class TestCourseActivity extends AbsBaseActivity {
     private Animation mShowAnimation;
     private PurposeListBean mPurposeListBean;
     // 顶部
-    private static final int TOP_MARGIN = CommonUtil.dip2px(20f);
+    private static final int TOP_MARGIN = DensityUtil.dip2px(20f);
 
     @Override
     public void setLayout() {
@@ -86,7 +90,7 @@ public class TestCourseActivity extends AbsBaseActivity {
         super.init();
         // When this forwards to the sell-time screen, ButterKnife.bind never runs, so the bound
         // view fields stay null. onResume checks them for null because of this.
-        if (CommonUtil.shouldOpenSellTime()) {
+        if (UserInfoHelper.isExtEnabled()) {
             Intent intent=new Intent(this,TestCourseSellTimeActivity.class);
             startActivity(intent);
             finish();
@@ -99,7 +103,7 @@ public class TestCourseActivity extends AbsBaseActivity {
             showNextAnimation(false);
             // Registered with key 0 so that an appointment success closes this screen. onDestroy
             // removes it with the same key.
-            MainApplication.getInstance().addListener(mCallBack, 0);
+            MainApplication.inst().addListener(mCallBack, 0);
             Intent aIntent = getIntent();
             if (aIntent == null) {
                 showDefaultErrorHint();
@@ -133,26 +137,26 @@ public class TestCourseActivity extends AbsBaseActivity {
      */
     private void queryData(String aParentId, String aChildrenId, final boolean aIsFromOnClick) {
         Map<String, String> aParams = new HashMap<String, String>();
-        String aToken = TokenUtil.getToken(getApplicationContext());
-        aParams.put("userId", AppConfig.userId);
+        String aToken = TokenStore.getToken(getApplicationContext());
+        aParams.put("userId", AppState.userId);
         aParams.put("talk_token", aToken);
         aParams.put("parentId", aParentId);
         aParams.put("childrenId", aChildrenId);
-        postRequest(ApiConfig.BASE_URL + "/Experience/getPurposeList", aParams, new JsonBizCallback() {
+        postRequest(ApiConfig.BASE_URL + "/Experience/getPurposeList", aParams, new BizCallback2<BizResponse<PurposeListBean>>() {
             @Override
-            public void onSuccessBiz(Object aBean) {
-                handleQueryResponse((BaseResp<PurposeListBean>)aBean);
+            public void onSuccessBiz(BizResponse<PurposeListBean> aBean) {
+                handleQueryResponse(aBean);
             }
             
-            private void handleQueryResponse(BaseResp<PurposeListBean> aBeanResp) {
+            private void handleQueryResponse(BizResponse<PurposeListBean> aBeanResp) {
                 // FOR FUCKING LOADING VIEW.
                 stopLoadingAnim();
-                ToastUtil.dismissLoading();
+                PromptManager.closeProgressDialog();
                 if (aBeanResp == null) {
                     showErrorLayout(aIsFromOnClick, "");
                 } else {
-                    PurposeListBean aPurposeInfo = aBeanResp.res;
-                    if (aBeanResp.isSuccessful() && aPurposeInfo != null) {
+                    PurposeListBean aPurposeInfo = aBeanResp.data;
+                    if (aBeanResp.isSuccess() && aPurposeInfo != null) {
                         handleBuildLayout(aPurposeInfo, aIsFromOnClick);
                     } else {
                         // Uses the server's remindMsg when there is one. An empty message makes
@@ -167,7 +171,7 @@ public class TestCourseActivity extends AbsBaseActivity {
             public void onErrorBiz(int aStatus, String aErrorMsg) {
                 // FOR FUCKING LOADING VIEW.
                 stopLoadingAnim();
-                ToastUtil.showToast("当前无网络..");
+                PromptManager.showToast("当前无网络..");
             }
         });
     }
@@ -179,7 +183,7 @@ public class TestCourseActivity extends AbsBaseActivity {
     private void showErrorLayout(boolean aIsFromOnClick, String aMsg) {
         showNextAnimation(false);
         if (aIsFromOnClick) {
-            ToastUtil.showToast(TextUtils.isEmpty(aMsg) ? "当前无网络.." : aMsg);
+            PromptManager.showToast(TextUtils.isEmpty(aMsg) ? "当前无网络.." : aMsg);
         } else {
             showDefaultErrorHint();
         }
@@ -222,7 +226,7 @@ public class TestCourseActivity extends AbsBaseActivity {
             mTvCustomTitle.startAnimation(mShowAnimation);
 
             // 描述
-            mTvDesc.setText(CommonUtil.formatText(aPurposeInfo.desc));
+            mTvDesc.setText(aPurposeInfo.desc);
             // 设置动画
             mTvDesc.startAnimation(mShowAnimation);
             // 按钮列表
@@ -289,13 +293,13 @@ public class TestCourseActivity extends AbsBaseActivity {
         switch (aV.getId()) {
             case R.id.tv_custom_material_item:
                 // Rapid repeat taps are ignored so one choice does not start two queries.
-                if (!CommonUtil.isFastClick()) {
+                if (!ClickGuard.isFastClick()) {
                     handleClickItem(aV);
                 }
                 break;
             case R.id.btn_next:
                 // 更新扩展信息
-                ToastUtil.showLoading(this);
+                PromptManager.showProgressDialog(this);
                 // Sends the selections saved by every level. handleSaveOccup adds userId and
                 // talk_token.
                 Map<String, String> aSaveOccup = SocialManager2.getInstance().getSelections();
@@ -312,42 +316,42 @@ public class TestCourseActivity extends AbsBaseActivity {
             // A null selection map still sends a request with only the user fields.
             aMap = new HashMap<String, String>();
         }
-        String aToken = TokenUtil.getToken(getApplicationContext());
-        aMap.put("userId", AppConfig.userId);
+        String aToken = TokenStore.getToken(getApplicationContext());
+        aMap.put("userId", AppState.userId);
         aMap.put("talk_token", aToken);
-        postRequest(ApiConfig.BASE_URL + "/FreeTrail/updateExtInfo", aMap, new JsonBizCallback() {
+        postRequest(ApiConfig.BASE_URL + "/FreeTrail/updateExtInfo", aMap, new BizCallback2<BizResponse<UpdateExtInfoBean>>() {
             @Override
-            public void onSuccessBiz(Object aBean) {
-                handleUpdateResponse((BaseResp<UpdateExtInfoBean>)aBean);
+            public void onSuccessBiz(BizResponse<UpdateExtInfoBean> aBean) {
+                handleUpdateResponse(aBean);
             }
 
-            private void handleUpdateResponse(BaseResp<UpdateExtInfoBean> aBeanResp) {
-                ToastUtil.dismissLoading();
+            private void handleUpdateResponse(BizResponse<UpdateExtInfoBean> aBeanResp) {
+                PromptManager.closeProgressDialog();
                 if (aBeanResp == null) {
                     showDefaultErrorHint();
-                    ToastUtil.showToast("扩展信息更新失败，请稍后再试");
+                    PromptManager.showToast("扩展信息更新失败，请稍后再试");
                 } else {
-                    ToastUtil.dismissLoading();
-                    UpdateExtInfoBean aUpdateInfo = aBeanResp.res;
+                    PromptManager.closeProgressDialog();
+                    UpdateExtInfoBean aUpdateInfo = aBeanResp.data;
                     if (aUpdateInfo == null) {
-                        ToastUtil.showToast("扩展信息更新失败，请稍后再试");
-                    } else if (!aBeanResp.isSuccessful()) {
+                        PromptManager.showToast("扩展信息更新失败，请稍后再试");
+                    } else if (!aBeanResp.isSuccess()) {
                         String aMsg = aUpdateInfo.remindMsg;
-                        ToastUtil.showToast(TextUtils.isEmpty(aMsg) ? "扩展信息更新失败，请稍后再试" : aMsg);
+                        PromptManager.showToast(TextUtils.isEmpty(aMsg) ? "扩展信息更新失败，请稍后再试" : aMsg);
                     } else {
                         // 存储到shared中
-                        SharedPreferenceUtil.setStringDataIntoSP("UserInfo", "userType",
+                        SpUtils.putString("UserInfo", "userType",
                                 aUpdateInfo.userType);
                         // 已经完善过扩展信息
-                        SharedPreferenceUtil.setStringDataIntoSP("UserInfo", "ext", "y");
+                        SpUtils.putString("UserInfo", "ext", "y");
                         // 保存AB资料是否被请求的标识
-                        AppConfig.isAbTestUser = "1".equals(aUpdateInfo.abTestUser);
+                        AppState.isAbTestUser = "1".equals(aUpdateInfo.abTestUser);
                         // 保存AB资料品牌专刊是否被请求的标识
-                        AppConfig.isAbTestUserBrand = "1".equals(aUpdateInfo.abTestUserBrand);
+                        AppState.isAbTestUserBrand = "1".equals(aUpdateInfo.abTestUserBrand);
                         // is_go_purchase is passed down through each openSelf(), so the last level
                         // still knows where to go.
                         if(isGoPurchase){
-                            CommonUtil.goPurchase(TestCourseActivity.this);
+                            PageRouterUtil.getAppService().goPurchaseByUserType(TestCourseActivity.this);
                         }else{
                             Intent intent=new Intent(TestCourseActivity.this,TestCourseSellTimeActivity.class);
                             startActivity(intent);
@@ -361,7 +365,7 @@ public class TestCourseActivity extends AbsBaseActivity {
             public void onErrorBiz(int aStatus, String aErrorMsg) {
                 // FOR FUCKING LOADING VIEW.
                 stopLoadingAnim();
-                ToastUtil.showToast(ERROR_MSG);
+                PromptManager.showToast(ERROR_MSG);
             }
         });
         MobclickAgent.onEvent(this, "CustomMaterials");
@@ -383,9 +387,9 @@ public class TestCourseActivity extends AbsBaseActivity {
         // 处理点击item
         aV.setSelected(true);
         MyTextView aTextView = ((MyTextView) (aV));
-        aTextView.drawBottomRightDrawable(aTextView.getBottomRightDrawable());
+        aTextView.showBottomRightDrawable(aTextView.getBottomRightDrawable());
         mLastSelectView = aV;
-        ToastUtil.showLoading(this);
+        PromptManager.showProgressDialog(this);
         queryData(aParentBean.childrenId, aChildrenBean.id, true);
     }
 
@@ -397,7 +401,7 @@ public class TestCourseActivity extends AbsBaseActivity {
         mLayoutContent.startAnimation(mHideAnimation);
         // The listener goes on the shared hide animation. When it ends, the views are hidden and
         // the next level opens. onResume makes them visible again when the user comes back.
-        mHideAnimation.setAnimationListener(new AnimationEndListener() {
+        mHideAnimation.setAnimationListener(new MyAnimationListener() {
             @Override
             public void onAnimationEnd(Animation aAnimation) {
                 super.onAnimationEnd(aAnimation);
@@ -436,7 +440,7 @@ public class TestCourseActivity extends AbsBaseActivity {
         }
     }
 
-    private final AppointListener mCallBack = new AppointListener() {
+    private final AppointSuccessListener mCallBack = new AppointSuccessListener() {
         @Override
         public void onAppointSuccess() {
             // 预约成功后关闭当前页面
@@ -468,6 +472,6 @@ public class TestCourseActivity extends AbsBaseActivity {
         if (mPurposeListBean != null) {
             SocialManager2.getInstance().removeSelection(mPurposeListBean.name);
         }
-        MainApplication.getInstance().removeListener(mCallBack, 0);
+        MainApplication.inst().removeListener(mCallBack, 0);
     }
 }

@@ -2,8 +2,8 @@ package com.gardenor.kid.activity.course;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,26 +12,28 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.gardenor.afast.utils.NetUtil;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ViewUtils;
+import com.gardenor.basiclib.logsdk.userevent.DataCollect;
+import com.gardenor.basiclib.util.FragmentListPagerAdapter;
+import com.gardenor.bespoke.adapter.DateGridAdapter;
+import com.gardenor.bespoke.bean.DoReserveRep;
+import com.gardenor.bespoke.bean.ExperDataBean;
+import com.gardenor.bespoke.dao.TestCourseDao;
+import com.gardenor.bespoke.ui.testcourse.TestAppointSuccessActivity;
+import com.gardenor.bespoke.ui.testcourse.TestCourseClassTypeActivity;
+import com.gardenor.bespoke.ui.testcourse.TestCourseTimeFragment;
+import com.gardenor.bespoke.util.BespokeUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.adapter.TalkFragmentPagerAdapter;
-import com.gardenor.kid.adapter.course.TestCourseDateAdapter;
-import com.gardenor.kid.adapter.course.TestCourseTimeFragment;
-import com.gardenor.kid.api.CourseCancelApi;
-import com.gardenor.kid.bean.DoReserveRep;
-import com.gardenor.kid.bean.ExperDataBean;
-import com.gardenor.kid.bean.ResBean;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.listener.AppointListener;
+import com.gardenor.kid.core.MainApplication;
+import com.gardenor.kid.listener.AppointSuccessListener;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
-import com.gardenor.kid.util.CommonUtil;
-import com.gardenor.kid.util.LogUtil;
-import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.util.ViewFinder;
-import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -43,13 +45,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import skin.support.c.e;
+import app.classroom.AppState;
+import result.ApiResult;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 
  * <p>体验课选择课程时间</p>
  */
-public class TestCourseSellTimeActivity extends AbsBaseActivity implements AppointListener,TaskCallback {
+public class TestCourseSellTimeActivity extends AbsBaseActivity implements AppointSuccessListener, BaseAsyncTask.Callback2 {
 
 	protected static final String TAG = TestCourseSellTimeActivity.class.getSimpleName();
 	private TextView mTvYyr;
@@ -59,7 +63,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 	private ArrayList<String> mWeekList;
 	private ArrayList<String> mDateList;
 	private ArrayAdapter<String> mWeekAdapter;
-	private TestCourseDateAdapter mDateAdapter;
+	private DateGridAdapter mDateAdapter;
 	private SimpleDateFormat mWeekFormat, mDateFormat, mTeamClassTimeFormat;
 	private ViewPager mViewPager;
 	private List<TestCourseTimeFragment> mFragmentList;
@@ -84,14 +88,14 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 	@Override
 	public void init() {
         super.init();
-		MainApplication.getInstance().addListener(TestCourseSellTimeActivity.this, 0);
+		MainApplication.inst().addListener(TestCourseSellTimeActivity.this, 0);
 		initTitle(getResources().getDrawable(R.drawable.ic_back_black), "选择上课时间");
 
 		mTvYyr = (TextView) findViewById(R.id.tv_yyr);
 		mGvWeek = (GridView) findViewById(R.id.gv_week);
 		mGvDate = (GridView) findViewById(R.id.gv_date);
 		llContainer = findViewById(R.id.ll_controller);
-		mViewPager = (ViewPager) ViewFinder.findView(this, R.id.vp_items);
+		mViewPager = (ViewPager) findViewById(R.id.vp_items);
 		vIndication = findViewById(R.id.v_indication);
 
 		mGvDate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,7 +146,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onReceiveChooseTimeMessage(TestCourseTimeFragment.ChooseTimeEvent event) {
+	public void onReceiveChooseTimeMessage(TestCourseTimeFragment.TimeSelectEvent event) {
 		// This is subscribed because needEventBus returns true. Any chosen time enables the next
 		// button.
 		setBtnNextClickableStyle(true);
@@ -161,11 +165,11 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 
 	private void initAnimator() {
 		//动画初始变量
-		mItemWidth = (MainApplication.screenWidth - (CommonUtil.dp2px(10.0F) * 2)) / 7f;
+		mItemWidth = (AppInfoUtils.screenShortSide - (DensityUtils2.dp2px(10.0F) * 2)) / 7f;
 		// The same width truncated to whole pixels, 145 in the example above. It is used when a
 		// date is tapped.
-		mItemSize = (MainApplication.screenWidth - (CommonUtil.dp2px(10.0F) * 2)) / 7;
-		ViewFinder.setCornerBackground(vIndication, e.a(R.color.skin_main_color), CommonUtil.dp2px(16.0F));
+		mItemSize = ((int) AppInfoUtils.screenShortSide - (DensityUtils2.dp2px(10.0F) * 2)) / 7;
+		ViewUtils.setBackgroundFillRadius(vIndication, SkinCompatResources.getColor(this, R.color.skin_main_color), DensityUtils2.dp2px(16.0F));
 	}
 
 	/**指示器随页面滑动的位移和缩放效果*/
@@ -173,7 +177,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		LogUtil.debug("indicator","");
 		// Centers the indicator in column "position", shifted by the 10dp left padding, then moves
 		// it by the fraction of a column already scrolled.
-		float translateX = position * mItemWidth + (mItemWidth / 2 - vIndication.getMeasuredWidth() / 2.0F) + CommonUtil.dp2px(10.0F);
+		float translateX = position * mItemWidth + (mItemWidth / 2 - vIndication.getMeasuredWidth() / 2.0F) + DensityUtils2.dp2px(10.0F);
 		float distanceToTranslate = mItemWidth * positionOffset;
 		translateX += distanceToTranslate;
 		float scale = 1;
@@ -195,7 +199,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		if (mFragmentList != null && mFragmentList.size() > position) {
 			mFragmentList.get(position).setUserVisibleHint(true);
 		}
-		float startX = mItemWidth / 2 - vIndication.getMeasuredWidth() / 2.0F + CommonUtil.dp2px(10.0F);
+		float startX = mItemWidth / 2 - vIndication.getMeasuredWidth() / 2.0F + DensityUtils2.dp2px(10.0F);
 		// Uses the whole-pixel column width plus one pixel per index. At 145px, position 3 gives
 		// 435 + startX + 3.
 		float translateX = mItemSize * position + startX + position;
@@ -231,7 +235,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		}
 		getDataState();
 		mWeekAdapter = new ArrayAdapter<String>(this, R.layout.item_testcourse_week, R.id.tv_week, mWeekList);
-		mDateAdapter = new TestCourseDateAdapter(this, mDateList, mFirstDataPosition);
+		mDateAdapter = new DateGridAdapter(this, mDateList, mFirstDataPosition);
 		mGvWeek.setAdapter(mWeekAdapter);
 		mGvDate.setAdapter(mDateAdapter);
 	}
@@ -280,10 +284,10 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		super.onClick(v);
 		if (isFinishing())
 			return;
-		boolean netStatus = NetUtil.checkNet(this);
+		boolean netStatus = NetworkUtils.isNetworkConnected(this);
 		// The back button is exempt from the network check so it still works offline.
 		if (v.getId() != R.id.left && !netStatus) {
-			ToastUtil.showNetError(this);
+			PromptManager.showNoNetWork(this);
 			return;
 		}
 		if (v == mBtnNext) {
@@ -300,19 +304,19 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		String courseTime = fragment.getSelectedTime();
 		mCourseTime = getCourseTime(courseTime, position);
 		if (TextUtils.isEmpty(mCourseTime)) {
-			showLongToast("请选择上课时间");
+			PromptManager.showToast("请选择上课时间");
 		} else {
-			if (AppConfig.isLoggedIn()) {
-                ToastUtil.showLoading(this);
+			if (AppState.needSetLessonWay) {
+                PromptManager.showProgressDialog(this);
                 // Logged-in users first query the lesson method (task 1004), and booking follows
                 // in onPostExecute. Other users pick a class type on the next screen, carrying the
                 // chosen time.
-                TestCourseClassTypeActivity.LessonWayTask task = new TestCourseClassTypeActivity.LessonWayTask(this, this, 1004);
-                task.userId = AppConfig.userId;
-                task.skypeKind = "";
-                task.skypeValue = "";
-                task.courseTime = "";
-                task.method = "51TalkAC";
+                TestCourseClassTypeActivity.SetLessonWayTask task = new TestCourseClassTypeActivity.SetLessonWayTask(this, this, 1004);
+                task.userId = AppState.userId;
+                task.resultTag = "";
+                task.teacherId = "";
+                task.appointId = "";
+                task.lessonWay = "51TalkAC";
                 task.execute(new Void[0]);
             } else {
                 Intent intent = new Intent(this, TestCourseClassTypeActivity.class);
@@ -337,7 +341,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		if (prifix == null) {
 			return null;
 		} else {
-			return datePrifix + "_" + MainApplication.getInstance().getmTimeID().get(prifix);
+			return datePrifix + "_" + BespokeUtils.getTimeSlotCode(prifix);
 		}
 	}
 
@@ -358,7 +362,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		protected ExperDataBean loadExperData(Void... params) {
 			ExperDataBean bean = null;
 			try {
-				bean = CourseCancelApi.getExperData(mAppContext);
+				bean = TestCourseDao.getExperData(mAppContext);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -371,7 +375,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		if (isFinishing())
 			return;
 		if (result == null) {
-            ToastUtil.dismissLoading();
+            PromptManager.closeProgressDialog();
 			return;
 		}
 		switch (taskID) {
@@ -404,19 +408,19 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 			// One time page per bookable date, in the order received.
 			for (int i = 0; i < linght; i++) {
 				TestCourseTimeFragment fragment = new TestCourseTimeFragment();
-				fragment.setCourseDate(arrList.get(i));
+				fragment.setDate(arrList.get(i));
 				mFragmentList.add(fragment);
 			}
 			FragmentManager fragmentManger = getSupportFragmentManager();
-			TalkFragmentPagerAdapter talkFragmentPagerAdapter = new TalkFragmentPagerAdapter(fragmentManger);
-			talkFragmentPagerAdapter.setFragments(mFragmentList);
+			FragmentListPagerAdapter talkFragmentPagerAdapter = new FragmentListPagerAdapter(fragmentManger);
+			talkFragmentPagerAdapter.setData(mFragmentList);
 			mViewPager.setAdapter(talkFragmentPagerAdapter);
 			mFragmentList.get(0).setUserVisibleHint(true);
 			break;
 		case 1003:
-            ToastUtil.dismissLoading();
+            PromptManager.closeProgressDialog();
 			if (result == null) {
-				ToastUtil.showToast(getApplicationContext(), "预约失败, 请稍后再试！");
+				PromptManager.showToast(getApplicationContext(), "预约失败, 请稍后再试！");
 			} else {
 				// 获取到预约结果，显示预约成功或者预约失败
 				DoReserveRep resultObj = (DoReserveRep) result;
@@ -430,31 +434,31 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 					String text = "预约成功，请前往ExampleEdu官网下载AC电脑客户端上课！";
 					intent.putExtra("key_hint", text);
 					startActivity(intent);
-					ToastUtil.showToast(getApplicationContext(), "预约成功");
-					AppConfig.hasAppointed = true; // 代表学员已经预约
+					PromptManager.showToast(getApplicationContext(), "预约成功");
+					AppState.isAppointed = true; // 代表学员已经预约
 					finish();
 				} else { // 预约失败
-                    ToastUtil.showToast(getApplicationContext(), resultObj.getRemindMsg());
+                    PromptManager.showToast(getApplicationContext(), resultObj.remindMsg);
 				}
 			}
 			break;
         case 1004://查询上课方式
-            ResBean bean1 = (ResBean) result;
+            ApiResult bean1 = (ApiResult) result;
             if (bean1 != null) {
                 // Code 1 goes straight on to booking (task 1003) with the loading indicator still
                 // shown. It is dismissed when that result arrives.
                 if (1 == bean1.code) {
                     //直接预约体验课
-                    TestCourseClassTypeActivity.ReserveTask task = new TestCourseClassTypeActivity.ReserveTask(TestCourseSellTimeActivity.this, TestCourseSellTimeActivity.this, 1003);
-                    task.userId = AppConfig.userId;
+                    TestCourseClassTypeActivity.ReserveClassTask task = new TestCourseClassTypeActivity.ReserveClassTask(TestCourseSellTimeActivity.this, TestCourseSellTimeActivity.this, 1003);
+                    task.userId = AppState.userId;
                     task.courseTime = mCourseTime;
-                    task.qqValue = "";
-                    task.qqAccount = "";
-                    task.method = "51TalkAC";
+                    task.teacherId = "";
+                    task.appointId = "";
+                    task.lessonType = "51TalkAC";
                     task.execute(new Void[0]);
                 } else {
-                    ToastUtil.dismissLoading();
-                    ToastUtil.showToast(getApplicationContext(), bean1.remindMsg);
+                    PromptManager.closeProgressDialog();
+                    PromptManager.showToast(getApplicationContext(), bean1.message);
                 }
             }
             break;
@@ -488,7 +492,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 		super.onDestroy();
 		// Pairs with addListener in init, so this screen stops receiving appoint callbacks once
 		// destroyed.
-		MainApplication.getInstance().removeListener(TestCourseSellTimeActivity.this, 0);
+		MainApplication.inst().removeListener(TestCourseSellTimeActivity.this, 0);
 	}
 
 }
