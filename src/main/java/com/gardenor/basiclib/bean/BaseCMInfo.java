@@ -166,7 +166,7 @@ public class BaseCMInfo implements ResponseParser, Serializable {
     private ArrayList<String> courseUrls;
 
     // 由课程类型得出房间类型，未知类型为-1
-    protected static int makeClassTypeId(int lessonType) {
+    public static int makeClassTypeId(int lessonType) {
         int id;
         switch (lessonType) {
             case 11:

@@ -85,6 +85,21 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
         updateHead();
     }
 
+    /**
+     * 不用手拉，直接进入刷新：露出头部并通知 onRefresh（正在刷新时不再触发）
+     */
+    public void startRefresh() {
+        if (state == REFRESHING) {
+            return;
+        }
+        state = REFRESHING;
+        setHeadPadding(0);
+        updateHead();
+        if (listener != null) {
+            listener.onRefresh();
+        }
+    }
+
     public void onLoadMoreComplete() {
         loadingMore = false;
         footer.getRoot().setVisibility(GONE);

@@ -10,6 +10,8 @@ import java.util.List;
  */
 public class LookbackOneToManyBean implements Serializable {
 
+    public String courseID;
+    public String teacherID;
     public String courseLevel;
     public String lessonName;
     public String teacherPic;

@@ -153,6 +153,11 @@ public class CourseDetailCellView extends RelativeLayout {
         arrowIcon.setVisibility(visible? View.VISIBLE : View.INVISIBLE);
     }
 
+    /** 左侧文字前的图标 */
+    public void setLeftIcon(@DrawableRes int resId) {
+        leftTextView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
     public void setLeftText(String text) {
         leftTextView.setText(text);
     }

@@ -33,6 +33,16 @@ public class CourseApi {
         return cancel("/ClassRoom/cancelClass", token, appointId, courseId, courseTimeStart);
     }
 
+    /**
+     * 取消一对一的课
+     */
+    public static PublicBeanRep cancelCourse(Context context, String userId, String appointId) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("appointId", appointId);
+        return parsePublic(new UrlUtils().request(ApiConfig.BASE_URL + "/User/cancelReserved", params));
+    }
+
     private static PublicBeanRep cancel(String path, String token, String appointId, String courseId,
             String courseTimeStart) throws JSONException {
         Map<String, String> params = new HashMap<>();
@@ -49,6 +59,11 @@ public class CourseApi {
         PublicBeanRep rep = new PublicBeanRep();
         rep.code = obj.optInt("code");
         rep.remindMsg = obj.optString("remindMsg");
+        // 新接口把提示放在 data 里
+        JSONObject data = obj.optJSONObject("data");
+        if (rep.remindMsg.isEmpty() && data != null) {
+            rep.remindMsg = data.optString("remindMsg");
+        }
         return rep;
     }
 }

@@ -7,6 +7,9 @@ import com.alibaba.fastjson.JSON;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.common.config.AppConfig;
+import com.gardenor.coursedetail.bean.LookbackOneToManyBean;
+import com.gardenor.kid.bean.CheckRelatiionInfoBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.bean.SeachTeaBean;
 import com.gardenor.kid.util.UrlUtils;
 
@@ -69,5 +72,92 @@ public class UserApi {
         JSONObject res = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Teacher/getTeacherFilter", params))
                 .optJSONObject("res");
         return res == null ? null : JSON.parseObject(res.toString(), SeachTeaBean.class);
+    }
+
+    /**
+     * 一节课的详情（旧版课程管理页）：精品课、ur 课、中教预习课各有自己的接口，其他课为 /User/getAppoint；
+     * 不成功时返回 null
+     */
+    public static Course1v1DetailBean getCourseDetail(String appointId, Context context, String isSale, int lessonType,
+            String userId, int isVC) throws JSONException {
+        String path;
+        switch (lessonType) {
+            case 10:
+                path = "/Classes/getNewVsClassPoint";
+                break;
+            case 11:
+                path = "/Ur/getUrClassInfo";
+                break;
+            case 29:
+                path = "/CnPreviewCourse/getCourseDetail";
+                break;
+            default:
+                path = "/User/getAppoint";
+                break;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("appointId", appointId);
+        params.put("isSale", isSale);
+        params.put("userId", userId);
+        params.put("is_vc", String.valueOf(isVC));
+        JSONObject res = successRes(new UrlUtils().request(ApiConfig.BASE_URL + path, params));
+        if (res == null) {
+            return null;
+        }
+        Course1v1DetailBean bean = new Course1v1DetailBean();
+        bean.parseRes(res);
+        return bean;
+    }
+
+    /**
+     * 取消课程前查看这节课能否取消（绑定关系）：status 1~3 时要先提示 remindMsg；不成功时返回 null
+     */
+    public static CheckRelatiionInfoBean checkRelation(String userId, String appointId, Context context)
+            throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("appointId", appointId);
+        JSONObject res = successRes(new UrlUtils().request(ApiConfig.BASE_URL + "/User/checkRelationCancelReserved", params));
+        if (res == null) {
+            return null;
+        }
+        CheckRelatiionInfoBean bean = new CheckRelatiionInfoBean();
+        bean.status = res.optString("status");
+        bean.remindMsg = res.optString("remindMsg");
+        return bean;
+    }
+
+    /**
+     * 公开课的课件 pdf 地址（公开课详情里的 pdf）；没有时为 ""
+     */
+    public static String getCoursePdfUrl(String userId, String classId, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("classId", classId);
+        JSONObject res = successRes(new UrlUtils().request(ApiConfig.BASE_URL + "/OpenClass/classDetail", params));
+        JSONObject info = res == null ? null : res.optJSONObject("classInfo");
+        return info == null ? "" : info.optString("pdf");
+    }
+
+    /**
+     * 一对多课的回看信息（/Classes/getNewAppoint）；不成功时返回 null
+     */
+    public static LookbackOneToManyBean getLookbackOneToMany(String appointId, String userId, Context context)
+            throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("appointId", appointId);
+        params.put("userId", userId);
+        JSONObject res = successRes(new UrlUtils().request(ApiConfig.BASE_URL + "/Classes/getNewAppoint", params));
+        return res == null ? null : JSON.parseObject(res.toString(), LookbackOneToManyBean.class);
+    }
+
+    /** code 为 1 时的结果（"res"，新接口为 "data"），否则 null */
+    static JSONObject successRes(String body) throws JSONException {
+        JSONObject obj = new JSONObject(body);
+        if (obj.optInt("code") != 1) {
+            return null;
+        }
+        JSONObject res = obj.optJSONObject("res");
+        return res != null ? res : obj.optJSONObject("data");
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 
 import java.util.ArrayList;
 
@@ -29,6 +30,16 @@ public class AdNavigator {
     /** 教材：一份或多份 pdf 在 pdf 页里看 */
     public static void openPdf(Activity activity, ArrayList<String> pdfUrls, String title) {
         PageRouterUtil.openPDFShowActivity(activity, pdfUrls, null, null);
+    }
+
+    /** 教材和课程录音一起在 pdf 页里看 */
+    public static void openPdf(Activity activity, ArrayList<String> pdfUrls, String title, ArrayList<String> audioUrls) {
+        PageRouterUtil.openPDFShowActivity(activity, pdfUrls, audioUrls, null);
+    }
+
+    /** 新样式的课程详情页（newStyle 为 1 的课） */
+    public static void openCourseDetail(Activity activity, Course1v1DetailBean bean) {
+        PageRouterUtil.openCourseDetail(activity, bean.appointId, bean.lessonType, bean.isVC, false);
     }
 
     /** 课程预习页 */

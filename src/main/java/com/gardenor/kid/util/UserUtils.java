@@ -44,6 +44,14 @@ public class UserUtils {
         /** 课件 pdf 全部 */
         public java.util.ArrayList<String> pdfUrls;
         public String lessonType;
+        public String teacherId;
+        /** 新版教室（UI 新样式） */
+        public int newClassRoom;
+        public int isVC;
+        /** 是否进 H5 教室 */
+        public int isSupportH5;
+        /** 整节课的信息（JSON） */
+        public String lessonData;
     }
 
     /** 登录页 */
@@ -79,6 +87,11 @@ public class UserUtils {
         item.pdfUrl = info.courseUrl;
         item.pdfs = info.pdfUrls;
         item.lessonType = ParseUtils.parseIntOr(info.lessonType, 0);
+        item.teacherId = info.teacherId;
+        item.newClassRoom = info.newClassRoom;
+        item.isVcRoom = info.isVC;
+        item.material = info.isSupportH5;
+        item.classAllInfo = info.lessonData;
         PageRouterUtil.getClassService().enterClass(item, context);
     }
 

@@ -10,42 +10,43 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nineoldandroids.animation.ObjectAnimator;
+import android.animation.ObjectAnimator;
+
 import com.gardenor.afast.widget.image.TalkImageView;
-import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.basiclib.common.utils.DateUtils2;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.TokenStore;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.logsdk.userevent.DataCollect;
+import com.gardenor.baseclass.util.ClassUpdateDialogHelper;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.teacher.evaluate.EvaluateTeacherNewActivity;
+import com.gardenor.coursedetail.bean.LookbackOneToManyBean;
+import com.gardenor.coursedetail.ui.audio.ChatHistoryRecordActvity;
+import com.gardenor.coursedetail.ui.detail.CourseReviewActivity;
+import com.gardenor.coursedetail.ui.detail.MupdfUploadActivity;
+import com.gardenor.coursedetail.ui.video.CourseRewindActivity;
+import com.gardenor.coursedetail.view.CourseDetailCellView;
+import com.gardenor.hybird.util.WebViewUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.UserApi;
-import com.gardenor.kid.bean.Course1v1DetailBean;
-import com.gardenor.kid.bean.LookLessonInfoBean;
-import com.gardenor.kid.bean.LookbackOneToManyBean;
-import com.gardenor.kid.bean.ScheduleCourListBean;
-import com.gardenor.kid.biz.course.prepare.YuXiActivity;
-import com.gardenor.kid.biz.course.schedule.ui.ChatHistoryRecordActvity;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherNewActivity;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
 import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherResultActivity;
 import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
-import com.gardenor.kid.biz.video.CourseRewindActivity;
-import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.DateUtils;
 import com.gardenor.kid.util.TimeUtils;
-import com.gardenor.kid.util.TokenHelper;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UpgradeHelper;
-import com.gardenor.kid.util.UrlUtils;
-import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.download.core.DownloadConfig;
-import com.gardenor.kid.util.download.core.DownloadManager;
-import com.gardenor.kid.view.CourseManagerControllerItemView;
-import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -54,6 +55,9 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.json.JSONException;
+
+import app.classroom.AppState;
+import app.http.HttpClientUtil;
 
 /**
  * Course detail for a past lesson. One-to-many lessons are loaded with request code 1008 and
@@ -215,7 +219,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 
 			if (result != null && result instanceof LookbackOneToManyBean) {
 				mLookbackOneToManyBean = (LookbackOneToManyBean) result;
-				mCourseId = mLookbackOneToManyBean.getCourseID();
+				mCourseId = mLookbackOneToManyBean.courseID;
 				fillOneToManyData(mLookbackOneToManyBean);
 			} else {
 				showDefaultErrorHint();
@@ -246,7 +250,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 				rl_ySCourseManage_homework.setVisibility(View.GONE);
 				pdfShows();
 				fillData(mLookLessonInfoBean);
-				UpgradeHelper.checkUpgrade(this, mLookLessonInfoBean.blitz == 1,
+				ClassUpdateDialogHelper.showUpdateDialog(this, mLookLessonInfoBean.blitz == 1,
 						mLookLessonInfoBean.upgradeInfo,
 						mLookLessonInfoBean.apkDownLoadUrl);
 			} else {
@@ -257,9 +261,9 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		}
 	}
 
-	private void fillData(LookLessonInfoBean bean) {
+	private void fillData(Course1v1DetailBean bean) {
 		// An unparsable or missing isPreview counts as 0 and hides the preview row.
-		mPreviewCode = NumberUtils.parseInt(bean.isPreview, 0);
+		mPreviewCode = ParseUtils.parseIntOr(bean.isPreview, 0);
 		if (mPreviewCode == 0) {
 			rlYuxi.setVisibility(View.GONE);
 		} else {
@@ -313,7 +317,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			tv_class_pj.setText("对外教的本节课打分");
 		}
 
-		String date = TimeUtils.formatLessonTime(bean.startTime, bean.endTime);
+		String date = TimeUtils.formatCourseTime(bean.startTime, bean.endTime);
 		tvLessonDate.setText("上课时间：" + date);
 
 		// 判断查看评语是否显示
@@ -359,8 +363,8 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		mLayoutHomework.setOnClickListener(this);
 		mLayoutChatHistory.setOnClickListener(this);
 		// 作业存放地址
-		mPath = DateUtils
-				.getHomeworkSavePath(mLookLessonInfoBean.startTime, mLookLessonInfoBean.appointId);
+		mPath = DateUtils2
+				.buildHomeworkImagePath(mLookLessonInfoBean.startTime, mLookLessonInfoBean.appointId);
 
 		// 设置任务完成状态
 		setExercisesState(bean);
@@ -388,7 +392,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 	/**
 	 * 设置任务完成状态
 	 */
-	private void setExercisesState(LookLessonInfoBean bean) {
+	private void setExercisesState(Course1v1DetailBean bean) {
 		if (bean == null) {
 			return;
 		}
@@ -445,7 +449,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		if (mLookLessonInfoBean != null) {
 			pdfList = mLookLessonInfoBean.getPdfUrls();
 		}
-		if (!CollectionUtils.isEmpty(pdfList)) {
+		if (!ListUtils.isNullOrEmpty(pdfList)) {
 			mPdfs = (ArrayList<String>) pdfList;
 		}
 
@@ -456,13 +460,13 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 				&& !TextUtils.isEmpty(mLookLessonInfoBean.courseUrl)) {
 			mPdfs.add(mLookLessonInfoBean.courseUrl);
 		}
-		if (CollectionUtils.isEmpty(mPdfs)) {
+		if (ListUtils.isNullOrEmpty(mPdfs)) {
 			// 为空代表没有教材,隐藏布局
 			rlPdf.setVisibility(View.GONE);
 		} else {
 			// 有教材
 			if (DownloadManager.getInstance().isDownloaded(mPdfs,
-					DownloadConfig.TYPE_TEXTBOOK)) {
+					DownloadConfig.PDF_DIR)) {
 				// 有教材并且已经下载
 				ivPdf.setImageResource(R.drawable.ic_look_pdf);
 				tvPdfName.setText("查看教材");
@@ -477,7 +481,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 	/**
 	 * 显示课程记录信息
 	 */
-	private void showCourseRecordInfo(List<LookLessonInfoBean.RecordItem> menus) {
+	private void showCourseRecordInfo(List<RecordItem> menus) {
 		// A null or empty list returns before removeAllViews, so rows from an earlier fill stay in
 		// place.
 		if (menus == null || menus.size() == 0) {
@@ -492,17 +496,19 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		}
 	}
 
-	private View createMenuItemView(LookLessonInfoBean.RecordItem patternBean) {
+	private View createMenuItemView(RecordItem patternBean) {
 		if (patternBean == null) {
 			return null;
 		} else {
-			CourseManagerControllerItemView view = new CourseManagerControllerItemView(
+			CourseDetailCellView view = new CourseDetailCellView(
 					this);
 			int imgId = R.drawable.ic_play_record;
 			if (TextUtils.equals(patternBean.type, "wonderful")) {
 				imgId = R.drawable.ic_wonderful;
 			}
-			view.setData(imgId, patternBean.text, patternBean.statusText);
+			view.setLeftIcon(imgId);
+			view.setLeftText(patternBean.text);
+			view.setStateRes(patternBean.statusText);
 			view.setTag(patternBean);
 			// Items with isShow other than 1 are still added and clickable through their tag, just
 			// not visible.
@@ -523,7 +529,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		case R.id.rl_chat_history:
 			intent = new Intent(this, ChatHistoryRecordActvity.class);
 			String url = mLookLessonInfoBean.chatHistoryUrl;
-			url = UserUtils.buildUrl(this, url);
+			url = WebViewUtils.buildUrl(this, url);
 			intent.putExtra("key_content_url", url);
 			intent.putExtra("key_title", "上课录音和聊天记录");
 			intent.putExtra("downUrl", mLookLessonInfoBean.courseUrl);
@@ -559,7 +565,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		case R.id.rl_review:
 			MobclickAgent.onEvent(this, "Practice", "课程复习");
 			intent = new Intent(this, CourseReviewActivity.class);
-			intent.putExtra("LookLessonInfoBean", mLookLessonInfoBean);
+			intent.putExtra("Course1v1DetailBean", mLookLessonInfoBean);
 			// The result returns under 10001 and marks the review as done.
 			startActivityForResult(intent, 10001);
 			break;
@@ -568,7 +574,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 				// 宝贝邀请卡
 				MobclickAgent.onEvent(getApplicationContext(),
 						"OpenGrowCard");
-				AdNavigator.openGrowCard(this, mLookLessonInfoBean.appointId);
+				PageRouterUtil.openBabyShareActivity(this, mLookLessonInfoBean.appointId);
 			}
 			break;
 		case R.id.iv_courmana_teapic:
@@ -578,13 +584,13 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			// mLessonType comes from initData and picks which of the two loaded beans holds the
 			// teacher id.
 			if(isNewClass(mLessonType)){
-				teaId=mLookbackOneToManyBean.getTeacherID();
+				teaId=mLookbackOneToManyBean.teacherID;
 			}else{
 				teaId=mLookLessonInfoBean.teaId;
 			}
 			if (!TextUtils.isEmpty(teaId)) {
 				// A non-numeric id parses to 0 and is treated like a missing teacher.
-				int teaIdInt = NumberUtils.parseInt(teaId, 0);
+				int teaIdInt = ParseUtils.parseIntOr(teaId, 0);
 				if (teaIdInt != 0) {
 					// 只有老师存在，并且不是模拟老师 点击头像进入老师详情页
 					intent = new Intent(this, TeacherDetailActivity.class);
@@ -601,15 +607,15 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			MobclickAgent.onEvent(this, "Homework", "点击次数");
 
 			// 跳转web课后作业
-			AdNavigator.openWeb(this, mLookLessonInfoBean.homeWorkPdf, "课后作业");
+			AdNavigator.openPage(this, mLookLessonInfoBean.homeWorkPdf, "课后作业");
 
 			break;
 		case R.id.rl_ySCourseManage_pdf:
-			AdNavigator.openTextbook(this, mPdfs, "查看教材",
+			AdNavigator.openPdf(this, mPdfs, "查看教材",
 					mLookLessonInfoBean.audioUrl);
 			break;
 		case R.id.rl_ySCourseManage_lookEva:
-			if (!mLookLessonInfoBean.isBeimeiClass()) {
+			if (!mLookLessonInfoBean.isNaClass()) {
 				intent = new Intent(this, LessonRemarkActivity.class);
 				intent.putExtra("appointID", mLookLessonInfoBean.appointId);
 				intent.putExtra("teaID", mLookLessonInfoBean.teaId);
@@ -619,21 +625,20 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			} else {
 				// 贝美评语
 				// 获取token
-				String t = TokenHelper.getToken(this);
+				String t = TokenStore.getToken(this);
 				// 记录post参数
 				Map<String, String> param = new TreeMap<String, String>();
 				param.put("talk_token", t);
-				param.put("userId", AppConfig.userId);
+				param.put("userId", AppState.userId);
 				param.put("appointId", mLookLessonInfoBean.appointId);
 				param.put(
 						"isSale",
 						TextUtils.isEmpty(mLookLessonInfoBean.isSale) ? "n"
 								: mLookLessonInfoBean.isSale);
-				String descUrl = ApiConfig.API_HOST + "/User/courseDesc";
-				descUrl = UserUtils.buildUrl(this,
-						UrlUtils.formatUrl(descUrl));
+				String descUrl = ApiConfig.BASE_URL + "/User/courseDesc";
+				descUrl = HttpClientUtil.resolveUrl(descUrl);
 				// 获取签名
-				UrlUtils.sign(param, descUrl);
+				HttpClientUtil.signParams(param, descUrl);
 
 				// 拼接post需要参数
 				StringBuilder sb = new StringBuilder();
@@ -647,11 +652,11 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 				// platform default charset, which is UTF-8 on Android.
 				byte[] forData = temp.substring(0, temp.length() - 1).getBytes();
 				
-				GuideACACtivity.Params pm = new GuideACACtivity.Params();
+				H5Params pm = new H5Params();
 				pm.url = descUrl;
 				pm.formData = forData;
 				
-				UserUtils.openPostWeb(this,
+				PageRouterUtil.openWebPage(this,
 						pm);
 			}
 
@@ -688,12 +693,12 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		}
 
 		// 如果有attach新数据，即为课程记录的控制器
-		if (v.getTag() != null && (v.getTag() instanceof LookLessonInfoBean.RecordItem)) {
-			performControllerClickEvent((LookLessonInfoBean.RecordItem) v.getTag());
+		if (v.getTag() != null && (v.getTag() instanceof RecordItem)) {
+			performControllerClickEvent((RecordItem) v.getTag());
 		}
 	}
 
-	private void performControllerClickEvent(LookLessonInfoBean.RecordItem pattern) {
+	private void performControllerClickEvent(RecordItem pattern) {
 		// 当前控制器无任何操作
 		if (pattern == null) {
 			return;
@@ -701,12 +706,12 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 
 		// 当前控制器处于不可点击状态
 		if (pattern.status != 1) {
-			ToastUtils.show(pattern.clickTip);
+			ToastUtils.showMessage(pattern.clickTip);
 			return;
 		}
 
 		// Without video URLs nothing is opened, whatever the row type.
-		if (!CollectionUtils.isEmpty(pattern.multiVideoUrl)) {
+		if (!ListUtils.isNullOrEmpty(pattern.multiVideoUrl)) {
 			Intent intent = new Intent(this, CourseRewindActivity.class);
 			intent.putStringArrayListExtra("urls", pattern.multiVideoUrl);
 			intent.putExtra("title", pattern.text);
@@ -726,7 +731,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			}
 			startActivity(intent);
 		} else {
-			ToastUtils.show("网络数据异常");
+			ToastUtils.showMessage("网络数据异常");
 		}
 	}
 
@@ -787,8 +792,8 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 	/**
 	 * 跳转去预习页面
 	 */
-	private void gotoYuxi(LookLessonInfoBean bean) {
-		YuXiActivity.startActivity(this, bean.courseId, bean.appointId,
+	private void gotoYuxi(Course1v1DetailBean bean) {
+		PageRouterUtil.openYuXiActivity(this, bean.courseId, bean.appointId,
 				REQ_CODE_YUXI);
 	}
 
@@ -818,18 +823,18 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 	 * 填充一对多信息
 	 */
 	private void fillOneToManyData(LookbackOneToManyBean bean) {
-		tvLessonTopName.setText(bean.getCourseLevel());
-		tvLessonSecName.setText(bean.getLessonName());
+		tvLessonTopName.setText(bean.courseLevel);
+		tvLessonSecName.setText(bean.lessonName);
 
-		String date = TimeUtils.formatLessonTime(bean.getStartTime(), bean.getEndTime());
+		String date = TimeUtils.formatCourseTime(bean.startTime, bean.endTime);
 		tvLessonDate.setText("上课时间：" + date);
 
 		// 基本信息
-		ivTeacherPic.setImageUri(bean.getTeacherPic(), R.drawable.nologin_person_bg);
+		ivTeacherPic.setImageUri(bean.teacherPic, R.drawable.nologin_person_bg);
 		// Called after setEventListener, so this turns off the avatar click that was set up there
 		// for one-to-many lessons.
 		ivTeacherPic.setClickable(false);
-		tvTeacherName.setText(bean.getTeacherName());
+		tvTeacherName.setText(bean.teacherName);
 
 		// These rows only apply to the one-to-one detail, so one-to-many lessons hide them all.
 		tvTeacherType.setVisibility(View.GONE);
@@ -839,13 +844,13 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		rlLookEva.setVisibility(View.GONE);
 		rlToPJ.setVisibility(View.GONE);
 		tvLessonThirdName.setVisibility(View.GONE);
-		showCourseRecordInfo(bean.getMenus());
+		showCourseRecordInfo(bean.menus);
 		
 		// The tip is only ever made visible here. An empty tip leaves the view in whatever state
 		// it already had.
-		if (!TextUtils.isEmpty(bean.getShowTip())) {
+		if (!TextUtils.isEmpty(bean.showTip)) {
 			mTvTip.setVisibility(View.VISIBLE);
-			mTvTip.setText(bean.getShowTip());
+			mTvTip.setText(bean.showTip);
 		}
 	}
 
@@ -870,7 +875,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			ObjectAnimator.ofFloat(mLayoutShareCard, "translationY", 0).setDuration(300).start();
 			ObjectAnimator.ofFloat(mIvMather, "translationY", 0).setDuration(300).start();
 		} else {
-			int height = DensityUtils.dp2px(90);
+			int height = DensityUtils2.dp2px(90);
 			ObjectAnimator.ofFloat(mIvMather, "translationY", height).setDuration(300).start();
 			ObjectAnimator.ofFloat(mLayoutShareCard, "translationY", height).setDuration(300).start();
 		}
@@ -907,13 +912,13 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 		  */
 		 protected LookbackOneToManyBean fetchLookbackInfo(Void... params) {
 			 LookbackOneToManyBean lookBackBean = null;
-			 String userId = AppConfig.userId;
+			 String userId = AppState.userId;
 			 try {
 				 lookBackBean = UserApi.getLookbackOneToMany(appointId, userId,
 						 getApplicationContext());
 			 } catch (JSONException e) {
 				 e.printStackTrace();
-				 LogUtils2.error(TAG,
+				 LogUtil.error(TAG,
 						 "获取courseInfo 失败原因 : " + e.toString());
 			 }
 			 return lookBackBean;

@@ -13,50 +13,55 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.afast.widget.image.TalkImageView;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.basiclib.common.utils.DateUtils;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.baseclass.util.ClassUpdateDialogHelper;
+import com.gardenor.bespoke.bean.ChangeMaterialEvent;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
+import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DateUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.StringUtils2;
+import com.gardenor.coursedetail.bean.PublicBeanRep;
+import com.gardenor.coursedetail.ui.detail.SelectCourseMethodActivity;
+import com.gardenor.coursedetail.util.CourseTimeUtil;
+import com.gardenor.coursedetail.view.QQSkypeView;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.CourseApi;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.CheckRelatiionInfoBean;
-import com.gardenor.kid.bean.Course1v1DetailBean;
-import com.gardenor.kid.bean.LookLessonInfoBean;
-import com.gardenor.kid.bean.PublicBeanRep;
-import com.gardenor.kid.bean.ScheduleCourListBean;
-import com.gardenor.kid.biz.course.bespoke.ui.SelSecCActivity;
-import com.gardenor.kid.biz.course.prepare.YuXiActivity;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
-import com.gardenor.kid.biz.coursedetail.view.QQSkypeView;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
 import com.gardenor.kid.listener.RefreshListener;
-import com.gardenor.kid.listener.MaterialChangeListener;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.dialog.Effectstype;
-import com.gardenor.kid.dialog.CommonDialogBuilder;
+import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.EnterClassHelper;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UpgradeHelper;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.util.download.manager.DownloadConfig;
-import com.gardenor.kid.util.download.manager.DownloadManager;
+import com.gardenor.kid.util.download.core.DownloadConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 
-import z.frame.BeanSerializer;
+import app.classroom.AppState;
 
-public class TestCourseManager extends AbsBaseActivity implements MaterialChangeListener,RefreshListener,BaseAsyncTask.TaskCallback {
+public class TestCourseManager extends AbsBaseActivity implements RefreshListener,BaseAsyncTask.TaskCallback {
     protected static final String TAG = "TestCourseManager";
     private View mView;
     private Button btn_come_class;		//进入教室按钮
@@ -111,7 +116,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
 
     private CheckRelatiionInfoBean mCheckBean = null;
     private PublicBeanRep mPublicBean = null;
-    private LookLessonInfoBean mLessonBean = null; // 处理本界面主要逻辑的javabean
+    private Course1v1DetailBean mLessonBean = null; // 处理本界面主要逻辑的javabean
     /**
      * This holds the last relation-check status, where 1 to 3 trigger the cancel dialog.
      */
@@ -123,14 +128,14 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
     public static final int LOOK_COURSE_INFO_TAG = 2;
     public static final int CANCEL_COURSE_TAG = 3;
 
-    private CommonDialogBuilder mDialogBuilder;
+    private TalkAlertDialog mDialogBuilder;
 
     @Override
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(TestCourseManager.class.getSimpleName());
         MobclickAgent.onResume(mContext);
-        AppConfig.textbookFrom = "";
+        AppState.entrance = "";
         // The detail is refetched on every resume, so changes made in the class-type or textbook
         // screens show when returning. textbookFrom is cleared first so only a fresh tap on the
         // textbook row sets it.
@@ -228,7 +233,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         new CourseInfoTask(this, mSalesCoursTag, appointId, lessonType, mIsVC, this, LOOK_COURSE_INFO_TAG).execute();
     }
 
-    public static class CourseInfoTask extends BaseAsyncTask {
+    public static class CourseInfoTask extends BaseAsyncTask<Void, Void, Course1v1DetailBean> {
         String salesCourseTag;
         String appointId;
         int lessonType;
@@ -249,10 +254,10 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
             // A JSONException yields null, which onPostExecute reports as a network failure.
             Course1v1DetailBean bean = null;
             try {
-                bean = UserApi.getCourseDetail(appointId, getContext(), salesCourseTag, lessonType, AppConfig.userId, isVC);
+                bean = UserApi.getCourseDetail(appointId, getContext(), salesCourseTag, lessonType, AppState.userId, isVC);
             } catch (JSONException e) {
                 e.printStackTrace();
-                LogUtils2.log(TAG, "获取courseInfo 失败原因 : " + e.toString());
+                LogUtil.d(TAG, "获取courseInfo 失败原因 : " + e.toString());
             }
             return bean;
         }
@@ -264,7 +269,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
     /**
      * 取消课程前检查绑定关系
      */
-    public static class CheckRelationTask extends BaseAsyncTask {
+    public static class CheckRelationTask extends BaseAsyncTask<Void, Void, CheckRelatiionInfoBean> {
         String userId;
         String appointId;
 
@@ -287,7 +292,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         }
     }
 
-    public static class CancelCourseTask extends BaseAsyncTask {
+    public static class CancelCourseTask extends BaseAsyncTask<Void, Void, PublicBeanRep> {
         String userId;
         String appointId;
 
@@ -304,7 +309,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
             try {
                 bean = CourseApi.cancelCourse(getContext(), userId, appointId);
             } catch (JSONException e) {
-                LogUtils2.error(TAG, "取消课程出错的原因..." + e.toString());
+                LogUtil.error(TAG, "取消课程出错的原因..." + e.toString());
             }
             return bean;
         }
@@ -323,7 +328,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                     String teacherId = mLessonBean.teaId;
                     // The teacher page opens only for an id that parses to a non-zero number; an
                     // empty or non-numeric id is ignored.
-                    if (!TextUtils.isEmpty(teacherId) && NumberUtils.parseInt(teacherId, 0) != 0) { // 如果teacherId
+                    if (!TextUtils.isEmpty(teacherId) && ParseUtils.parseIntOr(teacherId, 0) != 0) { // 如果teacherId
                         // 合法
                         Intent intent = new Intent(this, TeacherDetailActivity.class);
                         intent.putExtra("coll_tea_id", teacherId);
@@ -335,7 +340,6 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                 MobclickAgent.onEvent(mContext, "Coursemanger", "预习");
                 MobclickAgent.onEvent(mContext, "Preview");
                 if (null != mLessonBean) {
-                    UserUtils.recordPreview(mLessonBean.appointId, mLessonBean.courseId);
                     gotoYuxi(mLessonBean);
                 }
                 break;
@@ -375,25 +379,25 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                     ToastUtils.showNoNetwork((Context) this);
                     return;
                 }
-                AppConfig.textbookFrom = "courmanager";
-                AppConfig.textbookAppointId = mAppointId;
+                AppState.entrance = "courmanager";
+                AppState.appointId = mAppointId;
                 // Free courses always use textbook type "ty" and go to section selection with the
                 // course id.
                 if (mCourseManagerTag == COURSE_MANAGER_TAG_FREE) { // 免费课程
-                    AppConfig.textbookType = "ty";
+                    AppState.materialType = "ty";
                     Intent intent = new Intent(this, SelSecCActivity.class);
                     intent.putExtra("strJcType", "freeCourse");
                     intent.putExtra("courseId", mLessonBean.courseId);
-                    AppConfig.courseSubId = mLessonBean.courseSubId;
+                    AppState.materialSubId = mLessonBean.courseSubId;
                     startActivity(intent);
                 }
                 //收费或VIP课程管理列表
                 else {
                     if (null != mLessonBean) {
-                        AppConfig.textbookType = mLessonBean.courseJcType;
-                        AppConfig.courseTopId = mLessonBean.courseTopId;
-                        AppConfig.courseSubId = mLessonBean.courseSubId;
-                        AppConfig.courseId = mLessonBean.courseId;
+                        AppState.materialType = mLessonBean.courseJcType;
+                        AppState.materialTopId = mLessonBean.courseTopId;
+                        AppState.materialSubId = mLessonBean.courseSubId;
+                        AppState.materialCourseId = mLessonBean.courseId;
                         Intent intent = new Intent(this, SelJCTypeActivity.class);
                         // Only appointType 1 passes the extra; otherwise the extra is absent.
                         if (1 == mLessonBean.appointType)
@@ -418,7 +422,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                     // For "y", the relation check runs first, and its result in onPostExecute
                     // decides whether the cancel dialog appears.
                     if ("y".equals(mLessonBean.isRelation)) {//如果属于绑定关系，先检查绑定关系
-                        new CheckRelationTask(this, AppConfig.userId, mAppointId, this,
+                        new CheckRelationTask(this, AppState.userId, mAppointId, this,
                                 CHECK_RELATION_TAG).execute();
                     } else {
                         MobclickAgent.onEvent(mContext, "Coursemanger", "取消课程");
@@ -453,7 +457,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         if (mDialogBuilder != null && mDialogBuilder.isShowing()) {
             mDialogBuilder.dismiss();
         }
-        mDialogBuilder = new CommonDialogBuilder(context, R.style.dialog_untran);
+        mDialogBuilder = new TalkAlertDialog(context, R.style.dialog_untran);
         Effectstype effectstype = Effectstype.FadeIn;
         mDialogBuilder.withTitle("温馨提示").withTitleColor("#020202").withMessage(text)
                 .withMessageColor("#000000").withEffect(effectstype)
@@ -478,7 +482,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
     private void cancelCourse() {
         // The loading toast is hidden in onPostExecute whatever the result.
         ToastUtils.showLoading(this);
-        new CancelCourseTask(this, AppConfig.userId, mAppointId, this, CANCEL_COURSE_TAG).execute();
+        new CancelCourseTask(this, AppState.userId, mAppointId, this, CANCEL_COURSE_TAG).execute();
     }
 
     /**
@@ -486,11 +490,11 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
      * indicator.
      */
     public static void cancelCourse(Activity context, String appointId, BaseAsyncTask.TaskCallback callback, int requestCode) {
-        new CancelCourseTask(context, AppConfig.userId, appointId, callback, requestCode).execute();
+        new CancelCourseTask(context, AppState.userId, appointId, callback, requestCode).execute();
     }
 
-    private void gotoYuxi(LookLessonInfoBean lessonInfoBean) {
-        YuXiActivity.startActivity(this, lessonInfoBean.courseId, lessonInfoBean.appointId, YUXI_REQUEST_CODE);
+    private void gotoYuxi(Course1v1DetailBean lessonInfoBean) {
+        PageRouterUtil.openYuXiActivity(this, lessonInfoBean.courseId, lessonInfoBean.appointId, YUXI_REQUEST_CODE);
     }
 
     @Override
@@ -519,13 +523,13 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         if (requestCode == CHECK_RELATION_TAG) {
             mCheckBean = (CheckRelatiionInfoBean) obj;
             if (null == mCheckBean) {
-                ToastUtils.showRequestFailed(mContext);
+                ToastUtils.showLoadFailed(mContext);
                 return;
             }
             // A missing or non-numeric status parses to 0. Only statuses 1 to 3 open the dialog;
             // any other value ends the cancel flow silently. The dialog's confirm button cancels
             // regardless of which status produced it.
-            mCheckCode = NumberUtils.parseInt(mCheckBean.status, 0);
+            mCheckCode = ParseUtils.parseIntOr(mCheckBean.status, 0);
             switch (mCheckCode) {
                 case 1:
                 case 2:
@@ -536,17 +540,17 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
 
         }
         if (requestCode == CANCEL_COURSE_TAG) {
-            mPublicBean = (com.gardenor.kid.bean.PublicBeanRep) obj;
+            mPublicBean = (PublicBeanRep) obj;
             // Only code "1" is success. The list refresh flag and the cancelled flag are set
             // before finish so the schedule list reloads. A null bean means the request itself
             // failed, and the toast then omits remindMsg.
-            if (mPublicBean != null && "1".equals(mPublicBean.code)) {
-                showShortToast(mPublicBean.remindMsg);
+            if (mPublicBean != null && mPublicBean.isSuccessful()) {
+                PromptManager.showToast(this, mPublicBean.remindMsg);
                 RunningAppointListFragment.needRefresh = true;
                 AppConfig.courseCancelled = true;
                 finish();
             } else {
-                showShortToast(mPublicBean != null ? "取消课程失败,请稍后再试！" + mPublicBean.remindMsg : "取消课程失败,请稍后再试！");
+                PromptManager.showToast(this, mPublicBean != null ? "取消课程失败,请稍后再试！" + mPublicBean.remindMsg : "取消课程失败,请稍后再试！");
             }
         }
         if (requestCode == LOOK_COURSE_INFO_TAG) {
@@ -563,7 +567,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                 mPdfs = new ArrayList<String>();
             }
             List<String> pdfs = infoBean.getPdfUrls();
-            if (!CollectionUtils.isEmpty(pdfs)) {
+            if (!ListUtils.isNullOrEmpty(pdfs)) {
                 mPdfs.clear();
                 mPdfs.addAll(pdfs);
             }
@@ -585,14 +589,14 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                 }
                 fillData(infoBean);
                 boolean forceUpdate = (infoBean.blitz == 1);
-                UpgradeHelper.checkUpgrade(this, forceUpdate, infoBean.upgradeInfo, infoBean.apkDownLoadUrl);
+                ClassUpdateDialogHelper.showUpdateDialog(this, forceUpdate, infoBean.upgradeInfo, infoBean.apkDownLoadUrl);
             }
 
         }
 
     }
 
-    private void fillData(LookLessonInfoBean bean) {
+    private void fillData(Course1v1DetailBean bean) {
         this.mLessonBean = bean;
         mIsAcTea = "y".equals(mLessonBean.isAc);
         String strConsumeText = "";
@@ -620,7 +624,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         // An empty isPreview keeps the previous code, and a non-numeric one becomes 100, which
         // shows the row. Codes 0 and 101 hide preview.
         if (!TextUtils.isEmpty(bean.isPreview)) {
-            mPreviewCode = NumberUtils.parseInt(bean.isPreview, 100);
+            mPreviewCode = ParseUtils.parseIntOr(bean.isPreview, 100);
         }
         if (mPreviewCode == 0 || 101 == mPreviewCode) {
             rl_coursemanage_yuxi.setVisibility(View.GONE);
@@ -629,7 +633,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         }
         // showPdfs is reached here only with a non-empty list, so its courseUrl fallback does not
         // apply on this path.
-        if (!CollectionUtils.isEmpty(mPdfs)) {
+        if (!ListUtils.isNullOrEmpty(mPdfs)) {
             rl_coursemanage_pdf.setVisibility(View.VISIBLE);
             showPdfs();
         } else {
@@ -638,23 +642,23 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         mTvLessonTopName.setText(mLessonBean.courseTopName);
         mTvLessonCourseName.setText(mLessonBean.courseSubName);
         mTtvLesson.setText(mLessonBean.courseName);
-        if (StringUtils2.isBlank(mLessonBean.courseTopName))
+        if (StringUtils.isEmpty(mLessonBean.courseTopName))
             mTvLessonTopName.setVisibility(View.GONE);
-        if (StringUtils2.isBlank(mLessonBean.courseSubName))
+        if (StringUtils.isEmpty(mLessonBean.courseSubName))
             mTvLessonCourseName.setVisibility(View.GONE);
-        if (StringUtils2.isBlank(mLessonBean.courseName))
+        if (StringUtils.isEmpty(mLessonBean.courseName))
             mTtvLesson.setVisibility(View.GONE);
         mIvPic.setImageUri(mLessonBean.teachPic, R.drawable.tea);
         mTvName.setText(mLessonBean.teachName);
-        String testTime = TimeUtils.formatClassTime(mLessonBean.startTime, mLessonBean.endTime);
+        String testTime = TimeUtils.formatCourseTime(mLessonBean.startTime, mLessonBean.endTime);
         mTvTestDate.setText("上课时间：" + testTime);
 
         //取消课程时间(毫秒)
         int cancelMin = (int) (mLessonBean.cancelTime * 3600000f);
         // Must run after mLessonBean is assigned at the top of this method, since setCanCancel
         // reads it. A false result hides the cancel, class-type and textbook rows.
-        setCanCancel(TimeUtils.isBeforeDeadline(mLessonBean.startTimestamp, mLessonBean.serviceTime, cancelMin));
-        mViewQQSkype.a(mLessonBean.teaQQ, mLessonBean.teaSkype);
+        setCanCancel(CourseTimeUtil.isOverdue(mLessonBean.startTimestamp, mLessonBean.serviceTime, cancelMin));
+        mViewQQSkype.setContacts(mLessonBean.teaQQ, mLessonBean.teaSkype);
         // Only "1" shows the AC row and the enter button. Otherwise the button keeps whatever
         // visibility and text it already had.
         if("1".equals(mLessonBean.canUserAppInClass)){
@@ -737,7 +741,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
             mRlCourseManage_jiaocai.setVisibility(View.GONE);
             return;
         }
-        if (DownloadManager.getInstance().isDownloaded(path, DownloadConfig.TYPE_PDF)) {
+        if (DownloadManager.getInstance().isDownloaded(path, DownloadConfig.PDF_DIR)) {
             ivPdf.setImageResource(R.drawable.ic_look_pdf);
             tv_coursemanage_jiaocai.setText("查看教材");
         } else {
@@ -754,9 +758,9 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
         if (mPdfs.size() == 0 && mLessonBean != null && !TextUtils.isEmpty(mLessonBean.courseUrl)) {
             mPdfs.add(mLessonBean.courseUrl);
         }
-        if (CollectionUtils.isEmpty(mPdfs)) {
+        if (ListUtils.isNullOrEmpty(mPdfs)) {
             mRlCourseManage_jiaocai.setVisibility(View.GONE);
-        } else if (DownloadManager.getInstance().isAllDownloaded(mPdfs, DownloadConfig.TYPE_PDF)) {
+        } else if (DownloadManager.getInstance().isDownloaded(mPdfs, DownloadConfig.PDF_DIR)) {
             ivPdf.setImageResource(R.drawable.ic_look_pdf);
             tv_coursemanage_jiaocai.setText("查看教材");
         } else {
@@ -769,18 +773,23 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
     private void countDown(String str) {
         try {
             String timeStr = str;
-            DateUtils.parse(timeStr, "yyyy-MM-dd HH:mm:ss");
+            DateUtils.parseDate(timeStr, "yyyy-MM-dd HH:mm:ss");
         } catch (Exception e) {
-            LogUtils2.log(TAG, "时间转换出错的原因为....... " + e.toString());
+            LogUtil.d(TAG, "时间转换出错的原因为....... " + e.toString());
         }
     }
 
     /**
      * A material change closes this page instead of updating it in place.
      */
-    @Override
-    public void onChangeMaterial() {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangeMaterial(ChangeMaterialEvent event) {
         finish();
+    }
+
+    @Override
+    protected boolean needEventBus() {
+        return true;
     }
 
     @Override
@@ -795,32 +804,32 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
     private void enterClass() {
         // classroomId and appointId both take the bean's appointId. classTypeId comes from the
         // intent, not the bean. pdfUrls refers to the same mPdfs list object.
-        EnterClassHelper.ClassEnterInfo mClassInfo = new EnterClassHelper.ClassEnterInfo();
-        LookLessonInfoBean b = mLessonBean;
+        UserUtils.ClassEnterInfo mClassInfo = new UserUtils.ClassEnterInfo();
+        Course1v1DetailBean b = mLessonBean;
         mClassInfo.classTypeId = mClassTypeId;
-        mClassInfo.teacherPic = b.teachPic;
-        mClassInfo.classroomId = b.appointId;
+        mClassInfo.teaPic = b.teachPic;
+        mClassInfo.roomId = b.appointId;
 
 
         mClassInfo.courseId = b.courseId;
         mClassInfo.appointId = b.appointId;
-        mClassInfo.teacherName = b.teachName;
+        mClassInfo.teaName = b.teachName;
         mClassInfo.courseName = b.courseName;
         mClassInfo.isVideo = (b.bbsIsVideo == 1);
-        mClassInfo.startTime = b.startTime;
-        mClassInfo.endTime = b.endTime;
+        mClassInfo.courseTimeStart = b.startTime;
+        mClassInfo.courseTimeEnd = b.endTime;
         mClassInfo.courseUrl = b.courseUrl;
         mClassInfo.pdfUrls = mPdfs;
-        mClassInfo.lessonType = b.lessonType;
+        mClassInfo.lessonType = String.valueOf(b.lessonType);
         mClassInfo.teacherId = b.teaId;
         mClassInfo.newClassRoom = b.newClassRoom;
         mClassInfo.isVC = b.isVC;
-        mClassInfo.isSupportH5=b.isSupportH5;
+        mClassInfo.isSupportH5=b.material;
         // The full lesson bean travels along in serialized form, next to the individual fields
         // above.
-        mClassInfo.lessonData = BeanSerializer.serialize(b);
+        mClassInfo.lessonData = JsonUtils.toJson(b);
 
-        EnterClassHelper.enterClass(mClassInfo, this);
+        UserUtils.enterClass(mClassInfo, this);
     }
 
 

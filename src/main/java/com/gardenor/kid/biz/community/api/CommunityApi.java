@@ -3,6 +3,7 @@ package com.gardenor.kid.biz.community.api;
 import android.content.Context;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.kid.biz.community.data.CommunityBean;
 import com.gardenor.kid.biz.community.data.CommunityInfoBean;
@@ -85,6 +86,45 @@ public class CommunityApi {
                 bean.dataList.add(post);
             }
         }
+        return bean;
+    }
+
+    /**
+     * 这节公开课学员是否已预约（/OpenClass/checkAppoint，同步请求）；code 为服务端的返回码
+     */
+    public static OpenClassFollowBean queryOpenClassFollow(Context context, String userId, String classId)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("classId", classId);
+        return parseFollow(util.post2(ApiConfig.baseUrl + "/OpenClass/checkAppoint", map), classId);
+    }
+
+    /**
+     * 预约公开课（/OpenClass/follow，同步请求）：code 为 "1" 时预约成功，"101" 为次卡已用尽，remindMsg 为提示
+     */
+    public static OpenClassFollowBean appointOpenClass(Context context, String userId, String classId)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("talk_token", TokenStore.getToken(context));
+        map.put("userId", userId);
+        map.put("classId", classId);
+        return parseFollow(util.post2(ApiConfig.baseUrl + "/OpenClass/follow", map), classId);
+    }
+
+    private static OpenClassFollowBean parseFollow(String ret, String classId) throws JSONException {
+        if (ret == null) {
+            throw new JSONException("no answer");
+        }
+        JSONObject obj = new JSONObject(ret);
+        OpenClassFollowBean bean = new OpenClassFollowBean();
+        bean.code = obj.optString("code");
+        bean.classId = classId;
+        JSONObject res = obj.optJSONObject("res");
+        if (res == null) {
+            res = obj.optJSONObject("data");
+        }
+        bean.remindMsg = res != null && res.has("remindMsg") ? res.optString("remindMsg") : obj.optString("message");
         return bean;
     }
 }

@@ -97,8 +97,8 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public String lessonId;//当前课程的课节id
     public String hasVoice;// y有录音，n无录音  如果为y显示 voiceUrls 如果获取不到 voiceUrls 则无录音菜单
     public ArrayList<String> voiceUrl;// m4a的课程录音链接（用于互动制）
-    private String teaQQ;//老师qq
-    private String teaSkype;//老师skype
+    public String teaQQ;//老师qq
+    public String teaSkype;//老师skype
     public String isCanModfiyTextBook; //是否体验课结束后可修改的课本 y 可以  n不可以   小专属学员使用
     public String isCanModfiyClassType; //是否体验课结束后可修改的二级分类y可以 n不可以  小专属学员使用
     public String isPhone; //key值1显示手机此处是y其余是n 小专属学员使用

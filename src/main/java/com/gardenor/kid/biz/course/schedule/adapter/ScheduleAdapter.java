@@ -1,6 +1,7 @@
 package com.gardenor.kid.biz.course.schedule.adapter;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -73,6 +74,18 @@ public class ScheduleAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		return getItem(position).itemUIType == DATE_TITLE ? 0 : 1;
+	}
+
+	/**
+	 * 课的类型（服务端给的文字），没有时不显示
+	 */
+	public static void bindLessonType(TextView view, ScheduleCourBean bean) {
+		if (TextUtils.isEmpty(bean.teachTypeText)) {
+			view.setVisibility(View.GONE);
+		} else {
+			view.setVisibility(View.VISIBLE);
+			view.setText(bean.teachTypeText);
+		}
 	}
 
 	@Override

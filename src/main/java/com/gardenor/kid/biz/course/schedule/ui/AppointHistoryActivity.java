@@ -1,17 +1,18 @@
 package com.gardenor.kid.biz.course.schedule.ui;
 
 import android.content.res.Resources;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.gardenor.common.config.AppConfig;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.view.AppointHistroySliderView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,7 +48,7 @@ public class AppointHistoryActivity extends AbsBaseActivity {
 
 		// 设置TAB布局边距
 		Resources res = getResources();
-		float width = AppConfig.screenWidth;
+		float width = AppInfoUtils.screenShortSide;
 		float txtWidth = res.getDimensionPixelOffset(R.dimen.appoint_history_tab_txt_width);
 		ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) mFirst.getLayoutParams();
 		// Puts the first tab this far from the left edge. For example, width 1080 and txtWidth 200

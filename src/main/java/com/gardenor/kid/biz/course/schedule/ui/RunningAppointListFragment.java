@@ -18,23 +18,35 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
 import com.gardenor.afast.widget.image.TalkImageView;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.bean.OpenClassBean;
+import com.gardenor.basiclib.bean.RecommendCourse;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean.ScheduleCourBean;
+import com.gardenor.basiclib.common.utils.DateUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.common.utils.TokenStore;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.basiclib.logsdk.userevent.DataCollect;
+import com.gardenor.basiclib.ushare.ShareHelper;
+import com.gardenor.basiclib.widget.PullRefreshListView;
+import com.gardenor.basiclib.widget.PullRefreshListView.PullRefreshListener;
+import com.gardenor.basiclib.widget.SequentialLayout;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DateUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.StringUtils2;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.ScheduleApi;
 import com.gardenor.kid.api.UserApi;
-import com.gardenor.kid.bean.OpenClassBean;
-import com.gardenor.kid.bean.OpenClassFollowBean;
-import com.gardenor.kid.bean.ScheduleCourListBean;
-import com.gardenor.kid.bean.ScheduleCourListBean.ScheduleCourBean;
-import com.gardenor.kid.bean.schedule.RecommendCourse;
 import com.gardenor.kid.biz.community.api.CommunityApi;
 import com.gardenor.kid.biz.course.bespoke.adapter.BespokeAdapter;
 import com.gardenor.kid.biz.course.bespoke.adapter.BespokeAdapter.AppointViewBinder;
@@ -44,29 +56,16 @@ import com.gardenor.kid.biz.coursedetail.CourManaYsActivity;
 import com.gardenor.kid.biz.coursedetail.SmallClasCourseManager;
 import com.gardenor.kid.biz.coursedetail.SpecialClassCourManagerActivity;
 import com.gardenor.kid.biz.coursedetail.TestCourseManager;
-import com.gardenor.kid.biz.purchase.PurchaseListActivity;
-import com.gardenor.kid.biz.purchase.api.PurchaseApi;
-import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ObserverManager;
-import com.gardenor.kid.dialog.CommonDialogBuilder;
-import com.gardenor.kid.dialog.Effectstype;
-import com.gardenor.kid.dialog.OpenClassSuccessDialog;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
-import com.gardenor.kid.util.DateFormatUtils;
 import com.gardenor.kid.util.TimeUtils;
-import com.gardenor.kid.util.TokenHelper;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UrlUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.PullRefreshListView;
-import com.gardenor.kid.view.PullRefreshListView.PullRefreshListener;
-import com.gardenor.basiclib.widget.SequentialLayout;
-import com.gardenor.userevent.DataCollect;
+import com.gardenor.openclass.dialog.ShareDialog;
+import com.gardenor.purchase.ui.PurchaseListActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -75,6 +74,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+
+import app.classroom.AppState;
+import app.http.HttpClientUtil;
+import form.FormDataUtils;
 
 public class RunningAppointListFragment extends AbsNoTitleBaseFragment
         implements AdapterView.OnItemClickListener, BespokeAdapterListener, TaskCallback, PullRefreshListener {
@@ -91,7 +94,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
      * successful page load.
      */
     public static boolean needRefresh = false;
-    private CommonDialogBuilder dialog;
+    private TalkAlertDialog dialog;
     /**
      * Static, so one value is shared by every instance of this fragment and by the static adapter.
      * Calling setPageType on any instance changes it for all of them. The value 1 turns 1002 items
@@ -170,7 +173,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
         protected Object fetchScheduleList(Void... params) {
             ScheduleCourListBean bean = null;
             try {
-                bean = ScheduleApi.getScheduleList(true, AppConfig.userId,
+                bean = ScheduleApi.getScheduleCourList(true, AppState.userId,
                         page, mAppContext);
             } catch (Exception e) {
             }
@@ -182,7 +185,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
     public static boolean isClassAvailable(OpenClassBean rt_info, Context context) {
         // end_time is in epoch seconds; "1700000000" becomes 1700000000000 ms. An unparsable value
         // becomes 0, so the class counts as ended and a toast is shown as a side effect.
-        long endTimeLong = NumberUtils.parseLong(rt_info.end_time, 0L) * 1000L;
+        long endTimeLong = ParseUtils.parseLongOr(rt_info.end_time, 0L) * 1000L;
         boolean isAvailable = true;
         if (System.currentTimeMillis() > endTimeLong) {
             ToastUtils.showToast(context.getApplicationContext(), "课程已结束");
@@ -202,7 +205,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
     public void onAppointClick(OpenClassBean openClassBean, int position) {
         // Stored before the availability check, so an ended class still becomes the pending bean.
         pendingBean = openClassBean;
-        long beginTime = NumberUtils.parseLong(openClassBean.time, 0L) * 1000L;
+        long beginTime = ParseUtils.parseLongOr(openClassBean.time, 0L) * 1000L;
         if (!isClassAvailable(openClassBean, mActivity)) {
             return;
         }
@@ -246,13 +249,13 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
         // page 1.
         if (!needInitialLoad && needRefresh) {
             pageIndex = 1;
-            listView.startRefresh(false);
+            listView.startRefresh();
         }
         DataCollect.onPvEvent(getActivity(), "PG_reservation_Undo");
     }
 
     public static void showConfirmAppointDialog(final OpenClassBean openClassBean, final Activity activity, final TaskCallback callback) {
-        final CommonDialogBuilder dialog = new CommonDialogBuilder(activity, R.style.dialog_untran);
+        final TalkAlertDialog dialog = new TalkAlertDialog(activity, R.style.dialog_untran);
         dialog.withTitle("确认预约")
                 .withTitleColor("#020202")
                 .withMessage("您预约的1小时以内的课程不能取消，请开始准备上课吧！")
@@ -298,7 +301,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
 
     public static void appointOpenClassWithType(String goodsId, Activity activity, TaskCallback callback, int requestType) {
         OpenClassAppointTask task = new OpenClassAppointTask (activity, callback, requestType);
-        task.userId = AppConfig.userId;
+        task.userId = AppState.userId;
         task.goodsId = goodsId;
         task.execute();
     }
@@ -308,7 +311,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
      */
     public static void checkOpenClassStatus(String goodsId, Activity activity, TaskCallback callback, int taskReturnType) {
         OpenClassFollowTask task = new OpenClassFollowTask(activity, callback, taskReturnType);
-        task.userId = AppConfig.userId;
+        task.userId = AppState.userId;
         task.goodsId = goodsId;
         task.execute();
     }
@@ -384,8 +387,8 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             stopLoadingAnim();
             // Both indicators are stopped, because either a pull refresh or a load-more may have
             // started this request.
-            listView.stopRefresh(null);
-            listView.stopLoadMore();
+            listView.onRefreshComplete(null);
+            listView.onLoadMoreComplete();
             if (result != null) {
                 // Flags are cleared only on success. While needInitialLoad is still true, onResume
                 // does not start a refresh.
@@ -410,7 +413,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                 showDefaultErrorHint();
             }
         } else if (taskReturnType == 2001) {
-            ToastUtils.dismissLoading();
+            ToastUtils.hideLoading();
             if (result == null) {
                 // A missing pdf url becomes "" so that the selected class is still entered.
                 result = "";
@@ -449,13 +452,13 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                 } else {
                     scheduleList = new ArrayList<ScheduleCourBean>(length);
                 }
-                FinishAppointListFragment.appendScheduleList(1, scheduleList, list);
+                FinishAppointListFragment.appendSchedules(1, scheduleList, list);
             }
         } else {
             if (length == 0) {
                 listView.setCanLoadMore(false);
             } else {
-                FinishAppointListFragment.appendScheduleList(1, scheduleList, list);
+                FinishAppointListFragment.appendSchedules(1, scheduleList, list);
             }
         }
     }
@@ -482,8 +485,8 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                 params.putString("share_url", openClassBean.shareUrl);
                 params.putInt("hongbao", openClassBean.hongbao);
                 params.putString("hongbaoId", openClassBean.hongbaoId);
-                OpenClassSuccessDialog openClassSuccessDialog = new OpenClassSuccessDialog(activity);
-                openClassSuccessDialog.setParams(params);
+                ShareDialog openClassSuccessDialog = new ShareDialog(activity);
+                openClassSuccessDialog.setExtras(params);
                 openClassSuccessDialog.show();
                 return true;
             }
@@ -520,17 +523,17 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
      * sees the complete set.
      */
     public static void openPayPage(String goodsId, Activity activity) {
-        PurchaseApi.prepare(activity);
+        ShareHelper.init(activity);
         HashMap<String, String> paramsMap = new HashMap<String, String>();
-        paramsMap.put("userId", AppConfig.userId);
+        paramsMap.put("userId", AppState.userId);
         paramsMap.put("goodsId", goodsId);
         paramsMap.put("isAlipay", "1");
-        paramsMap.put("talk_token", TokenHelper.getTalkToken(activity));
+        paramsMap.put("talk_token", TokenStore.getToken(activity));
         // Time is sent in whole seconds, so 1700000000123 ms is sent as "1700000000".
         paramsMap.put("time", String.valueOf(System.currentTimeMillis() / 1000));
         paramsMap.put("fromType", "andrKid");
-        String urlwithparams = UserUtils.appendUserParams(activity, UrlUtils.buildUrl(ApiConfig.BASE_URL + "/Pay/openClassOrder"));
-        UrlUtils.addSignParams(paramsMap, urlwithparams);
+        String urlwithparams = HttpClientUtil.resolveUrl(ApiConfig.BASE_URL + "/Pay/openClassOrder");
+        HttpClientUtil.signParams(paramsMap, urlwithparams);
         StringBuilder builder = new StringBuilder();
         // The order of the pairs follows HashMap iteration, not the order of the put calls.
         for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
@@ -542,11 +545,10 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
         // Android.
         byte[] formData = param.substring(0, param.length() - 1).getBytes();
 
-        GuideACACtivity.Params p = new GuideACACtivity.Params();
+        H5Params p = new H5Params();
         p.url = urlwithparams;
         p.formData = formData;
-        p.supportBuy = true;
-        UserUtils.openWebPage(activity, p);
+        PageRouterUtil.openWebPage(activity, p);
     }
 
     /**
@@ -555,7 +557,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
      */
     private void updateAppointState(int appointState, int deltaNum) {
         if (pendingBean != null) {
-            pendingBean.appointNum = "" + (NumberUtils.parseInt(pendingBean.appointNum, 0) + deltaNum);
+            pendingBean.appointNum = "" + (ParseUtils.parseIntOr(pendingBean.appointNum, 0) + deltaNum);
             pendingBean.appointFlag = appointState;
             adapter.notifyDataSetChanged();
         }
@@ -563,7 +565,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
 
     public static void showBuyTimesDialog(String tipText, Activity activity) {
 
-        final CommonDialogBuilder dialog = new CommonDialogBuilder(activity, R.style.dialog_untran);
+        final TalkAlertDialog dialog = new TalkAlertDialog(activity, R.style.dialog_untran);
         dialog.withTitle("预约失败")
                 .withTitleColor("#020202")
                 .withMessage(tipText)
@@ -577,7 +579,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(activity, "Paydialog", "购买");
-                        UserUtils.openBuyCardPage(activity);
+                        UserUtils.openPurchase(activity);
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -645,7 +647,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
          * This field initializer runs before the constructor body. It is used only for open-class
          * teacher avatars.
          */
-        private DisplayImageOptions defaultOptions = ToastUtils.getDefaultImageOptions(MainApplication.inst());
+        private DisplayImageOptions defaultOptions = ToastUtils.getImageOptions(MainApplication.inst());
 
         @Override
         public int getViewTypeCount() {
@@ -686,7 +688,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
 
             ScheduleCourBean item = dataList.get(position);
             int itemUIType = getItemViewType(position);
-            LogUtils2.debug("dev", "标题：" + item.courseNameLesson + " itemViewType：" + itemUIType);
+            LogUtil.debug("dev", "标题：" + item.courseNameLesson + " itemViewType：" + itemUIType);
             CourseItemHolder viewHolder;
             // ListView only hands back a convertView of the same view type, so the holder cast
             // here matches the branch chosen by itemUIType.
@@ -802,10 +804,10 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             // Stored on the bean so that onOpenClassClick can pass it on as item.position.
             openClassBean.position = position;
 
-            imageLoader.displayImage(TextUtils.isEmpty(openClassBean.pic) ? "drawable://2130838776" : openClassBean.pic,
+            imageLoader.displayImage(openClassBean.pic,
                     scheduleHolder.coverImage,
                     imageOptions);
-            imageLoader.displayImage(TextUtils.isEmpty(openClassBean.teaPic) ? "drawable://2130838947" : openClassBean.teaPic,
+            imageLoader.displayImage(openClassBean.teaPic,
                     scheduleHolder.teacherAvatar,
                     defaultOptions);
             BespokeAdapter.bindOpenClass(openClassBean, appointViewBinder, context);
@@ -817,7 +819,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                     viewHolder.teacherPic,
                     imageOptions);
             viewHolder.teacherNameText.setText(scheduleCour.teaName);
-            String time = TimeUtils.formatClassTime(scheduleCour.courseTimeStart, scheduleCour.courseTimeEnd, scheduleCour.absent, 0);
+            String time = TimeUtils.formatCourseTime(scheduleCour.courseTimeStart, scheduleCour.courseTimeEnd);
             viewHolder.classTimeText.setText(time);
 
             // classTypeId 13 hides the point type with INVISIBLE, so the row keeps its layout
@@ -847,7 +849,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             } else {
                 viewHolder.lessonNameSecondText.setVisibility(View.VISIBLE);
                 String courSortText = scheduleCour.courseNameTop;
-                if (!StringUtils2.isEmpty(scheduleCour.courseNameUnit)) {
+                if (!StringUtils.isEmpty(scheduleCour.courseNameUnit)) {
                     courSortText += " > " + scheduleCour.courseNameUnit;
                 }
                 viewHolder.lessonNameSecondText.setText(courSortText);
@@ -877,8 +879,8 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             }
             openClassHolder.classTypeNameView.setVisibility(View.VISIBLE);
             openClassHolder.welfareLayout.setVisibility(View.GONE);
-            long beginTime = NumberUtils.parseLong(openClassBean.time, 0L) * 1000L;
-            long endTime = NumberUtils.parseLong(openClassBean.end_time, 0L) * 1000L;
+            long beginTime = ParseUtils.parseLongOr(openClassBean.time, 0L) * 1000L;
+            long endTime = ParseUtils.parseLongOr(openClassBean.end_time, 0L) * 1000L;
             openClassHolder.timeText.setText(openClassBean.getTextForFutureClass(beginTime) + " "
                     + openClassBean.getTimeForFutureClass(beginTime, endTime));
             imageLoader.displayImage(openClassBean.pic,
@@ -923,7 +925,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             String feeType = schedule.teaID;
             // teaID must be non-empty and parse to a non-zero number. "0" or non-numeric ids open
             // nothing.
-            if (!TextUtils.isEmpty(feeType) && NumberUtils.parseInt(feeType, 0) != 0) {
+            if (!TextUtils.isEmpty(feeType) && ParseUtils.parseIntOr(feeType, 0) != 0) {
                 Intent intent = new Intent(context, TeacherDetailActivity.class);
                 intent.putExtra("coll_tea_id",
                         schedule.teaID);
@@ -997,7 +999,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             // The order of checks matters: lessonType 2 and 7 are tested before classTypeId 13, so
             // a small-class lesson of type 13 still opens SmallClasCourseManager.
             if (item.itemUIType == 0) {
-                AppConfig.bbsIsVideo = item.bbsIsVideo;
+                AppConfig.bbsIsVideo = String.valueOf(item.bbsIsVideo);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("course_pdf_url", item);
                 AppConfig.courseTimeStart = item.courseTimeStart;
@@ -1037,8 +1039,8 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                     // never counts as finished.
                     long endtime = Long.MAX_VALUE;
                     try {
-                        endtime = DateUtils.parseTime (
-                                item.courseTimeEnd, "yyyy-MM-dd HH:mm:ss");
+                        endtime = DateUtils.parseDate(
+                                item.courseTimeEnd, "yyyy-MM-dd HH:mm:ss").getTime();
                     } catch (Exception e) {
                     }
                     if (nowtime >= endtime) {
@@ -1047,7 +1049,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                         context.startActivity(intent);
                     } else if ("buy".equals(item.usePoint)) {
                         AppConfig.testAppointId = item.appointId;
-                        AppConfig.testClassTypeId = item.classTypeId;
+                        AppConfig.testClassTypeId = String.valueOf(item.classTypeId);
                         AppConfig.testTeaPic = item.teaPic;
                         AppConfig.testCourseTimeStart = item.courseTimeStart;
                         AppConfig.testCourseName = item.courseNameLesson;
@@ -1076,9 +1078,9 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             RecommendCourseHolder courseHolder = (RecommendCourseHolder) viewHolder;
             courseHolder.teacherText.setText("主讲: "+ recommendCourse.teaName);
             courseHolder.moreButton.setTag(R.id.tag_secend, recommendCourse);
-            long endTime = NumberUtils.parseLong(recommendCourse.endTime, 0L) * 1000L;
+            long endTime = ParseUtils.parseLongOr(recommendCourse.endTime, 0L) * 1000L;
             long retainTime = endTime - System.currentTimeMillis();
-            long startTime = NumberUtils.parseLong(recommendCourse.startTime, 0L) * 1000L;
+            long startTime = ParseUtils.parseLongOr(recommendCourse.startTime, 0L) * 1000L;
             long prepareTime = startTime - System.currentTimeMillis();
             courseHolder.placeholderView.setVisibility(View.GONE);
             // A countdown is shown only when the start is in the future and less than 48 hours
@@ -1101,8 +1103,8 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
 
                 courseHolder.signupHintText.setText(spannableString);
             } else {
-                String startTimeStr = DateFormatUtils.formatDate(startTime);
-                String endTimeStr = DateFormatUtils.formatDate(endTime);
+                String startTimeStr = DateUtils.formatDate(startTime, "yyyy.MM.dd");
+                String endTimeStr = DateUtils.formatDate(endTime, "yyyy.MM.dd");
                 courseHolder.signupHintText.setText(startTimeStr + "-" + endTimeStr);
             }
 
@@ -1158,7 +1160,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                 teacherAvatar = (ImageView) view.findViewById(R.id.iv_bookClass_img);
                 animationImage = (ImageView) view.findViewById(R.id.animation);
                 tagsLayout = (ViewGroup) view.findViewById(R.id.tags);
-                ((SequentialLayout)tagsLayout).setSpacing(DensityUtils.dip2px(5f), -1);
+                ((SequentialLayout)tagsLayout).setSpacing(DensityUtils2.dp2px(5f), -1);
                 paidOnlyIcon = view.findViewById(R.id.fufei_zhuanyong_img);
                 welfareLayout = view.findViewById(R.id.welfareFL);
                 contentLayout = view.findViewById(R.id.rel);
@@ -1267,12 +1269,12 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                 }
                 // 处理付费公开课
                 appointListener.onAppointClick(item, item.position);
-            } else if (item.classType == 1 && "free".equalsIgnoreCase(AppConfig.userType)) {
+            } else if (item.classType == 1 && "free".equalsIgnoreCase(AppState.userIsBuy)) {
                 MobclickAgent.onEvent(context, "Openclass", "免费公开课预约");
                 ToastUtils.showToast(context, "登录ExampleEdu官网完成付费后即可进入该公开课");
             } else {
-                long beginTime = NumberUtils.parseLong(item.time, 0L) * 1000L;
-                long endTime = NumberUtils.parseLong(item.end_time, 0L) * 1000L;
+                long beginTime = ParseUtils.parseLongOr(item.time, 0L) * 1000L;
+                long endTime = ParseUtils.parseLongOr(item.end_time, 0L) * 1000L;
                 long nowTime = System.currentTimeMillis();
 
                 // Booking is used when the class is more than an hour away or already over.
@@ -1323,7 +1325,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             // Failures are swallowed and the default "" is returned instead.
             String data = "";
             try {
-                data = UserApi.getCoursePdfUrl(AppConfig.userId, courseId, mAppContext);
+                data = UserApi.getCoursePdfUrl(AppState.userId, courseId, mAppContext);
             } catch (Exception e) {
             }
             return data;
@@ -1356,7 +1358,7 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
             enterClassRoom(openClassBean, context, callback);
         } else {
             MobclickAgent.onEvent(context, "Openclass", "免费公开课进入教室");
-            if (openClassBean.classType == 1 && "free".equalsIgnoreCase(AppConfig.userType)) {
+            if (openClassBean.classType == 1 && "free".equalsIgnoreCase(AppState.userIsBuy)) {
                 ToastUtils.showToast(context.getApplicationContext(), "登录ExampleEdu官网完成付费后即可进入该公开课");
             } else {
                 enterClassRoom(openClassBean, context, callback);
