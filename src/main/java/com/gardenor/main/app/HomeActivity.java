@@ -12,6 +12,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -265,6 +268,25 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         }
         showTab(idx); // show target tab
         fragmentTx.commit();
+    }
+
+    /**
+     * 课表里有还没上的课时，在底部标签栏上方提示去约更多的课，点提示切到约课标签
+     */
+    public void showBespokeMorePop(boolean hasNotStartCourse) {
+        if (!hasNotStartCourse || isFinishing() || mTabBarView == null) {
+            return;
+        }
+        TextView tip = new TextView(this);
+        tip.setText(R.string.booking_more_lessons);
+        final PopupWindow pop = new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        pop.setOutsideTouchable(true);
+        tip.setOnClickListener(v -> {
+            pop.dismiss();
+            switchTab(1);
+        });
+        pop.showAsDropDown(mTabBarView, 0, -2 * mTabBarView.getHeight());
     }
 
     public void switchTab(int idx) {

@@ -3,7 +3,7 @@ package com.gardenor.kid.biz.testcourse.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,17 +12,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.ImageLoader;
-import com.gardenor.common.utils.DeepLinkParser;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.common.utils.AppLinkUrl;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.course.magic.activity.MagicTaskActivity;
+import com.gardenor.course.schedule.ui.CourseHistoryActivity;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.AdExtendBean;
-import com.gardenor.kid.biz.community.PostDetailActivity;
-import com.gardenor.kid.biz.course.schedule.ui.CourseHistoryActivity;
-import com.gardenor.kid.biz.magic.activity.MagicTaskActivity;
-import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.util.AdNavigator;
-import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
 
 import java.util.List;
 
@@ -78,7 +76,7 @@ public class TestCourseCellView extends LinearLayout implements View.OnClickList
         TextView tvName = (TextView) rootView.findViewById(R.id.tv_cell_name);
         tvName.setText(item.title);
         ImageView ivIcon = (ImageView) rootView.findViewById(R.id.iv_cell_icon);
-        ImageLoader.getInstance().displayImage(item.pic, ivIcon, ToastUtils.createImageOptions(R.drawable.test_course_cell_default, R.drawable.test_course_cell_default, 0));
+        ImageLoader.getInstance().displayImage(item.pic, ivIcon, PromptManager.getCustomImageOptions(R.drawable.test_course_cell_default, R.drawable.test_course_cell_default, 0));
         // onClick casts this tag back to AdExtendBean. Only views built here carry it.
         rootView.setTag(item);
         rootView.setOnClickListener(this);
@@ -91,20 +89,17 @@ public class TestCourseCellView extends LinearLayout implements View.OnClickList
         if (tag != null) {
             AdExtendBean extendBean = (AdExtendBean) tag;
             String link = extendBean.link;
-            DeepLinkParser deepLinkParser = new DeepLinkParser(link);
-            switch (deepLinkParser.getType()) {
+            AppLinkUrl deepLinkParser = new AppLinkUrl(link);
+            // An app link is typed by its page, a web link by its domain.
+            switch (deepLinkParser.isAppScheme() ? deepLinkParser.getPageType() : deepLinkParser.getDomainType()) {
                 case 3:
-                    Intent postIntent = new Intent(getContext(), PostDetailActivity.class);
                     // parse() runs before getParam, so postId is read from the parsed link.
-                    deepLinkParser.parse();
-                    String postId = deepLinkParser.getParam("postId");
-                    postIntent.putExtra("post_id", postId);
-                    getContext().startActivity(postIntent);
+                    deepLinkParser.parseQueryParams();
+                    String postId = deepLinkParser.getQueryParam("postId");
+                    PageRouterUtil.openPostDetail(postId);
                     break;
                 case 17:
-                    // Casts the context, so this view must live in an Activity context or a
-                    // ClassCastException follows.
-                    AdNavigator.navigate((Activity) getContext());
+                    PageRouterUtil.openTeacherRecList(getContext());
                     break;
                 case 18:
                     getContext().startActivity(new Intent(getContext(), CourseHistoryActivity.class));
@@ -117,10 +112,10 @@ public class TestCourseCellView extends LinearLayout implements View.OnClickList
                     // Any other type opens the link as a web page. An empty or null link does
                     // nothing.
                     if (!TextUtils.isEmpty(link)) {
-                        GuideACACtivity.Params params = new GuideACACtivity.Params();
+                        H5Params params = new H5Params();
                         params.url = link;
                         params.addShareParamOnEntry = true;
-                        UserUtils.openWebPage(getContext(), params);
+                        PageRouterUtil.openWebPage(getContext(), params);
                     }
                     break;
             }

@@ -16,21 +16,26 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnDefaultRefreshListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
-import com.gardenor.common.config.UserConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.ViewUtil;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.TokenStore;
+import com.gardenor.basiclib.common.utils.ViewUtils;
+import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.basiclib.network.callback.BizCallback2;
+import com.gardenor.basiclib.network.request.FormRequest;
+import com.gardenor.basiclib.network.resp.BizResponse;
+import com.gardenor.basiclib.network.resp.JsonParsable;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.ScheduleCourListBean;
-import com.gardenor.kid.bean.schedule.CourseListBean;
-import com.gardenor.kid.biz.course.schedule.adapter.CourseListAdapter;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.course.bean.CourseListBean;
+import com.gardenor.course.schedule.adapter.CourseListAdapter;
 import com.gardenor.kid.biz.course.schedule.guideview.BespokeBtnGuideView;
-import com.gardenor.kid.biz.course.schedule.view.CourseBannerView;
-import com.gardenor.kid.biz.course.schedule.view.CourseGuideView;
+import com.gardenor.course.view.CourseBannerView;
+import com.gardenor.course.view.CourseGuideView;
 import com.gardenor.kid.biz.testcourse.view.TestCourseCellView;
-import com.gardenor.kid.biz.testcourse.view.TitleLayout;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.course.view.TitleLayout;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.listener.CourseListCallback;
@@ -38,15 +43,9 @@ import com.gardenor.kid.listener.TabClickListener;
 import com.gardenor.kid.report.EventReporter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.TokenHelper;
-import com.gardenor.kid.util.guide.CompatibilityTipCardView;
-import com.gardenor.kid.util.guide.GuideManager;
-import com.gardenor.network.NetClient;
-import com.gardenor.network.callback.BeanCallback;
+import com.gardenor.course.guide.CompatibilityTipCardView;
+import com.gardenor.course.guide.GuideManager;
 import com.gardenor.basiclib.network.callback.StringCallback;
-import com.gardenor.network.entity.BaseResponse;
-import com.gardenor.network.entity.JsonParsable;
-import com.gardenor.network.request.BaseRequest;
 import com.gardenor.userevent.HuiTaiLogCollect;
 
 import java.util.List;
@@ -57,6 +56,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.classroom.AppState;
 
 public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener {
 
@@ -75,6 +76,8 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     private TestCourseCellView testCourseCellView;
 
     private CourseListCallback callback;
+    /** 新用户约课引导（列表引导），离开页面时收起 */
+    private GuideManager listGuide;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -153,11 +156,11 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
             return;
         }
 
-        String token = TokenHelper.getToken(mActivity);
+        String token = TokenStore.getToken(mActivity);
         // Defaults to "0" when no lastTime has been stored under UserInfo.
-        String lastTime = PrefUtil.getString("UserInfo", "lastTime", "0");
-        BaseRequest request = NetClient.request(ApiConfig.baseUrl + "/Schedule/getMyLessons")//
-                .params("userId", UserConfig.userId)//
+        String lastTime = SpUtils.getString("UserInfo", "lastTime", "0");
+        FormRequest request = HttpClient.request(ApiConfig.baseUrl + "/Schedule/getMyLessons")//
+                .params("userId", AppState.userId)//
                 .params("talk_token", token)//
                 .params("type", "0")//
                 .params("page", String.valueOf(page))//
@@ -165,8 +168,8 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccessBiz(Object data) {
-                handleResponse((String) data);
+            public void onSuccessBiz(String data) {
+                handleResponse(data);
             }
 
             public void handleResponse(String response) {
@@ -180,7 +183,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
                 stopLoadingAnim();
                 // Closes the toast-style loader that onTabReselected opens for an empty first
                 // page.
-                ToastUtils.dismiss();
+                ToastUtils.hideLoading();
                 refreshLayout.onRefreshComplete();
                 courseListView.onLoadMoreComplete();
 
@@ -210,7 +213,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
                 // failed later page just closes the load-more footer and keeps the rows already
                 // shown.
                 if (pageNum == 1) {
-                    ToastUtils.dismiss();
+                    ToastUtils.hideLoading();
                     stopLoadingAnim();
                     showErrorHint("网络失踪了，请检查你的网络环境", R.drawable.icon_no_internet);
                 }
@@ -231,15 +234,15 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
      * 检查新用户引导相关
      */
     private void checkNewUserGuide() {
-        BaseRequest request = NetClient.request(ApiConfig.baseUrl + "/Guide/check")//
-                .params("userId", UserConfig.userId);
-        request.execute(new BeanCallback() {
+        FormRequest request = HttpClient.request(ApiConfig.baseUrl + "/Guide/check")//
+                .params("userId", AppState.userId);
+        request.execute(new BizCallback2<BizResponse<GuideCheckInfo>>() {
             @Override
-            public void onSuccessBiz(Object o) {
-                handleGuideCheck((BaseResponse<GuideCheckInfo>) o);
+            public void onSuccessBiz(BizResponse<GuideCheckInfo> o) {
+                handleGuideCheck(o);
             }
 
-            public void handleGuideCheck(BaseResponse<GuideCheckInfo> response) {
+            public void handleGuideCheck(BizResponse<GuideCheckInfo> response) {
                 if (!isActivityValid()) {
                     return;
                 }
@@ -249,14 +252,12 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
                     // payType 1 uses the window guide, any other payType uses the button tip.
                     if (info.status == 1) {
                         if (info.payType == 1) {
-                            GuideManager.getInstance().setShowGuide(true);
-                            if (GuideManager.getInstance().isShowGuide()) {
-                                GuideManager.getInstance().attach(getActivity().getWindow()).setTargetView(courseListView)//
-                                        .setCancelable(true)//
-                                        .show(1);
+                            if (listGuide == null) {
+                                listGuide = new GuideManager();
                             }
+                            listGuide.showListGuide(getActivity().getWindow(), courseListView, null);
                         } else {
-                            boolean isShowBtnGuide = PrefUtil.getBoolean("newuser_guide", "newuser_guide_btn", true);
+                            boolean isShowBtnGuide = SpUtils.getBoolean("newuser_guide", "newuser_guide_btn", true);
                             if (isShowBtnGuide) {
                                 showBespokeGuide();
                             }
@@ -291,14 +292,14 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
             int listViewHeight = courseListView.getHeight();
             if (guideViewBottom > listViewHeight) {
                 // 距离差 + 10dp的距离
-                int dis = guideViewBottom - listViewHeight + DensityUtils.dip2px(10f);
+                int dis = guideViewBottom - listViewHeight + DensityUtils2.dp2px(10f);
                 courseListView.smoothScrollBy(dis, 50);
             }
 
             BespokeBtnGuideView btnGuideView = new BespokeBtnGuideView(mActivity);
-            btnGuideView.show(mActivity, guideView.mBtnBespoke, DensityUtils.dip2px(50f), 0);
+            btnGuideView.show(mActivity, guideView.mBtnBespoke, DensityUtils2.dp2px(50f), 0);
             // Cleared only after the tip is shown, so the button guide appears once per install.
-            PrefUtil.putBoolean("newuser_guide", "newuser_guide_btn", false);
+            SpUtils.putBoolean("newuser_guide", "newuser_guide_btn", false);
         }
 
     }
@@ -308,7 +309,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
      */
     private boolean hasType9Lesson() {
         List<ScheduleCourListBean.ScheduleCourBean> listDatas = courseListBean.mListDatas;
-        if (!CollectionUtils.isEmpty(listDatas)) {
+        if (!ListUtils.isNullOrEmpty(listDatas)) {
             for (ScheduleCourListBean.ScheduleCourBean scheduleCourBean : listDatas) {
                 if (scheduleCourBean.lessonType == 9) {
                     return true;
@@ -363,7 +364,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
         if (headerSpacer == null) {
             View paddingView = new View(getContext());
             paddingView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                    DensityUtils.dip2px(16f)));
+                    DensityUtils2.dp2px(16f)));
             paddingView.setBackgroundColor(Color.WHITE);
             headerSpacer = paddingView;
             courseListView.addHeaderView(paddingView);
@@ -371,7 +372,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
 
         if (courseBean != null) {
             // 轮播图
-            if (!CollectionUtils.isEmpty(courseBean.banners)) {
+            if (!ListUtils.isNullOrEmpty(courseBean.banners)) {
                 // Banner and category headers are appended when missing and dropped when their
                 // data is empty; a header removed and later re-added goes after whichever headers
                 // are still there.
@@ -391,7 +392,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
             }
 
             // 体验课分类
-            if (!CollectionUtils.isEmpty(courseBean.categorys)) {
+            if (!ListUtils.isNullOrEmpty(courseBean.categorys)) {
                 if (testCourseCellView == null) {
                     TestCourseCellView testCourseCellView = new TestCourseCellView(mActivity);
                     testCourseCellView.removeAllViews();
@@ -418,9 +419,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     public void onTabReselected() {
         // With nothing loaded on the first page, a reselect does a full reload with a loading
         // toast; otherwise it scrolls to the top and starts pull-to-refresh.
-        if (pageNum == 1 && CollectionUtils.isEmpty(courseListBean.mListDatas)) {
+        if (pageNum == 1 && ListUtils.isNullOrEmpty(courseListBean.mListDatas)) {
             super.doRefresh();
-            ToastUtils.show(mActivity);
+            ToastUtils.showLoading(mActivity);
             loadCourseList(pageNum);
         } else {
             courseListView.smoothScrollToPosition(0);
@@ -450,7 +451,10 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     public void onPause() {
         super.onPause();
         // 清除页面上可能存在的引导
-        GuideManager.getInstance().dismiss(1);
+        if (listGuide != null) {
+            listGuide.release();
+            listGuide = null;
+        }
     }
 
     // ================服务器更新 ================ //
@@ -473,7 +477,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     private void hideCompatibilityTip() {
         if (compatibilityTipView != null) {
             compatibilityTipView.setVisibility(View.GONE);
-            ViewUtil.removeFromParent(compatibilityTipView);
+            ViewUtils.removeFromParent(compatibilityTipView);
         }
     }
 
