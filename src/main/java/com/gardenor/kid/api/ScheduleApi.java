@@ -135,6 +135,10 @@ public class ScheduleApi {
         JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + path, map));
         JSONObject res = obj.optJSONObject("res");
         if (res == null) {
+            // 新接口的结果在 data 里
+            res = obj.optJSONObject("data");
+        }
+        if (res == null) {
             return null;
         }
         ScheduleCourListBean bean = ScheduleCourListBean.parse(res, obj.optInt("code"));
