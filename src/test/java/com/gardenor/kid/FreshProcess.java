@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.network.HttpClient;
+import com.gardenor.community.dao.AppDatabase;
 import com.gardenor.course.achievement.AchievementManager;
 import com.gardenor.main.app.AppInitializer;
 
@@ -32,6 +33,8 @@ final class FreshProcess {
             // the achievements' tables, made with the home's context (or without one, if something asks first)
             set(AchievementManager.class, "instance", null);
             set(ARouter.class, "hasInit", false);
+            // the message database, opened once per process under the user signed in then
+            AppDatabase.onLoginOut();
             set(ClickGuard.class, "lastClickTime", 0L);
             // the activity tracker (a final singleton): unregistered, with no top activity, as in a new process
             ActivityTracker tracker = ActivityTracker.getInstance();
