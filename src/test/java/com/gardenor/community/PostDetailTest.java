@@ -1,9 +1,11 @@
 package com.gardenor.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Backend;
@@ -52,6 +55,27 @@ public class PostDetailTest {
         assertEquals("Ms. Green", ((TextView) header.findViewById(R.id.authorName)).getText().toString());
         // the backend counted this view
         assertEquals("1", ((TextView) header.findViewById(R.id.lookNumber)).getText().toString());
+    }
+
+    @Test
+    public void sharingToWeChatWithoutWeChatSaysTheShareFailed() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        String id = CommunityApi.of(backend).addPost("家长课堂", "Songs at bedtime", "Ms. Green",
+                1_700_000_000L, "Sing one song together.");
+        PostDetailActivity activity = open(id);
+        ViewGroup root = activity.findViewById(R.id.root_content);
+        for (int i = 0; i < 100 && root.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        activity.findViewById(R.id.post_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        // this phone has no WeChat
+        share.findViewById(R.id.share_wechat_layout).performClick();
+        assertFalse(share.isShowing());
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -175,6 +176,9 @@ public class ShareHelper {
     private void onError(SHARE_MEDIA media, Throwable t) {
         if (shareListener != null) {
             shareListener.onError(media, t);
+        } else {
+            // 页面没有设回调时，提示同分享面板（openclass ShareDialog）的回调
+            PromptManager.showToast("分享失败");
         }
     }
 
