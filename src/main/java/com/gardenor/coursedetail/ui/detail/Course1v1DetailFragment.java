@@ -49,6 +49,7 @@ import com.gardenor.coursedetail.bean.CommentDetailBean;
 import com.gardenor.course.bean.ElfInfoBean;
 import com.gardenor.coursedetail.util.H5DebugUtil;
 import com.gardenor.kid.biz.coursedetail.view.EnterClassAnimView;
+import com.gardenor.coursedetail.view.BabyShareCardView;
 import com.gardenor.coursedetail.view.EvaluatedDialogFragment;
 import com.gardenor.coursedetail.view.EvaluationDialogFragment;
 import com.gardenor.coursedetail.viewmodel.CourseDetailViewModel;
@@ -405,6 +406,7 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
                 return;
             }
             this.mCourseBean = mCourseBean;
+            ((BabyShareCardView) getView().findViewById(R.id.layout_share_card)).setAppointId(mCourseBean.appointId);
             cachePDF(mCourseBean);
             handleShowFrag(mCourseBean);
             //处理评价
