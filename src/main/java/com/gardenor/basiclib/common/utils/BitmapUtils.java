@@ -86,6 +86,8 @@ public class BitmapUtils {
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
+        // 调用方可能已把目标路径建成了文件夹（hybird FileDownloader.createTargetFile），先删掉
+        dest.delete();
         try (OutputStream out = new FileOutputStream(dest)) {
             pipe(in, out);
         }
