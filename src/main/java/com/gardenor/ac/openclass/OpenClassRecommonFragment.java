@@ -10,21 +10,21 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.gardenor.ac.bean.OpenClassListBean;
+import com.gardenor.openclass.bean.OpenClassListBean;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.LogUtils2;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.ScheduleCourListBean;
-import com.gardenor.kid.bean.ScheduleCourListBean.ScheduleCourBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean.ScheduleCourBean;
 import com.gardenor.kid.biz.community.api.CommunityApi;
 import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.network.request.HttpRequest;
-import com.gardenor.basiclib.network.resp.ApiResponse;
+import com.gardenor.basiclib.network.request.FormRequest;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
         this.headerTitle = (TextView)headerView.findViewById(R.id.tv_other_title);
         // With no recommendations only the title is hidden; the header is still added, so
         // headerTitle is set either way.
-        if (CollectionUtils.isEmpty(scheduleCourses)) {
+        if (ListUtils.isNullOrEmpty(scheduleCourses)) {
             teaTitle.setVisibility(View.GONE);
         } else {
             teaTitle.setVisibility(View.VISIBLE);
@@ -120,16 +120,16 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
 	{
     	// This request always asks for FIRST_PAGE; later pages come only through loadCourses.
     	String url = ApiConfig.baseUrl + "/OpenClass/classTeacher";
-		HttpRequest<ApiResponse<OpenClassListBean>> bizReq = HttpClient.<ApiResponse<OpenClassListBean>>request(url)
+		FormRequest bizReq = HttpClient.request(url)
 				.param("teaId", teaId)
 				.param("userId", AppConfig.userId)
 				.param("classId", classId)
 				.param("page", FIRST_PAGE + "")
 				.tag(this.getClass());
 	
-		bizReq.execute(new BizCallback<ApiResponse<OpenClassListBean>>() {
+		bizReq.execute(new BizCallback<BizResponse<OpenClassListBean>>() {
 			@Override
-			public void onSuccessBiz(ApiResponse<OpenClassListBean> response) {
+			public void onSuccessBiz(BizResponse<OpenClassListBean> response) {
 				// The response can arrive after the fragment is detached, and touching views then
 				// would fail.
 				if(mActivity == null || isDetached())
@@ -154,7 +154,7 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
 			}
 			@Override
 			public void onErrorBiz(int code, String msg) {
-				LogUtils2.log("openclassrecom", "onErrorBiz :msg "+msg);
+				LogUtil.log("openclassrecom", "onErrorBiz :msg "+msg);
 			}
 		});
 	}
@@ -275,7 +275,7 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
     /**
      * Static, so the task holds no implicit reference to the fragment.
      */
-    private static class RecommendTask extends BaseAsyncTask
+    private static class RecommendTask extends BaseAsyncTask<Void, Void, Object>
     {
     	public String userId;
     	public String classId;

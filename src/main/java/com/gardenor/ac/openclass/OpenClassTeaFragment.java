@@ -10,16 +10,16 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardenor.ac.bean.OpenClassListBean;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.openclass.bean.OpenClassListBean;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.OpenClassBean;
-import com.gardenor.kid.bean.ScheduleCourListBean.ScheduleCourBean;
-import com.gardenor.kid.bean.schedule.RecommendCourse;
+import com.gardenor.basiclib.bean.OpenClassBean;
+import com.gardenor.basiclib.bean.RecommendCourse;
+import com.gardenor.basiclib.bean.ScheduleCourListBean.ScheduleCourBean;
 import com.gardenor.kid.biz.community.api.CommunityApi;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class OpenClassTeaFragment extends OpenClassRecommonFragment {
 		loadCourses(pageIndex);
 	}
 
-	private static class TeacherInfoTask extends BaseAsyncTask {
+	private static class TeacherInfoTask extends BaseAsyncTask<Void, Void, Object> {
 		public String userId;
 		public String classId;
 		public String teaId;
@@ -165,7 +165,7 @@ public class OpenClassTeaFragment extends OpenClassRecommonFragment {
 		// Here code is compared as the string "1"; a null bean or any other code shows the empty
 		// hint instead.
 		if (teacher != null && TextUtils.equals(teacher.code, "1")) {
-			imageLoader.displayImage(teacher.teaPic, teaPic, ToastUtils.getDisplayOptions(R.drawable.tea, R.drawable.tea, R.drawable.tea));
+			imageLoader.displayImage(teacher.teaPic, teaPic, PromptManager.getCustomImageOptions(R.drawable.tea, R.drawable.tea, 0));
 			teaName.setText(teacher.teaName);
 			teaDesc.setText(teacher.desc);
 		} else {

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.kid.biz.community.data.CommunityBean;
 import com.gardenor.kid.biz.community.data.CommunityInfoBean;
 import com.gardenor.kid.biz.community.data.ModuleInfoBean;
 import com.gardenor.kid.biz.community.data.TagBean;
+import com.gardenor.openclass.bean.OpenClassListBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,6 +112,47 @@ public class CommunityApi {
         map.put("userId", userId);
         map.put("classId", classId);
         return parseFollow(util.post2(ApiConfig.baseUrl + "/OpenClass/follow", map), classId);
+    }
+
+    /**
+     * 公开课推荐的课程（/OpenClass/classRecommend，同步请求），按页取
+     */
+    public static ScheduleCourListBean requestRecommendCourses(Context context, String userId, String classId, int page)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("classId", classId);
+        map.put("page", String.valueOf(page));
+        ScheduleCourListBean bean = new ScheduleCourListBean();
+        bean.parseRes(answer(util.post2(ApiConfig.baseUrl + "/OpenClass/classRecommend", map)));
+        return bean;
+    }
+
+    /**
+     * 这节公开课老师的信息和他的其他课程（/OpenClass/classTeacher，同步请求）；code 为服务端的返回码
+     */
+    public static OpenClassListBean requestTeacherCourses(Context context, String userId, String classId, String teaId, int page)
+            throws JSONException {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("classId", classId);
+        map.put("teaId", teaId);
+        map.put("page", String.valueOf(page));
+        String ret = util.post2(ApiConfig.baseUrl + "/OpenClass/classTeacher", map);
+        OpenClassListBean bean = new OpenClassListBean();
+        bean.parseRes(answer(ret));
+        bean.code = new JSONObject(ret).optString("code");
+        return bean;
+    }
+
+    /** 回答的 res（或 data） */
+    private static JSONObject answer(String ret) throws JSONException {
+        if (ret == null) {
+            throw new JSONException("no answer");
+        }
+        JSONObject obj = new JSONObject(ret);
+        JSONObject res = obj.optJSONObject("res");
+        return res != null ? res : obj.getJSONObject("data");
     }
 
     private static OpenClassFollowBean parseFollow(String ret, String classId) throws JSONException {
