@@ -18,4 +18,17 @@ public class HuiTaiLogCollect {
 		record.put("type", String.valueOf(type));
 		LogReporter.report(record);
 	}
+
+	/**
+	 * 课件 PDF 的一次下载：用时（毫秒）、是否已在本地（1 为已下载过，没有再下）、文件名或地址、文件大小
+	 */
+	public static void sendPDFDownload(long costTime, int local, String pdf, long size) {
+		Map<String, String> record = new HashMap<>();
+		record.put("event", "pdf_download");
+		record.put("costTime", String.valueOf(costTime));
+		record.put("local", String.valueOf(local));
+		record.put("pdf", pdf);
+		record.put("size", String.valueOf(size));
+		LogReporter.report(record);
+	}
 }

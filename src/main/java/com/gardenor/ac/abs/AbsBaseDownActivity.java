@@ -4,16 +4,15 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.gardenor.ac.helper.ClassExitHelper;
+import com.gardenor.basiclib.common.download.DownloadListener;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.LogUtils2;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.DownloadStatUtils;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.download.core.DownloadConfig;
-import com.gardenor.kid.util.download.core.DownloadListener;
-import com.gardenor.kid.util.download.core.DownloadManager;
 import com.gardenor.userevent.HuiTaiLogCollect;
 
 import java.io.File;
@@ -98,7 +97,7 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
         String downUrl;
         for (int i = 0; i < siz; i++) {
             downUrl = downUrls.get(i);
-            pdf = ClassExitHelper.getPdfFile(downUrl);//课件下载路径
+            pdf = PdfFileUtils.getPdfFile(downUrl);//课件下载路径
             if (pdf != null && pdf.exists()) {
                 mPdfOk = true;
                 departStr = downUrl;
@@ -111,7 +110,7 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
             if (bar != null)
                 bar.setVisibility(View.VISIBLE);
             if (pdf != null && pdf.exists() && !TextUtils.isEmpty(departStr)) {
-                ClassExitHelper.openPdfViewer(AbsBaseDownActivity.this, this, 1001, pdf.getAbsolutePath());
+                PdfFileUtils.openPdf(AbsBaseDownActivity.this, this, 1001, pdf.getAbsolutePath());
                 HuiTaiLogCollect.sendPDFDownload(0L, 1, departStr, pdf.length());
             }
         } else {
@@ -143,26 +142,26 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
     }
 
     @Override
-    public void onDownloadStart(DownloadConfig config) {
+    public void onDownloadStart(DownloadTask config) {
         isProgressDownload = true;
         // Durations logged later are measured from the most recent download start.
         mStartDownTime = System.currentTimeMillis();
-        LogUtils2.logWithTag("wyl_base", "开始下载：" + config.url);
+        LogUtils.log("wyl_base", "开始下载：" + config.url);
         LogUtils.log("onDownloadStart = " + config.url + "--开始下载时间" + mStartDownTime);
     }
 
     @Override
-    public void onDownloadUpdated(DownloadConfig config, long current, long total, long fileCurrentSize) {
+    public void onDownloadUpdated(DownloadTask config, long total, long current, long speed) {
         isProgressDownload = true;
-        LogUtils2.logWithTag("wyl_base", "下载进度：" + config.url);
+        LogUtils.log("wyl_base", "下载进度：" + config.url);
     }
 
     @Override
-    public void onDownloadCanceled(DownloadConfig config) {
+    public void onDownloadCanceled(DownloadTask config) {
         isProgressDownload = false;
         if (config != null) {
-            if (config.tempFile != null) {
-                config.tempFile.delete();
+            if (config.filePath != null) {
+                new File(config.filePath).delete();
             }
         }
         LogUtils.log("onDownloadCanceled = " + config.url);
@@ -174,23 +173,23 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
      * @param config
      */
     @Override
-    public void onDownloadSuccessed(DownloadConfig config) {
+    public void onDownloadSuccessed(DownloadTask config) {
         // A file that fails the PDF check counts as a failure, so the next URL is tried.
-        if (!ClassExitHelper.isPdfValid(config.file)) {
+        if (!PdfFileUtils.isPdfFormat(new File(config.filePath))) {
             onDownloadFailed(config);
             LogUtils.log("onDownloadSuccessed = " + config.url + "--下载时长" + (System.currentTimeMillis() - mStartDownTime) + "-- 下载成功 pdf损坏 --");
         } else {
-            LogUtils2.logWithTag("wyl_base", "下载成功：" + config.url);
+            LogUtils.log("wyl_base", "下载成功：" + config.url);
             isProgressDownload = false;
             isDownloadFinish = true;
-            HuiTaiLogCollect.sendPDFDownload(System.currentTimeMillis() - mStartDownTime, 0, config.fileName, config.file.length());
+            HuiTaiLogCollect.sendPDFDownload(System.currentTimeMillis() - mStartDownTime, 0, config.name, new File(config.filePath).length());
             DownloadStatUtils.recordDownloadTime(System.currentTimeMillis() - mStartDownTime);//下载记录
             LogUtils.log("onDownloadSuccessed = " + config.url + "--下载时长" + (System.currentTimeMillis() - mStartDownTime));
         }
     }
 
     @Override
-    public void onDownloadFailed(DownloadConfig config) {
+    public void onDownloadFailed(DownloadTask config) {
         LogUtils.log("onDownloadFailed = " + config.url + "--下载时长" + (System.currentTimeMillis() - mStartDownTime));
         if (mDownUrls != null) {
             // URLs remain, so the next one is tried without a progress bar. The task fails only
@@ -199,18 +198,18 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
                 checkIfPdfExist(mDownUrls, null, false);
             } else {
                 isProgressDownload = false;
-                ToastUtils.show(getApplicationContext(), "教材下载失败，请检查网络设置");
+                ToastUtils.showToast(getApplicationContext(), "教材下载失败，请检查网络设置");
                 onDownloadTaskFail(config);
             }
         } else {
             isProgressDownload = false;
-            ToastUtils.show(getApplicationContext(), "教材下载失败，请检查网络设置");
+            ToastUtils.showToast(getApplicationContext(), "教材下载失败，请检查网络设置");
             onDownloadTaskFail(config);
         }
     }
 
     @Override
-    public void onDownloadExist(DownloadConfig config) {
+    public void onDownloadExist(DownloadTask config) {
         LogUtils.log("onDownloadExist = " + config.url);
     }
 
@@ -219,11 +218,11 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
 
     }
 
-    protected void onDownloadTaskFail(DownloadConfig config) {
-        LogUtils2.logWithTag("wyl_base", "下载错误：" + config.url);
+    protected void onDownloadTaskFail(DownloadTask config) {
+        LogUtils.log("wyl_base", "下载错误：" + config.url);
         DownloadStatUtils.recordDownloadError(config != null ? config.url : "");//下载记录
-        if (config != null && config.tempFile != null) {//文件下载失败则删除
-            config.tempFile.delete();
+        if (config != null && config.filePath != null) {//文件下载失败则删除
+            new File(config.filePath).delete();
         }
         Map<String, String> map = new TreeMap<String, String>();
         if (config != null)
