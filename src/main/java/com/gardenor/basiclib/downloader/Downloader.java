@@ -102,6 +102,17 @@ public class Downloader {
         listeners.remove(listener);
     }
 
+    /**
+     * url 的任务不再回调 listener
+     */
+    public synchronized void removeListener(String url, DownloadListener listener) {
+        DownloadTask task = findTask(url);
+        List<DownloadListener> list = task == null ? null : taskListeners.get(task.id);
+        if (list != null) {
+            list.remove(listener);
+        }
+    }
+
     public synchronized List<DownloadTask> getTasks() {
         return new ArrayList<>(tasks.values());
     }

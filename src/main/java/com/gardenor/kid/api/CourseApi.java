@@ -3,7 +3,9 @@ package com.gardenor.kid.api;
 import android.content.Context;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.alibaba.fastjson.JSON;
 import com.gardenor.coursedetail.bean.PublicBeanRep;
+import com.gardenor.kid.bean.ExtInfoBeans;
 import com.gardenor.kid.util.UrlUtils;
 
 import java.util.HashMap;
@@ -41,6 +43,16 @@ public class CourseApi {
         params.put("userId", userId);
         params.put("appointId", appointId);
         return parsePublic(new UrlUtils().request(ApiConfig.BASE_URL + "/User/cancelReserved", params));
+    }
+
+    /**
+     * 填写资料页的选项：英语水平、所属人群、学习目的和各人群的年级；不成功时返回 null
+     */
+    public static ExtInfoBeans getExtInfo(Context context, String userId) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        JSONObject res = UserApi.successRes(new UrlUtils().request(ApiConfig.BASE_URL + "/FreeTrail/getExtInfo", params));
+        return res == null ? null : JSON.parseObject(res.toString(), ExtInfoBeans.class);
     }
 
     private static PublicBeanRep cancel(String path, String token, String appointId, String courseId,

@@ -10,6 +10,7 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.coursedetail.bean.LookbackOneToManyBean;
 import com.gardenor.kid.bean.CheckRelatiionInfoBean;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.kid.bean.ResBean;
 import com.gardenor.kid.bean.SeachTeaBean;
 import com.gardenor.kid.util.UrlUtils;
 
@@ -152,6 +153,24 @@ public class UserApi {
     }
 
     /** code 为 1 时的结果（"res"，新接口为 "data"），否则 null */
+    /**
+     * 保存填写的资料（英语水平、所属人群、学习目的、年级）
+     */
+    public static ResBean saveExtInfo(Context context, String userId, String levelId, String occupId, String purposeId,
+            String gradeId) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("enLevel", levelId);
+        params.put("occup", occupId);
+        params.put("purpose", purposeId);
+        params.put("grade", gradeId);
+        JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/FreeTrail/updateExtInfo", params));
+        ResBean bean = new ResBean();
+        bean.code = obj.optInt("code");
+        bean.remindMsg = obj.optString("remindMsg");
+        return bean;
+    }
+
     static JSONObject successRes(String body) throws JSONException {
         JSONObject obj = new JSONObject(body);
         if (obj.optInt("code") != 1) {

@@ -57,6 +57,10 @@ import bigclass.QueryOnlineNumDecoder;
 import bigclass.TransferDataDecoder;
 
 import subclass.LatestChatMsgDecoder;
+import com.gardenor.kid.bean.CallTeacherResponseBean;
+import com.gardenor.kid.bean.HangupResponseBean;
+import com.gardenor.kid.socket.bean.NoticeStudentBean;
+
 import subclass.SubClassEnterDecoder;
 import subclass.SubClassEnterNotifyDecoder;
 import subclass.SubClassEnterPacket;
@@ -640,6 +644,34 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug(String.format("收到智能感知用户设备变化响应=%s", networkBean != null? networkBean.toString():"ReportNetworkBean is null"));
                 break;
 
+            case 0x130080:// 呼叫老师的应答
+                CallTeacherResponseBean callBean = new CallTeacherResponseBean();
+                callBean.rspCode = MessageHandler.getResultCode(msg);
+                message = Message.obtain();
+                message.what = 1005;
+                message.obj = callBean;
+                connection.getHandler().sendMessage(message);
+                break;
+            case 0x130083:// 老师给呼叫中学生的通知
+                ByteBuffer noticeBody = MessageHandler.getBody(msg);
+                NoticeStudentBean noticeBean = new NoticeStudentBean();
+                noticeBean.cID = noticeBody.getLong();
+                noticeBean.teaID = noticeBody.getLong();
+                noticeBean.actType = noticeBody.getInt();
+                noticeBean.other = MessageHandler.readString(noticeBody);
+                message = Message.obtain();
+                message.what = 1004;
+                message.obj = noticeBean;
+                connection.getHandler().sendMessage(message);
+                break;
+            case 0x130084:// 挂断的应答
+                HangupResponseBean hangupBean = new HangupResponseBean();
+                hangupBean.rspCode = MessageHandler.getResultCode(msg);
+                message = Message.obtain();
+                message.what = 1006;
+                message.obj = hangupBean;
+                connection.getHandler().sendMessage(message);
+                break;
             case 0x130146:// 教材变更推送
                 Logger.logWithTag(TAG, "教材变更通知,更换教材");
                 SockUpdateMaterialResponse replaceMaterialResp = new SockUpdateMaterialResponse();

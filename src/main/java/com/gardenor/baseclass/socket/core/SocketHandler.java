@@ -14,6 +14,8 @@ import com.gardenor.baseclass.socket.sdk.bean.QuaveFenBean;
 import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.kid.bean.CallTeacherBean;
+import com.gardenor.kid.bean.HangupBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,6 +65,9 @@ public class SocketHandler extends Handler {
     static final int CMD_CHAT_PULL = 0x132006;
     static final int CMD_ONLINE_NUM = 0x132030;
     static final int CMD_STORAGE = 0x130150;
+    /** 即时课呼叫老师、挂断；应答和老师的通知见 SockRecvRunnable 0x130080/0x130083/0x130084 */
+    static final int CMD_CALL_TEACHER = 0x130080;
+    static final int CMD_HANGUP = 0x130084;
 
     private static final int MSG_LOGIN = 1;
     private static final int MSG_HEARTBEAT = 2;
@@ -429,6 +434,28 @@ public class SocketHandler extends Handler {
 
     public void sendCommand(int command) {
         send(command, null);
+    }
+
+    public void sendCallTeacher(CallTeacherBean bean) {
+        byte[] stuName = bytes(bean.stuName);
+        byte[] courseName = bytes(bean.courseName);
+        byte[] other = bytes(bean.other);
+        ByteBuffer body = ByteBuffer.allocate(24 + 3 * 5 + stuName.length + courseName.length + other.length + 4);
+        body.putLong(bean.stuId).putLong(bean.cID).putLong(bean.teaID);
+        putString(body, stuName);
+        putString(body, courseName);
+        putString(body, other);
+        body.putInt(bean.reserved);
+        send(CMD_CALL_TEACHER, body);
+    }
+
+    public void sendHangup(HangupBean bean) {
+        byte[] other = bytes(bean.other);
+        ByteBuffer body = ByteBuffer.allocate(16 + 5 + other.length + 8 + 4);
+        body.putLong(bean.cID).putLong(bean.teaID);
+        putString(body, other);
+        body.putLong(bean.stuId).putInt(bean.reserved);
+        send(CMD_HANGUP, body);
     }
 
     public void sendPeerRequest(PeerRequest.PeerParam request) {

@@ -42,6 +42,12 @@ import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.basiclib.qualityconfig.WeakNetPromptConfig;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
+import com.gardenor.kid.bean.CallTeacherBean;
+import com.gardenor.kid.bean.CallTeacherResponseBean;
+import com.gardenor.kid.bean.HangupBean;
+import com.gardenor.kid.bean.HangupResponseBean;
+import com.gardenor.kid.listener.CallStatusListener;
+import com.gardenor.kid.socket.bean.NoticeStudentBean;
 import account.AccountManager;
 import app.classroom.AppState;
 import app.classroom.packet2.FrameData;
@@ -62,6 +68,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that owns the socket worker thread and turns worker results and pushed packets into
@@ -209,6 +216,8 @@ public class SocketManager {
     private LongSparseArray<JoinClassResponseBean.StudentInfo> students;
     private final Handler handler;
     private CallbackList<SocketListener> listeners;
+    /** 即时课呼叫老师的监听 */
+    private final List<CallStatusListener> callListeners = new CopyOnWriteArrayList<>();
     private SocketHandler socketWorker;
     /**
      * 弱联网提示配置
@@ -249,7 +258,9 @@ public class SocketManager {
                 int what = msg.what;
 
                 //处理连接状态的回调
-                if (what >= 1000 && what <= 1099) {
+                if (what >= 1004 && what <= 1006) {
+                    dispatchCall(msg);
+                } else if (what >= 1000 && what <= 1099) {
                     dispatchConnectionState(msg);
                 } else if (what >= 1200 && what <= 1299) {
                     //处理用户推送消息回调
@@ -520,6 +531,9 @@ public class SocketManager {
                         }
                         l.onConnectionBreak();
                     }
+                }
+                for (CallStatusListener l : callListeners) {
+                    l.onConnectionBreak();
                 }
 
                 break;
@@ -987,6 +1001,48 @@ public class SocketManager {
                 listeners = new CallbackList<>();
             }
             listeners.add(listener);
+        }
+    }
+
+    /**
+     * 即时课呼叫老师：老师的应答、通知和挂断交给 addCallListener 的监听
+     */
+    public void callTeacher(CallTeacherBean bean) {
+        SocketHandler worker = socketWorker;
+        if (worker != null) {
+            worker.sendCallTeacher(bean);
+        }
+    }
+
+    public void hangup(HangupBean bean) {
+        SocketHandler worker = socketWorker;
+        if (worker != null) {
+            worker.sendHangup(bean);
+        }
+    }
+
+    public void addCallListener(CallStatusListener listener) {
+        if (listener != null && !callListeners.contains(listener)) {
+            callListeners.add(listener);
+        }
+    }
+
+    /**
+     * 结束这次呼叫：不再把呼叫的消息交给监听
+     */
+    public void cancelCall() {
+        callListeners.clear();
+    }
+
+    private void dispatchCall(Message msg) {
+        for (CallStatusListener l : callListeners) {
+            if (msg.what == 1004) {
+                l.noticeStudent((NoticeStudentBean) msg.obj);
+            } else if (msg.what == 1005) {
+                l.onCallTeacherResponse((CallTeacherResponseBean) msg.obj);
+            } else {
+                l.onHangupResponse((HangupResponseBean) msg.obj);
+            }
         }
     }
 

@@ -24,30 +24,29 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.download.AudioDownloadTask;
+import com.gardenor.basiclib.common.download.DownloadListener;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.bespoke.bean.FreeTailTeacherDetailsBean;
+import com.gardenor.bespoke.dao.TeacherDao;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherEvaluateListActivity;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.StringUtils2;
 import com.gardenor.kid.R;
-import com.gardenor.kid.api.BespokeApi;
 import com.gardenor.kid.api.CallApi;
 import com.gardenor.kid.bean.FreeTailCallBean;
-import com.gardenor.kid.bean.FreeTailTeacherDetailsBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.TopicAdapter;
 import com.gardenor.kid.biz.course.schedule.ui.CallTeacherActivity;
-import com.gardenor.kid.biz.teacher.detail.TeacherEvaluateListActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.FileUtils;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.net.download.DownloadConfig;
-import com.gardenor.kid.util.net.download.DownloadListener;
-import com.gardenor.kid.util.net.download.DownloadTask;
 import com.gardenor.kid.view.MyMaxHeightListView;
 import com.gardenor.basiclib.widget.SequentialLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -151,7 +150,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 	public void init() {
 		super.init();
 		mImageLoader = ImageLoader.getInstance();
-		mOptions = ToastUtils.getDisplayOptions(this);
+		mOptions = ToastUtils.getImageOptions(this);
 		mViewDetail = findViewById(R.id.sc_main_bg);
 		mRlPlay = findViewById(R.id.rl_paly_mp3);
 		mTvTeaName = this.findViewById(R.id.tv_free_tea_name);
@@ -187,8 +186,8 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		}
 
 		// Converted to pixels once, since setMp3BgWidth works in pixels.
-		mMaxViewWidth = DensityUtils.dp2px(MAX_WIDTH);
-		mMinViewWidth = DensityUtils.dp2px(MIN_WIDTH);
+		mMaxViewWidth = DensityUtil.dp2px(MAX_WIDTH);
+		mMinViewWidth = DensityUtil.dp2px(MIN_WIDTH);
 
 		startLoadingAnim();
 		TeacherDetailTask detailTask = new TeacherDetailTask(this, mTeaId, this, REQUEST_CODE);
@@ -231,7 +230,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 				} else {
 					if (freeTailTeacherDetailsBean != null && freeTailTeacherDetailsBean.teaInfoBean != null) {
 						String mp3Url = freeTailTeacherDetailsBean.teaInfoBean.teaInfoTeaDescMp3;
-						if (StringUtils2.isNotEmpty(mMp3FileIsExistStr)) {// 已下载
+						if (StringUtils.isNotEmpty(mMp3FileIsExistStr)) {// 已下载
 							playMp3(mMp3FileIsExistStr);
 						} else {//未下载
 							downLoadSound(mp3Url);
@@ -504,7 +503,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		// 1002 is the task code passed to CallTeacherTask.
 		if (taskCode == 1002) {
 			FreeTailCallBean callBean = (FreeTailCallBean) result;
-			ToastUtils.dismissLoading();
+			ToastUtils.hideLoading();
 			if (callBean != null) {
 				// The topic window is closed before either launching the call screen or showing
 				// the failure message.
@@ -563,7 +562,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 			// All apostrophes are removed before parsing, with 0 as the default. A value that
 			// cannot be parsed therefore gives the minimum bar width.
 			String teaMp3Time = teaInfoBean.teaInfoMp3Time.replace("'", "").replace("''", "");
-			duration = NumberUtils.parseDuration(teaMp3Time, 0);
+			duration = ParseUtils.parseIntOr(teaMp3Time, 0);
 		}
 		setMp3BgWidth(duration);
 		mTvTeaName.setText(teaInfoBean.teaInfoTeaName);// 老师名字
@@ -607,9 +606,9 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		buildTags(teaInfoBean.commentTagBeanList, mTeaTagLayout);
 
 		// Derived from the same URL and ".aac" suffix that downLoadSound passes to createFile.
-		String fileNameStr = FileUtils.getFileName(teaInfoBean.teaInfoTeaDescMp3, ".aac");
-		LogUtils2.debug("teaDetail", "fileNameStr >>> " + fileNameStr);
-		mMp3FileIsExistStr = FileUtils.getFilePath(FLODER_NAME_STR, fileNameStr);
+		File mp3File = AudioDownloadTask.createAudioFile(teaInfoBean.teaInfoTeaDescMp3, TEA_DETAIL_DIR_NAME, ".aac");
+		LogUtil.debug("teaDetail", "mp3File >>> " + mp3File);
+		mMp3FileIsExistStr = mp3File != null && mp3File.exists() ? mp3File.getAbsolutePath() : "";
 	}
 
 	/**
@@ -625,13 +624,13 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 			return;
 		}
 
-		special.setSpacing(DensityUtils.dp2px(13), DensityUtils.dp2px(10));
+		special.setSpacing(DensityUtil.dp2px(13), DensityUtil.dp2px(10));
 		int size = teaSpecial.size();
 		for (int i = 0; i < size; i++) {
 
 			TextView textView = new TextView(this);
-			int paddingV = DensityUtils.dp2px(4);
-			int paddingH = DensityUtils.dp2px(10);
+			int paddingV = DensityUtil.dp2px(4);
+			int paddingH = DensityUtil.dp2px(10);
 			textView.setPadding(paddingH, paddingV, paddingH, paddingV);
 			textView.setBackgroundResource(R.drawable.tea_grade_tag_bg);
 			textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -723,7 +722,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 	 */
 	private void downLoadSound(String strUrl) {
 		File file = null;
-		file = DownloadTask.createFile(TEA_DETAIL_DIR_NAME, strUrl, ".aac");
+		file = AudioDownloadTask.createAudioFile(strUrl, TEA_DETAIL_DIR_NAME, ".aac");
 		if (file == null) {
 			ToastUtils.showToast(this, "创建文件夹失败，请退出应用重试");
 			return;
@@ -735,16 +734,16 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		// it is still not a directory. The download proceeds either way.
 		if (!parentFile.mkdirs()) {
 			if (!parentFile.isDirectory()) {
-				LogUtils2.error("teaDetail", "can not create audio folder");
+				LogUtil.error("teaDetail", "can not create audio folder");
 			}
 		}
-		DownloadTask mDownloadTask = new DownloadTask();
+		AudioDownloadTask mDownloadTask = new AudioDownloadTask();
 		// Held weakly so the running download does not keep this activity alive.
-		mDownloadTask.context = new WeakReference<>(this);
+		mDownloadTask.listenerRef = new WeakReference<DownloadListener>(this);
 		mDownloadTask.url = strUrl;
-		mDownloadTask.type = 1;
-		mDownloadTask.setFile(file);
-		DownloadTask.execute(mDownloadTask);
+		mDownloadTask.taskType = 1;
+		mDownloadTask.setTargetFile(file);
+		AudioDownloadTask.startDownload(mDownloadTask);
 	}
 
 	/** 显示教材列表 */
@@ -758,10 +757,10 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 
 			// Each row takes 83dp and at most 4 rows are shown, plus a fixed 16dp. With 6 topics
 			// the list is 4 × 83 + 16 = 348dp tall; with 2 it is 182dp.
-			int height = DensityUtils.dp2px(83);
+			int height = DensityUtil.dp2px(83);
 			int size = list == null ? 0 : list.size();
 			size = size > 4 ? 4 : size;
-			int listViewHeigh = size * height + DensityUtils.dp2px(4) * 4;
+			int listViewHeigh = size * height + DensityUtil.dp2px(4) * 4;
 			listView.setListViewHeight(listViewHeigh);
 
 			RelativeLayout rlCallTea = (RelativeLayout) popupView.findViewById(R.id.rl_call_tea);
@@ -836,8 +835,8 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 		// The cached audio path is recomputed on each resume. The play tap treats any non-empty
 		// path as already downloaded.
 		if (mTeaInfoBean != null) {
-			String fileNameStr = FileUtils.getFileName(mTeaInfoBean.teaInfoTeaDescMp3, ".aac");
-			mMp3FileIsExistStr = FileUtils.getFilePath(FLODER_NAME_STR, fileNameStr);
+			File mp3File = AudioDownloadTask.createAudioFile(mTeaInfoBean.teaInfoTeaDescMp3, TEA_DETAIL_DIR_NAME, ".aac");
+			mMp3FileIsExistStr = mp3File != null && mp3File.exists() ? mp3File.getAbsolutePath() : "";
 		}
 
 		// A set refreshFlag reloads the details on every resume until onPostExecute clears it.
@@ -868,7 +867,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 			try {
 				// A JSON error leaves the bean null, which onPostExecute reports as a load
 				// failure.
-				bean = BespokeApi.getTeacherDetail(AppConfig.token, teaId, mAppContext);
+				bean = TeacherDao.getFreeTailTeacherDetails(AppConfig.userId, teaId, mAppContext);
 			} catch (JSONException e) {
 			}
 			return bean;
@@ -905,22 +904,22 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 	}
 
 	@Override
-	public void onDownloadStart(DownloadConfig config) {
+	public void onDownloadStart(DownloadTask config) {
 		isDowning = true;
 		ToastUtils.showToast(this, "音频下载中,请稍后...");
 	}
 
 	@Override
-	public void onDownloadUpdated(DownloadConfig config, long total, long increment, long speed) {
+	public void onDownloadUpdated(DownloadTask config, long total, long increment, long speed) {
 	}
 
 	@Override
-	public void onDownloadCanceled(DownloadConfig config) {
+	public void onDownloadCanceled(DownloadTask config) {
 	}
 
 	@Override
-	public void onDownloadSuccessed(DownloadConfig config) {
-		String filePath = config.getFile().getAbsolutePath();
+	public void onDownloadSuccessed(DownloadTask config) {
+		String filePath = config.filePath;
 		isDowning = false;
 		mMp3FileIsExistStr = filePath;
 		// A download that finishes while the page is paused is stored but not played.
@@ -930,11 +929,11 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 	}
 
 	@Override
-	public void onDownloadFailed(DownloadConfig config) {
+	public void onDownloadFailed(DownloadTask config) {
 	}
 
 	@Override
-	public void onDownloadExist(DownloadConfig config) {
+	public void onDownloadExist(DownloadTask config) {
 	}
 
 	@Override

@@ -8,9 +8,12 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.common.utils.StringUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.StringUtils2;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.CourseApi;
 import com.gardenor.kid.api.UserApi;
@@ -20,7 +23,6 @@ import com.gardenor.kid.bean.LevelOccupPurposeBean;
 import com.gardenor.kid.bean.LevelPurposeBean;
 import com.gardenor.kid.bean.ResBean;
 import com.gardenor.kid.bean.TestCourseBean;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.view.MyGridView;
@@ -182,16 +184,16 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
                 // occupation, then grade (only when the chosen occupation has grades), then level,
                 // then purpose. Level is checked by its description, not its id.
                 if (TextUtils.isEmpty(mSelectedOccupId)) {
-                    showLongToast("请选择所属人群");
+                    PromptManager.showToast(this, "请选择所属人群", Toast.LENGTH_LONG);
                 } else if (TestCourseBean.getInstance().needGrade && TextUtils.isEmpty
                         (mSelectedGradeId)) {
-                    showLongToast("请选择所在班级");
+                    PromptManager.showToast(this, "请选择所在班级", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(mSelectedLevelDes)) {
-                    showLongToast("请选择当前英语水平");
+                    PromptManager.showToast(this, "请选择当前英语水平", Toast.LENGTH_LONG);
                 } else if (TextUtils.isEmpty(mSelectedPurposeId)) {
-                    showLongToast("请选择学习目的");
+                    PromptManager.showToast(this, "请选择学习目的", Toast.LENGTH_LONG);
                 } else { // 提交资料
-                    ToastUtils.showProgress(this);
+                    ToastUtils.showLoading(this);
                     new SubmitTask(this, mSelectedLevelId, mSelectedOccupId, mSelectedPurposeId,mSelectedGradeId,
                             SetPersonalDataActivity.this, 1002).execute(new Void[0]);
                 }
@@ -208,7 +210,7 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
         }
         // Both indicators are hidden whichever task returned, since either one may have been
         // shown.
-        ToastUtils.dismissProgress();
+        ToastUtils.hideLoading();
         stopLoadingAnim();
 
         // 加载三大类扩展数据
@@ -305,7 +307,7 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
 
                     // Purpose options are looked up by the occupation and level pair, so a level
                     // tap before an occupation is chosen only shows a toast.
-                    if (StringUtils2.isEmpty(mSelectedOccupId)) {
+                    if (StringUtils.isEmpty(mSelectedOccupId)) {
 
                         ToastUtils.showToast(getApplicationContext(), "请先选择所属人群");
                     } else {
@@ -472,14 +474,14 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
         for (int i = 0; i < occupCount; i++) { // 获取当前选中人群项
 
             LevelOccupPurposeBean lOPBean = mLevelOccupPurposeBeanList.get(i);
-            if (lOPBean.occupId == mSelectedOccupId) { // 遇到相同人群项
+            if (lOPBean.occupId.equals(mSelectedOccupId)) { // 遇到相同人群项
 
                 List<LevelPurposeBean> levelPurposeList = lOPBean.levelPurposeList;
                 int levelCount = levelPurposeList.size();
                 for (int j = 0; j < levelCount; j++) { // 获取当前选中等级
 
                     LevelPurposeBean levelPurposeBean = levelPurposeList.get(j);
-                    if (levelPurposeBean.levelId == mSelectedLevelId) {
+                    if (levelPurposeBean.levelId.equals(mSelectedLevelId)) {
 
                         mSelectedPurposeList = levelPurposeBean.purposeList;
                         break outer;

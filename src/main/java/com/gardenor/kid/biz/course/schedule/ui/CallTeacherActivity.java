@@ -10,14 +10,20 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import com.gardenor.ac.Class1V1Activity;
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.common.download.DownloadListener;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.FreeTailCancelApi;
 import com.gardenor.kid.bean.CallTeacherBean;
@@ -25,16 +31,12 @@ import com.gardenor.kid.bean.CallTeacherResponseBean;
 import com.gardenor.kid.bean.FreeTailCancelBean;
 import com.gardenor.kid.bean.HangupBean;
 import com.gardenor.kid.bean.HangupResponseBean;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.listener.CallStatusListener;
 import com.gardenor.kid.listener.RefreshListener;
-import com.gardenor.kid.socket.MicManager;
 import com.gardenor.kid.socket.bean.NoticeStudentBean;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.download.core.DownloadConfig;
-import com.gardenor.kid.util.download.core.DownloadListener;
-import com.gardenor.kid.util.download.core.DownloadManager;
+import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.RippleView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,7 +48,7 @@ import java.io.File;
  * Shown while calling a teacher. Depending on PARAM_CALL_TEACHER it either places the call or
  * shows the enter-classroom button. In both cases the lesson PDF download starts at the same time.
  */
-public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.HandlerCallback, RefreshListener,
+public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.MessageCallback, RefreshListener,
 		DownloadListener, BaseAsyncTask.TaskCallback {
 	
 	public static final String PARAM_TEAID = "teaId";
@@ -134,7 +136,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 				// 显示进入教室按钮
 				showIntoClassBtn();
 			} else if (callACTeacher == 0) {
-				MicManager.getInstance().addCallListener(callBackAC);
+				SocketManager.getInstance().addCallListener(callBackAC);
 				callACTeacher();
 			}
 			downloadPDF(mDownUrl);
@@ -174,10 +176,10 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 			MobclickAgent.onEvent(getApplicationContext(), "Undonelessonpage", "进入教室");
 			// Only a warning. Entering still goes ahead when a URL is present.
 			if (!NetworkUtils.isNetworkAvailable(CallTeacherActivity.this)) {
-				ToastUtils.show(CallTeacherActivity.this, "网络环境异常，请检查网络设置。");
+				ToastUtils.showToast(CallTeacherActivity.this, "网络环境异常，请检查网络设置。");
 			}
 			if (TextUtils.isEmpty(mDownUrl)) {
-				ToastUtils.show(CallTeacherActivity.this, "暂未获取到教材请重新呼叫");
+				ToastUtils.showToast(CallTeacherActivity.this, "暂未获取到教材请重新呼叫");
 				return;
 			}
 			// Detaches this activity from download callbacks before the classroom takes over.
@@ -192,7 +194,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 	}
 
 	private void hangUp() {
-		MicManager.getInstance().cancelCall();
+		SocketManager.getInstance().cancelCall();
 		// The call is cancelled locally even with no network. The server cancel and the hangup
 		// notice are sent only when the network is available.
 		DownloadManager.getInstance().removeListener(mDownUrl, CallTeacherActivity.this);
@@ -203,7 +205,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 			}
 			noticeACHangup();
 		} else {
-			ToastUtils.show(CallTeacherActivity.this, "网络环境异常，请检查网络设置。");
+			ToastUtils.showToast(CallTeacherActivity.this, "网络环境异常，请检查网络设置。");
 		}
 	}
 
@@ -254,7 +256,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 	public void onPostExecute(Object result, int reqId) {
 		// A null result from any request shows a toast and closes the screen.
 		if (result == null) {
-			ToastUtils.show(getApplicationContext(), "网络环境异常，请检查网络设置。");
+			ToastUtils.showToast(getApplicationContext(), "网络环境异常，请检查网络设置。");
 			if (!isFinishing()) {
 				finish();
 			}
@@ -268,7 +270,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 			// Code "1" (CANCLE) shows no toast. Other codes show the remind message when there is
 			// one.
 			if (!CANCLE.equals(code) && !TextUtils.isEmpty(msg)) {
-				ToastUtils.show(getApplicationContext(), msg);
+				ToastUtils.showToast(getApplicationContext(), msg);
 			}
 			break;
 		}
@@ -277,15 +279,15 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 	private void callACTeacher() {
 		CallTeacherBean bean = new CallTeacherBean();
 		// Ids that can't be parsed are sent as 0.
-		bean.stuId = NumberUtils.parseLong(AppConfig.userId, 0L);
+		bean.stuId = ParseUtils.parseLongOr(AppConfig.userId, 0L);
 		bean.stuName = AppConfig.userName;
-		bean.cID = NumberUtils.parseLong(mAppointId, 0L);
-		bean.teaID = NumberUtils.parseLong(mTeaId, 0L);
+		bean.cID = ParseUtils.parseLongOr(mAppointId, 0L);
+		bean.teaID = ParseUtils.parseLongOr(mTeaId, 0L);
 		bean.reserved = 0;
 		// The courseName field carries the acJson extra, not mCourseName. Null becomes "".
 		bean.courseName = (mAcJson == null) ? "" : mAcJson;
 		bean.other = "保留字段";
-		MicManager.getInstance().callTeacher(bean);
+		SocketManager.getInstance().callTeacher(bean);
 		MobclickAgent.onEvent(getApplicationContext(), "Callsuc", "呼叫老师");
 	}
 
@@ -337,7 +339,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 				switch (bean.actType) {
 				case 1:
 					if (TextUtils.isEmpty(mDownUrl)) {
-						ToastUtils.show(getApplicationContext(), "暂未获取到教材请重新呼叫");
+						ToastUtils.showToast(getApplicationContext(), "暂未获取到教材请重新呼叫");
 					} else {
 						if (!isPdfActivityStarted) {
 							DownloadManager.getInstance().removeListener(mDownUrl, CallTeacherActivity.this);
@@ -348,7 +350,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 				case 3:
 					MobclickAgent.onEvent(getApplicationContext(), "Callsuc", "呼叫超时");
 					AppConfig.callTeacherClosed = true;
-					showToast(bean.other, 1);
+					PromptManager.showToast(CallTeacherActivity.this, bean.other, Toast.LENGTH_LONG);
 					// On timeout, hang-up is disabled and greyed out, and the screen closes
 					// MSG_DELAYED ms later.
 					mBtnHangUp.setClickable(false);
@@ -362,7 +364,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 
 		@Override
 		public void onConnectionBreak() {
-			ToastUtils.show(getApplicationContext(), "网络已断开，请稍候重试");
+			ToastUtils.showToast(getApplicationContext(), "网络已断开，请稍候重试");
 		}
 	};
 
@@ -370,12 +372,12 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 
 	private void noticeACHangup() {
 		HangupBean bean = new HangupBean();
-		bean.stuId = NumberUtils.parseLong(AppConfig.userId, 0L);
-		bean.cID = NumberUtils.parseLong(mAppointId, 0L);
-		bean.teaID = NumberUtils.parseLong(mTeaId, 0L);
+		bean.stuId = ParseUtils.parseLongOr(AppConfig.userId, 0L);
+		bean.cID = ParseUtils.parseLongOr(mAppointId, 0L);
+		bean.teaID = ParseUtils.parseLongOr(mTeaId, 0L);
 		bean.reserved = 0;
 		bean.other = "保留字段";
-		MicManager.getInstance().hangup(bean);
+		SocketManager.getInstance().hangup(bean);
 	}
 
 	private void downloadPDF(String downPdfUrl) {
@@ -384,32 +386,32 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 	}
 
 	@Override
-	public void onDownloadStart(DownloadConfig config) {
+	public void onDownloadStart(DownloadTask config) {
 	}
 
 	@Override
-	public void onDownloadUpdated(DownloadConfig config, long count, long current, long speed) {
+	public void onDownloadUpdated(DownloadTask config, long count, long current, long speed) {
 	}
 
 	@Override
-	public void onDownloadSuccessed(DownloadConfig config) {
-		File pdfFile = config.saveFile;
+	public void onDownloadSuccessed(DownloadTask config) {
+		File pdfFile = new File(config.filePath);
 		// Only warns. The file is not downloaded again here.
 		if (!pdfFile.exists()) {
-			ToastUtils.show(CallTeacherActivity.this, "PDF文件损坏，请重新下载");
+			ToastUtils.showToast(CallTeacherActivity.this, "PDF文件损坏，请重新下载");
 		}
 	}
 
 	@Override
-	public void onDownloadExist(DownloadConfig config) {
+	public void onDownloadExist(DownloadTask config) {
 	}
 
 	@Override
-	public void onDownloadFailed(DownloadConfig config) {
+	public void onDownloadFailed(DownloadTask config) {
 	}
 
 	@Override
-	public void onDownloadCanceled(DownloadConfig config) {
+	public void onDownloadCanceled(DownloadTask config) {
 	}
 
 	private void enterClassRoom() {
@@ -419,11 +421,17 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 		AppConfig.currentTeaAvatar = mTeaAvatar;
 		AppConfig.currentCourseName = mCourseName;
 		AppConfig.currentClassType = 0;
-		Intent intent = new Intent(CallTeacherActivity.this, Class1V1Activity.class);
-		intent.putExtra("key_is_atonce", true);
-		intent.putExtra("course_pdf_url", mDownUrl);
-		startActivityForResult(intent, CLASS_REQUEST);
-		// Set after starting the classroom. Reset only through onActivityResult with RESULT_OK.
+		UserUtils.ClassEnterInfo info = new UserUtils.ClassEnterInfo();
+		info.classTypeId = AppConfig.currentClassType;
+		info.appointId = mAppointId;
+		info.teaPic = mTeaAvatar;
+		info.teaName = mTeaName;
+		info.teacherId = mTeaId;
+		info.courseName = mCourseName;
+		info.courseUrl = mDownUrl;
+		UserUtils.enterClass(info, CallTeacherActivity.this);
+		// Set after starting the classroom. The room is started without a result (ClassLauncher), so it
+		// stays set while this screen lives.
 		isPdfActivityStarted = true;
 	}
 
