@@ -81,6 +81,11 @@ public final class TabCourseApi {
         purchaseAds.add(ad(id, title, link, pic));
     }
 
+    /** The school takes its purchase ads down. */
+    public void removePurchaseAds() {
+        purchaseAds.clear();
+    }
+
     /** A picture for an ad (its pic); returns its address. */
     public String addAdPicture(String name, byte[] content) {
         adPictures.put(name, content);

@@ -90,6 +90,8 @@ public class CourseTabDialogsTest {
     public void tearDown() {
         backend.store.setAgreementPopup(null, null, null, 0);
         TabCourseApi.of(backend).setFreeCoursePage("");
+        // the app shows the ad it has shown least: another test's ad would come first
+        TabCourseApi.of(backend).removePurchaseAds();
         AppState.showFreeCourse = false;
         backend.store.release = null;
     }
