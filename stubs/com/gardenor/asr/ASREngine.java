@@ -1,10 +1,11 @@
 // Stand-in for the speech-recognition engine SDK (com.gardenor.asr, not served by any registry): the SDK's front,
 // over the SDK's own evaluation manager in the tree (SkEgnManager, on the SkEgn stand-in: the app's ASR scoring).
-// initialize makes the manager; in a class session (the live-video session the caller has entered) the engine
-// then enters that session too (state event entered); start records the microphone (16 kHz mono PCM, kept as WAV at the record path),
-// feeds the manager and stops by itself after the record's timeout (not when the microphone gives nothing); stop
-// ends the recording and asks for the result, which is reported with each word's score (0..100), or the error (no
-// audio); its volume messages are reported as sound intensity.
+// initialize makes the manager; the engine then enters the session the caller names (state event entered): in a
+// class, the live-video session the caller has entered; out of class, its own (the homework's screens wait for it);
+// start records the microphone (16 kHz mono PCM, kept as WAV at the record path), feeds the manager and stops by
+// itself after the record's timeout (not when the microphone gives nothing); stop ends the recording and asks for
+// the result, which is reported with each word's score (0..100), or the error (no audio); its volume messages are
+// reported as sound intensity.
 // Events reach the listener on the main thread. No merge engine: a merge cannot start.
 package com.gardenor.asr;
 
@@ -53,7 +54,7 @@ public final class ASREngine {
             }
         });
         post(new ASREngineInitializeEvent(code == 0 ? 0 : ERROR_NO_ENGINE));
-        if (code == 0 && config.isInSession()) {
+        if (code == 0) {
             post(new ASREngineStateEvent(config.getSessionId() != null && !config.getSessionId().isEmpty()
                     ? ASREngineState.ENGINE_STATE_ENTERED : ASREngineState.ENGINE_STATE_ERROR));
         }

@@ -184,10 +184,10 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
             return;
         }
 
-        // appointId is set only around getRid() and cleared right after, so the shared AppState
+        // appointId is set only around getAppointId() and cleared right after, so the shared AppState
         // holds it just while rid is read. Keep the set, read, clear order.
         AppState.appointId = mAppointId;
-        long rid = AppState.getRid();
+        long rid = AppState.getAppointId();
         AppState.appointId = null;
 
         // Default sdkType is 2. It becomes 4 only when the voice score config exists and its
