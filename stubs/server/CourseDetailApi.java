@@ -302,6 +302,16 @@ public final class CourseDetailApi {
             detail.put("isHaveExercise", ExerciseApi.of(backend).exercises.containsKey(courseId) ? 1 : 0);
             detail.put("exerciseCompleteStatus",
                     CoursewareApi.of(backend).appointFlags.getOrDefault(appointId, Set.of()).contains("2") ? 1 : 0);
+            // the course's before-class task (课前预习, the new exercises: on the new-style page), shown by its H5 page
+            // where the school gives one (h5PreviewSwitch 1, previewUrl)
+            JSONObject preview = CoursewareApi.of(backend).previewBlock(courseId);
+            if (preview != null) {
+                String page = CoursewareApi.of(backend).previewTasks.get(courseId).getString("previewUrl");
+                detail.put("preview", preview);
+                detail.put("h5PreviewSwitch", page == null ? 0 : 1);
+                detail.put("previewUrl", page == null ? "" : page);
+                detail.put("newStyle", 1);
+            }
             // the textbook it takes (where the textbook choice starts)
             detail.putAll(TextbookApi.of(backend).lessonTextbook(userId, appointId, courseId));
             // the lesson's courseware, as the school set it on the lesson (COURSEWARE_FIELDS): the rooms load it

@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Courseware area of the course detail screen: lesson preview content (outline, words, sentences, dialogs,
  * grammar) with the student's word book (the account tab lists its words to learn and those remembered), the flags a lesson's preview/courseware pages report, homework (its
  * resource zip, the answers the student submits, the results worked out from them, sharing) and courseware
- * files (PDF). The school's content is added through {@link #addPreview}, {@link #addHomework} and
- * {@link #addFile}; what the student sends is kept and answered from.
+ * files (PDF), and each course's before-class task. The school's content is added through {@link #addPreview},
+ * {@link #addHomework}, {@link #addPreviewTask} and {@link #addFile}; what the student sends is kept and answered from.
  */
 public final class CoursewareApi {
     private static final Map<Backend, CoursewareApi> AREAS = new WeakHashMap<>();
@@ -31,6 +31,8 @@ public final class CoursewareApi {
     private final Map<String, byte[]> homeworkZips = new ConcurrentHashMap<>();
     /** submitted answers (topic id -> beans) by homework id */
     public final Map<String, JSONObject> answers = new ConcurrentHashMap<>();
+    /** the before-class tasks (课前预习) by course id: {homeWorkId, packageUrl, beans (given in all), previewUrl} */
+    final Map<String, JSONObject> previewTasks = new ConcurrentHashMap<>();
     /** homework ids whose result was shared */
     public final Set<String> shared = ConcurrentHashMap.newKeySet();
     /** courseware files by name */
@@ -84,6 +86,45 @@ public final class CoursewareApi {
     public String addHomework(String homeworkId, byte[] zip) {
         homeworkZips.put(homeworkId + ".zip", zip);
         return backend.url() + "/CourseRelationsHomework/zip/" + homeworkId + ".zip";
+    }
+
+    /**
+     * A course's before-class task (课前预习): its resource zip (answers.json, answers.dic and media), the beans it gives
+     * in all, and the H5 page that shows it (null: the app's own topic screens show it).
+     */
+    public void addPreviewTask(String courseId, String homeworkId, byte[] zip, int beans, String previewUrl) {
+        JSONObject task = new JSONObject();
+        task.put("homeWorkId", homeworkId);
+        task.put("packageUrl", addHomework(homeworkId, zip));
+        task.put("beans", beans);
+        task.put("previewUrl", previewUrl);
+        previewTasks.put(courseId, task);
+    }
+
+    /**
+     * The course detail's preview block of a course's task (null: none): shown and clickable, doable (2) until its
+     * answers come, then done (1), with the beans earned of those it gives; the new exercises (isOld 0).
+     */
+    JSONObject previewBlock(String courseId) {
+        JSONObject task = previewTasks.get(courseId);
+        if (task == null) {
+            return null;
+        }
+        JSONObject kept = answers.get(task.getString("homeWorkId"));
+        int earned = 0;
+        for (Object v : kept == null ? java.util.List.of() : kept.values()) {
+            earned += (Integer) v;
+        }
+        JSONObject p = new JSONObject();
+        p.put("show", 1);
+        p.put("status", kept == null ? 2 : 1);
+        p.put("credit", earned + "/" + task.getIntValue("beans"));
+        p.put("desc", "");
+        p.put("homeWorkId", task.getString("homeWorkId"));
+        p.put("packageUrl", task.getString("packageUrl"));
+        p.put("click", 1);
+        p.put("isOld", 0);
+        return p;
     }
 
     /** A courseware file; returns the url it is served at. */
