@@ -23,6 +23,24 @@ public class Store {
         public String avatarUrl = "";
         /** the school's kind of student: 0 an original user, 1 a first trial, 2 a first purchase, 3 a repeat purchase */
         public int newClassUser;
+        /* what the older course tab (kid/biz TabCourseNewFragment) reads of the home profile, under these names */
+        /** a red packet waits for the student */
+        public boolean moneyHint;
+        /** the trial tab shows the at-once trial page beside the booking one, the booking page first */
+        public boolean showTiyan = true;
+        public boolean showGetTiyanFirst = true;
+        /** 1: the school has a new activity */
+        public int activity;
+        public int isOpenClassAbTest;
+        /** "1": new posts for the student */
+        public String newPosts = "0";
+        /** 1: the home opens the baby growth card */
+        public int babyShare;
+        public String evaluateCount = "0";
+        /** the wonderful moment the home pops up {picUrl, appointId}; null: none */
+        public JSONObject wonderfulMoment;
+        /** the activity shown on the booking success page {id, title, link, pic}; null: none */
+        public JSONObject appointAdBean;
 
         User(String userId, String username, String passwordMd5) {
             this.userId = userId;

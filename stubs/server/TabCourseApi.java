@@ -137,6 +137,19 @@ public final class TabCourseApi {
         res.put("isSetUserIdentity", identity != null ? 1 : 0);
         res.put("class_time_url", account.identityPage());
         res.put("ext", new JSONObject().fluentPut("occup", identity != null ? identity : ""));
+        // the older course tab's fields: the student's own, the first purchase ad, the avatar set
+        res.put("moneyHint", user.moneyHint);
+        res.put("wonderfulMoment", user.wonderfulMoment);
+        res.put("showTiyan", user.showTiyan);
+        res.put("showGetTiyanFirst", user.showGetTiyanFirst);
+        res.put("activity", user.activity);
+        res.put("purchaseHintAds", purchaseAds.isEmpty() ? null : purchaseAds.get(0));
+        res.put("isOpenClassAbTest", user.isOpenClassAbTest);
+        res.put("newPosts", user.newPosts);
+        res.put("babyShare", user.babyShare);
+        res.put("appointAdBean", user.appointAdBean);
+        res.put("evaluateCount", user.evaluateCount);
+        res.put("isSetAvatar", user.avatarUrl.isEmpty() ? "0" : "1");
         return res(res);
     }
 

@@ -62,6 +62,25 @@ public class UserSampleRep implements BizResult {
     public int roleInClassRoom;
     public boolean isTiyanAlphaUser = false; //体验课首页Alpha版本
 
+    /* 旧版课程标签（kid/biz TabCourseNewFragment）读的项，键即字段名 */
+    public boolean moneyHint;          // 有红包可领
+    public WonderfulMoment wonderfulMoment;
+    public boolean showTiyan = true;   // 显示“立即体验”页
+    public boolean showGetTiyanFirst = true; // 预约评测课页在前
+    public int activity;               // 1 有新活动
+    public AdExtendBean purchaseHintAds;
+    public int isOpenClassAbTest;
+    public String newPosts;            // "1" 有新帖子
+    public int babyShare;              // 1 打开宝贝成长卡
+    public AdExtendBean appointAdBean; // 约课成功页的活动
+    public String evaluateCount;
+    public String isSetAvatar;         // "1" 已设置头像
+
+    public static class WonderfulMoment {
+        public String picUrl;
+        public String appointId;
+    }
+
     @Override
     public void parseRes(JSONObject response) throws JSONException {
         this.abTestTrailHomepage = response.optString("abTestTrailHomepage");
@@ -203,6 +222,24 @@ public class UserSampleRep implements BizResult {
         UserInfoHelper.saveLevels(response.optString("now_level", "0"), response.optString("current_level", "0"));
 
         rcvFreeCourseUrl = response.optString("rcvFreeCourseUrl");
+
+        moneyHint = response.optBoolean("moneyHint");
+        JSONObject moment = response.optJSONObject("wonderfulMoment");
+        if (moment != null) {
+            wonderfulMoment = new WonderfulMoment();
+            wonderfulMoment.picUrl = moment.optString("picUrl");
+            wonderfulMoment.appointId = moment.optString("appointId");
+        }
+        showTiyan = response.optBoolean("showTiyan", true);
+        showGetTiyanFirst = response.optBoolean("showGetTiyanFirst", true);
+        activity = response.optInt("activity");
+        purchaseHintAds = AdExtendBean.parse(response.optJSONObject("purchaseHintAds"));
+        isOpenClassAbTest = response.optInt("isOpenClassAbTest");
+        newPosts = response.optString("newPosts");
+        babyShare = response.optInt("babyShare");
+        appointAdBean = AdExtendBean.parse(response.optJSONObject("appointAdBean"));
+        evaluateCount = response.optString("evaluateCount");
+        isSetAvatar = response.optString("isSetAvatar");
 
         // 解析上课时间url，非空时保存
         this.classTimeUrl = response.optString("class_time_url", "");

@@ -1,24 +1,30 @@
 package com.gardenor.kid.report;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
-import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.kid.bean.OperationImgBean;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * 运营位展示的上报：链接和图片地址分别记在给出的键下
+ * 运营位图片的应用内广播：课表列表页发出（action 和图片所在的 extra 键由调用方给出），所在的课程标签接收
  */
 public class EventReporter {
 
-	public static void report(String urlKey, String imgKey, OperationImgBean bean) {
-		if (bean == null) {
-			return;
-		}
-		Map<String, String> ext = new HashMap<>();
-		ext.put(urlKey, bean.link);
-		ext.put(imgKey, bean.pic);
-		DataCollect.onPvEvent(AppInfoUtils.getAppContext(), "PV_operation", ext);
+	public static void report(String action, String extraKey, OperationImgBean bean) {
+		LocalBroadcastManager.getInstance(AppInfoUtils.getAppContext())
+				.sendBroadcast(new Intent(action).putExtra(extraKey, bean));
+	}
+
+	public static void register(Context context, String action, BroadcastReceiver receiver) {
+		LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
+	}
+
+	public static void unregister(BroadcastReceiver receiver) {
+		LocalBroadcastManager.getInstance(AppInfoUtils.getAppContext()).unregisterReceiver(receiver);
 	}
 }

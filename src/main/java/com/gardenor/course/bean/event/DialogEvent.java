@@ -1,5 +1,6 @@
 package com.gardenor.course.bean.event;
 
+import com.gardenor.basiclib.bean.UserSampleRep;
 import com.gardenor.course.bean.CanaryReleaseResp;
 
 /**
@@ -12,6 +13,8 @@ public class DialogEvent {
     public boolean shouldShowPurchaseHintDialog;
     public boolean shouldShowUpgradeAgreementDialog;
     public CanaryReleaseResp releaseResp;
+    public boolean shouldShowHongbaoDialog;
+    public UserSampleRep.WonderfulMoment wonderfulMoment;
 
     public boolean userInfoRequestFinished;
     public boolean updateRequestFinished;
