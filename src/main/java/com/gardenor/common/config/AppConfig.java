@@ -72,7 +72,7 @@ public class AppConfig {
     public static String defaultPhoto = "";
     public static String deviceType = "";
     public static boolean enterFromButton;
-    public static String europeCount = "";
+    public static int europeCount;
     public static String evaluateCount = "";
     public static boolean evaluationSubmitted;
     public static boolean exchangeSuccess;

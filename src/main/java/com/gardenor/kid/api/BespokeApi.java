@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.bespoke.bean.AtOnceHaveTestInfoBean;
 import com.gardenor.kid.bean.BookClassInfo;
 import com.gardenor.kid.bean.CollectTeacherBean;
 import com.gardenor.kid.bean.CollectTeacherResmsgBean;
@@ -77,17 +76,6 @@ public class BespokeApi {
         return new CollectTeacherResmsgBean(obj.optInt("code"),
                 res == null ? null : JSON.parseArray(String.valueOf(res.optJSONArray("TeaList")), CollectTeacherBean.class),
                 res == null ? null : res.optString("totalPage"), obj.optString("remindMsg"));
-    }
-
-    /**
-     * 马上可上的体验课和老师
-     */
-    public static AtOnceHaveTestInfoBean getAtOnceHaveTestInfo(String userId, Context context, int page)
-            throws JSONException {
-        Map<String, String> params = new HashMap<>();
-        params.put("userId", userId);
-        params.put("page", String.valueOf(page));
-        return request("/FreeTrail/getAtOnceTeacher", params, AtOnceHaveTestInfoBean.class);
     }
 
     private static <T> T request(String path, Map<String, String> params, Class<T> clazz) throws JSONException {

@@ -8,11 +8,14 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.kid.bean.CommonSentenceBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.classroom.ApiConstants;
 
 /**
  * 旧版页面用的课程工具：回放是否过期，进教室；课堂聊天的常用语和软键盘。
@@ -52,6 +55,11 @@ public class UserUtils {
         public int isSupportH5;
         /** 整节课的信息（JSON） */
         public String lessonData;
+    }
+
+    /** 一元约课季的实验分组（用户信息的 isOpenClassAbTest） */
+    public static void setOpenClassAbTest(int isOpenClassAbTest) {
+        SpUtils.putInt(ApiConstants.isOpenClassAbTest, isOpenClassAbTest);
     }
 
     /** 登录页 */

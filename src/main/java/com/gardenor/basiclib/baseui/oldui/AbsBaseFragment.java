@@ -2,11 +2,19 @@ package com.gardenor.basiclib.baseui.oldui;
 
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
+import com.gardenor.kid.bean.OperationImgBean;
+
+import app.launcher2.MiniProgramLauncher;
 
 /**
  * 自带有Title栏场景下的BaseFragment
@@ -23,6 +31,10 @@ public class AbsBaseFragment extends AbsNoTitleBaseFragment {
     private TextView mTvTitle;
 
     private TextView mTvRight;
+
+    /** 标题栏右边的运营图片和它的链接（setRightImgUrl、setAdExtendBean） */
+    private ImageView mIvRight;
+    private AdExtendBean mAdExtendBean;
 
     /**
      * The layout holds the title bar (def_title) above the error and loading stubs; initLayout adds the page below.
@@ -75,6 +87,8 @@ public class AbsBaseFragment extends AbsNoTitleBaseFragment {
             onTopLeftClicked();
         } else if (v == mTvRight) {
             onTopRightClicked();
+        } else if (v == mIvRight) {
+            MiniProgramLauncher.openAd(getContext(), mAdExtendBean);
         } else {
             super.onClick(v);
         }
@@ -134,6 +148,27 @@ public class AbsBaseFragment extends AbsNoTitleBaseFragment {
     private void setTopRightText(String topRight) {
         if (topRight != null)
             mTvRight.setText(topRight);
+    }
+
+    /**
+     * 标题栏右边换成运营图片（80x44dp，放在右边文字的位置），点开 setAdExtendBean 给的链接
+     */
+    protected void setRightImgUrl(String url) {
+        if (mIvRight == null) {
+            mIvRight = new ImageView(getActivity());
+            ((ViewGroup) mTvRight.getParent()).addView(mIvRight, DensityUtil.dp2px(80), DensityUtil.dp2px(44));
+            mIvRight.setOnClickListener(this);
+        }
+        mTvRight.setVisibility(View.GONE);
+        ImageLoader.getInstance().displayImage(url, mIvRight);
+    }
+
+    protected void setAdExtendBean(OperationImgBean data) {
+        // Reuses one bean and overwrites only link and title.
+        if (mAdExtendBean == null)
+            mAdExtendBean = new AdExtendBean();
+        mAdExtendBean.link = data.link;
+        mAdExtendBean.title = data.title;
     }
 
     public View getTitleLayout() {

@@ -3,7 +3,7 @@ package com.gardenor.kid.biz.course.bespoke.frag;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,28 +13,29 @@ import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.api.BespokeApi;
-import com.gardenor.kid.bean.AtOnceHaveTestInfoBean;
-import com.gardenor.kid.bean.AtOnceHaveTestInfoBean.CourDesInfoBean;
-import com.gardenor.kid.bean.AtOnceHaveTestInfoBean.FreeClassInfoBean;
-import com.gardenor.kid.bean.AtOnceHaveTestInfoBean.FreeTrailTeaBean;
+import com.gardenor.bespoke.dao.TeacherDao;
+import com.gardenor.bespoke.bean.AtOnceHaveTestInfoBean;
+import com.gardenor.bespoke.bean.AtOnceHaveTestInfoBean.CourDesInfoBean;
+import com.gardenor.bespoke.bean.AtOnceHaveTestInfoBean.FreeClassInfoBean;
+import com.gardenor.bespoke.bean.AtOnceHaveTestInfoBean.FreeTrailTeaBean;
 import com.gardenor.kid.biz.course.bespoke.ui.AtOnceTeacherDetailActivity;
 import com.gardenor.kid.biz.course.bespoke.ui.SetPersonalDataActivity;
 import com.gardenor.kid.biz.course.schedule.ui.CallTeacherActivity;
 import com.gardenor.kid.biz.course.schedule.ui.TabCourseNewFragment;
-import com.gardenor.kid.biz.testcourse.ui.TestCourseReportActivity;
-import com.gardenor.kid.listener.Refreshable;
+import com.gardenor.bespoke.ui.testcourse.TestCourseReportActivity;
+import com.gardenor.kid.listener.CourseListCallback;
 import com.gardenor.kid.listener.Refreshable2;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
@@ -46,6 +47,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.json.JSONException;
+
+import app.classroom.AppState;
 
 /**
  * 预约试听课Fragment
@@ -77,15 +80,16 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
     }
 
     /** 父容器，预约课 */
-    private Refreshable parentCallback;
+    private CourseListCallback parentCallback;
     private TextView reportButton;
+    private GridView teacherGrid;
 
     /**
-     * parentCallback stays null unless the container implements Refreshable. Then no
+     * parentCallback stays null unless the container implements CourseListCallback. Then no
      * refresh-complete callback is sent.
      */
     public void bindParent(TabCourseNewFragment parentContainer) {
-        if (parentContainer instanceof Refreshable) {
+        if (parentContainer instanceof CourseListCallback) {
             parentCallback = parentContainer;
         }
     }
@@ -99,7 +103,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
     public void showEmptyHint() {
         // The loading dialog is shown only while there are no teachers to display.
         if (teacherList == null || teacherList.size() <= 0) {
-            ToastUtils.showLoading(mActivity, true);
+            ToastUtils.showLoading(mActivity);
         }
     }
 
@@ -118,7 +122,9 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
         reportButton.setOnClickListener(this);
 
         imageLoader = ImageLoader.getInstance();
-        displayOptions = ToastUtils.getDisplayImageOptions(mActivity);
+        displayOptions = ToastUtils.getImageOptions(mActivity);
+        teacherGrid = (GridView) rootView.findViewById(R.id.gv_atonce_teachers);
+        teacherGrid.setOnItemClickListener(this);
     }
 
     @Override
@@ -131,7 +137,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
                 startLoadingAnim();
             } else {
                 if (teacherList == null || teacherList.size() == 0) {
-                    ToastUtils.showLoading(mActivity, true);
+                    ToastUtils.showLoading(mActivity);
                 }
             }
             // Every load requests page 1, so a successful refresh replaces the teacher list.
@@ -170,7 +176,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
             AtOnceHaveTestInfoBean bean = null;
             try {
                 // A JSONException is only printed, and null is returned to onPostExecute.
-                bean = BespokeApi.getAtOnceHaveTestInfo(AppConfig.userId, mAppContext, page);
+                bean = TeacherDao.getFreeTailTeachers(AppState.userId, mAppContext, page);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -197,7 +203,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
         ToastUtils.hideLoading();
 
         if (parentCallback != null) {
-            parentCallback.onRefreshComplete(); // 这里 回调通知其他的请看
+            parentCallback.onLoadFinished(); // 这里 回调通知其他的请看
         }
         // ===========================================
 
@@ -227,6 +233,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
                     // above are what it shows. A notify is only needed once it exists.
                     if (adapter == null) {
                         adapter = new TestClassAdapter(teacherList);
+                        teacherGrid.setAdapter(adapter);
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -378,7 +385,7 @@ public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
                     final Intent i = new Intent(mActivity, TestCourseReportActivity.class);
                     // is4rect is true only when the stored isJunior value equals "1". A missing or
                     // any other value gives false.
-                    if ("1".equals(PrefUtil.getString("UserInfo", "isJunior"))) {
+                    if ("1".equals(SpUtils.getString("UserInfo", "isJunior"))) {
                         i.putExtra("is4rect", true);
                     } else {
                         i.putExtra("is4rect", false);

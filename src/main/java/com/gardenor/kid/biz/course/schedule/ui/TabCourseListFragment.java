@@ -39,6 +39,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.listener.CourseListCallback;
+import com.gardenor.kid.listener.Refreshable2;
 import com.gardenor.kid.listener.TabClickListener;
 import com.gardenor.kid.report.EventReporter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -59,7 +60,7 @@ import org.json.JSONObject;
 
 import app.classroom.AppState;
 
-public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener {
+public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener, Refreshable2 {
 
     private ListViewFinal courseListView;
     private PtrClassicFrameLayout refreshLayout;
@@ -442,9 +443,24 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
         loadCourseList(pageNum);
     }
 
+    /** 课程标签让本页重新加载第一页 */
     @Override
     public void refresh() {
-        super.refresh();
+        pageNum = 1;
+        loadCourseList(pageNum);
+    }
+
+    /** 课程标签让本页显示加载中：列表还空着时才显示 */
+    @Override
+    public void showEmptyHint() {
+        if (courseListBean == null || ListUtils.isNullOrEmpty(courseListBean.mListDatas)) {
+            ToastUtils.showLoading(mActivity);
+        }
+    }
+
+    @Override
+    public void onLoadFinished() {
+        ToastUtils.hideLoading();
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,60 +20,59 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.baseui.dialog.Effectstype;
+import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseFragment;
+import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.AdsInfo;
+import com.gardenor.basiclib.bean.UserSampleRep;
+import com.gardenor.basiclib.common.download.DownloadListener;
+import com.gardenor.main.util.AppExitHelper;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.qualityconfig.IntelligentConfig;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.AppUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.TimeUtils;
+import com.gardenor.course.achievement.Achievement;
+import com.gardenor.course.achievement.AchievementDetailDialog;
+import com.gardenor.course.achievement.AchievementManager;
+import com.gardenor.course.bean.event.DialogEvent;
+import com.gardenor.course.dialog.HongbaoDialog;
+import com.gardenor.course.hongbao.HongBaoDialog;
+import com.gardenor.course.purchase.PurchaseAdDialog;
+import com.gardenor.course.schedule.ui.CourseHistoryActivity;
+import com.gardenor.course.schedule.viewmodel.TabCourseViewModel;
+import com.gardenor.coursedetail.util.CourseNavigator;
 import com.gardenor.kid.R;
-import com.gardenor.kid.event.EventReporter;
-import com.gardenor.kid.bean.AdExtendBean;
+import com.gardenor.kid.report.EventReporter;
 import com.gardenor.kid.bean.AppInfoBean;
-import com.gardenor.kid.bean.LoginBean;
 import com.gardenor.kid.bean.OperationImgBean;
-import com.gardenor.kid.bean.UserSampleRep;
-import com.gardenor.kid.bean.event.DialogEvent;
-import com.gardenor.kid.biz.account.login.LoginActivity;
-import com.gardenor.kid.biz.achievement.Achievement;
-import com.gardenor.kid.biz.achievement.AchievementDialog;
-import com.gardenor.kid.biz.achievement.AchievementFetcher;
-import com.gardenor.kid.biz.achievement.HongbaoDialog;
-import com.gardenor.kid.biz.community.data.MessageBean;
-import com.gardenor.kid.biz.community.message.MessageActivityNew;
 import com.gardenor.kid.biz.community.message.UnreadMessageHelper;
 import com.gardenor.kid.biz.course.bespoke.adapter.CoursePagerAdapter;
 import com.gardenor.kid.biz.course.bespoke.frag.AtOnceHaveTestClassFragment;
-import com.gardenor.kid.biz.purchase.AdImageDialog;
 import com.gardenor.kid.biz.testcourse.ui.TestCourseAppointFragment;
-import com.gardenor.kid.callback.Refreshable;
-import com.gardenor.kid.callback.Refreshable2;
 import com.gardenor.kid.callback.SimpleHongbaoListener;
-import com.gardenor.kid.core.AbsBaseFragment;
-import com.gardenor.kid.core.app.HomeActivity;
-import com.gardenor.kid.core.app.MainApplication;
+import com.gardenor.kid.listener.CourseListCallback;
+import com.gardenor.kid.listener.Refreshable2;
 import com.gardenor.kid.core.manager.ObserverManager;
-import com.gardenor.kid.task.CheckUpdateTask;
-import com.gardenor.kid.task.GetUserInfoTask;
-import com.gardenor.kid.dialog.CommonDialogBuilder;
-import com.gardenor.kid.dialog.Effectstype;
-import com.gardenor.kid.dialog.UpdateInfoDialog;
 import com.gardenor.kid.network.Request;
-import com.gardenor.kid.socket.MicManager;
-import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.CacheUtils;
-import com.gardenor.kid.util.DateUtils;
 import com.gardenor.kid.util.ImageCacheUtils;
-import com.gardenor.kid.util.SplashAdUtils;
+import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.util.http.download.DownloadConfig;
-import com.gardenor.kid.util.http.download.DownloadListener;
-import com.gardenor.kid.util.http.download.DownloadManager;
 import com.gardenor.kid.view.CourseSlidView;
-import com.gardenor.sync.SyncManager;
+import com.gardenor.login.bean.LoginBean;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -86,15 +83,18 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable,DownloadListener,BaseAsyncTask.TaskCallback {
+import app.classroom.AppState;
+import redpoint.RedPointEvent;
+
+public class TabCourseNewFragment extends AbsBaseFragment implements CourseListCallback,DownloadListener,BaseAsyncTask.TaskCallback {
 
     public static final String TAG = TabCourseNewFragment.class.getSimpleName();
     /**
      * These are the drop-down offsets of the tip popup below the top-left view, in pixels
      * converted from 0 dp and 3 dp.
      */
-    private static final int offsetX = DensityUtils.dp2px(0.0F);
-    private static final int offsetY = DensityUtils.dp2px(3.0F);
+    private static final int offsetX = DensityUtil.dp2px(0.0F);
+    private static final int offsetY = DensityUtil.dp2px(3.0F);
 
     private ViewPager viewPager;
     private CourseSlidView slidView;
@@ -124,14 +124,15 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
     private String forcedUpdateFlag;
     private boolean hongbaoPending = false;
     private DialogEvent dialogEvent;
-    private HongbaoDialog hongbaoDialog;
-    private AchievementDialog achievementDialog;
+    private HongBaoDialog hongbaoDialog;
+    private AchievementDetailDialog achievementDialog;
+    private TabCourseViewModel viewModel;
 
-    private final MicManager.SocketListener hongbaoListener = new SimpleHongbaoListener() {
+    private final SimpleHongbaoListener hongbaoListener = new SimpleHongbaoListener() {
         @Override
         public void onHongbaoAvailable() {
             if (!isPageVisible()) {
-                LogUtils2.info("lyy", "红包数据，不在当前页面 ，保存数据");
+                LogUtil.info("lyy", "红包数据，不在当前页面 ，保存数据");
                 AppConfig.hasHongbao = true;
                 AppConfig.hongbaoShown = false;
                 return;
@@ -146,15 +147,15 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                 // The dialog is shown right away only if the fragment is resumed. Otherwise
                 // onResume picks it up from AppConfig.hasHongbao.
                 if (cVisible) {
-                    LogUtils2.info("lyy", "tab页在课程列表页，且课程列表在显示状态，直接弹出");
+                    LogUtil.info("lyy", "tab页在课程列表页，且课程列表在显示状态，直接弹出");
                     hongbaoPending = true;
                     showHongbaoDialog();
                 } else {
-                    LogUtils2.info("lyy", "tab页在课程列表页，但课程列表页不显示，保存数据");
+                    LogUtil.info("lyy", "tab页在课程列表页，但课程列表页不显示，保存数据");
                 }
 
             } else {
-                LogUtils2.info("lyy", "红包数据，不在当前fragment ，保存数据");
+                LogUtil.info("lyy", "红包数据，不在当前fragment ，保存数据");
                 AppConfig.hasHongbao = true;
                 AppConfig.hongbaoShown = false;
             }
@@ -179,9 +180,12 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = initLayout(R.layout.activity_base_course);
+        rootView = initLayout(R.layout.fragment_tab_course_new);
         bindViews(rootView);
-        MicManager.getInstance().addListener(hongbaoListener);
+        viewModel = new ViewModelProvider(this).get(TabCourseViewModel.class);
+        viewModel.getUserSampleResult().observe(this, result -> onPostExecute(result, 1001));
+        viewModel.getAppInfoResult().observe(this, result -> onPostExecute(result, 1005));
+        viewModel.getUserSampleResult().observe(this, hongbaoListener);
         EventBus.getDefault().register(this);
         return rootView;
     }
@@ -196,7 +200,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Flag 1005 sends the update-check result to onPostExecute.
-        new CheckUpdateTask(mActivity, this, AppUtils.getVersion(mActivity), 1005).execute();
+        viewModel.requestAppInfo();
         EventReporter.register(getContext(), "opertion_url", adReceiver);
     }
 
@@ -205,19 +209,19 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
     }
 
     @Override
-    public void checkEvaluateTips() {
+    public void onHasUnevaluated() {
         // Posting waits for the title bar to be laid out, so the popup can anchor to it. The tip
         // shows once per day and the date is stored under "evaTips".
         getTopLeftView().post(new Runnable() {
             @Override
             public void run() {
-                String date = PrefUtil.getString("evaTips", "date", "");
-                if (!TextUtils.isEmpty(date) && TextUtils.equals(DateUtils.getToday(), date)) {
+                String date = SpUtils.getString("evaTips", "date", "");
+                if (!TextUtils.isEmpty(date) && TextUtils.equals(TimeUtils.formatNow("yyyy-MM-dd"), date)) {
                     tipPending = false;
                     dismissTipPopup();
                 } else {
                     setTipVisible(true);
-                    PrefUtil.put("evaTips", "date", DateUtils.getToday());
+                    SpUtils.putString("evaTips", "date", TimeUtils.formatNow("yyyy-MM-dd"));
                 }
             }
         });
@@ -228,11 +232,11 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
      * Refreshable2 or the cast fails.
      */
     @Override
-    public void pauseTab() {
+    public void onLoadFinished() {
         firstLoad = false;
         loading = false;
 
-        ((Refreshable2) tabAdapters[currentPageIndex].fragment).stopLoading();
+        ((Refreshable2) tabAdapters[currentPageIndex].fragment).onLoadFinished();
 
 
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -243,37 +247,37 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
     @Override
     public void onResume() {
         super.onResume();
-        if (MainApplication.inst().getCurrentIndex() == 0) {
+        if (AppState.currentTab == 0) {
             // onPause dismisses the popup but keeps tipPending, so it is shown again here.
             setTipVisible(tipPending);
         }
         MobclickAgent.onEvent(getActivity(), "Mainpagetab", "课表页");
-        int currentIndex = MainApplication.inst().getCurrentIndex();
+        int currentIndex = AppState.currentTab;
 
         if (AppConfig.hasHongbao && isCourseListVisible()) {
-            LogUtils2.info("lyy", "onResume 显示红包..............");
+            LogUtil.info("lyy", "onResume 显示红包..............");
             hongbaoPending = true;
             showHongbaoDialog();
         }
         // Reloading happens only when returning to tab 0 after the first load, while logged in and
         // online. needRefresh reloads user info and may rebuild the tabs. Otherwise only the
         // current page reloads, in mode 0 or on the tiyan tab in mode 2.
-        if (currentIndex == 0 && !firstLoad && AppConfig.isLogin && (mNetWorkAvailable || mWifiAvailable)) { // 其余界面切来时刷新
-            if (AppConfig.needRefresh || (tabMode == 2 && currentPageIndex == tiyanTabIndex) || tabMode == 0) {
-                LogUtils2.info(TAG, "刷新首页");
-                if (AppConfig.needRefresh) {
+        if (currentIndex == 0 && !firstLoad && AppState.isLogin && (mNetWorkAvailable || mWifiAvailable)) { // 其余界面切来时刷新
+            if (AppState.needRefresh || (tabMode == 2 && currentPageIndex == tiyanTabIndex) || tabMode == 0) {
+                LogUtil.info(TAG, "刷新首页");
+                if (AppState.needRefresh) {
                     refresh();
                 } else {
                     Refreshable2 page = (Refreshable2) tabAdapters[currentPageIndex].fragment;
-                    page.showLoading();
+                    page.showEmptyHint();
                     page.refresh();
                 }
             }
             // The flag is cleared whenever the reload conditions above held, even if nothing
             // reloaded.
-            AppConfig.needRefresh = false;
+            AppState.needRefresh = false;
         }
-        if (AppConfig.isLogin && currentIndex == 0) { // 登录过
+        if (AppState.isLogin && currentIndex == 0) { // 登录过
             showAchievementDialog(mActivity);
         }
         showPendingDialogs();
@@ -361,22 +365,22 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             // onPostExecute never reads.
             String curTime = "";
             try {
-                curTime = TimeUtils.format(System.currentTimeMillis(), "yyyyMMdd");
+                curTime = TimeUtils.formatNow("yyyyMMdd");
             } catch (Exception e) {
 
             }
-            PrefUtil.put("config", curTime + "-" + AppConfig.userId, true);
+            SpUtils.putBoolean("config", curTime + "-" + AppState.userId, true);
             DataCollect.onPvEvent(getActivity(), "Pop_up_AD");
         }
     }
 
     private boolean isPageVisible() {
-        return MainApplication.inst().getCurrentIndex() == 0 && mActivity != null && !mActivity.isFinishing();
+        return AppState.currentTab == 0 && mActivity != null && !mActivity.isFinishing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAchievementManagerEvent(DialogEvent event) {
-        LogUtils2.error("Achievement", "finished");
+        LogUtil.error("Achievement", "finished");
         if (event != null) {
             if (dialogEvent == null) {
                 dialogEvent = event;
@@ -411,14 +415,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
         if (isDialogShowing()) {
             return;
         }
-        AchievementFetcher fetcher = AchievementFetcher.getInstance();
-        if ((achievementDialog == null || !achievementDialog.isShowing()) && fetcher.hasAchievement()) {
-            Achievement achievement = fetcher.getAchievement();
+        AchievementManager fetcher = AchievementManager.getInstance();
+        if ((achievementDialog == null || !achievementDialog.isShowing()) && fetcher.hasLatest()) {
+            Achievement achievement = fetcher.getLatest();
             // Only an achievement for the logged-in user is shown. It is marked shown before the
             // dialog opens.
-            if (achievement != null && achievement.userId.equals(AppConfig.userId)) {
-                achievementDialog = new AchievementDialog(activity, R.style.share_dialog, achievement);
-                AchievementFetcher.getInstance().markShown(activity);
+            if (achievement != null && achievement.userId.equals(AppState.userId)) {
+                achievementDialog = new AchievementDetailDialog(activity, achievement);
+                AchievementManager.getInstance().clearLatest(activity);
                 showDialog(achievementDialog);
             }
         }
@@ -430,11 +434,11 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
      */
     private void showHongbaoDialog() {
         if (!isPageVisible() || isDialogShowing() || userSampleRep == null || !hongbaoPending) {
-            LogUtils2.info("lyy", "222222222");
+            LogUtil.info("lyy", "222222222");
             return;
         }
         if (AppConfig.hongbaoShown) {
-            LogUtils2.info("lyy", "333333333333");
+            LogUtil.info("lyy", "333333333333");
             return;
         }
 
@@ -450,7 +454,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             } else {
                 new ImageSaveTask(imgName).execute(new String[]{userSampleRep.hongBaoPic});
             }
-            hongbaoDialog = new HongbaoDialog(mActivity, R.style.share_dialog, userSampleRep, hongbaoBgPath);
+            hongbaoDialog = new HongBaoDialog(mActivity, R.style.share_dialog, userSampleRep, hongbaoBgPath);
             hongbaoPending = false;
             hongbaoDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -467,7 +471,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             MobclickAgent.onEvent(getActivity(), "RewardPrompt");
             // Showing the packet clears hasHongbao, so onResume and onPageSelected will not show
             // it again.
-            AppConfig.needRefresh = false;
+            AppState.needRefresh = false;
             AppConfig.hongbaoShown = true;
             AppConfig.hasHongbao = false;
             showDialog(hongbaoDialog);
@@ -476,7 +480,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
 
     private void showLevelTestDialog(UserSampleRep userSampleRep) {
         if (isPageVisible() && !isDialogShowing()) {
-            final CommonDialogBuilder dialog = new CommonDialogBuilder(getActivity(), R.style.dialog_untran);
+            final TalkAlertDialog dialog = new TalkAlertDialog(getActivity(), R.style.dialog_untran);
             Effectstype effect = Effectstype.FadeIn;
             dialog.setCanceledOnTouchOutside(true);
             // Any dismissal sends the confirm request, including a touch outside the dialog.
@@ -521,7 +525,6 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             activeDialog.dismiss();
             activeDialog = null;
         }
-        MicManager.getInstance().removeListener(hongbaoListener);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         EventReporter.unregister(adReceiver);
@@ -553,14 +556,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             startLoadingAnim();
         } else {
             Refreshable2 page = ((Refreshable2) tabAdapters[currentPageIndex].fragment);
-            page.showLoading();
+            page.showEmptyHint();
         }
-        new GetUserInfoTask(mActivity, AppConfig.userId, this, 1001).execute();
+        viewModel.loadUserSample(AppState.userId);
     }
 
     // 提示重新登陆
     private void showReLoginPrompt() {
-        LogUtils2.info(TAG, "弹出重新登陆对话框");
+        LogUtil.info(TAG, "弹出重新登陆对话框");
         showExpiredDialog(mActivity, mActivity);
         refreshCurrentPage(false);
     }
@@ -579,8 +582,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
 
     @Override
     protected void onTopRightClicked() {
-        Intent i = new Intent(mActivity, MessageActivityNew.class);
-        mActivity.startActivity(i);
+        PageRouterUtil.openInnerMsg(mActivity);
     }
 
     @Override
@@ -606,8 +608,8 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                     titleView.setVisibility(View.GONE);
                     setShowTitle(false);
                     TabCourseListFragment courseFrag = new TabCourseListFragment();
-                    courseFrag.setShowActivity(userSampleRep.activity == 1);
-                    courseFrag.setTabCallback(this);
+                    courseFrag.setTitleShown(userSampleRep.activity == 1);
+                    courseFrag.setCallback(this);
                     tabAdapters = new CoursePagerAdapter.PageItem[1];
                     tabAdapters[0] = new CoursePagerAdapter.PageItem(courseFrag, null);
                     setupTabPager();
@@ -643,7 +645,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                     testCourseFrag.setShowActivity(userSampleRep.activity == 1);
                     AtOnceHaveTestClassFragment langCourseFrag = new AtOnceHaveTestClassFragment();
                     testCourseFrag.setTabCallback(this);
-                    langCourseFrag.setTabCallback(this);
+                    langCourseFrag.bindParent(this);
                     // showGetTiyanFirst puts the test-course page at index 0 and the other page at
                     // index 1, and tiyanTabIndex becomes 1. Otherwise the order is swapped and
                     // tiyanTabIndex is 0.
@@ -690,11 +692,11 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             }
             ((HomeActivity) mActivity).setNewClassUser(userSampleRep.newClassUser);
             if (userSampleRep.isSetPurpose != 0) {
-                AdNavigator.openSetPurpose(mActivity);
+                PageRouterUtil.openRegisterPurposeActivity(mActivity);
             }
             if (userSampleRep.babyShare == 1) {
                 MobclickAgent.onEvent(mActivity, "HoPaGrowCard");
-                AdNavigator.openGrowCard(mActivity, "");
+                PageRouterUtil.openBabyShareActivity(mActivity, "");
             }
 
         }
@@ -712,11 +714,11 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
         if (TextUtils.isEmpty(pic)) {
             return;
         }
-        final AdImageDialog dialog = new AdImageDialog(mActivity, pic);
-        dialog.setOnImageClickListener(new View.OnClickListener() {
+        final PurchaseAdDialog dialog = new PurchaseAdDialog(mActivity, pic);
+        dialog.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.openWonderfulMoment((Context) mActivity, dialogEvent.wonderfulMoment.appointId);
+                CourseNavigator.openWonderfulDetail((Context) mActivity, dialogEvent.wonderfulMoment.appointId);
                 dialog.dismiss();
             }
         });
@@ -743,14 +745,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                     userSampleRep = (UserSampleRep) result;
                     // A code of "0" means the login has expired. The prompt is shown and none of
                     // the user data below is applied.
-                    if ("0".equals(userSampleRep.getCode())) {
+                    if (userSampleRep.code == 0) {
                         showReLoginPrompt();
                     } else {
                         if (dialogEvent == null) {
                             dialogEvent = new DialogEvent();
                         }
                         dialogEvent.userInfoRequestFinished = true;
-                        SyncManager.getInstance().sync();
+                        IntelligentConfig.getInstance().fetchConfig();
                         dialogEvent.wonderfulMoment = userSampleRep.wonderfulMoment;
                         // The packet flag comes from the server result. A true value lets
                         // showPendingDialogs display it.
@@ -761,7 +763,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                         if (userSampleRep.purchaseHintAds != null) {
                             String curTime = "";
                             try {
-                                curTime = TimeUtils.format(System.currentTimeMillis(), "yyyyMMdd");
+                                curTime = TimeUtils.formatNow("yyyyMMdd");
                             } catch (Exception e) {
 
                             }
@@ -771,7 +773,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                                 // for user 42 the key is today's date followed by "-42". If
                                 // formatting fails, curTime stays empty and the check is skipped
                                 // entirely.
-                                boolean purchased = PrefUtil.getBoolean("config", curTime + "-" + AppConfig.userId);
+                                boolean purchased = SpUtils.getBoolean("config", curTime + "-" + AppState.userId);
                                 if (!purchased) {
                                     String pic = userSampleRep.purchaseHintAds.pic;
                                     // purchaseUrl holds the last picture URL seen, and is null
@@ -786,13 +788,13 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                                         String target = AdExtendBean.PURCHASE_DLG_FOLDER;
                                         new File(target).mkdirs();
                                         DownloadManager downloadManager = DownloadManager.getInstance();
-                                        DownloadConfig config = downloadManager.addTask(pic, this, target);
+                                        DownloadTask config = downloadManager.enqueue(pic, this, target);
                                         // This id is stored in the config tag and compared in
                                         // onDownloadSuccessed. It is set even when addTask returns
                                         // null, and then no download will ever match it.
                                         downloadTaskId = UUID.randomUUID().toString();
                                         if (config != null) {
-                                            config.priority = -1;
+                                            config.state = -1;
                                             config.setTag(downloadTaskId);
                                         }
                                     } else {
@@ -801,7 +803,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                                         // bytes. Smaller leftovers are deleted so a later result
                                         // can fetch them again.
                                         if (targetFile != null && targetFile.exists() && targetFile.length() >= 1024) {
-                                            purchaseHintDialog = new AdImageDialog(mActivity, targetFile.getAbsolutePath(), userSampleRep.purchaseHintAds);
+                                            purchaseHintDialog = new PurchaseAdDialog(mActivity, targetFile.getAbsolutePath(), userSampleRep.purchaseHintAds, null);
                                             dialogEvent.shouldShowPurchaseHintDialog = true;
                                         } else if (targetFile != null) {
                                             targetFile.delete();
@@ -812,23 +814,23 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                             }
                         }
                         if (userSampleRep.splashAds != null && userSampleRep.splashAds.isValid()) {
-                            SplashAdUtils.saveSplashAd(userSampleRep.splashAds, AppConfig.userId, mActivity);
-                            String url = userSampleRep.splashAds.picUrl;
+                            PageRouterUtil.getLoginService().splashAdsSave(userSampleRep.splashAds, AppState.userId);
+                            String url = userSampleRep.splashAds.pic;
                             // The splash data is saved every time, but the picture is downloaded
                             // only when its URL differs from the last one seen.
                             if (!url.equalsIgnoreCase(splashUrl)) {
-                                String target = SplashAdUtils.Paths.SPLASH_DIR;
+                                String target = AdsInfo.FOLDER;
                                 new File(target).mkdirs();
                                 DownloadManager downloadManager = DownloadManager.getInstance();
-                                DownloadConfig config = downloadManager.addTask(url, this, target);
+                                DownloadTask config = downloadManager.enqueue(url, this, target);
                                 if (config != null) {
-                                    config.priority = -1;
+                                    config.state = -1;
                                 }
                             }
                             splashUrl = url;
                         } else {
                             // With no valid splash ad, the saved one for this user is removed.
-                            SplashAdUtils.clearSplashAd(AppConfig.userId, mActivity);
+                            PageRouterUtil.getLoginService().splashAdsClear(AppState.userId);
                         }
 
                         showPendingDialogs();
@@ -837,21 +839,21 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                         }
 
                         // 保存 是否是助教
-                        PrefUtil.put("User", "UserRoleInClass" + AppConfig.userId, userSampleRep.roleInClassRoom);
+                        SpUtils.putValue("User", "UserRoleInClass" + AppState.userId, userSampleRep.roleInClassRoom);
                         // 保存 是否允许购买
-                        AppConfig.isAllowBuy = userSampleRep.isAllowBuy;
+                        AppState.isAllowBuy = userSampleRep.isAllowBuy;
                         // 保存 用户购买类型
-                        AppConfig.userBuyType = userSampleRep.userBuyType;
+                        AppState.userBuyType = userSampleRep.userBuyType;
 
                         // 保存 是否上传头像
                         AppConfig.isSetAvatar = userSampleRep.isSetAvatar;
                         // 保存 头像URL
-                        AppConfig.avatarUrl = userSampleRep.myAvatarUrl;
+                        AppState.avatarUrl = userSampleRep.myAvatarUrl;
                         // 保存 评价数量
                         AppConfig.evaluateCount = userSampleRep.evaluateCount;
 
                         // 保存 nickName
-                        AppConfig.nickName = userSampleRep.nickName;
+                        AppState.nickName = userSampleRep.nickName;
 
                         // 保存 Ad
                         AdExtendBean adExtendBean = userSampleRep.appointAdBean;
@@ -888,15 +890,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                         tokenEditor.putString("talk_token", token);
                         tokenEditor.commit();
                     }
-                    new GetUserInfoTask(mActivity, AppConfig.userId, this,
-                            1001).execute();
+                    viewModel.loadUserSample(AppState.userId);
                 } else {
                     // 需要重新登陆
                     showReLoginPrompt();
                 }
                 break;
             case 1003:
-                int num = MessageBean.queryUneadNum();
+                int num = PageRouterUtil.getMsgCenterService().getUnreadMsgNum();
                 int visibility = View.GONE;
                 // This reads userSampleRep, so the 1003 result must arrive after a user-info
                 // result has been stored.
@@ -905,7 +906,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                 } else {
                     visibility = View.GONE;
                 }
-                HomeActivity.getInstance().setRedPointVisibility(visibility);
+                EventBus.getDefault().postSticky(new RedPointEvent(visibility == View.VISIBLE));
                 break;
             case 1005:
                 if (dialogEvent == null) {
@@ -942,7 +943,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
         // Server text marks line breaks with "<br>". Here they become newlines for the plain-text
         // message.
         String content = strUpdate.replace("<br>", "\n");
-        final CommonDialogBuilder builder = new CommonDialogBuilder(mActivity, R.style.dialog_untran);
+        final TalkAlertDialog builder = new TalkAlertDialog(mActivity, R.style.dialog_untran);
         builder.setCancelable(false);
         Effectstype effect = Effectstype.FadeIn;
         builder.withTitle((CharSequence) "软件更新")
@@ -960,9 +961,9 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
 
     private void showNewUpdateDialog(AppInfoBean appInfoBean) {
         if (appInfoBean != null) {
-            UpdateInfoDialog progressDialog = new UpdateInfoDialog(mActivity, createUpdateConfirmListener(), createUpdateCancelListener());
+            HongbaoDialog progressDialog = new HongbaoDialog(mActivity, createUpdateConfirmListener(), createUpdateCancelListener());
             progressDialog.setOwnerActivity(mActivity);
-            progressDialog.setAppInfo(appInfoBean);
+            progressDialog.bindInfo(appInfoBean);
             updateDialog = progressDialog;
         }
     }
@@ -977,7 +978,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                 if (status.equals(Environment.MEDIA_MOUNTED)) {
                     startAppUpdate();
                 } else {
-                    ToastUtils.show(mActivity.getApplicationContext(), "SD卡不可用，下载失败，请稍候再试！");
+                    ToastUtils.showToast(mActivity.getApplicationContext(), "SD卡不可用，下载失败，请稍候再试！");
                 }
                 // A forced update ("y") closes the activity after confirming. Cancelling a forced
                 // update also starts the download before closing.
@@ -1004,14 +1005,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
 
 
     private void startAppUpdate() {
-        MainApplication.inst().startUpdate(apkUrl);
+        PageRouterUtil.getAppService().startUpdate(apkUrl);
     }
 
     private void exitForUpdate() {
         if (mActivity != null) {
             mActivity.finish();
         }
-        ToastUtils.show(mActivity.getApplicationContext(), "正在更新...");
+        ToastUtils.showToast(mActivity.getApplicationContext(), "正在更新...");
     }
 
     /**
@@ -1019,7 +1020,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
      * and the answer arrives as flag 1003.
      */
     private void loadUnreadMessages() {
-        int num = MessageBean.queryUneadNum();
+        int num = PageRouterUtil.getMsgCenterService().getUnreadMsgNum();
         int visibility = View.GONE;
         if (num > 0) {
             if (TextUtils.equals(userSampleRep.newPosts, "1") || num > 0) {
@@ -1027,7 +1028,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             } else {
                 visibility = View.GONE;
             }
-            HomeActivity.getInstance().setRedPointVisibility(visibility);
+            EventBus.getDefault().postSticky(new RedPointEvent(visibility == View.VISIBLE));
         } else {
             UnreadMessageHelper.request(1, mActivity, this, 1003);
         }
@@ -1042,7 +1043,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
             if (needRefresh) {
                 ((Refreshable2) tabAdapters[currentPageIndex].fragment).refresh();
             } else {
-                ((Refreshable2) tabAdapters[currentPageIndex].fragment).stopLoading();
+                ((Refreshable2) tabAdapters[currentPageIndex].fragment).onLoadFinished();
             }
         }
     }
@@ -1056,9 +1057,9 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
      */
     public static void showExpiredDialog(Context context,
                                          final Activity activity) {
-        final CommonDialogBuilder dialog = new CommonDialogBuilder(context,
+        final TalkAlertDialog dialog = new TalkAlertDialog(context,
                 R.style.dialog_untran);
-        Effectstype effect = Effectstype.RotateBottom;
+        Effectstype effect = Effectstype.FadeIn;
         dialog.withTitle((CharSequence) "温馨提示").withTitleColor("#020202").withDividerColor("#11000000")
                 .withMessage((CharSequence) "该账户登录状态已过期，请重新登录").withMessageColor("#020202")
                 .isCancelableOnTouchOutside(false).isCancelable(false).withDuration(500).withEffect(effect).withButton2Text((CharSequence) "重新登录")
@@ -1066,13 +1067,11 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                     @Override
                     public void onClick(View arg0) {
 
-                        LogUtils2.info(TAG, "重新登录。。");
+                        LogUtil.info(TAG, "重新登录。。");
 
-                        CacheUtils.clearUserData(activity);
+                        AppExitHelper.logoutAndClear(activity);
 
-                        Intent intent = new Intent(activity,
-                                LoginActivity.class);
-                        activity.startActivity(intent);
+                        UserUtils.openLogin(activity);
                         ObserverManager.getInstance().noticeAll(
                                 4097);
                         if (dialog != null && dialog.isShowing()) {
@@ -1097,7 +1096,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                     @Override
                     public void onPageSelected(int position) {
                         if (AppConfig.hasHongbao && position == 0) {
-                            LogUtils2.info("lyy", "mViewPager 显示红包..............");
+                            LogUtil.info("lyy", "mViewPager 显示红包..............");
                             hongbaoPending = true;
                             showHongbaoDialog();
                         }
@@ -1105,7 +1104,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                         // The tiyan tab always reloads when selected.
                         if (position == tiyanTabIndex) {
                             Refreshable2 page = (Refreshable2) tabAdapters[position].fragment;
-                            page.showLoading();
+                            page.showEmptyHint();
                             page.refresh();
                         }
                         // The color and label arrays have two entries, one per tab position. The
@@ -1175,18 +1174,18 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
     private final String[] appointLabels = {"立即体验b", "预约评测课b"};
 
     @Override
-    public void onDownloadStart(DownloadConfig config) {
+    public void onDownloadStart(DownloadTask config) {
 
     }
 
     @Override
-    public void onDownloadUpdated(DownloadConfig config, long finished, long length,
+    public void onDownloadUpdated(DownloadTask config, long finished, long length,
                                   long speed) {
 
     }
 
     @Override
-    public void onDownloadCanceled(DownloadConfig config) {
+    public void onDownloadCanceled(DownloadTask config) {
 
     }
 
@@ -1196,8 +1195,8 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
      * Splash downloads carry no tag and never pass this check.
      */
     @Override
-    public void onDownloadSuccessed(DownloadConfig config) {
-        DownloadConfig cfg = config;
+    public void onDownloadSuccessed(DownloadTask config) {
+        DownloadTask cfg = config;
         Object objId = cfg.getTag();
         if (objId instanceof String) {
             String id = (String) objId;
@@ -1207,7 +1206,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
                 // so the next user-info result will download it again.
                 if (targetFile != null && targetFile.exists() && targetFile.length() >= 1024) {
                     if (mActivity != null && !mActivity.isFinishing()) {
-                        purchaseHintDialog = new AdImageDialog(mActivity, targetFile.getAbsolutePath(), userSampleRep.purchaseHintAds);
+                        purchaseHintDialog = new PurchaseAdDialog(mActivity, targetFile.getAbsolutePath(), userSampleRep.purchaseHintAds, null);
                         dialogEvent.shouldShowPurchaseHintDialog = true;
                         showPendingDialogs();
                     }
@@ -1219,12 +1218,12 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
     }
 
     @Override
-    public void onDownloadFailed(DownloadConfig config) {
+    public void onDownloadFailed(DownloadTask config) {
 
     }
 
     @Override
-    public void onDownloadExist(DownloadConfig config) {
+    public void onDownloadExist(DownloadTask config) {
 
     }
 
@@ -1236,7 +1235,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements Refreshable
      * text keeps the previous text.
      */
     private void showTipPopup(String s) {
-        if (MainApplication.inst().getCurrentIndex() == 0) {
+        if (AppState.currentTab == 0) {
             if (tipPopup == null) {
                 View view = View.inflate(mActivity, R.layout.pop_tips_layout, null);
                 tipText = (TextView) view.findViewById(R.id.tv_tip);
