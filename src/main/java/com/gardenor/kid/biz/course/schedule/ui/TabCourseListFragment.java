@@ -77,6 +77,8 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     private TestCourseCellView testCourseCellView;
 
     private CourseListCallback callback;
+    /** 标题上的小红点（所在的课程标签：有新活动），页面建好前设的也显示 */
+    private boolean titleShown;
     /** 新用户约课引导（列表引导），离开页面时收起 */
     private GuideManager listGuide;
 
@@ -88,6 +90,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     @Override
     public void initData() {
         titleLayout = (TitleLayout) findViewById(R.id.course_list_title);
+        if (titleShown) {
+            titleLayout.setRedDotVisible(true);
+        }
 
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_rv_layout);
         refreshLayout.disableWhenHorizontalMove(true);
@@ -146,7 +151,8 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     }
 
     public void setTitleShown(boolean isShown) {
-        // titleLayout is null until initData has run.
+        // titleLayout is null until initData has run, which then shows a dot asked for before.
+        titleShown = isShown;
         if (titleLayout != null) {
             titleLayout.setRedDotVisible(isShown);
         }

@@ -179,13 +179,19 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
     private PopupWindow tipPopup;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = initLayout(R.layout.fragment_tab_course_new);
-        bindViews(rootView);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The user and update answers come back as the older tasks' results 1001 and 1005.
         viewModel = new ViewModelProvider(this).get(TabCourseViewModel.class);
         viewModel.getUserSampleResult().observe(this, result -> onPostExecute(result, 1001));
         viewModel.getAppInfoResult().observe(this, result -> onPostExecute(result, 1005));
         viewModel.getUserSampleResult().observe(this, hongbaoListener);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = initLayout(R.layout.fragment_tab_course_new);
+        bindViews(rootView);
         EventBus.getDefault().register(this);
         return rootView;
     }
