@@ -39,6 +39,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.listener.CourseListCallback;
+import com.gardenor.kid.listener.Refreshable2;
 import com.gardenor.kid.listener.TabClickListener;
 import com.gardenor.kid.report.EventReporter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -59,7 +60,7 @@ import org.json.JSONObject;
 
 import app.classroom.AppState;
 
-public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener {
+public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener, Refreshable2 {
 
     private ListViewFinal courseListView;
     private PtrClassicFrameLayout refreshLayout;
@@ -76,6 +77,8 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     private TestCourseCellView testCourseCellView;
 
     private CourseListCallback callback;
+    /** 标题上的小红点（所在的课程标签：有新活动），页面建好前设的也显示 */
+    private boolean titleShown;
     /** 新用户约课引导（列表引导），离开页面时收起 */
     private GuideManager listGuide;
 
@@ -87,6 +90,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     @Override
     public void initData() {
         titleLayout = (TitleLayout) findViewById(R.id.course_list_title);
+        if (titleShown) {
+            titleLayout.setRedDotVisible(true);
+        }
 
         refreshLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_rv_layout);
         refreshLayout.disableWhenHorizontalMove(true);
@@ -145,7 +151,8 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     }
 
     public void setTitleShown(boolean isShown) {
-        // titleLayout is null until initData has run.
+        // titleLayout is null until initData has run, which then shows a dot asked for before.
+        titleShown = isShown;
         if (titleLayout != null) {
             titleLayout.setRedDotVisible(isShown);
         }
@@ -442,9 +449,24 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
         loadCourseList(pageNum);
     }
 
+    /** 课程标签让本页重新加载第一页 */
     @Override
     public void refresh() {
-        super.refresh();
+        pageNum = 1;
+        loadCourseList(pageNum);
+    }
+
+    /** 课程标签让本页显示加载中：列表还空着时才显示 */
+    @Override
+    public void showEmptyHint() {
+        if (courseListBean == null || ListUtils.isNullOrEmpty(courseListBean.mListDatas)) {
+            ToastUtils.showLoading(mActivity);
+        }
+    }
+
+    @Override
+    public void onLoadFinished() {
+        ToastUtils.hideLoading();
     }
 
     @Override
