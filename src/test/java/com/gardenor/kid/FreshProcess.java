@@ -22,10 +22,14 @@ import app.classroom.AppState;
 final class FreshProcess {
     /** AppState's values as a new process has them: taken when the first app of this sandbox starts, before it runs */
     private static final Map<Field, Object> FIRST_APP_STATE = appState();
+    /** The handler of uncaught exceptions a new process has, before the app's crash reporting installs its own */
+    private static final Thread.UncaughtExceptionHandler FIRST_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
 
     static void reset() {
         // each test's app starts as in a new process: a test's AppState values don't reach the next test
         firstAppState();
+        // an earlier test's crash reporting (Bugly) would end this process at a background thread's exception
+        Thread.setDefaultUncaughtExceptionHandler(FIRST_HANDLER);
         try {
             set(EventBus.class, "defaultInstance", null);
             set(AppInitializer.class, "instance", null);
