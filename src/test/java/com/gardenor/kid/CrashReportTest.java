@@ -17,18 +17,13 @@ public class CrashReportTest {
 
     @Test
     public void crashReportingStartedAfterTheAgreementUploadsToTheLocalBackend() throws Exception {
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         int kept = CrashApi.uploads.size();
         PageRouterUtil.getAppService().initBugly();
-        try {
-            CrashReport.postCatchedException(new IllegalStateException("lesson page"));
-            for (int i = 0; i < 300 && CrashApi.uploads.size() == kept; i++) {
-                Thread.sleep(50);
-            }
-            assertTrue(CrashApi.uploads.size() > kept);
-        } finally {
-            CrashReport.closeBugly();
-            Thread.setDefaultUncaughtExceptionHandler(before);
+        // (its crash handler is gone at the next app start, as in a new process: FreshProcess)
+        CrashReport.postCatchedException(new IllegalStateException("lesson page"));
+        for (int i = 0; i < 300 && CrashApi.uploads.size() == kept; i++) {
+            Thread.sleep(50);
         }
+        assertTrue(CrashApi.uploads.size() > kept);
     }
 }
