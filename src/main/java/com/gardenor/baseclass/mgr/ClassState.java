@@ -135,6 +135,11 @@ public final class ClassState {
         this.userRight = userRight;
     }
 
+    /** 单人禁言：发言权限最低位为 1 时不能发言 */
+    public boolean isChatForbidden() {
+        return (userRight & 1) != 0;
+    }
+
     public void setInteractionState(int interactionState) {
         this.interactionState = interactionState;
     }

@@ -16,22 +16,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gardenor.ac.classroom.event.ClassEvent;
-import com.gardenor.ac.openclass.adapter.ChatAdapter;
+import com.gardenor.baseclass.adapter.ChatAdapter;
+import com.gardenor.baseclass.dialog.CourseInputDialog;
+import com.gardenor.baseclass.mgr.ClassRoomController;
+import com.gardenor.baseclass.mgr.ClassState;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.ac.openclass.bean.OpenClassDetailBean;
-import com.gardenor.ac.openclass.dialog.InputDialog;
-import com.gardenor.ac.openclass.frag.view.OpenClassChatEmptyView;
-import com.gardenor.ac.openclass.mgr.ClassManager;
-import com.gardenor.ac.openclass.mgr.ClassState;
-import com.gardenor.ac.openclass.ui.OpenClassActivity;
+import com.gardenor.openclass.frag.view.OpenClassChatEmptyView;
+import com.gardenor.openclass.ui.OpenClassActivity;
 import app.classroom.AppState;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.baseui.ui.BaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.bean.TorriRaEvent;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
-import com.gardenor.kid.socket.chat.TextChatBean;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class OpenClassChatFragment extends BaseFragment {
 
     private List<TextChatBean> mTeacherChats; // 老师聊天消息 只看老师 + 自己
     private List<TextChatBean> mAllChats; // 全部聊天消息
-    private ClassManager mManager;
+    private ClassRoomController mManager;
     private ChatAdapter mAdapter;
 
 
@@ -93,7 +93,7 @@ public class OpenClassChatFragment extends BaseFragment {
     private Animation mInnerAnim, mOuterAnim; // 麦克风动画
 
     // 输入框
-    private InputDialog mInputDialog;
+    private CourseInputDialog mInputDialog;
 
     public OpenClassChatFragment() {
         // The lists are created once per fragment instance, not per view, so messages received
@@ -132,7 +132,7 @@ public class OpenClassChatFragment extends BaseFragment {
 
         // 讨论为空提示
         OpenClassChatEmptyView emptyView = new OpenClassChatEmptyView(getContext());
-        emptyView.setContent(R.drawable.icon_empty_content, "没有讨论消息");
+        emptyView.showEmptyContent(R.drawable.icon_empty_content, "没有讨论消息");
         // 点击之后，显示讨论底部的内容哦
         emptyView.setOnClickListener(new View.OnClickListener() {
 
@@ -143,15 +143,15 @@ public class OpenClassChatFragment extends BaseFragment {
         });
 
         mAdapter = new ChatAdapter(getActivity());
-        mAdapter.setOnScrollToBottomListener(new ChatAdapter.OnScrollToBottomListener() {
+        mAdapter.setOnLastItemListener(new ChatAdapter.OnLastItemListener() {
 
             @Override
-            public void onScrollToBottom() {
+            public void onLastItemShown() {
                 mLayoutUnread.setVisibility(View.GONE);
             }
         });
         // The adapter starts on the full list to match mOnlyTeacher being false.
-        mAdapter.setData(mAllChats);
+        mAdapter.setMessages(mAllChats);
         mPullListView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         ((ViewGroup) mPullListView.getParent()).addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -160,8 +160,8 @@ public class OpenClassChatFragment extends BaseFragment {
         // Jumps to the newest message already held when the view is (re)created.
         mPullListView.smoothScrollToPosition(mAdapter.getCount() - 1);
 
-        mInnerAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.open_class_fade_out_inner);
-        mOuterAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.open_class_fade_outter);
+        mInnerAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.open_class_tea_fade_out_inner);
+        mOuterAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.open_class_tea_fade_outter);
 
         DisplayImageOptions options =
             new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.share_grouth_tea_avatar) // 默认为空的图片
@@ -210,13 +210,13 @@ public class OpenClassChatFragment extends BaseFragment {
             MobclickAgent.onEvent(getActivity(), "Openclassmainpagedo", "举手");
             MobclickAgent.onEvent(getActivity(), "Openclassroom", "举手");
             // Only the first raise from the idle state (0) is counted. The same test decides
-            // handUp(true) versus handUp(false) below.
+            // a hand up (true) versus putting it down (false) below.
             if (mMicState == 0) {
                 MobclickAgent.onEvent(getActivity(), "举手");
             }
             LogUtil.log("onMicBtnClicked:" + mMicState);
             // 发送发言消息
-            mManager.handUp(mMicState == 0);
+            mManager.setMicEnabled(mMicState == 0);
             break;
         case R.id.iv_only_tea:
             updateOnlyTeacher(!mOnlyTeacher);
@@ -231,7 +231,7 @@ public class OpenClassChatFragment extends BaseFragment {
             mLayoutBtns.setVisibility(View.INVISIBLE);
             // The dialog and its listeners are created once and reused for later clicks.
             if (mInputDialog == null) {
-                mInputDialog = new InputDialog(getActivity());
+                mInputDialog = new CourseInputDialog(getActivity(), false);
                 mInputDialog.setOwnerActivity(getActivity());
                 mInputDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
@@ -240,7 +240,7 @@ public class OpenClassChatFragment extends BaseFragment {
                         mLayoutBtns.setVisibility(View.VISIBLE);
                     }
                 });
-                mInputDialog.setOnSendListener(new InputDialog.OnSendListener() {
+                mInputDialog.setCallback(new CourseInputDialog.InputCallback() {
 
                     @Override
                     public boolean onSend(String sendText) {
@@ -259,8 +259,8 @@ public class OpenClassChatFragment extends BaseFragment {
                         }
 
                         // 获取学生的状态
-                        ClassState state = mManager.getClassState();
-                        if (state.isMuteAll()) {
+                        ClassState state = mManager.getQuestionMachine();
+                        if (state.isAllMuted()) {
                             PromptManager.showToast(getActivity(), "管理员已经设置成静音模式，无法进行文字聊天。");
                             return false;
                         }
@@ -271,10 +271,14 @@ public class OpenClassChatFragment extends BaseFragment {
 
                         MobclickAgent.onEvent(getActivity(), "PublicClassSendChat");
                         // 发送讨论消息
-                        mManager.sendChat(sendText);
+                        mManager.sendCourseData(sendText);
 
                         mLayoutBtns.setVisibility(View.VISIBLE);
                         return true;
+                    }
+
+                    @Override
+                    public void onCommonClick() {
                     }
                 });
             }
@@ -303,12 +307,12 @@ public class OpenClassChatFragment extends BaseFragment {
             mIvOnlyTea.setImageResource(R.drawable.openclass_teacher_all_default);
             // Only the adapter's source list is swapped. Both lists keep receiving messages, so
             // either view is complete when toggled.
-            mAdapter.setData(mTeacherChats);
+            mAdapter.setMessages(mTeacherChats);
             mAdapter.notifyDataSetChanged();
         } else {
             // 正常态
             mIvOnlyTea.setImageResource(R.drawable.openclass_teacher_default);
-            mAdapter.setData(mAllChats);
+            mAdapter.setMessages(mAllChats);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -319,8 +323,8 @@ public class OpenClassChatFragment extends BaseFragment {
      * @param eventBean
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSvcEvent(ClassEvent eventBean) {
-        switch (eventBean.type) {
+    public void onSvcEvent(TorriRaEvent eventBean) {
+        switch (eventBean.cmd) {
         case 20007:
             // Type 20007 must carry a TextChatBean; another payload throws ClassCastException.
             TextChatBean bean = (TextChatBean) eventBean.data;
@@ -328,7 +332,7 @@ public class OpenClassChatFragment extends BaseFragment {
             // 设置到list中
             mAllChats.add(bean);
             // 将老师已经我的聊天记录加到老师的消息中
-            if (bean.isTeacher || bean.isMe()) {
+            if (bean.isTeacher || bean.isMySelf) {
                 mTeacherChats.add(bean);
             }
 
@@ -355,8 +359,8 @@ public class OpenClassChatFragment extends BaseFragment {
             case 2:
                 showMicAnim();
                 // 开始发言
-                mManager.onStageStart();
-                mManager.setMicEnabled(false);
+                mManager.startSpeaking();
+                mManager.setMicMuted(false);
 
                 // 友盟：发言
                 MobclickAgent.onEvent(getActivity(), "Openclassroom", "发言");
@@ -368,20 +372,20 @@ public class OpenClassChatFragment extends BaseFragment {
                 hideMicAnim();
                 // 等待老师的响应
                 showHangUp();
-                mManager.onStageEnd();
-                mManager.setMicEnabled(true);
+                mManager.stopSpeaking();
+                mManager.setMicMuted(true);
                 break;
             // Any value other than 1 or 2 is shown as idle.
             default:
                 hideMicAnim();
                 showMicIdle();
-                mManager.onStageEnd();
-                mManager.setMicEnabled(true);
+                mManager.stopSpeaking();
+                mManager.setMicMuted(true);
                 break;
             }
             // Stored after handling, so the log above shows old versus new. Any stored value other
             // than 0, including an unknown one shown as idle, makes the next mic click send
-            // handUp(false).
+            // its hand down (setMicEnabled(false)).
             mMicState = onstage;
             break;
         default:
