@@ -17,21 +17,23 @@ import com.gardenor.ac.aiclass.AIClassConfig;
 import com.gardenor.ac.aiclass.presenter.AIClassPresenter;
 import com.gardenor.ac.aiclass.model.VideoItem;
 import com.gardenor.ac.aiclass.view.AIClassView;
-import com.gardenor.ac.aiclass.logprint.LogPrintView;
 import com.gardenor.ac.aiclass.widget.AITitleRightView;
 import com.gardenor.ac.aiclass.widget.StarAnimView;
 import com.gardenor.ac.multiclass.bean.MultiClassInfo;
 import app.classroom.AppState;
-import com.gardenor.basiclib.common.window.WindowUtil;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.Logger;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.network.json.JsonUtil;
+import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.previewclass.view.logprint.LogPrintView;
+
+import screen.ScreenHelper;
 
 import java.util.Locale;
 
@@ -95,12 +97,12 @@ public class AIClassActivity extends AbsLifecycleActivity implements AIClassView
         mH5Frag.classInfo = mClassInfoBean;
         mVideoFrag = new AIVideoFragment();
         mVideoFrag.classInfo = mClassInfoBean;
-        getSupportFragmentManager().b()
-                .b(R.id.fl_ai_h5_root, mH5Frag, "h5-view")
-                .b(R.id.fl_ai_video_root, mVideoFrag, "video-view").h();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_ai_h5_root, mH5Frag, "h5-view")
+                .add(R.id.fl_ai_video_root, mVideoFrag, "video-view").commit();
         mStarAnimView = findViewById(R.id.star_animview);
         // 测试环境显示日志窗口
-        if (LogUtil.isDebug) {
+        if (LogUtil.isDebug()) {
             // Returning here skips only the debug log window, because it is the last step.
             if (containerView == null) {
                 return;
@@ -118,7 +120,7 @@ public class AIClassActivity extends AbsLifecycleActivity implements AIClassView
         if (savedInstanceState != null) {
             String jsonString = savedInstanceState.getString("data");
             // 1v1房间参数
-            Course1v1DetailBean bean = JsonUtil.fromJson(jsonString, Course1v1DetailBean.class);
+            Course1v1DetailBean bean = JsonUtils.fromJson(jsonString, Course1v1DetailBean.class);
             // Timestamps are cut to whole units by integer division, so 90500 becomes 90. roomId
             // is overwritten with appointId before conversion, so MultiClassInfo carries it.
             if (bean != null) {
@@ -131,29 +133,28 @@ public class AIClassActivity extends AbsLifecycleActivity implements AIClassView
             }
         }
         showTitle(true);
-        WindowUtil.configWindow(getWindow(), false);
+        ScreenHelper.applyImmersive(getWindow());
     }
 
     @Override
     public void loadData() {
-        // Room id and type are stored in AppConstants before LogUtil.init reads the log name from
-        // there. enterClass comes last.
+        // Room id and type are stored in AppState before the presenter enters with them. enterClass
+        // comes last.
         mPresenter = new AIClassPresenter(this);
         // 绑定View
         mPresenter.attachView(this);
         // 绑定房间ID
         AppState.roomId = String.valueOf(mClassInfoBean.roomId);
         AppState.roomType = 0;
-        LogUtil.init(AppState.getLogName());
         // 进入课堂
         mPresenter.enterClass(mClassInfoBean.classId);
     }
 
     @Override
     protected void onDestroy() {
-        // Pairs with LogUtil.init in loadData.
+        // The class log is released as the running rooms release it.
         super.onDestroy();
-        LogUtil.release();
+        Logger.release();
     }
 
     private void restartClassRoom() {
