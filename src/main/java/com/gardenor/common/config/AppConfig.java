@@ -2,6 +2,8 @@ package com.gardenor.common.config;
 
 import android.content.Context;
 
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+
 /**
  * 登录用户与当前课堂的全局状态（旧版页面共用）
  */
@@ -180,6 +182,9 @@ public class AppConfig {
     /** 体验课约过 / 上课方式改过（旧版体验课页设，回到列表时刷新） */
     public static boolean hasReserved;
     public static boolean hasModified;
+    /** 旧版体验课页：打开约体验课页前设的体验课类型（0 首次体验），进教室前清的上课标记 */
+    public static int testCourseType;
+    public static boolean attendClassFlag;
     public static String youthExitDlgConfig = "";
 
     public static String getAppointId() {
@@ -200,5 +205,20 @@ public class AppConfig {
 
     public static boolean isLogin() {
         return isLogin;
+    }
+
+    /** 旧版页面的新样式（级别徽章、介绍视频）：本版的页面都是新样式 */
+    public static boolean useNewStyle() {
+        return true;
+    }
+
+    /** 学员所属的课程：100 美小（欧美外教）、200 菲小（少儿）、300 成人，和客服电话的分法一样 */
+    public static int getSubjectId() {
+        if (UserInfoHelper.isNaUser()) {
+            return 100;
+        } else if (UserInfoHelper.isJunior()) {
+            return 200;
+        }
+        return 300;
     }
 }

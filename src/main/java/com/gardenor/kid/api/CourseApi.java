@@ -6,6 +6,7 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.alibaba.fastjson.JSON;
 import com.gardenor.coursedetail.bean.PublicBeanRep;
 import com.gardenor.kid.bean.ExtInfoBeans;
+import com.gardenor.kid.bean.FirstTiYanBean;
 import com.gardenor.kid.util.UrlUtils;
 
 import java.util.HashMap;
@@ -13,6 +14,8 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.classroom.ApiConstants;
 
 /**
  * 旧版课程相关接口（同步请求，在后台线程调用）。
@@ -53,6 +56,16 @@ public class CourseApi {
         params.put("userId", userId);
         JSONObject res = UserApi.successRes(new UrlUtils().request(ApiConfig.BASE_URL + "/FreeTrail/getExtInfo", params));
         return res == null ? null : JSON.parseObject(res.toString(), ExtInfoBeans.class);
+    }
+
+    /**
+     * 体验课页：约过的体验课、级别、介绍视频、按钮和课程说明；不成功时返回 null
+     */
+    public static FirstTiYanBean getFirstTiYan(String userId, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        JSONObject res = UserApi.successRes(new UrlUtils().request(ApiConfig.BASE_URL + ApiConstants.trialCoursePath, params));
+        return res == null ? null : JSON.parseObject(res.toString(), FirstTiYanBean.class);
     }
 
     private static PublicBeanRep cancel(String path, String token, String appointId, String courseId,

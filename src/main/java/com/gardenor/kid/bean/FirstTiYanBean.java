@@ -1,5 +1,6 @@
 package com.gardenor.kid.bean;
 
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.kid.bean.bean.TalkLink;
 import com.gardenor.kid.bean.bean.Tip;
 

@@ -3,8 +3,6 @@ package com.gardenor.kid.view;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
-import com.gardenor.common.utils.DensityUtils;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
 
 import java.lang.ref.WeakReference;
@@ -124,7 +125,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 	public void setAspectRatio(int ratioWidth, int ratioHeight) {
 		// The width is the screen less 16dp on each side. For example, 1080px at density 3 gives
 		// 984, and a 16:9 ratio then gives a height of 553. ratioWidth must be non-zero.
-		int width = getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(16) * 2;
+		int width = getResources().getDisplayMetrics().widthPixels - DensityUtil.dip2px(16) * 2;
 		/**
 		 * 根据设置的宽高比,设置正确的高度
 		 */

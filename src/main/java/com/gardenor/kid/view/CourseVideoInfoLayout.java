@@ -1,8 +1,6 @@
 package com.gardenor.kid.view;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.ViewUtil;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.ViewUtils;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class CourseVideoInfoLayout extends RelativeLayout {
     private AutoScrollViewBanner banner;
     private ImageView playIcon;
     private LinearLayout indicatorContainer;
-    private int indicatorSize = DensityUtils.dip2px(5);
+    private int indicatorSize = DensityUtil.dip2px(5);
     private int currentIndicator;
     private int pageCount = 0;
     private CourseBannerAdapter adapter;
@@ -43,9 +44,9 @@ public class CourseVideoInfoLayout extends RelativeLayout {
 
     private void initView() {
         inflate(getContext(), R.layout.ui_pre_video, this);
-        banner = (AutoScrollViewBanner) ViewUtil.findView(this, R.id.scroll_banner);
-        playIcon = (ImageView) ViewUtil.findView(this, R.id.iv_play);
-        indicatorContainer = (LinearLayout) ViewUtil.findView(this, R.id.ll_indications);
+        banner = (AutoScrollViewBanner) ViewUtils.findChildView(this, R.id.scroll_banner);
+        playIcon = (ImageView) ViewUtils.findChildView(this, R.id.iv_play);
+        indicatorContainer = (LinearLayout) ViewUtils.findChildView(this, R.id.ll_indications);
 
         banner.getViewFlipper().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int i, float v, int i1) {
@@ -77,7 +78,7 @@ public class CourseVideoInfoLayout extends RelativeLayout {
             params.height = indicatorSize;
             params.width = indicatorSize;
             indicator.setLayoutParams(params);
-            ViewUtil.setRoundBackground(indicator, getResources().getColor(R.color.titleWordColor),
+            ViewUtils.setRoundBackground(indicator, getResources().getColor(R.color.titleWordColor),
                          indicatorSize);
         }
     }
@@ -89,7 +90,7 @@ public class CourseVideoInfoLayout extends RelativeLayout {
             params.height = indicatorSize;
             params.width = 2 * indicatorSize;
             indicator.setLayoutParams(params);
-            ViewUtil.setRoundBackground(indicator, getResources().getColor(R.color.text_color),
+            ViewUtils.setRoundBackground(indicator, getResources().getColor(R.color.text_color),
                          indicatorSize);
         }
     }
@@ -123,11 +124,11 @@ public class CourseVideoInfoLayout extends RelativeLayout {
                             indicatorSize, indicatorSize);
                     // 8dp between dots, and no margin before the first.
                     if (i > 0) {
-                        params.setMargins(DensityUtils.dip2px(8), 0, 0, 0);
+                        params.setMargins(DensityUtil.dip2px(8), 0, 0, 0);
                     }
                     View view = new View(getContext());
                     view.setLayoutParams(params);
-                    ViewUtil.setRoundBackground(view, getResources().getColor(R.color
+                    ViewUtils.setRoundBackground(view, getResources().getColor(R.color
                                                                           .titleWordColor),
                                          indicatorSize);
                     indicatorContainer.addView(view);
@@ -164,14 +165,14 @@ public class CourseVideoInfoLayout extends RelativeLayout {
 
             View convertView = View.inflate(context,R.layout.ui_pre_video_item,null);
 
-            ImageView bannerImage = (ImageView) ViewUtil.findView(convertView, R.id.iv_banner);
+            ImageView bannerImage = (ImageView) ViewUtils.findChildView(convertView, R.id.iv_banner);
             // These options show the default banner drawable for an empty URL, while loading, and
             // on failure.
             ImageLoader.getInstance().displayImage(items.get(realPosition).getUrl(),
                                                    bannerImage, imageOptions);
             View playIcon = convertView.findViewById(R.id.iv_play);
 
-            ViewUtil.setRoundBackground(playIcon,0x45e6e6e6, DensityUtils.dip2px(40));
+            ViewUtils.setRoundBackground(playIcon,0x45e6e6e6, DensityUtil.dip2px(40));
             convertView.setOnClickListener(new OnClickListener() {
                 @Override public void onClick(View view) {
                     if (clickListener != null) {

@@ -18,36 +18,40 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nineoldandroids.a.l;
-import com.gardenor.afast.imageloader.core.DisplayImageOptions;
-import com.gardenor.afast.imageloader.core.ImageLoader;
-import com.gardenor.afast.utils.NetUtil;
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.baseui.util.PromptManager;
+import com.gardenor.basiclib.bean.H5Params;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.TokenStore;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.basiclib.common.utils.ViewUtils;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
+import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.activity.CheckMobieNumActivity;
-import com.gardenor.kid.activity.GuideACACtivity;
-import com.gardenor.kid.activity.LoginActivity;
-import com.gardenor.kid.activity.bespoke.TeacherDetailActivity;
-import com.gardenor.kid.activity.course.CourManaYsActivity;
 import com.gardenor.kid.activity.course.PreVideoNewActivity;
 import com.gardenor.kid.activity.course.TestCourseActivity;
-import com.gardenor.kid.activity.course.TestCourseManager;
 import com.gardenor.kid.api.CourseApi;
 import com.gardenor.kid.bean.FirstTiYanBean;
-import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.bean.bean.TalkLink;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.listener.CourseActionListener;
-import com.gardenor.kid.listener.CourseListListener;
-import com.gardenor.kid.fragment.TabCourseNewFragment;
+import com.gardenor.kid.biz.course.schedule.ui.TabCourseNewFragment;
+import com.gardenor.kid.biz.coursedetail.CourManaYsActivity;
+import com.gardenor.kid.biz.coursedetail.TestCourseManager;
+import com.gardenor.kid.listener.CourseListCallback;
+import com.gardenor.kid.listener.Refreshable2;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.CommonUtil;
-import com.gardenor.kid.util.SignUtil;
-import com.gardenor.kid.util.TimeUtil2;
-import com.gardenor.kid.util.TokenUtil;
-import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.util.ViewFinder;
+import com.gardenor.kid.util.TimeUtils;
+import com.gardenor.kid.util.ToastUtils;
+import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.AutoScrollViewBanner;
 import com.gardenor.kid.view.CourseVideoInfoLayout;
 import com.gardenor.kid.view.LevelReportView;
@@ -56,7 +60,6 @@ import com.gardenor.kid.view.report.UserLevelView;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -64,6 +67,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.classroom.AppState;
+import app.http.HttpClientUtil;
 import skin.support.widget.SkinCompatButton;
 
 /**
@@ -73,7 +82,7 @@ import skin.support.widget.SkinCompatButton;
  */
 @Deprecated
 public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
-		BaseAsyncTask.TaskCallback, CommonUtil.AttendListener, CourseActionListener {
+		BaseAsyncTask.TaskCallback, Refreshable2 {
 
 	private static final String logTag = TiyanAppointFragment.class
 			.getSimpleName();
@@ -104,7 +113,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	private LinearLayout courseDescItemsLayout;
 	// 广告滚动Banner
 	private AutoScrollViewBanner advertisementBanner;
-	private CourseListListener courseFragment;
+	private CourseListCallback courseFragment;
 
 	/**
 	 * Set only by a successful load. showLevelState and showVideoState read it, so they run only
@@ -142,7 +151,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		protected FirstTiYanBean loadFirstTiYan(Void... params) {
 			FirstTiYanBean result = null;
 			try {
-				result = CourseApi.getFirstTiYan(AppConfig.userId, getContext());
+				result = CourseApi.getFirstTiYan(AppState.userId, getContext());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -154,15 +163,15 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		org.greenrobot.eventbus.c.a().a(this);
+		EventBus.getDefault().register(this);
 		return initLayout(R.layout.item_test_user);
 	}
 
 	@Override
 	public void init() {
 		// 设置布局的背景
-		ViewFinder.setRoundBackground(findViewById(R.id.ll_content), Color.WHITE,
-				CommonUtil.dip2px(10));
+		ViewUtils.setRoundBackground(findViewById(R.id.ll_content), Color.WHITE,
+				DensityUtil.dip2px(10));
 		testContentLayout = (LinearLayout) findViewById(R.id.test_content_ll);
 		contentImage = (ImageView) findViewById(R.id.iv_content);
 		preVideoLayout = (CourseVideoInfoLayout) findViewById(R.id.v_pre_video);
@@ -199,13 +208,13 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	}
 
 	@Override
-	public void showLoadingToast() {
-		ToastUtil.showLoading(mActivity, true);
+	public void showEmptyHint() {
+		ToastUtils.showLoading(mActivity);
 	}
 
 	@Override
-	public void hideLoadingToast() {
-
+	public void onLoadFinished() {
+		ToastUtils.hideLoading();
 	}
 
 	@Override
@@ -217,10 +226,10 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		org.greenrobot.eventbus.c.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
-	@org.greenrobot.eventbus.i()
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(Message msg) {
 		// Events that arrive after the fragment is detached, or after its view is destroyed, are
 		// ignored before any view is touched.
@@ -250,7 +259,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	}
 
 	public void setCourseFragment(TabCourseNewFragment courseFragment) {
-		if (courseFragment instanceof CourseListListener) {
+		if (courseFragment instanceof CourseListCallback) {
 			this.courseFragment = courseFragment;
 		}
 
@@ -263,7 +272,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		if (firstLoad == true) {
 			startLoadingAnim();
 		} else {
-			ToastUtil.showLoading(mActivity, true);
+			ToastUtils.showLoading(mActivity);
 		}
 		firstLoad = false;
 
@@ -311,7 +320,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		if (v == teacherPhoto) {
 			String collTeaId = scheduleCourse.teaID;
 			if (!TextUtils.isEmpty(collTeaId)) {
-				if (CommonUtil.parseInt(collTeaId, 0) != 0) {
+				if (ParseUtils.parseIntOr(collTeaId, 0) != 0) {
 					Intent intent = new Intent(mActivity,
 							TeacherDetailActivity.class);
 					intent.putExtra("coll_tea_id", collTeaId);
@@ -319,7 +328,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 				}
 			}
 		} else if (v == className) {
-			CommonUtil.openTextbook(mActivity, scheduleCourse.courseUrl, "查看教材");
+			AdNavigator.openPage(mActivity, scheduleCourse.courseUrl, "查看教材");
 		} else if (v == courseItemView) {
 			if (scheduleCourse != null)
 				openCourseDetail();
@@ -337,26 +346,25 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		}
 	}
 
-	@Override
 	public void onConfirm(int requestCode) {
-		// The flag is cleared before the classroom is entered. classId and appointId both take the
+		// The flag is cleared before the classroom is entered. roomId and appointId both take the
 		// appointment id.
 		AppConfig.attendClassFlag = false;
-		CommonUtil.ClassEntryParams params = new CommonUtil.ClassEntryParams();
+		UserUtils.ClassEnterInfo params = new UserUtils.ClassEnterInfo();
 		params.classTypeId = scheduleCourse.classTypeId;
-		params.teacherPic = scheduleCourse.teaPic;
-		params.classId = scheduleCourse.appointId;
+		params.teaPic = scheduleCourse.teaPic;
+		params.roomId = scheduleCourse.appointId;
 		params.courseId = scheduleCourse.courseID;
 		params.appointId = scheduleCourse.appointId;
-		params.teacherName = scheduleCourse.teaName;
+		params.teaName = scheduleCourse.teaName;
 		params.courseName = scheduleCourse.courseNameLesson;
-		params.bbsIsVideo = scheduleCourse.bbsIsVideo;
-		params.startTime = scheduleCourse.courseTimeStart;
-		params.endTime = scheduleCourse.courseTimeEnd;
+		params.isVideo = scheduleCourse.bbsIsVideo;
+		params.courseTimeStart = scheduleCourse.courseTimeStart;
+		params.courseTimeEnd = scheduleCourse.courseTimeEnd;
 		params.courseUrl = scheduleCourse.courseUrl;
 		params.teacherId = scheduleCourse.teaID;
 
-		CommonUtil.enterClassRoom(params, mActivity);
+		UserUtils.enterClass(params, mActivity);
 	}
 
 	private void bindData(FirstTiYanBean data) {
@@ -433,18 +441,18 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 		View view = null;
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(45));
+				LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(45));
 		layoutParams.gravity = Gravity.CENTER;
-		layoutParams.setMargins(0, CommonUtil.dip2px(10), 0, 0);
+		layoutParams.setMargins(0, DensityUtil.dip2px(10), 0, 0);
 		// Describe items replace the default 45dp button params with their own 25dp-high params
 		// and 10dp side margins. Buttons keep the 45dp height and 10dp top margin and get 25dp
 		// side margins.
 		if ("describe".equals(item.type)) {
 			TextView describeText = new TextView(mActivity);
 			layoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(25));
-			layoutParams.setMargins(CommonUtil.dip2px(10), CommonUtil.dip2px(10),
-					CommonUtil.dip2px(10), 0);
+					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(25));
+			layoutParams.setMargins(DensityUtil.dip2px(10), DensityUtil.dip2px(10),
+					DensityUtil.dip2px(10), 0);
 			view = describeText;
 
 			if ("highlight".equalsIgnoreCase(item.style)) {
@@ -470,7 +478,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 				button.setTextColor(getResources().getColor(R.color.color_1E1E1E));
 				button.setBackgroundResource(R.drawable.selector_all_un_selected_btn);
 			}
-			layoutParams.leftMargin = layoutParams.rightMargin = CommonUtil
+			layoutParams.leftMargin = layoutParams.rightMargin = DensityUtil
 					.dip2px(25);
 			view = button;
 			button.setText(item.content);
@@ -568,7 +576,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 			});
 		}
 
-		preVideoLayout.setVideoItems(items, new CourseVideoInfoLayout.VideoItemClickListener() {
+		preVideoLayout.setItems(items, new CourseVideoInfoLayout.CourseBannerClickListener() {
 
 			@Override
 			public void onItemClick(int index, String imgUrl) {
@@ -599,13 +607,13 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		contentImage.setVisibility(View.GONE);
 		courseItemView.setVisibility(View.VISIBLE);
 		levelReportView.setVisibility(View.GONE);
-		DisplayImageOptions options = ToastUtil.getImageOptions(mActivity);
+		DisplayImageOptions options = ToastUtils.getImageOptions(mActivity);
 		ImageLoader.getInstance().displayImage(course.teaPic, teacherPhoto,
 				options);
 		teacherName.setText(course.teaName);
 
-		String timeStr = TimeUtil2.formatCourseTime(course.courseTimeStart,
-				course.courseTimeEnd, 1);
+		String timeStr = TimeUtils.formatCourseTime(course.courseTimeStart,
+				course.courseTimeEnd);
 
 		gotoClassTime.setText(timeStr);
 		// With an empty score, the text keeps whatever an earlier bind set.
@@ -620,7 +628,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		} else {
 			classStatus.setText(course.pointType);
 		}
-		ViewFinder.setRoundBackground(classStatus, Color.parseColor("#ff7b5e"), 10);
+		ViewUtils.setRoundBackground(classStatus, Color.parseColor("#ff7b5e"), 10);
 
 		bindClassType(course);
 		className.setText(course.courseNameLesson);
@@ -691,7 +699,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 					if (i > 0) {
 						View line = new View(mActivity);
 						LinearLayout.LayoutParams linLayoutParams = new LinearLayout.LayoutParams(
-								CommonUtil.dip2px(1), CommonUtil.dip2px(27));
+								DensityUtil.dip2px(1), DensityUtil.dip2px(27));
 						line.setBackgroundColor(getResources().getColor(R.color.main_line_color));
 						courseDescItemsLayout.addView(line, linLayoutParams);
 					}
@@ -769,7 +777,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		layout.setGravity(Gravity.CENTER);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
-				CommonUtil.dip2px(20), CommonUtil.dip2px(20));
+				DensityUtil.dip2px(20), DensityUtil.dip2px(20));
 		ImageView img = new ImageView(mActivity);
 		// Index 0 gets the book icon and every later index the teacher icon. getClickEventName
 		// splits on index 0 in the same way.
@@ -789,10 +797,10 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 			@Override
 			public void onClick(View v) {
-				GuideACACtivity.Params params = new GuideACACtivity.Params();
+				H5Params params = new H5Params();
 				params.url = url;
 				params.addShareParamOnEntry = true;
-				CommonUtil.openWebPage(mActivity, params);
+				PageRouterUtil.openWebPage(mActivity, params);
 
 				DataCollect.onClickEvent(getContext(),
 						getClickEventName(index));
@@ -802,7 +810,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		LinearLayout.LayoutParams tvParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		tvParams.setMargins(CommonUtil.dip2px(3), 0, 0, 0);
+		tvParams.setMargins(DensityUtil.dip2px(3), 0, 0, 0);
 		layout.addView(tv, tvParams);
 		return layout;
 	}
@@ -836,25 +844,25 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		if ("freeTrail".equals(item.type)) {
 			// Login is checked first, then mobile verification. Each failed check shows a toast
 			// and opens the matching screen instead.
-			if (AppConfig.isLogin) {
-				if (AppConfig.isMobileVerified) {
+			if (AppState.isLogin) {
+				if ("y".equals(AppState.userIsCheck)) {
 					startActivityWithExtra("免费预约", TestCourseActivity.class);
 					AppConfig.testCourseType = 0;
 					MobclickAgent.onEvent(mActivity, "bookFT");
 				} else {
-					showShortToast("您还没有验证，请先验证");
-					startActivityWithExtra("", CheckMobieNumActivity.class);
+					PromptManager.showToast(mActivity, "您还没有验证，请先验证");
+					UserUtils.openLogin(mActivity);
 				}
 			} else {
-				showShortToast("您还没有登录，请先登录");
-				startActivityWithExtra("", LoginActivity.class);
+				PromptManager.showToast(mActivity, "您还没有登录，请先登录");
+				UserUtils.openLogin(mActivity);
 			}
 
 		} else if ("acHowAttendClass".equals(item.type)) {
 
-			GuideACACtivity.Params params = new GuideACACtivity.Params();
+			H5Params params = new H5Params();
 			params.url = item.url;
-			CommonUtil.openWebPage(getActivity(), params);
+			PageRouterUtil.openWebPage(getActivity(), params);
 		} else if ("coursePreview".equals(item.type)) { // 课前预习
 			if (scheduleCourse != null) {
 				openCoursePreview();
@@ -862,18 +870,16 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 		} else if ("guide".equals(item.type)) {// 上课指南
 			String guideUrl = item.url;
-			GuideACACtivity.Params params = new GuideACACtivity.Params();
+			H5Params params = new H5Params();
 			// An empty guide URL falls back to a fixed page.
 			params.url = TextUtils.isEmpty(guideUrl) ? "wap.lingokid.example"
 					: guideUrl;
 			params.title = "上课指南";
 			params.addShareParamOnEntry = true;
-			CommonUtil.openWebPage(mActivity, params);
+			PageRouterUtil.openWebPage(mActivity, params);
 		} else if ("startAttendClass".equals(item.type)) { // 立即上课
 			if (scheduleCourse != null) {
-				CommonUtil.attendClass(new WeakReference<Activity>(mActivity),
-						new CommonUtil.AttendCallbackWrapper<CommonUtil.AttendListener>(
-								TiyanAppointFragment.this));
+				onConfirm(0);
 			}
 
 		} else if ("evaluationReport".equals(item.type)) {
@@ -882,16 +888,16 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 			}
 		} else if ("nowBuy".equals(item.type)) {
 
-			if (AppConfig.isLogin) {
-				if (AppConfig.isMobileVerified) {
-					CommonUtil.openBuyPage(mActivity);
+			if (AppState.isLogin) {
+				if ("y".equals(AppState.userIsCheck)) {
+					UserUtils.openBuyCourse(mActivity);
 				} else {
-					showShortToast("您还没有验证，请先验证");
-					startActivityWithExtra("", CheckMobieNumActivity.class);
+					PromptManager.showToast(mActivity, "您还没有验证，请先验证");
+					UserUtils.openLogin(mActivity);
 				}
 			} else {
-				showShortToast("您还没有登录，请先登录");
-				startActivityWithExtra("", LoginActivity.class);
+				PromptManager.showToast(mActivity, "您还没有登录，请先登录");
+				UserUtils.openLogin(mActivity);
 			}
 		} else if ("againReservationByCs".equals(item.type)) {
 			Intent intent = new Intent();
@@ -899,7 +905,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 			// Dashes are stripped from the service number, so "400-123-4567" dials
 			// "tel:4001234567".
 			intent.setData(Uri.parse("tel:"
-					+ CommonUtil.getServicePhone().replaceAll("-", "")));
+					+ UserInfoHelper.getHotline().replaceAll("-", "")));
 			startActivity(intent);
 		} else if ("againReservation".equals(item.type)) {
 			AppConfig.testCourseType = 0;
@@ -918,19 +924,17 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 	 */
 	private void openTrailEvaluate(String appointId) {
 		HashMap<String, String> map = new HashMap<String, String>();
-		map.put("userId", AppConfig.userId);
+		map.put("userId", AppState.userId);
 		map.put("appointId", appointId);
-		map.put("talk_token", TokenUtil.getToken(mActivity));
+		map.put("talk_token", TokenStore.getToken(mActivity));
 
 		String url = ApiConfig.apiHost + "/User/getTrailEvaluate";
 
-		String signedUrl = SignUtil.signUrl(url);
-
-		String postUrl = CommonUtil.appendCommonParams(mActivity, signedUrl);
+		String postUrl = HttpClientUtil.resolveUrl(url);
 
 		// Runs only after all three entries are in the map, and with the same postUrl the form is
 		// later posted to. Entries put after this line are not passed through it.
-		SignUtil.signParams(map, postUrl);
+		HttpClientUtil.signParams(map, postUrl);
 
 		StringBuilder sb = new StringBuilder();
 		for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -947,17 +951,17 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		// platform default charset.
 		byte[] postData = sb.substring(0, postHtml.length() - 1).getBytes();
 
-		GuideACACtivity.Params params = new GuideACACtivity.Params();
+		H5Params params = new H5Params();
 		params.url = postUrl;
 		params.formData = postData;
-		CommonUtil.openWebPage(mActivity, params);
+		PageRouterUtil.openWebPage(mActivity, params);
 	}
 
 	private void openCoursePreview() {
-		if (NetUtil.checkNet(mActivity)) {
-			CommonUtil.openCoursePreview(mActivity, scheduleCourse);
+		if (NetworkUtils.isNetworkAvailable(mActivity)) {
+			AdNavigator.openPreview(mActivity, scheduleCourse);
 		} else {
-			ToastUtil.showToast(mActivity, "网络已断开，请重新连接后尝试");
+			ToastUtils.showToast(mActivity, "网络已断开，请重新连接后尝试");
 		}
 	}
 
@@ -1055,7 +1059,7 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 					} 
 					
 					QRcodeDialog dialog = new QRcodeDialog();
-					dialog.setContent(url, text);
+					dialog.setData(url, text);
 					dialog.show(getFragmentManager(), "qr_dialoog");
 				}
 			});
@@ -1079,24 +1083,24 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 					// Moves the guide along translationX from the text's width back to 0. In the
 					// example of a 120 px wide text, it starts 120 px to the right.
-					l animatorIn = l.a(
+					ObjectAnimator animatorIn = ObjectAnimator.ofFloat(
 							guideView,
 							"translationX",
 							new float[] { (float) target.getWidth(), 0 });
-					animatorIn.a_(400);
-					animatorIn.a();
+					animatorIn.setDuration(400);
+					animatorIn.start();
 					animatorIn
-							.a(new com.nineoldandroids.a.a.a() {
+							.addListener(new Animator.AnimatorListener() {
 
 								@Override
-								public void c(
-										com.nineoldandroids.a.a animator) {
+								public void onAnimationCancel(
+										Animator animator) {
 
 								}
 
 								@Override
-								public void b(
-										com.nineoldandroids.a.a animator) {
+								public void onAnimationEnd(
+										Animator animator) {
 									// The return move along translationX, from 0 to the text
 									// width, is posted 2000 ms later from inside the first
 									// animator's listener.
@@ -1104,25 +1108,25 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 										@Override
 										public void run() {
-											l animatorOut = l.a(
+											ObjectAnimator animatorOut = ObjectAnimator.ofFloat(
 													guideView,
 													"translationX",
 													new float[] { 0,
 															(float) target
 																	.getWidth() });
-											animatorOut.a_(400);
+											animatorOut.setDuration(400);
 											animatorOut
-													.a(new com.nineoldandroids.a.a.a() {
+													.addListener(new Animator.AnimatorListener() {
 
 														@Override
-														public void c(
-																com.nineoldandroids.a.a animator) {
+														public void onAnimationCancel(
+																Animator animator) {
 
 														}
 
 														@Override
-														public void b(
-																com.nineoldandroids.a.a animator) {
+														public void onAnimationEnd(
+																Animator animator) {
 															// State 2 is set only from the return animator's
 															// listener. Any non-zero state stops showGuideIcon
 															// from playing the badge again.
@@ -1130,19 +1134,19 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 														}
 
 														@Override
-														public void a(
-																com.nineoldandroids.a.a animator) {
+														public void onAnimationStart(
+																Animator animator) {
 
 														}
 
 														@Override
-														public void d(
-																com.nineoldandroids.a.a animator) {
+														public void onAnimationRepeat(
+																Animator animator) {
 
 														}
 													});
 
-											animatorOut.a();
+											animatorOut.start();
 										}
 
 									}, 2000);
@@ -1150,12 +1154,12 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 								}
 
 								@Override
-								public void a(com.nineoldandroids.a.a animator) {
+								public void onAnimationStart(Animator animator) {
 
 								}
 
 								@Override
-								public void d(com.nineoldandroids.a.a animator) {
+								public void onAnimationRepeat(Animator animator) {
 
 								}
 

@@ -56,6 +56,13 @@ public class UserLevelView extends FrameLayout implements LevelView.LevelListene
 	}
 
 	/**
+	 * 级别类型（16、10 个级别或 7 个年级）和学员的级别，交给级别圈画出；标题和级别文字随它的回调填上
+	 */
+	public void setLevel(int levelType, int level) {
+		levelView.setLevel(levelType, level);
+	}
+
+	/**
 	 * Applies the level to the LevelView whenever the measured size of this view changes.
 	 */
 	public void applyLevelOnLayout(final int width, final int height) {
