@@ -1,5 +1,8 @@
 package com.gardenor.userevent;
 
+import ac.log.sdk.EM_CLASS_STEP_DEF;
+import ac.log.sdk.EM_LOG_STATUS;
+
 import com.gardenor.basiclib.logsdk.self.LogReporter;
 
 import java.util.HashMap;
@@ -29,6 +32,30 @@ public class HuiTaiLogCollect {
 		record.put("local", String.valueOf(local));
 		record.put("pdf", pdf);
 		record.put("size", String.valueOf(size));
+		LogReporter.report(record);
+	}
+
+	/**
+	 * 旧版教室的课堂步骤：进教室（课号）、某一步、离开教室，各一条记录，带结果
+	 */
+	public static void enterClass(String appointId, EM_LOG_STATUS status) {
+		Map<String, String> record = new HashMap<>();
+		record.put("appointId", appointId);
+		classStep("enter_class", status, record);
+	}
+
+	public static void classStep(EM_CLASS_STEP_DEF step, EM_LOG_STATUS status) {
+		classStep(step.name(), status, new HashMap<>());
+	}
+
+	public static void leaveClass(EM_LOG_STATUS status) {
+		classStep("leave_class", status, new HashMap<>());
+	}
+
+	private static void classStep(String step, EM_LOG_STATUS status, Map<String, String> record) {
+		record.put("event", "class_step");
+		record.put("step", step);
+		record.put("status", status.name());
 		LogReporter.report(record);
 	}
 }

@@ -12,7 +12,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -22,55 +22,57 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import com.telnevia.kid.bean.CourseBeans;
-import com.telnevia.talkcore.core.blitz.BlitzSdkWrapper;
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.log.ClassAudioLog;
-import com.gardenor.ac.shape.PaletteBackground;
-import com.gardenor.ac.shape.PaletteShape;
-import com.gardenor.ac.shape.PaletteSource;
-import com.gardenor.ac.shape.PaletteView;
-import com.gardenor.ac.shape.QuestionDialog;
 import com.gardenor.ac.state.ClassState;
-import com.gardenor.ac.state.ClassStateUploader;
-import com.gardenor.ac.view.RedPointView;
-import com.gardenor.ac.view.ToastView;
 import com.gardenor.ac.yy.YYLoginEvents;
 import com.gardenor.ac.yy.YYSdkWrapper;
-import com.gardenor.afast.imageloader.DisplayImageOptions;
-import com.gardenor.afast.imageloader.ImageLoader;
-import com.gardenor.cleanup.SdkCleaner;
+import com.gardenor.baseclass.dialog.QuestionDialog;
+import com.gardenor.baseclass.socket.bigclass.bean.TransferDataResponseBean;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.socket.deprecated.ValbeNiaBean;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
+import com.gardenor.baseclass.socket.material.SockUpdateMaterialResponse;
+import com.gardenor.baseclass.socket.material.UpdateMaterInfoBean;
+import com.gardenor.baseclass.socket.openclass.HandsBean;
+import com.gardenor.baseclass.socket.pencil.CursorPosResponseBean;
+import com.gardenor.baseclass.socket.push.SockPushResponse;
+import com.gardenor.baseclass.socket.sdk.bean.QuaveFenBean;
+import com.gardenor.baseclass.upload.ClassStateUploader;
+import com.gardenor.baseclass.util.ClassReportLog;
+import com.gardenor.baseclass.view.PaletteView;
+import com.gardenor.baseclass.view.RedPointView;
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzEventListener;
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkWrapper;
+import com.gardenor.basiclib.bean.TorriRaEvent;
+import com.gardenor.basiclib.baseui.util.MyToastView;
+import com.gardenor.basiclib.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.ImageLoader;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
+import com.gardenor.basiclib.pdfcore.shape.PageDrawable;
+import com.gardenor.basiclib.pdfcore.shape.Shape;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.WeakHandler;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.ScheduleApi;
 import com.gardenor.kid.bean.CallTeacherResponseBean;
-import com.gardenor.kid.bean.Course1v1DetailBean;
 import com.gardenor.kid.bean.HangupResponseBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.receiver.HeadsetAudioHelper;
-import com.gardenor.kid.socket.ValbeNiaBean;
-import com.gardenor.kid.socket.CursorPosResponseBean;
-import com.gardenor.kid.socket.JoinClassResponseBean;
-import com.gardenor.kid.socket.MicManager;
-import com.gardenor.kid.socket.SdkListChangeRequest;
-import com.gardenor.kid.socket.SockQuaveFenListChangeReponse;
-import com.gardenor.kid.socket.SockBaseRequest;
-import com.gardenor.kid.socket.SockMagicResponse;
 import com.gardenor.kid.socket.bean.NoticeStudentBean;
-import com.gardenor.kid.socket.changepdf.SockReplacePdfNotifyRequest;
-import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.util.download.DownloadManager;
 import com.gardenor.userevent.DataCollect;
 import com.gardenor.userevent.HuiTaiLogCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -86,15 +88,16 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.frame.JsonData;
+import params.SocketRequest;
 
-public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSdkWrapper.BlitzSdkCallback,QuestionDialog.AnswerListener,YYSdkWrapper.YYSdkCallback,WeakHandler.HandlerCallback,MicManager.MicCallback{
+public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzEventListener,QuestionDialog.AnswerListener,YYSdkWrapper.YYSdkCallback,WeakHandler.MessageCallback,SocketManager.SocketListener{
 
+    protected final String TAG = getClass().getSimpleName();
     private static final int THRESHOLD = 5;
     protected Application mApplication;
     private static final int VOICE_RECORD_DURATION = 4000;
     public static boolean isVideoShowing = false;
-    protected final PaletteSource mShapeManager = PaletteSource.getInstance();
+    protected final ShapeManager mShapeManager = ShapeManager.getInstance();
     protected int mClassProperty;
     private List<Byte> mSdkList = null;
 	protected YYSdkWrapper mYYsdk = null;
@@ -103,7 +106,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	 * 上麦状态
 	 */
 	protected int mState = 0;
-	protected MicManager mSocketManager = MicManager.getInstance(); // 单例
+	protected SocketManager mSocketManager = SocketManager.getInstance(); // 单例
 	/**
 	 * Static, so the media token outlives this activity instance. It is reused by
 	 * onJoinSessionResult instead of being requested again.
@@ -131,7 +134,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	
 	private String mYYuid;
 	
-	protected CourseBeans.CourseBean mClassInfoBean;
+	protected Course1v1DetailBean mClassInfoBean;
 	
 	protected int getCurrentMaterias(){
 		return materialsType;
@@ -140,7 +143,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		this.materialsType = type;
 	}
 	
-	protected void checkShowMaterias(int type,CourseBeans.CourseBean bean){
+	protected void checkShowMaterias(int type,Course1v1DetailBean bean){
 		switch (type) {
 		case 0:
 			queryTeachingMaterials(mLessonType, appointId);
@@ -168,7 +171,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	protected ImageLoader mImgLoader;
 	protected DisplayImageOptions mImgOptions;
 	
-	protected ToastView mMyToastView;
+	protected MyToastView mMyToastView;
 
 	private AudioManager mAudioManger = null;
 	
@@ -182,7 +185,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		@Override
 		public void onHeadsetPlugChange(int state) {
 			if (mBlitzSdk != null) {
-				mBlitzSdk.setLoudSpeakerStatus(state == 0);
+				mBlitzSdk.setRemoteAudioMuted(state == 0);
 				if(mAudioManger == null)
 					mAudioManger = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 				if(!mAudioManger.isSpeakerphoneOn()){
@@ -199,16 +202,16 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		mImgOptions = new DisplayImageOptions.Builder()
 		.showImageForEmptyUri(R.drawable.push_round)
 		.showImageOnFail(R.drawable.push_round)
-        .showCornerRadius(DensityUtils.dp2px(17.0F))
+        .showCornerRadius(DensityUtils.dpToPx(this, 17.0F))
 		.build();
-		mMyToastView = new ToastView(this, false);;
+		mMyToastView = new MyToastView(this, false);;
 
 		super.onCreate(savedInstanceState);
 
 		// This is paired with release() in onDestroy under the same flag. Set it before onCreate
 		// and do not change it afterwards.
 		if (mIsNeedInitSvc)
-			MicManager.getInstance().init(); // 初始化socket
+			SocketManager.getInstance().restart(); // 初始化socket
 	}
 
 	public void setIsNeedInitSvc(boolean mIsNeedInitSvc) {
@@ -248,16 +251,16 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		mCanShowTeaVideo = AppConfig.canShowTeaVideo;
     	mClassProperty = AppConfig.classProperty;
 		
-		CourseBeans.CourseBean classInfo = null;
+		Course1v1DetailBean classInfo = null;
 		// 1对1课程
 		if (TextUtils.equals(mLessonType, "1")) {
 			String data = dataIntent.getStringExtra("data");
-			Course1v1DetailBean detailBean = JsonData.fromJson(data, Course1v1DetailBean.class);
+			Course1v1DetailBean detailBean = JsonUtils.fromJson(data, Course1v1DetailBean.class);
 			// roomId is set from appointId before conversion.
 			detailBean.roomId = detailBean.appointId;
-			classInfo = CourseBeans.CourseBean.parseData(detailBean);
+			classInfo = detailBean;
 			mClassInfoBean = classInfo;
-			setCurrentMaterias(classInfo.isSupportH5);
+			setCurrentMaterias(classInfo.material);
 		} else {
 			setCurrentMaterias(0);
 		}
@@ -302,8 +305,6 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	
 	protected void handleEnterClass() {
 		mSocketManager.addListener(this);
-		mSocketManager.requestTeacherState();
-		LogUtils.start();
 		LogUtils.log("上课开始时间:" + AppConfig.classStartTime);
 		if (!TextUtils.isEmpty(AppConfig.classStartTime)) {
 			TimeUtils.recordStartTime(AppConfig.classStartTime);
@@ -362,7 +363,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 				LogUtils.log("处理join session请求，网络:" + netAvailable + ", 登录:"
 						+ isLogin + ", in session:" + isInSession);
 				if (netAvailable && isLogin && !isInSession) {
-					mYYsdk.joinSession((int) AppConfig.getAppointId(), 0, mSessionToken);
+					mYYsdk.joinSession(ParseUtils.parseIntOr(AppConfig.getAppointId(), 0), 0, mSessionToken);
 					mUIHandler.sendEmptyMessageDelayed(1103, 5000L);
 				}
 			}
@@ -376,7 +377,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			break;
 		case 1237:
 			// The message object must be a RequestBean.
-			MicManager.getInstance().sendRequest((SockBaseRequest.RequestBean) msg.obj);
+			SocketManager.getInstance().sendRequest((SocketRequest.SocketParam) msg.obj);
 			break;
 		}
 	}
@@ -406,15 +407,11 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 				return;
 			}
 	         LogUtils.log("sendChangeQuaveFenList ："+listString);
-	        SdkListChangeRequest.SdkListBean sdkListChangeBean = new SdkListChangeRequest.SdkListBean();
  			int length = mSdkList == null ? 0 : mSdkList.size();
 			if (length <= 0) {
 				showSdkErrorTip();
 			} else {
-				sdkListChangeBean.appointId = AppConfig.getAppointId();
-				sdkListChangeBean.count = length;
-				sdkListChangeBean.sdkList = UserUtils.toByteArray(mSdkList);
-				MicManager.getInstance().sendSdkListChange(sdkListChangeBean);
+				SocketManager.getInstance().sendBinaryData(mSdkList);
 			}
         }
     }
@@ -433,7 +430,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			mYYsdk.removeSdkCallback(this);
 			break;
 		case 8:
-			mBlitzSdk.removeSdkCallback(this);
+			mBlitzSdk.removeListener(this);
 			break;
 		
 		default:
@@ -446,7 +443,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		try {
 			JSONObject contentObj = jsonObj.getJSONObject("content");
 			String currentPageStr = contentObj.getString("currentPage");
-			int currentPage = NumberUtils.parseInt(currentPageStr, -1);
+			int currentPage = ParseUtils.parseIntOr(currentPageStr, -1);
 
 			// Scrolling is applied only when the teacher's page is the one shown. An unparsable
 			// page becomes -1, which never matches.
@@ -469,7 +466,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	 * @param page 当前pdf页
 	 */
 	protected void drawShapeAdapter(final ViewPager pager,
-			final PaletteSource shapeManager, final int page,
+			final ShapeManager shapeManager, final int page,
 			boolean haveContent) {
 		if (pager == null || !haveContent) {
 			return;
@@ -493,10 +490,10 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			if (tag == page) {
 				PaletteView subView = (PaletteView) view.findViewById(R.id.page);
 				Drawable drawable = subView.getBackground();
-				if (drawable instanceof PaletteBackground) {
-					PaletteBackground background = (PaletteBackground) drawable;
-					background.setContent(shapeManager.getContent(page));
-					background.refresh();
+				if (drawable instanceof PageDrawable) {
+					PageDrawable background = (PageDrawable) drawable;
+					background.setShapes(shapeManager.getShapes(page));
+					background.invalidateShapes();
 				}
 			}
 		}
@@ -674,7 +671,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 
 	// QuestionDialog.AnswerListener
 	@Override
-	public void onAnswerEvent(int option) {
+	public void onAnswer(long peerId, long question, int option) {
 		// Answers are sent only while a question is open. A negative option means the student gave
 		// up, and nothing is sent.
 		if (mQuestionId != 0) {
@@ -683,7 +680,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 				MobclickAgent.onEvent(getApplicationContext(), "Answer", "放弃选择");
 			} else {
 				MobclickAgent.onEvent(getApplicationContext(), "Answer", "选择某个答案");
-				MicManager.getInstance().sendAnswer(mQuestionOwnerId, mQuestionId, option);
+				SocketManager.getInstance().sendClassAnswer(mQuestionId, mQuestionOwnerId, option);
 			}
 		}
 	}
@@ -696,22 +693,22 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	}
 	
 	@Override
-	public void onShapeEvent(PaletteSource.ShapeEvent event) {
+	public void onShapeEvent(ShapeManager.DecodedShape event) {
 		// History events draw on AppConfig.historyPage, live events on the teacher's current page.
-		final int page = event.isHistory ? AppConfig.historyPage : AppConfig.currentPage;
+		final int page = event.isCurrentPage ? AppConfig.historyPage : AppConfig.currentPage;
 		boolean haveContent = false;
 		
 		// 1 adds shapes, 2 removes them, 3 only refreshes, 4 clears the page, 5 clears and
 		// redraws. An unknown action still calls the hook, with haveContent false.
-		switch (event.action) {
+		switch (event.actionType) {
 		case 1:
-			for (PaletteShape lastShape : event.shapes) {
+			for (Shape lastShape : event.shapes) {
 				mShapeManager.addShape(lastShape, page);
 			}
 			haveContent = true;
 			break;
 		case 2:
-			for (PaletteShape lastShape : event.shapes) {
+			for (Shape lastShape : event.shapes) {
 				mShapeManager.removeShape(lastShape, page);
 			}
 			haveContent = true;
@@ -721,13 +718,13 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			break;
 		case 4:
 			// 清空当前页
-            mShapeManager.clear(page);
+            mShapeManager.clearPage(page);
             haveContent = true;
 			break;
 		case 5:
 			// 清空后重画
-            mShapeManager.clear(page);
-			for (PaletteShape lastShape : event.shapes) {
+            mShapeManager.clearPage(page);
+			for (Shape lastShape : event.shapes) {
 				mShapeManager.addShape(lastShape, page);
 			}
 			haveContent = true;
@@ -740,7 +737,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	/**
 	 * Hook for subclasses to redraw the pager; empty here.
 	 */
-	public void onShapePagerAdapter(final PaletteSource shapeManager,final int page, boolean haveContent){};
+	public void onShapePagerAdapter(final ShapeManager shapeManager,final int page, boolean haveContent){};
 
 	@Override
 	public void onUserEnter(ValbeNiaBean bean, boolean isTeacher) {
@@ -803,7 +800,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			boolean isInSession = mYYsdk.isInSession();
 			if (netAvailable && isLogin && !isInSession) {
 				LogUtils.log("getYYToken for 101 done, start yy joinSession");
-				mYYsdk.joinSession((int) AppConfig.getAppointId(), 0, mSessionToken);
+				mYYsdk.joinSession(ParseUtils.parseIntOr(AppConfig.getAppointId(), 0), 0, mSessionToken);
 				mUIHandler.sendEmptyMessageDelayed(1103, 5000L);
 			}
 			break;
@@ -814,8 +811,8 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	 * 老师进入教室
 	 */
 	public void onTeacherIn() {
-		LogUtils2.info("blitz", "老师进入教室");
-		mMyToastView.showText((ViewGroup) findViewById(android.R.id.content), 2000L,
+		LogUtils.info("blitz", "老师进入教室");
+		mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2, 2000L,
 				"老师进入教室");
 		DataCollect.onAppEvent(getApplicationContext(),"Class_system_message_teacher_log_in");
 	}
@@ -824,13 +821,13 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	 * 老师离开教室
 	 */
 	public void onTeacherOut() {
-		mMyToastView.showText((ViewGroup) findViewById(android.R.id.content), 2000L,
+		mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2, 2000L,
 				"老师离开教室");
 		DataCollect.onAppEvent(getApplicationContext(),"Class_system_message_teacher_log_out");
 	}
 
 	@Override
-	public void onChatMsg(Object obj) {
+	public void onChatMsg(TextChatBean obj) {
 	}
 
 	@Override
@@ -852,7 +849,6 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		AppConfig.canSpeak = (userRight & 1) == 0;
 	}
 	
-	@Override
 	public void noticeStudent(NoticeStudentBean requestBean) {
 	}
 
@@ -862,7 +858,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		this.mQuestionOwnerId = questionOwnerId;
 		// Question id 0 means the question has ended.
 		if (questionId == 0) {
-			ToastUtils.show(getApplicationContext(), "答题已结束");
+			ToastUtils.showToast(getApplicationContext(), "答题已结束");
 			DataCollect.onAppEvent(getApplicationContext(),
 					"Class_system_message_answer_ended");
 			closeQuestionDlg();
@@ -872,7 +868,6 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		
 	}
 	
-    @Override
     public void onMicQueueNotify(int micQueueState){
         handleMicNotif(micQueueState);
     }
@@ -914,7 +909,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			// 上麦后切换为实时模式
 			if(mBlitzSdk != null){
 				LogUtils.logWithTag("blitz","上麦成功，切换为实时模式");
-				mBlitzSdk.changeSDKMode(false);
+				mBlitzSdk.setAudioEnabled(false);
 			}
 			break;
 		default:
@@ -931,7 +926,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			if(mBlitzSdk != null){
 				LogUtils.logWithTag("blitz","下麦，切换为直播");
 				closeMic();
-				mBlitzSdk.changeSDKMode(true);
+				mBlitzSdk.setAudioEnabled(true);
 			}
 			break;
 		}
@@ -939,13 +934,10 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		
 	}
 	
-	@Override
 	public void onCallTeacherResponse(CallTeacherResponseBean bean) { }
 
-	@Override
 	public void onHangupResponse(HangupResponseBean bean) { }
 	
-	@Override
 	public void onHongbaoAvailable() {
 	}
 
@@ -965,13 +957,13 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	/**
      * 通知学生更换SDK
      */
-	private SockQuaveFenListChangeReponse.SdkListChangeBean mQuaveFenListBean = null;
+	private QuaveFenBean mQuaveFenListBean = null;
 	@Override
-	public void onQuaveFenListChanged(SockQuaveFenListChangeReponse.SdkListChangeBean sdkListBean) {
+	public void onQuaveFenListChanged(QuaveFenBean sdkListBean) {
 		// Notices for other classes are ignored. An empty list cannot be used, so it shows the
 		// error tip and is recorded.
 		if (sdkListBean.classId == AppConfig.getClassId()){
-		    LogUtils2.error("socketmanager","上课sdk切换通知");
+		    LogUtils.error("socketmanager","上课sdk切换通知");
     		mQuaveFenListBean = sdkListBean;
             byte sdkArray[] = sdkListBean.vecSDK;
             int length = sdkArray == null ? 0 : sdkArray.length;
@@ -986,7 +978,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
             	// The server list is kept as the fallback order. A failed login or session removes
             	// the failing code in sendChangeQuaveFenList. For example, [8, 2] means use Blitz now
             	// and fall back to YY.
-            	mSdkList = UserUtils.toByteList(sdkArray);
+            	mSdkList = ListUtils.toByteList(sdkArray);
             	byte sdkType = length > 0 ? sdkArray[0] : -1;
             	
             	// 列表首位的sdk与当前使用的不同时切换
@@ -996,8 +988,8 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
             		
             		mCurrentMedia = sdkType;
             		handleWhichMediaUse(sdkType);
-            		if(ClassAudioLog.enabled){
-            			ClassAudioLog.logSdkSwitch(sdkType);
+            		if(ClassReportLog.enabled){
+            			ClassReportLog.setSdkType(sdkType);
             		}
             	}
             }
@@ -1014,7 +1006,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
             // The state uploader starts only for class property 0, matching the stop in onDestroy.
             // The headset receiver is registered only for Blitz.
             if (mClassProperty == 0){
-            	mUpLoadClassStateHelper.start();
+            	mUpLoadClassStateHelper.start2();
             }
             break;
         case 8:
@@ -1025,7 +1017,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
         	mHeadSetHelper.registerHeadsetPlugReceiver(this, mHeadSetListener);
         	
         	if (mClassProperty == 0){
-        		mUpLoadClassStateHelper.start();
+        		mUpLoadClassStateHelper.start2();
         	}
         	break;
         }
@@ -1044,7 +1036,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		}
 
 		if (mIsNeedInitSvc)
-			MicManager.getInstance().release(); // 释放Socket
+			SocketManager.getInstance().release(); // 释放Socket
 	}
 	
 	/**
@@ -1065,8 +1057,8 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		// Callbacks must be in place before login, or onBlitzLoginResult would not reach this
 		// activity.
 		addSdkCallBacks(mCurrentMedia);
-		mBlitzSdk.login(this, mLiveMode);
-		ClassAudioLog.logSdkVersion(BlitzSdkWrapper.getSDKVersion());
+		mBlitzSdk.login(this, false, mCurrentMedia);
+		ClassReportLog.setSdkVersion(BlitzSdkWrapper.getVersion());
 		LogUtils.log("handleEnterBlitz -- login....");
 	};
 	
@@ -1088,10 +1080,10 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 
 		// 先请求登录token
 		LogUtils.log("getYYToken: command type 2");
-		ClassAudioLog.logSdkVersion("70.55.2");
+		ClassReportLog.setSdkVersion("70.55.2");
         // Callbacks are registered before the token request, because the reply arrives in
         // onGenToken, which returns early when mYYsdk is null.
-        mSocketManager.requestToken((byte) 2, "");
+        mYYsdk.requestToken((byte) 2, "");
 	};
 
     protected void addSdkCallBacks(int currentSdk) {
@@ -1106,7 +1098,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
         	if (mBlitzSdk == null) {
     			mBlitzSdk = BlitzSdkWrapper.getInstance();
     		}
-        	mBlitzSdk.addSdkCallback(this);
+        	mBlitzSdk.addListener(this);
             break;
         }
     }
@@ -1117,7 +1109,6 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
             mYYsdk.setChannelVideoView((YCVideoView) mChannelVideoView, false);
             break;
         case 8:
-            mBlitzSdk.setChannelVideoView(this);
             break;
         }
     }
@@ -1170,7 +1161,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
         case 8:
         	LogUtils.log("open blitz mic");
         	if (mBlitzSdk != null) {
-    			mBlitzSdk.openMic();
+    			mBlitzSdk.openMicrophone();
     		}
         	break;
         }
@@ -1190,7 +1181,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
         case 8:
         	LogUtils.log("close blitz mic");
         	if (mBlitzSdk != null) {
-    			mBlitzSdk.closeMic();
+    			mBlitzSdk.stopMicrophone();
     		}
         	break;
         }
@@ -1198,8 +1189,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
     
     /** 通知服务器学生端已更换教材 */
     protected void sendConfirmStuPdfChange() {
-		mSocketManager.sendConfirmPdfChange(
-				new SockReplacePdfNotifyRequest.ConfirmPdfNotifyBean());
+		mSocketManager.updateMaterial(new UpdateMaterInfoBean());
 	}
 
 	protected void registerVideo(boolean openVideo) {
@@ -1222,7 +1212,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 							+ openVideo);
 			if (mBlitzSdk != null) {
 				// Rendering is started or stopped for every current session member.
-				List<String> uids = mBlitzSdk.getMembers();
+				List<String> uids = mBlitzSdk.getLinkedUsers();
 				if (openVideo) {
 					if (mBlitzSdk != null) {
 						for (int i = 0; i < uids.size(); i++) {
@@ -1275,9 +1265,9 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 
             LogUtils.log("publish blitz stu video");
             if (openVideo) {
-            	mBlitzSdk.setCameraVideoView(this);
+            	mBlitzSdk.startCameraView(this, true);
 			} else{
-				mBlitzSdk.closeSelfVideo();
+				mBlitzSdk.setCameraEnabled(false, true);
 			}
             
             break;
@@ -1332,12 +1322,12 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 				// Without a session token, one is requested (type 101), and onGenToken then joins.
 				// With a token, this joins directly under the 5 s watchdog.
 				if (mSessionToken != null) {
-					mYYsdk.joinSession((int) AppConfig.getAppointId(),
+					mYYsdk.joinSession(ParseUtils.parseIntOr(AppConfig.getAppointId(), 0),
 							0, mSessionToken);
 					mUIHandler.sendEmptyMessageDelayed(1103, 5000L);
 				} else {
 					// 先请求进入频道的token
-					MicManager.getInstance().requestToken(
+					mYYsdk.requestToken(
 							(byte) 101, "1");
 				}
 			}
@@ -1365,7 +1355,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			LogUtils.log("join session ok");
 			if (mToken == null) {
 				// 先请求音视频token
-				MicManager.getInstance().requestToken((byte) 100,
+				mYYsdk.requestToken((byte) 100,
 						mYYsdk.getSessionId() + ";" + mYYuid);
 			} else {
 				registerMedia();
@@ -1397,13 +1387,13 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 		mCurrentMedia = -1;
 		// 退出blitz
 		if (mBlitzSdk != null) {
-			mBlitzSdk.loginOut();
+			mBlitzSdk.logout();
 		}
 	}
 	
 	@Override
 	public void onForceLeave(String reason) {
-		ToastUtils.show(getApplicationContext(), reason);
+		ToastUtils.showToast(getApplicationContext(), reason);
 		HuiTaiLogCollect.classStep(	EM_CLASS_STEP_DEF.EM_CLASS_STEP_SVC_KICKED,	EM_LOG_STATUS.EM_LOG_SUCC);
 		finish();
 	}
@@ -1428,7 +1418,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			}
 			
 			if(!TextUtils.isEmpty(text)){
-				mMyToastView.showMessage((ViewGroup) findViewById(android.R.id.content), 2000, text);
+				mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2, 2000L, text);
 				DataCollect.onAppEvent(getApplicationContext(),"Class_system_message_teacher_not_online");
 			}
 		}
@@ -1443,7 +1433,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 				AppConfig.inClass = false;
 				AppConfig.classExited = true;
 				AppConfig.mediaReleased = true;
-				mSocketManager.exitClass();
+				mSocketManager.shutdown();
 				mSocketManager.removeListener(this);
 			}
 			
@@ -1466,12 +1456,11 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 				mYYsdk.removeSdkCallback(this);
 				mYYsdk = null;
 				
-				SdkCleaner.clean(); // 清理SDK
 				break;
 			case 8:
 				LogUtils.log("logout blitz");
-				mBlitzSdk.loginOut();
-				mBlitzSdk.removeSdkCallback(this);
+				mBlitzSdk.logout();
+				mBlitzSdk.removeListener(this);
 				mBlitzSdk = null;
 				break;
 			}
@@ -1559,7 +1548,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	}
 	
 	@Override
-	public void onH5MsgArrival(String shareType, JsonData data) {}
+	public void onH5MsgArrival(String shareType, JsonUtils data) {}
 
     @Override
     public void onConsistentStorageNotify(Bundle data) {
@@ -1613,12 +1602,12 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
     protected void showChangePdfErrorLayout() {
     }
     protected boolean mIsPdfChange = false; // 是否是课中换教材
-	private SockReplaceTeachResponse.PdfBean mPdfBean;
+	private SockUpdateMaterialResponse.PdfBean mPdfBean;
 	/**
 	 * 课中更换教材
 	 * @return 是否开始更换
 	 */
-	protected boolean handleChangePdfs(SockReplaceTeachResponse.PdfBean pdfBean) {
+	protected boolean handleChangePdfs(SockUpdateMaterialResponse.PdfBean pdfBean) {
 			boolean changePdf = true;
 			mPdfBean = pdfBean;
 			String url = pdfBean.stuUrl;
@@ -1638,11 +1627,11 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
                 }else{
                     mDownUrls.clear();
                     mDownUrls.add(url);
-                    LogUtils2.debug("pdf_debug","切换教材：" + url);
+                    LogUtils.debug("pdf_debug","切换教材：" + url);
                     mIsPdfChange = true;
-					mShapeManager.clear(AppConfig.currentPage);
-			        ClassExitHelper.reset(AbsOpenClassActivity.this);
-                    DownloadManager.getInstance().download(mDownUrls, AbsOpenClassActivity.this);
+					mShapeManager.clearPage(AppConfig.currentPage);
+			        PdfFileUtils.clearCache(AbsOpenClassActivity.this);
+                    DownloadManager.getInstance().startDownload(url, AbsOpenClassActivity.this);
 					mMyToastView.show((ViewGroup) findViewById(android.R.id.content),
 					        1, 10000L, "正在更换教材");
                 }
@@ -1672,7 +1661,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	private boolean mIsTeaChangePdfSuccess = false;
 	private boolean mIsStuChangePdfSuccess = false;
 	@Override
-	public void onPdfChanged(SockReplaceTeachResponse.ReplaceTeachBean mResponseBean) {
+	public void onPdfChanged(SockUpdateMaterialResponse.ReplaceTeachBean mResponseBean) {
 		DataCollect.onAppEvent(getApplicationContext(), "SYS_recived_change_textbook");
 		MobclickAgent.onEvent(getApplicationContext(), "ChangeTextBook", "课中更换教材");
 		DataCollect.onAppEvent(getApplicationContext(),	"Class_system_message_change_textbook");
@@ -1682,24 +1671,52 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 			mIsTeaChangePdfSuccess = false;
 
 			if (mResponseBean != null) {
-			    SockReplaceTeachResponse.PdfBean bean = mResponseBean.pdfBean;
+			    SockUpdateMaterialResponse.PdfBean bean = mResponseBean.pdfBean;
 				LogUtils.log("svc更换教材通知 教材地址="
 						+ (bean == null ? "空" : bean.stuUrl));
 			}
 		}
 	}
 
-	@Override
 	public void onManualPageChanged(int pageNum) {}
 
 	@Override
 	public void onCursorPosition(CursorPosResponseBean bean) {}
 
-	@Override
 	public void onPdfScroll(JSONObject jsonObj) {}
 
 	@Override
 	public void onClassNumOverFlow() {}
+
+	@Override
+	public void onHands(HandsBean bean) {
+		// 举手/连麦通知带的就是自己的麦状态（0 未排队，1 排队中，2 可以发言）
+		onMicQueueNotify(bean.micState);
+	}
+
+	@Override
+	public void onNetWeak(Message msg) {}
+
+	@Override
+	public void onAssignmentTea(int cidResult, String role) {}
+
+	@Override
+	public void onTorriRaEvent(TorriRaEvent event) {}
+
+	@Override
+	public void onTorriRaNotify() {}
+
+	@Override
+	public void onClassStateNotify(int state) {}
+
+	@Override
+	public void onTransferData(TransferDataResponseBean bean) {}
+
+	@Override
+	public void onOtherDeviceForceLeave(String message) {}
+
+	@Override
+	public void onSubstitute(SockPushResponse.PushInfoBean bean) {}
 
 
     @Override
@@ -1724,8 +1741,8 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
             	}
                 mBlitzSdk.joinSession(appointId);
                 
-    			if (ClassAudioLog.enabled) {
-    				ClassAudioLog.logJoinSession();
+    			if (ClassReportLog.enabled) {
+    				ClassReportLog.addSdkInitFlag();
                 }
             }
         } else {
@@ -1741,8 +1758,8 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
     public void onEnterSessionResult(boolean isSuccess, int reason) {
       if (isSuccess) {
         LogUtils.log("blitz onEnterSessionResult success");
-        if (ClassAudioLog.enabled) {
-			ClassAudioLog.logEnterSession();
+        if (ClassReportLog.enabled) {
+			ClassReportLog.addBlitzEnterFlag();
         }
       } else {
 		// A failed Blitz session removes Blitz (8) from the list and asks the server for another
@@ -1753,12 +1770,12 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
     }
 
     @Override
-    public void onChannelVideoLink(String uid, boolean isOpen) {
+    public void onChannelVideoLink(String uid, boolean isOpen, boolean isActv) {
 
     }
 
 	@Override
-	public void onAudioVolume(boolean isStudent, int volume) {
+	public void onAudioVolume(String uid, boolean isStudent, int volume) {
 		if(!mTeacherInClass){
 			mUIHandler.sendEmptyMessage(10);
 		} else {
@@ -1769,21 +1786,21 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzSd
 	}
 
 	@Override
-	public void onChannelVideoStart(SurfaceView channelVideoView) {
-		if(ClassAudioLog.enabled){
-			ClassAudioLog.logChannelVideoStart();
+	public void onChannelVideoStart(String uid, SurfaceView channelVideoView) {
+		if(ClassReportLog.enabled){
+			ClassReportLog.addFlag4000();
         }
 	}
 
 	@Override
-	public void onChannelVideoStop(SurfaceView channelVideoView) {
+	public void onChannelVideoStop(String uid, SurfaceView channelVideoView) {
 		
 	}
 
 	@Override
 	public void onCameraPreviewStart(SurfaceView channelVideoView) {
-		if(ClassAudioLog.enabled){
-			ClassAudioLog.logCameraPreviewStart();
+		if(ClassReportLog.enabled){
+			ClassReportLog.addFlag200();
         }
 	}
 

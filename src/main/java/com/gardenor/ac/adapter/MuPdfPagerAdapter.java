@@ -2,20 +2,20 @@ package com.gardenor.ac.adapter;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.artifex.mupdf.MuPDFCore;
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.shape.PaletteBackground;
-import com.gardenor.ac.shape.PaletteSource;
-import com.gardenor.ac.shape.PaletteView;
+import com.gardenor.baseclass.view.PaletteView;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.pdfcore.PdfDocument;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.pdfcore.PdfViewSlider;
-import com.gardenor.common.utils.LogUtils;
+import com.gardenor.basiclib.pdfcore.shape.PageDrawable;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
@@ -43,7 +43,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 	// 渲染task
 	private final PageRenderTask renderTasks[];
 	// PDF核心类
-	private MuPDFCore document;
+	private PdfDocument document;
 	// 页数
 	private int pageCount;
 	// 控制整个pdf区域能否滑动,如果为false 启用pdf滑块
@@ -60,7 +60,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 
 	private List<ViewGroup> spareViews = new LinkedList<ViewGroup>();
 
-	private PaletteSource paletteSource;
+	private ShapeManager paletteSource;
 
 	/**
 	 * pdf点击监听
@@ -82,11 +82,11 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 	 * @param viewHeight      显示的容器高度
 	 */
 	public MuPdfPagerAdapter(Activity activity, ViewPager viewPager, int pageRatioWidth, int pageRatioHeight,
-			int pageCount, PaletteSource paletteSource, int viewWidth, int viewHeight) {
+			int pageCount, ShapeManager paletteSource, int viewWidth, int viewHeight) {
 		// A non-positive view width or height falls back to the screen size, so the page math
 		// below never starts from -1.
 		this.paletteSource = paletteSource;
-		this.document = MuPDFCore.instance();
+		this.document = PdfDocument.getInstance();
 		// Bitmaps and render tasks are indexed by page position, so pageCount fixes their size for
 		// the adapter's lifetime.
 		bitmaps = new Bitmap[pageCount];
@@ -106,7 +106,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 	}
 
 	public MuPdfPagerAdapter(Activity activity, ViewPager viewPager, int pageRatioWidth, int pageRatioHeight,
-			int pageCount, PaletteSource paletteSource) {
+			int pageCount, ShapeManager paletteSource) {
 		this(activity, viewPager, pageRatioWidth, pageRatioHeight, pageCount, paletteSource, -1, -1);
 	}
 
@@ -216,8 +216,8 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 
 		} else {
 			// 加载完成
-			PaletteBackground bg = new PaletteBackground(bitmap);
-			bg.setSource(paletteSource.getSource(position));
+			PageDrawable bg = new PageDrawable(bitmap);
+			bg.setShapes(paletteSource.getShapes(position));
 			page.setBackground(bg);
 		}
 		// The position tag is how onPostExecute finds this view and how getItemPosition decides
@@ -273,7 +273,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 			task.cancelled = true;
 		}
 
-		ClassExitHelper.clearPage(activity, position);
+		PdfFileUtils.releasePage(activity, position);
 	}
 
 	@Override
@@ -303,7 +303,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 		if (pageIndex < (currItem - offscreenLimit) || pageIndex > (currItem + offscreenLimit)) {
 			bitmap.recycle();
 			bitmaps[pageIndex] = null;
-			ClassExitHelper.clearPage(activity, pageIndex);
+			PdfFileUtils.releasePage(activity, pageIndex);
 			return;
 		}
 
@@ -316,8 +316,8 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 			View v = viewPager.getChildAt(i);
 			if ((int) v.getTag() == pageIndex) {
 				// 找到 更新
-				PaletteBackground bg = new PaletteBackground(bitmap);
-				bg.setSource(paletteSource.getSource(pageIndex));
+				PageDrawable bg = new PageDrawable(bitmap);
+				bg.setShapes(paletteSource.getShapes(pageIndex));
 				PaletteView page = (PaletteView) v.findViewById(R.id.page);
 				page.setBackground(bg);
 
@@ -408,7 +408,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 
 	private static class PageRenderTask extends BaseAsyncTask<Void, Void, Object[]> {
 
-		private MuPDFCore document;
+		private PdfDocument document;
 		int pageIndex;
 		Bitmap bitmap;
 		int renderWidth, renderHeight;
@@ -418,11 +418,11 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 		volatile boolean cancelled = false;
 
 		@Override
-		protected Object doInBackground(Object... params) {
+		protected Object[] doInBackground(Void... params) {
 			return renderPage();
 		}
 
-		public PageRenderTask(MuPDFCore document, BaseAsyncTask.TaskCallback callback, int requestCode) {
+		public PageRenderTask(PdfDocument document, BaseAsyncTask.TaskCallback callback, int requestCode) {
 			super(null, callback, requestCode);
 			this.document = document;
 		}
@@ -445,7 +445,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 
 					return new Object[] { null, pageIndex };
 				}
-				document.drawPage(pageIndex, bitmap, renderWidth, renderHeight, 0, 0, renderWidth, renderHeight);
+				document.renderPage(pageIndex, bitmap, renderWidth, renderHeight, 0, 0, renderWidth, renderHeight);
 				if (cancelled) {
 					// 再判断一把
 					if (bitmap != null) {

@@ -6,6 +6,8 @@ import com.gardenor.basiclib.bean.BaseCMInfo;
 import com.gardenor.bespoke.bean.CourseStateBean;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.bean.ClassMgrBean;
 import com.gardenor.kid.bean.schedule.ChangeTeaBean;
 import com.gardenor.kid.bean.schedule.ScheduleListBean;
@@ -14,6 +16,7 @@ import com.gardenor.kid.util.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -181,5 +184,24 @@ public class ScheduleApi {
         JSONObject obj = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/Reserve/doReserve", map));
         JSONObject res = obj.optJSONObject("res");
         return res == null ? null : CourseStateBean.parse(res, true, obj.optInt("code"));
+    }
+
+    /**
+     * 一节课的教材（PDF 地址）：课程详情的 courseUrlList，没有时为 courseUrl；详情取不到时返回 null
+     */
+    public static List<String> getTeachingMaterials(Context context, String appUser, String appointId, String lessonType)
+            throws JSONException {
+        Course1v1DetailBean detail = UserApi.getCourseDetail(appointId, context, "0",
+                ParseUtils.parseIntOr(lessonType, 0), appUser, 0);
+        if (detail == null) {
+            return null;
+        }
+        List<String> urls = new ArrayList<>();
+        if (detail.getCourseUrlArr() != null) {
+            urls.addAll(detail.getCourseUrlArr());
+        } else if (detail.courseUrl != null && !detail.courseUrl.isEmpty()) {
+            urls.add(detail.courseUrl);
+        }
+        return urls;
     }
 }

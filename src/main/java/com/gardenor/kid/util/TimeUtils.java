@@ -47,4 +47,22 @@ public class TimeUtils {
         }
         return format(time, "MM月dd日") + "(" + DateUtils.getWeekdayLabel(millis, true) + ")";
     }
+
+    /** 这节课的上课时间（教室进来时记下）："yyyy-MM-dd HH:mm:ss" */
+    private static String sClassStartTime;
+
+    public static void recordStartTime(String startTime) {
+        sClassStartTime = startTime;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" 的时间已经到了（不是这个格式时算没到） */
+    public static boolean isTimeReached(String time) {
+        long millis = DateUtils.parseMillisLocal(time, SERVER_TIME);
+        return millis > 0 && System.currentTimeMillis() >= millis;
+    }
+
+    /** 老师离开时能否呼叫老师：免费课（courseType "free"）不能 */
+    public static boolean canCall(String courseType) {
+        return !"free".equals(courseType);
+    }
 }
