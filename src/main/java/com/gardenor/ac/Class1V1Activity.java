@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.gardenor.ac.abs.AbsClassViewActivity;
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.manager.AcRoomStateManager;
-import com.gardenor.ac.manager.ClassMessageHelper;
-import com.gardenor.ac.manager.RecordManager;
-import com.gardenor.ac.msg.MsgActivity;
+import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.util.RecordUpdater;
+import com.gardenor.baseclass.viewmodel.ClassRoomViewModel;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.PrefUtil;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.TimeUtils;
-import com.gardenor.kid.util.net.download.DownloadManager;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -24,13 +24,13 @@ import com.umeng.analytics.MobclickAgent;
  * the teacher is present, and starts or stops recording as the teacher comes and goes.
  */
 public class Class1V1Activity extends AbsClassViewActivity {
-    private final AcRoomStateManager mAcRoomStateManger;
-    private final RecordManager     mRecordManager;
+    private final ClassRoomViewModel mAcRoomStateManger;
+    private final RecordUpdater     mRecordManager;
     private String                  mEnterClassMsg = null;
 
     {
-        mAcRoomStateManger = new AcRoomStateManager();
-        mRecordManager = new RecordManager();
+        mAcRoomStateManger = new ClassRoomViewModel();
+        mRecordManager = new RecordUpdater();
     }
 
     @Override
@@ -43,16 +43,15 @@ public class Class1V1Activity extends AbsClassViewActivity {
         AppConfig.shapeIndex = 0;
 
         super.onCreate(savedInstanceState);
-        mRecordManager.init();
-        mAcRoomStateManger.sendState(this, "ain", mClassProperty);
+        mAcRoomStateManger.enterRoom(AppConfig.getAppointId(), "ain", mClassProperty);
 
         // The guide flag is keyed per user. It is written as 1 before the guide is shown, so the
         // guide appears at most once even if the screen dies during it.
-        int show = PrefUtil.getInt("video_guide_sp_name",
+        int show = SpUtils.getInt("video_guide_sp_name",
                 "video_guide_sp_key" + AppConfig.userId, 0);
         if (show == 0 && isAllowShowVideo() && mClassProperty == 0) {
             // 视频模式下，引导页显示只显示一次
-            PrefUtil.putInt("video_guide_sp_name",
+            SpUtils.putInt("video_guide_sp_name",
                     "video_guide_sp_key" + AppConfig.userId, 1);
             initVideoGuide();
         }
@@ -61,7 +60,7 @@ public class Class1V1Activity extends AbsClassViewActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mAcRoomStateManger.sendState(this, "aout", mClassProperty);
+        mAcRoomStateManger.enterRoom(AppConfig.getAppointId(), "aout", mClassProperty);
 
         LogUtils.log(TAG, "activity onDestroy");
         MobclickAgent.onEvent(this, "ExitClass");
@@ -92,8 +91,7 @@ public class Class1V1Activity extends AbsClassViewActivity {
         setResult(RESULT_OK);
 
         LogUtils.log(TAG, "学生点击退出教室");
-        mShapeManager.saveState(AppConfig.shapeIndex);
-        ClassExitHelper.onExit(this);
+        PdfFileUtils.clearCache(this);
         releaseAll();
         finish();
     }
@@ -137,7 +135,7 @@ public class Class1V1Activity extends AbsClassViewActivity {
             mRecordManager.start();
             if (mClassProperty == 0) {
                 // 发个消息让老师知道是通过app来上课的
-                ClassMessageHelper.sendMessage(mEnterClassMsg, mClassProperty, false);
+                SocketManager.getInstance().sendTextMessage(mEnterClassMsg);
             }
         }
     }
@@ -186,21 +184,20 @@ public class Class1V1Activity extends AbsClassViewActivity {
             MobclickAgent.onEvent(this, "Openclassroom", "进入聊天");
         }
         MobclickAgent.onEvent(MainApplication.inst(), "Onetooneclassroom", "进入聊天");
-        Intent intent = new Intent(this, MsgActivity.class);
+        Intent intent = new Intent(this, MsgNewActivity.class);
         startActivity(intent);
     }
 
     @Override
     protected void releaseAll() {
         super.releaseAll();
-        DownloadManager.getInstance().cancel(mDownUrls, this);
+        DownloadManager.getInstance().cancelDownloads(mDownUrls, this);
         // The recorder is stopped before release() frees it.
         mRecordManager.stop();
         releaseTextChatComponents();
-        mRecordManager.release();
-        ClassMessageHelper.messages.clear();
+        SocketManager.getInstance().clearChatMessages();
         if (mPdfAdapter != null) {
-            mPdfAdapter.release();
+            mPdfAdapter.recycleBitmaps();
         }
         // Same condition as the video guide and the teacher notice: video state is saved only when
         // mClassProperty is 0.
@@ -210,8 +207,8 @@ public class Class1V1Activity extends AbsClassViewActivity {
     }
 
     @Override
-    public void onAudioVolume(boolean micOff, int volume) {
-        super.onAudioVolume(micOff, volume);
+    public void onAudioVolume(String uid, boolean micOff, int volume) {
+        super.onAudioVolume(uid, micOff, volume);
 
     }
 }

@@ -3,7 +3,7 @@ package com.gardenor.ac;
 import android.content.Intent;
 
 import com.gardenor.ac.abs.BaseClassActivity;
-import com.gardenor.ac.msg.BankeMsgActivity;
+import com.gardenor.ac.newclassrooms.msg.BankeMsgNewActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
@@ -18,7 +18,7 @@ public class ClassBankeActivity extends BaseClassActivity {
     @Override
     protected void enterChatRoot() {
         MobclickAgent.onEvent(MainApplication.inst(), "Classlessonroom", "进入聊天");
-        Intent intent = new Intent(this, BankeMsgActivity.class);
+        Intent intent = new Intent(this, BankeMsgNewActivity.class);
         startActivity(intent);
     }
 }

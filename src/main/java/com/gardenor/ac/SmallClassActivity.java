@@ -3,7 +3,7 @@ package com.gardenor.ac;
 import android.content.Intent;
 
 import com.gardenor.ac.abs.BaseClassActivity;
-import com.gardenor.ac.msg.SmallClassMsgActivity;
+import com.gardenor.ac.newclassrooms.msg.SmallClassMsgNewActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,7 +19,7 @@ public class SmallClassActivity extends BaseClassActivity {
     protected void enterChatRoot() {
         MobclickAgent.onEvent(this, "SmallClassChat");
         MobclickAgent.onEvent(MainApplication.inst(), "Smallclassroom", "进入聊天");
-        Intent intent = new Intent(this, SmallClassMsgActivity.class);
+        Intent intent = new Intent(this, SmallClassMsgNewActivity.class);
         startActivity(intent);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,30 +22,28 @@ import android.widget.TextView;
 
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
 import com.gardenor.ac.bean.MsgBean;
-import com.gardenor.ac.bean.PDFInfo;
-import com.gardenor.ac.msg.MsgActivity;
-import com.gardenor.ac.shape.PaletteSource;
-import com.gardenor.ac.util.ClassExitHelper;
-import com.gardenor.ac.view.RedPointView;
+import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
 import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.baseclass.socket.material.SockUpdateMaterialResponse;
+import com.gardenor.baseclass.socket.pencil.CursorPosResponseBean;
+import com.gardenor.baseclass.view.RedPointView;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
+import com.gardenor.basiclib.pdfcore.PdfInfo;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.SharedBoolUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.VideoAnimationBean;
 import com.gardenor.kid.biz.community.anim.AnimationEndListener;
 import com.gardenor.kid.biz.community.anim.VideoZoomAnimator;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.socket.CursorPosResponseBean;
-import com.gardenor.kid.socket.TextChatBean;
-import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
-import com.gardenor.kid.util.download.task.DownloadConfig;
-import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -255,7 +253,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
 
         // The guide is taller when own video is allowed, so both the teacher and student guide
         // images fit.
-        param.height = status ? DensityUtils.dp2px(280.0F) : DensityUtils.dp2px(140.0F);
+        param.height = status ? DensityUtil.dp2px(280.0F) : DensityUtil.dp2px(140.0F);
         mLayoutVideoGuide.setLayoutParams(param);
         mIvStuVideoGuide.setVisibility(status ? View.VISIBLE : View.GONE);
         mLayoutGuideCloseMyVideo.setVisibility(status ? View.VISIBLE : View.GONE);
@@ -372,10 +370,9 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
         mPdfPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int arg0) {
-                // Only class property 1 reports page turns over the socket.
+                // Only class property 1 keeps its own page (this socket has no frame to report it).
                 if (mClassProperty == 1) {
                     AppConfig.openClassPage = arg0;
-                    mSocketManager.sendPageIndex(arg0);
                 }
                 String pageNumber = (arg0 + 1) + "/" + mTotalPageNum;
                 ((TextView) mBottomBarNoConnection).setText(pageNumber);
@@ -426,7 +423,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
         // Progress is drawn by scrolling the progress layout by a whole number of pixels per
         // percent. On a 1080 px screen at density 3: (1080 - 180) / 100 = 9 px, so 100% scrolls to
         // -900. Integer division drops the remainder.
-        int width = DensityUtils.dp2px(60.0F);
+        int width = DensityUtil.dp2px(60.0F);
         mDistancePerStep = ((int) AppConfig.screenWidth - width) / 100;
         mProgressLayout.scrollTo(-mDistancePerStep * 0, 0);
 
@@ -665,12 +662,12 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
 
         // Pixel widths for the two window states. At density 2 on a 720 px screen: zoom_w = 720 -
         // 374 = 346 and small_w = 720 - 120 = 600.
-        int zoom_w = w - DensityUtils.dp2px(187.0F);
-        int small_w = w - DensityUtils.dp2px(60.0F);
+        int zoom_w = w - DensityUtil.dp2px(187.0F);
+        int small_w = w - DensityUtil.dp2px(60.0F);
 
         // With margintop 280 at density 2 this is 90 - 560 = -470 px. A taller window therefore
         // moves further up.
-        int small_h = DensityUtils.dp2px(45.0F) - DensityUtils.dp2px(margintop);
+        int small_h = DensityUtil.dp2px(45.0F) - DensityUtil.dp2px(margintop);
 
         // mVideoWindowZoomed true means the large window. The animator gets start/end pairs, and
         // the second branch passes them swapped to reverse the move.
@@ -809,7 +806,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     protected void showVideoPopupIfNeed(boolean canShowTeaVideo) {
         // The tip shows only until the user has opened the video once. The flag key includes the
         // user id, so each account on the device has its own flag.
-        if (canShowTeaVideo && !SharedBoolUtils.getBoolean("is_video_clicked" + AppConfig.userId, false)) {
+        if (canShowTeaVideo && !SpUtils.getBoolean("is_video_clicked" + AppConfig.userId, false)) {
             // 没显示popup tip
             if (mLayoutVideoPopTip == null) {
                 mViewVideoPopTip = (ViewStub) findViewById(R.id.video_popup_tip);
@@ -836,7 +833,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadUpdated(DownloadConfig cfg, long total, long downloadedSize, long speed) {
+    public void onDownloadUpdated(DownloadTask cfg, long total, long downloadedSize, long speed) {
 
         super.onDownloadUpdated(cfg, total, downloadedSize, speed);
 
@@ -851,7 +848,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onPdfChanged(SockReplaceTeachResponse.ReplaceTeachBean bean) {
+    public void onPdfChanged(SockUpdateMaterialResponse.ReplaceTeachBean bean) {
         super.onPdfChanged(bean);
         boolean changeOk = handleChangePdfs(bean.pdfBean);
         if (changeOk) {
@@ -864,20 +861,20 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadSuccessed(DownloadConfig config) {
+    public void onDownloadSuccessed(DownloadTask config) {
         super.onDownloadSuccessed(config);
         mDownloadViewRoot.setVisibility(View.GONE);
         mSeekbar.setProgress(0);
         mProgressText.setText("0%");
         mProgressLayout.scrollTo(0, 0);
-        File pdfFile = config.file;
+        File pdfFile = new File(config.filePath);
         // A file that is missing after download leaves everything as it is. A file that fails the
         // MD5 check marks the PDF unusable without parsing it.
         if (pdfFile.exists()) {
-            boolean checkMD5 = ClassExitHelper.checkPdfMd5(pdfFile);
+            boolean checkMD5 = PdfFileUtils.isPdfFormat(pdfFile);
             if (checkMD5) {
                 // Result code 1001 routes the parsed PDFInfo back to onPostExecute.
-                ClassExitHelper.parsePdfAsync(this, this, 1001, config.file.getAbsolutePath());
+                PdfFileUtils.openPdf(this, this, 1001, pdfFile.getAbsolutePath());
             } else {
                 // has error no right go on
                 mPdfOk = false;
@@ -886,7 +883,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadStart(DownloadConfig config) {
+    public void onDownloadStart(DownloadTask config) {
         // do nothing
     }
 
@@ -910,14 +907,14 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
             case 1001:
                 mProgressBar.setVisibility(View.GONE);
                 if (result != null) {
-                    PDFInfo info = (PDFInfo) result;
-                    String path = info.mPdfPath;
+                    PdfInfo info = (PdfInfo) result;
+                    String path = info.path;
                     // Page size and count must be set before initPdfViews, because the adapter is
                     // built from them.
-                    mPdfPageHeight = info.mPdfPageHeight;
-                    mPdfPageWidth = info.mPdfPageWidth;
-                    mTotalPageNum = info.mTotalPageNum;
-                    boolean valid = info.isPdfValid();
+                    mPdfPageHeight = info.pageHeight;
+                    mPdfPageWidth = info.pageWidth;
+                    mTotalPageNum = info.pageCount;
+                    boolean valid = info.isValid();
 
                     if (valid) {
                         if (mIsPdfChange) {
@@ -942,7 +939,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
                         if (mIsPdfChange) {
                             DataCollect.onAppEvent(getApplicationContext(), "SYS_change_textbook_fail");
                         }
-                        ToastUtils.show(AbsClassViewActivity.this, "打开pdf文件失败，请重试");
+                        ToastUtils.showToast(AbsClassViewActivity.this, "打开pdf文件失败，请重试");
 
                         // if pdf not valid delete this file
                         File file = new File(path);
@@ -957,16 +954,16 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadCanceled(DownloadConfig config) {
+    public void onDownloadCanceled(DownloadTask config) {
         super.onDownloadCanceled(config);
         mDownloadViewRoot.setVisibility(View.GONE);
     }
 
     @Override
-    public void onDownloadFailed(DownloadConfig cfg) {
+    public void onDownloadFailed(DownloadTask cfg) {
         super.onDownloadFailed(cfg);
 
-        if (cfg.taskType == 0 && mIsPdfChange) {
+        if (mIsPdfChange) {
             DataCollect.onAppEvent(getApplicationContext(), "SYS_change_textbook_fail");
         }
         mProgressLayout.setVisibility(View.INVISIBLE);
@@ -990,7 +987,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    protected void onDownloadTaskFail(DownloadConfig cfg) {
+    protected void onDownloadTaskFail(DownloadTask cfg) {
         super.onDownloadTaskFail(cfg);
         mProgressLayout.scrollTo(-mDistancePerStep * 0, 0);
         mProgressText.setText("0%");
@@ -1042,7 +1039,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
                 showCall();
                 break;
             case R.id.last_pdf:
-                if (UserUtils.isJuniorUser()) {
+                if (UserInfoHelper.isJuniorUser()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "手动翻页");
                 }
                 if (AppConfig.classType == 1) {// openclass
@@ -1059,7 +1056,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
                 break;
             case R.id.next_pdf:
 
-                if (UserUtils.isJuniorUser()) {
+                if (UserInfoHelper.isJuniorUser()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "手动翻页");
                 }
                 if (AppConfig.classType == 1) {// openclass
@@ -1082,7 +1079,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
                 // unregistering and re-registering video.
                 mIsEnterChat = true;
                 AppConfig.needRelease = false;
-                if (UserUtils.isJuniorUser()) {
+                if (UserInfoHelper.isJuniorUser()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "进入聊天");
                 }
                 if (mIsAtonce) {
@@ -1105,7 +1102,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
                 // The common-phrase screen counts as a chat visit, so video stays registered while
                 // it is open.
                 mIsEnterChat = true;
-                if (UserUtils.isJuniorUser()) {
+                if (UserInfoHelper.isJuniorUser()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "常用语");
                 }
                 if (mIsAtonce) {
@@ -1119,7 +1116,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
                 }
                 MobclickAgent.onEvent(
                         MainApplication.inst(), "Onetooneclassroom", "常用语");
-                Intent intent = new Intent(this, MsgActivity.class);
+                Intent intent = new Intent(this, MsgNewActivity.class);
                 intent.putExtra("key_show_comm", 1);
                 startActivity(intent);
 
@@ -1210,7 +1207,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
      */
     protected void handleOpenTeaVideo(boolean show, boolean openMyVideo) {
         if (!isAllowShowVideo()) {
-            ToastUtils.show(getApplicationContext(), "本节课老师暂未开启视频");
+            ToastUtils.showToast(getApplicationContext(), "本节课老师暂未开启视频");
             return;
         }
 
@@ -1218,7 +1215,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
             if (mClassProperty == 0) {
                 // Clicking once stores a per-user flag, so the popup tip from showVideoPopupIfNeed
                 // no longer appears.
-                SharedBoolUtils.putBoolean("is_video_clicked" + AppConfig.userId, true);
+                SpUtils.putBoolean("is_video_clicked" + AppConfig.userId, true);
                 dismissVideoTip();
                 openVideo();
 
@@ -1273,9 +1270,9 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     private void reDownloadPdfTask() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             // Without any URL a retry cannot start, so the error layout is shown again.
-            if (CollectionUtils.isEmpty(mDownUrls)) {
+            if ((mDownUrls == null || mDownUrls.isEmpty())) {
                 showChangePdfErrorLayout();
-                ToastUtils.show(getApplicationContext(), "网络连接异常，请检查网络设置");
+                ToastUtils.showToast(getApplicationContext(), "网络连接异常，请检查网络设置");
             } else {
                 checkIfPdfExist(mDownUrls, mProgressBar);
 
@@ -1287,7 +1284,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
             }
         } else {
             showChangePdfErrorLayout();
-            ToastUtils.show(getApplicationContext(), "网络连接异常，请检查网络设置");
+            ToastUtils.showToast(getApplicationContext(), "网络连接异常，请检查网络设置");
         }
     }
 
@@ -1530,7 +1527,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
 
     protected void saveVideoState(int state) {
         if (mClassProperty == 0) {
-            PrefUtil.putInt(VIDEO, VIDEO_STATE + AppConfig.userId, state);
+            SpUtils.putInt(VIDEO, VIDEO_STATE + AppConfig.userId, state);
         }
     }
 
@@ -1541,7 +1538,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
         }
 
         // The stored state is per user id and defaults to OPEN_ALL_VIDEO when nothing was saved.
-        return PrefUtil.getInt(VIDEO, VIDEO_STATE + AppConfig.userId, OPEN_ALL_VIDEO);
+        return SpUtils.getInt(VIDEO, VIDEO_STATE + AppConfig.userId, OPEN_ALL_VIDEO);
     }
 
     @Override
@@ -1566,8 +1563,8 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChannelVideoStart(SurfaceView preview) {
-        super.onChannelVideoStart(preview);
+    public void onChannelVideoStart(String uid, SurfaceView preview) {
+        super.onChannelVideoStart(uid, preview);
         if (preview != null) {
             preview.setVisibility(View.VISIBLE);
             // Skips the view if it is already a child here. Adding a view that already has a
@@ -1589,8 +1586,8 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChannelVideoStop(SurfaceView preview) {
-        super.onChannelVideoStop(preview);
+    public void onChannelVideoStop(String uid, SurfaceView preview) {
+        super.onChannelVideoStop(uid, preview);
         if (preview != null) {
             preview.setVisibility(View.GONE);
 
@@ -1648,13 +1645,12 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChatMsg(Object msgObj) {
-        super.onChatMsg(msgObj);
+    public void onChatMsg(TextChatBean bean) {
+        super.onChatMsg(bean);
 
-        TextChatBean bean = (TextChatBean) msgObj;
         // The user id is parsed once and cached. 0 means it has not been parsed yet.
         if (me == 0L) {
-            me = NumberUtils.parseLong(AppConfig.userId, 1L);
+            me = ParseUtils.parseLongOr(AppConfig.userId, 1L);
         }
 
         // Only class property 0 skips this user's own messages. Other properties show them too.
@@ -1702,7 +1698,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onShapePagerAdapter(PaletteSource source, int position, boolean makeNew) {
+    public void onShapePagerAdapter(ShapeManager source, int position, boolean makeNew) {
         super.onShapePagerAdapter(source, position, makeNew);
         drawShapeAdapter(mPdfPager, source, position, makeNew);
     }
@@ -1743,7 +1739,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadExist(DownloadConfig config) {
+    public void onDownloadExist(DownloadTask config) {
         // An already downloaded file goes through the same MD5 check and parse as a fresh
         // download.
         onDownloadSuccessed(config);

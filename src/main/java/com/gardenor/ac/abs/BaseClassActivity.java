@@ -5,12 +5,12 @@ import android.os.Message;
 import android.view.View;
 
 import com.gardenor.ac.Class1V1Activity;
-import com.gardenor.ac.msg.PublicClassMsgActivity;
+import com.gardenor.ac.newclassrooms.msg.OpenClassMsgNewActivity;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.socket.MicManager;
 import com.umeng.analytics.MobclickAgent;
 
 public class BaseClassActivity extends Class1V1Activity {
@@ -39,7 +39,7 @@ public class BaseClassActivity extends Class1V1Activity {
     protected void onMicBtnClicked() {
         LogUtils.log("onMicBtnClicked:" + mState);
         // The same call raises and lowers the hand: true when the state is 0, false otherwise.
-        MicManager.getInstance().setMicState(1L, mState == 0);
+        SocketManager.getInstance().setHandUp(1L, mState == 0);
         if (mState == 0) {//举手点击
             MobclickAgent.onEvent(this.getApplicationContext(), "举手");
         }
@@ -92,7 +92,7 @@ public class BaseClassActivity extends Class1V1Activity {
     protected void enterChatRoot() {
         MobclickAgent.onEvent(this, "PublicClassChat");
         MobclickAgent.onEvent(MainApplication.inst(), "Openclassroom", "进入聊天");
-        startActivity(new Intent(this, PublicClassMsgActivity.class));
+        startActivity(new Intent(this, OpenClassMsgNewActivity.class));
     }
 
     @Override

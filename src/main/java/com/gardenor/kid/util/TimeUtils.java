@@ -65,4 +65,9 @@ public class TimeUtils {
     public static boolean canCall(String courseType) {
         return !"free".equals(courseType);
     }
+
+    /** 还在 "yyyy-MM-dd HH:mm:ss" 的时间之前（时间没到） */
+    public static boolean isWithinTime(String time) {
+        return !isTimeReached(time);
+    }
 }
