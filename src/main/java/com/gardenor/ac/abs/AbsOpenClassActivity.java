@@ -1058,6 +1058,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzEv
 		// activity.
 		addSdkCallBacks(mCurrentMedia);
 		mBlitzSdk.login(this, false, mCurrentMedia);
+		mBlitzSdk.setAudioEnabled(mLiveMode);
 		ClassReportLog.setSdkVersion(BlitzSdkWrapper.getVersion());
 		LogUtils.log("handleEnterBlitz -- login....");
 	};

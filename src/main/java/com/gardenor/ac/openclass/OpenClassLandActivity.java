@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gardenor.ac.abs.AbsClassViewActivity;
-import com.gardenor.ac.classroom.ClassState;
-import com.gardenor.ac.classroom.HttpTool;
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.msg.PublicClassMsgActivity;
+import com.gardenor.ac.newclassrooms.msg.OpenClassMsgNewActivity;
+import com.gardenor.ac.state.ClassState;
 import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.OpenClassFollowBean;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ObserverManager;
-import com.gardenor.kid.socket.MicManager;
-import com.gardenor.kid.util.file.download.DownloadManager;
+import com.gardenor.openclass.repo.OpenClassRepository;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;
@@ -58,7 +58,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
         // Portrait orientation is requested before finishing, so the screen returned to is shown
         // upright.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        DownloadManager.getInstance().cancelDownload(mDownUrls, this);
+        DownloadManager.getInstance().cancelDownloads(mDownUrls, this);
         removeSdkCallBacks(mCurrentMedia);
         mSocketManager.removeListener(this);
         // Media type 2 is YY video. For type 8 the channel video view is unregistered and
@@ -72,7 +72,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
             case 8:
                 if (isAllowShowVideo()) {
                     registerVideo(false);
-                    onChannelVideoStop(mTeaVideoView);
+                    onChannelVideoStop(null, mTeaVideoView);
                 }
                 break;
         }
@@ -93,7 +93,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
     protected void checkIfDownPdf(boolean isFromWeb) {
         super.checkIfDownPdf(isFromWeb);
         if (isFromWeb) {
-            if (!CollectionUtils.isEmpty(mDownUrls)) {
+            if (mDownUrls != null && !mDownUrls.isEmpty()) {
                 checkIfPdfExist(mDownUrls, mProgressBar);
             }
         }
@@ -114,7 +114,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
     @Override
     public void onPushEnterOpenClass(int roomType) {
         AppConfig.openClassEntered = true;
-        ClassExitHelper.exitClass(this);
+        PdfFileUtils.clearCache(this);
         releaseAll();
         // Only room type 0 closes this screen. For other types the class is exited and released,
         // but the activity stays open.
@@ -234,7 +234,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
     public void releaseAll() {
         releaseTextChatComponents();
         if (mPdfAdapter != null) {
-            mPdfAdapter.release();
+            mPdfAdapter.recycleBitmaps();
         }
     }
 
@@ -247,14 +247,14 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
     protected void onMicBtnClicked() {
         super.onMicBtnClicked();
         // The second argument is true only while the hand is not raised (state 0).
-        MicManager.getInstance().requestMic(1L, mState == 0);
+        SocketManager.getInstance().setHandUp(1L, mState == 0);
     }
 
     @Override
     protected void enterChatRoot() {
         MobclickAgent.onEvent(OpenClassLandActivity.this, "PublicClassChat");
         MobclickAgent.onEvent(MainApplication.inst(), "Openclassroom", "进入聊天");
-        startActivity(new Intent(this, PublicClassMsgActivity.class));
+        startActivity(new Intent(this, OpenClassMsgNewActivity.class));
     }
 
     /**
@@ -274,9 +274,9 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
                 // Any code other than "1" means the reservation check failed, so the user is taken
                 // out of the class.
                 if (!TextUtils.equals(bean.code, "1")) {
-                    ClassExitHelper.exitClass(this);
+                    PdfFileUtils.clearCache(this);
                     releaseAll();
-                    ToastUtils.show(getApplicationContext(), "你还未预约，请预约后上课");
+                    ToastUtils.showToast(getApplicationContext(), "你还未预约，请预约后上课");
                     finish();
                 }
                 break;
@@ -293,7 +293,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
             return;
         }
 
-        ToastUtils.show(getApplicationContext(), msg);
+        ToastUtils.showToast(getApplicationContext(), msg);
     }
 
     /**
@@ -318,7 +318,16 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
         // For paid classes, the reservation is checked again each time the teacher enters. The
         // result comes back as request 1005.
         if (!TextUtils.equals(isMoney, "1")) {
-            HttpTool.follow(this, this, 1005, AppConfig.followParam);
+            new OpenClassRepository().checkAppoint(AppConfig.followParam, new DataCallBack<OpenClassFollowBean>() {
+                @Override
+                public void onSuc(OpenClassFollowBean bean) {
+                    onPostExecute(bean, 1005);
+                }
+
+                @Override
+                public void onError(String msg) {
+                }
+            });
         }
 
     }
@@ -348,7 +357,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
             mUIHandler.sendEmptyMessage(10);
             mTeaPicDisabled.setVisibility(View.VISIBLE);
         }
-        mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2000L, "老师离开教室");
+        mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2, 2000L, "老师离开教室");
     }
 
     /**
@@ -376,7 +385,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
 
     @Override
     public void onForceLeave(String msg) {
-        ClassExitHelper.exitClass(this);
+        PdfFileUtils.clearCache(this);
         releaseAll();
         super.onForceLeave(msg);
     }
@@ -397,7 +406,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
     }
 
     @Override
-    public void onChannelVideoStart(SurfaceView surfaceView) {
+    public void onChannelVideoStart(String uid, SurfaceView surfaceView) {
         // Ignoring null and the view already shown avoids removing and re-adding the same surface.
         if (surfaceView == null || mTeaVideoView == surfaceView) {
             return;
@@ -419,7 +428,7 @@ public class OpenClassLandActivity extends AbsClassViewActivity implements Obser
     }
 
     @Override
-    public void onChannelVideoStop(SurfaceView surfaceView) {
+    public void onChannelVideoStop(String uid, SurfaceView surfaceView) {
         if (mTeaVideoView != null && mLayoutTeaVideo != null) {
             mLayoutTeaVideo.removeView(mTeaVideoView);
         }
