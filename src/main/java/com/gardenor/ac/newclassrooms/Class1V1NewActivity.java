@@ -7,28 +7,28 @@ import android.view.View;
 
 import com.gardenor.ac.helper.ClassExitHelper;
 import com.gardenor.ac.log.ClassAudioLog;
-import com.gardenor.ac.log.ui.ClassLogUi;
-import com.gardenor.ac.manager.AcRoomStateManager;
-import com.gardenor.ac.manager.ClassMessageHelper;
-import com.gardenor.ac.manager.RecordManager;
 import com.gardenor.ac.newclassrooms.abs.AbsClassViewNewActivity;
 import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.ActivityNavigator;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.PermissionUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.util.RecordUpdater;
+import com.gardenor.baseclass.viewmodel.ClassRoomViewModel;
+import com.gardenor.basiclib.common.utils.PermissionUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.TimeUtils;
-import com.gardenor.kid.util.file.download.DownloadManager;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
+import app.classroom.AppState;
+
 public class Class1V1NewActivity extends AbsClassViewNewActivity {
 
-    private final AcRoomStateManager mAcRoomStateManger = new AcRoomStateManager();
-    private final RecordManager mRecordManager = new RecordManager();
+    private final ClassRoomViewModel mAcRoomStateManger = new ClassRoomViewModel();
+    private final RecordUpdater mRecordManager = new RecordUpdater();
     // 入教室提示
     private String mEnterClassMsg = null;
 
@@ -46,19 +46,17 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
         AppConfig.shapeMode = 0;
         super.onCreate(savedInstanceState);
 
-        mRecordManager.init();
-
-        mAcRoomStateManger.reportState(this, "ain", mClassProperty);
+        mAcRoomStateManger.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "ain", mClassProperty);
         // 视频引导只展示一次
-        if (PrefUtil.getInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 0) == 0 && isAllowShowVideo()
+        if (SpUtils.getInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 0) == 0 && isAllowShowVideo()
                 && mClassProperty == 0) {
             // The flag is written before the guide is built, so the guide appears at most once per
             // user id, and only when video is allowed and mClassProperty is 0.
-            PrefUtil.putInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 1);
+            SpUtils.putInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 1);
             initVideoGuide();
         }
         // 提示打开权限
-        PermissionUtils.requestPermission(this, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.checkMicPermission(this, new PermissionUtils.PermissionCallback() {
 
             @Override
             public void onResult(boolean hasPermission) {
@@ -80,7 +78,7 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
 
     private void showCameraDialog() {
         // Nothing is shown when the camera is already permitted.
-        if (!PermissionUtils.hasPermission(this)) {
+        if (!PermissionUtils.hasCameraPermission(this)) {
             showOptionDialog("相机权限未开启，\n上课时老师会看不到您", "忽略", "去开启", 1);
             MobclickAgent.onEvent(this, "campop", "弹窗展示量");
         }
@@ -118,14 +116,12 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
         if (requestCode == 0) {
             MobclickAgent.onEvent(this, "micpop", "去设置");
             onExitClass();
-            ActivityNavigator.finishAllActivities(this);
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("flag", "kill_proc");
             startActivity(intent);
         } else if (requestCode == 1) {
             MobclickAgent.onEvent(this, "campop", "去设置");
             onExitClass();
-            ActivityNavigator.finishAllActivities(this);
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("flag", "kill_proc");
             startActivity(intent);
@@ -137,7 +133,7 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
         // releaseAll can run twice, once from onExitClass and again here, so every step in it must
         // tolerate a repeat call.
         super.onDestroy();
-        mAcRoomStateManger.reportState(this, "aout", mClassProperty);
+        mAcRoomStateManger.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", mClassProperty);
         LogUtils.log(TAG, "activity onDestroy");
         MobclickAgent.onEvent(this, "ExitClass");
         releaseAll();
@@ -197,12 +193,11 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
     @Override
     protected void releaseAll() {
         super.releaseAll();
-        // Downloads are cancelled and recording is stopped before the recorder is released.
-        DownloadManager.getInstance().cancel(mDownUrls, this);
+        // Downloads are cancelled and recording is stopped.
+        DownloadManager.getInstance().cancelDownloads(mDownUrls, this);
         mRecordManager.stop();
         releaseTextChatComponents();
-        mRecordManager.release();
-        ClassMessageHelper.messageList.clear(); // 释放资源
+        SocketManager.getInstance().clearChatMessages(); // 释放资源
         if (mPdfAdapter != null) {
             mPdfAdapter.release();
         }
@@ -212,7 +207,6 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
             saveVideoState(getCurrentVideoState());
         }
 
-        ClassLogUi.instance = null;
     }
 
     @Override
@@ -253,7 +247,7 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
             mRecordManager.start();
 
             if (mClassProperty == 0) {
-                ClassMessageHelper.sendEnterMessage(mEnterClassMsg, mClassProperty, false);
+                SocketManager.getInstance().sendTextMessage(mEnterClassMsg);
             }
         }
     }

@@ -6,26 +6,27 @@ import android.os.Bundle;
 
 import com.gardenor.ac.helper.ClassExitHelper;
 import com.gardenor.ac.log.ClassAudioLog;
-import com.gardenor.ac.log.ui.ClassLogUi;
-import com.gardenor.ac.manager.AcRoomStateManager;
-import com.gardenor.ac.manager.ClassMessageHelper;
-import com.gardenor.ac.manager.RecordManager;
 import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.util.RecordUpdater;
+import com.gardenor.baseclass.viewmodel.ClassRoomViewModel;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.ActivityNavigator;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.PermissionUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.common.utils.PermissionUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.util.file.download.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
+import app.classroom.AppState;
+
 public class ClassStatusViewActivity extends YouthClassUIActivity {
 
-    private final AcRoomStateManager mAcRoomStateManger = new AcRoomStateManager();
-    private final RecordManager mRecordManager = new RecordManager();
+    private final ClassRoomViewModel mAcRoomStateManger = new ClassRoomViewModel();
+    private final RecordUpdater mRecordManager = new RecordUpdater();
     // 入教室提示
     private String mEnterClassMsg = null;
 
@@ -44,18 +45,16 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
 
         super.onCreate(savedInstanceState);
 
-        mRecordManager.init();
-
-        mAcRoomStateManger.reportState(this, "ain", mClassProperty);
+        mAcRoomStateManger.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "ain", mClassProperty);
         // 视频引导标记只写一次
-        if (PrefUtil.getInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 0) == 0 && isAllowShowVideo()
+        if (SpUtils.getInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 0) == 0 && isAllowShowVideo()
                 && mClassProperty == 0) {
             // The guide flag is only marked as shown here. No guide is built, so it will not
             // appear later either.
-            PrefUtil.putInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 1);
+            SpUtils.putInt("video_guide_sp_name", "video_guide_sp_key" + AppConfig.userId, 1);
         }
         // 提示打开权限
-        PermissionUtils.requestPermission(this, new PermissionUtils.PermissionCallback() {
+        PermissionUtils.checkMicPermission(this, new PermissionUtils.PermissionCallback() {
 
             @Override
             public void onResult(boolean hasPermission) {
@@ -70,7 +69,7 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
     }
 
     private void showCameraDialog() {
-        if (!PermissionUtils.hasPermission(this)) {
+        if (!PermissionUtils.hasCameraPermission(this)) {
             showOptionDialog("相机权限未开启，\n上课时老师会看不到您", "忽略", "去开启", 1);
             MobclickAgent.onEvent(this, "campop", "弹窗展示量");
         }
@@ -106,14 +105,12 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
         if (requestCode == 0) {
             MobclickAgent.onEvent(this, "micpop", "去设置");
             onExitClass();
-            ActivityNavigator.finishAllActivities(this);
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("flag", "kill_proc");
             startActivity(intent);
         } else if (requestCode == 1) {
             MobclickAgent.onEvent(this, "campop", "去设置");
             onExitClass();
-            ActivityNavigator.finishAllActivities(this);
             Intent intent = new Intent(this, HomeActivity.class);
             intent.putExtra("flag", "kill_proc");
             startActivity(intent);
@@ -124,7 +121,7 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
     public void onDestroy() {
         // releaseAll may run a second time here after onExitClass, so it has to tolerate repeats.
         super.onDestroy();
-        mAcRoomStateManger.reportState(this, "aout", mClassProperty);
+        mAcRoomStateManger.enterRoom(String.valueOf(AppState.getUserIdentityKey()), "aout", mClassProperty);
         LogUtils.log(TAG, "activity onDestroy");
         MobclickAgent.onEvent(this, "ExitClass");
         releaseAll();
@@ -183,17 +180,12 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
     protected void releaseAll() {
         super.releaseAll();
 
-        // Downloads are cancelled and recording is stopped before the recorder is released.
-        DownloadManager.getInstance().cancel(mDownUrls, this);
+        // Downloads are cancelled and recording is stopped.
+        DownloadManager.getInstance().cancelDownloads(mDownUrls, this);
         mRecordManager.stop();
-        mRecordManager.release();
-        ClassMessageHelper.messageList.clear(); // 释放资源
+        SocketManager.getInstance().clearChatMessages(); // 释放资源
         if (mPdfAdapter != null) {
             mPdfAdapter.release();
-        }
-        // ClassLogUi.instance is cleared only for mClassProperty 0. No video state is saved here.
-        if (mClassProperty == 0) {
-            ClassLogUi.instance = null;
         }
     }
 
@@ -224,7 +216,7 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
 
             // The enter message goes to the teacher only when mClassProperty is 0.
             if (mClassProperty == 0) {
-                ClassMessageHelper.sendEnterMessage(mEnterClassMsg, mClassProperty, false);
+                SocketManager.getInstance().sendTextMessage(mEnterClassMsg);
             }
         }
     }

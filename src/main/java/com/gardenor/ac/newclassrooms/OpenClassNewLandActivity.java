@@ -10,19 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.model.ClassApi;
 import com.gardenor.ac.model.ClassState;
 import com.gardenor.ac.newclassrooms.abs.AbsClassViewNewActivity;
 import com.gardenor.ac.newclassrooms.msg.OpenClassMsgNewActivity;
 import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.kid.bean.OpenClassFollowBean;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.kid.core.MainApplication;
+import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
 import com.gardenor.kid.core.manager.ObserverManager;
-import com.gardenor.kid.socket.MicManager;
-import com.gardenor.kid.util.file.download.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;
@@ -109,7 +109,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// Downloads, SDK callbacks and the socket listener are dropped before the video is closed,
 		// so no callback reaches a closing activity.
-		DownloadManager.getInstance().cancel(mDownUrls, this);
+		DownloadManager.getInstance().cancelDownloads(mDownUrls, this);
 		removeSdkCallBacks(mCurrentMedia);
 		mSocketManager.removeListener(this);
 		switch (mCurrentMedia) {
@@ -147,7 +147,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	@Override
 	protected void checkIfDownPdf(boolean isOpenClass) {
 		super.checkIfDownPdf(isOpenClass);
-		if (isOpenClass && !CollectionUtils.isEmpty(mDownUrls)) {
+		if (isOpenClass && !ListUtils.isNullOrEmpty(mDownUrls)) {
 			checkIfPdfExist(mDownUrls, mProgressBar);
 		}
 	}
@@ -333,7 +333,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		super.onMicBtnClicked();
 		// Sends true only while the mic is hung up (state 0), which asks for the mic. Any other
 		// state sends false.
-		MicManager.getInstance().sendMicAction(1L, mState == 0);
+		SocketManager.getInstance().setHandUp(1L, mState == 0);
 	};
 
 	@Override
@@ -352,7 +352,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			if (result != null && !TextUtils.equals(((OpenClassFollowBean) result).code, "1")) {
 				ClassExitHelper.exit(this);
 				releaseAll();
-				ToastUtils.show(getApplicationContext(), "你还未预约，请预约后上课");
+				ToastUtils.showToast(getApplicationContext(), "你还未预约，请预约后上课");
 				finish();
 			}
 			break;
@@ -366,7 +366,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	protected void showTipToast(String msg) {
 		// Tips are never shown when mClassProperty is 1.
 		if (mClassProperty != 1) {
-			ToastUtils.show(getApplicationContext(), msg);
+			ToastUtils.showToast(getApplicationContext(), msg);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 
 		// 非免费课需先校验是否已预约
 		if (!TextUtils.equals(isMoney, "1")) {
-			ClassApi.checkFollow(this, this, 1005, AppConfig.openClassId);
+			RunningAppointListFragment.checkOpenClassStatus(AppConfig.openClassId, this, this, 1005);
 		}
 	}
 
@@ -406,7 +406,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		ClassState.teacherInClass = mTeacherInClass;
 
 		// The call icon appears only once the scheduled start time has passed.
-		if (mCallBtn.getVisibility() != View.VISIBLE && TimeUtils.isPassed(AppConfig.classStartTime)) {
+		if (mCallBtn.getVisibility() != View.VISIBLE && TimeUtils.isTimeReached(AppConfig.classStartTime)) {
 			showCallIcon(true);
 		}
 

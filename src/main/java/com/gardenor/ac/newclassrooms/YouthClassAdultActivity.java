@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.Build;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -16,14 +17,14 @@ import android.widget.RelativeLayout;
 import com.gardenor.ac.dialog.YouthExitDialog;
 import com.gardenor.ac.dialog.YouthExitDialog.ExitDialogListener;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.ScheduleApi;
-import com.gardenor.kid.biz.community.anim.AnimationEndListener;
-import com.gardenor.kid.socket.SockMagicResponse;
+import com.gardenor.appstub.openclass.util.MyAnimationListener;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.view.StarView;
+import com.gardenor.basiclib.widget.StarView;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -77,7 +78,7 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 		}
 		mStarView = (StarView) mRatingView.findViewById(R.id.view_star);
 		// 20 dp on every side of the star bar, for example 40 px at density 2.
-		int padding = DensityUtils.dp2px(20);
+		int padding = DensityUtil.dp2px(20);
 		mStarView.setPadding(padding, padding, padding, padding);
 		mViewPdfXing = (ViewStub) findViewById(R.id.mupdf_youth_xing);
 		
@@ -130,7 +131,7 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 	 */
 	private SoundPool buildSoundPool() {
 		if (null == mSoundPool) {
-			if (UserUtils.isApiAtLeast(21)) {
+			if (Build.VERSION.SDK_INT >= 21) {
 				AudioAttributes audioAttributes = new AudioAttributes.Builder()
 						.setUsage(AudioAttributes.USAGE_MEDIA)
 						.setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -292,7 +293,7 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 				R.anim.youth_star_fade);
 		// This chains the sequence: fade ends, the star flies, then MSG_STAR hides the layer 500
 		// ms later.
-		mStarFadeAnim.setAnimationListener(new AnimationEndListener() {
+		mStarFadeAnim.setAnimationListener(new MyAnimationListener() {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
@@ -362,7 +363,7 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 		int[] endLoc = new int[2];
 		mStarView.getLocationOnScreen(endLoc);
 		int[] pos = {0,0};
-		mStarView.getStarCenter(mNum, pos);
+		mStarView.getStarLocation(mNum, pos);
 		Log.d(TAG, "startLoc[0]=" + startX + "---endLoc[0]=" + endLoc[0]+"---startLoc[1]=" + location[1] + "---endLoc[1]=" + endLoc[1]);
 		
 		// 动画开始坐标取View的中心位置
@@ -376,7 +377,7 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 		Log.d(TAG, "startX=" + startX + "---startY=" + startY + "---endX=" + endX + "---endY=" + endY);
 		w = endX - startX;
 		h = endY - startY;
-		Animation animation = AnimationEndListener.createTranslateAnimation(w, h, null);
+		Animation animation = MyAnimationListener.createTranslateAnimation(w, h, null);
 		mIvStar.startAnimation(animation);
 		// 消息通知：隐藏动画并展示真实的星星数
 		mUIHandler.sendEmptyMessageDelayed(MSG_STAR,

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceView;
@@ -20,42 +20,41 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.telnevia.kid.bean.CourseBeans;
-import com.telnevia.talkcore.core.H5Engine;
 import com.gardenor.ac.abs.AbsOpenClassActivity;
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
-import com.gardenor.ac.video.VideoController;
+import com.gardenor.baseclass.controller.VideoController;
 import com.gardenor.ac.bean.MsgBean;
 import com.gardenor.ac.bean.PDFInfo;
-import com.gardenor.ac.h5.presenter.H5Presenter;
-import com.gardenor.ac.h5.contract.PdfViewCallback;
-import com.gardenor.ac.log.ui.ClassLogUi;
-import com.gardenor.ac.newclassrooms.pdf.presenter.PdfPresenter;
-import com.gardenor.ac.newclassrooms.pdf.contract.PostExecuteListener;
+import com.gardenor.baseclass.ui.h5.H5CoursePresenter;
+import com.gardenor.baseclass.ui.pdf.PdfView;
+import com.gardenor.baseclass.dialog.UploadIssueDialog;
+import com.gardenor.baseclass.ui.pdf.PdfPresenter;
 import com.gardenor.ac.shape.PaletteSource;
-import com.gardenor.ac.shape.PaletteView;
+import com.gardenor.baseclass.view.PaletteView;
 import com.gardenor.basiclib.pdfcore.PdfViewSlider;
-import com.gardenor.ac.view.SnackView;
-import com.gardenor.ac.view.YouthClassRightView;
+import com.gardenor.baseclass.view.SnackView;
+import com.gardenor.youthclass.view.YouthClassRightView;
 import com.gardenor.ac.youth.msg.YouthMsgActivity;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.Course1v1DetailBean;
-import com.gardenor.kid.socket.ValbeNiaBean;
-import com.gardenor.kid.socket.JoinClassResponseBean;
+import com.gardenor.baseclass.socket.deprecated.ValbeNiaBean;
+import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
 import com.gardenor.kid.socket.MicManager;
-import com.gardenor.kid.socket.SockMagicResponse;
-import com.gardenor.kid.socket.TextChatBean;
+import com.gardenor.baseclass.socket.material.SockMagicResponse;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.kid.socket.changepdf.SockReplacePdfNotifyRequest;
 import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.download.core.DownloadConfig;
-import com.gardenor.kid.view.CustomViewPager;
+import com.gardenor.baseclass.view.CustomViewPager;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback;
 import com.gardenor.network.request.HttpRequest;
@@ -74,13 +73,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z.frame.MsgPayload;
+import app.h5.H5View;
+import app.webview.WebViewManager;
 
 /**
  * 青少儿class ui
  * 
  */
-public class YouthClassUIActivity extends AbsOpenClassActivity implements View.OnClickListener , PdfViewCallback ,PostExecuteListener{
+public class YouthClassUIActivity extends AbsOpenClassActivity implements View.OnClickListener , PdfView, H5View, BaseAsyncTask.OnPostExecuteListener{
 
 	protected static final int NORMAL= 0x000001;
 	protected static final int FULL_SCREEN = 0x000002;
@@ -124,7 +124,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	protected volatile int mPdfPageWidth;
 	protected ProgressBar mProgressBar;
 	// ===================H5请求
-	private H5Presenter mH5Presenter;
+	private H5CoursePresenter mH5Presenter;
 	// ===================Pdf请求
 	private PdfPresenter mPdfPresenter;
 	// ===================视频
@@ -164,12 +164,12 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		mYouthClassRightView.setRightEventListener(new YouthClassRightView.RightEventListener() {
 
 			@Override
-			public void onStuVideoClick() {
+			public void onOpenVideo() {
 				openMyVideo();
 			}
 
 			@Override
-			public boolean onToolsModeChanged(PaletteView.Mode mode, boolean isSelect) {
+			public boolean onPaletteModeChange(PaletteView.Mode mode, boolean isSelect) {
 				// 画笔锁定到老师所讲的页面
 				boolean result = false;
 				// While the teacher is in class, drawing is refused on any page other than the
@@ -188,8 +188,12 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			}
 
 			@Override
-			public void onStuCloseClick() {
+			public void onCloseVideo() {
 				closeMyVideo();
+			}
+
+			@Override
+			public void onRotateVideo() {
 			}
 		});
 		if (!TextUtils.isEmpty(AppConfig.classTitle)) {
@@ -257,7 +261,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		} else {
 			mDownloadViewRoot.setVisibility(View.VISIBLE);
 		}
-		int margin = DensityUtils.dp2px(60.0F);
+		int margin = DensityUtil.dp2px(60.0F);
 		// This is the number of pixels the progress bubble moves per percent. For example, a 1080
 		// px screen with 60dp = 180 px gives (1080-180)/100 = 9 px, so 25% scrolls it to -225 px.
 		// The negative x moves the content to the right.
@@ -277,8 +281,8 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			public void onProgress(int width, int height) {
 				// In normal mode, the star bar height is subtracted so that videos are laid out
 				// against the same height as the PDF area.
-				int screenHeight = mCurMode == NORMAL ? DensityUtils.getScreenHeight(getApplicationContext()) - rlStar.getHeight() :  DensityUtils.getScreenHeight(getApplicationContext());
-				mVideoController.updateLayout(width, height, screenHeight);
+				int screenHeight = mCurMode == NORMAL ? DensityUtil.getScreenHeight(getApplicationContext()) - rlStar.getHeight() :  DensityUtil.getScreenHeight(getApplicationContext());
+				mVideoController.updateScreenSize(width, height, screenHeight);
 			}
 		});
 		mPdfAdapter.setScrollEnabled(false);
@@ -351,7 +355,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 					DataCollect.onAppEvent(getApplicationContext(),
 							"SYS_change_textbook_fail");
 				}
-				ToastUtils.show(YouthClassUIActivity.this,
+				ToastUtils.showToast(YouthClassUIActivity.this,
 						"打开pdf文件失败，请重试");
 				// The invalid file is deleted, and the error layout then offers a retry.
 				new File(pdfPath).delete();
@@ -427,12 +431,12 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 	
 	private void reDownloadPdfTask() {
-		if (NetworkUtils.isNetworkConnected(getApplicationContext()) && !CollectionUtils.isEmpty(mDownUrls)) {
-			mPdfPresenter.load(mDownUrls);
+		if (NetworkUtils.isNetworkConnected(getApplicationContext()) && !ListUtils.isNullOrEmpty(mDownUrls)) {
+			mPdfPresenter.openPdfs(mDownUrls);
 			changePdfViewSatus(4);
 		} else {
 			changePdfViewSatus(2);
-			ToastUtils.show(getApplicationContext(), "网络连接异常，请检查网络设置");
+			ToastUtils.showToast(getApplicationContext(), "网络连接异常，请检查网络设置");
 		}
 	}
 
@@ -447,7 +451,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			// The earlier list is never cleared, so the default URL is only added when no URLs are
 			// known at all.
 			List urls = (List) result;
-			if (!CollectionUtils.isEmpty(urls)) {
+			if (!ListUtils.isNullOrEmpty(urls)) {
 				mDownUrls = urls;
 			}
 			// An empty result keeps any URLs already held. If none are left at all, a single
@@ -456,10 +460,10 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				mDownUrls = new ArrayList<>();
 			}
 			// 没有教材地址时使用默认教材
-			if (CollectionUtils.isEmpty(mDownUrls)) {
+			if (ListUtils.isNullOrEmpty(mDownUrls)) {
 				mDownUrls.add("http://ac.classroom.example/text/FreeTalk.pdf");
 			}
-			mPdfPresenter.load(mDownUrls);
+			mPdfPresenter.openPdfs(mDownUrls);
 			break;
 		default:
 			super.onPostExecute(result, what);
@@ -496,7 +500,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	private void setViewByMode(int mode) {
-		mYouthClassRightView.setLayoutMode(mode != NORMAL, getCurrentMaterias());
+		mYouthClassRightView.updateLayout(mode != NORMAL, getCurrentMaterias());
 		changePdfView(mode);
 		changeBottomBar(mode);
 		resetToolsMode();
@@ -545,16 +549,16 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			} else {
 				// In normal mode, the star bar height and the right panel width are subtracted
 				// from the screen size.
-				height = DensityUtils.getScreenHeight(this) - star;
-				width = DensityUtils.getScreenWidth(this) - rightWidth;
+				height = DensityUtil.getScreenHeight(this) - star;
+				width = DensityUtil.getScreenWidth(this) - rightWidth;
 			}
 			
 		} else if (mode == FULL_SCREEN) {
 			if (rightWidth <= 0) {
 				getViewSzie(mode);
 			} else {
-				height = DensityUtils.getScreenHeight(this);
-				width = DensityUtils.getScreenWidth(this);
+				height = DensityUtil.getScreenHeight(this);
+				width = DensityUtil.getScreenWidth(this);
 			}
 		}
 
@@ -607,7 +611,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				topY = 0;
 				// 挂到顶
 			}
-			mVideoController.setVideoRect(screenWidth, rectHeight, 0, topY);
+			mVideoController.updateLayout(screenWidth, rectHeight, 0, topY);
 		} else {
 			rectWidth = pdfPageWidth * screenHeight / pdfPageHeight;
 			if (rectWidth >= screenWidth) {
@@ -622,7 +626,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			if (leftX < 0) {
 				leftX = 0;
 			}
-			mVideoController.setVideoRect(screenWidth, rectHeight, leftX, 0);
+			mVideoController.updateLayout(screenWidth, rectHeight, leftX, 0);
 		}
 	}
 	
@@ -690,19 +694,18 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	@Override
 	public void onPreviewCreated(YCVideoPreview preview) {
 		super.onPreviewCreated(preview);
-		mYouthClassRightView.setStuPreview(preview);
+		mYouthClassRightView.setCameraView(preview);
 	}
 	
 	@Override
 	public void onPreviewStoped() {
 		super.onPreviewStoped();
-		mYouthClassRightView.clearStuPreview();
+		mYouthClassRightView.clearBlitzStu();
 	}
 
 	@Override
 	protected void handleEnterYY() {
 		super.handleEnterYY();
-		mYouthClassRightView.setYYChannelView(mYYsdk);
 		openTeaVideo();
 	}
 
@@ -715,13 +718,13 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	@Override
 	public void onCameraPreviewStart(SurfaceView view) {
 		super.onCameraPreviewStart(view);
-		mYouthClassRightView.setStuView(view);
+		mYouthClassRightView.setCameraView(view);
 	}
 	
 	@Override
 	public void onCameraPreviewStop(SurfaceView view) {
 		super.onCameraPreviewStop(view);
-		mYouthClassRightView.removeStuView(view);
+		mYouthClassRightView.removeCameraView(view);
 	}
 
 	@Override
@@ -787,7 +790,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		}
 		openTeaVideo();
 		// 处理视频
-		if (mCurrentMedia == 8 && !mYouthClassRightView.isStuClosed() && !mIsEnterChat) {
+		if (mCurrentMedia == 8 && !mYouthClassRightView.isCloseStuShown() && !mIsEnterChat) {
 			publishSelfVideo(true, 8);
 		}
 		// The flag covers one trip to chat only and is cleared on every resume.
@@ -810,7 +813,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	/** 处理视频 */
 	protected void handleVideo(boolean isSHowVideo) {
 		if (!isAllowShowVideo()) {
-			ToastUtils.show(getApplicationContext(), "本节课老师暂未开启视频");
+			ToastUtils.showToast(getApplicationContext(), "本节课老师暂未开启视频");
 		} else {
 			if (isSHowVideo) {
 				openTeaVideo();
@@ -846,7 +849,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	@Override
 	public void onTeacherIn() {
 		super.onTeacherIn();
-		mYouthClassRightView.setTeaVideoStatus(isAllowShowVideo());
+		mYouthClassRightView.setVideoAllowed(isAllowShowVideo());
 		if (!onTimeFit(mPdfPager, mPdfOk)) {
 			mYouthClassRightView.setToolsMode(PaletteView.Mode.NONE);
 		}
@@ -858,9 +861,9 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		mTeaSpeaking = false;
 		// Once the teacher leaves, drawing is unlocked on every page and all video layouts are
 		// released.
-		mYouthClassRightView.showTeacherAbsent();
+		mYouthClassRightView.resetTeacherState();
 		mYouthClassRightView.setToolsMode(PaletteView.Mode.DRAW);
-		mVideoController.release();
+		mVideoController.reset();
 	}
 
 	@Override
@@ -895,20 +898,20 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 
 		switch (msg.what) {
 		case 4:
-			mYouthClassRightView.setVoiceActive(true, false);
+			mYouthClassRightView.setHandVisible(true, false);
 			break;
 		case 5:
-			mYouthClassRightView.setVoiceActive(true, true);
+			mYouthClassRightView.setHandVisible(true, true);
 			break;
 		case 7:
-			mYouthClassRightView.setVoiceActive(false, false);
+			mYouthClassRightView.setHandVisible(false, false);
 			break;
 		case 8:
-			mYouthClassRightView.setVoiceActive(false, true);
+			mYouthClassRightView.setHandVisible(false, true);
 			break;
 		case 10:
-			mYouthClassRightView.setVoiceActive(true, false);
-			mYouthClassRightView.setVoiceActive(false, false);
+			mYouthClassRightView.setHandVisible(true, false);
+			mYouthClassRightView.setHandVisible(false, false);
 			break;
 		// 跨页跳转
 		case 105:
@@ -939,10 +942,10 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			break;
 		case R.id.tv_help:
 		case R.id.iv_upload_issue:
-			if (!NetworkUtils.hasNetwork(this)) {
-				ToastUtils.show(this, R.string.error_net);
+			if (!NetworkUtils.isNetworkAvailable(this)) {
+				ToastUtils.showToast(this, R.string.error_net);
 			} else {
-				new ClassLogUi(this).show();
+				new UploadIssueDialog(this).show();
 				MobclickAgent.onEvent(this, "classfeedback", "入口点击量");
 			}
 			break;
@@ -1025,7 +1028,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		super.onChatMsg(chatMsg);
 		TextChatBean bean = (TextChatBean) chatMsg;
 		long fromId = bean.source;
-		long uid = 0l == 0 ? NumberUtils.parseLong(AppConfig.userId, 1) : 0;
+		long uid = 0l == 0 ? ParseUtils.parseLongOr(AppConfig.userId, 1) : 0;
 		// 接收自己的消息
 		if (fromId == uid && mClassProperty == 0) {
 			return;
@@ -1055,19 +1058,19 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void onPdfChanged(SockReplaceTeachResponse.ReplaceTeachBean bean) {
 		super.onPdfChanged(bean);
 		if (handleChangePdfs(bean.pdfBean)) {
-			mVideoController.release();
+			mVideoController.reset();
 			setCurrentMaterias(0);
 			if (mH5Presenter != null) {
-				mH5Presenter.release();
+				mH5Presenter.onDestroy();
 			}
 			showPdfController(true);
 			if (mPdfPresenter == null) {
 				mPdfPresenter = new PdfPresenter(this);
-				mPdfPresenter.setCallback(this);
+				mPdfPresenter.attachView(this);
 			}
 			// When mClassProperty is 1, the new URLs are stored but not loaded here.
 			if (mClassProperty != 1) {
-				mPdfPresenter.load(mDownUrls);
+				mPdfPresenter.openPdfs(mDownUrls);
 			}
 		} 
 	}
@@ -1079,7 +1082,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		switch (bean.type) {
 		case -128:
 			//改教材;;
-			mVideoController.release();
+			mVideoController.reset();
 			// A textbook change restarts on the first page with PDF material.
 			AppConfig.teacherPage = 0;
 			setCurrentMaterias(0);
@@ -1110,7 +1113,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 					int height = object.optInt("height");
 					int x = object.optInt("x");
 					int y = object.optInt("y");
-					mVideoController.setVideoRect(peer, width, height, x, y);
+					mVideoController.updateWindow(peer, width, height, x, y);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1127,7 +1130,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				for (int i = 0; i < length; i++) {
 					JSONObject object = array.optJSONObject(i);
 					String peer = object.optString("uid");
-					mVideoController.removeVideo(peer);
+					mVideoController.removeWindow(peer);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1141,25 +1144,25 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		// Both presenters are released first, so at most one material presenter is alive. That is
 		// the PDF presenter for 0 or the H5 presenter for 1.
 		if (mH5Presenter != null) {
-			mH5Presenter.release();
+			mH5Presenter.onDestroy();
 			mH5Presenter = null;
 		}
 		if (mPdfPresenter != null) {
-			mPdfPresenter.release();
+			mPdfPresenter.onDestroy();
 			mPdfPresenter = null;
 		}
 		switch (currentMaterias) {
 		case 0:
 			showPdfController(true);
 			mPdfPresenter = new PdfPresenter(this);
-			mPdfPresenter.setCallback(this);
+			mPdfPresenter.attachView(this);
 			super.checkShowMaterias(currentMaterias, bean);
 			break;
 		case 1:
 			startLoadingAnim();
 			showPdfController(false);
-			mH5Presenter = new H5Presenter(this);
-			mH5Presenter.setCallback(this);
+			mH5Presenter = new H5CoursePresenter(this);
+			mH5Presenter.attachView(this);
 			mH5Presenter.start(bean);
 			break;
 		default:
@@ -1186,7 +1189,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void onUserEnter(ValbeNiaBean joinClassResponseBeans, boolean isSelf) {
 		super.onUserEnter(joinClassResponseBeans, isSelf);
 		if (mH5Presenter != null) {
-			mH5Presenter.updateMember(joinClassResponseBeans.member, true);
+			mH5Presenter.onJoinClass(joinClassResponseBeans.member, true);
 		}
 	}
 
@@ -1194,7 +1197,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void onUserLeave(ValbeNiaBean joinClassResponseBeans, boolean isSelf) {
 		super.onUserLeave(joinClassResponseBeans, isSelf);
 		if (mH5Presenter != null) {
-			mH5Presenter.updateMember(joinClassResponseBeans.member, false);
+			mH5Presenter.onJoinClass(joinClassResponseBeans.member, false);
 		}
 	}
 
@@ -1206,7 +1209,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		if (studentIDs != null && studentIDs.size() > 0) {
 			for (Map.Entry<?, ?> entry : studentIDs.entrySet()) {
 				if (mH5Presenter != null) {
-					mH5Presenter.updateMember((JoinClassResponseBean.MemberBase) entry.getValue(), true);
+					mH5Presenter.onJoinClass((JoinClassResponseBean.MemberBase) entry.getValue(), true);
 				}
 			}
 		}
@@ -1216,7 +1219,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void onH5MsgArrival(String type, MsgPayload payload) {
 		Log.e(TAG, "type=" + type);
 		if (mH5Presenter != null) {
-			mH5Presenter.dispatch(type, payload);
+			mH5Presenter.dispatchCommand(type, payload);
 		}
 	}
 
@@ -1255,18 +1258,18 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				}
 				float x = pX * scale;
 				float y = scale * pY;
-				mVideoController.setVideoRect((int) videoWidth, (int)videoHeight, (int)x, Math.round(y));
+				mVideoController.updateLayout((int) videoWidth, (int)videoHeight, (int)x, Math.round(y));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			break;
 		case 1304:
-			if (NumberUtils.parseInt(resValue, 0) == 0) {
+			if (ParseUtils.parseIntOr(resValue, 0) == 0) {
 			} else {
 			}
 			break;
 		case 1305:
-			if (NumberUtils.parseInt(resValue, 0) == 1) {
+			if (ParseUtils.parseIntOr(resValue, 0) == 1) {
 			} else {
 			}
 			break;
@@ -1276,7 +1279,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			// material is not the PDF one.
 			if (getCurrentMaterias() != 0) {
 				//改教材;;
-				mVideoController.release();
+				mVideoController.reset();
 				AppConfig.teacherPage = 0;
 				startLoadingAnim();
 				queryData(AppConfig.appointId, AppConfig.userId);
@@ -1364,15 +1367,15 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void h5Init(H5Engine engine) {
+	public void h5Init(WebViewManager webViewManager) {
 		// The H5 content is drawn inside flPdf, the same container the PDF uses.
-		engine.setContainer(flPdf);
+		webViewManager.attachToContainer(flPdf);
 	}
 
 	@Override
 	public void h5LoadError(String errorMessage) {
 		if (mH5Presenter != null) {
-			mH5Presenter.release();
+			mH5Presenter.onDestroy();
 		}
 		stopLoadingAnim();
 		// Error type NULL makes doRefush re-enter the class instead of re-querying the course.
@@ -1390,20 +1393,20 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		// Both presenters and the video callback are released after the base teardown.
 		super.onDestroy();
 		if (mH5Presenter != null) {
-			mH5Presenter.release();
+			mH5Presenter.onDestroy();
 		}
 		if (mPdfPresenter != null) {
-			mPdfPresenter.release();
+			mPdfPresenter.onDestroy();
 		}
 		mVideoController.removeCallback(mVideoCallBack);
 	}
 
 	// 视频布局
-	private final VideoController.VideoCallback mVideoCallBack = new VideoController.VideoCallback() {
+	private final VideoController.VideoCallBack mVideoCallBack = new VideoController.VideoCallBack() {
 		
 		@Override
-		public void onVideoAdd(String peerID) {
-			VideoController.VideoLayout layout = mVideoController.getVideoLayout(peerID);
+		public void onWallUpdate(String peerID) {
+			VideoController.VideoLayout layout = mVideoController.getLayout(peerID);
 			if (layout != null) {
 				// A peer that is already shown is only moved and resized. A new peer gets a view
 				// attached from the right panel and added into flPdf.
@@ -1412,23 +1415,23 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 					FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) video.getLayoutParams();
 					lp.width = layout.width;
 					lp.height = layout.height;
-					lp.leftMargin = layout.leftMargin;
-					lp.topMargin = layout.topMargin;
+					lp.leftMargin = layout.x;
+					lp.topMargin = layout.y;
 					video.setLayoutParams(lp);
 				} else {
-					View video = mYouthClassRightView.attachVideoRoot(peerID);
+					View video = mYouthClassRightView.createVideoView(peerID);
 					mVideoMap.put(peerID, video);
 					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(layout.width, layout.height);
-					lp.leftMargin = layout.leftMargin;
-					lp.topMargin = layout.topMargin;
+					lp.leftMargin = layout.x;
+					lp.topMargin = layout.y;
 					video.setLayoutParams(lp);
 					flPdf.addView(video);
 				}
 				
 				// In full screen, the star bar stops being anchored left of the right panel while
-				// the teacher video plays as wallpaper. onVideoRemove restores the anchor.
+				// the teacher video plays as wallpaper. onWallStart restores the anchor.
 				if (mCurMode == FULL_SCREEN) {
-					mYouthClassRightView.setLayoutMode(true, getCurrentMaterias());
+					mYouthClassRightView.updateLayout(true, getCurrentMaterias());
 					if (mYouthClassRightView.getTeaWall()) {//墙纸播放
 						setStarParams(0);
 					}
@@ -1437,9 +1440,9 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		}
 		
 		@Override
-		public void onVideoRemove(String peerID) {
+		public void onWallStart(String peerID) {
 			mVideoMap.remove(peerID);
-			mYouthClassRightView.detachVideoRoot(peerID);
+			mYouthClassRightView.removeVideo(peerID);
 			setStarParams(R.id.fl_right);
 		}
 	};

@@ -45,6 +45,18 @@ public class ScheduleApi {
     }
 
     /**
+     * 学员这节课已得的星星数（/User/getAppointStar 回复 data 的 starNum）；没有 data 时为 0
+     */
+    public static int getStarCount(Context context, String appointId, String userId) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("appointId", appointId);
+        params.put("userId", userId);
+        JSONObject data = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + "/User/getAppointStar", params))
+                .optJSONObject("data");
+        return data == null ? 0 : data.optInt("starNum");
+    }
+
+    /**
      * 小班课的课程详情；没有 res 时返回 null
      */
     public static BaseCMInfo getCourseDetail(Context context, String token, String appointId) throws JSONException {

@@ -35,6 +35,11 @@ public class TimeUtils {
         return format(time, "MM-dd HH:mm");
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" 是否今天 */
+    public static boolean isSameDay(String time) {
+        return format(time, "yyyy-MM-dd").equals(formatNow("yyyy-MM-dd"));
+    }
+
     /** "yyyy-MM-dd HH:mm:ss" 那天的叫法：今天、明天，其他日子 "MM月dd日(星期几)" */
     public static String getDayText(String time) {
         long millis = DateUtils.parseMillisLocal(time, SERVER_TIME);

@@ -124,6 +124,11 @@ public class UserUtils {
         DensityUtils2.showSoftKeyboard(activity, editText);
     }
 
+    /** 后台下发的开关配置："1" 为打开 */
+    public static boolean isConfigEnabled(String config) {
+        return "1".equals(config);
+    }
+
     /** 班课/老师 ID 是正整数才有效 */
     public static boolean isValidClassId(String id) {
         return ParseUtils.parseLongOr(id, 0L) > 0;

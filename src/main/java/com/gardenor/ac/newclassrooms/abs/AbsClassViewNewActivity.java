@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
@@ -25,31 +25,31 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.gardenor.ac.abs.AbsOpenClassActivity;
-import com.gardenor.ac.constant.ChatAvatarRes;
+import appconstants.AppKeys;
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
 import com.gardenor.ac.bean.MsgBean;
 import com.gardenor.ac.bean.PDFInfo;
 import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.log.ui.ClassLogUi;
-import com.gardenor.ac.msg.MsgActivity;
+import com.gardenor.baseclass.dialog.UploadIssueDialog;
+import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
 import com.gardenor.ac.shape.PaletteSource;
-import com.gardenor.ac.view.RedPointView;
+import com.gardenor.baseclass.view.RedPointView;
 import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.SharedBoolUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.common.utils.DensityUtil;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.VideoAnimationBean;
-import com.gardenor.kid.biz.community.anim.AnimationEndListener;
+import com.gardenor.appstub.openclass.util.MyAnimationListener;
 import com.gardenor.kid.biz.community.anim.VideoZoomAnimator;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.socket.CursorPosResponseBean;
-import com.gardenor.kid.socket.TextChatBean;
+import com.gardenor.baseclass.socket.pencil.CursorPosResponseBean;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
 import com.gardenor.kid.util.download.task.DownloadConfig;
 import com.gardenor.kid.util.UserUtils;
@@ -260,7 +260,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         mIvTeaInnerAnim = topBar.findViewById(R.id.iv_call_tea_pic_inner_anim);
         mIvTeaOutterAnim = topBar.findViewById(R.id.iv_call_tea_pic_outer_anim);
         mInnerAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_tea_fade_out_inner);
-        mInnerAnimation.setAnimationListener(new AnimationEndListener() {
+        mInnerAnimation.setAnimationListener(new MyAnimationListener() {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
@@ -272,7 +272,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         });
 
         mOutterAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_tea_fade_outter);
-        mOutterAnimation.setAnimationListener(new AnimationEndListener() {
+        mOutterAnimation.setAnimationListener(new MyAnimationListener() {
             @Override
             public void onAnimationEnd(Animation arg0) {
                 super.onAnimationEnd(arg0);
@@ -308,8 +308,8 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         }
         mViewStuInner = mLayoutOpenMic.findViewById(R.id.iv_mic_inner_anim);
         mViewStuOutter = mLayoutOpenMic.findViewById(R.id.iv_mic_outer_anim);
-        mAnimInner = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_fade_out_inner);
-        mAnimOutter = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_fade_outter);
+        mAnimInner = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_tea_fade_out_inner);
+        mAnimOutter = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_tea_fade_outter);
 
         // 视频
         mIvOpenVideo = (ImageView) mBottomBar.findViewById(R.id.iv_open_video);
@@ -437,7 +437,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         mControlBtnShowing = show;
         if (mAnimation == null) {
             mAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.open_class_buttons_alpha);
-            mAnimation.setAnimationListener(new AnimationEndListener() {
+            mAnimation.setAnimationListener(new MyAnimationListener() {
                 @Override
                 public void onAnimationEnd(Animation arg0) {
                     showControlButtons(false);
@@ -563,7 +563,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             mDownloadViewRoot.setVisibility(View.VISIBLE);
         }
 
-        int w = DensityUtils.dp2px(60.0F);
+        int w = DensityUtil.dp2px(60.0F);
         // 每1%进度对应的滚动距离
         mDistancePerStep = ((int) AppConfig.screenWidth - w) / 100;
         mProgressLayout.scrollTo(-mDistancePerStep * 0, 0);
@@ -860,9 +860,9 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         // Start and end positions for the zoom animation. At screen width 1080 and density 3,
         // bigLeft = 1080 - 561 = 519 and smallLeft = 1080 - 180 = 900. topOffset = 135 - 420 =
         // -285, which moves the window partly above the top edge.
-        int bigLeft = fullWidth - DensityUtils.dp2px(187.0F);
-        int smallLeft = fullWidth - DensityUtils.dp2px(60.0F);
-        int topOffset = DensityUtils.dp2px(45.0F) - DensityUtils.dp2px(zoomHeight); // 动画的离顶距离
+        int bigLeft = fullWidth - DensityUtil.dp2px(187.0F);
+        int smallLeft = fullWidth - DensityUtil.dp2px(60.0F);
+        int topOffset = DensityUtil.dp2px(45.0F) - DensityUtil.dp2px(zoomHeight); // 动画的离顶距离
 
         // The R.id.tag_first tag is true while the window is big, so the zoom goes the other way.
         // The tag is rewritten from mVideoWindowZoomed at the end so the next tap reverses again.
@@ -931,7 +931,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             return;
         }
         boolean isTeacher = msg.isTeacher;
-        boolean isMyMsg = (msg.from == NumberUtils.parseLong(AppConfig.userId, 0L));
+        boolean isMyMsg = (msg.from == ParseUtils.parseLongOr(AppConfig.userId, 0L));
         if (isTeacher) {// 老师头像
             if (!TextUtils.isEmpty(AppConfig.teacherAvatar)) {
                 mImgLoader.displayImage(AppConfig.teacherAvatar, ivAvatar, mImgOptions);
@@ -949,7 +949,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 if (index < 0 || index >= 10) {
                     index = 0;
                 }
-                ivAvatar.setImageResource(ChatAvatarRes.avatars[index]);
+                ivAvatar.setImageResource(AppKeys.IconResources.getIconResId(index));
             }
         }
         tvContent.setText(msg.message.content);
@@ -1025,7 +1025,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     protected void showVideoPopupIfNeed(boolean isVideoOpenedfromOtherSide) {
         if (isVideoOpenedfromOtherSide) {
             String key = "is_video_clicked" + AppConfig.userId;
-            boolean visited = SharedBoolUtils.getBoolean(key, false);
+            boolean visited = SpUtils.getBoolean(key, false);
             if (!visited) {
                 // The tip is shown until the user opens the video once. That sets the same
                 // per-user key in handleVideo.
@@ -1071,7 +1071,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         mLayoutPdfVideoGuide.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = mLayoutVideoGuide.getLayoutParams();
         // The guide is twice as tall when the own-video guide is shown as well.
-        params.height = needStuVideo ? DensityUtils.dp2px(280.0F) : DensityUtils.dp2px(140.0F);
+        params.height = needStuVideo ? DensityUtil.dp2px(280.0F) : DensityUtil.dp2px(140.0F);
         mLayoutVideoGuide.setLayoutParams(params);
         mIvStuVideoGuide.setVisibility(needStuVideo ? View.VISIBLE : View.GONE);
         mLayoutGuideCloseMyVideo.setVisibility(needStuVideo ? View.VISIBLE : View.GONE);
@@ -1154,7 +1154,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                         if (mIsPdfChange) {
                             DataCollect.onAppEvent(getApplicationContext(), "SYS_change_textbook_fail");
                         }
-                        ToastUtils.showText(this, "打开pdf文件失败，请重试");
+                        ToastUtils.showToast(this, "打开pdf文件失败，请重试");
                         // The invalid file is deleted so that a later check downloads it again
                         // instead of reopening the same file.
                         new File(pdfPath).delete();
@@ -1180,7 +1180,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 break;
             case 2003:// 获取到下载地址后判断下载
                 List<String> downUrls = (List<String>) object;
-                if (!CollectionUtils.isEmpty(downUrls)) {
+                if (!ListUtils.isNullOrEmpty(downUrls)) {
                     // The cast requires the result to be an ArrayList. An empty or null result
                     // keeps the previous list.
                     mDownUrls = (ArrayList<String>) downUrls;
@@ -1190,7 +1190,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 }
                 // checkIfPdfExist always receives at least one URL. A fixed fallback is used when
                 // no address is known.
-                if (CollectionUtils.isEmpty(mDownUrls)) {
+                if (ListUtils.isNullOrEmpty(mDownUrls)) {
                     mDownUrls.add("http://docs.example/text/FreeTalk.pdf");
                 }
                 checkIfPdfExist(mDownUrls, mProgressBar);
@@ -1259,10 +1259,10 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             case R.id.iv_upload_issue:
                 // 上报问题
                 if (!NetworkUtils.isNetworkConnected(this)) {
-                    ToastUtils.showRes(this, R.string.error_net);
+                    ToastUtils.showToast(this, R.string.error_net);
                     break;
                 }
-                new ClassLogUi(this).show();
+                new UploadIssueDialog(this).show();
                 MobclickAgent.onEvent(this, "classfeedback", "入口点击量");
                 break;
             case R.id.iv_open_msg:
@@ -1273,7 +1273,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 // registered.
                 mIsEnterChat = true;
                 AppConfig.needRelease = false;
-                if (UserUtils.isJunior()) {
+                if (UserInfoHelper.isJunior()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "进入聊天");
                 }
                 if (mIsAtonce) {
@@ -1301,7 +1301,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 break;
             case R.id.last_pdf:
                 // 上一页
-                if (UserUtils.isJunior()) {
+                if (UserInfoHelper.isJunior()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "手动翻页");
                 }
                 if (AppConfig.classType == 1) {
@@ -1317,7 +1317,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 break;
             case R.id.next_pdf:
                 // 下一页
-                if (UserUtils.isJunior()) {
+                if (UserInfoHelper.isJunior()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "手动翻页");
                 }
                 if (AppConfig.classType == 1) {
@@ -1333,7 +1333,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 break;
             case R.id.iv_comm_sentence: // 常用语输入
                 mIsEnterChat = true;
-                if (UserUtils.isJunior()) {
+                if (UserInfoHelper.isJunior()) {
                     MobclickAgent.onEvent(this, "Juniorclassroom", "常用语");
                 }
                 if (mIsAtonce) {
@@ -1345,7 +1345,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                     MobclickAgent.onEvent(this, "Smallclassroom", "常用语");
                 }
                 MobclickAgent.onEvent(MainApplication.inst(), "Onetooneclassroom", "常用语");
-                Intent intent = new Intent(this, MsgActivity.class);
+                Intent intent = new Intent(this, MsgNewActivity.class);
                 intent.putExtra("key_show_comm", 1);
                 startActivity(intent);
                 break;
@@ -1430,7 +1430,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
 
     protected void handleVideo(boolean show) {
         if (!isAllowShowVideo()) {
-            ToastUtils.showText(getApplicationContext(), "本节课老师暂未开启视频");
+            ToastUtils.showToast(getApplicationContext(), "本节课老师暂未开启视频");
         } else {//允许显示的情况下再去判断是打开还是关闭
             if (show) {
                 // In class property 0 an explicit open records the per-user flag that
@@ -1438,7 +1438,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 // appearing. The own video and its button are opened together with the teacher
                 // video.
                 if (mClassProperty == 0) {
-                    SharedBoolUtils.putBoolean("is_video_clicked" + AppConfig.userId, true);
+                    SpUtils.putBoolean("is_video_clicked" + AppConfig.userId, true);
                     dismissVideoTip();
                     openVideo();
                     //open my video if need
@@ -1481,10 +1481,10 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
 
         final int fullHeight = (int) AppConfig.screenHeight;
         final int fullWidth = (int) AppConfig.screenWidth;
-        final int big_width = DensityUtils.dp2px(187.0F);
-        final int big_height = DensityUtils.dp2px(140.0F);
-        final int small_width = DensityUtils.dp2px(92.0F);
-        final int small_height = DensityUtils.dp2px(70.0F);
+        final int big_width = DensityUtil.dp2px(187.0F);
+        final int big_height = DensityUtil.dp2px(140.0F);
+        final int small_width = DensityUtil.dp2px(92.0F);
+        final int small_height = DensityUtil.dp2px(70.0F);
 
         RelativeLayout.LayoutParams videoLayoutParams = (RelativeLayout.LayoutParams) mVideoLayout
                 .getLayoutParams();
@@ -1551,7 +1551,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     private void reDownloadPdfTask() {
         // A retry needs both a network and at least one known URL. Otherwise the error layout
         // stays and a toast explains the failure.
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && !CollectionUtils.isEmpty(mDownUrls)) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext()) && !ListUtils.isNullOrEmpty(mDownUrls)) {
             checkIfPdfExist(mDownUrls, null);
             mProgressLayout.setVisibility(View.VISIBLE);
             mSeekbar.setVisibility(View.VISIBLE);
@@ -1561,7 +1561,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             }
         } else {
             showChangePdfErrorLayout();
-            ToastUtils.showText(getApplicationContext(), "网络连接异常，请检查网络设置");
+            ToastUtils.showToast(getApplicationContext(), "网络连接异常，请检查网络设置");
         }
     }
 
@@ -1640,7 +1640,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         // the resident slot (mLayoutChat). Both slots then show the same text until the next
         // scroll. The null check on mTextChatHandler stops re-posting once the chat components are
         // released.
-        mScrollAnim2.setAnimationListener(new AnimationEndListener() {
+        mScrollAnim2.setAnimationListener(new MyAnimationListener() {
 
             @Override
             public void onAnimationEnd(Animation arg0) {
@@ -1658,7 +1658,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 }
             }
         });
-        mScrollAnimHide.setAnimationListener(new AnimationEndListener() {
+        mScrollAnimHide.setAnimationListener(new MyAnimationListener() {
             @Override
             public void onAnimationEnd(Animation arg0) {
                 super.onAnimationEnd(arg0);
@@ -1870,7 +1870,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         // The user id is parsed once and cached. If it cannot be parsed the fallback is 1, whereas
         // setCurrentMsgText uses 0.
         if (me == 0) {
-            me = NumberUtils.parseLong(AppConfig.userId, 1L);
+            me = ParseUtils.parseLongOr(AppConfig.userId, 1L);
         }
         // Own messages are dropped only in class property 0. Other classes show the echo of what
         // this user sent.
@@ -1967,7 +1967,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
 
     protected void saveVideoState(int videoState) {
         if (mClassProperty == 0) {
-            PrefUtil.putInt(VIDEO, VIDEO_STATE + AppConfig.userId, videoState);
+            SpUtils.putInt(VIDEO, VIDEO_STATE + AppConfig.userId, videoState);
         }
 
     }
@@ -1976,7 +1976,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         // The state is stored per user id. It defaults to 1 (OPEN_ALL_VIDEO) when nothing has been
         // saved. Any class property other than 0 always reads as CLOSE_ALL_VIDEO, which sends
         // those classes to the default branch of the switch in initVideoViews.
-        return mClassProperty == 0 ? PrefUtil.getInt(VIDEO,
+        return mClassProperty == 0 ? SpUtils.getInt(VIDEO,
                 VIDEO_STATE + AppConfig.userId, 1) : CLOSE_ALL_VIDEO;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.gardenor.ac.newclassrooms.Class1V1NewActivity;
 import com.gardenor.ac.newclassrooms.msg.OpenClassMsgNewActivity;
+import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.core.MainApplication;
-import com.gardenor.kid.socket.MicManager;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -41,7 +41,7 @@ public class BaseClassNewActivity extends Class1V1NewActivity {
 		LogUtils.log("onMicBtnClicked:" + mState);
 		// The second argument is true only when state is 0, and the raise-hand event is counted
 		// only in that case.
-		MicManager.getInstance().requestMic(1L, mState == 0);
+		SocketManager.getInstance().setHandUp(1L, mState == 0);
 		if (mState == 0) {
 			MobclickAgent.onEvent(getApplicationContext(), "举手");
 		}

@@ -55,6 +55,13 @@ public class PdfPresenter implements DownloadListener, BaseAsyncTask.TaskCallbac
         }
     }
 
+    /**
+     * 正在下载教材
+     */
+    public boolean isLoading() {
+        return mCurrentUrl != null;
+    }
+
     public void openPdf(String url) {
         openPdfs(Collections.singletonList(url));
     }
