@@ -5,16 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.log.ClassAudioLog;
 import com.gardenor.ac.newclassrooms.abs.AbsClassViewNewActivity;
 import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.util.ClassReportLog;
 import com.gardenor.baseclass.util.RecordUpdater;
 import com.gardenor.baseclass.viewmodel.ClassRoomViewModel;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.main.app.HomeActivity;
@@ -160,9 +160,7 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
             MobclickAgent.onEvent(MainApplication.inst(), "Onetooneclassroom", "返回");
             setResult(Activity.RESULT_OK);
             LogUtils.log(TAG, "学生点击退出教室");
-            // Restores AppConfig.shapeMode, which onCreate set to 0.
-            mShapeManager.setShapeMode(AppConfig.shapeMode);
-            ClassExitHelper.handleExit(this);// 处理退出
+            PdfFileUtils.clearCache(this);// 处理退出
             releaseAll();
             finish();
         }
@@ -199,7 +197,7 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
         releaseTextChatComponents();
         SocketManager.getInstance().clearChatMessages(); // 释放资源
         if (mPdfAdapter != null) {
-            mPdfAdapter.release();
+            mPdfAdapter.recycleBitmaps();
         }
         // The video state is saved only for mClassProperty 0, matching the video-guide condition
         // in onCreate.
@@ -283,15 +281,15 @@ public class Class1V1NewActivity extends AbsClassViewNewActivity {
     }
 
     @Override
-    public void onAudioVolume(boolean isSpeaking, int volume) {
-        super.onAudioVolume(isSpeaking, volume);
+    public void onAudioVolume(String uid, boolean isSpeaking, int volume) {
+        super.onAudioVolume(uid, isSpeaking, volume);
         if (isSpeaking) {
-            if (ClassAudioLog.enabled) {
-                ClassAudioLog.startLog();
+            if (ClassReportLog.enabled) {
+                ClassReportLog.addFlag100();
             }
         } else {
-            if (ClassAudioLog.enabled) {
-                ClassAudioLog.stopLog();
+            if (ClassReportLog.enabled) {
+                ClassReportLog.addFlag2000();
             }
         }
     }

@@ -4,20 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.log.ClassAudioLog;
 import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
 import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.util.ClassReportLog;
 import com.gardenor.baseclass.util.RecordUpdater;
 import com.gardenor.baseclass.viewmodel.ClassRoomViewModel;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.ActivityNavigator;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
@@ -147,10 +146,9 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
             setResult(Activity.RESULT_OK);
             LogUtils.log(TAG, "学生点击退出教室");
 
-            // The shape state is reset through resetShape rather than restored from
-            // AppConfig.shapeMode.
-            mShapeManager.resetShape();
-            ClassExitHelper.handleExit(this);// 处理退出
+            // The shapes are cleared rather than restored from AppConfig.shapeMode.
+            mShapeManager.clearShapes();
+            PdfFileUtils.clearCache(this);// 处理退出
             releaseAll();
             finish();
         }
@@ -185,7 +183,7 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
         mRecordManager.stop();
         SocketManager.getInstance().clearChatMessages(); // 释放资源
         if (mPdfAdapter != null) {
-            mPdfAdapter.release();
+            mPdfAdapter.recycleBitmaps();
         }
     }
 
@@ -240,16 +238,16 @@ public class ClassStatusViewActivity extends YouthClassUIActivity {
     }
 
     @Override
-    public void onAudioVolume(boolean isSpeaking, int volume) {
-        super.onAudioVolume(isSpeaking, volume);
-        // Audio logging follows the speaking state, and only while ClassAudioLog.enabled is set.
+    public void onAudioVolume(String uid, boolean isSpeaking, int volume) {
+        super.onAudioVolume(uid, isSpeaking, volume);
+        // Audio logging follows the speaking state, and only while ClassReportLog.enabled is set.
         if (isSpeaking) {
-            if (ClassAudioLog.enabled) {
-                ClassAudioLog.startLog();
+            if (ClassReportLog.enabled) {
+                ClassReportLog.addFlag100();
             }
         } else {
-            if (ClassAudioLog.enabled) {
-                ClassAudioLog.stopLog();
+            if (ClassReportLog.enabled) {
+                ClassReportLog.addFlag2000();
             }
         }
     }

@@ -9,14 +9,14 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.model.ClassState;
+import com.gardenor.ac.state.ClassState;
 import com.gardenor.ac.newclassrooms.abs.AbsClassViewNewActivity;
 import com.gardenor.ac.newclassrooms.msg.OpenClassMsgNewActivity;
 import com.gardenor.ac.yy.YYSdkWrapper;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.kid.core.MainApplication;
@@ -60,7 +60,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	}
 
 	@Override
-	public void onChannelVideoStart(SurfaceView mTeaVideoView) {
+	public void onChannelVideoStart(String uid, SurfaceView mTeaVideoView) {
 		if (!isAllowShowVideo()) {
 			return;
 		}
@@ -89,7 +89,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	}
 
 	@Override
-	public void onChannelVideoStop(SurfaceView view) {
+	public void onChannelVideoStop(String uid, SurfaceView view) {
 		if (!isAllowShowVideo()) {
 			return;
 		}
@@ -123,7 +123,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			// 退出一对N视频
 			if (isAllowShowVideo()) {
 				registerVideo(false);
-				onChannelVideoStop(mTeaVideoView);
+				onChannelVideoStop(null, mTeaVideoView);
 			}
 			break;
 		default:
@@ -167,7 +167,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	@Override
 	public void onPushEnterOpenClass(int type) {
 		AppConfig.isPushEnterOpenClass = true;
-		ClassExitHelper.exit(this);
+		PdfFileUtils.clearCache(this);
 		releaseAll();
 		// Only type 0 closes the page; other types release resources but leave it open.
 		switch (type) {
@@ -209,7 +209,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			onTeacherIn();
 
 		// 是否上麦
-		mState = ClassState.micState;
+		mState = ClassState.state;
 		switch (mState) {
 		case 0: // 挂麦
 			// The codes match handleMsg: 2004 hung up, 2003 waiting, 2002 off, 2001 on mic. Any
@@ -228,7 +228,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		addSdkCallBacks(mCurrentMedia);
 		if (isAllowShowVideo()) {
 			// 视频显示
-			isVideoShowing = ClassState.isVideoShowing;
+			isVideoShowing = ClassState.videoShowing;
 			if (8 == mCurrentMedia) {
 				releaseYyVideoView();
 			} else {
@@ -253,10 +253,10 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 
 			@Override
 			public void run() {
-				if (ClassState.isPointShowing) {
+				if (ClassState.pointVisible) {
 					mPointView.setVisibility(View.VISIBLE);
-					if (ClassState.whiteBoardData != null) {
-						drawWhite(ClassState.whiteBoardData, mPdfPager, mPdfAdapter, mPointView);
+					if (ClassState.pointData != null) {
+						drawWhite(ClassState.pointData, mPdfPager, mPdfAdapter, mPointView);
 					}
 				} else {
 					mPointView.setVisibility(View.INVISIBLE);
@@ -316,7 +316,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	public void releaseAll() {
 		releaseTextChatComponents();
 		if (mPdfAdapter != null) {
-			mPdfAdapter.release();
+			mPdfAdapter.recycleBitmaps();
 		}
 	}
 	
@@ -350,7 +350,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			// A null result leaves the student in class; only a returned code other than "1"
 			// forces the exit.
 			if (result != null && !TextUtils.equals(((OpenClassFollowBean) result).code, "1")) {
-				ClassExitHelper.exit(this);
+				PdfFileUtils.clearCache(this);
 				releaseAll();
 				ToastUtils.showToast(getApplicationContext(), "你还未预约，请预约后上课");
 				finish();
@@ -421,7 +421,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			mUIHandler.sendEmptyMessage(10);
 			mTeaPicDisabled.setVisibility(View.VISIBLE);
 		}
-		mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2000L, "老师离开教室");
+		mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2, 2000L, "老师离开教室");
 	}
 
 	/**
@@ -449,7 +449,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	 */
 	@Override
 	public void onForceLeave(String msg) {
-		ClassExitHelper.exit(this);
+		PdfFileUtils.clearCache(this);
 		releaseAll();
 		super.onForceLeave(msg);
 	}

@@ -8,6 +8,7 @@ import android.os.Message;
 import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
+import androidx.collection.LongSparseArray;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +16,19 @@ import android.view.ViewStub;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telnevia.kid.bean.CourseBeans;
 import com.gardenor.ac.abs.AbsOpenClassActivity;
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
 import com.gardenor.baseclass.controller.VideoController;
 import com.gardenor.ac.bean.MsgBean;
-import com.gardenor.ac.bean.PDFInfo;
 import com.gardenor.baseclass.ui.h5.H5CoursePresenter;
 import com.gardenor.baseclass.ui.pdf.PdfView;
 import com.gardenor.baseclass.dialog.UploadIssueDialog;
 import com.gardenor.baseclass.ui.pdf.PdfPresenter;
-import com.gardenor.ac.shape.PaletteSource;
 import com.gardenor.baseclass.view.PaletteView;
 import com.gardenor.basiclib.pdfcore.PdfViewSlider;
 import com.gardenor.baseclass.view.SnackView;
@@ -42,22 +41,25 @@ import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.baseclass.socket.deprecated.ValbeNiaBean;
 import com.gardenor.baseclass.socket.login.JoinClassResponseBean;
-import com.gardenor.kid.socket.MicManager;
 import com.gardenor.baseclass.socket.material.SockMagicResponse;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
-import com.gardenor.kid.socket.changepdf.SockReplacePdfNotifyRequest;
-import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
+import com.gardenor.baseclass.bean.CourseBean;
+import com.gardenor.baseclass.socket.core.SocketManager;
+import com.gardenor.baseclass.socket.material.SockUpdateMaterialResponse;
+import com.gardenor.baseclass.socket.material.UpdateMaterInfoBean;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.pdfcore.PdfInfo;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.download.core.DownloadConfig;
 import com.gardenor.baseclass.view.CustomViewPager;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.network.request.HttpRequest;
 import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -100,7 +102,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	private ImageView ivMsg;
 	private ImageView ivMode;
 	private RelativeLayout rlBottomBar;
-	private RelativeLayout rlStar;
+	private LinearLayout rlStar;
 	private FrameLayout flRight;
 	
 	protected int mCurMode = NORMAL;
@@ -240,7 +242,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		ivMode.setOnClickListener(this);
 		ivMsg.setOnClickListener(this);
 		mSnackView = (SnackView) findViewById(R.id.view_msg_snack);
-		rlStar = (RelativeLayout) findViewById(R.id.rl_star);
+		rlStar = (LinearLayout) findViewById(R.id.rl_star);
 		mLayoutPdfPageController = rlBottomBar.findViewById(R.id.ll_pdf_page_controller);
 		mIvUploadIssue = (ImageView) findViewById(R.id.iv_upload_issue);
 		mIvMsg = (ImageView) findViewById(R.id.iv_msg);
@@ -285,7 +287,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				mVideoController.updateScreenSize(width, height, screenHeight);
 			}
 		});
-		mPdfAdapter.setScrollEnabled(false);
+		mPdfAdapter.setScrollEnabled2(false);
 		mPdfPager.setAdapter(mPdfAdapter);
 		mPdfPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -327,7 +329,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void updatePdfView(DownloadConfig config, long contentLength, long curLength, long speed) {
+	public void updatePdfView(DownloadTask config, long contentLength, long curLength, long speed) {
 		// The length check keeps the division away from zero. For example, 512 of 2048 bytes gives
 		// 25%.
 		if (contentLength > 0) {
@@ -344,13 +346,13 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void onOpenPdfSuc(PDFInfo pdfInfo) {
+	public void onOpenPdfSuc(PdfInfo pdfInfo) {
 		if (pdfInfo != null) {
-			String pdfPath = pdfInfo.mPdfPath;
-			mPdfPageHeight = pdfInfo.mPdfPageHeight;
-			mPdfPageWidth = pdfInfo.mPdfPageWidth;
-			mTotalPageNum = pdfInfo.mTotalPageNum;
-			if (!pdfInfo.isPdfValid()) {
+			String pdfPath = pdfInfo.path;
+			mPdfPageHeight = pdfInfo.pageHeight;
+			mPdfPageWidth = pdfInfo.pageWidth;
+			mTotalPageNum = pdfInfo.pageCount;
+			if (!pdfInfo.isValid()) {
 				if (mIsPdfChange) {
 					DataCollect.onAppEvent(getApplicationContext(),
 							"SYS_change_textbook_fail");
@@ -728,18 +730,18 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void onChannelVideoStart(SurfaceView view) {
+	public void onChannelVideoStart(String uid, SurfaceView view) {
 		// Channel video is passed on only when video is allowed for this class.
 		if (isAllowShowVideo()) {
-			super.onChannelVideoStart(view);
+			super.onChannelVideoStart(uid, view);
 			mYouthClassRightView.setBlitzChannelStart(view);
 		}
 	}
 
 	@Override
-	public void onChannelVideoStop(SurfaceView view) {
+	public void onChannelVideoStop(String uid, SurfaceView view) {
 		if (isAllowShowVideo()) {
-			super.onChannelVideoStop(view);
+			super.onChannelVideoStop(uid, view);
 			mYouthClassRightView.setBlitzChannelStop(view);
 		}
 	}
@@ -754,8 +756,8 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void onChannelVideoLink(String peerId, boolean linkable) {
-		super.onChannelVideoLink(peerId, linkable);
+	public void onChannelVideoLink(String peerId, boolean linkable, boolean isActv) {
+		super.onChannelVideoLink(peerId, linkable, isActv);
 		if (linkable) {
 			handleVideo(true);
 		}
@@ -783,10 +785,10 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	protected void onResume() {
 		super.onResume();
 		if (isInSession()) {
-			LogUtils.d("onResume:register");
+			LogUtils.debug("onResume:register");
 			registerMedia();
 		} else {
-			LogUtils.d("onResume:not in session");
+			LogUtils.debug("onResume:not in session");
 		}
 		openTeaVideo();
 		// 处理视频
@@ -867,7 +869,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void onShapePagerAdapter(final PaletteSource source, final int pageNum, final boolean isTeacher) {
+	public void onShapePagerAdapter(final ShapeManager source, final int pageNum, final boolean isTeacher) {
 		drawShapeAdapter(mPdfPager, source, pageNum, isTeacher);
 	}
 	
@@ -923,7 +925,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			setCurrentMaterias(1);
 			checkShowMaterias(getCurrentMaterias(), mClassInfoBean);
 			// The mic is released before re-entering, which is done with material type 1.
-			MicManager.getInstance().release();
+			SocketManager.getInstance().release();
 			AppConfig.reEnterClass = true;
 			handleEnterClass();
 			break;
@@ -1024,9 +1026,9 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void onChatMsg(Object chatMsg) {
+	public void onChatMsg(TextChatBean chatMsg) {
 		super.onChatMsg(chatMsg);
-		TextChatBean bean = (TextChatBean) chatMsg;
+		TextChatBean bean = chatMsg;
 		long fromId = bean.source;
 		long uid = 0l == 0 ? ParseUtils.parseLongOr(AppConfig.userId, 1) : 0;
 		// 接收自己的消息
@@ -1055,7 +1057,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 
 	@Override
-	public void onPdfChanged(SockReplaceTeachResponse.ReplaceTeachBean bean) {
+	public void onPdfChanged(SockUpdateMaterialResponse.ReplaceTeachBean bean) {
 		super.onPdfChanged(bean);
 		if (handleChangePdfs(bean.pdfBean)) {
 			mVideoController.reset();
@@ -1091,11 +1093,11 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		case 124:
 			// 教材热更新
 			mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 1, 10000L, "正在更换教材");
-			MicManager.getInstance().send(new SockReplacePdfNotifyRequest.ConfirmPdfNotifyBean(125));
+			SocketManager.getInstance().updateMaterial(new UpdateMaterInfoBean(125));
 			break;
 		case 126:
 			mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 1, 10000L, "正在更换教材");
-			MicManager.getInstance().send(new SockReplacePdfNotifyRequest.ConfirmPdfNotifyBean(127));
+			SocketManager.getInstance().updateMaterial(new UpdateMaterInfoBean(127));
 			break;
 		// Each array entry places one peer's video by uid. A JSON error stops the loop, but
 		// entries already applied are kept.
@@ -1140,7 +1142,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	}
 	
 	@Override
-	protected void checkShowMaterias(int currentMaterias, CourseBeans.CourseBean bean) {
+	protected void checkShowMaterias(int currentMaterias, Course1v1DetailBean bean) {
 		// Both presenters are released first, so at most one material presenter is alive. That is
 		// the PDF presenter for 0 or the H5 presenter for 1.
 		if (mH5Presenter != null) {
@@ -1163,7 +1165,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			showPdfController(false);
 			mH5Presenter = new H5CoursePresenter(this);
 			mH5Presenter.attachView(this);
-			mH5Presenter.start(bean);
+			mH5Presenter.loadCourse(CourseBean.parseData(bean));
 			break;
 		default:
 			showErrorHint();
@@ -1205,18 +1207,18 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void onSelfEnter(JoinClassResponseBean enterClassResponseBean, boolean isSelf, int costTime) {
 		super.onSelfEnter(enterClassResponseBean, isSelf, costTime);
 		// 增加所与学生入教室回调
-		Map<?, ?> studentIDs = enterClassResponseBean.StudentID;
+		LongSparseArray<JoinClassResponseBean.StudentInfo> studentIDs = enterClassResponseBean.StudentID;
 		if (studentIDs != null && studentIDs.size() > 0) {
-			for (Map.Entry<?, ?> entry : studentIDs.entrySet()) {
+			for (int i = 0; i < studentIDs.size(); i++) {
 				if (mH5Presenter != null) {
-					mH5Presenter.onJoinClass((JoinClassResponseBean.MemberBase) entry.getValue(), true);
+					mH5Presenter.onJoinClass(studentIDs.valueAt(i), true);
 				}
 			}
 		}
 	}
 
 	@Override
-	public void onH5MsgArrival(String type, MsgPayload payload) {
+	public void onH5MsgArrival(String type, JsonUtils payload) {
 		Log.e(TAG, "type=" + type);
 		if (mH5Presenter != null) {
 			mH5Presenter.dispatchCommand(type, payload);
@@ -1308,11 +1310,11 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("appointId", lessonUuid);
 		params.put("userId", stuId);
-		((HttpRequest) HttpClient.request(ApiConfig.baseUrl + "/User/getAppoint")).params(params).execute(new BizCallback() {
+		HttpClient.request(ApiConfig.baseUrl + "/User/getAppoint").params(params).execute(new BizCallback<ApiResponse<Course1v1DetailBean>>() {
 
 			@Override
-			public void onSuccessBiz(Object response) {
-				handleQuerySuccess((ApiResponse<Course1v1DetailBean>) response);
+			public void onSuccessBiz(ApiResponse<Course1v1DetailBean> response) {
+				handleQuerySuccess(response);
 			}
 			
 			void handleQuerySuccess(ApiResponse<Course1v1DetailBean> response) {
@@ -1329,11 +1331,11 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				Course1v1DetailBean vo = response.data;
 				// A successful response is assumed to carry data here; no null check is made.
 				vo.roomId = vo.appointId;
-				mClassInfoBean = CourseBeans.CourseBean.parseData(vo);
+				mClassInfoBean = vo;
 				mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 1, 10000L, "正在更换教材");
-				mSocketManager.stop();
+				mSocketManager.shutdown();
 				mSocketManager.removeListener(YouthClassUIActivity.this);
-				MicManager.getInstance().reset();
+				SocketManager.getInstance().release();
 				// The re-entry is done by message 106 after a 1 s delay, once the socket has
 				// stopped and its listener is removed. By then mClassInfoBean already holds the
 				// newly queried course.
@@ -1356,7 +1358,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			// class is re-entered. Otherwise the course query itself failed and is repeated.
 			if (mCurrentErrorType == ERROR_TYPE_NULL) {
 				releaseAll();
-				MicManager.getInstance().reset();
+				SocketManager.getInstance().release();
 				mUIHandler.sendEmptyMessageDelayed(106, 1 * 1000);
 			} else {
 				queryData(AppConfig.appointId, AppConfig.userId);

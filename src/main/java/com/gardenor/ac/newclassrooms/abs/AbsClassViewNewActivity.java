@@ -28,11 +28,8 @@ import com.gardenor.ac.abs.AbsOpenClassActivity;
 import appconstants.AppKeys;
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
 import com.gardenor.ac.bean.MsgBean;
-import com.gardenor.ac.bean.PDFInfo;
-import com.gardenor.ac.helper.ClassExitHelper;
 import com.gardenor.baseclass.dialog.UploadIssueDialog;
 import com.gardenor.ac.newclassrooms.msg.MsgNewActivity;
-import com.gardenor.ac.shape.PaletteSource;
 import com.gardenor.baseclass.view.RedPointView;
 import com.gardenor.ac.yy.YYSdkWrapper;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
@@ -50,8 +47,11 @@ import com.gardenor.kid.biz.community.anim.VideoZoomAnimator;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.baseclass.socket.pencil.CursorPosResponseBean;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
-import com.gardenor.kid.socket.changepdf.SockReplaceTeachResponse;
-import com.gardenor.kid.util.download.task.DownloadConfig;
+import com.gardenor.baseclass.socket.material.SockUpdateMaterialResponse;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
+import com.gardenor.basiclib.pdfcore.PdfInfo;
+import com.gardenor.basiclib.pdfcore.shape.ShapeManager;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;
@@ -521,11 +521,10 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             @Override
             public void onPageSelected(int arg0) {
                 // In class property 1 the student turns pages independently. The page is stored in
-                // AppConfig.studentPage and reported over the socket, and initPdfViews restores it
-                // from there. In other classes only the label changes.
+                // AppConfig.studentPage (this socket has no frame to report it), and initPdfViews
+                // restores it from there. In other classes only the label changes.
                 if (mClassProperty == 1) {
                     AppConfig.studentPage = arg0;
-                    mSocketManager.sendPageIndex(arg0);
                 }
 
                 String text = (arg0 + 1) + "/" + mTotalPageNum;
@@ -1078,7 +1077,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadUpdated(DownloadConfig config, final long totalLength, final long count, long speed) {
+    public void onDownloadUpdated(DownloadTask config, final long totalLength, final long count, long speed) {
         // Example: count 512 of totalLength 2048 gives progress 25. With mDistancePerStep 9 the
         // label scrolls to x = -225.
         if (totalLength > 0) {// 防止分母为零
@@ -1090,7 +1089,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadSuccessed(DownloadConfig config) {
+    public void onDownloadSuccessed(DownloadTask config) {
         super.onDownloadSuccessed(config);
         // The bar and label are reset to 0 so the next download starts from an empty bar.
         int progress = 0;
@@ -1099,12 +1098,12 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         mProgressText.setText(progress + "%");
         mProgressLayout.scrollTo(-mDistancePerStep * progress, 0);
         // 下载完毕，判断文件合法性
-        File file = config.file;
+        File file = new File(config.filePath);
         // If the file is missing nothing is loaded and mPdfOk keeps its previous value.
         if (file.exists()) {
-            if (ClassExitHelper.isPdfFileValid(file)) {
-                ClassExitHelper.loadPdfInfo(this, this, 1001,
-                        config.file.getAbsolutePath());
+            if (PdfFileUtils.isPdfReadable(file)) {
+                PdfFileUtils.openPdf(this, this, 1001,
+                        file.getAbsolutePath());
             } else {
                 mPdfOk = false;
             }
@@ -1112,7 +1111,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    protected void onDownloadTaskFail(DownloadConfig cfg) {
+    protected void onDownloadTaskFail(DownloadTask cfg) {
         super.onDownloadTaskFail(cfg);
         if (cfg.taskType == 0) {
             if (mIsPdfChange) {
@@ -1128,7 +1127,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onDownloadCanceled(DownloadConfig config) {
+    public void onDownloadCanceled(DownloadTask config) {
         super.onDownloadCanceled(config);
         mDownloadViewRoot.setVisibility(View.GONE);
     }
@@ -1145,12 +1144,12 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             case 1001:
                 mProgressBar.setVisibility(View.GONE);
                 if (object != null) {
-                    PDFInfo info = (PDFInfo) object;
-                    String pdfPath = info.mPdfPath;
-                    mPdfPageHeight = info.mPdfPageHeight;
-                    mPdfPageWidth = info.mPdfPageWidth;
-                    mTotalPageNum = info.mTotalPageNum;
-                    if (!info.isPdfValid()) {// pdf 无效
+                    PdfInfo info = (PdfInfo) object;
+                    String pdfPath = info.path;
+                    mPdfPageHeight = info.pageHeight;
+                    mPdfPageWidth = info.pageWidth;
+                    mTotalPageNum = info.pageCount;
+                    if (!info.isValid()) {// pdf 无效
                         if (mIsPdfChange) {
                             DataCollect.onAppEvent(getApplicationContext(), "SYS_change_textbook_fail");
                         }
@@ -1807,7 +1806,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onPdfChanged(SockReplaceTeachResponse.ReplaceTeachBean teachBean) {
+    public void onPdfChanged(SockUpdateMaterialResponse.ReplaceTeachBean teachBean) {
         super.onPdfChanged(teachBean);
         // The pager arrows are hidden while the new book is fetched. Class property 1 does not
         // start the existing-file check here.
@@ -1835,7 +1834,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onShapePagerAdapter(PaletteSource paletteSource, int adapterIndex, boolean add) {
+    public void onShapePagerAdapter(ShapeManager paletteSource, int adapterIndex, boolean add) {
         super.onShapePagerAdapter(paletteSource, adapterIndex, add);
         drawShapeAdapter(mPdfPager, paletteSource, adapterIndex, add);
     }
@@ -1864,9 +1863,9 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChatMsg(Object msg) {
+    public void onChatMsg(TextChatBean msg) {
         super.onChatMsg(msg);
-        TextChatBean textChatBean = (TextChatBean) msg;
+        TextChatBean textChatBean = msg;
         // The user id is parsed once and cached. If it cannot be parsed the fallback is 1, whereas
         // setCurrentMsgText uses 0.
         if (me == 0) {
@@ -2000,8 +1999,8 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChannelVideoLink(String channel, boolean isSuccess) {
-        super.onChannelVideoLink(channel, isSuccess);
+    public void onChannelVideoLink(String channel, boolean isSuccess, boolean isActv) {
+        super.onChannelVideoLink(channel, isSuccess, isActv);
         if (isSuccess) {
             mIsVideoLinked = true;
             int currentState = getCurrentVideoState();
@@ -2018,8 +2017,8 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChannelVideoStart(SurfaceView anyView) {
-        super.onChannelVideoStart(anyView);
+    public void onChannelVideoStart(String uid, SurfaceView anyView) {
+        super.onChannelVideoStart(uid, anyView);
         if (anyView != null) {
             anyView.setVisibility(View.VISIBLE);
             if (mTeaVideoView != null) {
@@ -2043,8 +2042,8 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     }
 
     @Override
-    public void onChannelVideoStop(SurfaceView anyView) {
-        super.onChannelVideoStop(anyView);
+    public void onChannelVideoStop(String uid, SurfaceView anyView) {
+        super.onChannelVideoStop(uid, anyView);
         if (anyView != null) {
             anyView.setVisibility(View.GONE);
             if (mTeaVideoView != null) {
