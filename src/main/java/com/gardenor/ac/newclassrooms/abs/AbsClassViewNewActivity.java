@@ -25,7 +25,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.gardenor.ac.abs.AbsOpenClassActivity;
-import appconstants.AppKeys;
 import com.gardenor.ac.adapter.MuPdfPagerAdapter;
 import com.gardenor.ac.bean.MsgBean;
 import com.gardenor.baseclass.dialog.UploadIssueDialog;
@@ -67,6 +66,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+
+import appconstants.AppKeys;
 
 public class AbsClassViewNewActivity extends AbsOpenClassActivity {
     /**
