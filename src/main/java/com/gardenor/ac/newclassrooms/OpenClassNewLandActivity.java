@@ -9,20 +9,20 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gardenor.ac.helper.ClassExitHelper;
-import com.gardenor.ac.model.ClassApi;
-import com.gardenor.ac.model.ClassState;
+import com.gardenor.ac.state.ClassState;
 import com.gardenor.ac.newclassrooms.abs.AbsClassViewNewActivity;
 import com.gardenor.ac.newclassrooms.msg.OpenClassMsgNewActivity;
 import com.gardenor.ac.yy.YYSdkWrapper;
+import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.CollectionUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.kid.bean.OpenClassFollowBean;
+import com.gardenor.basiclib.common.utils.ListUtils;
+import com.gardenor.basiclib.pdfcore.PdfFileUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.kid.core.MainApplication;
+import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
 import com.gardenor.kid.core.manager.ObserverManager;
-import com.gardenor.kid.socket.MicManager;
-import com.gardenor.kid.util.file.download.DownloadManager;
+import com.gardenor.basiclib.downloader.DownloadManager;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;
@@ -60,7 +60,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	}
 
 	@Override
-	public void onChannelVideoStart(SurfaceView mTeaVideoView) {
+	public void onChannelVideoStart(String uid, SurfaceView mTeaVideoView) {
 		if (!isAllowShowVideo()) {
 			return;
 		}
@@ -89,7 +89,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	}
 
 	@Override
-	public void onChannelVideoStop(SurfaceView view) {
+	public void onChannelVideoStop(String uid, SurfaceView view) {
 		if (!isAllowShowVideo()) {
 			return;
 		}
@@ -109,7 +109,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		// Downloads, SDK callbacks and the socket listener are dropped before the video is closed,
 		// so no callback reaches a closing activity.
-		DownloadManager.getInstance().cancel(mDownUrls, this);
+		DownloadManager.getInstance().cancelDownloads(mDownUrls, this);
 		removeSdkCallBacks(mCurrentMedia);
 		mSocketManager.removeListener(this);
 		switch (mCurrentMedia) {
@@ -123,7 +123,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			// 退出一对N视频
 			if (isAllowShowVideo()) {
 				registerVideo(false);
-				onChannelVideoStop(mTeaVideoView);
+				onChannelVideoStop(null, mTeaVideoView);
 			}
 			break;
 		default:
@@ -147,7 +147,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	@Override
 	protected void checkIfDownPdf(boolean isOpenClass) {
 		super.checkIfDownPdf(isOpenClass);
-		if (isOpenClass && !CollectionUtils.isEmpty(mDownUrls)) {
+		if (isOpenClass && !ListUtils.isNullOrEmpty(mDownUrls)) {
 			checkIfPdfExist(mDownUrls, mProgressBar);
 		}
 	}
@@ -167,7 +167,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	@Override
 	public void onPushEnterOpenClass(int type) {
 		AppConfig.isPushEnterOpenClass = true;
-		ClassExitHelper.exit(this);
+		PdfFileUtils.clearCache(this);
 		releaseAll();
 		// Only type 0 closes the page; other types release resources but leave it open.
 		switch (type) {
@@ -209,7 +209,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			onTeacherIn();
 
 		// 是否上麦
-		mState = ClassState.micState;
+		mState = ClassState.state;
 		switch (mState) {
 		case 0: // 挂麦
 			// The codes match handleMsg: 2004 hung up, 2003 waiting, 2002 off, 2001 on mic. Any
@@ -228,7 +228,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		addSdkCallBacks(mCurrentMedia);
 		if (isAllowShowVideo()) {
 			// 视频显示
-			isVideoShowing = ClassState.isVideoShowing;
+			isVideoShowing = ClassState.videoShowing;
 			if (8 == mCurrentMedia) {
 				releaseYyVideoView();
 			} else {
@@ -253,10 +253,10 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 
 			@Override
 			public void run() {
-				if (ClassState.isPointShowing) {
+				if (ClassState.pointVisible) {
 					mPointView.setVisibility(View.VISIBLE);
-					if (ClassState.whiteBoardData != null) {
-						drawWhite(ClassState.whiteBoardData, mPdfPager, mPdfAdapter, mPointView);
+					if (ClassState.pointData != null) {
+						drawWhite(ClassState.pointData, mPdfPager, mPdfAdapter, mPointView);
 					}
 				} else {
 					mPointView.setVisibility(View.INVISIBLE);
@@ -316,7 +316,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	public void releaseAll() {
 		releaseTextChatComponents();
 		if (mPdfAdapter != null) {
-			mPdfAdapter.release();
+			mPdfAdapter.recycleBitmaps();
 		}
 	}
 	
@@ -333,7 +333,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		super.onMicBtnClicked();
 		// Sends true only while the mic is hung up (state 0), which asks for the mic. Any other
 		// state sends false.
-		MicManager.getInstance().sendMicAction(1L, mState == 0);
+		SocketManager.getInstance().setHandUp(1L, mState == 0);
 	};
 
 	@Override
@@ -350,9 +350,9 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			// A null result leaves the student in class; only a returned code other than "1"
 			// forces the exit.
 			if (result != null && !TextUtils.equals(((OpenClassFollowBean) result).code, "1")) {
-				ClassExitHelper.exit(this);
+				PdfFileUtils.clearCache(this);
 				releaseAll();
-				ToastUtils.show(getApplicationContext(), "你还未预约，请预约后上课");
+				ToastUtils.showToast(getApplicationContext(), "你还未预约，请预约后上课");
 				finish();
 			}
 			break;
@@ -366,7 +366,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	protected void showTipToast(String msg) {
 		// Tips are never shown when mClassProperty is 1.
 		if (mClassProperty != 1) {
-			ToastUtils.show(getApplicationContext(), msg);
+			ToastUtils.showToast(getApplicationContext(), msg);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 
 		// 非免费课需先校验是否已预约
 		if (!TextUtils.equals(isMoney, "1")) {
-			ClassApi.checkFollow(this, this, 1005, AppConfig.openClassId);
+			RunningAppointListFragment.checkOpenClassStatus(AppConfig.openClassId, this, this, 1005);
 		}
 	}
 
@@ -406,7 +406,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		ClassState.teacherInClass = mTeacherInClass;
 
 		// The call icon appears only once the scheduled start time has passed.
-		if (mCallBtn.getVisibility() != View.VISIBLE && TimeUtils.isPassed(AppConfig.classStartTime)) {
+		if (mCallBtn.getVisibility() != View.VISIBLE && TimeUtils.isTimeReached(AppConfig.classStartTime)) {
 			showCallIcon(true);
 		}
 
@@ -421,7 +421,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 			mUIHandler.sendEmptyMessage(10);
 			mTeaPicDisabled.setVisibility(View.VISIBLE);
 		}
-		mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2000L, "老师离开教室");
+		mMyToastView.show((ViewGroup) findViewById(android.R.id.content), 2, 2000L, "老师离开教室");
 	}
 
 	/**
@@ -449,7 +449,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	 */
 	@Override
 	public void onForceLeave(String msg) {
-		ClassExitHelper.exit(this);
+		PdfFileUtils.clearCache(this);
 		releaseAll();
 		super.onForceLeave(msg);
 	}
