@@ -1,7 +1,48 @@
 package z.frame;
 
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
 /**
- * Marks the app's own views and screens; the views implementing it use no member of it.
+ * Marks the app's own views and screens, and holds the frame's view and density helpers that they
+ * use by their short names.
  */
 public interface Frame {
+
+    class ViewUtils {
+        /** Sets the visibility of the view with this id under root; null when there is none. */
+        public static View setVisibility(View root, int id, int visibility) {
+            View v = root == null ? null : root.findViewById(id);
+            if (v != null) {
+                v.setVisibility(visibility);
+            }
+            return v;
+        }
+
+        /** Sets the text of the text view with this id under root: a string, or an Integer string resource. */
+        public static View setText(View root, int id, Object text) {
+            View v = root == null ? null : root.findViewById(id);
+            if (v instanceof TextView) {
+                if (text instanceof Integer) {
+                    ((TextView) v).setText((Integer) text);
+                } else {
+                    ((TextView) v).setText(text == null ? "" : text.toString());
+                }
+            }
+            return v;
+        }
+    }
+
+    class DensityUtils {
+        /** The application context, set by BaseAct when a frame screen starts. */
+        public static Context ctx;
+        /** The app's typeface for its own buttons; null keeps the default. */
+        public static Typeface mTTf;
+
+        public int dp2px(float dp) {
+            return (int) (dp * ctx.getResources().getDisplayMetrics().density + 0.5f);
+        }
+    }
 }

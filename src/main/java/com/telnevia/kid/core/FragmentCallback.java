@@ -1,0 +1,7 @@
+package com.telnevia.kid.core;
+
+/**
+ * Marks the frame screens that take their own delayed messages (BaseFragment.onMessage).
+ */
+public interface FragmentCallback {
+}
