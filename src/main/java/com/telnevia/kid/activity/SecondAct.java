@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 
 import com.telnevia.kid.debug.DebugCheckCourseFrag;
@@ -14,7 +15,7 @@ import com.telnevia.kid.main.RecPermFrag;
 import com.telnevia.kid.task.AfterClassResultFrag;
 import com.telnevia.kid.task.BeforeClassResultFrag;
 import com.telnevia.kid.task.DownTaskResFrag;
-import com.telnevia.kid.task.TaskManageFragment;
+import com.gardenor.coursedetail.ui.exercises.TaskManageFragment;
 import com.gardenor.kid.R;
 
 import z.frame.BaseAct;
@@ -61,7 +62,7 @@ public class SecondAct extends BaseAct {
 			finish();
 			return;
 		}
-		BaseFragment frag = null;
+		Fragment frag = null;
 		FragmentManager fragMgr = getSupportFragmentManager();
 		int fid = args.getInt("kFID", 0);
 		switch (fid) {
@@ -121,7 +122,7 @@ public class SecondAct extends BaseAct {
 		// carry CheckRecordTask flags. For example, 0x80000123 arrives as 0x0123, with 1 for
 		// passed and 0 for failed.
 		if (data != null && data instanceof BaseFragment) {
-			((BaseFragment) data).handleMsg(arg0 & 0xffff,
+			((BaseFragment) data).sendMessage(arg0 & 0xffff,
 					mRecordOK ? 1 : 0, arg1, 0);
 		}
 	}

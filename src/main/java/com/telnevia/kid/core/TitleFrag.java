@@ -70,7 +70,7 @@ public class TitleFrag extends BaseFragment implements View.OnClickListener {
         if (getRootView() == null)
             return null;
 
-        return null;
+        return getRootView().findViewById(resid);
     }
 
     /**
@@ -101,9 +101,9 @@ public class TitleFrag extends BaseFragment implements View.OnClickListener {
 
         View view = null;
         if (data == null) {
-            view = ViewUtils.setVisibility(root, com.gardenor.sv.R.id.middle, View.INVISIBLE);
+            view = ViewUtils.setVisibility(root, R.id.middle, View.INVISIBLE);
         } else {
-            ViewUtils.setVisibility(root, com.gardenor.sv.R.id.middle, View.VISIBLE);
+            ViewUtils.setVisibility(root, R.id.middle, View.VISIBLE);
             view = ViewUtils.setText(root, R.id.tv_title, data);
         }
         return view;
@@ -153,7 +153,7 @@ public class TitleFrag extends BaseFragment implements View.OnClickListener {
             } else {
                 str = (String) msg;
             }
-            ToastUtils.show(DensityUtils.ctx, str);
+            ToastUtils.showToast(DensityUtils.ctx, str);
         }
     }
 }

@@ -10,18 +10,18 @@ import com.telnevia.kid.activity.SecondAct;
 import com.telnevia.kid.bean.debug.DebugCourseBean;
 import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.core.TitleFrag;
-import com.telnevia.kid.http.HttpCallback;
-import com.telnevia.kid.http.HttpRequest;
-import com.telnevia.kid.http.HttpResponse;
+import com.telnevia.kid.net.HttpCallback;
+import com.telnevia.kid.net.HttpRequest;
+import com.telnevia.kid.net.HttpResponse;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.kid.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 
 import z.frame.Frame;
-import z.image.ImageLoader2;
 
-public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback, HttpRequest.Listener, HttpCallback {
+public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback, HttpRequest.ResponseListener, HttpCallback {
 
     public static final int REQUEST_OPEN_COURSE = 3100;
     public static final int REQUEST_ERROR_DIALOG = 3101;
@@ -74,7 +74,7 @@ public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback,
                 .addParam("textbookId", textbookId)//教材id
                 .addParam("userId", AppConfig.userId)
                 .addParam("debug", "1")
-                .start((Object) this);
+                .send((Object) this);
 
     }
 
@@ -106,11 +106,11 @@ public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback,
                 break;
 
             case R.id.tv_back:
-                closeDialog(REQUEST_ERROR_DIALOG);
+                hideDialog(REQUEST_ERROR_DIALOG);
                 closeFragment(true);
                 break;
             case R.id.tv_try:
-                closeDialog(REQUEST_ERROR_DIALOG);
+                hideDialog(REQUEST_ERROR_DIALOG);
                 requestCourseHomework();
                 break;
 
@@ -145,7 +145,7 @@ public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback,
     }
 
     @Override
-    public void onFailure(int id, int error, String msg, Throwable e) {
+    public void onError(int id, int error, String msg, Throwable e) {
         hideLoading();
         switch (id) {
             case REQUEST_COURSE_HOMEWORK:
@@ -158,11 +158,11 @@ public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback,
 
 
     @Override
-    public boolean onSuccess(String url, HttpResponse res) {
+    public boolean onResponse(String url, HttpResponse res) {
         switch (res.id) {
             case REQUEST_COURSE_HOMEWORK:
                 hideLoading();
-                courseBean = res.parse(DebugCourseBean.class, new String[]{"res"});
+                courseBean = res.parse(DebugCourseBean.class, new String[]{"data"});
                 showCourseData();
                 return false;
             default:
@@ -185,8 +185,7 @@ public class DebugCheckCourseFrag extends TitleFrag implements FragmentCallback,
                 homeworkTask = courseBean.after;
             }
             //设置封面
-            ImageLoader2 loader2 = new ImageLoader2();
-            loader2.setView(coverView).load(courseBean.cover);//封面
+            ImageLoader.getInstance().displayImage(courseBean.cover, coverView);//封面
             Frame.ViewUtils.setText(contentView, R.id.tv_course_pre_xuedou_num, courseBean.name);
             if (preTask != null) {
                 Frame.ViewUtils.setText(contentView, R.id.tv_course_pre_xuedou_num, preTask.userBeans + "" + preTask.beans);

@@ -2,7 +2,7 @@ package com.telnevia.kid.task;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -18,17 +18,17 @@ import com.telnevia.kid.core.TitleFrag;
 import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest;
 import com.telnevia.kid.net.HttpResponse;
-import com.telnevia.kid.util.ImageOptions;
-import com.telnevia.kid.util.SoundPlayer;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.util.ClickThrottle;
+import com.gardenor.basiclib.util.ImageDisplayHelper;
+import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.kid.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import z.frame.ClickThrottle;
 import z.frame.StatLogger;
-import z.frame.util.ViewUtils;
+import z.frame.Frame.ViewUtils;
 
 /**
  * Shows the after-class homework result, fetches it from the server and reports a finished share
@@ -98,9 +98,9 @@ public class AfterClassResultFrag extends TitleFrag implements FragmentCallback,
 
         this.homeworkId = args.getString("id");
 
-        SoundPlayer.play(rootView.getContext(), R.raw.complete);
+        CourseDetailUtils.playSound(rootView.getContext(), R.raw.complete);
 
-        photoView.init(AppConfig.avatarUrl, ImageOptions.create(R.drawable.icon_task_default_photo, densityUtils.dp2px(200.0F)));
+        photoView.loadImage(AppConfig.avatarUrl, ImageDisplayHelper.buildRoundedOptions(R.drawable.icon_task_default_photo, densityUtils.dp2px(200.0F)));
 
         requestResult();
 	}
@@ -138,13 +138,13 @@ public class AfterClassResultFrag extends TitleFrag implements FragmentCallback,
 	public void onClick(View v) {
 		// Drops clicks that come too soon after the previous one, so a double tap cannot close
 		// twice or send two retries.
-		if(clickFilter.isFastClick()){
+		if(clickFilter.isAllowed()){
 			return;
 		}
 		switch(v.getId()){
 		case R.id.mBtnCom:
 			StatLogger.onEvent(PAGE_NAME, "完成按钮");
-			close(true);
+			closeFragment(true);
 			break;
 		case R.id.tv_back:
 			StatLogger.onEvent(PAGE_NAME, "返回");
@@ -172,7 +172,7 @@ public class AfterClassResultFrag extends TitleFrag implements FragmentCallback,
 	}
 	
 	@Override
-	public void onHttpError(int reqType, int respCode, String respId, Throwable ex) {
+	public void onError(int reqType, int respCode, String respId, Throwable ex) {
 		// Loading is hidden for every failure, including the share request, which never showed it.
 		hideLoading();
 		switch (reqType) {
@@ -188,12 +188,12 @@ public class AfterClassResultFrag extends TitleFrag implements FragmentCallback,
 	}
 
 	@Override
-	public boolean onHttpOK(String url, HttpResponse resp) {
+	public boolean onResponse(String url, HttpResponse resp) {
 		// Responses are routed by the id given to setId, not by url.
 		switch (resp.id) {
 		case REQUEST_AFTER_RESULT:
 				hideLoading();
-				result = resp.parse(AfterResultBean.class, new String[]{"res"});
+				result = resp.parse(AfterResultBean.class, new String[]{"data"});
 				result.isShare=1;
 				showResult();
 			break;

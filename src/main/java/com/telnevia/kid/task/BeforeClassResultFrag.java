@@ -1,7 +1,7 @@
 package com.telnevia.kid.task;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -17,18 +17,18 @@ import com.telnevia.kid.core.TitleFrag;
 import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest;
 import com.telnevia.kid.net.HttpResponse;
-import com.telnevia.kid.util.ImageOptions;
-import com.telnevia.kid.util.SoundPlayer;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.FlowLabelLayout;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.util.ClickThrottle;
+import com.gardenor.basiclib.util.ImageDisplayHelper;
+import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.kid.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import z.frame.ClickThrottle;
 import z.frame.StatLogger;
-import z.frame.util.ViewUtils;
+import z.frame.Frame.ViewUtils;
 
 /**
  * Shows the before-class preview result. Letters and words go into a list header, and sentences
@@ -94,14 +94,14 @@ public class BeforeClassResultFrag extends TitleFrag implements FragmentCallback
         AppConfig.needRefreshTask = true;
         this.homeworkId = args.getString("id");
 
-        photoView.init(AppConfig.avatarUrl, ImageOptions.create(R.drawable.icon_task_default_photo, densityUtils.dp2px(200.0F)));
+        photoView.loadImage(AppConfig.avatarUrl, ImageDisplayHelper.buildRoundedOptions(R.drawable.icon_task_default_photo, densityUtils.dp2px(200.0F)));
 
         // showResult calls notifyDataSetChanged on this adapter. It exists only when arguments
         // were present, which is also the only path that sends the request.
         sentenceAdapter = new SentenceAdapter();
         listView.setAdapter(sentenceAdapter);
 
-        SoundPlayer.play(rootView.getContext(), R.raw.complete);
+        CourseDetailUtils.playSound(rootView.getContext(), R.raw.complete);
         requestResult();
     }
 
@@ -159,20 +159,20 @@ public class BeforeClassResultFrag extends TitleFrag implements FragmentCallback
 
     @Override
     public void onClick(View v) {
-        if (clickFilter.isFastClick()) {
+        if (clickFilter.isAllowed()) {
             return;
         }
 
         switch (v.getId()) {
             case R.id.mBtnCom:
                 StatLogger.onEvent(PAGE_NAME, "完成按钮");
-                close(true);
+                closeFragment(true);
                 break;
             case R.id.tv_back:
                 StatLogger.onEvent(PAGE_NAME, "返回");
                 hideDialog(REQUEST_NET_OFF);
                 // Unlike the after-class page, tv_back here also closes the page.
-                close(true);
+                closeFragment(true);
                 break;
             case R.id.tv_try:
                 hideDialog(REQUEST_NET_OFF);
@@ -195,7 +195,7 @@ public class BeforeClassResultFrag extends TitleFrag implements FragmentCallback
     }
 
     @Override
-    public void onHttpError(int reqType, int respCode, String respId, Throwable ex) {
+    public void onError(int reqType, int respCode, String respId, Throwable ex) {
         hideLoading();
         switch (reqType) {
             case REQUEST_BEFORE_RESULT:
@@ -210,11 +210,11 @@ public class BeforeClassResultFrag extends TitleFrag implements FragmentCallback
     }
 
     @Override
-    public boolean onHttpOK(String url, HttpResponse resp) {
+    public boolean onResponse(String url, HttpResponse resp) {
         switch (resp.id) {
             case REQUEST_BEFORE_RESULT:
                 hideLoading();
-                result = resp.parse(BeforeResultBean.class, new String[]{"res"});
+                result = resp.parse(BeforeResultBean.class, new String[]{"data"});
                 result.isShare = 1;
                 showResult();
                 break;

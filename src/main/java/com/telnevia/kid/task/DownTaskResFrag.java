@@ -8,14 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnevia.kid.bean.task.TaskAnswerBean;
-import com.telnevia.kid.core.FileCache;
 import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.core.TitleFrag;
 import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest;
 import com.telnevia.kid.net.HttpResponse;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.StringUtils;
+import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.util.FilePaths;
+import com.gardenor.coursedetail.ui.exercises.TaskManageFragment;
+import com.gardenor.coursedetail.util.ConfigStore;
+import com.gardenor.coursedetail.util.ZipUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.task.TaskTopicBean;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -29,11 +33,8 @@ import org.velmevan.asr.Util;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-import z.util.DataCache;
-import z.util.ZipUtils;
 import z.frame.BaseFragment;
-import z.frame.JsonUtils;
-import z.frame.view.ViewUtils;
+import z.frame.Frame.ViewUtils;
 
 /**
  * Fetches the task beans, then either reuses the resources already unpacked in a per-task cache
@@ -60,7 +61,7 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
     public static final int ACTION_DOWNLOAD_ZIP = 20502;
     public static final int ACTION_FETCH_BEANS = 20503;
 
-    private DataCache dataCache;
+    private ConfigStore dataCache;
     public static final String CACHE_NAME_PREFIX = "timestampCache";
 
     private File zipFile;
@@ -106,9 +107,9 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
         // Type 1 and every other type unpack into separate directories ("0_" and "1_" prefixes),
         // so one taskId under two types never shares files.
         if (taskType == 1) {
-            cacheDir = FileCache.dirFor("0_" + taskId);
+            cacheDir = FilePaths.taskSubDir("0_" + taskId);
         } else {
-            cacheDir = FileCache.dirFor("1_" + taskId);
+            cacheDir = FilePaths.taskSubDir("1_" + taskId);
         }
         requestTaskBeans();
     }
@@ -117,7 +118,7 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
         showLoading(true);
         HttpRequest request = new HttpRequest().setListener(this);
         request.setUrl(ApiConfig.baseUrl + "/CourseRelationsHomework/getBeans");
-        request.setAction(ACTION_FETCH_BEANS);
+        request.setId(ACTION_FETCH_BEANS);
         request.addParam("homeworkId", taskId);
         request.addParam("userId", AppConfig.userId);
         request.send(this);
@@ -128,10 +129,10 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
         switch (v.getId()) {
             case R.id.iv_back:
             case R.id.tv_leave:
-                close(true);
+                closeFragment(true);
                 break;
             case R.id.tv_stay:
-                dismissDialog(ACTION_STAY_DIALOG);
+                hideDialog(ACTION_STAY_DIALOG);
                 downloadZip();
                 break;
 
@@ -145,12 +146,12 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
     private void checkCachedResources() {
         // The cache name includes the user id, so each user keeps their own stored zip digest
         // inside the shared task directory.
-        dataCache = new DataCache(cacheDir.getAbsolutePath(), CACHE_NAME_PREFIX + AppConfig.userId, true);
-        dataCache.open();
+        dataCache = new ConfigStore(cacheDir.getAbsolutePath(), CACHE_NAME_PREFIX + AppConfig.userId, true);
+        dataCache.reload();
         String timestamp = dataCache.getString("timestamp", "");
         // The stored value is a digest of zipUrl, so a changed URL forces a fresh download even
         // when the files on disk look complete.
-        if (!TextUtils.equals(StringUtils.digest(zipUrl), timestamp)) {
+        if (!TextUtils.equals(Md5Utils.md5(zipUrl), timestamp)) {
             downloadZip();
         } else {
             if (isCacheValid()) {
@@ -164,9 +165,9 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
     private void downloadZip() {
         ViewUtils.setVisibility(rootView, R.id.rl_down_pb, View.VISIBLE);
         // The zip is written to its own file named after taskId, not inside cacheDir.
-        zipFile = FileCache.fileFor(taskId + ".zip");
+        zipFile = FilePaths.downloadFile(taskId + ".zip");
         HttpRequest request = new HttpRequest();
-        request.setAction(ACTION_DOWNLOAD_ZIP);
+        request.setId(ACTION_DOWNLOAD_ZIP);
         request.setDownloadUrl(zipUrl);
         request.setListener(this);
         request.download(this, zipFile);
@@ -174,7 +175,7 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
 
     @Override
     public boolean onResponse(String s, HttpResponse hr) {
-        switch (hr.action) {
+        switch (hr.id) {
             case ACTION_DOWNLOAD_ZIP: {
                 try {
                     // An unpack failure is only logged; verifyAndProceed then judges from what is
@@ -196,7 +197,7 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
             }
             case ACTION_FETCH_BEANS: {
                 hideLoading();
-                taskTopics = hr.parseList(TaskAnswerBean.class, "res", "list");
+                taskTopics = hr.parseList(TaskAnswerBean.class, "data", "list");
                 // The cache check waits for the bean response, so taskTopics is parsed before
                 // openTaskManage serialises it.
                 checkCachedResources();
@@ -232,16 +233,16 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
             showRetryDialog();
             return;
         }
-        dataCache.open();
-        dataCache.put("timestamp", StringUtils.digest(zipUrl));
-        dataCache.close();
+        dataCache.reload();
+        dataCache.put("timestamp", Md5Utils.md5(zipUrl));
+        dataCache.save();
         openTaskManage();
     }
 
     private void openTaskManage() {
         // This screen is closed before the task fragment is committed, so it does not stay behind
         // it.
-        close(false);
+        closeFragment(false);
         new BaseFragment.Builder(this, new TaskManageFragment())
                 .put("taskId", taskId)
                 .put("taskType", taskType)
@@ -276,7 +277,7 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
                     ArrayList<TaskTopicBean> beans;
                     try {
                         if (!TextUtils.isEmpty(answerContent)) {
-                            beans = JsonUtils.fromJson(answerContent, TaskTopicBean.class);
+                            beans = JsonUtils.parseArray(answerContent, TaskTopicBean.class);
                             if (beans == null) {
                                 return false;
                             }
