@@ -3,5 +3,8 @@ package com.gardenor.blitz;
 
 public enum LiveEvent {
     LIVE_START,
+    LIVE_FIRST_AUDIO,
+    LIVE_FIRST_VIDEO,
+    LIVE_STOP,
     LIVE_ERROR
 }

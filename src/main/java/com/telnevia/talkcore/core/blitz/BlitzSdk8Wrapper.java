@@ -3,7 +3,7 @@ package com.telnevia.talkcore.core.blitz;
 import android.content.Context;
 import android.os.Build;
 import android.os.Message;
-import android.support.v4.content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceView;
@@ -31,11 +31,13 @@ import com.gardenor.blitz.MediaType;
 import com.gardenor.blitz.SessionSettingArray;
 import com.gardenor.blitz.SessionState;
 import com.gardenor.blitz.VideoRotation;
+import com.gardenor.basiclib.common.utils.Logger;
+import com.gardenor.basiclib.common.utils.PermissionUtils;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.config.PathConfig;
 import com.gardenor.common.utils.AppUtils;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.PermissionUtils;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -88,7 +90,7 @@ public class BlitzSdk8Wrapper extends BlitzSdkWrapper implements
 
 			int UseSdkRet = MediaEngine.UseSdk((short) 8);
 			EngineConfig config = new EngineConfig();
-			config.setTrace(PathConfig.logPath + "acme.log");
+			config.setTrace(new File(Logger.getLogDir(), "acme.log").getPath());
 			config.setUserId(mUid);
 
 			int code2 = MediaEngine.InitializeSdk(config, context);
@@ -114,14 +116,14 @@ public class BlitzSdk8Wrapper extends BlitzSdkWrapper implements
 			} else {
 				LogUtils.log(String.format(
 						"< M permissionChecker camera : %s record : %s", true,
-						PermissionUtils.isRecordAudioGranted(AppConfig.appContext)));
+						PermissionUtils.hasRecordAudioPermission(AppConfig.appContext)));
 			}
 			LogUtils.log(String.format(
 					"%s blitz8 version :%s 初始化 initCode : %s  "
 							+ "useCode : %s sdkCode : %s",
 					Build.BRAND + " " + Build.MODEL + " "
 							+ Build.VERSION.RELEASE,
-					MediaEngine.GetVersion(), code, UseSdkRet, code2));
+					getSDKVersion(), code, UseSdkRet, code2));
 			mSdk = MediaEngine.SDK();
 		} else {
 			this.notifySdkInit(-1);

@@ -1,10 +1,5 @@
 package com.telnevia.talkcore.core.blitz;
 
-import ac.log.sdk.EM_CLASS_STEP_DEF;
-import ac.log.sdk.EM_LOG_DEVICE_STATUS;
-import ac.log.sdk.EM_LOG_DEVICE_TYPE;
-import ac.log.sdk.EM_LOG_STATUS;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -14,13 +9,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceView;
 
+import com.gardenor.basiclib.acmesdk.blitz.core.BlitzUidUtils;
+import com.gardenor.basiclib.common.utils.CallbackList;
+import com.gardenor.basiclib.common.utils.log.LogUtils;
+import com.gardenor.basiclib.logsdk.newaliyun.AliyunLogReporter;
+import com.gardenor.basiclib.logsdk.self.LogEventBuilder;
+import com.gardenor.basiclib.logsdk.self.LogReporter;
 import com.gardenor.blitz.EngineALREvent;
-import com.gardenor.blitz.MediaEngine;
-import com.gardenor.blitz.webrtc.ViERenderer;
+import com.gardenor.blitz.SurfaceViewFactory;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.ObserverList;
-import com.gardenor.sdk.SdkExitNotifier;
 import com.gardenor.userevent.HuiTaiLogCollect;
 
 import java.lang.ref.WeakReference;
@@ -75,7 +72,7 @@ public abstract class BlitzSdkWrapper {
     private static final String TAG = "BlitzSdkWrapper";
 
     private boolean mIsCameraStarted;
-    private ObserverList<BlitzSdkCallback> mSdkCallback;
+    private CallbackList<BlitzSdkCallback> mSdkCallback;
     @SuppressLint("HandlerLeak")
     protected final Handler mUIHandler = new Handler() {
 
@@ -97,7 +94,7 @@ public abstract class BlitzSdkWrapper {
                             callback.onEnterSessionResult(isEnterSession, isEnterSession ? 0 : 1);
                         }
                     }
-                    HuiTaiLogCollect.classStep(EM_CLASS_STEP_DEF.EM_CLASS_STEP_ENETR, isEnterSession ? EM_LOG_STATUS.EM_LOG_SUCC : EM_LOG_STATUS.EM_LOG_ERR);
+                    LogReporter.report(LogEventBuilder.buildSessionEvent(isEnterSession ? 1 : 0, 1, getSDKVersion(), 8));
 
                     break;
                 //离开频道
@@ -108,7 +105,7 @@ public abstract class BlitzSdkWrapper {
                             callback.onBlitzLogout();
                         }
                     }
-                    HuiTaiLogCollect.classStep(EM_CLASS_STEP_DEF.EM_CLASS_STEP_LEAVE_SUCC, EM_LOG_STATUS.EM_LOG_SUCC);
+                    AliyunLogReporter.reportSdkResult(false, true);
 
                     break;
                 case AUDIO_VOLUME:
@@ -185,8 +182,7 @@ public abstract class BlitzSdkWrapper {
                         }
                     }
                     //回调完成后，进行log收集工作
-                    HuiTaiLogCollect.switchSDK(0, 8,
-                            isLoginSucc ? EM_LOG_STATUS.EM_LOG_SUCC : EM_LOG_STATUS.EM_LOG_ERR);
+                    AliyunLogReporter.reportSdkResult(true, isLoginSucc);
                     //登录失败后，记录失败原因
                     if (!isLoginSucc) {
                         recordSDKData("2");
@@ -196,7 +192,6 @@ public abstract class BlitzSdkWrapper {
                     // Drops every pending message, so callbacks queued before the exit notice are
                     // never delivered.
                     mUIHandler.removeCallbacksAndMessages(null);
-                    SdkExitNotifier.notifyExited();
                     break;
                 default:
                     break;
@@ -227,7 +222,7 @@ public abstract class BlitzSdkWrapper {
 
     public void addSdkCallback(BlitzSdkCallback callback) {
         if (mSdkCallback == null) {
-            mSdkCallback = new ObserverList<>();
+            mSdkCallback = new CallbackList<>();
         }
         mSdkCallback.add(callback);
     }
@@ -312,7 +307,7 @@ public abstract class BlitzSdkWrapper {
 
     //退出房间 并 退出登录
     public void loginOut() {
-        HuiTaiLogCollect.classStep(EM_CLASS_STEP_DEF.EM_CLASS_STEP_LEAVE, EM_LOG_STATUS.EM_LOG_SUCC);
+        LogReporter.report(LogEventBuilder.buildLogoutEvent());
         submit(new Runnable() {
             @Override
             public void run() {
@@ -393,7 +388,7 @@ public abstract class BlitzSdkWrapper {
                     return;
                 }
                 if (openMicInternal() < 0) {
-                    HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_MIC, EM_LOG_DEVICE_STATUS.EM_LOG_DEVICE_GETERR);
+                    LogUtils.log("blitz", "麦克风出错");
                 }
             }
         });
@@ -409,7 +404,7 @@ public abstract class BlitzSdkWrapper {
                     return;
                 }
                 if (closeMicInternal() < 0) {
-                    HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_MIC, EM_LOG_DEVICE_STATUS.EM_LOG_DEVICE_GETERR);
+                    LogUtils.log("blitz", "麦克风出错");
                 }
             }
         });
@@ -421,7 +416,7 @@ public abstract class BlitzSdkWrapper {
         startSelfCamera(true);
 
         //打开摄像头 数据收集
-        HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_VIDEO, EM_LOG_DEVICE_STATUS.EM_LOG_DEVCIE_RESUME);
+        LogUtils.log("blitz", "打开摄像头");
     }
 
     //关闭自己摄像流 与publishSelfVideo相对应
@@ -429,7 +424,7 @@ public abstract class BlitzSdkWrapper {
         startSelfCamera(false);
 
         //关闭摄像头 数据收集
-        HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_VIDEO, EM_LOG_DEVICE_STATUS.EM_LOG_DEVICE_PAUSE);
+        LogUtils.log("blitz", "关闭摄像头");
     }
 
     public void setChannelVideoView(Context context) {
@@ -498,11 +493,11 @@ public abstract class BlitzSdkWrapper {
                     @Override
                     public void run() {
                         if (openVideoInternal(userId, target) < 0) {
-                            HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_VIDEO, EM_LOG_DEVICE_STATUS.EM_LOG_DEVICE_GETERR);
+                            LogUtils.log("blitz", "视频出错");
                         }
                     }
                 });
-                HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_VIDEO, EM_LOG_DEVICE_STATUS.EM_LOG_DEVICE_VIDEO_SUBSCIBE);
+                LogUtils.log("blitz", "订阅视频流");
             }
         }
     }
@@ -524,7 +519,7 @@ public abstract class BlitzSdkWrapper {
         });
 
         //记录 取消订阅视频流
-        HuiTaiLogCollect.sendDeviceStatusLog(EM_LOG_DEVICE_TYPE.EM_LOG_DEVICE_VIDEO, EM_LOG_DEVICE_STATUS.EM_LOG_DEVICE_VIDEO_NOSUBS);
+        LogUtils.log("blitz", "取消订阅视频流");
     }
 
     private void startSelfCamera(boolean isStart) {
@@ -565,7 +560,7 @@ public abstract class BlitzSdkWrapper {
     }
 
     public static String getSDKVersion() {
-        return MediaEngine.GetVersion();
+        return com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkWrapper.getVersion();
     }
 
     /* 当前使用 互动或者直播模式 */
@@ -580,45 +575,16 @@ public abstract class BlitzSdkWrapper {
     }
 
     public static SurfaceView createLocalRender(Context ctx) {
-        return ViERenderer.CreateLocalRenderer(ctx);
+        return SurfaceViewFactory.CreateLocalRenderer(ctx);
     }
 
     public static SurfaceView createRemoteRender(Context ctx) {
-        return ViERenderer.CreateRemoteRenderer(ctx, true);
-    }
-
-    interface TeaTypes {
-        int teaTypeOne = 1;
-        int teaTypeFour = 4;
-        int teaTypeSix = 6;
-        int teaTypeSeven = 7;
+        return SurfaceViewFactory.CreateRemoteRenderer(ctx, true);
     }
 
     /* 判断是否是老师 */
     public boolean isTea(String uid) {
-        LogUtils.log("blitz", "isTea uid:" + uid);
-        if (TextUtils.isEmpty(uid)) {
-            return false;
-        }
-        long l = 0;
-        try {
-            // Text that is not a number or is out of the long range throws here and yields false.
-            // An id of 0 also yields false.
-            l = Long.valueOf(uid);
-            if (l == 0) {
-                return false;
-            }
-        } catch (NumberFormatException ne) {
-            ne.printStackTrace();
-            return false;
-        }
-        // 最高字节表示用户类型
-        int type = (int) (l >> 56);
-        LogUtils.log("blitz", "isTea type:" + type);
-        if (type == TeaTypes.teaTypeOne || type == TeaTypes.teaTypeFour || type == TeaTypes.teaTypeSix || type == TeaTypes.teaTypeSeven) {
-            return true;
-        }
-        return false;
+        return BlitzUidUtils.isTeacherUid(uid);
     }
 
 
