@@ -30,30 +30,30 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.telnevia.kid.adapter.chat.ChatAdapter;
 import com.telnevia.kid.bean.CourseBeans;
 import com.telnevia.kid.bean.classbean.ClassMsg;
 import com.telnevia.kid.core.AppStorage;
 import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.core.ListenReceiver;
 import com.telnevia.kid.course.One2MultiClassFrag;
-import com.telnevia.kid.time.TimeSync;
-import com.telnevia.kid.utils.ImageAnimHelper;
-import com.telnevia.kid.utils.ImageOptions;
-import com.telnevia.kid.utils.ToastHelper;
+import com.telnevia.kid.util.ImageAnimHelper;
+import com.telnevia.kid.util.ImageOptions;
+import com.telnevia.kid.util.TimeSync;
 import com.telnevia.kid.view.AnsEasyView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.talkcore.model.ActMsgListener;
-import com.telnevia.talkcore.model.ChatMessage;
 import com.telnevia.talkcore.model.ClassRoomInfo;
 import com.telnevia.talkcore.model.NetConfig;
 import com.telnevia.talkcore.core.ClassManager;
-import com.gardenor.afast.imageloader.DisplayImageOptions;
+import com.gardenor.baseclass.adapter.ChatAdapter;
+import com.gardenor.baseclass.socket.chat.TextChatBean;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.LogUtils;
-import com.gardenor.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
     private boolean mIsMsgShow;//文本聊天框是否正在显示
     private AnsEasyView mAnsView;//答题框
     //消息单元本地数据
-    private ChatMessage mMsgBean;
+    private TextChatBean mMsgBean;
     private ViewGroup mViewMsgRoot; //承载AnsView
     private ClassManager mClassMgr; //代理
     private Presenter mPresenter;
@@ -280,13 +280,13 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // Past the end time, the class is marked ended. Within the window, the toast shows whole
         // minutes elapsed, e.g. 150 s shows 2.
         if (mCm.mInfo.endTime != -1) {
-            int current = TimeSync.now();
+            int current = (int) TimeSync.getServerTime();
             if (current - (int) mCm.mInfo.endTime > 0) {
                 _log("课程已结束" + " >>>");
                 showShortToast("课程已结束");
                 mCm.mClassIsEnd = true;
             } else if (current >= mCm.mInfo.startTime && current <= mCm.mInfo.endTime) { //已经开始
-                ToastHelper.showToast("课程已经开始" + (int) ((current - mCm.mInfo.startTime) / 60) + "分钟");
+                ToastUtils.showToast(this, "课程已经开始" + (int) ((current - mCm.mInfo.startTime) / 60) + "分钟");
             }
         }
 
@@ -314,7 +314,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // are delivered.
         mClassMgr.room.listener = this;
         //日志
-        mAcLog = "aclog_" + TimeSync.now() + ".txt";
+        mAcLog = "aclog_" + (int) TimeSync.getServerTime() + ".txt";
         String path = AppStorage.getFile(mAcLog);
         mClassMgr.open(path, null);
         mClassMgr.prepare();
@@ -537,7 +537,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
      * 课程已结束时通知更新课程信息
      */
     private void checkEnd() {
-        long current = TimeSync.now();
+        long current = (int) TimeSync.getServerTime();
         // The course-info update is posted only once the class has passed its end time.
         if (current > mCm.mInfo.endTime) {
             LocalCenter.post(IA_UPDATE_COURINFO, 0, null);
@@ -668,13 +668,13 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     // chosen by uid.
                     if (mCm.mInfo.courseStyle == 9) {
                         if (stu != null)
-                            mIvAcc.init(stu.avatar, mOptions); //显示头像
+                            mIvAcc.loadImage(stu.avatar, mOptions); //显示头像
                     } else if (mCm.mInfo.courseStyle == 8) {
                         if (stu != null) {
                             // This picks one of the ten default icons by the last digit of the
                             // uid, e.g. uid 1234 uses ic_class_icon4.
                             int mod = (int) stu.uid % 10;
-                            mIvAcc.init(mIcons[mod], mOptions);
+                            mIvAcc.setImageResource(mIcons[mod]);
                         }
                     }
                 }
@@ -744,25 +744,25 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     mCm.mTeacherInClass = true;
 
                     if (msg.arg1 != 2) {
-                        ToastHelper.showToast("老师已进入教室，开始上课啦！");
+                        ToastUtils.showToast(this, "老师已进入教室，开始上课啦！");
                         _log(":老师进入教室");
                     }
                 } else {
                     mCm.mTeacherInClass = false;
                     if (msg.arg1 == 0) {
-                        ToastHelper.showToast("老师已离开教室，请耐心等待。");
+                        ToastUtils.showToast(this, "老师已离开教室，请耐心等待。");
                         _log(":老师离开教室");
-                        long current = TimeSync.now();
+                        long current = (int) TimeSync.getServerTime();
                         if (mCm.mInfo.startTime != -1) {
                             if (current >= mCm.mInfo.startTime && current <= mCm.mInfo.endTime) {
                             }
                         }
                     } else if (msg.arg1 == 1) {
-                        long current = TimeSync.now();
+                        long current = (int) TimeSync.getServerTime();
                         if (mCm.mInfo.startTime != -1 && current < mCm.mInfo.startTime) {
-                            ToastHelper.showToast("上课时间还未到，先预习一下教材吧！");
+                            ToastUtils.showToast(this, "上课时间还未到，先预习一下教材吧！");
                         } else {
-                            ToastHelper.showToast("老师还没来，先预习下教材耐心等待老师上课吧");
+                            ToastUtils.showToast(this, "老师还没来，先预习下教材耐心等待老师上课吧");
                         }
                     }
                 }
@@ -782,7 +782,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 }
                 break;
             case 10004: // 退出课室
-                ToastHelper.showToast("已退出课堂");
+                ToastUtils.showToast(this, "已退出课堂");
                 finish();
                 break;
             case 1208:
@@ -898,7 +898,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 mViewMsgRoot = (ViewGroup) mVsMsg.inflate();
                 mLvMsg = (ListView) mViewMsgRoot.findViewById(R.id.mLvMsg); //List View
                 mAnsView = new AnsEasyView(mBf); //答题框
-                mMsgAdapter = new ChatAdapter();
+                mMsgAdapter = new ChatAdapter(this);
                 // The answer panel needs the class manager before it can send chat.
                 mAnsView.setClassInfo(mClassMgr); //聊天面板初始化
                 mLvMsg.setAdapter(mMsgAdapter);
@@ -954,16 +954,16 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
     public void updateMsg() {
         if (mMsgAdapter != null) {
             try {
-                LinkedList<ChatMessage> ll = mClassMgr.room.messages;
-                mMsgAdapter.setData(ll);
+                LinkedList<TextChatBean> ll = mClassMgr.room.messages;
+                mMsgAdapter.setMessages(ll);
                 // The view scrolls to the newest message after the adapter is refilled from the
                 // room's message list.
                 mLvMsg.setSelection(mLvMsg.getAdapter().getCount() - 1);
                 mLvMsg.setSelection(130);
-                mMsgBean = mMsgAdapter.getLastMessage();
+                mMsgBean = ll.peekLast();
                 if (mMsgBean != null) {
                     //老师消息
-                    if (mMsgBean.fromTeacher && !mIsMsgShow) {
+                    if (mMsgBean.isTeacher && !mIsMsgShow) {
                         showTeaNew(true); //显示最后一条消息
                     }
                     // The unread dot is shown only for messages from others while chat is closed.
@@ -990,16 +990,16 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 }
                 //一个文字内容可能包含多条消息 展示的时候只取第一行
                 if (mMsgBean.content.contains("[Image:")) {
-                    mTvMsgInfo.setText(mMsgBean.senderName + " : " + ((mMsgBean.content).contains("[Image:") ? "#图片#" : mMsgBean.content));
+                    mTvMsgInfo.setText(mMsgBean.sender + " : " + ((mMsgBean.content).contains("[Image:") ? "#图片#" : mMsgBean.content));
                 } else if (mMsgBean.content.contains("\n")) {
                     try {
                         String[] content = mMsgBean.content.split("\n");
-                        mTvMsgInfo.setText(mMsgBean.senderName + " : " + content[0]);
+                        mTvMsgInfo.setText(mMsgBean.sender + " : " + content[0]);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
-                    mTvMsgInfo.setText(mMsgBean.senderName + " : " + mMsgBean.content);
+                    mTvMsgInfo.setText(mMsgBean.sender + " : " + mMsgBean.content);
                 }
                 // Each new message restarts the 10-second auto-hide.
                 removeActionById(IA_TeaNew);
@@ -1017,7 +1017,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
     public void sendMsg(String msgInfo) {
         if (mClassMgr != null) {
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                ToastHelper.showToast(R.string.net_exception);
+                ToastUtils.showToast(this, R.string.net_exception);
                 return;
             }
             mClassMgr.sendText(msgInfo, true);

@@ -33,10 +33,9 @@ import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest;
 import com.telnevia.kid.net.HttpResponse;
-import com.telnevia.kid.net.TimeSync;
-import com.telnevia.kid.tools.ImageAnimHelper;
-import com.telnevia.kid.tools.ImageOptions;
-import com.telnevia.kid.tools.Toaster;
+import com.telnevia.kid.util.ImageAnimHelper;
+import com.telnevia.kid.util.ImageOptions;
+import com.telnevia.kid.util.TimeSync;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.kid.view.SoundPlayer;
 import com.telnevia.talkcore.core.MediaEngine;
@@ -46,13 +45,14 @@ import com.telnevia.talkcore.model.ClassRoomInfo.GroupInfo;
 import com.telnevia.talkcore.model.ClassRoomInfo.StudentInfo;
 import com.telnevia.talkcore.model.ClassRoomInfo.TeacherInfo;
 import com.telnevia.talkcore.model.RoomState;
-import com.gardenor.afast.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.kid.util.UserUtils;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.kid.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -200,20 +200,20 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         // Lesson type 11 uses a different path and is the only type that sends courseId.
         String path = lessonType == 11 ? "/Ur/getEnterClassRoomInfo" : "/classes/getEnterClassRoomInfo";
         HttpRequest request = new HttpRequest().setUrl(ApiConfig.baseUrl + path)
-                .setType(REQUEST_TYPE_ENTER)
+                .setId(REQUEST_TYPE_ENTER)
                 .setListener(this);
         request.addParam("userId", classMsg.mInfo.stuId);
         request.addParam("lessonId", classMsg.mInfo.lessonId);
-        request.addParam("teacherId", classMsg.mInfo.teacherId);
+        request.addParam("teacherId", String.valueOf(classMsg.mInfo.teacherId));
         request.addParam("bookId", classMsg.mInfo.textbookId);
         request.addParam("classId", classMsg.mInfo.classId);
-        request.addParam("roomId", classMsg.mInfo.roomId);
-        request.addParam("teacherType", classMsg.mInfo.teacherType);
-        request.addParam("is_vc", classMsg.mInfo.mIsVC);
+        request.addParam("roomId", String.valueOf(classMsg.mInfo.roomId));
+        request.addParam("teacherType", String.valueOf(classMsg.mInfo.teacherType));
+        request.addParam("is_vc", String.valueOf(classMsg.mInfo.mIsVC));
         if (lessonType == 11) {
             request.addParam("courseId", classMsg.mInfo.courseId);
         }
-        request.setTag(this);
+        request.send(this);
     }
 
     private void showLoading() {
@@ -290,7 +290,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
 
     private void initVideoItems(int type) {
         imageOptions = ImageOptions.create(R.drawable.icon_none_light, 300);
-        accountImage.init(AppConfig.defaultPhoto, imageOptions);
+        accountImage.loadImage(AppConfig.defaultPhoto, imageOptions);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         VideoItem item;
         if (videoItems != null) {
@@ -365,8 +365,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         item.bindView(null, roomData.selfId);
         StudentInfo studentInfo = roomData.studentMap.get(roomData.selfId);
         if (studentInfo != null) {
-            item.starCountText.setText(studentInfo.score + "");
-            fullStarText.setText(studentInfo.score + "");
+            item.starCountText.setText(studentInfo.star + "");
+            fullStarText.setText(studentInfo.star + "");
             item.nameText.setText(studentInfo.name);
         } else {
             item.nameText.setText(AppConfig.defaultName);
@@ -437,7 +437,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 }
                 break;
             case R.id.view_error:
-                if (!UserUtils.isLogin()) {
+                if (!AppConfig.isLogin()) {
                     showNetError(false);
                     ((MultiVideoAct) getActivity()).leaveClass();
                 }
@@ -489,7 +489,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     return;
                 }
                 if (!NetworkUtils.isConnected(view.getContext())) {
-                    Toaster.show(R.string.net_exception);
+                    ToastUtils.showToast(getContext(), R.string.net_exception);
                     return;
                 }
                 if (classMsg.mInfo != null) {
@@ -534,12 +534,12 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         if (hasRaisedHand) {
             // The first-run tip is shown once, guarded by a saved preference. Its tag of true lets
             // hideHandTips close it on the next tap elsewhere.
-            if (PrefUtil.getBoolean("showHandTips", "showHandTips", false)) {
+            if (SpUtils.getBoolean("showHandTips", "showHandTips", false)) {
                 return;
             }
             handTipsText.setText("举手获得发言机会");
             handTipsText.setTag(true);
-            PrefUtil.putBoolean("showHandTips", "showHandTips", true);
+            SpUtils.putBoolean("showHandTips", "showHandTips", true);
         } else {
             handTipsText.setText("举手中，5秒后自动放下");
             handTipsText.setTag(false);
@@ -570,15 +570,15 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                                 if (selfIndex >= videoItems.size() || selfIndex < 0) {
                                     break;
                                 }
-                                videoItems.get(selfIndex).starCountText.setText(student.score + "");
-                                fullStarText.setText(student.score + "");
+                                videoItems.get(selfIndex).starCountText.setText(student.star + "");
+                                fullStarText.setText(student.star + "");
                             } else {
                                 // With only the teacher and self tiles, no other student has a
                                 // tile to update.
                                 if (videoItems.size() > 2) {
                                     VideoItem item = getVideoItem(student.userId);
                                     if (item != null) {
-                                        item.starCountText.setText(student.score + "");
+                                        item.starCountText.setText(student.star + "");
                                     }
                                 }
                             }
@@ -605,7 +605,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         if (item != null) {
                             StudentInfo studentInfo = roomData.studentMap.get(speaker.userId);
                             if (studentInfo != null) {
-                                item.photoImage.init(studentInfo.photoUrl, imageOptions);
+                                item.photoImage.loadImage(studentInfo.avatar, imageOptions);
                             }
                             item.cameraIcon.setVisibility(View.VISIBLE);
                         }
@@ -852,7 +852,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     if (mediaManager.roomState.handState != 2 && userId == roomData.selfId) {
                         mediaManager.roomState.handState = 2;
                         mediaManager.setAudioEnabled(true);
-                        Toaster.show(isGroupLesson ? "老师已开启你的声音，可以发言了！" : "您已上麦，请发言");
+                        ToastUtils.showToast(getContext(), isGroupLesson ? "老师已开启你的声音，可以发言了！" : "您已上麦，请发言");
                         if (handTipsLayout.getVisibility() == View.VISIBLE) {
                             handTipsLayout.setVisibility(View.INVISIBLE);
                         }
@@ -914,7 +914,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     } else {
                         StudentInfo studentInfo = roomData.studentMap.get(userId);
                         if (studentInfo != null) {
-                            item.photoImage.init(studentInfo.photoUrl, imageOptions);
+                            item.photoImage.loadImage(studentInfo.avatar, imageOptions);
                         }
                         mediaManager.setRemoteVideoEnabled(true, userId + "", item.surfaceView);
                     }
@@ -929,7 +929,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         // in a group lesson.
                         if (item.isActive || isGroupLesson) {
                             mediaManager.setSelfVideoEnabled(false);
-                            Toaster.show(R.string.self_video_close);
+                            ToastUtils.showToast(getContext(), R.string.self_video_close);
                         }
                     } else {
                         item.photoImage.setImageDrawable(new ColorDrawable(0));
@@ -1143,8 +1143,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             } else {
                 StudentInfo studentInfo = roomData.studentMap.get(speaker.userId);
                 if (studentInfo != null) {
-                    item.photoImage.init(studentInfo.photoUrl, imageOptions);
-                    item.starCountText.setText(studentInfo.score + "");
+                    item.photoImage.loadImage(studentInfo.avatar, imageOptions);
+                    item.starCountText.setText(studentInfo.star + "");
                 }
                 item.statusText.setVisibility(View.GONE);
             }
@@ -1304,7 +1304,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
 
     @Override
     public boolean onResponse(String url, HttpResponse response) {
-        switch (response.requestType) {
+        switch (response.id) {
             case REQUEST_TYPE_ENTER:
                 if (mediaManager.roomState.requestPending) {
                     mediaManager.roomState.requestPending = false;
@@ -1312,7 +1312,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 }
                 // 300 is the dialog id used by showLoading.
                 dismissDialog(300);
-                EnterClassInfoBean info = EnterClassInfoBean.parse(response.getBody(new String[]{"res"}));
+                EnterClassInfoBean info = EnterClassInfoBean.parse(JsonUtils.getField(response.body, "res"));
                 if (info != null && classMsg.mInfo.lessonLabel == 12) {
                     classMsg.mInfo.convertUserInfo(info);
                     initVideoItems(setupClassView(info.groups, info.students));
@@ -1339,7 +1339,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         animation.setAnimationListener(this);
         bagAnimView.startAnimation(animation);
 
-        SoundPlayer.play(app.ctx, R.raw.star_recevie, this);
+        SoundPlayer.play(app.ctx, R.raw.star_receive, this);
     }
 
     @Override
@@ -1440,7 +1440,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             }
             VideoItem item = getVideoItem(studentInfo.userId);
             if (item != null) {
-                item.starCountText.setText(studentInfo.score + "");
+                item.starCountText.setText(studentInfo.star + "");
             }
         }
         mainAdapter.notifyDataSetChanged();
@@ -1540,8 +1540,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 StudentInfo selfInfo = roomData.studentMap.get(roomData.selfId);
                 if (selfInfo != null) {
                     // This user's counters are refreshed only after the star lands.
-                    videoItems.get(selfIndex).starCountText.setText(selfInfo.score + "");
-                    fullStarText.setText(selfInfo.score + "");
+                    videoItems.get(selfIndex).starCountText.setText(selfInfo.star + "");
+                    fullStarText.setText(selfInfo.star + "");
                 }
             }
         });
@@ -1656,8 +1656,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         public void bindStudent(StudentInfo info) {
             student = info;
             nameText.setText(info.name);
-            starCountText.setText("" + info.score);
-            photoImage.init(info.photoUrl, imageOptions);
+            starCountText.setText("" + info.star);
+            photoImage.loadImage(info.avatar, imageOptions);
             cameraIcon.setVisibility(View.GONE);
             surfaceView = mediaManager.obtainSurfaceView();
             ViewUtils.attachTo(surfaceView, videoFrame, null);

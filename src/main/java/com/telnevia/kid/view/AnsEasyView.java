@@ -17,11 +17,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnevia.kid.time.TimeSync;
-import com.telnevia.kid.util.ToastUtil;
+import com.telnevia.kid.util.TimeSync;
 import com.telnevia.talkcore.core.ClassInfo;
 import com.telnevia.talkcore.model.ClassStatus;
 import com.gardenor.kid.R;
+import com.gardenor.kid.util.ToastUtils;
 
 import z.frame.BaseFragment;
 import z.frame.ClickThrottle;
@@ -135,16 +135,16 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                     // The emptiness check and the 150-character limit apply to the trimmed text.
                     final String msg = inputText.getText().toString().trim();
                     if (TextUtils.isEmpty(msg)) {
-                        ToastUtil.show("发言内容不能为空");
+                        ToastUtils.showToast(context, "发言内容不能为空");
                     } else if (msg.length() > 150) {
-                        ToastUtil.show("不能超过150个字");
-                    } else if (lastSendTime != 0 && (lastSendTime + 3 > TimeSync.currentTimeSeconds())) {
+                        ToastUtils.showToast(context, "不能超过150个字");
+                    } else if (lastSendTime != 0 && (lastSendTime + 3 > (int) TimeSync.getServerTime())) {
                         StatLogger.onEvent(TEXT_CHAT_EVENT, "发言过快");
-                        ToastUtil.show(R.string.class_msg_hide);
+                        ToastUtils.showToast(context, R.string.class_msg_hide);
                     } else {
                         // The time is recorded only on a real send, so refused taps do not extend
                         // the wait.
-                        lastSendTime = TimeSync.currentTimeSeconds();
+                        lastSendTime = (int) TimeSync.getServerTime();
 
                         fragment.sendMessage(TEXT_MESSAGE_TYPE, 0, msg, 0);
                         resetInputPanel();
@@ -154,10 +154,10 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                     // The personal check comes first, so only one toast shows when both
                     // permissions are off.
                     if (!classStatus.selfSpeakAllowed) {
-                        ToastUtil.show(R.string.class_onself_sayno);
+                        ToastUtils.showToast(context, R.string.class_onself_sayno);
                         classInfo.logger.log("当前您无法发言");
                     } else if (!classStatus.allSpeakAllowed) {
-                        ToastUtil.show(R.string.class_all_sayno);
+                        ToastUtils.showToast(context, R.string.class_all_sayno);
                         classInfo.logger.log("老师已经设置成静音模式，无法进行文字聊天");
                     }
                     fragment.setSoftInputVisible(false, inputText);

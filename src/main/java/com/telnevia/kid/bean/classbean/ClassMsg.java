@@ -1,7 +1,7 @@
 package com.telnevia.kid.bean.classbean;
 
 import com.telnevia.kid.bean.CourseBeans;
-import com.telnevia.talkcore.core.PDFManager;
+import com.gardenor.basiclib.pdfcore.PdfDocument;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class ClassMsg {
     public CourseBeans.CourseBean mInfo = null;
-    public PDFManager mPDF;
+    public PdfDocument mPDF;
     public int mDownPro;
     public String mPdfNum;
     public int mH5Idx = -1;
