@@ -94,10 +94,11 @@ public final class CourseApi {
      * teacher and course, the room (roomId; lessonId for a preview class), the classroom (newClassRoom: the new
      * classroom; isNewClassRoom with material 1: its H5 version), a class's type (classType, courseType,
      * courseStyle), whether it is a video class, and a big class lesson's class (1VMLC: its sub-classroom subClassId
-     * and its size classNum).
+     * and its size classNum), whether its courseware is H5 (is_h5).
      */
     static final String[] ROOM_FIELDS = {"lessonType", "teaId", "courseId", "newClassRoom", "isNewClassRoom",
-            "material", "isVideoClass", "classType", "courseType", "courseStyle", "roomId", "lessonId", "1VMLC"};
+            "material", "isVideoClass", "classType", "courseType", "courseStyle", "roomId", "lessonId", "1VMLC",
+            "is_h5"};
 
     /** A lesson may be entered ("1") from an hour before it starts until it ends. */
     static String canEnter(JSONObject lesson, long now) {

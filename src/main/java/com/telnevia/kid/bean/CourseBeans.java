@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.telnevia.kid.util.TimeSync;
 import com.telnevia.talkcore.model.ClassRoomInfo;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.kid.bean.Course1v1DetailBean;
-import com.gardenor.kid.bean.LookLessonInfoBean;
-import com.gardenor.kid.util.DateUtils;
+import com.gardenor.basiclib.common.utils.DateUtils2;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
+import com.gardenor.kid.biz.coursedetail.bean.H5Cdn;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class CourseBeans {
 		public ClassRoomInfo.TeacherInfo tea;
 
 		public String h5Source;
-		public ArrayList<LookLessonInfoBean.Cdn> H5Cdn;
+		public ArrayList<H5Cdn> H5Cdn;
 		public int h5PageCount;
 		public String objCourseAllInfo;
 
@@ -116,29 +116,29 @@ public class CourseBeans {
 			baseInfo.stuName = AppConfig.userName;
 			baseInfo.courseType = data.courseType;
 			baseInfo.courseStyle = data.courseStyle;
-			baseInfo.lessonType = NumberUtils.parseInt(data.lessonType, 0);
-			baseInfo.lessonLabel = getLessonLabel(data.lessonType);
+			baseInfo.lessonType = data.lessonType;
+			baseInfo.lessonLabel = getLessonLabel(String.valueOf(data.lessonType));
 			baseInfo.textType = data.textType;
 			baseInfo.sdkType = data.sdkType;
 
 			baseInfo.courseId = data.courseId;
 			// The second argument is server time for startTime, and server time plus 1800 s (30
 			// min) for endTime. For example, 5000 gives 6800.
-			baseInfo.startTime = DateUtils.parseTime(data.startTime, TimeSync.getServerTime());
-			baseInfo.endTime = DateUtils.parseTime(data.endTime, TimeSync.getServerTime() + 60 * 30);
+			baseInfo.startTime = DateUtils2.parseSecondsOrDefault(data.startTime, TimeSync.getServerTime());
+			baseInfo.endTime = DateUtils2.parseSecondsOrDefault(data.endTime, TimeSync.getServerTime() + 60 * 30);
 			// Lesson type 11 takes its room from appointId. An unparsable id gives 0, not the -1
 			// default.
 			switch (baseInfo.lessonType) {
 			case 11:
-				baseInfo.roomId = NumberUtils.parseLong(data.appointId, 0L);
+				baseInfo.roomId = ParseUtils.parseLongOr(data.appointId, 0L);
 				break;
 			default:
-				baseInfo.roomId = NumberUtils.parseLong(data.roomId, 0L);
+				baseInfo.roomId = ParseUtils.parseLongOr(data.roomId, 0L);
 				break;
 			}
 			baseInfo.sdkType =data.sdkType;
 			
-			baseInfo.teacherId = NumberUtils.parseLong(data.teaId, 0L);
+			baseInfo.teacherId = ParseUtils.parseLongOr(data.teaId, 0L);
 			baseInfo.teacherType = data.teaType;
 			baseInfo.textbookId = data.bookId;
 			baseInfo.lessonId = data.lessonId;
@@ -201,8 +201,8 @@ public class CourseBeans {
 			students = new ArrayList<>();
 
 			ClassRoomInfo.StudentInfo info = new ClassRoomInfo.StudentInfo();
-			info.uid = NumberUtils.parseLong(AppConfig.userId, 0L);
-			info.userId = NumberUtils.parseLong(AppConfig.userId, 0L);
+			info.uid = ParseUtils.parseLongOr(AppConfig.userId, 0L);
+			info.userId = ParseUtils.parseLongOr(AppConfig.userId, 0L);
 			info.avatar = AppConfig.userAvatar;
 			info.star = star;
 			info.name = AppConfig.userName;
@@ -210,7 +210,7 @@ public class CourseBeans {
 			students.add(info);
 
 			tea = new ClassRoomInfo.TeacherInfo();
-			tea.uid = NumberUtils.parseLong(AppConfig.teacherId, 0L);
+			tea.uid = ParseUtils.parseLongOr(AppConfig.teacherId, 0L);
 			tea.online = true;
 			tea.name = AppConfig.teacherName;
 			tea.role = 1;
@@ -235,7 +235,7 @@ public class CourseBeans {
 			h5PageCount = jo.optInt("H5PageCount", 0);
 			h5Source = jo.optString("stuCourseH5Source");
 			// The room and student fields are taken from AppConfig, overriding earlier values.
-			roomId = NumberUtils.parseLong(AppConfig.roomId, 0L);
+			roomId = ParseUtils.parseLongOr(AppConfig.roomId, 0L);
 
 			stuId = AppConfig.userId;
 			stuName = AppConfig.userName;

@@ -146,6 +146,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
     public int h5PageCount;
     public ArrayList<H5Cdn> H5Cdn;
     public int isVC;
+    public int isSupportH5; // 是否支持H5
     public int courseType;
     public int teaType; //老师类型
     public int material;// 是否进入H5房间
@@ -400,6 +401,7 @@ public class Course1v1DetailBean implements ResponseParser, Serializable {
         upgradeInfo = response.optString("upgradeInfo", "");
         apkDownLoadUrl = response.optString("apkDownLoadUrl", "");
         isVC = response.optInt("is_vc", 0);
+        isSupportH5 = response.optInt("is_h5", 0);
         teaType = response.optInt("teaType", 2);
         lessonId = response.optString("lessonId", "");
         bookId = response.optString("bookId", "");
