@@ -32,13 +32,10 @@ import android.widget.TextView;
 
 import com.telnevia.kid.bean.CourseBeans;
 import com.telnevia.kid.bean.classbean.ClassMsg;
-import com.telnevia.kid.core.AppStorage;
 import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.core.ListenReceiver;
 import com.telnevia.kid.course.One2MultiClassFrag;
 import com.telnevia.kid.util.ImageAnimHelper;
-import com.telnevia.kid.util.ImageOptions;
-import com.telnevia.kid.util.TimeSync;
 import com.telnevia.kid.view.AnsEasyView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.talkcore.model.ActMsgListener;
@@ -49,6 +46,9 @@ import com.gardenor.baseclass.adapter.ChatAdapter;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.util.FilePaths;
+import com.gardenor.basiclib.util.ImageDisplayHelper;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
@@ -67,10 +67,9 @@ import z.audio.AudioRouter;
 import z.stat.StatSession;
 import z.frame.BaseAct;
 import z.frame.BaseFragment;
-import z.frame.JsonHelper;
 import z.frame.LocalCenter;
 import z.frame.StatLogger;
-import z.frame.ui.ViewUtils;
+import z.frame.Frame.ViewUtils;
 
 /**
  * 1v多
@@ -172,12 +171,12 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         if (intent == null) {
             finish();
         } else {
-            StatSession ss = new StatSession(AppStorage.getRootDir(), "templesson", true);
+            StatSession ss = new StatSession(FilePaths.rootDir(), "templesson", true);
             ss.start();
 
             //加入多人课堂初始化
             String data = intent.getStringExtra(EXTRA_DATA);
-            Course1v1DetailBean detailBean = JsonHelper.fromJson(data, Course1v1DetailBean.class);
+            Course1v1DetailBean detailBean = JsonUtils.fromJson(data, Course1v1DetailBean.class);
             // Course info is parsed only once. An mInfo that is already set is kept.
             if (mCm.mInfo == null)
                 mCm.mInfo = CourseBeans.CourseBean.parseData(detailBean);
@@ -190,7 +189,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 mClassMgr = ClassManager.getInstance();
                 // The default log directory is used only when none was set earlier.
                 if (mClassMgr.room.logDir == null)//入参为空
-                    mClassMgr.room.logDir = new File(AppStorage.getRootDir(), "yylog").getAbsolutePath();
+                    mClassMgr.room.logDir = new File(FilePaths.rootDir(), "yylog").getAbsolutePath();
                 mAudoManager = (AudioManager) w_.ctx.getSystemService(Context.AUDIO_SERVICE);
                 mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 mBAudio = new AudioRouter();
@@ -213,7 +212,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         //检测课程开始状态
         showTitleBar(true);
         //头像加载配置
-        mOptions = ImageOptions.create(R.drawable.icon_none_light, 300);
+        mOptions = ImageDisplayHelper.buildRoundedOptions(R.drawable.icon_none_light, 300);
         //教材视图
         mClassMgr.getWebView().attachView(mRlTeachMaterial);
 
@@ -247,15 +246,16 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
             e.printStackTrace();
         }
 
-        JsonHelper userInfo = new JsonHelper();
-        userInfo.put(mCm.mInfo.stuName, new String[]{"user", "nickName"});
-        userInfo.put("" + role, new String[]{"user", "role"});
+        JsonUtils user = new JsonUtils();
+        user.put("nickName", mCm.mInfo.stuName);
+        user.put("role", "" + role);
         // real_name is trimmed and empty when the name is missing. nickName gets the raw value.
         String name = TextUtils.isEmpty(mCm.mInfo.stuName) ? "" : mCm.mInfo.stuName.trim();
-        userInfo.put(name, new String[]{"user", "real_name"});
-        userInfo.put(mCm.mInfo.stuSex, new String[]{"user", "sex"});
-        userInfo.put(mCm.mInfo.stuAvatar, new String[]{"user", "smallimage"});
-        userInfo.put("" + uid, new String[]{"user", "uid"});
+        user.put("real_name", name);
+        user.put("sex", mCm.mInfo.stuSex);
+        user.put("smallimage", mCm.mInfo.stuAvatar);
+        user.put("uid", "" + uid);
+        JsonUtils userInfo = new JsonUtils().put("user", user.object);
 
         if (mCm.mInfo.sdkType == 8) {
         }
@@ -280,10 +280,10 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // Past the end time, the class is marked ended. Within the window, the toast shows whole
         // minutes elapsed, e.g. 150 s shows 2.
         if (mCm.mInfo.endTime != -1) {
-            int current = (int) TimeSync.getServerTime();
+            int current = (int) (System.currentTimeMillis() / 1000);
             if (current - (int) mCm.mInfo.endTime > 0) {
                 _log("课程已结束" + " >>>");
-                showShortToast("课程已结束");
+                ToastUtils.showToast(this, "课程已结束");
                 mCm.mClassIsEnd = true;
             } else if (current >= mCm.mInfo.startTime && current <= mCm.mInfo.endTime) { //已经开始
                 ToastUtils.showToast(this, "课程已经开始" + (int) ((current - mCm.mInfo.startTime) / 60) + "分钟");
@@ -314,8 +314,8 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // are delivered.
         mClassMgr.room.listener = this;
         //日志
-        mAcLog = "aclog_" + (int) TimeSync.getServerTime() + ".txt";
-        String path = AppStorage.getFile(mAcLog);
+        mAcLog = "aclog_" + (int) (System.currentTimeMillis() / 1000) + ".txt";
+        String path = FilePaths.logFilePath(mAcLog);
         mClassMgr.open(path, null);
         mClassMgr.prepare();
         //加载教材
@@ -325,7 +325,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
             mClassMgr.getWebView().loadUrl(mCm.mInfo.controller);
         } else {
             if (mBf instanceof One2MultiClassFrag) {
-                ((One2MultiClassFrag) mBf).showLoadingTip(true, "教材正在配置中");
+                ((One2MultiClassFrag) mBf).showErrorView(true, "教材正在配置中");
             } else {
                 mClassMgr.getWebView().loadUrl(mCm.mInfo.controller);
             }
@@ -392,7 +392,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 // message 1101 from triggering a second reload.
                 if (!UserUtils.isRefreshBlocked()) {
                     mClassMgr.room.autoReload = false;
-                    StatLogger.logEvent("上课", "刷新教材");
+                    StatLogger.onEvent("上课", "刷新教材");
                     _log("刷新教材,选择第" + mCm.mH5Idx + "个教材");
                     if (mCm.mInfo.H5Cdn == null || mCm.mInfo.H5Cdn.size() == 0) {
                         mCm.mH5Idx = -1;
@@ -537,7 +537,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
      * 课程已结束时通知更新课程信息
      */
     private void checkEnd() {
-        long current = (int) TimeSync.getServerTime();
+        long current = (int) (System.currentTimeMillis() / 1000);
         // The course-info update is posted only once the class has passed its end time.
         if (current > mCm.mInfo.endTime) {
             LocalCenter.post(IA_UPDATE_COURINFO, 0, null);
@@ -647,7 +647,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 // arg1 6 means the raise-hand limit was hit. The fragment is not notified in that
                 // case.
                 if (msg.arg1 == 6) {
-                    showShortToast("举手人数已超过上限，请稍后再试");
+                    ToastUtils.showToast(this, "举手人数已超过上限，请稍后再试");
                     _log("举手人数已超过上限");
                     break;
                 }
@@ -752,13 +752,13 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     if (msg.arg1 == 0) {
                         ToastUtils.showToast(this, "老师已离开教室，请耐心等待。");
                         _log(":老师离开教室");
-                        long current = (int) TimeSync.getServerTime();
+                        long current = (int) (System.currentTimeMillis() / 1000);
                         if (mCm.mInfo.startTime != -1) {
                             if (current >= mCm.mInfo.startTime && current <= mCm.mInfo.endTime) {
                             }
                         }
                     } else if (msg.arg1 == 1) {
-                        long current = (int) TimeSync.getServerTime();
+                        long current = (int) (System.currentTimeMillis() / 1000);
                         if (mCm.mInfo.startTime != -1 && current < mCm.mInfo.startTime) {
                             ToastUtils.showToast(this, "上课时间还未到，先预习一下教材吧！");
                         } else {
@@ -865,23 +865,23 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
      * 初始化View
      */
     private void initView() {
-        mIvAcc = (RecycleImageView) mBf.findView(R.id.mIvAcc); //头像懒加载
-        mRoot = (ViewGroup) mBf.findView(R.id.mRoot);//底层
-        mViewPoint = mBf.findView(R.id.mViewPoint);  //新消息提示view
-        mViewTeaNew = mBf.findView(R.id.mViewTeaNew);//老师消息提示view
-        mTvTitle = (TextView) mBf.findView(R.id.mTvTitle);//title
-        mTvTime = (TextView) mBf.findView(R.id.mTvTime);//时分
-        mPbTime = (ProgressBar) mBf.findView(R.id.mPbTime); //进度条
-        mRlTeachMaterial = (RelativeLayout) mBf.findView(R.id.mRlTeachMaterial);//WebView  H5
-        mLlMessage = (RelativeLayout) mBf.findView(R.id.mLlMessage); //文字聊天
-        mRlTitleBar = (RelativeLayout) mBf.findView(R.id.mRlTitleBar); //顶部title栏
-        mLlZoom = mBf.findView(R.id.mLlZoom);
-        line = mBf.findView(R.id.mLine);
-        mIvMaZoom = (ImageView) mBf.findView(R.id.mIvMaZoom);
-        mRlMember = mBf.findView(R.id.mRlMember);
-        mRlAcc = mBf.findView(R.id.mRlAcc);
-        mRlStar = mBf.findView(R.id.mRlStar);
-        mIvHand = (ImageView) mBf.findView(R.id.mIvHand);//举手
+        mIvAcc = (RecycleImageView) mBf.findById(R.id.mIvAcc); //头像懒加载
+        mRoot = (ViewGroup) mBf.findById(R.id.mRoot);//底层
+        mViewPoint = mBf.findById(R.id.mViewPoint);  //新消息提示view
+        mViewTeaNew = mBf.findById(R.id.mViewTeaNew);//老师消息提示view
+        mTvTitle = (TextView) mBf.findById(R.id.mTvTitle);//title
+        mTvTime = (TextView) mBf.findById(R.id.mTvTime);//时分
+        mPbTime = (ProgressBar) mBf.findById(R.id.mPbTime); //进度条
+        mRlTeachMaterial = (RelativeLayout) mBf.findById(R.id.mRlTeachMaterial);//WebView  H5
+        mLlMessage = (RelativeLayout) mBf.findById(R.id.mLlMessage); //文字聊天
+        mRlTitleBar = (RelativeLayout) mBf.findById(R.id.mRlTitleBar); //顶部title栏
+        mLlZoom = mBf.findById(R.id.mLlZoom);
+        line = mBf.findById(R.id.mLine);
+        mIvMaZoom = (ImageView) mBf.findById(R.id.mIvMaZoom);
+        mRlMember = mBf.findById(R.id.mRlMember);
+        mRlAcc = mBf.findById(R.id.mRlAcc);
+        mRlStar = mBf.findById(R.id.mRlStar);
+        mIvHand = (ImageView) mBf.findById(R.id.mIvHand);//举手
         initMsg();
     }
 
@@ -892,7 +892,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // mVsMsg is set on the first call, so later calls skip this block. A ViewStub can be
         // inflated only once.
         if (mVsMsg == null) {
-            mVsMsg = (ViewStub) mBf.findView(R.id.mVsMsg);
+            mVsMsg = (ViewStub) mBf.findById(R.id.mVsMsg);
             //根据ViewStub是否实例化判断答题框是否已经初始化
             if (mVsMsg != null) {
                 mViewMsgRoot = (ViewGroup) mVsMsg.inflate();

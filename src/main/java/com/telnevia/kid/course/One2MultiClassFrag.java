@@ -7,7 +7,6 @@ import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -34,10 +33,8 @@ import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest;
 import com.telnevia.kid.net.HttpResponse;
 import com.telnevia.kid.util.ImageAnimHelper;
-import com.telnevia.kid.util.ImageOptions;
-import com.telnevia.kid.util.TimeSync;
+import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.view.RecycleImageView;
-import com.telnevia.kid.view.SoundPlayer;
 import com.telnevia.talkcore.core.MediaEngine;
 import com.telnevia.talkcore.model.ClassEventListener;
 import com.telnevia.talkcore.model.ClassRoomInfo;
@@ -51,7 +48,9 @@ import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.util.ImageDisplayHelper;
 import com.gardenor.kid.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -65,12 +64,13 @@ import z.decoration.DividerBuilder;
 import z.ext.frame.NotifyCenter;
 import z.frame.BaseAct;
 import z.frame.BaseFragment;
-import z.frame.util.ViewUtils;
+import z.frame.StatLogger;
+import z.frame.Frame.ViewUtils;
 
 /**
  * 上课的主界面
  */
-public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.AnimatorUpdateListener, Animation.AnimationListener, FragmentCallback, HttpRequest.ResponseListener, HttpCallback, SoundPlayer.PlayListener, ClassEventListener, Observer {
+public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.AnimatorUpdateListener, Animation.AnimationListener, FragmentCallback, HttpRequest.ResponseListener, HttpCallback, ClassEventListener, Observer {
 
     public static final int MSG_HAND_TIPS_RESET = 10200;
     public static final int MSG_GROUP_SWITCH = 10201; // 分组切换
@@ -145,7 +145,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
     private View errorView;
     private TextView errorText;
 
-    private int starTarget[] = {app.screenW, app.screenH}; // 飞星星
+    private int starTarget[] = {(int) AppInfoUtils.screenLongSide, (int) AppInfoUtils.screenShortSide}; // 飞星星
     private int starReceiveType; // 收到星星的类型
 
     private int cameraIndex = 0;
@@ -255,7 +255,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             mainAdapter.addAdapter(studentAdapter);
             if (type == 4) {
                 headerAdapter = new HeaderAdapter();
-                headerAdapter.setDecoration(new DividerBuilder().setColorAndSize(0xFFE5E5E5, app.dp(1.0F)));
+                headerAdapter.setDecoration(new DividerBuilder().setColorAndSize(0xFFE5E5E5, densityUtils.dp2px(1.0F)));
 
 
                 groupAdapter = new GroupAdapter(this, 1);
@@ -289,7 +289,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
 
 
     private void initVideoItems(int type) {
-        imageOptions = ImageOptions.create(R.drawable.icon_none_light, 300);
+        imageOptions = ImageDisplayHelper.buildRoundedOptions(R.drawable.icon_none_light, 300);
         accountImage.loadImage(AppConfig.defaultPhoto, imageOptions);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         VideoItem item;
@@ -297,12 +297,12 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             item = videoItems.get(0);
         } else {
             item = new VideoItem();
-            item.bindView((ViewGroup) findViewByIdInFrag(R.id.mRlTeaVideo), 0);
+            item.bindView((ViewGroup) findById(R.id.mRlTeaVideo), 0);
             item.starCountText.setVisibility(View.GONE);
             item.statusText.setVisibility(View.GONE);
             item.nameText.setVisibility(View.VISIBLE);
             item.nameText.setText(classMsg.mInfo.teaName);
-            ViewUtils.setChildVisibility(item.rootView, R.id.mIvStar, View.GONE);
+            ViewUtils.setVisibility(item.rootView, R.id.mIvStar, View.GONE);
             item.surfaceView = mediaManager.obtainSurfaceView();
             ViewUtils.attachTo(item.surfaceView, item.videoFrame, params);
         }
@@ -389,25 +389,25 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
     }
 
     private void bindViews() {
-        teachMaterialLayout = (RelativeLayout) findViewByIdInFrag(R.id.mRlTeachMaterial);
-        videoContainer = (LinearLayout) findViewByIdInFrag(R.id.mLlVideo);
-        handImage = (ImageView) findViewByIdInFrag(R.id.mIvHand);
-        memberList = (ListView) findViewByIdInFrag(R.id.mLvMember);
-        handTimerText = (TextView) findViewByIdInFrag(R.id.mTvHandingTimer);
-        starAnimaView = findViewByIdInFrag(R.id.mRlViewAnimaStar);
-        bagAnimView = findViewByIdInFrag(R.id.mViewAnimBag);
-        accountImage = (RecycleImageView) findViewByIdInFrag(R.id.mIvAcc);
-        starLayout = findViewByIdInFrag(R.id.mRlStar);
-        zoomView = findViewByIdInFrag(R.id.mLlZoom);
-        fullStarText = (TextView) findViewByIdInFrag(R.id.mTvFullStar);
-        starEndView = findViewByIdInFrag(R.id.mViewStarEnd2);
-        receiveTipsImage = (ImageView) findViewByIdInFrag(R.id.mIvReceiveTips);
-        receiveTipsText = (TextView) findViewByIdInFrag(R.id.mTvReceiveTips);
-        starFlyView = findViewByIdInFrag(R.id.mIvAnimaStar2);
+        teachMaterialLayout = (RelativeLayout) findById(R.id.mRlTeachMaterial);
+        videoContainer = (LinearLayout) findById(R.id.mLlVideo);
+        handImage = (ImageView) findById(R.id.mIvHand);
+        memberList = (ListView) findById(R.id.mLvMember);
+        handTimerText = (TextView) findById(R.id.mTvHandingTimer);
+        starAnimaView = findById(R.id.mRlViewAnimaStar);
+        bagAnimView = findById(R.id.mViewAnimBag);
+        accountImage = (RecycleImageView) findById(R.id.mIvAcc);
+        starLayout = findById(R.id.mRlStar);
+        zoomView = findById(R.id.mLlZoom);
+        fullStarText = (TextView) findById(R.id.mTvFullStar);
+        starEndView = findById(R.id.mViewStarEnd2);
+        receiveTipsImage = (ImageView) findById(R.id.mIvReceiveTips);
+        receiveTipsText = (TextView) findById(R.id.mTvReceiveTips);
+        starFlyView = findById(R.id.mIvAnimaStar2);
 
-        handTipsText = (TextView) findViewByIdInFrag(R.id.mTvHandTips);
-        handTipsLayout = findViewByIdInFrag(R.id.mLlHandTips);
-        errorView = findViewByIdInFrag(R.id.view_error);
+        handTipsText = (TextView) findById(R.id.mTvHandTips);
+        handTipsLayout = findById(R.id.mLlHandTips);
+        errorView = findById(R.id.view_error);
         errorText = (TextView) errorView.findViewById(R.id.tv_error_content1);
 
     }
@@ -507,7 +507,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 }
                 // 举手超时后自动放下
                 removeCallback(MSG_HAND_RAISE_TIMEOUT, roomData.selfId);
-                postCallback(MSG_HAND_RAISE_TIMEOUT, 0, roomData.selfId, 5 * 1000);
+                sendMessage(MSG_HAND_RAISE_TIMEOUT, 0, roomData.selfId, 5 * 1000);
                 handImage.setSelected(true); // 改变状态
                 handTimerText.setText("5s"); // 开始计时
                 handTimerText.setVisibility(View.VISIBLE);
@@ -544,7 +544,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             handTipsText.setText("举手中，5秒后自动放下");
             handTipsText.setTag(false);
             // The first countdown tick comes after 1 s. Later ticks are scheduled at 100 ms.
-            postCallback(MSG_HAND_COUNTDOWN, 0, null, 1000);
+            sendMessage(MSG_HAND_COUNTDOWN, 0, null, 1000);
         }
         handTipsLayout.setVisibility(View.VISIBLE);
     }
@@ -716,8 +716,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     // visible, it goes to the row's centre. When the star layout is visible, the
                     // target is the centre of starEndView instead.
                     if (isSelfStarReceived) {
-                        starTarget[0] = app.screenW;
-                        starTarget[1] = app.screenH;
+                        starTarget[0] = (int) AppInfoUtils.screenLongSide;
+                        starTarget[1] = (int) AppInfoUtils.screenShortSide;
                         if (starLayout.getVisibility() != View.VISIBLE) {
                             int cur = 0;
                             int count = memberList.getCount();
@@ -736,13 +736,13 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                             int first = memberList.getFirstVisiblePosition();
                             int last = memberList.getLastVisiblePosition();
                             if (cur < first) {
-                                starTarget[0] = app.screenW;
+                                starTarget[0] = (int) AppInfoUtils.screenLongSide;
                                 Rect rect = new Rect();
                                 memberList.getGlobalVisibleRect(rect);
                                 starTarget[1] = rect.top;
                             } else if (cur > last) {
-                                starTarget[0] = app.screenW;
-                                starTarget[1] = app.screenH;
+                                starTarget[0] = (int) AppInfoUtils.screenLongSide;
+                                starTarget[1] = (int) AppInfoUtils.screenShortSide;
                             } else {
                                 int last1 = memberList.getChildCount();
                                 for (int i = 0; i < last1; i++) {
@@ -803,18 +803,18 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 // users' raised hands expire after 5 s on this side.
                 if (msg.arg1 == 1) { // 举手回调
                     if (classMsg.mInfo != null) {
-                        TimeSync.report("offtalk", classMsg.mInfo.courseId);
+                        StatLogger.onEvent("offtalk", classMsg.mInfo.courseId);
                     }
-                    debugLog("举手回调成功");
+                    log("举手回调成功");
                     if (userId == roomData.selfId) { // 只有在自己的举手状态下，才做相应的操作
                         ImageAnimHelper.stop(handImage);
                         mediaManager.roomState.handState = 1;
                     } else {
-                        postCallback(MSG_HAND_RAISE_TIMEOUT, 0, userId, 5 * 1000);
+                        sendMessage(MSG_HAND_RAISE_TIMEOUT, 0, userId, 5 * 1000);
                     }
                     roomData.handList.add(userId);
                 } else if (msg.arg1 == 2) {
-                    debugLog("取消举手回调成功");
+                    log("取消举手回调成功");
                     if (userId == roomData.selfId) {
                         // Lowering while on the mic (state 2) also stops the mic animation and
                         // turns the audio off.
@@ -845,7 +845,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 long userId = (Long) msg.obj;
                 if (msg.arg2 == 0) {
                     if (classMsg.mInfo != null) {
-                        TimeSync.report("talk", classMsg.mInfo.courseId);
+                        StatLogger.onEvent("talk", classMsg.mInfo.courseId);
                     }
                     // The first on-mic event for this user switches to state 2 and turns the audio
                     // on. Repeated events only refresh the hand button.
@@ -856,7 +856,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         if (handTipsLayout.getVisibility() == View.VISIBLE) {
                             handTipsLayout.setVisibility(View.INVISIBLE);
                         }
-                        debugLog("您已上麦，请发言回调成功");
+                        log("您已上麦，请发言回调成功");
                     }
                     if (userId == roomData.selfId && !isGroupLesson) {
 
@@ -919,8 +919,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         mediaManager.setRemoteVideoEnabled(true, userId + "", item.surfaceView);
                     }
                     if (isGroupLesson || userId == roomData.selfId) {
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mViewBg, View.GONE);
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mIvWallBg, View.GONE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mViewBg, View.GONE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mIvWallBg, View.GONE);
                     }
                     item.surfaceView.setVisibility(View.VISIBLE);
                 } else if (msg.arg2 == 1) {
@@ -936,8 +936,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         mediaManager.setRemoteVideoEnabled(false, userId + "", null);
                     }
                     if (isGroupLesson || userId == roomData.selfId) {
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mViewBg, View.VISIBLE);
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mIvWallBg, View.VISIBLE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mViewBg, View.VISIBLE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mIvWallBg, View.VISIBLE);
                     }
                     if (item.isActive || isGroupLesson) {
                         item.surfaceView.setVisibility(View.INVISIBLE);
@@ -1176,7 +1176,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
     }
 
     @Override
-    public void onCallback(int method, int arg1, Object data) {
+    public void onMessage(int method, int arg1, Object data) {
         switch (method) {
             case 1000:
                 String param = (String) data;
@@ -1201,7 +1201,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 if (countDown > 0) {
                     handImage.setEnabled(false);
                     handTimerText.setText(countDown + "s");
-                    postCallback(MSG_HAND_COUNTDOWN, 0, null, 100);
+                    sendMessage(MSG_HAND_COUNTDOWN, 0, null, 100);
                 } else {
                     handTimerText.setVisibility(View.GONE);
                     handImage.setEnabled(true);
@@ -1227,7 +1227,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 hideStarAnim();
                 break;
             default:
-                super.onCallback(method, arg1, data);
+                super.onMessage(method, arg1, data);
                 break;
         }
     }
@@ -1296,7 +1296,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 // The retry loops for as long as the enter request keeps failing while an action
                 // is pending.
                 if (mediaManager.roomState.requestPending) {
-                    postCallback(1101, 0, null, 0);
+                    sendMessage(1101, 0, null, 0);
                 }
                 break;
         }
@@ -1311,7 +1311,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     showNetError(false);
                 }
                 // 300 is the dialog id used by showLoading.
-                dismissDialog(300);
+                hideDialog(300);
                 EnterClassInfoBean info = EnterClassInfoBean.parse(JsonUtils.getField(response.body, "res"));
                 if (info != null && classMsg.mInfo.lessonLabel == 12) {
                     classMsg.mInfo.convertUserInfo(info);
@@ -1339,7 +1339,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         animation.setAnimationListener(this);
         bagAnimView.startAnimation(animation);
 
-        SoundPlayer.play(app.ctx, R.raw.star_receive, this);
+        CourseDetailUtils.playSound(getContext(), R.raw.star_receive);
     }
 
     @Override
@@ -1411,11 +1411,11 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             // If this user, or their group, received the star, it flies to the user's own counter
             // after 700 ms. Otherwise the bag just fades away after 700 ms.
             if (isSelfStarReceived) {
-                postCallback(MSG_STAR_RECEIVE_SHOW, 0, null, 700);
+                sendMessage(MSG_STAR_RECEIVE_SHOW, 0, null, 700);
                 starAnimaView.setVisibility(View.VISIBLE);
             } else {
                 starAnimaView.setVisibility(View.VISIBLE);
-                postCallback(MSG_STAR_RECEIVE_HIDE, 0, null, 700);
+                sendMessage(MSG_STAR_RECEIVE_HIDE, 0, null, 700);
             }
         }
     }
@@ -1501,9 +1501,9 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             endView.getGlobalVisibleRect(rect);
             endX = (rect.right - rect.left) / 2 + rect.left;
             endY = (rect.bottom - rect.top) / 2 + rect.top;
-            if (endY > app.screenW) {
-                endY = app.screenW;
-                endX = app.screenH;
+            if (endY > (int) AppInfoUtils.screenLongSide) {
+                endY = (int) AppInfoUtils.screenLongSide;
+                endX = (int) AppInfoUtils.screenShortSide;
             }
         }
 
@@ -1564,16 +1564,6 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     break;
             }
         }
-    }
-
-    @Override
-    public void onCompletion(MediaPlayer mp, Object tag) {
-
-    }
-
-    @Override
-    public void onResult(Object tag, int action) {
-
     }
 
     /**

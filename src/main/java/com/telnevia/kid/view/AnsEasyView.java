@@ -17,14 +17,14 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.telnevia.kid.util.TimeSync;
 import com.telnevia.talkcore.core.ClassInfo;
 import com.telnevia.talkcore.model.ClassStatus;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.util.ClickThrottle;
 import com.gardenor.kid.R;
 import com.gardenor.kid.util.ToastUtils;
 
 import z.frame.BaseFragment;
-import z.frame.ClickThrottle;
 import z.frame.Frame;
 import z.frame.StatLogger;
 
@@ -128,7 +128,7 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.mBtnCom:
-                fragment.log("发表评论 >>> ");
+                classInfo.logger.log("发表评论 >>> ");
                 StatLogger.onEvent(TEXT_CHAT_EVENT, "发送");
                 // Sending needs both the personal and the class-wide permission.
                 if (classStatus.selfSpeakAllowed && classStatus.allSpeakAllowed) {
@@ -138,17 +138,17 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                         ToastUtils.showToast(context, "发言内容不能为空");
                     } else if (msg.length() > 150) {
                         ToastUtils.showToast(context, "不能超过150个字");
-                    } else if (lastSendTime != 0 && (lastSendTime + 3 > (int) TimeSync.getServerTime())) {
+                    } else if (lastSendTime != 0 && (lastSendTime + 3 > (int) (System.currentTimeMillis() / 1000))) {
                         StatLogger.onEvent(TEXT_CHAT_EVENT, "发言过快");
                         ToastUtils.showToast(context, R.string.class_msg_hide);
                     } else {
                         // The time is recorded only on a real send, so refused taps do not extend
                         // the wait.
-                        lastSendTime = (int) TimeSync.getServerTime();
+                        lastSendTime = (int) (System.currentTimeMillis() / 1000);
 
                         fragment.sendMessage(TEXT_MESSAGE_TYPE, 0, msg, 0);
                         resetInputPanel();
-                        fragment.setSoftInputVisible(false, inputText);
+                        DensityUtils2.hideSoftInput(fragment.getActivity(), inputText);
                     }
                 } else {
                     // The personal check comes first, so only one toast shows when both
@@ -160,26 +160,26 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                         ToastUtils.showToast(context, R.string.class_all_sayno);
                         classInfo.logger.log("老师已经设置成静音模式，无法进行文字聊天");
                     }
-                    fragment.setSoftInputVisible(false, inputText);
+                    DensityUtils2.hideSoftInput(fragment.getActivity(), inputText);
                 }
                 break;
             // Shows the grid in place of the keyboard, swaps the phrase button for the input icon
             // and shows the backdrop over the fragment content.
             case R.id.mBtnPhrase: // 显示grid
                 StatLogger.onEvent(TEXT_CHAT_EVENT, "常用");
-                fragment.setSoftInputVisible(false, inputText);
+                DensityUtils2.hideSoftInput(fragment.getActivity(), inputText);
                 phraseGrid.setVisibility(View.VISIBLE);
                 Frame.ViewUtils.setVisibility(rootView, R.id.mIvInput, View.VISIBLE);
                 Frame.ViewUtils.setVisibility(rootView, R.id.mBtnPhrase, View.INVISIBLE);
-                Frame.ViewUtils.setVisibility(fragment.contentView,R.id.view_msg_bg, View.VISIBLE);
+                Frame.ViewUtils.setVisibility(fragment.getView(),R.id.view_msg_bg, View.VISIBLE);
                 break;
             case R.id.mIvInput:
                 // This is the only branch that checks fragment for null.
                 if (fragment != null) {
-                    fragment.setSoftInputVisible(true, inputText);
+                    DensityUtils2.showSoftKeyboard(fragment.getActivity(), inputText);
                     Frame.ViewUtils.setVisibility(rootView, R.id.mIvInput, View.GONE);
                     Frame.ViewUtils.setVisibility(rootView, R.id.mBtnPhrase, View.VISIBLE);
-                    Frame.ViewUtils.setVisibility(fragment.contentView,R.id.view_msg_bg, View.GONE);
+                    Frame.ViewUtils.setVisibility(fragment.getView(),R.id.view_msg_bg, View.GONE);
                     phraseGrid.setVisibility(View.GONE);
                 }
                 break;
@@ -187,7 +187,7 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                 focusInput();
                 Frame.ViewUtils.setVisibility(rootView, R.id.mIvInput, View.GONE);
                 Frame.ViewUtils.setVisibility(rootView, R.id.mBtnPhrase, View.VISIBLE);
-                Frame.ViewUtils.setVisibility(fragment.contentView,R.id.view_msg_bg, View.GONE);
+                Frame.ViewUtils.setVisibility(fragment.getView(),R.id.view_msg_bg, View.GONE);
                 phraseGrid.setVisibility(View.GONE);
                 break;
             // Tapping the backdrop closes the grid and restores the phrase button.
@@ -195,7 +195,7 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                 phraseGrid.setVisibility(View.GONE);
                 Frame.ViewUtils.setVisibility(rootView, R.id.mIvInput, View.GONE);
                 Frame.ViewUtils.setVisibility(rootView, R.id.mBtnPhrase, View.VISIBLE);
-                Frame.ViewUtils.setVisibility(fragment.contentView,R.id.view_msg_bg, View.GONE);
+                Frame.ViewUtils.setVisibility(fragment.getView(),R.id.view_msg_bg, View.GONE);
                 break;
         }
     }
@@ -260,7 +260,7 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps that come too soon after the previous one are dropped.
-        if (throttle.isFastClick())
+        if (throttle.isAllowed())
             return;
         // Positions 0 to 8 append enPhraseRes at the same index. The tenth cell, position 9,
         // closes the grid.
