@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -16,18 +17,21 @@ import java.util.List;
 
 /**
  * The frame's activity: hosts its fragments in the container mCntId, shows dialogs by id, runs
- * actions on the main thread and hands clicks (layouts' android:onClick="onClick") to the fragment
- * on top.
+ * actions on the main thread (messages whose what is the action id, to handleMessage, by default to
+ * handleAction) and hands clicks (layouts' android:onClick="onClick") to the fragment on top.
  */
-public class BaseAct extends AppCompatActivity implements Frame, View.OnClickListener {
+public class BaseAct extends AppCompatActivity implements Frame, View.OnClickListener, Handler.Callback {
     protected int mCntId;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** The screen's context, height and density. */
+    protected final DensityUtils w_ = new DensityUtils();
+    private final Handler mHandler = new Handler(Looper.getMainLooper(), this);
     private final SparseArray<Dialog> mDialogs = new SparseArray<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.ctx = getApplicationContext();
+        DensityUtils.viewH = getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Adds the fragment on top in mCntId; anim 0 shows it at once, any other slides it in. */
@@ -66,15 +70,22 @@ public class BaseAct extends AppCompatActivity implements Frame, View.OnClickLis
         return 0;
     }
 
-    /** Runs handleAction on the main thread after delay ms. */
-    public void commitAction(final int action, final int arg0, final Object arg1, int delay) {
-        mHandler.postDelayed(new Runnable() {
-            public void run() {
-                if (!isFinishing()) {
-                    handleAction(action, arg0, arg1);
-                }
-            }
-        }, delay);
+    /** Hands the action to handleMessage on the main thread after delay ms. */
+    public void commitAction(int action, int arg0, Object arg1, int delay) {
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(action, arg0, 0, arg1), delay);
+    }
+
+    /** Drops the actions with this id not yet run. */
+    public void removeActionById(int action) {
+        mHandler.removeMessages(action);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (!isFinishing()) {
+            handleAction(msg.what, msg.arg1, msg.obj);
+        }
+        return true;
     }
 
     public void handleAction(int action, int arg0, Object arg1) {

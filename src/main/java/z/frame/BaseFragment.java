@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 import android.view.View;
 
@@ -19,15 +20,16 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * The frame's fragment, hosted by a BaseAct: its content view, delayed messages to itself
- * (onMessage), dialogs by id, the loading dialog, toasts, sharing and opening other frame screens.
+ * (handleMessage, by default to onMessage), dialogs by id, the loading dialog, toasts, clicks the
+ * activity hands on, sharing and opening other frame screens.
  */
-public class BaseFragment extends Fragment implements Frame {
+public class BaseFragment extends Fragment implements Frame, View.OnClickListener, Handler.Callback {
     /** Share result message: arg 1 shared, 0 cancelled, -1 failed. */
     public static final int MSG_SHARE_RESULT = 103;
 
     protected View contentView;
     protected final DensityUtils densityUtils = new DensityUtils();
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Handler mHandler = new Handler(Looper.getMainLooper(), this);
 
     public View findById(int id) {
         return contentView == null ? null : contentView.findViewById(id);
@@ -43,18 +45,34 @@ public class BaseFragment extends Fragment implements Frame {
         }
     }
 
-    /** Calls onMessage(what, arg, obj) on the main thread after delay ms. */
-    public void sendMessage(final int what, final int arg, final Object obj, int delay) {
-        mHandler.postDelayed(new Runnable() {
-            public void run() {
-                if (isAdded()) {
-                    onMessage(what, arg, obj);
-                }
-            }
-        }, delay);
+    /** Hands the message to handleMessage on the main thread after delay ms. */
+    public void sendMessage(int what, int arg, Object obj, int delay) {
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(what, arg, 0, obj), delay);
+    }
+
+    /** Drops the messages what not yet handled. */
+    public void removeCallbacks(int what) {
+        mHandler.removeMessages(what);
+    }
+
+    /** Drops the messages what with this obj (the same object) not yet handled. */
+    public void removeCallback(int what, Object obj) {
+        mHandler.removeMessages(what, obj);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        if (isAdded()) {
+            onMessage(msg.what, msg.arg1, msg.obj);
+        }
+        return true;
     }
 
     public void onMessage(int what, int arg, Object obj) {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     public void showDialog(int id, View content, boolean cancelable, int style) {

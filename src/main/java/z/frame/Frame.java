@@ -3,6 +3,7 @@ package z.frame;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -33,13 +34,32 @@ public interface Frame {
             }
             return v;
         }
+
+        /** Moves child into parent (with lp, when given); a null parent only takes it out of its own. */
+        public static void attachTo(View child, ViewGroup parent, ViewGroup.LayoutParams lp) {
+            if (child == null) {
+                return;
+            }
+            if (child.getParent() instanceof ViewGroup) {
+                ((ViewGroup) child.getParent()).removeView(child);
+            }
+            if (parent != null) {
+                if (lp != null) {
+                    parent.addView(child, lp);
+                } else {
+                    parent.addView(child);
+                }
+            }
+        }
     }
 
     class DensityUtils {
-        /** The application context, set by BaseAct when a frame screen starts. */
+        /** The application context, set by BaseAct when a frame screen starts, with viewH. */
         public static Context ctx;
         /** The app's typeface for its own buttons; null keeps the default. */
         public static Typeface mTTf;
+        /** The height of the screen's window in px, set with ctx. */
+        public static int viewH;
 
         public int dp2px(float dp) {
             return (int) (dp * ctx.getResources().getDisplayMetrics().density + 0.5f);
