@@ -1,0 +1,7 @@
+package z.mvp;
+
+/**
+ * A screen's presenter; the screens here only hold one (no member of it is called).
+ */
+public class Presenter {
+}
