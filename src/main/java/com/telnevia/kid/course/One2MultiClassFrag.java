@@ -7,7 +7,6 @@ import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -33,12 +32,9 @@ import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.net.HttpCallback;
 import com.telnevia.kid.net.HttpRequest;
 import com.telnevia.kid.net.HttpResponse;
-import com.telnevia.kid.net.TimeSync;
-import com.telnevia.kid.tools.ImageAnimHelper;
-import com.telnevia.kid.tools.ImageOptions;
-import com.telnevia.kid.tools.Toaster;
+import com.telnevia.kid.util.ImageAnimHelper;
+import com.gardenor.coursedetail.util.CourseDetailUtils;
 import com.gardenor.coursedetail.view.RecycleImageView;
-import com.telnevia.kid.view.SoundPlayer;
 import com.telnevia.talkcore.core.MediaEngine;
 import com.telnevia.talkcore.model.ClassEventListener;
 import com.telnevia.talkcore.model.ClassRoomInfo;
@@ -46,13 +42,16 @@ import com.telnevia.talkcore.model.ClassRoomInfo.GroupInfo;
 import com.telnevia.talkcore.model.ClassRoomInfo.StudentInfo;
 import com.telnevia.talkcore.model.ClassRoomInfo.TeacherInfo;
 import com.telnevia.talkcore.model.RoomState;
-import com.gardenor.afast.imageloader.DisplayImageOptions;
+import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.kid.util.UserUtils;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.util.ImageDisplayHelper;
+import com.gardenor.kid.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,12 +64,13 @@ import z.decoration.DividerBuilder;
 import z.ext.frame.NotifyCenter;
 import z.frame.BaseAct;
 import z.frame.BaseFragment;
-import z.frame.util.ViewUtils;
+import z.frame.StatLogger;
+import z.frame.Frame.ViewUtils;
 
 /**
  * 上课的主界面
  */
-public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.AnimatorUpdateListener, Animation.AnimationListener, FragmentCallback, HttpRequest.ResponseListener, HttpCallback, SoundPlayer.PlayListener, ClassEventListener, Observer {
+public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.AnimatorUpdateListener, Animation.AnimationListener, FragmentCallback, HttpRequest.ResponseListener, HttpCallback, ClassEventListener, Observer {
 
     public static final int MSG_HAND_TIPS_RESET = 10200;
     public static final int MSG_GROUP_SWITCH = 10201; // 分组切换
@@ -145,7 +145,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
     private View errorView;
     private TextView errorText;
 
-    private int starTarget[] = {app.screenW, app.screenH}; // 飞星星
+    private int starTarget[] = {(int) AppInfoUtils.screenLongSide, (int) AppInfoUtils.screenShortSide}; // 飞星星
     private int starReceiveType; // 收到星星的类型
 
     private int cameraIndex = 0;
@@ -200,20 +200,20 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         // Lesson type 11 uses a different path and is the only type that sends courseId.
         String path = lessonType == 11 ? "/Ur/getEnterClassRoomInfo" : "/classes/getEnterClassRoomInfo";
         HttpRequest request = new HttpRequest().setUrl(ApiConfig.baseUrl + path)
-                .setType(REQUEST_TYPE_ENTER)
+                .setId(REQUEST_TYPE_ENTER)
                 .setListener(this);
         request.addParam("userId", classMsg.mInfo.stuId);
         request.addParam("lessonId", classMsg.mInfo.lessonId);
-        request.addParam("teacherId", classMsg.mInfo.teacherId);
+        request.addParam("teacherId", String.valueOf(classMsg.mInfo.teacherId));
         request.addParam("bookId", classMsg.mInfo.textbookId);
         request.addParam("classId", classMsg.mInfo.classId);
-        request.addParam("roomId", classMsg.mInfo.roomId);
-        request.addParam("teacherType", classMsg.mInfo.teacherType);
-        request.addParam("is_vc", classMsg.mInfo.mIsVC);
+        request.addParam("roomId", String.valueOf(classMsg.mInfo.roomId));
+        request.addParam("teacherType", String.valueOf(classMsg.mInfo.teacherType));
+        request.addParam("is_vc", String.valueOf(classMsg.mInfo.mIsVC));
         if (lessonType == 11) {
             request.addParam("courseId", classMsg.mInfo.courseId);
         }
-        request.setTag(this);
+        request.send(this);
     }
 
     private void showLoading() {
@@ -255,7 +255,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             mainAdapter.addAdapter(studentAdapter);
             if (type == 4) {
                 headerAdapter = new HeaderAdapter();
-                headerAdapter.setDecoration(new DividerBuilder().setColorAndSize(0xFFE5E5E5, app.dp(1.0F)));
+                headerAdapter.setDecoration(new DividerBuilder().setColorAndSize(0xFFE5E5E5, densityUtils.dp2px(1.0F)));
 
 
                 groupAdapter = new GroupAdapter(this, 1);
@@ -289,20 +289,20 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
 
 
     private void initVideoItems(int type) {
-        imageOptions = ImageOptions.create(R.drawable.icon_none_light, 300);
-        accountImage.init(AppConfig.defaultPhoto, imageOptions);
+        imageOptions = ImageDisplayHelper.buildRoundedOptions(R.drawable.icon_none_light, 300);
+        accountImage.loadImage(AppConfig.defaultPhoto, imageOptions);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         VideoItem item;
         if (videoItems != null) {
             item = videoItems.get(0);
         } else {
             item = new VideoItem();
-            item.bindView((ViewGroup) findViewByIdInFrag(R.id.mRlTeaVideo), 0);
+            item.bindView((ViewGroup) findById(R.id.mRlTeaVideo), 0);
             item.starCountText.setVisibility(View.GONE);
             item.statusText.setVisibility(View.GONE);
             item.nameText.setVisibility(View.VISIBLE);
             item.nameText.setText(classMsg.mInfo.teaName);
-            ViewUtils.setChildVisibility(item.rootView, R.id.mIvStar, View.GONE);
+            ViewUtils.setVisibility(item.rootView, R.id.mIvStar, View.GONE);
             item.surfaceView = mediaManager.obtainSurfaceView();
             ViewUtils.attachTo(item.surfaceView, item.videoFrame, params);
         }
@@ -365,8 +365,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         item.bindView(null, roomData.selfId);
         StudentInfo studentInfo = roomData.studentMap.get(roomData.selfId);
         if (studentInfo != null) {
-            item.starCountText.setText(studentInfo.score + "");
-            fullStarText.setText(studentInfo.score + "");
+            item.starCountText.setText(studentInfo.star + "");
+            fullStarText.setText(studentInfo.star + "");
             item.nameText.setText(studentInfo.name);
         } else {
             item.nameText.setText(AppConfig.defaultName);
@@ -389,25 +389,25 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
     }
 
     private void bindViews() {
-        teachMaterialLayout = (RelativeLayout) findViewByIdInFrag(R.id.mRlTeachMaterial);
-        videoContainer = (LinearLayout) findViewByIdInFrag(R.id.mLlVideo);
-        handImage = (ImageView) findViewByIdInFrag(R.id.mIvHand);
-        memberList = (ListView) findViewByIdInFrag(R.id.mLvMember);
-        handTimerText = (TextView) findViewByIdInFrag(R.id.mTvHandingTimer);
-        starAnimaView = findViewByIdInFrag(R.id.mRlViewAnimaStar);
-        bagAnimView = findViewByIdInFrag(R.id.mViewAnimBag);
-        accountImage = (RecycleImageView) findViewByIdInFrag(R.id.mIvAcc);
-        starLayout = findViewByIdInFrag(R.id.mRlStar);
-        zoomView = findViewByIdInFrag(R.id.mLlZoom);
-        fullStarText = (TextView) findViewByIdInFrag(R.id.mTvFullStar);
-        starEndView = findViewByIdInFrag(R.id.mViewStarEnd2);
-        receiveTipsImage = (ImageView) findViewByIdInFrag(R.id.mIvReceiveTips);
-        receiveTipsText = (TextView) findViewByIdInFrag(R.id.mTvReceiveTips);
-        starFlyView = findViewByIdInFrag(R.id.mIvAnimaStar2);
+        teachMaterialLayout = (RelativeLayout) findById(R.id.mRlTeachMaterial);
+        videoContainer = (LinearLayout) findById(R.id.mLlVideo);
+        handImage = (ImageView) findById(R.id.mIvHand);
+        memberList = (ListView) findById(R.id.mLvMember);
+        handTimerText = (TextView) findById(R.id.mTvHandingTimer);
+        starAnimaView = findById(R.id.mRlViewAnimaStar);
+        bagAnimView = findById(R.id.mViewAnimBag);
+        accountImage = (RecycleImageView) findById(R.id.mIvAcc);
+        starLayout = findById(R.id.mRlStar);
+        zoomView = findById(R.id.mLlZoom);
+        fullStarText = (TextView) findById(R.id.mTvFullStar);
+        starEndView = findById(R.id.mViewStarEnd2);
+        receiveTipsImage = (ImageView) findById(R.id.mIvReceiveTips);
+        receiveTipsText = (TextView) findById(R.id.mTvReceiveTips);
+        starFlyView = findById(R.id.mIvAnimaStar2);
 
-        handTipsText = (TextView) findViewByIdInFrag(R.id.mTvHandTips);
-        handTipsLayout = findViewByIdInFrag(R.id.mLlHandTips);
-        errorView = findViewByIdInFrag(R.id.view_error);
+        handTipsText = (TextView) findById(R.id.mTvHandTips);
+        handTipsLayout = findById(R.id.mLlHandTips);
+        errorView = findById(R.id.view_error);
         errorText = (TextView) errorView.findViewById(R.id.tv_error_content1);
 
     }
@@ -437,7 +437,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 }
                 break;
             case R.id.view_error:
-                if (!UserUtils.isLogin()) {
+                if (!AppConfig.isLogin()) {
                     showNetError(false);
                     ((MultiVideoAct) getActivity()).leaveClass();
                 }
@@ -489,7 +489,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     return;
                 }
                 if (!NetworkUtils.isConnected(view.getContext())) {
-                    Toaster.show(R.string.net_exception);
+                    ToastUtils.showToast(getContext(), R.string.net_exception);
                     return;
                 }
                 if (classMsg.mInfo != null) {
@@ -507,7 +507,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 }
                 // 举手超时后自动放下
                 removeCallback(MSG_HAND_RAISE_TIMEOUT, roomData.selfId);
-                postCallback(MSG_HAND_RAISE_TIMEOUT, 0, roomData.selfId, 5 * 1000);
+                sendMessage(MSG_HAND_RAISE_TIMEOUT, 0, roomData.selfId, 5 * 1000);
                 handImage.setSelected(true); // 改变状态
                 handTimerText.setText("5s"); // 开始计时
                 handTimerText.setVisibility(View.VISIBLE);
@@ -534,17 +534,17 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         if (hasRaisedHand) {
             // The first-run tip is shown once, guarded by a saved preference. Its tag of true lets
             // hideHandTips close it on the next tap elsewhere.
-            if (PrefUtil.getBoolean("showHandTips", "showHandTips", false)) {
+            if (SpUtils.getBoolean("showHandTips", "showHandTips", false)) {
                 return;
             }
             handTipsText.setText("举手获得发言机会");
             handTipsText.setTag(true);
-            PrefUtil.putBoolean("showHandTips", "showHandTips", true);
+            SpUtils.putBoolean("showHandTips", "showHandTips", true);
         } else {
             handTipsText.setText("举手中，5秒后自动放下");
             handTipsText.setTag(false);
             // The first countdown tick comes after 1 s. Later ticks are scheduled at 100 ms.
-            postCallback(MSG_HAND_COUNTDOWN, 0, null, 1000);
+            sendMessage(MSG_HAND_COUNTDOWN, 0, null, 1000);
         }
         handTipsLayout.setVisibility(View.VISIBLE);
     }
@@ -570,15 +570,15 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                                 if (selfIndex >= videoItems.size() || selfIndex < 0) {
                                     break;
                                 }
-                                videoItems.get(selfIndex).starCountText.setText(student.score + "");
-                                fullStarText.setText(student.score + "");
+                                videoItems.get(selfIndex).starCountText.setText(student.star + "");
+                                fullStarText.setText(student.star + "");
                             } else {
                                 // With only the teacher and self tiles, no other student has a
                                 // tile to update.
                                 if (videoItems.size() > 2) {
                                     VideoItem item = getVideoItem(student.userId);
                                     if (item != null) {
-                                        item.starCountText.setText(student.score + "");
+                                        item.starCountText.setText(student.star + "");
                                     }
                                 }
                             }
@@ -605,7 +605,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         if (item != null) {
                             StudentInfo studentInfo = roomData.studentMap.get(speaker.userId);
                             if (studentInfo != null) {
-                                item.photoImage.init(studentInfo.photoUrl, imageOptions);
+                                item.photoImage.loadImage(studentInfo.avatar, imageOptions);
                             }
                             item.cameraIcon.setVisibility(View.VISIBLE);
                         }
@@ -716,8 +716,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     // visible, it goes to the row's centre. When the star layout is visible, the
                     // target is the centre of starEndView instead.
                     if (isSelfStarReceived) {
-                        starTarget[0] = app.screenW;
-                        starTarget[1] = app.screenH;
+                        starTarget[0] = (int) AppInfoUtils.screenLongSide;
+                        starTarget[1] = (int) AppInfoUtils.screenShortSide;
                         if (starLayout.getVisibility() != View.VISIBLE) {
                             int cur = 0;
                             int count = memberList.getCount();
@@ -736,13 +736,13 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                             int first = memberList.getFirstVisiblePosition();
                             int last = memberList.getLastVisiblePosition();
                             if (cur < first) {
-                                starTarget[0] = app.screenW;
+                                starTarget[0] = (int) AppInfoUtils.screenLongSide;
                                 Rect rect = new Rect();
                                 memberList.getGlobalVisibleRect(rect);
                                 starTarget[1] = rect.top;
                             } else if (cur > last) {
-                                starTarget[0] = app.screenW;
-                                starTarget[1] = app.screenH;
+                                starTarget[0] = (int) AppInfoUtils.screenLongSide;
+                                starTarget[1] = (int) AppInfoUtils.screenShortSide;
                             } else {
                                 int last1 = memberList.getChildCount();
                                 for (int i = 0; i < last1; i++) {
@@ -803,18 +803,18 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 // users' raised hands expire after 5 s on this side.
                 if (msg.arg1 == 1) { // 举手回调
                     if (classMsg.mInfo != null) {
-                        TimeSync.report("offtalk", classMsg.mInfo.courseId);
+                        StatLogger.onEvent("offtalk", classMsg.mInfo.courseId);
                     }
-                    debugLog("举手回调成功");
+                    log("举手回调成功");
                     if (userId == roomData.selfId) { // 只有在自己的举手状态下，才做相应的操作
                         ImageAnimHelper.stop(handImage);
                         mediaManager.roomState.handState = 1;
                     } else {
-                        postCallback(MSG_HAND_RAISE_TIMEOUT, 0, userId, 5 * 1000);
+                        sendMessage(MSG_HAND_RAISE_TIMEOUT, 0, userId, 5 * 1000);
                     }
                     roomData.handList.add(userId);
                 } else if (msg.arg1 == 2) {
-                    debugLog("取消举手回调成功");
+                    log("取消举手回调成功");
                     if (userId == roomData.selfId) {
                         // Lowering while on the mic (state 2) also stops the mic animation and
                         // turns the audio off.
@@ -845,18 +845,18 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 long userId = (Long) msg.obj;
                 if (msg.arg2 == 0) {
                     if (classMsg.mInfo != null) {
-                        TimeSync.report("talk", classMsg.mInfo.courseId);
+                        StatLogger.onEvent("talk", classMsg.mInfo.courseId);
                     }
                     // The first on-mic event for this user switches to state 2 and turns the audio
                     // on. Repeated events only refresh the hand button.
                     if (mediaManager.roomState.handState != 2 && userId == roomData.selfId) {
                         mediaManager.roomState.handState = 2;
                         mediaManager.setAudioEnabled(true);
-                        Toaster.show(isGroupLesson ? "老师已开启你的声音，可以发言了！" : "您已上麦，请发言");
+                        ToastUtils.showToast(getContext(), isGroupLesson ? "老师已开启你的声音，可以发言了！" : "您已上麦，请发言");
                         if (handTipsLayout.getVisibility() == View.VISIBLE) {
                             handTipsLayout.setVisibility(View.INVISIBLE);
                         }
-                        debugLog("您已上麦，请发言回调成功");
+                        log("您已上麦，请发言回调成功");
                     }
                     if (userId == roomData.selfId && !isGroupLesson) {
 
@@ -914,13 +914,13 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     } else {
                         StudentInfo studentInfo = roomData.studentMap.get(userId);
                         if (studentInfo != null) {
-                            item.photoImage.init(studentInfo.photoUrl, imageOptions);
+                            item.photoImage.loadImage(studentInfo.avatar, imageOptions);
                         }
                         mediaManager.setRemoteVideoEnabled(true, userId + "", item.surfaceView);
                     }
                     if (isGroupLesson || userId == roomData.selfId) {
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mViewBg, View.GONE);
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mIvWallBg, View.GONE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mViewBg, View.GONE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mIvWallBg, View.GONE);
                     }
                     item.surfaceView.setVisibility(View.VISIBLE);
                 } else if (msg.arg2 == 1) {
@@ -929,15 +929,15 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                         // in a group lesson.
                         if (item.isActive || isGroupLesson) {
                             mediaManager.setSelfVideoEnabled(false);
-                            Toaster.show(R.string.self_video_close);
+                            ToastUtils.showToast(getContext(), R.string.self_video_close);
                         }
                     } else {
                         item.photoImage.setImageDrawable(new ColorDrawable(0));
                         mediaManager.setRemoteVideoEnabled(false, userId + "", null);
                     }
                     if (isGroupLesson || userId == roomData.selfId) {
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mViewBg, View.VISIBLE);
-                        ViewUtils.setChildVisibility(item.videoLayout, R.id.mIvWallBg, View.VISIBLE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mViewBg, View.VISIBLE);
+                        ViewUtils.setVisibility(item.videoLayout, R.id.mIvWallBg, View.VISIBLE);
                     }
                     if (item.isActive || isGroupLesson) {
                         item.surfaceView.setVisibility(View.INVISIBLE);
@@ -1143,8 +1143,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             } else {
                 StudentInfo studentInfo = roomData.studentMap.get(speaker.userId);
                 if (studentInfo != null) {
-                    item.photoImage.init(studentInfo.photoUrl, imageOptions);
-                    item.starCountText.setText(studentInfo.score + "");
+                    item.photoImage.loadImage(studentInfo.avatar, imageOptions);
+                    item.starCountText.setText(studentInfo.star + "");
                 }
                 item.statusText.setVisibility(View.GONE);
             }
@@ -1176,7 +1176,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
     }
 
     @Override
-    public void onCallback(int method, int arg1, Object data) {
+    public void onMessage(int method, int arg1, Object data) {
         switch (method) {
             case 1000:
                 String param = (String) data;
@@ -1201,7 +1201,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 if (countDown > 0) {
                     handImage.setEnabled(false);
                     handTimerText.setText(countDown + "s");
-                    postCallback(MSG_HAND_COUNTDOWN, 0, null, 100);
+                    sendMessage(MSG_HAND_COUNTDOWN, 0, null, 100);
                 } else {
                     handTimerText.setVisibility(View.GONE);
                     handImage.setEnabled(true);
@@ -1227,7 +1227,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 hideStarAnim();
                 break;
             default:
-                super.onCallback(method, arg1, data);
+                super.onMessage(method, arg1, data);
                 break;
         }
     }
@@ -1296,7 +1296,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 // The retry loops for as long as the enter request keeps failing while an action
                 // is pending.
                 if (mediaManager.roomState.requestPending) {
-                    postCallback(1101, 0, null, 0);
+                    sendMessage(1101, 0, null, 0);
                 }
                 break;
         }
@@ -1304,15 +1304,15 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
 
     @Override
     public boolean onResponse(String url, HttpResponse response) {
-        switch (response.requestType) {
+        switch (response.id) {
             case REQUEST_TYPE_ENTER:
                 if (mediaManager.roomState.requestPending) {
                     mediaManager.roomState.requestPending = false;
                     showNetError(false);
                 }
                 // 300 is the dialog id used by showLoading.
-                dismissDialog(300);
-                EnterClassInfoBean info = EnterClassInfoBean.parse(response.getBody(new String[]{"res"}));
+                hideDialog(300);
+                EnterClassInfoBean info = EnterClassInfoBean.parse(JsonUtils.getField(response.body, "res"));
                 if (info != null && classMsg.mInfo.lessonLabel == 12) {
                     classMsg.mInfo.convertUserInfo(info);
                     initVideoItems(setupClassView(info.groups, info.students));
@@ -1339,7 +1339,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         animation.setAnimationListener(this);
         bagAnimView.startAnimation(animation);
 
-        SoundPlayer.play(app.ctx, R.raw.star_recevie, this);
+        CourseDetailUtils.playSound(getContext(), R.raw.star_receive);
     }
 
     @Override
@@ -1411,11 +1411,11 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             // If this user, or their group, received the star, it flies to the user's own counter
             // after 700 ms. Otherwise the bag just fades away after 700 ms.
             if (isSelfStarReceived) {
-                postCallback(MSG_STAR_RECEIVE_SHOW, 0, null, 700);
+                sendMessage(MSG_STAR_RECEIVE_SHOW, 0, null, 700);
                 starAnimaView.setVisibility(View.VISIBLE);
             } else {
                 starAnimaView.setVisibility(View.VISIBLE);
-                postCallback(MSG_STAR_RECEIVE_HIDE, 0, null, 700);
+                sendMessage(MSG_STAR_RECEIVE_HIDE, 0, null, 700);
             }
         }
     }
@@ -1440,7 +1440,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             }
             VideoItem item = getVideoItem(studentInfo.userId);
             if (item != null) {
-                item.starCountText.setText(studentInfo.score + "");
+                item.starCountText.setText(studentInfo.star + "");
             }
         }
         mainAdapter.notifyDataSetChanged();
@@ -1501,9 +1501,9 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             endView.getGlobalVisibleRect(rect);
             endX = (rect.right - rect.left) / 2 + rect.left;
             endY = (rect.bottom - rect.top) / 2 + rect.top;
-            if (endY > app.screenW) {
-                endY = app.screenW;
-                endX = app.screenH;
+            if (endY > (int) AppInfoUtils.screenLongSide) {
+                endY = (int) AppInfoUtils.screenLongSide;
+                endX = (int) AppInfoUtils.screenShortSide;
             }
         }
 
@@ -1540,8 +1540,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 StudentInfo selfInfo = roomData.studentMap.get(roomData.selfId);
                 if (selfInfo != null) {
                     // This user's counters are refreshed only after the star lands.
-                    videoItems.get(selfIndex).starCountText.setText(selfInfo.score + "");
-                    fullStarText.setText(selfInfo.score + "");
+                    videoItems.get(selfIndex).starCountText.setText(selfInfo.star + "");
+                    fullStarText.setText(selfInfo.star + "");
                 }
             }
         });
@@ -1564,16 +1564,6 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     break;
             }
         }
-    }
-
-    @Override
-    public void onCompletion(MediaPlayer mp, Object tag) {
-
-    }
-
-    @Override
-    public void onResult(Object tag, int action) {
-
     }
 
     /**
@@ -1656,8 +1646,8 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         public void bindStudent(StudentInfo info) {
             student = info;
             nameText.setText(info.name);
-            starCountText.setText("" + info.score);
-            photoImage.init(info.photoUrl, imageOptions);
+            starCountText.setText("" + info.star);
+            photoImage.loadImage(info.avatar, imageOptions);
             cameraIcon.setVisibility(View.GONE);
             surfaceView = mediaManager.obtainSurfaceView();
             ViewUtils.attachTo(surfaceView, videoFrame, null);
