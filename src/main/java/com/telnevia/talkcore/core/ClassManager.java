@@ -62,7 +62,7 @@ public class ClassManager extends ClassInfo {
     /** 离开教室 */
     public void leave() {
         BlitzSdkWrapper.getInstance().leaveSession();
-        SocketManager.getInstance().close();
+        SocketManager.getInstance().release();
     }
 
     /** 离开教室并退出 SDK */
