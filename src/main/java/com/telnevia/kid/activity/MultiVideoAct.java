@@ -36,6 +36,7 @@ import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.core.ListenReceiver;
 import com.telnevia.kid.course.One2MultiClassFrag;
 import com.telnevia.kid.util.ImageAnimHelper;
+import com.telnevia.kid.util.TimeSync;
 import com.telnevia.kid.view.AnsEasyView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.talkcore.model.ActMsgListener;
@@ -280,7 +281,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // Past the end time, the class is marked ended. Within the window, the toast shows whole
         // minutes elapsed, e.g. 150 s shows 2.
         if (mCm.mInfo.endTime != -1) {
-            int current = (int) (System.currentTimeMillis() / 1000);
+            int current = (int) TimeSync.getServerTime();
             if (current - (int) mCm.mInfo.endTime > 0) {
                 _log("课程已结束" + " >>>");
                 ToastUtils.showToast(this, "课程已结束");
@@ -314,7 +315,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // are delivered.
         mClassMgr.room.listener = this;
         //日志
-        mAcLog = "aclog_" + (int) (System.currentTimeMillis() / 1000) + ".txt";
+        mAcLog = "aclog_" + (int) TimeSync.getServerTime() + ".txt";
         String path = FilePaths.logFilePath(mAcLog);
         mClassMgr.open(path, null);
         mClassMgr.prepare();
@@ -537,7 +538,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
      * 课程已结束时通知更新课程信息
      */
     private void checkEnd() {
-        long current = (int) (System.currentTimeMillis() / 1000);
+        long current = TimeSync.getServerTime();
         // The course-info update is posted only once the class has passed its end time.
         if (current > mCm.mInfo.endTime) {
             LocalCenter.post(IA_UPDATE_COURINFO, 0, null);
@@ -752,13 +753,13 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     if (msg.arg1 == 0) {
                         ToastUtils.showToast(this, "老师已离开教室，请耐心等待。");
                         _log(":老师离开教室");
-                        long current = (int) (System.currentTimeMillis() / 1000);
+                        long current = TimeSync.getServerTime();
                         if (mCm.mInfo.startTime != -1) {
                             if (current >= mCm.mInfo.startTime && current <= mCm.mInfo.endTime) {
                             }
                         }
                     } else if (msg.arg1 == 1) {
-                        long current = (int) (System.currentTimeMillis() / 1000);
+                        long current = TimeSync.getServerTime();
                         if (mCm.mInfo.startTime != -1 && current < mCm.mInfo.startTime) {
                             ToastUtils.showToast(this, "上课时间还未到，先预习一下教材吧！");
                         } else {

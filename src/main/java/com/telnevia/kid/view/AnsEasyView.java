@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telnevia.kid.util.TimeSync;
 import com.telnevia.talkcore.core.ClassInfo;
 import com.telnevia.talkcore.model.ClassStatus;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -138,13 +139,13 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
                         ToastUtils.showToast(context, "发言内容不能为空");
                     } else if (msg.length() > 150) {
                         ToastUtils.showToast(context, "不能超过150个字");
-                    } else if (lastSendTime != 0 && (lastSendTime + 3 > (int) (System.currentTimeMillis() / 1000))) {
+                    } else if (lastSendTime != 0 && (lastSendTime + 3 > (int) TimeSync.getServerTime())) {
                         StatLogger.onEvent(TEXT_CHAT_EVENT, "发言过快");
                         ToastUtils.showToast(context, R.string.class_msg_hide);
                     } else {
                         // The time is recorded only on a real send, so refused taps do not extend
                         // the wait.
-                        lastSendTime = (int) (System.currentTimeMillis() / 1000);
+                        lastSendTime = (int) TimeSync.getServerTime();
 
                         fragment.sendMessage(TEXT_MESSAGE_TYPE, 0, msg, 0);
                         resetInputPanel();
