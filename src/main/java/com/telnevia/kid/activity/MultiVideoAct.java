@@ -444,26 +444,26 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     if (mRlStar.getVisibility() != View.VISIBLE) {
                         mRlStar.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lpMember = (RelativeLayout.LayoutParams) mRlMember.getLayoutParams();
-                        lpMember.height = w_.dp(97); //恢复
+                        lpMember.height = w_.dp2px(97); //恢复
                         mRlAcc.setVisibility(View.VISIBLE); //显示头像
                         //缩放图标容器
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLlZoom.getLayoutParams();
-                        lp.width = w_.dp(85);
-                        lp.height = w_.dp(40);
-                        lp.bottomMargin = w_.dp(5);
+                        lp.width = w_.dp2px(85);
+                        lp.height = w_.dp2px(40);
+                        lp.bottomMargin = w_.dp2px(5);
                         RelativeLayout.LayoutParams lpv = (RelativeLayout.LayoutParams) line.getLayoutParams();//缩放线条
                         lpv.rightMargin = 0;
                         //举手及聊天区
                         RelativeLayout.LayoutParams lpH = (RelativeLayout.LayoutParams) mIvHand.getLayoutParams();
-                        lpH.bottomMargin = w_.dp(5);
+                        lpH.bottomMargin = w_.dp2px(5);
                         RelativeLayout.LayoutParams lpM = (RelativeLayout.LayoutParams) mLlMessage.getLayoutParams();
-                        lpM.bottomMargin = w_.dp(5);
+                        lpM.bottomMargin = w_.dp2px(5);
                         mIvHand.setBackgroundResource(R.drawable.circle_stroke_green);
                         mLlMessage.setBackgroundResource(R.drawable.circle_stroke_green);
                         //缩放图标
                         mIvMaZoom.setImageResource(R.drawable.icon_material_scale);
                         LinearLayout.LayoutParams mivlp = (LinearLayout.LayoutParams) mIvMaZoom.getLayoutParams();
-                        mivlp.leftMargin = w_.dp(5);
+                        mivlp.leftMargin = w_.dp2px(5);
                         mLlZoom.setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine1, View.VISIBLE);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine2, View.VISIBLE);
@@ -473,22 +473,22 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                         lpMember.height = mRlTeachMaterial.getMeasuredHeight();
                         mRlAcc.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLlZoom.getLayoutParams();
-                        lp.width = w_.dp(50);
-                        lp.height = w_.dp(40);
-                        lp.bottomMargin = w_.dp(20);
+                        lp.width = w_.dp2px(50);
+                        lp.height = w_.dp2px(40);
+                        lp.bottomMargin = w_.dp2px(20);
                         RelativeLayout.LayoutParams lpv = (RelativeLayout.LayoutParams) line.getLayoutParams();//缩放线条
-                        lpv.rightMargin = w_.dp(130);
+                        lpv.rightMargin = w_.dp2px(130);
                         //举手及聊天区
                         RelativeLayout.LayoutParams lpH = (RelativeLayout.LayoutParams) mIvHand.getLayoutParams();
-                        lpH.bottomMargin = w_.dp(20);
+                        lpH.bottomMargin = w_.dp2px(20);
                         RelativeLayout.LayoutParams lpM = (RelativeLayout.LayoutParams) mLlMessage.getLayoutParams();
-                        lpM.bottomMargin = w_.dp(20);
+                        lpM.bottomMargin = w_.dp2px(20);
                         // 0xffffff has no alpha byte, so this drawable is fully transparent.
                         mIvHand.setBackgroundDrawable(new ColorDrawable(0xffffff));
                         mLlMessage.setBackgroundDrawable(new ColorDrawable(0xffffff));
                         mIvMaZoom.setImageResource(R.drawable.icon_material_zoom);
                         LinearLayout.LayoutParams mivlp = (LinearLayout.LayoutParams) mIvMaZoom.getLayoutParams();
-                        mivlp.leftMargin = w_.dp(12);
+                        mivlp.leftMargin = w_.dp2px(12);
                         mLlZoom.setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine1, View.GONE);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine2, View.GONE);
