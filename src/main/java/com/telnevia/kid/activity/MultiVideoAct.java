@@ -36,6 +36,7 @@ import com.telnevia.kid.core.FragmentCallback;
 import com.telnevia.kid.core.ListenReceiver;
 import com.telnevia.kid.course.One2MultiClassFrag;
 import com.telnevia.kid.util.ImageAnimHelper;
+import com.telnevia.kid.util.TimeSync;
 import com.telnevia.kid.view.AnsEasyView;
 import com.gardenor.coursedetail.view.RecycleImageView;
 import com.telnevia.talkcore.model.ActMsgListener;
@@ -280,7 +281,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // Past the end time, the class is marked ended. Within the window, the toast shows whole
         // minutes elapsed, e.g. 150 s shows 2.
         if (mCm.mInfo.endTime != -1) {
-            int current = (int) (System.currentTimeMillis() / 1000);
+            int current = (int) TimeSync.getServerTime();
             if (current - (int) mCm.mInfo.endTime > 0) {
                 _log("课程已结束" + " >>>");
                 ToastUtils.showToast(this, "课程已结束");
@@ -314,7 +315,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
         // are delivered.
         mClassMgr.room.listener = this;
         //日志
-        mAcLog = "aclog_" + (int) (System.currentTimeMillis() / 1000) + ".txt";
+        mAcLog = "aclog_" + (int) TimeSync.getServerTime() + ".txt";
         String path = FilePaths.logFilePath(mAcLog);
         mClassMgr.open(path, null);
         mClassMgr.prepare();
@@ -443,26 +444,26 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     if (mRlStar.getVisibility() != View.VISIBLE) {
                         mRlStar.setVisibility(View.VISIBLE);
                         RelativeLayout.LayoutParams lpMember = (RelativeLayout.LayoutParams) mRlMember.getLayoutParams();
-                        lpMember.height = w_.dp(97); //恢复
+                        lpMember.height = w_.dp2px(97); //恢复
                         mRlAcc.setVisibility(View.VISIBLE); //显示头像
                         //缩放图标容器
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLlZoom.getLayoutParams();
-                        lp.width = w_.dp(85);
-                        lp.height = w_.dp(40);
-                        lp.bottomMargin = w_.dp(5);
+                        lp.width = w_.dp2px(85);
+                        lp.height = w_.dp2px(40);
+                        lp.bottomMargin = w_.dp2px(5);
                         RelativeLayout.LayoutParams lpv = (RelativeLayout.LayoutParams) line.getLayoutParams();//缩放线条
                         lpv.rightMargin = 0;
                         //举手及聊天区
                         RelativeLayout.LayoutParams lpH = (RelativeLayout.LayoutParams) mIvHand.getLayoutParams();
-                        lpH.bottomMargin = w_.dp(5);
+                        lpH.bottomMargin = w_.dp2px(5);
                         RelativeLayout.LayoutParams lpM = (RelativeLayout.LayoutParams) mLlMessage.getLayoutParams();
-                        lpM.bottomMargin = w_.dp(5);
+                        lpM.bottomMargin = w_.dp2px(5);
                         mIvHand.setBackgroundResource(R.drawable.circle_stroke_green);
                         mLlMessage.setBackgroundResource(R.drawable.circle_stroke_green);
                         //缩放图标
                         mIvMaZoom.setImageResource(R.drawable.icon_material_scale);
                         LinearLayout.LayoutParams mivlp = (LinearLayout.LayoutParams) mIvMaZoom.getLayoutParams();
-                        mivlp.leftMargin = w_.dp(5);
+                        mivlp.leftMargin = w_.dp2px(5);
                         mLlZoom.setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine1, View.VISIBLE);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine2, View.VISIBLE);
@@ -472,22 +473,22 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                         lpMember.height = mRlTeachMaterial.getMeasuredHeight();
                         mRlAcc.setVisibility(View.GONE);
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mLlZoom.getLayoutParams();
-                        lp.width = w_.dp(50);
-                        lp.height = w_.dp(40);
-                        lp.bottomMargin = w_.dp(20);
+                        lp.width = w_.dp2px(50);
+                        lp.height = w_.dp2px(40);
+                        lp.bottomMargin = w_.dp2px(20);
                         RelativeLayout.LayoutParams lpv = (RelativeLayout.LayoutParams) line.getLayoutParams();//缩放线条
-                        lpv.rightMargin = w_.dp(130);
+                        lpv.rightMargin = w_.dp2px(130);
                         //举手及聊天区
                         RelativeLayout.LayoutParams lpH = (RelativeLayout.LayoutParams) mIvHand.getLayoutParams();
-                        lpH.bottomMargin = w_.dp(20);
+                        lpH.bottomMargin = w_.dp2px(20);
                         RelativeLayout.LayoutParams lpM = (RelativeLayout.LayoutParams) mLlMessage.getLayoutParams();
-                        lpM.bottomMargin = w_.dp(20);
+                        lpM.bottomMargin = w_.dp2px(20);
                         // 0xffffff has no alpha byte, so this drawable is fully transparent.
                         mIvHand.setBackgroundDrawable(new ColorDrawable(0xffffff));
                         mLlMessage.setBackgroundDrawable(new ColorDrawable(0xffffff));
                         mIvMaZoom.setImageResource(R.drawable.icon_material_zoom);
                         LinearLayout.LayoutParams mivlp = (LinearLayout.LayoutParams) mIvMaZoom.getLayoutParams();
-                        mivlp.leftMargin = w_.dp(12);
+                        mivlp.leftMargin = w_.dp2px(12);
                         mLlZoom.setBackgroundResource(R.drawable.btn_rectangle_blue_stoke_green1);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine1, View.GONE);
                         ViewUtils.setVisibility(mRoot, R.id.mTeaLine2, View.GONE);
@@ -537,7 +538,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
      * 课程已结束时通知更新课程信息
      */
     private void checkEnd() {
-        long current = (int) (System.currentTimeMillis() / 1000);
+        long current = TimeSync.getServerTime();
         // The course-info update is posted only once the class has passed its end time.
         if (current > mCm.mInfo.endTime) {
             LocalCenter.post(IA_UPDATE_COURINFO, 0, null);
@@ -752,13 +753,13 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                     if (msg.arg1 == 0) {
                         ToastUtils.showToast(this, "老师已离开教室，请耐心等待。");
                         _log(":老师离开教室");
-                        long current = (int) (System.currentTimeMillis() / 1000);
+                        long current = TimeSync.getServerTime();
                         if (mCm.mInfo.startTime != -1) {
                             if (current >= mCm.mInfo.startTime && current <= mCm.mInfo.endTime) {
                             }
                         }
                     } else if (msg.arg1 == 1) {
-                        long current = (int) (System.currentTimeMillis() / 1000);
+                        long current = TimeSync.getServerTime();
                         if (mCm.mInfo.startTime != -1 && current < mCm.mInfo.startTime) {
                             ToastUtils.showToast(this, "上课时间还未到，先预习一下教材吧！");
                         } else {
