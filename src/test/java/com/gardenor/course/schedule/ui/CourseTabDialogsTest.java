@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.bean.AdExtendBean;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.bean.H5Params;
@@ -94,6 +95,8 @@ public class CourseTabDialogsTest {
         TabCourseApi.of(backend).removePurchaseAds();
         AppState.showFreeCourse = false;
         backend.store.release = null;
+        // the home's pages still loading answer into the main looper: after this test, they would run in the next one's
+        waitFor(() -> HttpClient.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** What the login left behind (LoginBean.save), read back when the home starts. */
