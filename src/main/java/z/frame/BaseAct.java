@@ -32,6 +32,7 @@ public class BaseAct extends AppCompatActivity implements Frame, View.OnClickLis
         super.onCreate(savedInstanceState);
         DensityUtils.ctx = getApplicationContext();
         DensityUtils.viewH = getResources().getDisplayMetrics().heightPixels;
+        LocalCenter.add(this);
     }
 
     /** Adds the fragment on top in mCntId; anim 0 shows it at once, any other slides it in. */
@@ -122,6 +123,7 @@ public class BaseAct extends AppCompatActivity implements Frame, View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        LocalCenter.remove(this);
         mHandler.removeCallbacksAndMessages(null);
         for (int i = 0; i < mDialogs.size(); i++) {
             mDialogs.valueAt(i).dismiss();
