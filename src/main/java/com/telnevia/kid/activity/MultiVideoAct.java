@@ -48,14 +48,13 @@ import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.basiclib.imageloader.DisplayImageOptions;
 import com.gardenor.basiclib.network.utils.JsonUtils;
+import com.gardenor.basiclib.util.ClickThrottle;
 import com.gardenor.basiclib.util.FilePaths;
 import com.gardenor.basiclib.util.ImageDisplayHelper;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
 
 import java.io.File;
 import java.text.ParseException;
@@ -133,6 +132,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
     private boolean mIsOpen;
     private ListView mLvMsg; //文本消息list view
     private ChatAdapter mMsgAdapter;
+    private ClickThrottle mRefreshThrottle = new ClickThrottle();
     private boolean mIsMsgShow;//文本聊天框是否正在显示
     private AnsEasyView mAnsView;//答题框
     //消息单元本地数据
@@ -290,9 +290,6 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 ToastUtils.showToast(this, "课程已经开始" + (int) ((current - mCm.mInfo.startTime) / 60) + "分钟");
             }
         }
-
-        //打开日志
-        LogUtils.setLogFile(mClassMgr.room.logFile);
         //进入课堂
         enter();
     }
@@ -391,7 +388,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
             case R.id.mLlRefresh://刷新
                 // While refresh is blocked, the click does nothing. Clearing autoReload stops
                 // message 1101 from triggering a second reload.
-                if (!UserUtils.isRefreshBlocked()) {
+                if (!mRefreshThrottle.isAllowed()) {
                     mClassMgr.room.autoReload = false;
                     StatLogger.onEvent("上课", "刷新教材");
                     _log("刷新教材,选择第" + mCm.mH5Idx + "个教材");

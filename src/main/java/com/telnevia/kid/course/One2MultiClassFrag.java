@@ -220,7 +220,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         if (loadingView == null) {
             loadingView = View.inflate(getContext(), R.layout.dialog_loading_monkey, null);
         }
-        showDialog(300, loadingView, true, app.Loading_Style);
+        showDialog(300, loadingView, true, R.style.SubstituteLoadingDialog);
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             ArrayList<Long> mData = mainAdapter.getItems();
             // Outside init mode the list is flat: all students, with no header or group rows.
             if (!isInit) {
-                studentAdapter.setData(mData, studentList, null);
+                studentAdapter.setData(mData, studentList);
                 mainAdapter.notifyDataSetChanged();
             } else {
                 // A group id of 0 means no group was chosen, so the first student's group becomes
@@ -1261,7 +1261,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                     if (groupIndex == 0 && groupId == studentInfo.group.groupId) {
                         ArrayList<StudentInfo> tmpList = new ArrayList<>();
                         tmpList.addAll(studentList.subList(i, i + studentInfo.group.stuCount));
-                        studentAdapter.setData(mData, tmpList, null);
+                        studentAdapter.setData(mData, tmpList);
                     }
                     count = studentInfo.group.stuCount;
                 }
