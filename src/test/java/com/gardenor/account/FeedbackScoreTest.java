@@ -1,10 +1,14 @@
 package com.gardenor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -47,12 +52,27 @@ public class FeedbackScoreTest {
         ((ViewGroup) third.findViewById(R.id.row)).getChildAt(0).performClick();
         ((EditText) third.findViewById(R.id.et_input_content)).setText(" 老师很耐心 ");
         activity.findViewById(R.id.btn_submit).performClick();
-        for (int i = 0; i < 100 && settings.opinions().isEmpty(); i++) {
+        // the answer's thanks, shown in this test (the loading dialog it closes would otherwise close in the next one)
+        for (int i = 0; i < 100 && !shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "感谢您的反馈"); i++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "感谢您的反馈"));
         Map<String, String> sent = settings.opinions().get(settings.opinions().size() - 1);
         assertEquals("8", sent.get("type"));
         assertEquals("老师很耐心", sent.get("msg"));
         assertEquals("happy-parent", sent.get("userId"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

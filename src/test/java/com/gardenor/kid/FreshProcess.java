@@ -1,5 +1,9 @@
 package com.gardenor.kid;
 
+import ai.selnetix.kid.audio.AudioRecordHelper;
+import ai.selnetix.kid.utils.FeatureManager;
+import ai.selnetix.kid.utils.VadRecordHelper;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ClickGuard;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
@@ -36,6 +40,10 @@ final class FreshProcess {
             set(HttpClient.class, "sInstance", null);
             // the achievements' tables, made with the home's context (or without one, if something asks first)
             set(AchievementManager.class, "instance", null);
+            // the AI lesson's recorder, its voice detection (an earlier test's discard window) and the device's features
+            set(VadRecordHelper.class, "instance", null);
+            set(AudioRecordHelper.class, "instance", null);
+            set(FeatureManager.class, "instance", null);
             set(ARouter.class, "hasInit", false);
             // the message database, opened once per process under the user signed in then
             AppDatabase.onLoginOut();

@@ -304,7 +304,7 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
      * @see #goToGuide()
      */
     private void goHomeOrGuide(Intent intent_guide) {
-        // Routes to login on first use or when the guide flag is not exactly "y". Otherwise it
+        // Routes to login on first use or when the login kept is not verified ("y" in userIsCheck). Otherwise it
         // goes home and finishes.
         if (mFirstUse || !"y".equals(AppState.userIsCheck)) {
             openOneKeyLogin();

@@ -1,6 +1,7 @@
 package ai.selnetix.kid.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import ai.selnetix.kid.LocalServers;
 import ai.selnetix.kid.data.EventTrack;
@@ -25,24 +26,30 @@ public class EventTrackHelperTest {
         LocalServers.BACKEND.url();
         NetworkApi.getInstance().init(app, false, "");
         int before = UnityApi.trackedEvents.size();
-        // left in the store by an earlier session
-        ManagerFactory.getInstance().getEventTrackManager(app).save(new EventTrack(null, "", "6.1.5", "Android", "Click",
-                "phone", "GoToClass", "{\"lesson\":\"L1\"}", "WIFI", 1700000000L));
+        // left in the store by an earlier session (its lesson marks it among what other tests' apps sent)
+        String lesson = "L" + System.nanoTime();
+        EventTrack stored = new EventTrack(null, "", "6.1.5", "Android", "Click", "phone", "GoToClass",
+                "{\"lesson\":\"" + lesson + "\"}", "WIFI", 1700000000L);
+        ManagerFactory.getInstance().getEventTrackManager(app).save(stored);
 
         // in the app's own process the helper starts sending what is stored
         EventTrackHelper.getInstance().init(app, app.getPackageName(), "6.1.6");
-        long storeCount = 1;
-        for (int i = 0; i < 100 && (UnityApi.trackedEvents.size() == before || storeCount > 0); i++) {
+        JSONObject event = null;
+        boolean kept = true;
+        for (int i = 0; i < 100 && (event == null || kept); i++) {
             Thread.sleep(100);
-            storeCount = ManagerFactory.getInstance().getEventTrackManager(app).queryBuilder().count();
+            kept = ManagerFactory.getInstance().getEventTrackManager(app).query(stored.getId()) != null;
+            for (JSONObject sent : UnityApi.trackedEvents.subList(before, UnityApi.trackedEvents.size())) {
+                JSONObject value = sent.getJSONObject("event_value");
+                if (value != null && lesson.equals(value.getString("lesson"))) {
+                    event = sent;
+                }
+            }
         }
 
-        assertEquals(before + 1, UnityApi.trackedEvents.size());
-        JSONObject event = UnityApi.trackedEvents.get(before);
         assertEquals("GoToClass", event.getString("event_id"));
         assertEquals("Click", event.getString("event_type"));
-        assertEquals("L1", event.getJSONObject("event_value").getString("lesson"));
         assertEquals(app.getPackageName(), event.getString("app"));
-        assertEquals(0, storeCount);
+        assertFalse(kept);
     }
 }
