@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.basiclib.common.utils.PrefsHelper;
 import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 import com.gardenor.login.AgreementUpdateActivity;
+import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.R;
 import com.gardenor.login.helper.AgreementHelper;
 import com.gardenor.main.app.HomeActivity;
@@ -25,7 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+
 import app.classroom.AppState;
+import app.databinding2.WelcomeBinding;
 import server.Store;
 
 /** The start's screens behind the splash (whose signature check stops it here), against the local backend. */
@@ -60,22 +70,54 @@ public class StartFlowTest {
     }
 
     /**
-     * The next start, in a new process: the Application restores the student the login kept before the splash's guide
-     * step decides (home for a login verified "y"; the splash's own first-use flag is read in its onCreate, behind its
-     * check, so the step itself can't be taken here).
+     * Two starts, each taken behind the splash's check with the splash's own steps: the first, agreed, runs the
+     * splash's post-agreement init (its result), which clears its first-use flag and opens login; the student signs in.
+     * The next start, in a new process (the Application restores the login), runs the splash's init as its onCreate
+     * does once agreed: its guide step sends the verified login home.
      */
     @Test
-    public void theNextStartKeepsTheVerifiedLoginTheSplashSendsHome() {
-        Store.User user = LocalBackend.get().store.addUser("13800000003", Md5Utils.md5("secret3"), "Ann");
-        agreeOnFirstLaunch();
+    public void theNextStartSendsTheVerifiedLoginHome() throws Exception {
+        LocalBackend.get().store.addUser("13800000003", Md5Utils.md5("secret3"), "Ann");
+        SplashActivity first = behindTheCheck();
+        new AgreementHelper().showAgreement(first);
+        Intent shown = shadowOf(first).getNextStartedActivity();
+        AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
+        agreement.findViewById(R.id.tv_agree).performClick();
+        shadowOf(first).receiveResult(shown, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
+        assertEquals(LoginCodeOrAccountActivity.class.getName(), nextScreen(first));
         SignIn.withPassword("13800000003", "secret3");
 
         FreshProcessApplication.startAgain();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the first start's screens
+        }
+        SplashActivity next = behindTheCheck();
+        Method init = SplashActivity.class.getDeclaredMethod("initSplashData", boolean.class);
+        init.setAccessible(true);
+        init.invoke(next, false);
+        assertEquals(HomeActivity.class.getName(), nextScreen(next));
+    }
 
-        assertTrue(AppState.privacyAgreed);
-        assertTrue(AppState.isLogin);
-        assertEquals("y", AppState.userIsCheck);
-        assertEquals(user.userId, AppState.userId);
+    /** A splash as its onCreate leaves it past its signature check: its content, handler and the device id. */
+    private static SplashActivity behindTheCheck() throws ReflectiveOperationException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        WelcomeBinding binding = WelcomeBinding.inflate(splash.getLayoutInflater());
+        splash.setContentView(binding.getRoot());
+        for (Object[] field : new Object[][] { { "mBinding", binding }, { "mRootView", binding.getRoot() },
+                { "mHanlder", new WeakHandler(splash) } }) {
+            Field f = SplashActivity.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(splash, field[1]);
+        }
+        AppInfoUtils.extraInfo = EventHelper.getDeviceId();
+        return splash;
+    }
+
+    /** The screen the splash opens once its delayed guide step (1 s) has run and the backend has answered. */
+    private static String nextScreen(SplashActivity splash) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppStartTest.waitFor(splash::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
