@@ -43,7 +43,7 @@ import server.Store;
 public class StartFlowTest {
 
     @Test
-    public void firstLaunchAgreesLogsInWithItsPasswordAndLandsOnHome() {
+    public void firstLaunchAgreesLogsInWithItsPasswordAndLandsOnHome() throws Exception {
         Store.User user = LocalBackend.get().store.addUser("13800000001", Md5Utils.md5("secret1"), "Tom");
         agreeOnFirstLaunch();
 
@@ -58,33 +58,31 @@ public class StartFlowTest {
         assertTrue(started.findViewById(mainres.R.id.tab_bar_view).isShown());
     }
 
-    /** Behind the splash's check: its first-launch step, the agreement page, agreed to. */
-    private static void agreeOnFirstLaunch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+    /**
+     * Behind the splash's check: its first-launch step, the agreement page, agreed to; its result runs the splash's
+     * post-agreement init, which clears its first-use flag and opens login.
+     */
+    private static void agreeOnFirstLaunch() throws ReflectiveOperationException {
+        SplashActivity splash = behindTheCheck();
         new AgreementHelper().showAgreement(splash);
         Intent shown = shadowOf(splash).getNextStartedActivity();
         AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
         agreement.findViewById(R.id.tv_agree).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(agreement).getResultCode());
         assertEquals(1, PrefsHelper.getIntFromKeys("privacy_agreed", "is_privacy_agreed"));
+        shadowOf(splash).receiveResult(shown, Activity.RESULT_OK, shadowOf(agreement).getResultIntent());
+        assertEquals(LoginCodeOrAccountActivity.class.getName(), nextScreen(splash));
     }
 
     /**
-     * Two starts, each taken behind the splash's check with the splash's own steps: the first, agreed, runs the
-     * splash's post-agreement init (its result), which clears its first-use flag and opens login; the student signs in.
-     * The next start, in a new process (the Application restores the login), runs the splash's init as its onCreate
+     * Two starts, each taken behind the splash's check with the splash's own steps: on the first the student agrees
+     * and signs in. The next start, in a new process (the Application restores the login), runs the splash's init as its onCreate
      * does once agreed: its guide step sends the verified login home.
      */
     @Test
     public void theNextStartSendsTheVerifiedLoginHome() throws Exception {
         LocalBackend.get().store.addUser("13800000003", Md5Utils.md5("secret3"), "Ann");
-        SplashActivity first = behindTheCheck();
-        new AgreementHelper().showAgreement(first);
-        Intent shown = shadowOf(first).getNextStartedActivity();
-        AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
-        agreement.findViewById(R.id.tv_agree).performClick();
-        shadowOf(first).receiveResult(shown, shadowOf(agreement).getResultCode(), shadowOf(agreement).getResultIntent());
-        assertEquals(LoginCodeOrAccountActivity.class.getName(), nextScreen(first));
+        agreeOnFirstLaunch();
         SignIn.withPassword("13800000003", "secret3");
 
         FreshProcessApplication.startAgain();
