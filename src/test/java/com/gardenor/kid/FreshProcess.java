@@ -28,6 +28,8 @@ final class FreshProcess {
     private static final Map<Field, Object> FIRST_APP_STATE = appState();
     /** The handler of uncaught exceptions a new process has, before the app's crash reporting installs its own */
     private static final Thread.UncaughtExceptionHandler FIRST_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+    /** The window manager of the last test's app: the windows it left open are not the next process's */
+    private static Object lastWindows;
 
     static void reset() {
         // each test's app starts as in a new process: a test's AppState values don't reach the next test
@@ -35,6 +37,15 @@ final class FreshProcess {
         // an earlier test's crash reporting (Bugly) would end this process at a background thread's exception
         Thread.setDefaultUncaughtExceptionHandler(FIRST_HANDLER);
         try {
+            // an earlier test's windows (a dialog its late answer closes) would remove traversal barriers numbered in
+            // that test's main queue, which the new queue numbers again from 0 for this test's windows
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            if (lastWindows != null && lastWindows != windows) {
+                for (Object root : (java.util.List<?>) get(lastWindows, "mRoots")) {
+                    setField(root, "mTraversalScheduled", false);
+                }
+            }
+            lastWindows = windows;
             set(EventBus.class, "defaultInstance", null);
             set(AppInitializer.class, "instance", null);
             set(HttpClient.class, "sInstance", null);
