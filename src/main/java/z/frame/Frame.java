@@ -1,5 +1,6 @@
 package z.frame;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -11,6 +12,18 @@ import android.widget.TextView;
  * use by their short names.
  */
 public interface Frame {
+
+    /** The frame's state for the whole app. */
+    Current current = new Current();
+
+    class Current {
+        /** Told of each afast screen's resume (AfastActivity.onResume), when one is set. */
+        public ActivityListener activityListener;
+    }
+
+    interface ActivityListener {
+        void onResume(Activity activity);
+    }
 
     class ViewUtils {
         /** Sets the visibility of the view with this id under root; null when there is none. */

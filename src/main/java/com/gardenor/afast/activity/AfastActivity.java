@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,8 +16,8 @@ import android.widget.Toast;
 import com.gardenor.afast.R;
 import com.gardenor.afast.application.AfastApplication;
 import com.gardenor.afast.widget.LoadingDialog;
-import com.gardenor.afast.widget.TitlebarView;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.baseui.ui.BaseTitleBar;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ import z.frame.Frame;
  * 6-setData() child
  */
 public abstract class AfastActivity extends FragmentActivity implements ActivityWrapper {
-    private TitlebarView titlebarView;
+    private BaseTitleBar titlebarView;
     private Context mContext = null;
     private boolean isSetView;// 是否设置视图
     private boolean isWifi;
@@ -143,7 +143,7 @@ public abstract class AfastActivity extends FragmentActivity implements Activity
     private View obtainTitleContentView(View contentView) {
         View titleContentView = TitleHelper.obtainTitleContentView(this, contentView);
         // titlebarView is set only through setTitleContentView and stays null otherwise.
-        titlebarView = (TitlebarView) titleContentView.findViewById(R.id.afast_titlebar_view);
+        titlebarView = (BaseTitleBar) titleContentView.findViewById(R.id.afast_titlebar_view);
         return titleContentView;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.gardenor.afast.R;
-import com.gardenor.afast.widget.TitlebarView;
+import com.gardenor.basiclib.baseui.ui.BaseTitleBar;
 
 /**
  * =======================
@@ -26,7 +26,7 @@ public class TitleHelper {
         LinearLayout titleContentView = new LinearLayout(context);
         titleContentView.setOrientation(LinearLayout.VERTICAL);
         // 添加导航
-        TitlebarView titlebarView = new TitlebarView(context);
+        BaseTitleBar titlebarView = new BaseTitleBar(context);
         // The fixed id lets callers find the bar again with findViewById.
         titlebarView.setId(R.id.afast_titlebar_view);
         // Uses MATCH_PARENT width (-1) and WRAP_CONTENT height (-2).

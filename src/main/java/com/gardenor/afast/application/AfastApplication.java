@@ -10,8 +10,9 @@ import com.gardenor.afast.log.PrintToLogCatLogger;
 import java.util.LinkedList;
 import java.util.List;
 
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+
 import z.ext.base.Globals;
-import z.ext.frame.ProcessHelper;
 
 /**
  * 项目Application类
@@ -39,7 +40,7 @@ public class AfastApplication extends Application {
         // The logger is added before onInit, so initialisation code can already log.
         Logger.addLogger(fileLogger);
         String packageName = getPackageName();
-        String processName = ProcessHelper.getProcessName(this);
+        String processName = AppInfoUtils.getCurrentProcessName(this);
         onInit(packageName, processName);
     }
 
@@ -52,7 +53,7 @@ public class AfastApplication extends Application {
         super.onTerminate();
         Logger.removeLogger(fileLogger);
         String packageName = getPackageName();
-        String processName = ProcessHelper.getProcessName(this);
+        String processName = AppInfoUtils.getCurrentProcessName(this);
         onUninit(packageName, processName);
     }
 

@@ -3,7 +3,7 @@ package com.gardenor.afast.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -13,13 +13,13 @@ import com.gardenor.afast.activity.AfastActivity;
 import com.gardenor.afast.activity.TitleHelper;
 import com.gardenor.afast.application.AfastApplication;
 import com.gardenor.afast.widget.LoadingDialog;
-import com.gardenor.afast.widget.TitlebarView;
+import com.gardenor.basiclib.baseui.ui.BaseTitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 
 public abstract class AfastFragment extends Fragment implements FragmentWrapper {
 
-    private TitlebarView titlebarView;
+    private BaseTitleBar titlebarView;
 
     /**
      * Returns null when the application is not an AfastApplication. The fragment must be attached,
@@ -86,11 +86,11 @@ public abstract class AfastFragment extends Fragment implements FragmentWrapper 
         // container is not used. The wrapper is built exactly as for activities.
         View titleContentView = TitleHelper.obtainTitleContentView(getActivity(), contentView);
         // titlebarView is set only through this method, so getTitlebarView returns null otherwise.
-        titlebarView = (TitlebarView) titleContentView.findViewById(R.id.afast_titlebar_view);
+        titlebarView = (BaseTitleBar) titleContentView.findViewById(R.id.afast_titlebar_view);
         return titleContentView;
     }
 
-    public TitlebarView getTitlebarView() {
+    public BaseTitleBar getTitlebarView() {
         return titlebarView;
     }
 

@@ -1,11 +1,11 @@
 package com.gardenor.kid.meizi.ui
 
-import android.arch.lifecycle.Observer
+import androidx.lifecycle.Observer
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
-import com.gardenor.afast.widget.loadingviewfinal.RecyclerViewFinal
-import com.gardenor.baseui.mvvm.lifecycle.AbsLifecycleActivity
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity
+import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal
 import com.gardenor.kid.R
 import com.gardenor.kid.meizi.adapter.MeiziListAdapter
 import com.gardenor.kid.meizi.bean.MeiziResp
@@ -19,7 +19,7 @@ class MeiziActivity : AbsLifecycleActivity() {
 
     private var mListView: RecyclerViewFinal?=null
 
-    override fun initView(contentView: View?) {
+    override fun initView(contentView: View) {
 
         initTitle("人体艺术")
 

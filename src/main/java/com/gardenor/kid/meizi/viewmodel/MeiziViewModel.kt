@@ -1,8 +1,9 @@
 package com.gardenor.kid.meizi.viewmodel
 
-import android.arch.lifecycle.MutableLiveData
-import com.gardenor.baseui.mvvm.callback.OnResultCallback
-import com.gardenor.baseui.mvvm.lifecycle.AbsViewModel
+import androidx.lifecycle.MutableLiveData
+import com.gardenor.basiclib.baseui.mvvm.callback.DataCallBack
+import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsViewModel
+import com.gardenor.basiclib.baseui.mvvm.state.PageState
 import com.gardenor.kid.meizi.bean.MeiziResp
 import com.gardenor.kid.meizi.repo.MeiziRepository
 
@@ -15,16 +16,16 @@ class MeiziViewModel:AbsViewModel() {
     fun loadData(page: Int) {
         // setValue must run on the main thread; the state goes network first, then success or
         // error.
-        loadState.value = "state_net_work"
-        mRepository.loadData(page, object : OnResultCallback<MeiziResp> {
-            override fun onSuccess(data: MeiziResp?) {
-                loadState.value = "state_success"
+        loadState.value = PageState.LOADING_STATE
+        mRepository.loadData(page, object : DataCallBack<MeiziResp> {
+            override fun onSuc(data: MeiziResp?) {
+                loadState.value = PageState.SUCCESS_STATE
                 meiziData.value = data
             }
 
-            override fun onFailure(errMsg: String?) {
+            override fun onError(errMsg: String?) {
                 // meiziData is left unchanged on failure, so observers keep the previous list.
-                loadState.value = "state_error"
+                loadState.value = PageState.ERROR_STATE
             }
         })
     }
