@@ -81,6 +81,19 @@ public final class CommunityApi {
         return backend.url() + "/h5/" + path;
     }
 
+    /**
+     * Publishes an H5 page (as addPage) for a board of type "hb" (a picture-book class board): returns the board as
+     * the school index describes it (id, title, type, linkUrl: the page's address).
+     */
+    public JSONObject addPageBoard(Backend backend, String boardTitle, String path, String html) {
+        JSONObject board = new JSONObject();
+        board.put("id", String.valueOf(Math.abs(boardTitle.hashCode())));
+        board.put("title", boardTitle);
+        board.put("type", "hb");
+        board.put("linkUrl", addPage(backend, path, html));
+        return board;
+    }
+
     private Object postsInfo(Api.Request r) {
         JSONObject post = posts.get(r.get("postsId"));
         JSONObject o = new JSONObject();

@@ -14,23 +14,26 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.login.LoginSucEvent;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
 import com.gardenor.kid.bean.PurposeBean;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.network.BaseResp;
-import com.gardenor.kid.network.callback.JsonBizCallback;
-import com.gardenor.kid.social.SocialManager2;
-import com.gardenor.kid.util.AdRouter;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.network.callback.BizCallback;
+import com.gardenor.basiclib.network.resp.BizResponse;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.kid.util.CommonUtil;
-import com.gardenor.kid.util.TokenUtil;
-import com.gardenor.kid.util.ToastUtil;
+import com.gardenor.kid.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.classroom.AppState;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the child options of the PurposeBean passed as the "purpose" extra. Picking one reveals
@@ -171,33 +174,33 @@ public class ChoiceIdentityActivity extends AbsBaseActivity {
 
     private void handleSaveOccup(int id) {
         Map<String, String> params = new HashMap<>();
-        String talk_token = TokenUtil.getToken(getApplicationContext());
-        params.put("userId", AppConfig.userId);
+        String talk_token = TokenStore.getToken(getApplicationContext());
+        params.put("userId", AppState.userId);
         params.put("talk_token", talk_token);
         params.put("occup", id + "");
-        postRequest(ApiConfig.BASE_URL + "/Experience/confirmOccup", params, new JsonBizCallback() {
+        postRequest(ApiConfig.BASE_URL + "/Experience/confirmOccup", params, new BizCallback<BizResponse<PurposeBean>>() {
             @Override
-            public void onSuccessBiz(Object response) {
+            public void onSuccessBiz(BizResponse<PurposeBean> response) {
                 //更新信息
-                handleResponse((BaseResp) response);
+                handleResponse(response);
             }
 
             @Override
             public void onErrorBiz(int code, String message) {
                 stopLoadingAnim();
-                ToastUtil.showMessage("当前无网络..");
+                ToastUtils.showMessage("当前无网络..");
             }
 
-            public void handleResponse(BaseResp<PurposeBean> response) {
+            public void handleResponse(BizResponse<PurposeBean> response) {
                 stopLoadingAnim();
                 if (response == null) {
-                    ToastUtil.showMessage("当前无网络..");
+                    ToastUtils.showMessage("当前无网络..");
                     return;
                 }
-                if (response.isSuccessful()) {
+                if (response.isSuccess()) {
                     //登录成功，显示主页
-                    AdRouter.openHome(ChoiceIdentityActivity.this, 0);
-                    SocialManager2.getInstance().sendEvent(4099);
+                    PageRouterUtil.openHomePage(ChoiceIdentityActivity.this, 0);
+                    EventBus.getDefault().post(new LoginSucEvent());
                     finish();
                 } else {
                     showDefaultErrorHint();

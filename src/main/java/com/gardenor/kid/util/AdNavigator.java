@@ -1,6 +1,7 @@
 package com.gardenor.kid.util;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
@@ -25,6 +26,16 @@ public class AdNavigator {
         } else {
             PageRouterUtil.openWebPage(activity, url, title, null);
         }
+    }
+
+    /** 英语测评（体验课定制） */
+    public static void openBookPage(Context context, boolean isFromSalute, String from) {
+        PageRouterUtil.openTestCourseCustom(context, isFromSalute, from);
+    }
+
+    /** 首页的第 tab 个页签 */
+    public static void openActivityPage(Context context, int tab) {
+        PageRouterUtil.openHomePage(context, tab);
     }
 
     /** 教材：一份或多份 pdf 在 pdf 页里看 */

@@ -2,6 +2,7 @@ package com.gardenor.kid.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.gardenor.appstub.PageRouterUtil;
@@ -11,6 +12,8 @@ import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.coursedetail.util.CourseTimeUtil;
 import com.gardenor.kid.bean.CommonSentenceBean;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
+import com.gardenor.main.util.AppExitHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,31 @@ public class UserUtils {
     /** 登录页 */
     public static void openLogin(Context context) {
         PageRouterUtil.openLoginCodeOrAccountActivity(context, null);
+    }
+
+    public static void login(Context context) {
+        openLogin(context);
+    }
+
+    /** 退出登录：清掉本地登录，打开登录页 */
+    public static void logout(Activity activity) {
+        AppExitHelper.logoutAndClear(activity);
+        openLogin(activity);
+    }
+
+    /** 在 H5 页（GuideACACtivity）打开 params.url */
+    public static void openGuidePage(Context context, GuideACACtivity.Params params) {
+        Intent intent = new Intent(context, GuideACACtivity.class);
+        intent.putExtra(GuideACACtivity.KEY_PARAMS, params);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** 进公开课教室 */
+    public static void enterClassRoom(Context context, String classId) {
+        PageRouterUtil.getAppService().startOpenClass(context, classId);
     }
 
     /** 购买页（课程列表） */

@@ -13,14 +13,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.ushare.ShareContent;
+import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.share.ShareBean;
-import com.gardenor.kid.share.ShareManager;
-import com.gardenor.kid.social.Data.SharePostBean;
-import com.gardenor.kid.util.ToastUtil;
+import com.gardenor.kid.bean.SharePostBean;
+import com.gardenor.kid.util.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import app.classroom.AppState;
 
 /**
  * 邀请好友
@@ -34,8 +35,8 @@ public class InviteFriendsActivity extends AbsBaseActivity {
     private TextView mTvShareWeibo;
     private TextView mTvShareClass;
 
-    private ShareManager mShareManager = null;
-    private ShareBean mShareBean;
+    private ShareHelper mShareManager = null;
+    private ShareContent mShareBean;
 
     private static final String DEFAULT_URL = "http://wap.kidclass.example";
     @Override
@@ -115,7 +116,7 @@ public class InviteFriendsActivity extends AbsBaseActivity {
         super.initData();
         Intent lIntent = getIntent();
         if (lIntent == null) {
-            ToastUtil.showToast(getApplicationContext(), "网络连接异常，请稍后再试");
+            ToastUtils.showToast(getApplicationContext(), "网络连接异常，请稍后再试");
         } else {
             String lUrl = lIntent.getStringExtra("url");
             if(TextUtils.isEmpty(lUrl)) {
@@ -143,35 +144,36 @@ public class InviteFriendsActivity extends AbsBaseActivity {
 
     /** 构建分享数据 **/
     private void buildShareData(SharePostBean shareData) {
-        mShareManager = new ShareManager(this);
-        String url = String.format(shareData.shareUrl, AppConfig.userId);
+        mShareManager = new ShareHelper(this);
+        String url = String.format(shareData.shareUrl, AppState.userId);
 
 
-        ShareBean shareBean = new ShareBean();
+        ShareContent shareBean = new ShareContent();
         shareBean.title = shareData.shareTitle;
-        shareBean.text = shareData.shareText;
-        shareBean.imgUrl = shareData.shareImgUrl;
+        shareBean.description = shareData.shareText;
+        shareBean.imageUrl = shareData.shareImgUrl;
+        shareBean.thumb = shareData.defaultThumbnail;
         shareBean.url = url;
         shareBean.type = 0;
 
         mShareBean = shareBean;
-        mShareManager.setShareListener(new ShareManager.ShareListener() {
+        mShareManager.setShareListener(new ShareHelper.ShareListener() {
             @Override
             public void onSuccess(SHARE_MEDIA share_media) {
                 super.onSuccess(share_media);
-                ToastUtil.showToast(getApplicationContext(), "分享成功");
+                ToastUtils.showToast(getApplicationContext(), "分享成功");
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                 super.onError(share_media, throwable);
-                ToastUtil.showToast(getApplicationContext(), "分享失败，请重试");
+                ToastUtils.showToast(getApplicationContext(), "分享失败，请重试");
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
                 super.onCancel(share_media);
-                ToastUtil.showToast(getApplicationContext(), "分享取消");
+                ToastUtils.showToast(getApplicationContext(), "分享取消");
             }
         });
     }
@@ -270,12 +272,12 @@ public class InviteFriendsActivity extends AbsBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareManager.onActivityResult(this, requestCode, resultCode, data);
+        ShareHelper.handleActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ShareManager.release(this);
+        ShareHelper.release(this);
     }
 }

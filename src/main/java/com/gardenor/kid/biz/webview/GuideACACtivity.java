@@ -23,15 +23,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.StringUtils2;
-import com.gardenor.common.utils.DeepLinkParser;
-import com.gardenor.common.utils.UrlBuilder;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.share.ShareBean;
-import com.gardenor.share.ShareDialog;
-import com.gardenor.share.ShareManager;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.common.utils.AppLinkUrl;
+import com.gardenor.basiclib.common.utils.UrlBuilder;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.ushare.ShareContent;
+import com.gardenor.basiclib.ushare.ShareDialog;
+import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.kid.R;
-import com.gardenor.kid.biz.account.user.MyCollectTeacherActivity;
 import com.gardenor.community.PostDetailActivity;
 import com.gardenor.kid.biz.course.schedule.ui.AudioActivity;
 import com.gardenor.account.user.MyOrderActivity;
@@ -91,8 +91,8 @@ public class GuideACACtivity extends AudioActivity {
 
     protected byte[] mFormData;
 
-    private ShareManager mShareManager;
-    private ShareBean mShareBean;
+    private ShareHelper mShareManager;
+    private ShareContent mShareBean;
 
     private BaseTalkTopBar mTopBar;
     private ShareDialog mShareDialog;
@@ -132,7 +132,7 @@ public class GuideACACtivity extends AudioActivity {
 
                 return TextUtils.equals(hide, "1");
             } catch (Exception e) {
-                LogUtils2.e("h5", e.getMessage());
+                LogUtil.e("h5", e.getMessage());
             }
 
         }
@@ -204,7 +204,7 @@ public class GuideACACtivity extends AudioActivity {
             mImgUrl = imgUrl;
         }
 
-        if (StringUtils2.isEmpty(mContentUrl)) {
+        if (StringUtils.isEmpty(mContentUrl)) {
             mContentUrl = "http://www.demokids.example/m/guide_mobileAC.php";
         }
 
@@ -338,7 +338,7 @@ public class GuideACACtivity extends AudioActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        ShareManager.onActivityResult(this, requestCode, resultCode, intent);
+        ShareHelper.handleActivityResult(this, requestCode, resultCode, intent);
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             if (null == uploadMessage && null == uploadMessageAboveL)
                 return;
@@ -391,7 +391,7 @@ public class GuideACACtivity extends AudioActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ShareManager.release(this);
+        ShareHelper.release(this);
         mWebView.loadUrl("about:blank");
         mWebView.destroy();
     }
@@ -410,20 +410,20 @@ public class GuideACACtivity extends AudioActivity {
             return true;
         }
 
-        DeepLinkParser deepLinkParser = new DeepLinkParser(url);
+        AppLinkUrl deepLinkParser = new AppLinkUrl(url);
 
-        if (deepLinkParser.isAppLink()) {
-            int t = deepLinkParser.getType();
+        if (deepLinkParser.isAppScheme()) {
+            int t = deepLinkParser.getPageType();
             // 跳转到教师详情界面
             if (t == 0) {
                 MobclickAgent.onEvent(this, "BannerToTeacher");
-                String teacherId = deepLinkParser.getParam("id");
+                String teacherId = deepLinkParser.getQueryParam("id");
                 Intent intent = new Intent(this, TeacherDetailActivity.class);
                 intent.putExtra("coll_tea_id", teacherId);
                 startActivity(intent);
             } else if (t == 1) {
                 MobclickAgent.onEvent(this, "BannerToCollection");
-                startActivity(new Intent(this, MyCollectTeacherActivity.class));
+                PageRouterUtil.openCollectTeacher();
             } else if (t == 2) {
                 AdNavigator.openBookPage((Context) this, false, "");
                 AppConfig.bookPageFlag = 0;
@@ -435,19 +435,19 @@ public class GuideACACtivity extends AudioActivity {
                 finish();
             } else if (t == 3) { // 帖子详情
                 Intent intent = new Intent(getContext(), PostDetailActivity.class);
-                deepLinkParser.parseParams();
-                intent.putExtra("post_id", deepLinkParser.getParsedParam("postId"));
+                deepLinkParser.parseQueryParams();
+                intent.putExtra("post_id", deepLinkParser.getQueryParamIgnoreCase("postId"));
                 startActivity(intent);
             } else if (t == 6) {// 上课
-                deepLinkParser.parseParams();
-                UserUtils.enterClassRoom(this, deepLinkParser.getParsedParam("classId"));
+                deepLinkParser.parseQueryParams();
+                UserUtils.enterClassRoom(this, deepLinkParser.getQueryParamIgnoreCase("classId"));
             } else if (t == 14) {
                 AdNavigator.openActivityPage(this, 0);
             } else if (t == 15) {
                 AdNavigator.openActivityPage(this, 1);
             } else if (t == 16) { // 我的订单
                 startActivity(new Intent(this, MyOrderActivity.class));
-            } else if (deepLinkParser.isShareLink()) {
+            } else if (deepLinkParser.isShareTarget()) {
                 handleShareFromH5(deepLinkParser);
                 return true;
             } else {
@@ -461,31 +461,31 @@ public class GuideACACtivity extends AudioActivity {
         return false;
     }
 
-    private void handleShareFromH5(DeepLinkParser info) {
+    private void handleShareFromH5(AppLinkUrl info) {
         if (mShareManager == null) {
-            mShareManager = new ShareManager(this);
-            mShareManager.setShareCallback(mShareListener);
-            ShareBean bean = new ShareBean();
+            mShareManager = new ShareHelper(this);
+            mShareManager.setShareListener(mShareListener);
+            ShareContent bean = new ShareContent();
             bean.type = 0;
-            bean.title = info.getParam("title");
-            bean.description = info.getParam("descrption");
-            bean.url = info.getParam("url");
-            bean.imageUrl = info.getParam("imgUrl");
-            bean.iconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
+            bean.title = info.getQueryParam("title");
+            bean.description = info.getQueryParam("descrption");
+            bean.url = info.getQueryParam("url");
+            bean.imageUrl = info.getQueryParam("imgUrl");
+            bean.thumb = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
 
             mShareBean = bean;
 
         }
 
-        if (TextUtils.equals(info.getParam("sharetype"), "2")) {
-            mShareBean.imageUrl = info.getParam("bigImageUrl");
+        if (TextUtils.equals(info.getQueryParam("sharetype"), "2")) {
+            mShareBean.imageUrl = info.getQueryParam("bigImageUrl");
             mShareBean.type = 2;
         } else {
-            mShareBean.imageUrl = info.getParam("imgUrl");
+            mShareBean.imageUrl = info.getQueryParam("imgUrl");
             mShareBean.type = 0;
         }
 
-        final int type = info.getType();
+        final int type = info.getPageType();
         if (type == 10) {
             mShareManager.share(SHARE_MEDIA.QQ, mShareBean);
         } else if (type == 11) {
@@ -497,10 +497,10 @@ public class GuideACACtivity extends AudioActivity {
         }
     }
 
-    private final ShareManager.ShareCallback mShareListener = new ShareManager.ShareCallback() {
+    private final ShareHelper.ShareListener mShareListener = new ShareHelper.ShareListener() {
         @Override
-        public void onResult(SHARE_MEDIA platform) {
-            super.onResult(platform);
+        public void onSuccess(SHARE_MEDIA platform) {
+            super.onSuccess(platform);
             String shared = null;
             if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
                 shared = "PYQ";
@@ -569,20 +569,20 @@ public class GuideACACtivity extends AudioActivity {
     private void handleShare() {
         if (mShareDialog == null) {
             ShareDialog mShareDialog = new ShareDialog(this, 0.3f);
-            ShareBean mShareBean = new ShareBean();
+            ShareContent mShareBean = new ShareContent();
             mShareBean.type = 0;
             mShareBean.title = mCurrTitle;
             mShareBean.description = mShareText;
             mShareBean.url = mContentUrl;
             mShareBean.imageUrl = mImgUrl;
-            mShareBean.iconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
-            mShareDialog.setShareBean(mShareBean);
+            mShareBean.thumb = BitmapFactory.decodeResource(getResources(), R.drawable.icon_for_share);
+            mShareDialog.setShareContent(mShareBean);
             mShareDialog.setBannerShare(mBannerShare);
 
             this.mShareDialog = mShareDialog;
         }
 
-        mDialog.show();
+        mShareDialog.show();
     }
 
     @Override

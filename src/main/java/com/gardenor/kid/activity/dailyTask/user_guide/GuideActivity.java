@@ -2,34 +2,36 @@ package com.gardenor.kid.activity.dailyTask.user_guide;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.gardenor.afast.utils.NetUtil;
+import com.gardenor.appstub.PageRouterUtil;
+import com.gardenor.appstub.login.LoginSucEvent;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.activity.ConfigDebugActivity;
-import com.gardenor.kid.activity.HomeActivity;
-import com.gardenor.kid.activity.LoginActivity;
-import com.gardenor.kid.activity.RegisterActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.social.SocialManager2;
-import com.gardenor.kid.util.AppUtil;
-import com.gardenor.kid.util.ToastUtil;
+import com.gardenor.kid.util.ToastUtils;
+import com.gardenor.login.LoginCodeOrAccountActivity;
+import com.gardenor.main.app.HomeActivity;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
+import app.classroom.AppState;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * 引导页，界面由各个 ViewAnimate 负责，activity 只处理逻辑
  */
-public class GuideActivity extends AbsBaseActivity implements android.view.View.OnClickListener,
-        SocialManager2.LogoutListener {
+public class GuideActivity extends AbsBaseActivity implements android.view.View.OnClickListener {
 
     private Button mBtnConfig;
     private ViewPager mViewPager;
@@ -57,7 +59,7 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
     public void init() {
     	// When launched from the splash and the guide was already shown ("y"), it goes straight to
     	// HomeActivity. The method continues after finish(), so the pager is still set up.
-    	if(getIntent().getBooleanExtra("splashtogide", false) && "y".equals(AppConfig.GUIDE_SHOWN)){
+    	if(getIntent().getBooleanExtra("splashtogide", false) && "y".equals(AppState.splashFlag)){
     		Intent intent2 = new Intent(GuideActivity.this, HomeActivity.class);
 			startActivity(intent2);
 			finish();
@@ -65,7 +67,6 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
         // initDatas must run first: the adapter and the delayed animation read mViews and mDots.
         initDatas();
         initView();
-        SocialManager2.getInstance().addLogoutListener(this);
         super.init();
     }
 
@@ -118,7 +119,7 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
         this.mBtn_experience.setOnClickListener(this);
 
         // The config button is shown and wired only in debug mode.
-        if (AppUtil.isDebugMode(this)) {
+        if (AppInfoUtils.isDebuggable(this)) {
             mBtnConfig = (Button) this.findViewById(R.id.btn_config);
             mBtnConfig.setVisibility(View.VISIBLE);
             mBtnConfig.setOnClickListener(this);
@@ -126,6 +127,16 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
     }
 
     @Override
+    protected boolean needEventBus() {
+        return true;
+    }
+
+    /** 登录或注册成功（其他页面发出）时关闭引导页 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginSuc(LoginSucEvent event) {
+        onLogout(4099);
+    }
+
 	public void onLogout(int what) {
 		switch (what) {
 		// Only logout codes 4096 and 4099 close the guide; other codes are ignored.
@@ -208,26 +219,25 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
     @Override
     public void onClick(View v) {
         // A connection is required before any button acts, including the config button.
-        if (!NetUtil.checkNet(mContext)) {
-            ToastUtil.showNoNetwork(mContext);
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
+            ToastUtils.showNoNetwork(mContext);
             return;
         }
 
         switch (v.getId()) {
             case R.id.btn_login_regi:
                 MobclickAgent.onEvent(mContext, "Guidepage", "登录");
-                startActivity(new Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, LoginCodeOrAccountActivity.class));
                 break;
             case R.id.btn_experience:
                 MobclickAgent.onEvent(mContext, "Guidepage", "注册");
-                // Global flag set before the register screen opens in experience mode.
-                AppConfig.IS_EXPERIENCE = true;
-                Intent intent = new Intent(this, RegisterActivity.class);
+                // 注册在登录页（验证码登录即注册）
+                Intent intent = new Intent(this, LoginCodeOrAccountActivity.class);
                 intent.putExtra("experience", true);
                 startActivity(intent);
                 break;
             case R.id.btn_config :
-                startActivity(new Intent(this, ConfigDebugActivity.class));
+                PageRouterUtil.openConfigDebug();
                 break;
             default :
                 break;
@@ -252,7 +262,5 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
     @Override
     protected void onDestroy() {
     	super.onDestroy();
-    	// Balances addLogoutListener in init.
-    	SocialManager2.getInstance().removeLogoutListener(this);
     }
 }

@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.gardenor.afast.widget.image.TalkImageView;
-import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.CommunityPostsListActivity;
 import com.gardenor.kid.biz.community.data.ModuleInfoBean;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.core.MainApplication;
+import com.gardenor.kid.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -93,10 +93,10 @@ public class CircleCategoryView extends FrameLayout implements View.OnClickListe
 		if (null != module) {
     		// Type "hb" opens the guide page at the module link instead of a post list.
     		if(TextUtils.equals("hb", module.type)) {
-    			H5Params params = new H5Params();
+    			GuideACACtivity.Params params = new GuideACACtivity.Params();
     			params.url = module.linkUrl;
                 params.addShareParamOnEntry = true;
-    			PageRouterUtil.openWebPage(getContext(), params);
+    			UserUtils.openGuidePage(getContext(), params);
 
                 //友盟统计
                 MobclickAgent.onEvent(MainApplication.inst(), "Schooltab", "绘本课");
