@@ -2,7 +2,7 @@ package com.gardenor.kid.biz.community.message;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,9 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
-import com.gardenor.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.community.message.AbsBaseMessageActivity;
+import com.gardenor.community.message.MsgBaseFragment;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.adapter.MessageAdapter;
 import com.gardenor.kid.biz.community.data.MessageBean;
@@ -154,8 +156,8 @@ public class ReplayFragment extends MsgBaseFragment implements BaseAsyncTask.Tas
 
                 int unreadCount = MessageBean.queryUneadNum();
 
-                // The host activity must also implement UnreadChangeListener.
-                UnreadChangeListener listener = (UnreadChangeListener) mActivity;
+                // The host activity must also implement MsgBaseFragment.Callback.
+                Callback listener = (Callback) mActivity;
                 listener.onReplayUnreadChanged(unreadCount);
 
                 // A full page of 20 keeps load-more on; a page of 15 ends it.
@@ -191,8 +193,8 @@ public class ReplayFragment extends MsgBaseFragment implements BaseAsyncTask.Tas
         }
     }
 
-    private final AbsBaseMessageActivity.ActivityUnreadListener unreadCallback = new AbsBaseMessageActivity
-            .ActivityUnreadListener() {
+    private final AbsBaseMessageActivity.NotifyInfoCallback unreadCallback = new AbsBaseMessageActivity
+            .NotifyInfoCallback() {
 
         @Override
         public void onUnreadChanged(int unreadSize) {
@@ -209,7 +211,7 @@ public class ReplayFragment extends MsgBaseFragment implements BaseAsyncTask.Tas
 
             MessageApi.markAllRead(mActivity, ReplayFragment.this, 1004);
 
-            UnreadChangeListener listener = (UnreadChangeListener) mActivity;
+            Callback listener = (Callback) mActivity;
             listener.onReplayUnreadChanged(0);
 
             if (adapter != null) {
