@@ -147,12 +147,17 @@ public final class CoursewareApi {
         return Api.ok(data);
     }
 
+    /** Keeps the flag; the exercises' report (MyCourseDao) reads {code, res: {remindMsg}}. */
     private Object signAppointFlag(Api.Request r) {
         if (r.get("appointId").isEmpty()) {
-            return Api.fail(0, "appointId is required");
+            JSONObject o = Api.fail(0, "appointId is required");
+            o.put("res", o.getJSONObject("data"));
+            return o;
         }
         appointFlags.computeIfAbsent(r.get("appointId"), k -> ConcurrentHashMap.newKeySet()).add(r.get("type"));
-        return Api.ok(null);
+        JSONObject o = Api.ok(null);
+        o.put("res", new JSONObject().fluentPut("remindMsg", ""));
+        return o;
     }
 
     /** type "0" adds the word, "1" takes it out; the reply's remindMsg is shown as it is. */

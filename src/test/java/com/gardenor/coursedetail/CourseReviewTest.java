@@ -156,6 +156,10 @@ public class CourseReviewTest {
         answers.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppStartTest.waitFor(() -> CoursewareApi.of(backend).appointFlags.getOrDefault("ap-c41", java.util.Set.of()).contains("2"));
+        // the report's answer tells the detail to refresh; the result dialog's 我知道了 then closes the page
+        AppStartTest.waitFor(() -> shadowOf(review).getResultCode() == Activity.RESULT_OK);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        assertTrue(review.isFinishing());
     }
 
     private static TextView find(View view, String text) {
