@@ -29,6 +29,8 @@ public final class AccountApi {
     private final Map<String, Integer> offStatus = new ConcurrentHashMap<>();
     /** leave dates asked for, by user id */
     private final Map<String, List<String>> leaves = new ConcurrentHashMap<>();
+    /** each leave's length as asked (vacaNum: 1, 2 or 3), by user id and start date */
+    private final Map<String, Map<String, String>> leaveLengths = new ConcurrentHashMap<>();
     /** feedback categories, each with its sub-categories ("childItems") */
     private final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
     /** lesson cards (times left, valid until yyyy-MM-dd) by user id, in the order handed out */
@@ -306,6 +308,7 @@ public final class AccountApi {
                 return res(0, "请选择请假日期");
             }
             area.leaves.computeIfAbsent(r.get("userId"), k -> new CopyOnWriteArrayList<>()).add(r.get("startDate"));
+            area.leaveLengths.computeIfAbsent(r.get("userId"), k -> new ConcurrentHashMap<>()).put(r.get("startDate"), r.get("vacaNum"));
             return res(1, "请假成功");
         });
         b.route("/UserCenter/getVacationNote", r -> {
@@ -384,6 +387,11 @@ public final class AccountApi {
             }
         }
         return false;
+    }
+
+    /** The length (vacaNum) of the leave a user asked for from a day (yyyy-MM-dd), or null. */
+    public String leaveLength(String userId, String day) {
+        return leaveLengths.getOrDefault(userId, Map.of()).get(day);
     }
 
     /** The log-off check code last sent to a user (what the SMS would carry), or null. */

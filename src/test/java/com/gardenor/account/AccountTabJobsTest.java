@@ -169,8 +169,16 @@ public class AccountTabJobsTest {
         TextView submit = leave.findViewById(R.id.bt_askforlea_submit);
         assertEquals("提交", submit.getText().toString());
         String day = ((TextView) leave.findViewById(R.id.tv_askfolea_time)).getText().toString();
+        // the three lengths, each a box with its word; the first chosen until another is tapped
+        View one = leave.findViewById(R.id.cb_leave_one);
+        View two = leave.findViewById(R.id.cb_leave_two);
+        assertTrue(TabHost.waitForText(leave, "提交").containsAll(Arrays.asList("1天", "2天", "3天")));
+        assertTrue(two.getWidth() > 0 && two.getHeight() > 0 && one.isSelected());
+        two.performClick();
+        assertTrue(two.isSelected() && !one.isSelected());
         submit.performClick();
         AppStartTest.waitFor(() -> "请假成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", AccountApi.of(backend).leaveLength(kid.userId, day));
 
         leave.findViewById(R.id.tv_right).performClick();
         AskLeaveNoteActivity record = open(AskLeaveNoteActivity.class, shadowOf(leave).getNextStartedActivity());
@@ -246,4 +254,5 @@ public class AccountTabJobsTest {
         buy.performClick();
         opensPage(shadowOf(tab).getNextStartedActivity(), identity);
     }
+
 }

@@ -1,6 +1,7 @@
 package com.gardenor.coursedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,9 @@ public class CourseReviewTest {
         assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup().get();
         AppStartTest.waitFor(() -> detail.findViewById(R.id.cell_review) != null && detail.findViewById(R.id.cell_review).isShown());
+        // the lesson's cells say what is left: its exercises not done, the teacher not yet evaluated
+        assertNotNull(find(detail.findViewById(R.id.cell_review), "未完成"));
+        assertNotNull(find(detail.findViewById(R.id.cell_look_evaluate), "未评价"));
 
         detail.findViewById(R.id.cell_review).performClick();
         CourseReviewActivity review = Robolectric.buildActivity(CourseReviewActivity.class,

@@ -244,7 +244,7 @@ public class ScheduleRoomEntryTest {
         assertTrue(texts.toString(), texts.contains(listed));
     }
 
-    /** A lesson booked for tomorrow, cancelled from its detail (取消, 确定): the course tab lists it no more. */
+    /** A lesson booked for tomorrow, cancelled from its detail (取消课程, 确定): the course tab lists it no more. */
     @Test
     public void aLessonCancelledFromItsDetailLeavesTheSchedule() throws Exception {
         long start = System.currentTimeMillis() + 86_400_000L;
@@ -252,6 +252,8 @@ public class ScheduleRoomEntryTest {
         openDetailFromSchedule("x24");
         View cancel = LessonCard.waitForEnter(detail.get(), R.id.btn_cancel);
 
+        // the button says what it does
+        assertEquals(cancel, withText(detail.get().getWindow().getDecorView(), "取消课程"));
         cancel.performClick();
         View yes = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         yes.performClick();
