@@ -57,6 +57,7 @@ public class Backend {
         TeacherBindApi.register(this);
         ReportQuestionApi.register(this);
         SubstituteApi.register(this);
+        ChildSongApi.register(this);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

@@ -1,13 +1,16 @@
 package com.gardenor.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.gardenor.account.bind.AccountBindingActivity;
@@ -27,6 +30,7 @@ import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.main.app.HomeActivity;
+import com.gardenor.purchase.ui.PBAndCSRecordActivity;
 import com.gardenor.purchase.ui.PurchaseDetailActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
@@ -43,7 +47,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,6 +58,7 @@ import app.classroom.AppState;
 import server.AccountApi;
 import server.Backend;
 import server.BespokeApi;
+import server.ChildSongApi;
 import server.CommunityApi;
 import server.PurchaseApi;
 import server.Store;
@@ -255,4 +263,64 @@ public class AccountTabJobsTest {
         opensPage(shadowOf(tab).getNextStartedActivity(), identity);
     }
 
+    /**
+     * The picture-book records (我的绘本), a page of the school's run through its bridge: it has a unit's song fetched
+     * to the phone, the child's line recorded and sent up to the upload bucket with the token the backend hands out;
+     * the video can't be made here (the speech engine stand-in has no merger), so its upload answers failed.
+     */
+    @Test
+    public void thePictureBookRecordsFetchTheSongAndUploadWithTheSchoolsToken() throws Exception {
+        ChildSongApi.of(backend).addSong("u5", new byte[] {'I', 'D', '3', 4}, new byte[] {0, 0, 0, 8, 'f', 't', 'y', 'p'}, 0, 1500);
+        String url = CommunityApi.of(backend).addPage(backend, "books.html", "<html>My books</html>");
+        AccountApi.of(backend).openModule("pictureBook", "我的绘本", url);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivity tab = accountTab();
+        TabHost.waitForText(tab, "我的绘本");
+        tab.findViewById(R.id.rl_picturebook).performClick();
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        assertEquals(PBAndCSRecordActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<PBAndCSRecordActivity> records = Robolectric.buildActivity(PBAndCSRecordActivity.class, opened).setup();
+        BridgeWebView web = records.get().findViewById(R.id.web_ac_guide);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+
+        pageCalls(web, "downloadVideo", "{\"bookId\":\"77\",\"unitId\":\"u5\"}");
+        assertEquals("0", toPage(web, "downloadVideoResults").getString("code"));
+
+        pageCalls(web, "initSDK", "{\"bookId\":\"77\",\"type\":\"childrenSongs\"}");
+        toPage(web, "cb-initSDK");
+        pageCalls(web, "startRecord", "{\"sentence\":\"Twinkle twinkle\",\"questionId\":1}");
+        Thread.sleep(300);
+        pageCalls(web, "stopRecord", "{}");
+        String recording = toPage(web, "cb-stopRecord").getString("uploadURL");
+        pageCalls(web, "uploadFile", "{\"localFilePath\":\"" + recording + "\",\"tag\":\"q1\"}");
+        String sent = toPage(web, "cb-uploadFile").getString("url");
+        try (InputStream in = new URL(sent).openStream()) {
+            assertArrayEquals(Files.readAllBytes(Paths.get(recording)), in.readAllBytes());
+        }
+
+        pageCalls(web, "syntheticVideo", "{\"answers\":[{\"questionId\":\"1\",\"devicesURL\":\"" + recording + "\"}]}");
+        assertEquals(5, toPage(web, "cb-syntheticVideo").getInt("code"));
+        pageCalls(web, "uploadVideo", "{\"bookId\":\"77\"}");
+        assertEquals("1", toPage(web, "uploadVideoResults").getString("code"));
+        // leaving the page lets go of the recorder and the player
+        records.pause().stop().destroy();
+    }
+
+    /** The page calls a native handler as the bridge's script does (queues it, then hands the queue over); its callback is "cb-" + handler. */
+    private static void pageCalls(BridgeWebView web, String handler, String data) throws Exception {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String queue = new org.json.JSONArray().put(new org.json.JSONObject().put("handlerName", handler).put("data", data)
+                .put("callbackId", "cb-" + handler)).toString();
+        client.shouldOverrideUrlLoading(web, "yy://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue, "UTF-8"));
+    }
+
+    /** What native code sent the page under a name (a handler it calls, or the callback it answers), once it comes. */
+    private static org.json.JSONObject toPage(BridgeWebView web, String name) throws Exception {
+        AppStartTest.waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("\"" + name + "\""));
+        String url = shadowOf(web).getLastLoadedUrl();
+        org.json.JSONObject message = new org.json.JSONObject(url.substring(url.indexOf('{'), url.lastIndexOf('}') + 1)
+                .replace("\\\\", "\\").replace("\\'", "'"));
+        return new org.json.JSONObject(message.has("data") ? message.getString("data") : message.getString("responseData"));
+    }
 }

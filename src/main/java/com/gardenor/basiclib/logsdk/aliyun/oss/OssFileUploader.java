@@ -24,8 +24,9 @@ public class OssFileUploader {
     }
 
     public static void upload(String bookId, String localFilePath, String dir, OssTokenInfo info, UploadCallback callback) {
-        File file = new File(localFilePath);
-        if (info == null || info.endpoint == null || !file.isFile()) {
+        // no file (a merge that made none leaves the path null): the upload fails
+        File file = localFilePath == null ? null : new File(localFilePath);
+        if (info == null || info.endpoint == null || file == null || !file.isFile()) {
             callback.onFailure();
             return;
         }
