@@ -1,6 +1,7 @@
 package com.gardenor.coursedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +147,9 @@ public class CourseReviewTest {
         assertEquals(CourseDetailActivity.class.getName(), page.getComponent().getClassName());
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, page).setup().get();
         AppStartTest.waitFor(() -> detail.findViewById(R.id.cell_review) != null && detail.findViewById(R.id.cell_review).isShown());
+        // the lesson's cells say what is left: its exercises not done, the teacher not yet evaluated
+        assertNotNull(find(detail.findViewById(R.id.cell_review), "未完成"));
+        assertNotNull(find(detail.findViewById(R.id.cell_look_evaluate), "未评价"));
 
         detail.findViewById(R.id.cell_review).performClick();
         CourseReviewActivity review = Robolectric.buildActivity(CourseReviewActivity.class,
@@ -156,6 +160,10 @@ public class CourseReviewTest {
         answers.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppStartTest.waitFor(() -> CoursewareApi.of(backend).appointFlags.getOrDefault("ap-c41", java.util.Set.of()).contains("2"));
+        // the report's answer tells the detail to refresh; the result dialog's 我知道了 then closes the page
+        AppStartTest.waitFor(() -> shadowOf(review).getResultCode() == Activity.RESULT_OK);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了").performClick();
+        assertTrue(review.isFinishing());
     }
 
     private static TextView find(View view, String text) {
