@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.gardenor.afast.utils.NetUtil;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.social.Data.AnnounceBean;
 import com.gardenor.kid.social.task.AnnouncementListTask;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.ToastUtil;
+import com.gardenor.kid.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class AnnouncementListActivity extends AbsBaseActivity implements Adapter
         super.initData();
         // Without a network, no request is sent and no loading animation starts, so the list stays
         // empty.
-        if (NetUtil.checkNet(mContext)){
+        if (NetworkUtils.isNetworkAvailable(mContext)){
             Intent intent = getIntent();
             // A missing classId is sent as 0.
             long classId = intent.getLongExtra("classId", 0);
@@ -77,7 +77,7 @@ public class AnnouncementListActivity extends AbsBaseActivity implements Adapter
             // previous data.
             list = (List<AnnounceBean>) result;
             if (list == null) {
-                ToastUtil.showLoadFailed(mContext);
+                ToastUtils.showLoadFailed(mContext);
                 return;
             }
             adapter.setData(list);

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.kid.bean.GroupMember;
 import com.gardenor.kid.social.Data.ClassGroup;
-import com.gardenor.kid.social.Data.GroupMember;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
@@ -54,7 +55,7 @@ public class AtListActivity extends AbsBaseActivity implements AdapterView.OnIte
 		super.initData();
 		Intent intent = this.getIntent();
 		classId = intent.getLongExtra("classId", 0);
-		ClassGroup group = groupData.getClassGroup(classId);
+		ClassGroup group = groupData.getGroup(classId);
 		// With no group or member list, no adapter is set and the screen stays empty.
 		if (group == null || group.members == null) {
 			return;
@@ -67,7 +68,7 @@ public class AtListActivity extends AbsBaseActivity implements AdapterView.OnIte
 		sortMemberList(gmList); // 排序
 		// Only role 1 gets the whole-class entry. The id -1 check at index 0 stops the entry being
 		// added twice to the same list.
-		if (groupData.getUserRole() == 1
+		if (UserInfoHelper.getUserRole() == 1
 		        && (gmList.size() == 0 || gmList.get(0).id != -1)) {
 			addAllItem();
 		}

@@ -17,20 +17,21 @@ import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.gardenor.afast.utils.NetUtil;
-import com.gardenor.afast.utils.SharedPreferenceUtil;
+import com.gardenor.appstub.login.view.MySwitchButton;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
+import com.gardenor.kid.bean.GroupMember;
 import com.gardenor.kid.bean.HongBaoToastBean;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.social.Data.ClassGroup;
 import com.gardenor.kid.social.Data.ClassInfo;
-import com.gardenor.kid.social.Data.GroupMember;
 import com.gardenor.kid.social.api.GroupMemberTask;
 import com.gardenor.kid.social.api.SocialApi;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.ToastUtil;
-import com.gardenor.kid.view.MySwitchButton;
+import com.gardenor.kid.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Collections;
@@ -99,7 +100,7 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 	private final Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			MobclickAgent.onEvent(CManagerActivity.this, "CleanChatMassage");
-			ToastUtil.showToast(mContext, "清理成功");
+			ToastUtils.showToast(mContext, "清理成功");
 			SocialManager.getInstance().onChatCleared(classId);
 		};
 	};
@@ -161,7 +162,7 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 		super.initData();
 		// When offline, the intent extras are not read, so classId stays 0 and bean stays null.
 		// The rank, announcement and member clicks then do nothing.
-		if (NetUtil.checkNet(mContext)) {
+		if (NetworkUtils.isNetworkAvailable(mContext)) {
 			startLoadingAnim();
 			// 获取classId
 			Intent intent = getIntent();
@@ -183,8 +184,8 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 		String userId = AppConfig.userId;
 		// The key joins the parts with no separator. For example, userId "42" and classId 7 give
 		// "GVersion_number427". An empty string is used when nothing is stored.
-		String groupVersion = SharedPreferenceUtil
-				.getStringValueFromSP(
+		String groupVersion = SpUtils
+				.getString(
 						"Group",
 						"GVersion_number"
 								+ userId + classId, "");
@@ -378,7 +379,7 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 				if (bean == null)
 					return;
 				// Role 1 shows no rank text.
-				if(SocialManager.getInstance().getRole() == 1){
+				if(UserInfoHelper.getUserRole() == 1){
 					mTVClassRank.setText("");
 				}else{
 					mTVClassRank.setText("本周排名  第" + bean.userRank + "名");

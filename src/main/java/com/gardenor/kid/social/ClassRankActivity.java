@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.gardenor.afast.utils.NetUtil;
+import com.gardenor.account.user.UserDetailActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.common.config.AppConfig;
 import com.gardenor.kid.R;
-import com.gardenor.kid.activity.account.UserDetailActivity;
-import com.gardenor.kid.config.AppConfig;
-import com.gardenor.kid.core.AbsBaseActivity;
 import com.gardenor.kid.social.Data.RankItem;
 import com.gardenor.kid.social.api.SocialApi;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -57,7 +57,7 @@ public class ClassRankActivity extends AbsBaseActivity implements BaseAsyncTask.
 
 		// When offline, no request runs and the loading animation never starts, so the list stays
 		// empty.
-		if (NetUtil.checkNet(mContext)) {
+		if (NetworkUtils.isNetworkAvailable(mContext)) {
 			startLoadingAnim();
 			// 获取classId
 			Intent intent = getIntent();

@@ -7,11 +7,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
+import com.gardenor.account.user.UserDetailActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.kid.R;
-import com.gardenor.kid.activity.account.UserDetailActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.kid.bean.GroupMember;
 import com.gardenor.kid.social.Data.ClassGroup;
-import com.gardenor.kid.social.Data.GroupMember;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -101,7 +102,7 @@ public class GMemberListActivity extends AbsBaseActivity implements
 		// list in the same order, as set in initData.
 		intent.putExtra("userId", "" + group.members.get(position).id);
 		intent.putExtra("classId", "" + group.classId);
-		intent.putExtra("role", SocialManager.getInstance().getRole());
+		intent.putExtra("role", UserInfoHelper.getUserRole());
 		startActivity(intent);
 
 	}

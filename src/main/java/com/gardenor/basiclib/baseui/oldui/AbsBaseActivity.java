@@ -424,6 +424,14 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
         mTvRight.setText(content);
     }
 
+    /**
+     * 标题栏左侧显示文字（不带图标）
+     */
+    protected void initTitle(String left, String title, String right) {
+        initTitle((Drawable) null, title, right);
+        mTvLeft.setText(left);
+    }
+
     protected void initTitle(Drawable drawable, String title, Drawable rightDrawable) {
         initTitle(drawable, title);
         mTvRight.setCompoundDrawablesWithIntrinsicBounds(rightDrawable, null, null, null);
