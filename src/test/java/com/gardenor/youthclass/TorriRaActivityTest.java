@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.gardenor.baseclass.socket.ClassroomTeacher;
 import com.gardenor.baseclass.socket.core.SocketHandler;
+import com.gardenor.baseclass.view.StarProgressView;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.baseclass.socket.chat.TextChatBean;
 import com.gardenor.baseclass.socket.core.SocketPacket;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -288,6 +291,42 @@ public class TorriRaActivityTest {
         assertTrue(activity.isFinishing());
         // the lesson is over: its replay is being made
         waitFor(() -> texts(card.detail.get().getWindow().getDecorView()).contains("生成中"));
+    }
+
+    /** The teacher's stars (num 2, then 3): as each star's flight ends, the room's star bar shows the new count. */
+    @Test
+    public void theTeachersStarsReachTheStarBar() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003403");
+        LessonCard.book(kid.userId, "880343", "Colours", 1);
+        TorriRaActivity activity = enterFromCard("880343", "Colours");
+        await(20004);
+        View bar = starBar(activity.getWindow().getDecorView());
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            for (int num = 2; num <= 3; num++) {
+                teacher.sendMagic(AppState.getUserIdentityKey(), Long.parseLong(kid.userId), 4, "{\"num\":" + num + "}");
+                events.remove(await(20013));
+                // the star's animation (1.8 s), then its flight to the bar
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                assertEquals(num, starCount(bar));
+            }
+        }
+    }
+
+    private static StarProgressView starBar(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            StarProgressView found = starBar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof StarProgressView ? (StarProgressView) view : null;
+    }
+
+    /** The count the star bar draws as its "n/total" (read from the bar: Robolectric draws no view). */
+    private static int starCount(View bar) throws ReflectiveOperationException {
+        Field current = StarProgressView.class.getDeclaredField("currentStar");
+        current.setAccessible(true);
+        return current.getInt(bar);
     }
 
     /** The lesson's card on the course tab, then its course detail's 进入教室: the room it starts. */

@@ -302,6 +302,8 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         // The view is created once, attached to the window and starts hidden.
         if (mYouthStarAnimView == null) {
             mYouthStarAnimView = new YouthStarAnimView(this);
+            // 动画结束以后更新星星数
+            mYouthStarAnimView.setStarAnimListener(() -> mLayoutClassLayer.setStarNum(mCurrentStarNum));
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             mYouthStarAnimView.setLayoutParams(lp);
             mYouthStarAnimView.setVisibility(View.GONE);
