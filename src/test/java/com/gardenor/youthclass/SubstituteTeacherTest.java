@@ -1,5 +1,6 @@
 package com.gardenor.youthclass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,11 +87,33 @@ public class SubstituteTeacherTest {
      */
     @Test
     public void thePushShowsTheSubstituteDialogWithTheSchoolsData() throws Exception {
-        Store.User kid = LessonCard.signIn("13900003451");
+        View view = substituteDialog("13900003451", "880351", 2, "", "");
+        String shown = texts(view);
+        assertTrue(shown, shown.contains("老师Anna无法来上课"));
+        assertTrue(shown, view.findViewById(R.id.button_yes).getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * A substitute found (status 1): the dialog counts down to the room's restart; clicked, the room restarts, showing
+     * its restart tip while it loads the lesson again.
+     */
+    @Test
+    public void aSubstituteFoundRestartsTheRoom() throws Exception {
+        View view = substituteDialog("13900003452", "880352", 1, "12", "Bob");
+        TextView time = view.findViewById(R.id.tv_time);
+        assertTrue(texts(view).contains("老师Anna无法来上课"));
+        assertEquals("3s 重启教室", time.getText().toString());
+        time.performClick();
+        assertTrue(texts(room.get().getWindow().getDecorView()).contains("正在重启教室"));
+    }
+
+    /** The lesson (teacher Anna) with the school's substitute state, its room from the card, the push: the dialog shown. */
+    private View substituteDialog(String phone, String appointId, int status, String nowId, String nowName) throws Exception {
+        Store.User kid = LessonCard.signIn(phone);
         substitutes.setSwitch("1");
-        substitutes.setSubstitute("880351", 2, "9", "Anna", "", "");
-        LessonCard.book(kid.userId, "880351", "Animals", 1).put("newClassRoom", 1);
-        card = LessonCard.open("880351", "Animals");
+        substitutes.setSubstitute(appointId, status, "9", "Anna", nowId, nowName);
+        LessonCard.book(kid.userId, appointId, "Animals", 1).put("newClassRoom", 1);
+        card = LessonCard.open(appointId, "Animals");
         room = Robolectric.buildActivity(YouthClassActivity.class, card.enter(R.id.cell_enter_class)).setup();
         YouthClassActivity activity = room.get();
         waitFor(() -> texts(activity.findViewById(R.id.v_youth_class_right)).contains("老师还没进入教室"));
@@ -98,8 +121,9 @@ public class SubstituteTeacherTest {
         byte[] other = new byte[]{0};
         try (ClassroomTeacher school = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
             // classId(8) uid(8) Type(1) Other长度(4) Other
-            school.send(ClassroomSocketServer.CMD_CLASS_PUSH, ByteBuffer.allocate(21 + other.length).putLong(880351)
-                    .putLong(Long.parseLong(kid.userId)).put((byte) 10).putInt(other.length).put(other));
+            school.send(ClassroomSocketServer.CMD_CLASS_PUSH, ByteBuffer.allocate(21 + other.length)
+                    .putLong(Long.parseLong(appointId)).putLong(Long.parseLong(kid.userId)).put((byte) 10)
+                    .putInt(other.length).put(other));
             waitFor(() -> {
                 DialogFragment f = (DialogFragment) activity.getSupportFragmentManager()
                         .findFragmentByTag(SubstituteFragment.class.getSimpleName());
@@ -108,10 +132,7 @@ public class SubstituteTeacherTest {
         }
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(SubstituteFragment.class.getSimpleName());
-        View view = dialog.getDialog().getWindow().getDecorView();
-        String shown = texts(view);
-        assertTrue(shown, shown.contains("老师Anna无法来上课"));
-        assertTrue(shown, view.findViewById(R.id.button_yes).getVisibility() == View.VISIBLE);
+        return dialog.getDialog().getWindow().getDecorView();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
