@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -13,8 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Courseware area of the course detail screen: lesson preview content (outline, words, sentences, dialogs,
  * grammar) with the student's word book (the account tab lists its words to learn and those remembered), the flags a lesson's preview/courseware pages report, homework (its
  * resource zip, the answers the student submits, the results worked out from them, sharing) and courseware
- * files (PDF), and each course's before-class task. The school's content is added through {@link #addPreview},
- * {@link #addHomework}, {@link #addPreviewTask} and {@link #addFile}; what the student sends is kept and answered from.
+ * files (PDF) with the videos of a textbook's H5 courseware, and each course's before-class task. The school's content
+ * is added through {@link #addPreview}, {@link #addHomework}, {@link #addPreviewTask}, {@link #addFile} and
+ * {@link #addBookVideo}; what the student sends is kept and answered from.
  */
 public final class CoursewareApi {
     private static final Map<Backend, CoursewareApi> AREAS = new WeakHashMap<>();
@@ -37,6 +41,8 @@ public final class CoursewareApi {
     public final Set<String> shared = ConcurrentHashMap.newKeySet();
     /** courseware files by name */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** the videos of each textbook's H5 courseware, by book id: [{origin_url, origin_md5}] */
+    private final Map<String, JSONArray> bookVideos = new ConcurrentHashMap<>();
     private Backend backend;
 
     public static synchronized CoursewareApi of(Backend backend) {
@@ -74,6 +80,12 @@ public final class CoursewareApi {
                 throw new IllegalArgumentException("no file");
             }
             return file;
+        });
+        // the videos the H5 room's question boards play, for the book the lesson's courseware is from
+        b.route("/classRoom/getAcpVideo", r -> {
+            JSONObject res = new JSONObject();
+            res.put("list", area.bookVideos.getOrDefault(r.get("courseId"), new JSONArray()));
+            return Api.ok(res);
         });
     }
 
@@ -131,6 +143,19 @@ public final class CoursewareApi {
     public String addFile(String name, byte[] content) {
         files.put(name, content);
         return backend.url() + "/courseware/" + name;
+    }
+
+    /** A video of a textbook's H5 courseware, served as a courseware file; returns the url it is served at. */
+    public String addBookVideo(String bookId, String name, byte[] content) {
+        JSONObject video = new JSONObject();
+        video.put("origin_url", addFile(name, content));
+        try {
+            video.put("origin_md5", HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(content)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        bookVideos.computeIfAbsent(bookId, k -> new JSONArray()).add(video);
+        return video.getString("origin_url");
     }
 
     private Object previewInfo(Api.Request r) {

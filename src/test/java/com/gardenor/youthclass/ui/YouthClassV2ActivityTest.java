@@ -1,5 +1,6 @@
 package com.gardenor.youthclass.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.gardenor.baseclass.dialog.UploadIssueDialog;
 import com.gardenor.baseclass.socket.core.SocketHandler;
+import com.gardenor.baseclass.ui.h5.h5video.AcpVideoManager;
 import com.gardenor.baseclass.socket.core.SocketManager;
 import com.gardenor.basiclib.bean.ClassInfoItem;
 import com.gardenor.basiclib.bean.TorriRaEvent;
@@ -34,11 +36,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.classroom.AppState;
 import res.R;
+import server.CoursewareApi;
 import server.Store;
 import server.classroom.ClassroomSocketServer;
 
@@ -95,6 +102,27 @@ public class YouthClassV2ActivityTest {
         help.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UploadIssueDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The H5 lesson's textbook has a video: the room fetches it from the school into the cache its player reads. */
+    @Test
+    public void theTextbooksVideosAreDownloadedForThePlayer() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003432");
+        byte[] video = "Colours, video 1".getBytes();
+        CoursewareApi.of(LocalBackend.get()).addBookVideo("78", "colours-1.mp4", video);
+        LessonCard.book(kid.userId, "880332", "Colours", 1).fluentPut("newClassRoom", 1).fluentPut("isNewClassRoom", 1)
+                .fluentPut("material", 1).fluentPut("bookId", "78");
+        card = LessonCard.open("880332", "Colours");
+        controller = Robolectric.buildActivity(YouthClassV2Activity.class,
+                card.enter(com.gardenor.kid.R.id.cell_enter_class)).setup();
+
+        String md5 = HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(video));
+        AcpVideoManager cache = new AcpVideoManager("78");
+        for (int i = 0; i < 500 && !cache.isCached(md5); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertArrayEquals(video, Files.readAllBytes(Paths.get(cache.findCachedFile(md5))));
     }
 
     @Test

@@ -39,13 +39,13 @@ class AcpVideoManager(var teachId: String) {
     }
 
     /**
-     * Returns everything from the first '.' in origin_url, e.g. "clip.mp4" gives ".mp4". No dot or
-     * a null bean gives "".
+     * Returns everything from the last '.' in origin_url, e.g. "https://cdn.host/clip.mp4" gives ".mp4". No
+     * dot or a null bean gives "".
      */
     private fun getFileExtension(videoBean: VideoListBean.VideoBean?): String? {
         val hasDot = videoBean?.origin_url?.contains(".") == true
         val extension =
-            if (hasDot) videoBean?.origin_url?.indexOf(".")?.let { videoBean.origin_url?.substring(it) } else ""
+            if (hasDot) videoBean?.origin_url?.lastIndexOf(".")?.let { videoBean.origin_url?.substring(it) } else ""
         return extension
     }
 
