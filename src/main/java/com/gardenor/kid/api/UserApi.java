@@ -8,11 +8,18 @@ import com.alibaba.fastjson.JSON;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.common.config.AppConfig;
 import com.gardenor.coursedetail.bean.LookbackOneToManyBean;
+import com.gardenor.basiclib.common.utils.Md5Utils;
+import com.gardenor.kid.bean.CheckMobileNumBean;
 import com.gardenor.kid.bean.CheckRelatiionInfoBean;
+import com.gardenor.kid.bean.LoginBean;
+import com.gardenor.kid.bean.RegistBean;
+import com.gardenor.kid.bean.UserBean;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.bean.ResBean;
 import com.gardenor.kid.bean.SeachTeaBean;
 import com.gardenor.kid.util.UrlUtils;
+
+import app.classroom.ApiConstants;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -178,5 +185,133 @@ public class UserApi {
         }
         JSONObject res = obj.optJSONObject("res");
         return res != null ? res : obj.optJSONObject("data");
+    }
+
+    /** 一次请求的应答：有 data 时为 data，失败的应答也带 remindMsg；code 取外层的 */
+    private static JSONObject answer(String path, Map<String, String> params) throws JSONException {
+        JSONObject o = new JSONObject(new UrlUtils().request(ApiConfig.BASE_URL + path, params));
+        JSONObject data = o.optJSONObject("data");
+        if (data == null) {
+            data = new JSONObject();
+        }
+        if (!data.has("code")) {
+            data.put("code", o.optInt("code"));
+        }
+        if (!data.has("remindMsg")) {
+            data.put("remindMsg", o.optString("message"));
+        }
+        return data;
+    }
+
+    private static ResBean resBean(JSONObject data) {
+        ResBean bean = new ResBean();
+        bean.code = data.optInt("code");
+        bean.remindMsg = data.optString("remindMsg");
+        return bean;
+    }
+
+    /**
+     * 账号密码登录（旧版登录页）：密码以 md5 发送；成功时 bean 带上账号、原密码与 md5 密码
+     */
+    public static LoginBean login(String userName, String password, String deviceId, String clientId, String from)
+            throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        String md5Password = Md5Utils.md5(password);
+        params.put("username", userName);
+        params.put("password", md5Password);
+        params.put("deviceId", deviceId);
+        params.put("token", clientId);
+        params.put("from", from);
+        JSONObject data = answer(ApiConstants.usernameLoginPath, params);
+        LoginBean bean = new LoginBean();
+        bean.code = data.optInt("code");
+        bean.remindMsg = data.optString("remindMsg");
+        if (bean.code == 1) {
+            bean.parseRes(data);
+        }
+        bean.username = userName;
+        bean.password = password;
+        bean.md5Password = md5Password;
+        return bean;
+    }
+
+    /** 用户信息（账号页、登录后的昵称） */
+    public static UserBean getUserInfo(String userId, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        UserBean bean = new UserBean();
+        bean.parseRes(answer(ApiConstants.getUserInfoPath, params));
+        return bean;
+    }
+
+    /** 找回密码：给手机号发验证码 */
+    public static ResBean sendCheckCode(String mobile, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        return resBean(answer(ApiConstants.sendVerificationCodePath, params));
+    }
+
+    /** 找回密码：校验手机号与验证码，成功时带回用户 id */
+    public static CheckMobileNumBean checkMobileNum(String mobile, String code, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("code", code);
+        JSONObject data = answer(ApiConstants.checkVerificationCodePath, params);
+        CheckMobileNumBean bean = new CheckMobileNumBean();
+        bean.code = data.optInt("code");
+        bean.remindMsg = data.optString("remindMsg");
+        bean.userId = data.optString("userId");
+        return bean;
+    }
+
+    /** 手机号加密码注册 */
+    public static RegistBean register(String account, String password, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        String md5Password = Md5Utils.md5(password);
+        params.put("username", account);
+        params.put("password", md5Password);
+        JSONObject data = answer(ApiConstants.userRegisterPath, params);
+        RegistBean bean = new RegistBean();
+        bean.code = data.optInt("code");
+        bean.remindMsg = data.optString("remindMsg");
+        bean.userId = data.optString("userId");
+        bean.isBuy = data.optString("isBuy");
+        bean.isCheck = data.optString("isCheck");
+        bean.isTrail = data.optString("isTrail");
+        bean.talkToken = data.optString("talkToken");
+        bean.registerFrom = data.optString("registerFrom");
+        bean.username = account;
+        bean.password = password;
+        bean.md5Password = md5Password;
+        return bean;
+    }
+
+    /** 注册后验证手机号：给用户的手机号发短信验证码 */
+    public static ResBean sendSmsCode(String mobile, String userId, Context context) throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("userId", userId);
+        return resBean(answer(ApiConstants.checkCodePath, params));
+    }
+
+    /** 注册后验证手机号：校验短信验证码，可带推荐人号码 */
+    public static ResBean verifySmsCode(String userId, String code, String recommendNum, Context context)
+            throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("code", code);
+        params.put("recommendNum", recommendNum == null ? "" : recommendNum);
+        return resBean(answer(ApiConstants.setCheckCodePath, params));
+    }
+
+    /** 找回密码：验证码校验过后设置新密码 */
+    public static ResBean changePassword(String userId, String password, String mobile, String code, Context context)
+            throws JSONException {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("password", password);
+        params.put("mobile", mobile);
+        params.put("code", code);
+        return resBean(answer(ApiConstants.setNewPasswordPath, params));
     }
 }

@@ -1,11 +1,11 @@
 package com.gardenor.kid.bean;
 
-import com.gardenor.network.parser.JsonParseable;
+import com.gardenor.basiclib.network.resp.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LessionWayBean implements JsonParseable{
+public class LessionWayBean implements ResponseParser{
 
 	public String qq;
 	public String skype_id;

@@ -3,18 +3,21 @@ package com.gardenor.kid.bean;
 import android.text.TextUtils;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.kid.util.UserUtils;
-import com.gardenor.network.parser.JsonParseable;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.network.resp.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.classroom.AppState;
 
 /**
  * 登录接口获取返回信息
  * 
  */
-public class LoginBean implements JsonParseable {
+public class LoginBean implements ResponseParser {
+
+	public int code;
 
 	public String userId;
 	public String userIsBy;//1为正式会员0相反
@@ -45,20 +48,21 @@ public class LoginBean implements JsonParseable {
 	 */
 	public void save() {
 		// parseRes does not set username. The caller must fill it before save, or trim throws.
-		PrefUtil.put("login", "userNumber", username.trim());
-		PrefUtil.put("login", "isLogin", true);
-		PrefUtil.put("login", "user_id", userId);
+		SpUtils.put("login", "userNumber", username.trim());
+		SpUtils.put("login", "isLogin", true);
+		SpUtils.put("login", "user_id", userId);
 
 		// These prefs are written even without a token. Global login state changes only when a
 		// token is present.
-		PrefUtil.put("userstage", "userIsBuy", userIsBy);
-		PrefUtil.put("userstage", "userIsCheck", userIsCheck);
-		PrefUtil.put("userstage", "isTrail", isTrail);
+		SpUtils.put("userstage", "userIsBuy", userIsBy);
+		SpUtils.put("userstage", "userIsCheck", userIsCheck);
+		SpUtils.put("userstage", "isTrail", isTrail);
 
-		/* 记录token, 并且初始化UserUtils */
+		/* 记录token, 并且记下用户id */
 		if (!TextUtils.isEmpty(talk_token)) {
-			PrefUtil.put("token", "talk_token", talk_token);
-			UserUtils.init(userId);
+			SpUtils.put("token", "talk_token", talk_token);
+			AppConfig.userId = userId;
+			AppState.userId = userId;
 			AppConfig.isLogin = true;
 			AppConfig.userIsBuy = userIsBy;
 			AppConfig.userIsCheck = userIsCheck;

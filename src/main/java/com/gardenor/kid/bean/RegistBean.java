@@ -3,10 +3,11 @@ package com.gardenor.kid.bean;
 import android.text.TextUtils;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.kid.util.UserUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 
 import java.io.Serializable;
+
+import app.classroom.AppState;
 
 @SuppressWarnings("serial")
 public class RegistBean implements Serializable {
@@ -26,19 +27,20 @@ public class RegistBean implements Serializable {
 	 * 保存登录信息
 	 */
 	public void save() {
-		UserUtils.saveUserId(userId);
+		AppConfig.userId = userId;
+		AppState.userId = userId;
 		AppConfig.isLogin = true;
 		AppConfig.isBuy = isBuy;
 		AppConfig.isCheck = isCheck;
 
-		PrefUtil.put("login", "userNumber", username);
-		PrefUtil.put("login", "isLogin", Boolean.valueOf(true));
-		PrefUtil.put("login", "user_id", userId);
-		PrefUtil.put("userstage", "userIsBuy", isBuy);
-		PrefUtil.put("userstage", "userIsCheck", isCheck);
-		PrefUtil.put("userstage", "isTrail", isTrail);
+		SpUtils.put("login", "userNumber", username);
+		SpUtils.put("login", "isLogin", Boolean.valueOf(true));
+		SpUtils.put("login", "user_id", userId);
+		SpUtils.put("userstage", "userIsBuy", isBuy);
+		SpUtils.put("userstage", "userIsCheck", isCheck);
+		SpUtils.put("userstage", "isTrail", isTrail);
 		if (!TextUtils.isEmpty(talkToken)) {
-			PrefUtil.put("token", "talk_token", talkToken);
+			SpUtils.put("token", "talk_token", talkToken);
 		}
 	}
 }

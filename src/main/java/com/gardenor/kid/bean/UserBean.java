@@ -1,7 +1,7 @@
 package com.gardenor.kid.bean;
 
-import com.gardenor.common.utils.StringUtils2;
-import com.gardenor.network.parser.JsonParseable;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.network.resp.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Filled from two JSON layouts. parse reads a flat user object; parseRes reads the nested
  * "userInfo" object. Keep both field lists in step when adding a key.
  */
-public class UserBean implements JsonParseable {
+public class UserBean implements ResponseParser {
     public String inviteText;            // 邀请文案
     public String userInviteUrl;         // 邀请页面链接
     public boolean isShowQrCode = false; // 是否显示二维码
@@ -107,7 +107,7 @@ public class UserBean implements JsonParseable {
         userBean.creditMissionAll = obj.optString("creditMissionAll", "");
         // Unlike creditMissionAll, which stays "" when absent, the done count is replaced with "0"
         // when the key is missing.
-        if (StringUtils2.isEmpty(userBean.creditMissionDone))
+        if (StringUtils.isEmpty(userBean.creditMissionDone))
             userBean.creditMissionDone = "0";
         // With no default, optInt yields 0 for a missing or non-numeric value.
         userBean.setAddress = obj.optInt("setAddress");
@@ -161,7 +161,7 @@ public class UserBean implements JsonParseable {
         credit = userInfo.optString("credit", "");
         creditMissionDone = userInfo.optString("creditMissionDone", "");
         creditMissionAll = userInfo.optString("creditMissionAll", "");
-        if (StringUtils2.isEmpty(creditMissionDone))
+        if (StringUtils.isEmpty(creditMissionDone))
             creditMissionDone = "0";
         isTopNew = userInfo.optString("isTopNew", "");
         isCoupon = userInfo.optString("isCoupon", "");

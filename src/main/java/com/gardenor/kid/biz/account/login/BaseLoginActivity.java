@@ -5,12 +5,12 @@ import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.gardenor.common.utils.AppUtils;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.LoginBean;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.AccountHistoryStore;
-import com.gardenor.kid.util.ToastUtils;
+import com.gardenor.youthclass.substitute.ui.SubstituteLoadingDialog;
 
 public class BaseLoginActivity extends AbsBaseActivity {
 
@@ -23,7 +23,7 @@ public class BaseLoginActivity extends AbsBaseActivity {
 	 */
 	protected void initDebugViews() {
 		// The account list is built only in debug mode. Layouts without the stub skip it entirely.
-		if (AppUtils.isDebugMode(this)) {
+		if (AppInfoUtils.isDebuggable(this)) {
 			mViewStubList = (ViewStub) findViewById(R.id.lv_account_list);
 			if (mViewStubList != null) {
 				mListView = (ListView) mViewStubList.inflate();
@@ -64,7 +64,7 @@ public class BaseLoginActivity extends AbsBaseActivity {
 	 * dereferences null.
 	 */
 	protected void addAccountToAdapter(LoginBean loginBean){
-		if (loginBean != null && AppUtils.isDebugMode(this)) {
+		if (loginBean != null && AppInfoUtils.isDebuggable(this)) {
 			mAccountHistoryAdapter.addAccount(loginBean.username + "&c@34~" + loginBean.password);
 			// Saves the whole adapter list, not just the new entry.
 			AccountHistoryStore.save(this, mAccountHistoryAdapter.getAccounts());
@@ -77,10 +77,7 @@ public class BaseLoginActivity extends AbsBaseActivity {
 	 */
 	protected void showProgressDialog(String message) {
 		// Builds a new dialog on every call.
-		mDialog = ToastUtils.createLoadingDialog(this,
-				R.style.MyLoadingDialog, R.layout.loading_dialog_round,
-				R.drawable.animation_list, R.id.iv_loading_animation_list,
-				message);
+		mDialog = new SubstituteLoadingDialog(this);
 		mDialog.show();
 	}
 }

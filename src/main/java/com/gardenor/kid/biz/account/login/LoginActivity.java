@@ -15,11 +15,11 @@ import android.widget.ImageView;
 
 import com.gardenor.ac.view.ToastView;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.AppUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
+import com.gardenor.userevent.EventHelper;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.LoginBean;
 import com.gardenor.kid.bean.UserBean;
@@ -29,10 +29,9 @@ import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.listener.TextWatcherAdapter;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.CacheUtils;
+import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.kid.util.FieldUtil;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
 import com.gardenor.userevent.DataCollect;
 import com.gardenor.userevent.HuiTaiLogCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -43,7 +42,7 @@ import java.util.TreeMap;
 /**
  * 登录模块
  */
-public class LoginActivity extends BaseLoginActivity implements WeakHandler.HandlerCallback,
+public class LoginActivity extends BaseLoginActivity implements WeakHandler.MessageCallback,
 		ObserverManager.LogoutCallBack, BaseAsyncTask.TaskCallback {
 
     protected static final String TAG = LoginActivity.class.getSimpleName();
@@ -177,7 +176,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 	@Override
 	public void onClick(View v) {
 		if (v.getId() != R.id.left && !NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-			ToastUtils.showNoNetworkTip(getApplicationContext());
+			ToastUtils.showNoNetwork(getApplicationContext());
 			return;
 		}
 		switch (v.getId()) {
@@ -245,11 +244,11 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 		LoginTask task = new LoginTask(this, this, 1001);
 		task.userName = userName;
 		task.password = passWord;
-		task.deviceId = AppUtils.getDeviceId(this);
+		task.deviceId = EventHelper.getDeviceId(this);
 		task.execute();
 	}
 
-	public static class LoginTask extends BaseAsyncTask {
+	public static class LoginTask extends BaseAsyncTask<Void, Void, Object> {
 		public String userName;
 		public String password;
 		public String deviceId;
@@ -264,7 +263,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 		}
 
 		protected LoginBean requestLogin(Void... params) {
-			String clientId = CacheUtils.readFile(mAppContext, "GeTuiCliendId.txt");
+			String clientId = FileUtils2.readFile(mAppContext, "GeTuiCliendId.txt");
 			LoginBean bean = null;
 			try {
 				bean = UserApi.login(userName, password, deviceId, clientId,
@@ -346,7 +345,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 		switch (requestId) {
 		// 检测是否登录成功
 		case 1001:
-			UserUtils.dismissDialog(this, mDialog);
+			dismiss(mDialog);
 			if (null != result) {
 				LoginBean bean = (LoginBean) result;
 				paramsHuiTai.put("code", String.valueOf(bean.code));
@@ -365,7 +364,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 			UserBean userBean = (UserBean) result;
 			if (null != userBean) {
 				AppConfig.userNickName = userBean.nickName;
-				PrefUtil.putString("login", "user_name", userBean.nickName);
+				SpUtils.putString("login", "user_name", userBean.nickName);
 			}
 			break;
 		default:
@@ -382,7 +381,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 		if (null != loginBean && 1 == loginBean.code) {
 			showFlagViews(true, true);
 			String saveUserInfo = loginBean.username + "," + loginBean.md5Password;
-			CacheUtils.writeFile(getApplicationContext(), "UserName.txt", saveUserInfo);
+			FileUtils2.writeFile(getApplicationContext(), "UserName.txt", saveUserInfo);
 			loginBean.save();
 			handleCheckAccount(loginBean);
 			addAccountToAdapter(loginBean);
@@ -435,7 +434,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Hand
 			break;
 		}
 	}
-	private static class UserInfoTask extends BaseAsyncTask {
+	private static class UserInfoTask extends BaseAsyncTask<Void, Void, Object> {
 
 		public UserInfoTask(Activity activity, TaskCallback callback, int requestId) {
 			super(activity, callback, requestId);

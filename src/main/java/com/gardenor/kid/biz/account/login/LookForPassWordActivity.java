@@ -9,16 +9,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.gardenor.common.utils.AppUtils;
-import com.gardenor.common.utils.StringUtils;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.ValidationUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
 import com.gardenor.kid.R;
+import com.gardenor.userevent.EventHelper;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.CheckMobileNumBean;
 import com.gardenor.kid.bean.ResBean;
 import com.gardenor.kid.biz.account.setting.CheckMobieNumActivity;
 import com.gardenor.kid.biz.account.setting.SettingPsdActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.userevent.DataCollect;
@@ -28,7 +28,7 @@ import org.json.JSONException;
 /**
  * 忘记密码
  */
-public class LookForPassWordActivity extends AbsBaseActivity implements View.OnClickListener, WeakHandler.HandlerCallback,
+public class LookForPassWordActivity extends AbsBaseActivity implements View.OnClickListener, WeakHandler.MessageCallback,
 					BaseAsyncTask.TaskCallback {
 	
 	private final static int MSG_COUNT = 1001;
@@ -87,8 +87,8 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
 		case R.id.tv_lookfor_waittime:
 			String mobielNum = mEtLookforMobielNum.getEditableText().toString().trim();
 			if (!mIsSendCheckCode) {
-				if (!StringUtils.isMobileNum(mobielNum)) {
-					ToastUtils.showErrorToast(getApplicationContext(), "手机号不合法");
+				if (!ValidationUtils.isPhone(mobielNum)) {
+					ToastUtils.showToast(getApplicationContext(), "手机号不合法");
 				} else {
 					ToastUtils.showLoading(this);
 					new SendCheckCodeTask(this, mobielNum, this, 1001).execute();
@@ -128,7 +128,7 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
 		}
 	}
 
-	private static class SendCheckCodeTask extends BaseAsyncTask {
+	private static class SendCheckCodeTask extends BaseAsyncTask<Void, Void, Object> {
 		String mobileNum;
 
 		public SendCheckCodeTask(Activity activity, String mobileNum, TaskCallback callback, int requestId) {
@@ -148,13 +148,13 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
 				bean = UserApi.sendCheckCode(mobileNum, mAppContext);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				ToastUtils.showNetErrorTip(mAppContext);
+				ToastUtils.showLoadFailed(mAppContext);
 			}
 			return bean;
 		}
 	}
 
-	private static class CheckMobileNumTask extends BaseAsyncTask {
+	private static class CheckMobileNumTask extends BaseAsyncTask<Void, Void, Object> {
 		String mobileNum;
 		String checkCode;
 
@@ -177,7 +177,7 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
 					bean = UserApi.checkMobileNum(mobileNum, checkCode, mAppContext);
 				} catch (JSONException e) {
 					e.printStackTrace();
-					ToastUtils.showNetErrorTip(mAppContext);
+					ToastUtils.showLoadFailed(mAppContext);
 				}
 			}
 			return bean;
@@ -191,10 +191,10 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
 		}
 		switch(requestId){
 		case 1001:
-			ToastUtils.dismissLoading();
+			ToastUtils.hideLoading();
 			ResBean resBean = (ResBean)bean;
 			if(null == resBean){
-				ToastUtils.showNetErrorTip(getApplicationContext());
+				ToastUtils.showLoadFailed(getApplicationContext());
 			 }else if (1 == resBean.code){
 				 ToastUtils.showToast(getApplicationContext(), resBean.remindMsg);
 				 mBtLookforStartCheck.setEnabled(true);
@@ -205,10 +205,10 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
 			}
 			break;
 		case 1002:
-			ToastUtils.dismissLoading();
+			ToastUtils.hideLoading();
 			CheckMobileNumBean checkMobileNumBean = (CheckMobileNumBean) bean;
 			if (null == checkMobileNumBean) {
-				ToastUtils.showNetErrorTip(getApplicationContext());
+				ToastUtils.showLoadFailed(getApplicationContext());
 			} else {
 				if (checkMobileNumBean.code == 1) {
 					ToastUtils.showToast(getApplicationContext(), checkMobileNumBean.remindMsg);
@@ -256,7 +256,7 @@ public class LookForPassWordActivity extends AbsBaseActivity implements View.OnC
         LoginActivity.LoginTask task = new LoginActivity.LoginTask(this, this, 1004);
         task.userName = userName;
         task.password = passWord;
-        task.deviceId = AppUtils.getDeviceId(this);
+        task.deviceId = EventHelper.getDeviceId(this);
         task.execute();
     }
 

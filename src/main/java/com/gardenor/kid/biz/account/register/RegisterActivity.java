@@ -18,11 +18,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.gardenor.common.utils.StringUtils;
+import com.gardenor.basiclib.common.utils.ValidationUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.RegistBean;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.biz.account.login.BaseLoginActivity;
+import com.gardenor.login.XieYiPdfActivity;
 import com.gardenor.kid.biz.account.login.LoginActivity;
 import com.gardenor.kid.biz.account.login.LookForPassWordActivity;
 import com.gardenor.kid.biz.account.setting.CheckMobieNumActivity;
@@ -30,9 +31,9 @@ import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.listener.TextWatcherAdapter;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.CacheUtils;
+import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
+import com.gardenor.common.config.AppConfig;
 import com.gardenor.userevent.DataCollect;
 import com.gardenor.userevent.HuiTaiLogCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -41,6 +42,8 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.json.JSONException;
+
+import app.classroom.AppState;
 
 /**
  * Registration screen. Only a valid mobile number is sent to the server, as request 1001, and the
@@ -69,7 +72,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
     private final TextWatcher mTextWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
-            if (StringUtils.isMobileNumber(editTxt_register_email.getText().toString().trim())) {
+            if (ValidationUtils.isPhone(editTxt_register_email.getText().toString().trim())) {
                 mIvUserNameFlag.setVisibility(View.VISIBLE);
             } else {
                 mIvUserNameFlag.setVisibility(View.GONE);
@@ -163,7 +166,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
     }
 
     public void handleRegister(String userName, String password) {
-        if (StringUtils.isMobileNumber(userName)) {
+        if (ValidationUtils.isPhone(userName)) {
             showProgressDialog("注册中,请稍后..");
             // 1001 must match the case in onPostExecute, or the result is ignored and the progress
             // dialog stays up.
@@ -262,7 +265,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
      */
     private void handleRegisterResult(RegistBean bean) {
         if (null == bean) {
-            ToastUtils.showError(getApplicationContext(), "注册失败,请稍后...");
+            ToastUtils.showToast(getApplicationContext(), "注册失败,请稍后...");
             return;
         }
         int result = bean.code;
@@ -270,14 +273,15 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
         String userName = bean.username;
         String passWord = bean.password;
         // 保存用户id
-        UserUtils.saveUserId(bean.userId);
+        AppConfig.userId = bean.userId;
+        AppState.userId = bean.userId;
         // 成功
         if (1 == result) {
             if (TextUtils.equals(bean.isCheck, "y")) {
                 // 注册成功，用户信息存入缓存
                 bean.save();
                 // Stored as "name,md5Password" on one line, comma-separated.
-                CacheUtils.saveToFile(mContext, "UserName.txt", userName + "," + bean.md5Password);
+                FileUtils2.writeFile(mContext, "UserName.txt", userName + "," + bean.md5Password);
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.putExtra("registerFrom", bean.registerFrom);
                 intent.putExtra(WITCH_FLAG, 0);
@@ -311,7 +315,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
             } else {
                 // 失败
                 String errorStr = TextUtils.isEmpty(bean.remindMsg) ? "注册失败,请稍后..." : bean.remindMsg;
-                ToastUtils.showError(getApplicationContext(), errorStr);
+                ToastUtils.showToast(getApplicationContext(), errorStr);
             }
         }
 

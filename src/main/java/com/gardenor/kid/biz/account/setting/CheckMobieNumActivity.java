@@ -10,25 +10,25 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.AppUtils;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.StringUtils;
-import com.gardenor.common.utils.StringUtils2;
-import com.gardenor.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.ValidationUtils;
+import com.gardenor.basiclib.common.utils.StringUtils;
+import com.gardenor.basiclib.common.utils.WeakHandler;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.LoginBean;
 import com.gardenor.kid.bean.RegistBean;
 import com.gardenor.kid.bean.ResBean;
 import com.gardenor.kid.biz.account.login.LoginActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.core.manager.ObserverManager;
-import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
-import com.gardenor.kid.util.CacheUtils;
+import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.userevent.DataCollect;
@@ -36,11 +36,13 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
 
+import app.classroom.AppState;
+
 /**
  * 验证手机号
  */
 public class CheckMobieNumActivity extends AbsBaseActivity implements
-		View.OnClickListener, WeakHandler.HandlerCallback, BaseAsyncTask.TaskCallback {
+		View.OnClickListener, WeakHandler.MessageCallback, BaseAsyncTask.TaskCallback {
 	private EditText mEtUserNum;// 手机号
 	private EditText mEtCheckNum;// 验证码
 	private EditText mEtRecommendNum;// 推荐码
@@ -120,12 +122,12 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 		mUserMobileNum = intent.getStringExtra("mobile_num");
 		mPassWord = intent.getStringExtra("user_password");
 		mUserId = intent.getStringExtra("user_id");
-		mVersion = AppUtils.getVersionName(this);
-		mClientID = CacheUtils.readFile(mContext, "GeTuiCliendId.txt");
+		mVersion = AppInfoUtils.getVersionName(this);
+		mClientID = FileUtils2.readFile(mContext, "GeTuiCliendId.txt");
 		mExperienceTag = intent.getBooleanExtra("AC_ORIGIN", false);
 		// Only a valid phone number from the intent is prefilled. Anything else leaves the field
 		// empty.
-		if (StringUtils.isPhoneNumber(mUserMobileNum)) {
+		if (ValidationUtils.isPhone(mUserMobileNum)) {
 			mEtUserNum.setText(mUserMobileNum);
 		}
 	}
@@ -134,7 +136,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 	public void onClick(View v) {
 		// Every click is blocked while offline, including those passed on to super.onClick.
 		if (!NetworkUtils.isNetworkAvailable(mContext)) {
-			ToastUtils.showDialog(mContext);
+			ToastUtils.showLoading(this);
 			return;
 		}
 		switch (v.getId()) {
@@ -150,14 +152,14 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 			// Repeated taps are ignored while a send is pending or the countdown is running.
 			if (!mIsSendCheckCode) {
 				String mUserNumText = mEtUserNum.getText().toString().trim();
-				if (StringUtils.isPhoneNumber(mUserNumText)) {
+				if (ValidationUtils.isPhone(mUserNumText)) {
 					mIsSendCheckCode = true;
-					ToastUtils.showDialog(this);
+					ToastUtils.showLoading(this);
 					// Request code 1001 routes the result to the send branch of onPostExecute.
 					new SendCodeTask(this, mUserNumText, this,
 							1001).execute(new Void[0]);
 				} else {
-					ToastUtils.showError(mContext, "手机号不合法");
+					ToastUtils.showToast(mContext, "手机号不合法");
 				}
 			}
 			break;
@@ -165,8 +167,8 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 			String checkNum = mEtCheckNum.getEditableText().toString().trim();
 			String recommendNum = mEtRecommendNum.getText().toString().trim();
 			// 验证验证码
-			if (StringUtils2.isEmpty(checkNum)) {
-				ToastUtils.showError(mContext, "验证码不能为空");
+			if (StringUtils.isEmpty(checkNum)) {
+				ToastUtils.showToast(mContext, "验证码不能为空");
 			} else {
 				// Request code 1002 routes the result to the verify branch of onPostExecute.
 				new VerifyCodeTask(this, checkNum, recommendNum, this,
@@ -274,7 +276,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 		LoginActivity.LoginTask lt = new LoginActivity.LoginTask(this, this, 1003);
 		lt.userName = name;
 		lt.password = password;
-		lt.deviceId = AppUtils.getVersionName(this);
+		lt.deviceId = AppInfoUtils.getVersionName(this);
 		lt.execute(new Void[0]);
 	}
 
@@ -292,7 +294,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 		super.onPause();
 		MobclickAgent.onPageEnd(CheckMobieNumActivity.class.getSimpleName());
 		MobclickAgent.onPause(mContext);
-		UserUtils.onActivityPause(this);
+		UserUtils.hideKeyboard(this);
 	}
 
 	@Override
@@ -304,21 +306,21 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 		}
 		switch (callBackViewID) {
 		case 1001:// 获取验证码的接口
-			ToastUtils.dismissDialog();
+			ToastUtils.hideLoading();
 			ResBean sendCheckCodeBean = (ResBean) o;
 			if (sendCheckCodeBean == null) {
-				ToastUtils.showRequestFailed(mContext);
+				ToastUtils.showLoadFailed(mContext);
 				mIsSendCheckCode = false;
 			} else {
 				if (1 == sendCheckCodeBean.code) {
-					showShortToast(sendCheckCodeBean.remindMsg);
+					ToastUtils.showMessage(sendCheckCodeBean.remindMsg);
 					mBtStartCheck.setEnabled(true);
-					LogUtils2.log(TAG, "倒计时开启");
+					LogUtil.d(TAG, "倒计时开启");
 					// A zero delay makes the first countdown tick run right after the code is
 					// sent.
 					mHandler.sendEmptyMessageDelayed(MSG_COUNT, 0);
 				} else {
-					ToastUtils.showError(mContext, sendCheckCodeBean.remindMsg);
+					ToastUtils.showToast(mContext, sendCheckCodeBean.remindMsg);
 					mIsSendCheckCode = false;
 				}
 			}
@@ -332,20 +334,20 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 					AppConfig.mobileVerified = "y";
 					MobclickAgent.onEvent(getApplicationContext(),
 							"Phonenumver", "验证成功");
-					ToastUtils.showSuccess(mContext, "验证成功");
+					ToastUtils.showToast(mContext, "验证成功");
 					if (!mNeedPwReset) {
 						startLogin(mUserMobileNum, mPassWord);
 					}
 				} else {
 					MobclickAgent.onEvent(getApplicationContext(),
 							"Phonenumver", "验证失败");
-					ToastUtils.showError(mContext, verifyCheckCodeBean.remindMsg);
+					ToastUtils.showToast(mContext, verifyCheckCodeBean.remindMsg);
 				}
 			}
 			break;
 		case 1003:// 登录结果
 			if (handleResult(o, this)) {
-				AdNavigator.navigate(this, 0);
+				ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).navigation();
 				// 通知各观察者
 				ObserverManager.getInstance().noticeAll(4099);
 				this.finish();
@@ -362,9 +364,10 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 		LoginBean loginBean = (LoginBean) o;
 		if (loginBean != null && 1 == loginBean.code) {
 			// Stored as "username,md5Password" with a comma separator.
-			CacheUtils.writeFile(context, "UserName.txt", loginBean.username
+			FileUtils2.writeFile(context, "UserName.txt", loginBean.username
                     + "," + loginBean.md5Password);
-			UserUtils.saveUserId(loginBean.userId);
+			AppConfig.userId = loginBean.userId;
+			AppState.userId = loginBean.userId;
 
 			AppConfig.isLogin = true;
 			AppConfig.userIsBuy = loginBean.userIsBy;
@@ -372,22 +375,22 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 
 			String mtoken = loginBean.talk_token;
 			// 不把令牌写入日志
-			LogUtils2.log(TAG, "验证成功后登陆的mtoken:-->"
+			LogUtil.d(TAG, "验证成功后登陆的mtoken:-->"
 					+ (TextUtils.isEmpty(mtoken) ? "" : "***"));
 			// The token is written only when non-empty, so an empty token keeps any token already
 			// stored.
 			if (!TextUtils.isEmpty(mtoken)) {
-				PrefUtil.put("token", "talk_token", mtoken);
+				SpUtils.put("token", "talk_token", mtoken);
 			}
-            PrefUtil.put("login", "isLogin", true);
-            PrefUtil.put("login", "user_id", AppConfig.userId);
-            PrefUtil.put("userstage", "userIsBuy", loginBean.userIsBy);
-            PrefUtil.put("userstage", "userIsCheck", loginBean.userIsCheck);
-            PrefUtil.put("userstage", "isTrail", loginBean.isTrail);
+            SpUtils.put("login", "isLogin", true);
+            SpUtils.put("login", "user_id", AppConfig.userId);
+            SpUtils.put("userstage", "userIsBuy", loginBean.userIsBy);
+            SpUtils.put("userstage", "userIsCheck", loginBean.userIsCheck);
+            SpUtils.put("userstage", "isTrail", loginBean.isTrail);
 
 			return true;
 		} else {
-			ToastUtils.showError(context, "网络异常，登录失败");
+			ToastUtils.showToast(context, "网络异常，登录失败");
 			return false;
 		}
 	}

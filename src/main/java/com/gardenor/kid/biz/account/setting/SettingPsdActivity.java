@@ -11,21 +11,22 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.ResBean;
-import com.gardenor.kid.biz.account.user.ChangePsdActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.account.user.ChangePsdActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
-import com.gardenor.kid.util.CacheUtils;
+import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UserUtils;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
+
+import java.io.File;
 
 /**
  * Sets a new password for the userId, mobile and code passed in the starting intent.
@@ -144,7 +145,7 @@ public class SettingPsdActivity extends AbsBaseActivity implements OnClickListen
                 resBean = UserApi.changePassword(userId, password, mobile, code, mAppContext);
             } catch (JSONException e) {
                 e.printStackTrace();
-                ToastUtils.showNetworkError(mAppContext);
+                ToastUtils.showLoadFailed(mAppContext);
             }
             return resBean;
         }
@@ -175,29 +176,29 @@ public class SettingPsdActivity extends AbsBaseActivity implements OnClickListen
         boolean result = false;
         ResBean resBean = (ResBean) obj;
         if (resBean == null) {
-            ToastUtils.showNetworkError(cxt);
+            ToastUtils.showLoadFailed(cxt);
         } else {
             // 被强制退出
             if (1 == resBean.code) {
                 AppConfig.forceLogout = true;
-                ToastUtils.showMessage(cxt, resBean.remindMsg);
+                ToastUtils.showToast(cxt, resBean.remindMsg);
                 result = true;
 
                 AppConfig.forceLogout = true;// 设置为强制退出
-                ToastUtils.showMessage(cxt, resBean.remindMsg);
+                ToastUtils.showToast(cxt, resBean.remindMsg);
 
                 AppConfig.isLogin = false;
-                UserUtils.setAccount("");
+                SpUtils.putString("login", "userNumber", "");
                 AppConfig.userId = "";
                 AppConfig.forceLogout = true;
-                PrefUtil.putBoolean("login", "isLogin", false);
-                PrefUtil.putString("login", "user_id", "");
-                PrefUtil.putString("userstage", "userIsBuy", "");
-                PrefUtil.putString("userstage", "userIsCheck", "");
-                PrefUtil.putString("userstage", "isTrail", "");
-                PrefUtil.putString("token", "talk_token", "");
+                SpUtils.putBoolean("login", "isLogin", false);
+                SpUtils.putString("login", "user_id", "");
+                SpUtils.putString("userstage", "userIsBuy", "");
+                SpUtils.putString("userstage", "userIsCheck", "");
+                SpUtils.putString("userstage", "isTrail", "");
+                SpUtils.putString("token", "talk_token", "");
 
-                CacheUtils.clearCache();
+                FileUtils2.deleteRecursively(new File(cxt.getCacheDir(), "data_cache"));
 
                 NotificationManager nm = (NotificationManager) cxt.getSystemService(Context.NOTIFICATION_SERVICE);
                 nm.cancelAll();

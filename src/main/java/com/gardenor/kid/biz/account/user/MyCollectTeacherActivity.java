@@ -16,15 +16,15 @@ import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NumberUtils;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.ParseUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.BespokeApi;
 import com.gardenor.kid.bean.CollectTeacherBean;
 import com.gardenor.kid.bean.CollectTeacherResmsgBean;
 import com.gardenor.kid.biz.course.bespoke.adapter.TeaInfoAdapter;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -97,7 +97,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 				// The row tag is expected as "<row index>_<audio url>"; parseInt throws if the
 				// first piece is not a number.
 				String[] ss = tag.split("_");
-				LogUtils2.debug(TAG, "获取到的音频信息" + tag);
+				LogUtil.d(TAG, "获取到的音频信息" + tag);
 				int currentPosition = Integer.parseInt(ss[0]);
 				String audioUrl = ss[1];
 				// 如果当前点击播放状态为正在播放时间
@@ -195,7 +195,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 			if (resmsgBean != null) {
 				// A missing or non-numeric totalPage parses to 0, which takes the empty branch and
 				// shows remindMsg.
-				mTotalPageNum = NumberUtils.parseInt(resmsgBean.totalPage, 0);
+				mTotalPageNum = ParseUtils.parseIntOr(resmsgBean.totalPage, 0);
 				if (mTotalPageNum != 0 && resmsgBean.TeaList != null) {
 					this.mListView.setVisibility(View.VISIBLE);
 					this.rl_collectTeacher_noTeaNoti.setVisibility(View.INVISIBLE);

@@ -12,10 +12,10 @@ import com.gardenor.common.config.AppConfig;
 import com.gardenor.common.utils.StringUtils;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.LessionWayBean;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.network.callback.StringBizCallback;
+import com.gardenor.basiclib.network.callback.BizCallback3;
 import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
@@ -281,7 +281,7 @@ public class MyLessionStypeActivity extends AbsBaseActivity implements View.OnCl
 		params.put("introPreference", mSelectIntro);
 		params.put("correctPreference", mSelectFix);
 
-		postRequest(ApiConfig.baseUrl + "/User/setTeachType", params, new StringBizCallback() {
+		postRequest(ApiConfig.baseUrl + "/User/setTeachType", params, new BizCallback3() {
 			@Override
 			public void onSuccessBiz(String s) {
 				handleSetResult(s);
@@ -289,25 +289,25 @@ public class MyLessionStypeActivity extends AbsBaseActivity implements View.OnCl
 
 			@Override
 			public void onErrorBiz(int errorCode, String errorMsg) {
-				com.gardenor.kid.util.ToastUtils.dismissLoading();
-				com.gardenor.kid.util.ToastUtils.showText("修改失败，请重新尝试");
+				com.gardenor.kid.util.ToastUtils.hideLoading();
+				com.gardenor.kid.util.ToastUtils.showMessage("修改失败，请重新尝试");
 			}
 
 			public void handleSetResult(String result) {
-				com.gardenor.kid.util.ToastUtils.dismissLoading();
+				com.gardenor.kid.util.ToastUtils.hideLoading();
 				try {
 					JSONObject json = new JSONObject(result);
 					// optInt gives 0 when "code" is missing, and 0 is treated as failure.
 					int code = json.optInt("code");
 					if (code == 1) {
-						com.gardenor.kid.util.ToastUtils.showText("设置成功");
+						com.gardenor.kid.util.ToastUtils.showMessage("设置成功");
 						// The caller receives the chosen channel under "method_type".
 						Intent intent = new Intent();
 						intent.putExtra("method_type", mSelectedMethod);
 						setResult(Activity.RESULT_OK, intent);
 						finish();
 					} else {
-						com.gardenor.kid.util.ToastUtils.showText("设置失败");
+						com.gardenor.kid.util.ToastUtils.showMessage("设置失败");
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
