@@ -1,9 +1,10 @@
 package com.gardenor.kid.community.data;
 
-import com.gardenor.afast.utils.SharedPreferenceUtil;
-import com.gardenor.kid.config.AppConfig;
+import com.gardenor.basiclib.common.utils.SpUtils;
 
 import java.util.List;
+
+import app.classroom.AppState;
 
 public class MessageBean {
 
@@ -27,15 +28,15 @@ public class MessageBean {
 	public static final String MESSAGE = "msg";
 
 	/**
-	 * Keyed per user: AppConfig.userId followed by the suffix. For example, user 7 stores under
+	 * Keyed per user: AppState.userId followed by the suffix. For example, user 7 stores under
 	 * "7message_center" in "user_visit_time". Reading an unset value gives "".
 	 */
 	public static void saveLastTime(String lastTime){
-		SharedPreferenceUtil.setStringDataIntoSP("user_visit_time", AppConfig.userId + MESSAGE_CENTER, lastTime);
+		SpUtils.putString("user_visit_time", AppState.userId + MESSAGE_CENTER, lastTime);
 	}
 
 	public static String getLastTime(){
-		return SharedPreferenceUtil.getStringValueFromSP("user_visit_time", AppConfig.userId + MESSAGE_CENTER, "");
+		return SpUtils.getString("user_visit_time", AppState.userId + MESSAGE_CENTER, "");
 	}
 
 	/**
@@ -43,22 +44,22 @@ public class MessageBean {
 	 * UNREAD_FALSE.
 	 */
 	public static void saveIfUneadChanged(String isChanged){
-		SharedPreferenceUtil.setStringDataIntoSP(MESSAGE,
-				AppConfig.userId + MSG_UNREAD, isChanged);
+		SpUtils.putString(MESSAGE,
+				AppState.userId + MSG_UNREAD, isChanged);
 	}
 
 	public static String getUneadChanged(){
-		 return SharedPreferenceUtil.getStringValueFromSP(MESSAGE,AppConfig.userId + MSG_UNREAD, UNREAD_FALSE);
+		 return SpUtils.getString(MESSAGE,AppState.userId + MSG_UNREAD, UNREAD_FALSE);
 	}
 	
 	public static void saveUneadNum(int num){
-		SharedPreferenceUtil.setIntDataIntoSP(MESSAGE, AppConfig.userId + MSG_TOATL_UNREAD, num);
+		SpUtils.putInt(MESSAGE, AppState.userId + MSG_TOATL_UNREAD, num);
 	}
 	
 	/**
 	 * Defaults to 0 when never saved for this user.
 	 */
 	public static int queryUneadNum(){
-		return SharedPreferenceUtil.getIntValueFromSP(MESSAGE, AppConfig.userId + MSG_TOATL_UNREAD, 0);
+		return SpUtils.getInt(MESSAGE, AppState.userId + MSG_TOATL_UNREAD, 0);
 	}
 }

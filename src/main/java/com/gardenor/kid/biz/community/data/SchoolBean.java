@@ -1,9 +1,9 @@
 package com.gardenor.kid.biz.community.data;
 
 import com.gardenor.basiclib.network.resp.ResponseParser;
-import com.gardenor.course.bean.AdExtendBean;
-import com.gardenor.course.bean.OpenClassBean;
-import com.gardenor.kid.bean.OpenClassListItemBean;
+import com.gardenor.basiclib.bean.AdExtendBean;
+import com.gardenor.basiclib.bean.OpenClassBean;
+import com.gardenor.baseclass.bean.OpenClassListItemBean;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

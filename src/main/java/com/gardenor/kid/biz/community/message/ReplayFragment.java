@@ -18,8 +18,8 @@ import com.gardenor.community.message.AbsBaseMessageActivity;
 import com.gardenor.community.message.MsgBaseFragment;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.adapter.MessageAdapter;
-import com.gardenor.kid.biz.community.data.MessageBean;
-import com.gardenor.kid.biz.community.data.MessageInfo;
+import com.gardenor.kid.community.data.MessageBean;
+import com.gardenor.kid.community.data.MessageInfo;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 
@@ -174,7 +174,6 @@ public class ReplayFragment extends MsgBaseFragment implements BaseAsyncTask.Tas
                     break;
                 }
                 recyclerView.setHasLoadMore(count >= PAGE_SIZE);
-                messages.addAll(infoList);
                 adapter.addData(infoList);
                 break;
             default:

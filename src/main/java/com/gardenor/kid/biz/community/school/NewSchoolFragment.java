@@ -2,9 +2,9 @@ package com.gardenor.kid.biz.community.school;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,21 +18,21 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.PrefUtil;
+import com.gardenor.basiclib.common.utils.DensityUtils2;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.bean.OpenClassBean;
-import com.gardenor.kid.bean.OpenClassListItemBean;
-import com.gardenor.kid.bean.ScheduleCourListBean;
+import com.gardenor.basiclib.bean.OpenClassBean;
+import com.gardenor.baseclass.bean.OpenClassListItemBean;
+import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.kid.biz.community.adapter.SchoolAdapter;
-import com.gardenor.kid.biz.community.store.CommunityVisitStore;
+import com.gardenor.openclass.util.UserVisitHistory;
 import com.gardenor.kid.biz.community.data.SchoolBean;
 import com.gardenor.kid.biz.community.school.view.OpenClassFilterView;
 import com.gardenor.kid.biz.course.bespoke.adapter.BespokeAdapter;
 import com.gardenor.kid.biz.course.schedule.ui.RunningAppointListFragment;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -40,10 +40,11 @@ import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.network.request.HttpRequest;
+import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.userevent.DataCollect;
 import com.gardenor.userevent.HuiTaiLogCollect;
+import com.gardenor.openclass.school.OpenClassAppointedActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -52,11 +53,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import app.classroom.AppState;
+
 /**
  * 【上课 首页】
  */
 public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
-        OpenClassFilterView.FilterListener, BespokeAdapter.BespokeAdapterListener,
+        OpenClassFilterView.FilterChangeListener, BespokeAdapter.BespokeAdapterListener,
         BaseAsyncTask.TaskCallback {
     private PtrClassicFrameLayout refreshLayout;
     private RecyclerViewFinal openClassList;
@@ -172,7 +175,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
                 if (filterView == null) {
                     filterView = new OpenClassFilterView(mActivity, this);
                 }
-                filterView.show();
+                filterView.show((ViewGroup) mActivity.getWindow().getDecorView());
                 break;
             case R.id.tv_appointed:
                 Intent intent = new Intent(mActivity, OpenClassAppointedActivity.class);
@@ -205,7 +208,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
      */
     public boolean dismissFilter() {
         // True only when a filter menu that was showing has been closed here.
-        boolean isFilterShowing = filterView != null && filterView.isShowing;
+        boolean isFilterShowing = filterView != null && filterView.attached;
         if (isFilterShowing) {
             filterView.dismiss();
         }
@@ -223,7 +226,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
 
         // The appointed-classes entry and its divider are shown and clickable only for user type
         // "free".
-        if (TextUtils.equals("free", AppConfig.userType)) {
+        if (TextUtils.equals("free", AppState.userType)) {
             appointedView.setOnClickListener(this);
             appointedView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
@@ -244,7 +247,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         page = (loadType == 2) ? page + 1 : 1;
 
         Map<String, String> params = new HashMap<>();
-        params.put("userId", AppConfig.userId);
+        params.put("userId", AppState.userId);
         params.put("page", String.valueOf(page));
         // 筛选
         if (filterParams != null && !filterParams.isEmpty()) {
@@ -260,12 +263,12 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
             }
         }
 
-        HttpRequest request = HttpClient.post(ApiConfig.SERVER_URL + "/Bbs/schoolIndex").params(params);
+        FormRequest request = HttpClient.post(ApiConfig.baseUrl + "/Bbs/schoolIndex").params(params);
         request
-                .execute(new BizCallback() {
+                .execute(new BizCallback<ApiResponse<SchoolBean.ResourceModel>>() {
                     @Override
-                    public void onSuccessBiz(Object data) {
-                        handleResult((ApiResponse) data);
+                    public void onSuccessBiz(ApiResponse<SchoolBean.ResourceModel> data) {
+                        handleResult(data);
                     }
 
                     @Override
@@ -317,7 +320,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
     private String buildModulesParam() {
         StringBuilder builder = new StringBuilder();
 
-        List<String> moduleIds = CommunityVisitStore.getInstance().getModuleIds();
+        List<String> moduleIds = UserVisitHistory.getInstance().getRecentCategoryIds();
         // Each stored module id adds "id:position"; a missing position is written as 0, and ";"
         // goes only between entries. No ids gives an empty string.
         if (null != moduleIds && moduleIds.size() > 0) {
@@ -325,7 +328,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
                 String id = moduleIds.get(i);
                 builder.append(id).append(":");
 
-                String position = CommunityVisitStore.getInstance().getPosition(id);
+                String position = UserVisitHistory.getInstance().getVisitTime(id);
                 if (!TextUtils.isEmpty(position)) {
                     builder.append(position);
                 } else {
@@ -352,7 +355,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         }
 
         // 保存最后一次查看时间
-        PrefUtil.putString("school", AppConfig.userId + "school_lastTime",
+        SpUtils.putString("school", AppState.userId + "school_lastTime",
                 data.lastTime);
         showContent();
         // Refresh replaces the list, load-more appends to it.
@@ -375,7 +378,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         if (empty) {
             // The empty view is inflated once with a height of 300dp and reused after that.
             if (null == emptyView) {
-                emptyView = LayoutInflater.from(mActivity).inflate(R.layout.base_link_error,
+                emptyView = LayoutInflater.from(mActivity).inflate(R.layout.layout_error,
                         openClassList, false);
                 ImageView hint = (ImageView) emptyView.findViewById(R.id.error_hint_img);
                 TextView hintText = (TextView) emptyView.findViewById(R.id.error_hint);
@@ -384,7 +387,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
 
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) emptyView
                         .getLayoutParams();
-                params.height = DensityUtils.dp2px(300.0f);
+                params.height = DensityUtils2.dp2px(300.0f);
                 emptyView.requestLayout();
             }
             openClassList.addHeaderView(emptyView);
@@ -404,7 +407,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
                     if (selectedClass != null) {
                         // An unparseable count counts as 0, so the first success shows "1"; "12"
                         // becomes "13".
-                        int count = NumberUtils.toInt(selectedClass.appointNum, 0);
+                        int count = ParseUtils.parseIntOr(selectedClass.appointNum, 0);
                         selectedClass.appointNum = "" + (++count);
                         selectedClass.appointFlag = 1;
 
@@ -418,13 +421,13 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
     }
 
     @Override
-    public void onOpenClassClick(OpenClassBean danmuBean, int position) {
+    public void onAppointClick(OpenClassBean danmuBean, int position) {
         // The tapped class is stored first so that a result with request code 2000 can update its
         // count and flag.
         selectedClass = danmuBean;
         // The class time is in seconds and is converted to milliseconds; a missing or invalid
         // value becomes 0.
-        long classTime = NumberUtils.toLong(danmuBean.time, 0L) * 1000L;
+        long classTime = ParseUtils.parseLongOr(danmuBean.time, 0L) * 1000L;
         if (!RunningAppointListFragment.isClassAvailable(danmuBean, mActivity)) {
             return;
         }

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.gardenor.basiclib.common.util.DateUtil;
+import com.gardenor.basiclib.common.utils.DateUtils;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.kid.biz.community.data.OpenClassOptions;
 
@@ -232,7 +232,7 @@ public class OpenClassDateFilterView extends LinearLayout {
                 return false;
             }
             Calendar calendar = Calendar.getInstance();
-            long millis = DateUtil.parseToMillis(dateModel.date_time, "yyyy-MM-dd");
+            long millis = DateUtils.parseMillisLocal(dateModel.date_time, "yyyy-MM-dd");
             calendar.setTimeInMillis(millis);
 
             int day = calendar.get(Calendar.DAY_OF_WEEK);

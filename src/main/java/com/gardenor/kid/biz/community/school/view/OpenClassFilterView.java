@@ -13,11 +13,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.common.config.AppConstants;
 import com.gardenor.basiclib.common.utils.ApiConfig;
-import com.gardenor.basiclib.downloader.FileDownloader;
+import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback;
-import com.gardenor.basiclib.network.resp.BaseResponse;
+import com.gardenor.basiclib.network.resp.ApiResponse;
 import com.gardenor.kid.R;
 import com.gardenor.kid.biz.community.data.OpenClassOptions;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -28,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import app.classroom.AppState;
 
 /**
  * 公开课课程筛选菜单
@@ -56,7 +57,7 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
 
     private void initView(Context context) {
         setBackgroundColor(Color.WHITE);
-        inflate(context, R.layout.view_filter_openclass, this);
+        inflate(context, R.layout.view_school_filter_openclass, this);
 
         contentView = (ViewGroup) findViewById(R.id.content_view);
         dateView = (OpenClassDateFilterView) findViewById(R.id.dateView);
@@ -92,16 +93,15 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
 
     private void loadOptions() {
         String api = ApiConfig.baseUrl + "/OpenClass/getSearchOptions";
-        FileDownloader.post(api)
-                .addParam("userId", AppConstants.userId, new boolean[0])
-                .execute(new BizCallback() {
+        HttpClient.post(api)
+                .params("userId", AppState.userId)
+                .execute(new BizCallback<ApiResponse<OpenClassOptions>>() {
                     @Override
-                    public void onSuccessBiz(Object data) {
-                        BaseResponse<OpenClassOptions> result = (BaseResponse<OpenClassOptions>) data;
+                    public void onSuccessBiz(ApiResponse<OpenClassOptions> result) {
                         applyOptions(result);
                     }
 
-                    public void applyOptions(BaseResponse<OpenClassOptions> result) {
+                    public void applyOptions(ApiResponse<OpenClassOptions> result) {
                         // Date cells are filled first, then one row per params entry is appended
                         // to contentView.
                         dateView.setTimeData(result.data.options.dates);
