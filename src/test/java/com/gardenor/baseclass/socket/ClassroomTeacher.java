@@ -1,5 +1,9 @@
 package com.gardenor.baseclass.socket;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.gardenor.baseclass.socket.core.SocketPacket;
 
 import java.io.Closeable;
@@ -48,8 +52,17 @@ public class ClassroomTeacher implements Closeable {
                 .putInt(v.length + 1).put(v).put((byte) 0));
     }
 
+    /** The next frame of that command; while none has come, the app's main thread runs on, as on a phone. */
     public ByteBuffer read(int command) throws IOException {
         while (true) {
+            for (long end = System.currentTimeMillis() + 10000; in.available() == 0 && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
             byte[] head = new byte[6];
             in.readFully(head);
             byte[] frame = Arrays.copyOf(head, ByteBuffer.wrap(head).getInt(2));
