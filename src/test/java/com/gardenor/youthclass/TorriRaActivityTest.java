@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -310,6 +312,9 @@ public class TorriRaActivityTest {
                 assertEquals(num, starCount(bar));
             }
         }
+        // the bar as the screen draws it: its star icon, the bar and "3/total"
+        Bitmap screen = Bitmap.createBitmap(Math.max(1, bar.getWidth()), Math.max(1, bar.getHeight()), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(screen));
     }
 
     private static StarProgressView starBar(View view) {
@@ -322,7 +327,7 @@ public class TorriRaActivityTest {
         return view instanceof StarProgressView ? (StarProgressView) view : null;
     }
 
-    /** The count the star bar draws as its "n/total" (read from the bar: Robolectric draws no view). */
+    /** The count the star bar draws as its "n/total" (read from the bar, not from its pixels). */
     private static int starCount(View bar) throws ReflectiveOperationException {
         Field current = StarProgressView.class.getDeclaredField("currentStar");
         current.setAccessible(true);

@@ -2,10 +2,13 @@ package com.gardenor.baseclass.view;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.gardenor.kid.R;
 
 import app.h5.TitleBarCallback;
 
@@ -38,7 +41,8 @@ public class ClassLayerView extends FrameLayout {
         top.setBackgroundColor(0x99000000);
         addButton(top, "返回", 3);
         title = addText(top, "");
-        starView = new StarProgressView(context, null);
+        // 星星条用共用的布局（带图标）
+        starView = (StarProgressView) LayoutInflater.from(context).inflate(R.layout.layout_star_progress, top, false);
         top.addView(starView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 48));
         feedback = addButton(top, "反馈", 9);
         addView(top, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
