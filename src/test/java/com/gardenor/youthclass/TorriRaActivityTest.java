@@ -266,6 +266,20 @@ public class TorriRaActivityTest {
         String shown = texts(activity.findViewById(R.id.pdf_layout));
         assertTrue(shown, shown.contains("教材加载中") && !shown.contains("教材加载失败"));
 
+        // every tip the room shows (a tip goes after 2 s, or when the next one replaces it)
+        List<String> tips = new CopyOnWriteArrayList<>();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        tips.add(texts(child));
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+
         Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
         byte[] change = ("{\"id\":\"2\",\"name\":\"Weather 2\",\"stuUrl\":\"" + next + "\"}").getBytes();
         teacher.send(ClassroomSocketServer.CMD_REPLACE_PDF, ByteBuffer.allocate(29 + change.length)
@@ -274,7 +288,7 @@ public class TorriRaActivityTest {
         File second = PdfFileUtils.getPdfFile(next);
         waitFor(() -> second.exists());
         assertArrayEquals(unit2, Files.readAllBytes(second.toPath()));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("正在更换教材"));
+        assertTrue(tips.toString(), String.join("", tips).contains("正在更换教材"));
         teacher.socket.close();
     }
 
