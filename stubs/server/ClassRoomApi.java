@@ -2,6 +2,7 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,7 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Live class rooms (one-to-many, small and video classes): who is in a room. The rooms are the school's (here: added
  * through {@link #addRoom} and {@link #addStudent}); a student who asks to enter a room is added to its roster.
  * A room is named by its roomId; the /Ur/ path (lesson type 11) names it by the same id. The rooms report a student
- * entering and leaving (/Im/login_room), kept as each room's presence.
+ * entering and leaving (/Im/login_room), kept as each room's presence. The stars the teacher gives a student in a
+ * lesson are kept as the classroom reports them ({@link #giveStar}) and answered by /User/getAppointStar.
  */
 public final class ClassRoomApi {
     private static final Map<Backend, ClassRoomApi> AREAS = new WeakHashMap<>();
@@ -23,6 +25,8 @@ public final class ClassRoomApi {
     public final Map<String, Map<String, String>> presence = new ConcurrentHashMap<>();
     /** the school's support page for a room (set by a test's own call) */
     private final Map<String, String> supportUrls = new ConcurrentHashMap<>();
+    /** the stars the teacher gave each student in a lesson: appointId + "/" + userId -> count */
+    public final Map<String, Integer> stars = new ConcurrentHashMap<>();
     private Backend backend;
 
     public static synchronized ClassRoomApi of(Backend backend) {
@@ -38,6 +42,7 @@ public final class ClassRoomApi {
         b.route("/classes/getEnterClassRoomInfo", area::enterRoomInfo);
         b.route("/Ur/getEnterClassRoomInfo", area::enterRoomInfo);
         b.route("/Im/login_room", area::loginRoom);
+        b.route("/User/getAppointStar", area::appointStar);
     }
 
     public void addRoom(String roomId) {
@@ -76,6 +81,38 @@ public final class ClassRoomApi {
         s.put("star", star);
         s.put("nameColor", "#333333");
         return s;
+    }
+
+    /**
+     * The teacher gave the student a star in the lesson (the classroom reports it): num, when above the count kept, is
+     * the lesson's new count; otherwise the star adds one, as the rooms count it.
+     */
+    public void giveStar(String appointId, String userId, Integer num) {
+        stars.compute(appointId + "/" + userId, (k, kept) -> {
+            int count = kept == null ? 0 : kept;
+            return num != null && num > count ? num : count + 1;
+        });
+    }
+
+    /**
+     * A student's stars in a lesson: the count kept (starNum, currentNum) and the lesson's star total, "maxNum" as the
+     * school set it on the lesson kept (0 when none).
+     */
+    private Object appointStar(Api.Request r) {
+        String appointId = r.get("appointId");
+        String userId = r.get("userId");
+        int count = stars.getOrDefault(appointId + "/" + userId, 0);
+        int total = 0;
+        for (JSONObject lesson : CourseApi.of(backend).lessons.getOrDefault(userId, List.of())) {
+            if (appointId.equals(lesson.getString("appointId"))) {
+                total = lesson.getIntValue("maxNum");
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("starNum", count);
+        data.put("currentNum", count);
+        data.put("maxNum", total);
+        return Api.ok(data);
     }
 
     public void setSupportUrl(String roomId, String url) {

@@ -23,6 +23,8 @@ public class Store {
         public String avatarUrl = "";
         /** the school's kind of student: 0 an original user, 1 a first trial, 2 a first purchase, 3 a repeat purchase */
         public int newClassUser;
+        /** "1": a child (the rooms show a child the lesson's stars), "0": an adult */
+        public String isJunior = "0";
         /* what the older course tab (kid/biz TabCourseNewFragment) reads of the home profile, under these names */
         /** a red packet waits for the student */
         public boolean moneyHint;

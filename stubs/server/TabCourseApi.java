@@ -130,6 +130,7 @@ public final class TabCourseApi {
         res.put("isBuy", user.isBuy);
         res.put("userType", user.isBuy);
         res.put("newClassUser", user.newClassUser);
+        res.put("isJunior", user.isJunior);
         res.put("immediateTrail", buy ? 0 : 1);
         res.put("rcvFreeCourseUrl", buy ? "" : freeCoursePage);
         res.put("abTestTrailHomepage", buy ? "" : trialHomepages.getOrDefault(user.userId, ""));

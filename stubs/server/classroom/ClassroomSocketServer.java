@@ -4,12 +4,17 @@
  * frame layout): login, enter room (then the room's live-video SDK list), leave, chat, courseware page and textbook, shapes,
  * hands up, rewards, the big class's sub-classrooms and heartbeat. It keeps each room's members and hands-up line and sends every member what the others do.
  * A room takes at most roomLimit students; one more is refused as full. The school's pushes to a student (such as the
- * teacher assignment's notices) are handed to that student's connections as push messages, numbered.
+ * teacher assignment's notices) are handed to that student's connections as push messages, numbered. The stars the
+ * teacher gives a student (magic type 4) are kept for the lesson at the school (server.ClassRoomApi), when told of one.
  */
 package server.classroom;
 
+import com.alibaba.fastjson.JSON;
 import com.gardenor.baseclass.socket.core.MessageHandler;
 import com.gardenor.baseclass.socket.core.SocketPacket;
+
+import server.Backend;
+import server.ClassRoomApi;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -67,6 +72,8 @@ public class ClassroomSocketServer implements Runnable {
     private final List<Member> connected = new ArrayList<>();
     /** 房间使用的音视频SDK，按优先顺序；进房后发给进房者 */
     public byte[] avSdks = {8, 12};
+    /** 学校的后台：老师给学生的星星记在那节课上（/User/getAppointStar 读）；null 时不记 */
+    public Backend school;
 
     static class Member {
         long uid;
@@ -202,6 +209,7 @@ public class ClassroomSocketServer implements Runnable {
             case CMD_MAGIC:
                 byte[] magic = new byte[body.remaining()];
                 body.get(magic);
+                keepStar(ByteBuffer.wrap(magic));
                 broadcast(me, command, magic, true);
                 break;
             case CMD_STORAGE: {
@@ -260,6 +268,26 @@ public class ClassroomSocketServer implements Runnable {
             default:
                 break;
         }
+    }
+
+    /** 魔法消息 classId(8) uid(8) type(1) 内容：type 4 是老师给 uid 的星星，内容的 num 为这节课的新星星数 */
+    private void keepStar(ByteBuffer magic) {
+        if (school == null || magic.remaining() < 17) {
+            return;
+        }
+        // 教室号的低 56 位是课（appointId），高 8 位是身份标记
+        long lesson = magic.getLong() & 0xFFFFFFFFFFFFFFL;
+        long uid = magic.getLong();
+        if (magic.get() != 4) {
+            return;
+        }
+        Integer num = null;
+        try {
+            num = JSON.parseObject(MessageHandler.readString(magic)).getInteger("num");
+        } catch (RuntimeException e) {
+            // 没有可读的 num：加一颗
+        }
+        ClassRoomApi.of(school).giveStar(String.valueOf(lesson), String.valueOf(uid), num);
     }
 
     private synchronized void join(Member me) throws IOException {

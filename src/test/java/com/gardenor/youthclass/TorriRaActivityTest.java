@@ -86,6 +86,7 @@ public class TorriRaActivityTest {
         LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
+        server.school = LocalBackend.get();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
         // SocketManager is one object for the whole test run: its chat history still holds what rooms of earlier
         // test classes received after they left, so each test starts from an empty history
@@ -331,6 +332,32 @@ public class TorriRaActivityTest {
         bar.draw(new Canvas(screen));
     }
 
+    /** The stars the teacher gave are the lesson's: leaving the room and entering it again from the card, the bar shows them. */
+    @Test
+    public void theStarsGivenAreShownOnEnteringAgain() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003404");
+        // a child: the room shows a child the lesson's stars
+        kid.isJunior = "1";
+        LessonCard.book(kid.userId, "880344", "Animals", 1);
+        TorriRaActivity activity = enterFromCard("880344", "Animals");
+        await(20004);
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            teacher.sendMagic(AppState.getUserIdentityKey(), Long.parseLong(kid.userId), 4, "{\"num\":2}");
+            events.remove(await(20013));
+        }
+        click(activity.getWindow().getDecorView(), "返回");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        room.pause().stop().destroy();
+        // the course detail reloads the lesson a second after the room closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        events.clear();
+        room = Robolectric.buildActivity(TorriRaActivity.class, card.enter(R.id.cell_enter_class)).setup();
+        await(20004);
+        View bar = starBar(room.get().getWindow().getDecorView());
+        waitFor(() -> starCount(bar) == 2);
+    }
+
     private static StarProgressView starBar(View view) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             StarProgressView found = starBar(((ViewGroup) view).getChildAt(i));
@@ -342,10 +369,14 @@ public class TorriRaActivityTest {
     }
 
     /** The count the star bar draws as its "n/total" (read from the bar, not from its pixels). */
-    private static int starCount(View bar) throws ReflectiveOperationException {
-        Field current = StarProgressView.class.getDeclaredField("currentStar");
-        current.setAccessible(true);
-        return current.getInt(bar);
+    private static int starCount(View bar) {
+        try {
+            Field current = StarProgressView.class.getDeclaredField("currentStar");
+            current.setAccessible(true);
+            return current.getInt(bar);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The lesson's card on the course tab, then its course detail's 进入教室: the room it starts. */
