@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +86,7 @@ public class TorriRaActivityTest {
         LocalBackend.get();
         ApiConfig.init(RuntimeEnvironment.getApplication());
         server = new ClassroomSocketServer(0).start();
+        server.school = LocalBackend.get();
         SocketHandler.setAddress("127.0.0.1", server.getPort());
         // SocketManager is one object for the whole test run: its chat history still holds what rooms of earlier
         // test classes received after they left, so each test starts from an empty history
@@ -264,6 +267,20 @@ public class TorriRaActivityTest {
         String shown = texts(activity.findViewById(R.id.pdf_layout));
         assertTrue(shown, shown.contains("教材加载中") && !shown.contains("教材加载失败"));
 
+        // every tip the room shows (a tip goes after 2 s, or when the next one replaces it)
+        List<String> tips = new CopyOnWriteArrayList<>();
+        ((ViewGroup) activity.findViewById(android.R.id.content)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        tips.add(texts(child));
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+
         Teacher teacher = new Teacher(server.getPort(), AppState.getUserIdentityKey());
         byte[] change = ("{\"id\":\"2\",\"name\":\"Weather 2\",\"stuUrl\":\"" + next + "\"}").getBytes();
         teacher.send(ClassroomSocketServer.CMD_REPLACE_PDF, ByteBuffer.allocate(29 + change.length)
@@ -272,7 +289,7 @@ public class TorriRaActivityTest {
         File second = PdfFileUtils.getPdfFile(next);
         waitFor(() -> second.exists());
         assertArrayEquals(unit2, Files.readAllBytes(second.toPath()));
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("正在更换教材"));
+        assertTrue(tips.toString(), String.join("", tips).contains("正在更换教材"));
         teacher.socket.close();
     }
 
@@ -310,6 +327,35 @@ public class TorriRaActivityTest {
                 assertEquals(num, starCount(bar));
             }
         }
+        // the bar as the screen draws it: its star icon, the bar and "3/total"
+        Bitmap screen = Bitmap.createBitmap(Math.max(1, bar.getWidth()), Math.max(1, bar.getHeight()), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(screen));
+    }
+
+    /** The stars the teacher gave are the lesson's: leaving the room and entering it again from the card, the bar shows them. */
+    @Test
+    public void theStarsGivenAreShownOnEnteringAgain() throws Exception {
+        Store.User kid = LessonCard.signIn("13900003404");
+        // a child: the room shows a child the lesson's stars
+        kid.isJunior = "1";
+        LessonCard.book(kid.userId, "880344", "Animals", 1);
+        TorriRaActivity activity = enterFromCard("880344", "Animals");
+        await(20004);
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            teacher.sendMagic(AppState.getUserIdentityKey(), Long.parseLong(kid.userId), 4, "{\"num\":2}");
+            events.remove(await(20013));
+        }
+        click(activity.getWindow().getDecorView(), "返回");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        room.pause().stop().destroy();
+        // the course detail reloads the lesson a second after the room closed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        events.clear();
+        room = Robolectric.buildActivity(TorriRaActivity.class, card.enter(R.id.cell_enter_class)).setup();
+        await(20004);
+        View bar = starBar(room.get().getWindow().getDecorView());
+        waitFor(() -> starCount(bar) == 2);
     }
 
     private static StarProgressView starBar(View view) {
@@ -322,11 +368,15 @@ public class TorriRaActivityTest {
         return view instanceof StarProgressView ? (StarProgressView) view : null;
     }
 
-    /** The count the star bar draws as its "n/total" (read from the bar: Robolectric draws no view). */
-    private static int starCount(View bar) throws ReflectiveOperationException {
-        Field current = StarProgressView.class.getDeclaredField("currentStar");
-        current.setAccessible(true);
-        return current.getInt(bar);
+    /** The count the star bar draws as its "n/total" (read from the bar, not from its pixels). */
+    private static int starCount(View bar) {
+        try {
+            Field current = StarProgressView.class.getDeclaredField("currentStar");
+            current.setAccessible(true);
+            return current.getInt(bar);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The lesson's card on the course tab, then its course detail's 进入教室: the room it starts. */
