@@ -178,6 +178,16 @@ public class UserApi {
         return bean;
     }
 
+    /** 头像上传的应答里新头像的地址（res.pic_url）；读不出时为空串 */
+    public static String parseAvatarUrl(String content) {
+        try {
+            JSONObject res = new JSONObject(content).optJSONObject("res");
+            return res == null ? "" : res.optString("pic_url");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
     static JSONObject successRes(String body) throws JSONException {
         JSONObject obj = new JSONObject(body);
         if (obj.optInt("code") != 1) {

@@ -3,6 +3,7 @@ package com.gardenor.kid.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.widget.EditText;
 
 import com.gardenor.appstub.PageRouterUtil;
@@ -160,5 +161,19 @@ public class UserUtils {
     /** 班课/老师 ID 是正整数才有效 */
     public static boolean isValidClassId(String id) {
         return ParseUtils.parseLongOr(id, 0L) > 0;
+    }
+
+    /**
+     * 读出图片文件的尺寸（options 置为只读边界），算出 2 的幂采样率：缩小后宽高仍不小于 maxWidth x maxHeight
+     */
+    public static int calculateInSampleSize(BitmapFactory.Options options, String path, int maxWidth, int maxHeight) {
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int inSampleSize = 1;
+        while (maxWidth > 0 && maxHeight > 0
+                && options.outWidth / (inSampleSize * 2) >= maxWidth && options.outHeight / (inSampleSize * 2) >= maxHeight) {
+            inSampleSize *= 2;
+        }
+        return inSampleSize;
     }
 }

@@ -21,61 +21,61 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.gardenor.afast.widget.image.TalkImageView;
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.ActivityNavigator;
-import com.gardenor.common.utils.AppUtils;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.common.utils.NetworkUtils;
-import com.gardenor.common.utils.NumberUtils;
-import com.gardenor.common.utils.PrefUtil;
-import com.gardenor.common.utils.StringUtils2;
+import com.gardenor.basiclib.common.utils.AppExitUtil;
+import com.gardenor.basiclib.common.utils.AppInfoUtils;
+import com.gardenor.basiclib.common.utils.AvatarPicker;
+import com.gardenor.basiclib.common.utils.ClickGuard;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.common.utils.NetworkUtils;
+import com.gardenor.basiclib.common.utils.ParseUtils;
+import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.common.utils.UserCacheDao;
+import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.kid.R;
-import com.gardenor.kid.api.AvatarCache;
 import com.gardenor.kid.api.UserApi;
 import com.gardenor.kid.bean.UserBean;
-import com.gardenor.kid.biz.account.setting.ServiceCenterActivity;
-import com.gardenor.kid.biz.account.setting.SettingActivity;
+import com.gardenor.account.onlineservice.ServiceCenterActivity;
+import com.gardenor.account.setting.SettingActivity;
 import com.gardenor.kid.biz.account.setting.UserAddressActivity;
-import com.gardenor.kid.biz.account.user.AskLeaverActivity;
-import com.gardenor.kid.biz.account.user.AvatarManager;
+import com.gardenor.account.user.AskLeaverActivity;
 import com.gardenor.kid.biz.account.user.ExchangeActivity;
-import com.gardenor.kid.biz.account.user.HongBaoActivity;
-import com.gardenor.kid.biz.account.user.InviteFriendActivity;
+import com.gardenor.account.user.HongBaoActivity;
+import com.gardenor.account.user.InviteFriendActivity;
 import com.gardenor.kid.biz.account.user.MyCollectTeacherActivity;
-import com.gardenor.kid.biz.account.user.QrcodeActivity;
+import com.gardenor.account.user.QrcodeActivity;
 import com.gardenor.kid.biz.account.user.UnitKnowledgeActivity;
-import com.gardenor.kid.biz.account.user.UserDetailActivity;
-import com.gardenor.kid.biz.account.user.WordsBookActivity;
-import com.gardenor.kid.biz.account.user.dialog.LevelDialog;
-import com.gardenor.kid.biz.achievement.MyAchievementActivity;
-import com.gardenor.kid.biz.purchase.MyAssetsActivity;
-import com.gardenor.kid.biz.purchase.MyOrderActivity;
-import com.gardenor.kid.biz.teacher.evaluate.RemarkListActivity;
+import com.gardenor.account.user.UserDetailActivity;
+import com.gardenor.account.user.WordsBookActivity;
+import com.gardenor.account.user.dialog.WeeklyTargetDialog;
+import com.gardenor.course.achievement.MyAchievementActivity;
+import com.gardenor.account.user.MyAssetsActivity;
+import com.gardenor.account.user.MyOrderActivity;
+import com.gardenor.account.user.RemarkListActivity;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
-import com.gardenor.kid.core.AbsNoTitleBaseFragment;
-import com.gardenor.kid.core.app.MainApplication;
-import com.gardenor.kid.core.config.ConfigDebugActivity;
-import com.gardenor.kid.util.AdNavigator;
+import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
+import com.gardenor.kid.core.MainApplication;
+import com.gardenor.baseclass.ui.ConfigDebugActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.UrlUtils;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.gardenor.kid.util.ToastUtils;
-import com.gardenor.kid.util.UrlUtils;
 import com.gardenor.kid.util.UserUtils;
-import com.gardenor.kid.util.handler.ActivityResultHandler;
-import com.gardenor.kid.util.handler.ActivityResultHandler.OnResultListener;
 import com.gardenor.userevent.DataCollect;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
+import app.classroom.AppState;
 
-import org.apache.http.Header;
+import java.io.File;
 
 /**
  * 个人中心页面
  */
-public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClickListener, OnResultListener,TaskCallback {
+public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClickListener, AvatarPicker.AvatarCallback,TaskCallback {
 
     private static final String TAG = "TabAccountFragment";
 
@@ -134,7 +134,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 	private View unitKnowledgeLayout;
 	public static final String METHOD_TYPE_KEY = "method_type";
 	
-	private LevelDialog levelDialog;
+	private WeeklyTargetDialog levelDialog;
 	
 	private UserBean userBean = null;
 	private boolean firstLoad = true;
@@ -175,11 +175,6 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 	}
 
 	@Override
-	public void onMemoryCondition(int condition) {
-		super.onMemoryCondition(condition);
-	}
-
-	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		MainApplication.inst().removeListener(this, 2);
@@ -187,7 +182,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 
 	public void onResume() {
 		super.onResume();
-		LogUtils2.info(TAG, "onResume---->");
+		LogUtil.info(TAG, "onResume---->");
 		MobclickAgent.onPageStart(TAG);
 		MobclickAgent.onResume(this.mActivity);
 		MobclickAgent.onEvent(this.getActivity(), "Mainpagetab", "账号页");
@@ -245,7 +240,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		findViewById(R.id.rl_my_order).setOnClickListener(this);
 		View bottomPromotView = findViewById(R.id.rl_clock);
 		// The clock entry is only hidden, not detached; it keeps its click listener either way.
-		if (!UserUtils.isClockEnabled()) {
+		if (!UserInfoHelper.isBuyUser()) {
 			bottomPromotView.setVisibility(View.GONE);
 		}
 		bottomPromotView.setOnClickListener(this);
@@ -269,8 +264,8 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			ss = new SpannableString(""); 
 		}
 		else{
-			int allMission =NumberUtils.parseInt(userInfo.creditMissionAll, 0);
-			int doneMission =NumberUtils.parseInt(userInfo.creditMissionDone, 0);
+			int allMission =ParseUtils.parseIntOr(userInfo.creditMissionAll, 0);
+			int doneMission =ParseUtils.parseIntOr(userInfo.creditMissionDone, 0);
 			int unfinishedMission = allMission - doneMission;
 			ss = new SpannableString(String.format(getString(R.string.task_statistics), userInfo.credit, unfinishedMission));
 			int creditLength = userInfo.credit.length();
@@ -293,10 +288,10 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		} else{
 			unitKnowledgeLayout.setVisibility(View.GONE);
 		}
-		if (AppConfig.isRemarkHidden()) {
+		if (AppState.hasFlagBitOne()) {
 			remarkLayout.setVisibility(View.GONE);
 		}
-		call51Text.setText(UserUtils.getHotline());
+		call51Text.setText(UserInfoHelper.getHotline());
 
 		if (TextUtils.equals(AppConfig.canBuy, "y")) {
 			buyLayout.setVisibility(View.VISIBLE);
@@ -304,7 +299,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			buyLayout.setVisibility(View.GONE);
 		}
 		
-		if (UserUtils.isRestrictedUser()) {
+		if (UserInfoHelper.isNewClassUser()) {
 			wordBookLayout.setVisibility(View.GONE);
 			unitKnowledgeLayout.setVisibility(View.GONE);
 			remarkLayout.setVisibility(View.GONE);
@@ -315,7 +310,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		if (userBean != null) {
 			View iv = mActivity.findViewById(R.id.iv_qrcode);
 			// The QR code is shown only when the server allows it and the user is not restricted.
-			iv.setVisibility(!userBean.isShowQrCode?  View.GONE : (UserUtils.isRestrictedUser() ? View.GONE : View.VISIBLE));
+			iv.setVisibility(!userBean.isShowQrCode?  View.GONE : (UserInfoHelper.isNewClassUser() ? View.GONE : View.VISIBLE));
 
 			if (userBean.showInviteEntry) {
 				inviteFriendLayout.setVisibility(View.VISIBLE);
@@ -337,7 +332,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				findViewById(R.id.tab_account_group_one).setVisibility(View.GONE);
 			}
 			
-			if (!StringUtils2.isEmpty(userBean.currentLevel)) {
+			if (!TextUtils.isEmpty(userBean.currentLevel)) {
 				currentLevelText.setTextSize(TypedValue.COMPLEX_UNIT_SP,12f);
 				currentLevelText.setText("Lv." + userBean.currentLevel);
 			} else {
@@ -345,7 +340,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				currentLevelText.setText("未评测");
 			}
 			// 昵称
-			if (!StringUtils2.isEmpty(userBean.nickName)) {
+			if (!TextUtils.isEmpty(userBean.nickName)) {
 				usernameText.setText(userBean.nickName);
 				AppConfig.nickName = userBean.nickName;
 			} else {
@@ -354,7 +349,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				usernameText.setText("Student.");
 				AppConfig.nickName = "Student";
 			}
-			PrefUtil.putString("login", "user_name", AppConfig.nickName);
+			SpUtils.putString("login", "user_name", AppConfig.nickName);
 			// 为 1 时表示 AB 实验组用户，次卡展示用 assetCellFirst（主标题）和 assetCellSecond（副标题）
 			if (userBean.isStuPointAbUser == 1) {
 				pointTimeText.setVisibility(View.GONE);
@@ -372,9 +367,9 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				pointArrow.setVisibility(View.VISIBLE);
 
 			} else {
-				if (!StringUtils2.isEmpty(userBean.pointDesc)) {
+				if (!TextUtils.isEmpty(userBean.pointDesc)) {
 					pointText.setText(userBean.pointDesc);
-					if (StringUtils2.isEmpty(userBean.pointEndDate)) {
+					if (TextUtils.isEmpty(userBean.pointEndDate)) {
 						pointTimeText.setVisibility(View.GONE);
 					} else {
 						pointTimeText.setText(userBean.pointEndDate);
@@ -392,22 +387,22 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			// The keshi layout is only updated for non-AB users; for AB users it keeps whatever
 			// visibility it had.
 			if (userBean.isStuPointAbUser != 1) {
-				if (!StringUtils2.isEmpty(userBean.keshiEndDate)) {
+				if (!TextUtils.isEmpty(userBean.keshiEndDate)) {
 					keshiLayout.setVisibility(View.VISIBLE);
 					keshiTimeText.setText(userBean.keshiEndDate);
 					keshiText.setText(userBean.keshinumber);
 				} else {
 					keshiLayout.setVisibility(View.GONE);
 					
-					LogUtils2.info(TAG, "课时信息隐藏");
+					LogUtil.info(TAG, "课时信息隐藏");
 				}
 			}
-			if (!StringUtils2.isEmpty(userBean.monthEndDate)) {
+			if (!TextUtils.isEmpty(userBean.monthEndDate)) {
 				monthLayout.setVisibility(View.VISIBLE);
 				monthEndTimeText.setText(userBean.monthEndDate);
 			} else {
 				monthLayout.setVisibility(View.GONE);
-				LogUtils2.info(TAG, "包月信息隐藏");
+				LogUtil.info(TAG, "包月信息隐藏");
 			}
 			if (!TextUtils.isEmpty(userBean.totalCourse)) {
 				setUnitSpans( classNumText, userBean.totalCourse, "节");
@@ -433,7 +428,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			}
 			// 没设置头像: 显示默认头像, 并弹出对话框提示设置头像
 			if (userBean.isHavePhoto == 0) {
-				if (firstLoad && MainApplication.inst().getCurrentIndex() == 3) {
+				if (firstLoad && AppState.stage == 3) {
 					showOptionDialog("请先设置头像\n让外教提前认识你", "设置", "稍后", AVATAR_DIALOG);
 					firstLoad = false;
 				}
@@ -441,7 +436,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			} else {
 				// setAddress为1时表示未设置收货地址: 显示真实头像, 并弹出对话框提示填写收货地址
 				if (userBean.setAddress == 1) {
-					if (firstLoad && MainApplication.inst().getCurrentIndex() == 3) {
+					if (firstLoad && AppState.stage == 3) {
 						showOptionDialog("为了方便您收活动赠品或实物商品，请填写您的收货地址", "填写", "下次再说",
 								"完善收货地址", ADDRESS_DIALOG, null);
 						firstLoad = false;
@@ -552,14 +547,14 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			try {
 				UserBean temp = UserApi.getUserInfo(AppConfig.userId, mAppContext);
 				if (temp != null) {
-					AvatarCache.saveAvatar(mAppContext, temp.avatar);
-					AvatarCache.saveUserAvatar(mAppContext, temp.avatar, AppConfig.userId);
+					UserCacheDao.saveDefaultAvatar(mAppContext, temp.avatar);
+					UserCacheDao.saveUserAvatar(mAppContext, temp.avatar, AppConfig.userId);
 					return temp;
 				}
-				ToastUtils.showNetworkError(mAppContext);
+				ToastUtils.showLoadFailed(mAppContext);
 			} catch (Exception e) {
-				LogUtils2.error(TAG, "获取个人信息错误的原因为..." + e.toString());
-				ToastUtils.showNetworkError(mAppContext);
+				LogUtil.error(TAG, "获取个人信息错误的原因为..." + e.toString());
+				ToastUtils.showLoadFailed(mAppContext);
 			}
 			return null;
 		}
@@ -621,7 +616,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		pointLayout = (ViewGroup) v.findViewById(R.id.ll_point);
 		
 		View debugView = v.findViewById(R.id.tv_debug);
-		if (AppUtils.isDebuggable(mActivity)) {
+		if (AppInfoUtils.isDebuggable(mActivity)) {
 			debugView.setVisibility(View.VISIBLE);
 			debugView.setOnClickListener(new OnClickListener() {
 				
@@ -646,7 +641,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 	public void onClick(View arg0) {
 		// Every click handled here needs the network; when offline the user gets a toast and
 		// nothing else happens. The debug entry has its own listener and is not gated.
-		if (!NetworkUtils.isAvailable(mActivity)) {
+		if (!NetworkUtils.isNetworkAvailable(mActivity)) {
 			ToastUtils.showNoNetwork((Context) mActivity);
 			return;
 		}
@@ -658,7 +653,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			startActivity(intent5);
 			break;
 		case R.id.iv_qrcode:
-			if (userBean != null && !UserUtils.isClickBlocked()) {
+			if (userBean != null && !ClickGuard.isFastClick()) {
 				Intent intent = new Intent(mActivity, QrcodeActivity.class);
 				
 				intent.putExtra("key_img", userBean.avatar);
@@ -672,11 +667,11 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			MobclickAgent.onEvent(MainApplication.inst(), "Accountpage", "周目标");
 			//我的等级
 			if (levelDialog == null) {
-				levelDialog = new LevelDialog(getActivity());
+				levelDialog = new WeeklyTargetDialog(getActivity());
 				if (userBean != null) {
 					levelDialog.setLevel(String.valueOf(userBean.currentLevel));
-					levelDialog.setLevelDesc(userBean.levelDescNew);
-					levelDialog.setGoalNum(String.valueOf(userBean.goalNum));
+					levelDialog.setExtra(userBean.levelDescNew);
+					levelDialog.setTargetValue(String.valueOf(userBean.goalNum));
 				}
 			}
 			levelDialog.show(avatarImage);
@@ -698,7 +693,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		}
 		
 		case R.id.rl_hotline:
-			showOptionDialog("您确定要拨打："+UserUtils.getHotline(), "立即拨打", "稍后再试", CALL_FEEDBACK_DIALOG);
+			showOptionDialog("您确定要拨打："+UserInfoHelper.getHotline(), "立即拨打", "稍后再试", CALL_FEEDBACK_DIALOG);
 			break;
 		case R.id.rl_invite_friend:
 			MobclickAgent.onEvent(mActivity, "Invitefriend");
@@ -710,7 +705,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 					params2.url = userBean.inviteEntryUrl;
 					params2.title="";
 					params2.addShareParamOnEntry=true;
-					UserUtils.openShareWebPage(mActivity, params2);
+					UserUtils.openGuidePage(mActivity, params2);
 				}
 			}
 			
@@ -718,16 +713,17 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			
 		case R.id.shangcheng_layout:
 			MobclickAgent.onEvent(MainApplication.inst(), "Accountpage", "学豆商城");
-			String url = UrlUtils.buildUrl(ApiConfig.baseUrl + "/DuibaXuedou/buildCreditAutoLoginRequest",AppConfig.userId,mActivity);
+			String url = UrlUtils.buildUrl(ApiConfig.baseUrl + "/DuibaXuedou/buildCreditAutoLoginRequest");
 			GuideACACtivity.Params  params3 = new GuideACACtivity.Params();
 			params3.url =url;
 			params3.title ="学豆商城";
-			UserUtils.openWebPage(mActivity, params3);
+			UserUtils.openGuidePage(mActivity, params3);
 			DataCollect.onPvEvent(getActivity(), "PG_xuedou_mall");
 			break;
 			
 		case R.id.rl_clock:
-			AdNavigator.open(mActivity, "", 0);
+			ARouter.getInstance().build("/coursedetail/AttendCard").withString("_appoint_id", "")
+					.withInt("_from_source", 0).navigation(mActivity);
 			break;
 			
 		case R.id.rl_mygoal:
@@ -771,7 +767,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		case R.id.rl_buy:
 			MobclickAgent.onEvent(mActivity, "Buyway", "账号页购买课程");
 			MobclickAgent.onEvent(mActivity, "Buyclick");
-			UserUtils.startBuyCourse(mActivity) ; 
+			UserUtils.openBuyCourse(mActivity) ; 
 			break;
 		case R.id.rl_my_order:
 			MobclickAgent.onEvent(mActivity, "Accountpage", "点击我的订单");
@@ -788,7 +784,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			break;
 		case R.id.img_myaccount_tag:
 			MobclickAgent.onEvent(MainApplication.inst(), "Accountpage", "头像");
-			avatarUploader.showPicker(avatarImage);
+			avatarUploader.showMenu(avatarImage);
 			break; 
 		default:
 			super.onClick(arg0);
@@ -803,20 +799,20 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		case AVATAR_DIALOG:
 			MobclickAgent.onEvent(mActivity, "Setheadpic", "设置");
 			if (avatarUploader == null) {
-				avatarUploader = new AvatarManager(mActivity,this);
+				avatarUploader = new AvatarPicker(mActivity,this);
 			}
-			avatarUploader.showPicker(avatarImage);
+			avatarUploader.showMenu(avatarImage);
 			break;
 		case ADDRESS_DIALOG:
 			startActivity(new Intent(getContext(), UserAddressActivity.class));
 			break;
 		case CALL_FEEDBACK_DIALOG:
-			ActivityNavigator.callPhone(mActivity,
-					UserUtils.getHotline());
+			AppExitUtil.dialPhone(mActivity,
+					UserInfoHelper.getHotline());
 			MobclickAgent.onEvent(mActivity, "Feedback", "打电话");
 			break;
 		case FREE_FAVOR_DIALOG:		
-			UserUtils.startBuyCourse(mActivity) ;
+			UserUtils.openBuyCourse(mActivity) ;
 			break;
 		default:
 			break;
@@ -840,7 +836,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 
 		// Created before super.onCreate and never set to null, so onSaveInstanceState and
 		// onActivityResult can use it without checks.
-		avatarUploader = new AvatarManager(mActivity, this);
+		avatarUploader = new AvatarPicker(mActivity, this);
 		super.onCreate(savedInstanceState);
 
 		if (savedInstanceState != null) {
@@ -855,12 +851,12 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 	// 页面重建前保存的拍照图片路径
 	private String savedPhotoPath = "";
 	
-	private AvatarManager avatarUploader = null;
+	private AvatarPicker avatarUploader = null;
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		
-		outState.putString(PATH_KEY, avatarUploader.photoPath);
+		outState.putString(PATH_KEY, avatarUploader.imagePath);
 	}
 
 	@Override
@@ -874,25 +870,25 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		
 		switch (requestCode) {
 		case 100:
-			avatarUploader.cropImage(data.getData());
+			avatarUploader.startCrop(data.getData());
 			break;
 		case 101:
 			// A path restored from saved state takes precedence over the manager's own, which
 			// belongs to a new instance after recreation.
-			String imagePath = TextUtils.isEmpty(savedPhotoPath)?avatarUploader.photoPath:savedPhotoPath;
+			String imagePath = TextUtils.isEmpty(savedPhotoPath)?avatarUploader.imagePath:savedPhotoPath;
 			if (!TextUtils.isEmpty(imagePath)) {
-				avatarUploader.cropImage(Uri.fromFile(new File(imagePath)));
+				avatarUploader.startCrop(Uri.fromFile(new File(imagePath)));
 			}
 			break;
 		case 102:
 			
-			// The result intent may be missing or carry no URI; AvatarManager.cropPath is then
+			// The result intent may be missing or carry no URI; AvatarPicker.cropDir is then
 			// used as the image path.
 			Uri uri = data == null ? null : data.getData();
-			imagePath = uri == null ? AvatarManager.cropPath: uri.getPath();
+			imagePath = uri == null ? AvatarPicker.cropDir: uri.getPath();
 			// upload's return value is what onSuccess checks; null makes any later server reply
 			// count as a failure.
-			pendingBitmap = avatarUploader.upload(imagePath, requestCode, new  ActivityResultHandler(this));
+			pendingBitmap = avatarUploader.compressAndUpload(imagePath, requestCode, this);
 			break;
 		default:
 			super.onActivityResult(requestCode, resultCode, data);
@@ -913,14 +909,12 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 	
 	private Bitmap pendingBitmap = null;
 	@Override
-	public void onSuccess(int action, Header[] headers, byte[] data) {
+	public void onSuc(String content) {
 		// Success from the server alone is not enough: a pending bitmap and a non-empty parsed URL
 		// are both required.
 		if (pendingBitmap == null) {
 			ToastUtils.showToast(mActivity, "头像设置失败，请稍后再试");
 		} else {
-			// Decoded with the platform default charset.
-			String content = new String(data);
 			String avatarUrl = UserApi.parseAvatarUrl(content);
 			
 			if (TextUtils.isEmpty(avatarUrl)) {
@@ -930,21 +924,21 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				// The global avatar state is updated even when userBean is null; the caches are
 				// written only when a bean exists.
 				AppConfig.avatarUrl = avatarUrl;
-				avatarUploader.reset();
+				avatarUploader.deleteTempImages();
 				ToastUtils.showToast(mActivity, "设置成功");
 				AppConfig.hasAvatar = "1";
-				avatarImage.setImageUri(avatarUrl,R.drawable.tea,R.drawable.tea);
+				avatarImage.loadImage(avatarUrl,R.drawable.tea,R.drawable.tea);
 				if (userBean != null) {
 					userBean.avatar = avatarUrl;
-					AvatarCache.saveAvatar(mActivity, avatarUrl);
-					AvatarCache.saveUserAvatar(mActivity, avatarUrl, AppConfig.userId);
+					UserCacheDao.saveDefaultAvatar(mActivity, avatarUrl);
+					UserCacheDao.saveUserAvatar(mActivity, avatarUrl, AppConfig.userId);
 				}
 			}
 		}
 	}
 	
 	@Override
-    public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+    public void onFail(Throwable throwable) {
         ToastUtils.showToast(mActivity, "头像设置失败，请稍后再试");
     }
 
@@ -954,7 +948,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		// loading dismissal.
 		if (mActivity != null && !mActivity.isFinishing()) {
 			if(taskId == 1001){
-				ToastUtils.dismissLoading();
+				ToastUtils.hideLoading();
 		        stopLoadingAnim();
 		        userBean = (UserBean) result;
 		        
@@ -966,7 +960,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		        }
 			}
 			if(taskId == 1002){
-				ToastUtils.dismissLoading();
+				ToastUtils.hideLoading();
 		        stopLoadingAnim();
 		        // Task 1002 must deliver a String result; userBean is dereferenced here without a
 		        // null check.

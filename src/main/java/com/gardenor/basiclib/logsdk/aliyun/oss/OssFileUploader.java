@@ -30,7 +30,16 @@ public class OssFileUploader {
             callback.onFailure();
             return;
         }
-        String key = dir + "/" + bookId + "_" + file.getName();
+        upload(localFilePath, dir + "/" + bookId + "_" + file.getName(), info, callback);
+    }
+
+    /** 把本地文件传到 OSS 的对象名 key 下 */
+    public static void upload(String localFilePath, String key, OssTokenInfo info, UploadCallback callback) {
+        File file = localFilePath == null ? null : new File(localFilePath);
+        if (info == null || info.endpoint == null || file == null || !file.isFile()) {
+            callback.onFailure();
+            return;
+        }
         String url = info.endpoint + "/" + info.bucket + "/" + key;
         Request.Builder builder = new Request.Builder()
                 .url(url)

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gardenor.upload.FileUploadTask;
-import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.DensityUtils;
+import com.gardenor.basiclib.common.utils.DensityUtils;
 import com.gardenor.kid.R;
-import com.gardenor.kid.core.AbsBaseActivity;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+@Route(path = "/coursedetail/CapImgActivity")
 public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.UploadCallback {
 
 	private String mLocalPath;
@@ -64,9 +65,9 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 		mCancel = v.findViewById(R.id.cancel);
 		mUpload = v.findViewById(R.id.upload);
 
-		int maxWidth = (int) AppConfig.screenWidth;
-		int maxHeight = (int) AppConfig.screenHeight
-				- DensityUtils.dp2px(86.0F);
+		int maxWidth = DensityUtils.getScreenWidth(this);
+		int maxHeight = DensityUtils.getScreenHeight(this)
+				- DensityUtils.dpToPx(this, 86.0F);
 
 		// 返回bitmap，加载图片文件
 		BitmapFactory.Options options = new BitmapFactory.Options();
@@ -179,7 +180,7 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 			// Relies on the drawable being the BitmapDrawable set by setImageBitmap.
 			Bitmap bitmap = ((BitmapDrawable) mImg.getDrawable()).getBitmap();
 			String path = mLocalPath; // 本地文件路径
-			ToastUtils.showLoadingDialog(this);
+			ToastUtils.showLoading(this);
 			// Every click starts another thread.
 			new Thread(new UploadTask(bitmap, this, path, mUpyunPath)).start();// 压缩并上传
 			break;
@@ -192,7 +193,7 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 	@Override
 	public void onUploadComplete(boolean ok, Object result, String upyunPath) {
 		// The dialog is dismissed before the finishing check, so it never stays open.
-		ToastUtils.dismissLoadingDialog();
+		ToastUtils.hideLoading();
 
 		if (isFinishing()) {
 			return;

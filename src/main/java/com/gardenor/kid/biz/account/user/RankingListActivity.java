@@ -10,15 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.gardenor.common.config.AppConfig;
-import com.gardenor.common.utils.LogUtils2;
-import com.gardenor.share.ShareManager;
+import com.gardenor.basiclib.common.utils.LogUtil;
+import com.gardenor.basiclib.ushare.ShareHelper;
 import com.gardenor.kid.R;
 import com.gardenor.kid.api.RankApi;
 import com.gardenor.kid.bean.RankListBean;
 import com.gardenor.kid.biz.account.adapter.RankAdapter;
 import com.gardenor.kid.biz.account.user.dialog.RankShareDialog;
-import com.gardenor.kid.core.AbsBaseActivity;
-import com.gardenor.kid.share.ShareStatRunnable;
+import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
+import task.ShareRecordTask;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.view.MyRankRelativeLayout;
@@ -247,12 +247,12 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 		}
 	}
 
-	private ShareManager.ShareCallback mSnsPostListener = new ShareManager.ShareCallback() {
+	private ShareHelper.ShareListener mSnsPostListener = new ShareHelper.ShareListener() {
 		@Override
-		public void onResult(SHARE_MEDIA platform) {
-			super.onResult(platform);
+		public void onSuccess(SHARE_MEDIA platform) {
+			super.onSuccess(platform);
 			// The share statistics report runs on its own thread, off the UI thread.
-			new Thread(new ShareStatRunnable(AppConfig.userId, RankingListActivity.this)).start();
+			new Thread(new ShareRecordTask(AppConfig.userId, RankingListActivity.this)).start();
 			ToastUtils.showToast(RankingListActivity.this, "分享成功");
 			MobclickAgent.onEvent(RankingListActivity.this, "RankingShareSuccess");
 		}
@@ -268,13 +268,13 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 	protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
 		super.onActivityResult(requestCode, responseCode, intent);
 		// The result is forwarded so the share library can finish its callback flow.
-		ShareManager.onActivityResult(this, requestCode, responseCode, intent);
+		ShareHelper.handleActivityResult(this, requestCode, responseCode, intent);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		ShareManager.release(this);
+		ShareHelper.release(this);
 	}
 
 	/**
@@ -416,7 +416,7 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 				rankListBean = RankApi.getRankList(getContext(),
 						userId, rankType);
 			} catch (Exception e) {
-				LogUtils2.error(TAG, "获取排行榜数据时出错的原因为 ...." + e.toString());
+				LogUtil.error(TAG, "获取排行榜数据时出错的原因为 ...." + e.toString());
 			}
 			return rankListBean;
 		}
