@@ -59,6 +59,16 @@ final class Api {
         return o;
     }
 
+    /** The school's times are China time, as the app shows and sends them (GMT+08:00). */
+    static final java.util.TimeZone CHINA = java.util.TimeZone.getTimeZone("GMT+08:00");
+
+    /** A date format that reads and writes China time. */
+    static java.text.SimpleDateFormat chinaTime(String pattern) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat(pattern);
+        f.setTimeZone(CHINA);
+        return f;
+    }
+
     /** {"code":10000,"message":"ok","res":res}: the gateway endpoints' envelope. */
     static JSONObject gateway(Object res) {
         JSONObject o = new JSONObject();

@@ -3,7 +3,6 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -122,7 +121,7 @@ public final class BespokeApi {
             return Api.fail(0, "userId is required");
         }
         String wanted = r.get("date").isEmpty() ? "" : (r.get("date") + " " + r.get("time")).trim();
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        String now = Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date());
         JSONArray all = new JSONArray();
         synchronized (teachers) {
             for (Teacher t : teachers.values()) {
@@ -161,7 +160,7 @@ public final class BespokeApi {
         if (r.get("userId").isEmpty() || r.get("date").length() != 10) {
             return Api.fail(0, "date is required");
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        String now = Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date());
         java.util.TreeMap<String, Boolean> times = new java.util.TreeMap<>();
         synchronized (teachers) {
             for (Teacher t : teachers.values()) {
@@ -188,7 +187,7 @@ public final class BespokeApi {
         for (List<JSONObject> lessons : CourseApi.of(backend).lessons.values()) {
             for (JSONObject lesson : lessons) {
                 if (t.realName.equals(lesson.getString("teaName"))
-                        && time.equals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(lesson.getLongValue("startTimestamp"))))) {
+                        && time.equals(Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date(lesson.getLongValue("startTimestamp"))))) {
                     return true;
                 }
             }
@@ -206,7 +205,7 @@ public final class BespokeApi {
 
     /** Starts a plan of periodWeeks weeks with weekGoals lessons a week for the student, from this week's Monday. */
     public void startPlan(String userId, int periodWeeks, int weekGoals) {
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(Api.CHINA);
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -269,7 +268,7 @@ public final class BespokeApi {
             if (w >= current) {
                 JSONObject week = new JSONObject();
                 week.put("weekNum", w + 1);
-                week.put("startDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date(from)));
+                week.put("startDate", Api.chinaTime("yyyy-MM-dd").format(new Date(from)));
                 week.put("iconType", 0);
                 week.put("currentCourses", courses);
                 weeks.add(week);
@@ -315,7 +314,7 @@ public final class BespokeApi {
     private final java.util.concurrent.atomic.AtomicLong nextAppointId = new java.util.concurrent.atomic.AtomicLong(20001);
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     private static JSONObject reply(int code, JSONObject res) {
@@ -436,7 +435,7 @@ public final class BespokeApi {
 
     private static long parseMinute(String time) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime();
+            return Api.chinaTime("yyyy-MM-dd HH:mm").parse(time).getTime();
         } catch (java.text.ParseException e) {
             throw new IllegalArgumentException(time);
         }
@@ -448,6 +447,6 @@ public final class BespokeApi {
     }
 
     private static String time(long millis) {
-        return new SimpleDateFormat("MM-dd HH:mm").format(new Date(millis));
+        return Api.chinaTime("MM-dd HH:mm").format(new Date(millis));
     }
 }

@@ -394,7 +394,7 @@ public final class CourseDetailApi {
     }
 
     private static String time(long millis) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+        return Api.chinaTime("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
     private Object updateCompleted(Api.Request r) {

@@ -33,6 +33,7 @@ public final class LessonMethodApi {
         APIS.put(b, api);
         b.route("/User/getLessonWay", api::getLessonWay);
         b.route("/User/changeTeachType", api::changeTeachType);
+        b.route("/Reserve/getTeachType", api::getTeachType);
         b.route("/Class/getMakeUpSlots", api::getMakeUpSlots);
         b.route("/Class/applyMakeUp", api::applyMakeUp);
         b.route("/User/restoreVideo", api::restoreVideo);
@@ -58,6 +59,26 @@ public final class LessonMethodApi {
         }
         JSONObject way = ways.get(r.get("userId"));
         return Api.ok(way == null ? new JSONObject() : way);
+    }
+
+    /**
+     * The way picker's answer ({"code":1,"res":{"teachType":{...}}}): the student's qq and skype, the default way and
+     * the lesson preferences last saved; the school sells no phone package (电话包月) here, so none is held or usable.
+     */
+    private Object getTeachType(Api.Request r) {
+        if (r.get("userId").isEmpty()) {
+            return Api.fail(0, "userId is required");
+        }
+        JSONObject way = ways.getOrDefault(r.get("userId"), new JSONObject());
+        JSONObject teachType = new JSONObject();
+        teachType.put("qq", way.getString("qq") == null ? "" : way.getString("qq"));
+        teachType.put("skype", way.getString("skype") == null ? "" : way.getString("skype"));
+        teachType.put("defaultType", way.getString("default") == null ? "" : way.getString("default"));
+        teachType.put("hasPhone", "n");
+        teachType.put("phoneUsable", "n");
+        teachType.put("introPreference", way.getIntValue("introPreference"));
+        teachType.put("correctPreference", way.getIntValue("correctPreference"));
+        return new JSONObject().fluentPut("code", 1).fluentPut("res", new JSONObject().fluentPut("teachType", teachType));
     }
 
     private Object changeTeachType(Api.Request r) {

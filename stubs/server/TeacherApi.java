@@ -197,8 +197,8 @@ public final class TeacherApi {
         if (t == null) {
             return res(0, "老师不存在", null);
         }
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        SimpleDateFormat day = Api.chinaTime("yyyy-MM-dd");
+        String now = Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date());
         JSONArray list = new JSONArray();
         boolean any = false;
         for (int i = 0; i < 14; i++) {
@@ -396,7 +396,7 @@ public final class TeacherApi {
         e.put("satisfied", satisfied);
         e.put("content", content.toString());
         e.put(TAGS, tags);
-        e.put("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        e.put("time", Api.chinaTime("yyyy-MM-dd").format(new Date()));
         evaluations.add(e);
         BespokeApi.Teacher t = BespokeApi.of(backend).teachers.get(teacherId);
         JSONObject tea = new JSONObject();

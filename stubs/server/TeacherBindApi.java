@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -84,9 +83,9 @@ public final class TeacherBindApi {
         JSONArray datas = new JSONArray();
         java.util.Set<String> offered = new java.util.HashSet<>();
         for (String included : r.get("included_time").split(",")) {
-            Calendar at = Calendar.getInstance();
+            Calendar at = Calendar.getInstance(Api.CHINA);
             try {
-                at.setTime(new SimpleDateFormat("yyyyMMdd_HHmm").parse(included.trim()));
+                at.setTime(Api.chinaTime("yyyyMMdd_HHmm").parse(included.trim()));
             } catch (ParseException e) {
                 continue;
             }
@@ -113,11 +112,11 @@ public final class TeacherBindApi {
             int day = Integer.parseInt(parts[1]);
             String time = parts[2].substring(0, 2) + ":" + parts[2].substring(2);
             // the week after the student's latest lesson with the teacher at that time (or the next such time from now)
-            Calendar start = Calendar.getInstance();
+            Calendar start = Calendar.getInstance(Api.CHINA);
             for (long lesson : lessonsWith(stuId, t)) {
-                Calendar c = Calendar.getInstance();
+                Calendar c = Calendar.getInstance(Api.CHINA);
                 c.setTimeInMillis(lesson);
-                if (c.get(Calendar.DAY_OF_WEEK) == day && new SimpleDateFormat("HH:mm").format(c.getTime()).equals(time)
+                if (c.get(Calendar.DAY_OF_WEEK) == day && Api.chinaTime("HH:mm").format(c.getTime()).equals(time)
                         && c.after(start)) {
                     start = c;
                 }
@@ -130,7 +129,7 @@ public final class TeacherBindApi {
             while (first.get(Calendar.DAY_OF_WEEK) != day || !first.after(start)) {
                 first.add(Calendar.DAY_OF_MONTH, 1);
             }
-            String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(first.getTime());
+            String startTime = Api.chinaTime("yyyy-MM-dd HH:mm").format(first.getTime());
             Binding binding = new Binding(stuId, t.teaId, day, time, startTime);
             if (bindings.putIfAbsent(id.trim(), binding) != null) {
                 return Api.gateway(new JSONObject()).fluentPut("code", TIME_TAKEN).fluentPut("message", "这个时间已经被其他小朋友固定了");

@@ -70,7 +70,7 @@ public final class TestCourseApi {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date());
     }
 
     /** free opened times later than now, by day */
@@ -96,7 +96,7 @@ public final class TestCourseApi {
         JSONArray days = new JSONArray();
         if (!free.isEmpty()) {
             String last = ((TreeMap<String, Set<String>>) free).lastKey();
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat f = Api.chinaTime("yyyy-MM-dd");
             long day = System.currentTimeMillis();
             for (String d = f.format(new Date(day)); d.compareTo(last) <= 0; d = f.format(new Date(day))) {
                 days.add(d);
@@ -112,7 +112,7 @@ public final class TestCourseApi {
             return res(0, "userId and date are required", null);
         }
         JSONArray times = new JSONArray();
-        SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat hm = Api.chinaTime("HH:mm");
         for (String start : freeByDay().getOrDefault(r.get("date"), Set.of())) {
             String end = hm.format(new Date(parse("HH:mm", start) + LESSON));
             times.add(new JSONObject().fluentPut("isOpen", "1").fluentPut("timeStr", start + "-" + end));
@@ -131,11 +131,26 @@ public final class TestCourseApi {
     private Object setTeachType(Api.Request r) {
         // the lesson settings page names no student: the one signed in on the device
         String userId = r.get("userId").isEmpty() && backend.store.signedIn != null ? backend.store.signedIn.userId : r.get("userId");
-        if (userId.isEmpty() || r.get("defaultType").isEmpty()) {
+        // the way picker saves its accounts ("qq:..,skype:..") and preferences without a default way
+        if (userId.isEmpty() || (r.get("defaultType").isEmpty() && r.get("value").isEmpty())) {
             return res(0, "请选择上课方式", null);
         }
-        LessonMethodApi.of(backend).ways.computeIfAbsent(userId, k -> new JSONObject())
-                .put("default", r.get("defaultType"));
+        JSONObject way = LessonMethodApi.of(backend).ways.computeIfAbsent(userId, k -> new JSONObject());
+        if (!r.get("defaultType").isEmpty()) {
+            way.put("default", r.get("defaultType"));
+        }
+        for (String account : r.get("value").split(",")) {
+            int colon = account.indexOf(':');
+            String name = colon > 0 ? account.substring(0, colon) : "";
+            if (("qq".equals(name) || "skype".equals(name)) && colon < account.length() - 1) {
+                way.put(name, account.substring(colon + 1));
+            }
+        }
+        for (String preference : new String[] {"introPreference", "correctPreference"}) {
+            if (!r.get(preference).isEmpty()) {
+                way.put(preference, r.get(preference));
+            }
+        }
         return res(1, "上课方式已设置", null);
     }
 
@@ -170,7 +185,7 @@ public final class TestCourseApi {
 
     private static long parse(String format, String text) {
         try {
-            return new SimpleDateFormat(format).parse(text).getTime();
+            return Api.chinaTime(format).parse(text).getTime();
         } catch (ParseException e) {
             throw new IllegalArgumentException(text);
         }

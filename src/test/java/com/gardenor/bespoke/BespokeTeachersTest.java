@@ -37,6 +37,11 @@ public class BespokeTeachersTest {
     private Store.User kid;
     private final SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
+    {
+        // the school's times are China time
+        minute.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+    }
+
     @Before
     public void setUp() {
         backend = Backend.start();

@@ -103,7 +103,10 @@ public class BespokeTimeTest {
 
     @Test
     public void aTimeNoTeacherIsFreeAtCannotBeChosen() throws Exception {
-        long booked = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " 20:00").getTime();
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        // the school's times are China time
+        minute.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        long booked = minute.parse(day + " 20:00").getTime();
         CourseApi.of(backend).addLesson("other-kid", "30001", "Unit 2", "Bob", booked, booked + 1_500_000);
         ActivityController<BespokeTimeActivity> controller = Robolectric.buildActivity(BespokeTimeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BespokeTimeActivity.class)).setup();

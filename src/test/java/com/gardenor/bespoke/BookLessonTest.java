@@ -27,6 +27,7 @@ import com.gardenor.bespoke.dao.MyCourseDao;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
 import com.gardenor.bespoke.ui.AppointSuccessActivity;
 import com.gardenor.bespoke.ui.PreviewAppointActivtiy;
+import com.gardenor.bespoke.ui.SelClassMethodActivity;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.kid.AppStartTest;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import app.classroom.AppState;
 
@@ -75,7 +77,7 @@ public class BookLessonTest {
         SpUtils.putString("login", "user_id", kid.userId);
         SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
         UserInfoHelper.initUserInfo(context);
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        String day = chinaDay(1);
         BespokeApi.of(backend).addTeacher("301", "Ann", "ph", "5", day + " 19:00", day + " 19:30");
 
         CourseStateBean preview = MyCourseDao.confirmBatchReserve(kid.userId, "301", day + " 19:00," + day + " 20:00", context);
@@ -115,7 +117,7 @@ public class BookLessonTest {
      */
     @Test
     public void aLessonBookedFromATeachersFreeTimeShowsOnTheCourseTab() throws Exception {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        String day = chinaDay(1);
         BespokeApi.of(LocalBackend.get()).addTeacher("2401", "Annika", "ph", "5", day + " 18:00");
         BespokeApi.of(LocalBackend.get()).addTeacher("2402", "Bodhi", "ph", "4", day + " 19:00");
         signInBuyer("13800002401");
@@ -125,21 +127,24 @@ public class BookLessonTest {
         AppStartTest.waitFor(preview::isFinishing);
         assertEquals(AppointSuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
 
-        // the course tab's schedule card: the lesson booked, with its teacher
+        // the course tab's schedule card: the lesson booked, with its teacher, at the time picked
         java.util.List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "Annika");
         assertTrue(texts.toString(), texts.contains("（1节）"));
         assertTrue(texts.toString(), texts.contains("Annika"));
+        assertTrue(texts.toString(), texts.contains(day.substring(5) + " 18:00"));
     }
 
     /** A time another student booked while the confirm page was open: booking it is refused with the school's message. */
     @Test
     public void aTimeTakenMeanwhileIsRefused() throws Exception {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        String day = chinaDay(1);
         BespokeApi.of(LocalBackend.get()).addTeacher("2403", "Cyrus", "ph", "5", day + " 18:00");
         signInBuyer("13800002403");
         PreviewAppointActivtiy preview = confirmFreeTime(openTeacher(TabHost.host(new TabBespokeFragment()), "Cyrus"));
 
-        long start = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(day + " 18:00").getTime();
+        SimpleDateFormat minute = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        minute.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        long start = minute.parse(day + " 18:00").getTime();
         server.CourseApi.of(LocalBackend.get()).addLesson("other-2403", "taken-2403", "Lesson 1", "Cyrus", start, start + 1_500_000);
         book(preview);
         // the confirm page's error dialog (not its progress dialog): its title, the message, its button
@@ -171,11 +176,26 @@ public class BookLessonTest {
         return preview;
     }
 
-    /** 确认预约, and the way to take the lesson picked in the picker it opens. */
+    /** 确认预约, and the way to take the lesson (the AC client) picked in the picker it opens: its 确定 answers the confirm page. */
     private static void book(PreviewAppointActivtiy preview) {
         preview.findViewById(R.id.goAhead).performClick();
-        Intent picker = shadowOf(preview).getNextStartedActivity();
-        shadowOf(preview).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+        Intent opened = shadowOf(preview).getNextStartedActivity();
+        SelClassMethodActivity picker = Robolectric.buildActivity(SelClassMethodActivity.class, opened).setup().get();
+        picker.findViewById(R.id.iv_method_checkbox_ac).performClick();
+        // 确定 waits for the student's ways to load
+        AppStartTest.waitFor(() -> {
+            picker.findViewById(R.id.btn_method_ok).performClick();
+            return picker.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(preview).receiveResult(opened, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** The day daysAhead from today, China time (the school's times, as the app shows them). */
+    static String chinaDay(int daysAhead) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        return format.format(new Date(System.currentTimeMillis() + daysAhead * 86_400_000L));
     }
     /** The booking tab's list of teachers, the row of the one named clicked: the teacher's detail. */
     private static TeacherDetailActivity openTeacher(FragmentActivity tab, String name) throws InterruptedException {
