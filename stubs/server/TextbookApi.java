@@ -23,7 +23,7 @@ public final class TextbookApi {
 
     /** types in the order added: id, name, per, desc */
     final List<JSONObject> types = new CopyOnWriteArrayList<>();
-    /** textbooks in the order added: type, parentId, id, course_name */
+    /** textbooks in the order added: type, parentId, id, course_name, course_name_cn, course_name_en */
     final List<JSONObject> textbooks = new CopyOnWriteArrayList<>();
     /** the learner's chosen textbook (appointId, courseTopId, courseSubId, courseId) by user id */
     final Map<String, JSONObject> chosen = new ConcurrentHashMap<>();
@@ -65,11 +65,18 @@ public final class TextbookApi {
     }
 
     public void addTextbook(String type, String parentId, String id, String name) {
+        addTextbook(type, parentId, id, name, name);
+    }
+
+    /** A textbook with its Chinese name beside its (English) name; the choice pages' rows show both. */
+    public void addTextbook(String type, String parentId, String id, String name, String nameCn) {
         JSONObject t = new JSONObject();
         t.put("type", type);
         t.put("parentId", parentId);
         t.put("id", id);
         t.put("course_name", name);
+        t.put("course_name_cn", nameCn);
+        t.put("course_name_en", name);
         textbooks.add(t);
     }
 
@@ -86,7 +93,8 @@ public final class TextbookApi {
 
     /**
      * The textbook a lesson takes, under the course detail's names (courseTopType, courseTopId, courseSubId; "" where
-     * none): the one the learner changed the lesson to, else the lesson's course; with the two levels above it.
+     * none) with the names of the two levels above it (courseNameTop, courseNameUnit): the one the learner changed the
+     * lesson to, else the lesson's course.
      */
     JSONObject lessonTextbook(String userId, String appointId, String courseId) {
         JSONObject c = chosen.get(userId);
@@ -95,6 +103,9 @@ public final class TextbookApi {
         JSONObject sub = unit == null ? null : textbook(unit.getString("parentId"));
         JSONObject top = sub == null ? null : textbook(sub.getString("parentId"));
         JSONObject o = new JSONObject();
+        // the lesson's level and unit names (a lesson card's unit line)
+        o.put("courseNameTop", top == null ? "" : top.getString("course_name"));
+        o.put("courseNameUnit", sub == null ? "" : sub.getString("course_name"));
         o.put("courseTopType", unit == null ? "" : unit.getString("type"));
         o.put("courseSubId", sub == null ? "" : sub.getString("id"));
         o.put("courseTopId", top == null ? "" : top.getString("id"));

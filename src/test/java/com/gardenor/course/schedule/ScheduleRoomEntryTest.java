@@ -24,6 +24,7 @@ import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.bespoke.ui.textbook.SelJCTypeActivity;
 import com.gardenor.bespoke.ui.textbook.SelOneJCActivity;
 import com.gardenor.bespoke.ui.textbook.SelSecCActivity;
+import com.gardenor.bespoke.ui.textbook.SelThirJCActivity;
 import com.gardenor.course.schedule.ui.CourseListActivity;
 import com.gardenor.course.schedule.ui.TabCourseFragment;
 import com.gardenor.coursedetail.ui.detail.CourseDetailActivity;
@@ -266,16 +267,17 @@ public class ScheduleRoomEntryTest {
 
     /**
      * A booked lesson's textbook changed from its detail: the textbook types, a textbook, then its levels, the
-     * lesson's own level ticked.
+     * lesson's own level ticked, each named; a level's lessons, named; the one picked is kept for the lesson.
      */
     @Test
     public void aBookedLessonsTextbookLevelsShowWithItsOwnTicked() throws Exception {
         TextbookApi textbooks = TextbookApi.of(backend);
         textbooks.addType("se", "少儿英语", "25", "");
         textbooks.addTextbook("se", "0", "2410", "Kid English");
-        textbooks.addTextbook("se", "2410", "2411", "Level 1");
-        textbooks.addTextbook("se", "2410", "2412", "Level 2");
-        textbooks.addTextbook("se", "2412", "24121", "Level 2 Unit 1");
+        textbooks.addTextbook("se", "2410", "2411", "Level 1", "一级");
+        textbooks.addTextbook("se", "2410", "2412", "Level 2", "二级");
+        textbooks.addTextbook("se", "2412", "24121", "Level 2 Unit 1", "二级 第一单元");
+        textbooks.addTextbook("se", "2412", "24122", "Level 2 Unit 2", "二级 第二单元");
         long start = System.currentTimeMillis() + 86_400_000L;
         CourseApi.of(backend).addLesson(kid.userId, "m24", "Lesson m24", "Ms. Rosalind", start, start + 25 * 60_000L)
                 .put("courseId", "24121");
@@ -293,10 +295,25 @@ public class ScheduleRoomEntryTest {
         started = shadowOf(books).getNextStartedActivity();
         SelSecCActivity levels = Robolectric.buildActivity(SelSecCActivity.class, started).setup().get();
 
-        TabHost.waitForText(levels, "Level 2");
+        List<String> texts = TabHost.waitForText(levels, "Level 2");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("一级", "Level 1", "二级", "Level 2")));
         assertEquals(2, levels.mLvJcSec.getAdapter().getCount());
         assertFalse(levels.mLvJcSec.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
         assertTrue(levels.mLvJcSec.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
+
+        levels.mLvJcSec.performItemClick(levels.mLvJcSec.getChildAt(1), 1, 0);
+        SelThirJCActivity lessons = Robolectric.buildActivity(SelThirJCActivity.class, shadowOf(levels).getNextStartedActivity())
+                .setup().get();
+        texts = TabHost.waitForText(lessons, "Level 2 Unit 2");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("二级 第一单元", "二级 第二单元")));
+        lessons.lv_jc_thir.performItemClick(lessons.lv_jc_thir.getChildAt(1), 1, 0);
+        for (int i = 0; i < 250 && !lessons.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JSONObject chosen = textbooks.chosen(kid.userId);
+        assertEquals("m24", chosen.getString("appointId"));
+        assertEquals("24122", chosen.getString("courseId"));
     }
 
     /** A buyer's lesson taken: its after-class card opens its detail, whose 查看评价 opens the lesson's evaluation page over it. */

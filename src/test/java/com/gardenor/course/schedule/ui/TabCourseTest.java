@@ -26,6 +26,7 @@ import app.classroom.AppState;
 import server.Backend;
 import server.CourseApi;
 import server.Store;
+import server.TextbookApi;
 
 /** Home tab 0 (course schedule): a buying student gets the pay home, whose schedule card shows the lesson the backend holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +65,24 @@ public class TabCourseTest {
         assertTrue(texts.toString(), texts.contains("Animals on the Farm"));
     }
 
-    /** A buyer signed in whose lesson has ended: the course tab's after-class card (课后复习) shows it. */
+    /** A buyer signed in whose lesson has ended: the course tab's after-class card (课后复习) shows it, with its level and unit. */
     @Test
     public void aLessonTakenShowsOnTheAfterClassCard() throws Exception {
         Store.User kid = LocalBackend.get().store.addUser("13800002402", Md5Utils.md5("taken24"), "Mia");
         kid.isBuy = "buy";
+        TextbookApi textbooks = TextbookApi.of(LocalBackend.get());
+        textbooks.addTextbook("tab0", "0", "tab0-l3", "Level 3");
+        textbooks.addTextbook("tab0", "tab0-l3", "tab0-u5", "Unit 5");
+        textbooks.addTextbook("tab0", "tab0-u5", "tab0-w", "Weather Words");
         long now = System.currentTimeMillis();
         CourseApi.of(LocalBackend.get()).addLesson(kid.userId, "tab0-t1", "Weather Words", "Ms. Juniper", now - 7_200_000,
-                now - 5_700_000);
+                now - 5_700_000).put("courseId", "tab0-w");
         SignIn.withPassword("13800002402", "taken24");
 
         List<String> texts = TabHost.waitForText(TabHost.host(new TabCourseFragment()), "Ms. Juniper");
         assertTrue(texts.toString(), texts.contains("课后复习"));
         assertTrue(texts.toString(), texts.contains("Weather Words"));
         assertTrue(texts.toString(), texts.contains("Ms. Juniper"));
+        assertTrue(texts.toString(), texts.contains("Level 3>Unit 5"));
     }
 }
