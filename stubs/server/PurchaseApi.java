@@ -31,6 +31,8 @@ public final class PurchaseApi {
     /** a permission's detail: blocks of {"style", "content"}, by type */
     private final Map<Integer, JSONArray> permissionDescs = new ConcurrentHashMap<>();
     private int nextId = 1;
+    /** the school's purchase page (setProductPage) */
+    private volatile String productPage = "";
 
     public static synchronized PurchaseApi of(Backend backend) {
         return AREAS.get(backend);
@@ -162,6 +164,16 @@ public final class PurchaseApi {
         product.put("discount_price", discountPrice);
         group.getJSONArray("product_lists").add(product);
         return id;
+    }
+
+    /** The school's purchase page (a web page), offered to students who set their identity. */
+    public void setProductPage(String url) {
+        productPage = url;
+    }
+
+    /** The school's purchase page ("" while none). */
+    String productPage() {
+        return productPage;
     }
 
     /** Whether the school has products on sale (students may buy). */

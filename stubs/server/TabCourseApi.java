@@ -142,6 +142,8 @@ public final class TabCourseApi {
         res.put("isSetUserIdentity", identity != null ? 1 : 0);
         res.put("class_time_url", account.identityPage());
         res.put("ext", new JSONObject().fluentPut("occup", identity != null ? identity : ""));
+        // the school's purchase page, which 购买 opens for a student who set their identity
+        res.put("productUrl", PurchaseApi.of(backend).productPage());
         // the older course tab's fields: the student's own, the first purchase ad, the avatar set
         res.put("moneyHint", user.moneyHint);
         res.put("wonderfulMoment", user.wonderfulMoment);

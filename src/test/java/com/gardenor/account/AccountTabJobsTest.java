@@ -246,4 +246,17 @@ public class AccountTabJobsTest {
         buy.performClick();
         opensPage(shadowOf(tab).getNextStartedActivity(), identity);
     }
+
+    @Test
+    public void aBuyerWithAnIdentityIsSentToTheSchoolsPurchasePage() throws Exception {
+        kid.isBuy = "buy";
+        PurchaseApi.of(backend).addProduct("na", "北美外教课", "20节", "2000", "1800");
+        String products = CommunityApi.of(backend).addPage(backend, "products.html", "<html>20节 ￥1800</html>");
+        PurchaseApi.of(backend).setProductPage(products);
+        AccountApi.of(backend).setIdentity(kid.userId, "学生");
+        HomeActivity tab = accountTab();
+
+        tab.findViewById(R.id.rl_buy).performClick();
+        opensPage(shadowOf(tab).getNextStartedActivity(), products);
+    }
 }
