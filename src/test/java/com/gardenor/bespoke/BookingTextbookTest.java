@@ -79,9 +79,8 @@ public class BookingTextbookTest {
         PreviewAppointActivtiy confirm = controller.get();
         ListView list = confirm.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 2);
-        confirm.findViewById(R.id.goAhead).performClick();
-        Intent picker = shadowOf(confirm).getNextStartedActivity();
-        shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+        // no way chosen yet: the picker opens, and the way picked in it books the lesson
+        BookLessonTest.book(confirm);
 
         // no textbook yet: booking stops and offers to change it
         ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();

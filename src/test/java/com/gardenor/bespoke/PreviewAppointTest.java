@@ -86,10 +86,8 @@ public class PreviewAppointTest {
     @Test
     public void bookingTheTimeOpensTheSuccessPage() throws Exception {
         PreviewAppointActivtiy activity = open();
-        activity.findViewById(R.id.goAhead).performClick();
-        // no way chosen yet: the picker opens, and its choice books the lesson
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+        // no way chosen yet: the picker opens, and the way picked in it books the lesson
+        BookLessonTest.book(activity);
         waitFor(activity::isFinishing);
 
         Intent success = shadowOf(activity).getNextStartedActivity();

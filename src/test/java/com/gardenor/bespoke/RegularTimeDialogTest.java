@@ -89,9 +89,8 @@ public class RegularTimeDialogTest {
                 .putExtra("key_teacher_id", teacherId).putExtra("key_time_list", day(lesson) + " 19:00");
         PreviewAppointActivtiy preview = Robolectric.buildActivity(PreviewAppointActivtiy.class, intent).setup().get();
         waitFor(() -> ((android.widget.ListView) preview.findViewById(R.id.listview)).getAdapter().getCount() == 2);
-        preview.findViewById(R.id.goAhead).performClick();
-        Intent picker = shadowOf(preview).getNextStartedActivity();
-        shadowOf(preview).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+        // no way chosen yet: the picker opens, and the way picked in it books the lesson
+        BookLessonTest.book(preview);
         waitFor(preview::isFinishing);
         Intent success = shadowOf(preview).getNextStartedActivity();
         AppointSuccessActivity page = Robolectric.buildActivity(AppointSuccessActivity.class, success).setup().get();
