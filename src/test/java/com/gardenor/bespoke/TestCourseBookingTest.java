@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import app.classroom.AppState;
 import server.Backend;
@@ -50,8 +51,11 @@ import server.TestCourseApi;
 @RunWith(RobolectricTestRunner.class)
 public class TestCourseBookingTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void signOut() {
+        TimeZone.setDefault(zone);
         AppState.userId = "";
         AppState.isLogin = false;
         AppState.userIsBuy = "";
@@ -77,6 +81,8 @@ public class TestCourseBookingTest {
     public void aTimeAndAWayBookTheTestCourse() throws Exception {
         Backend backend = LocalBackend.get();
         Store.User kid = backend.store.addUser("13800002405", Md5Utils.md5("trial24"), "Ben");
+        // a phone in China: the time page counts its days from the phone's today, the school's days are China days
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86_400_000L));
         TestCourseApi.of(backend).openTimes(tomorrow, "19:00");
         SignIn.withPassword("13800002405", "trial24");
