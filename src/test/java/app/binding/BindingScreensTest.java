@@ -467,10 +467,8 @@ public class BindingScreensTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        confirm.findViewById(R.id.goAhead).performClick();
         // no way chosen yet: the picker opens, and its choice books the lesson
-        Intent picker = shadowOf(confirm).getNextStartedActivity();
-        shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_teach_type", "51TalkAC"));
+        com.gardenor.bespoke.BookLessonTest.book(confirm);
         for (int i = 0; i < 150 && !confirm.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

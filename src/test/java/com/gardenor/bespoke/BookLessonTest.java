@@ -177,7 +177,7 @@ public class BookLessonTest {
     }
 
     /** 确认预约, and the way to take the lesson (the AC client) picked in the picker it opens: its 确定 answers the confirm page. */
-    static void book(PreviewAppointActivtiy preview) {
+    public static void book(PreviewAppointActivtiy preview) {
         preview.findViewById(R.id.goAhead).performClick();
         Intent opened = shadowOf(preview).getNextStartedActivity();
         SelClassMethodActivity picker = Robolectric.buildActivity(SelClassMethodActivity.class, opened).setup().get();
