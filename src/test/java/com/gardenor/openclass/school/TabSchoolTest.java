@@ -30,7 +30,9 @@ public class TabSchoolTest {
         OpenClassApi.of(backend).addClass("oc-tab-1", "Phonics Party", "7", "自然拼读", now + 3600, now + 7200);
 
         FragmentActivity activity = TabHost.host(new TabSchoolFragment());
-        List<String> texts = TabHost.waitForText(activity, "Phonics Party");
+        TabHost.waitForText(activity, "Phonics Party");
+        // the category strip comes with the page's header, on an answer of its own
+        List<String> texts = TabHost.waitForText(activity, "自然拼读");
 
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("Phonics Party")));
         assertTrue(texts.toString(), texts.contains("自然拼读"));
