@@ -132,7 +132,7 @@ public class CoursewarePdfTest {
         assertNotNull(ChildSongApi.of(LocalBackend.get()).uploaded(DateUtils2.buildHomeworkImagePath("2026-12-14", "ap7")));
 
         // back on the sheet, the lesson is flagged as homework handed in
-        shadowOf(sheet).receiveResult(preview.intent, Activity.RESULT_OK, null);
+        shadowOf(sheet).receiveResult(preview.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         AppStartTest.waitFor(() -> api.appointFlags.getOrDefault("ap7", Collections.emptySet()).contains("1"));
     }
 
