@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.kid.R;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.social.Data.AnnounceBean;
 import com.gardenor.kid.social.task.NoticeDetailTask;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.TimeUtils;
+import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.LinkTextView;
 
 /**
@@ -46,16 +46,16 @@ public class AnnounceDetailActivity extends AbsBaseActivity implements BaseAsync
     }
 
     /**
-     * Opens the tapped link in the H5 page with an empty title, and asks it to add share
+     * Opens the tapped link in GuideACACtivity with an empty title, and asks it to add share
      * parameters on entry.
      */
     @Override
     public void onLinkClick(String url) {
-        H5Params params = new H5Params();
+        GuideACACtivity.Params params = new GuideACACtivity.Params();
         params.url = url;
         params.addShareParamOnEntry = true;
         params.title = "";
-        PageRouterUtil.openWebPage(this, params);
+        UserUtils.openGuidePage(this, params);
     }
 
     @Override

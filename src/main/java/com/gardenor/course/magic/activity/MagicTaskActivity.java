@@ -31,12 +31,13 @@ import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.common.utils.ParseUtils;
-import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.course.magic.bean.MagicTaskResp;
 import com.gardenor.course.magic.model.TaskModel;
 import com.gardenor.course.magic.view.MagicTaskExplainDialog;
 import com.gardenor.course.magic.view.ProgressWithBeansView;
 import com.gardenor.course.magic.view.TaskView;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
+import com.gardenor.kid.util.UserUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -794,7 +795,10 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
                 Object tag = v.getTag();
                 String s = (String) tag;
                 if (!TextUtils.isEmpty(s)) {
-                    PageRouterUtil.openWebPage(this, s, "", null);
+                    GuideACACtivity.Params webviewParams = new GuideACACtivity.Params();
+                    webviewParams.url = s;
+                    webviewParams.title = "";
+                    UserUtils.openGuidePage(this, webviewParams);
                 }
                 break;
             case R2.id.iv_ans:

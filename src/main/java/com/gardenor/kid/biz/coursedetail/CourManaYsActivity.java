@@ -15,7 +15,6 @@ import android.animation.ObjectAnimator;
 import com.gardenor.afast.widget.image.TalkImageView;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.DateUtils2;
 import com.gardenor.basiclib.common.utils.DensityUtils2;
@@ -41,11 +40,13 @@ import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
 import com.gardenor.kid.biz.coursedetail.bean.RecordItem;
 import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherResultActivity;
 import com.gardenor.kid.biz.teacher.evaluate.LessonRemarkActivity;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.TimeUtils;
 import com.gardenor.kid.util.ToastUtils;
+import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.util.download.core.DownloadConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -652,11 +653,11 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 				// platform default charset, which is UTF-8 on Android.
 				byte[] forData = temp.substring(0, temp.length() - 1).getBytes();
 				
-				H5Params pm = new H5Params();
+				GuideACACtivity.Params pm = new GuideACACtivity.Params();
 				pm.url = descUrl;
 				pm.formData = forData;
 				
-				PageRouterUtil.openWebPage(this,
+				UserUtils.openGuidePage(this,
 						pm);
 			}
 

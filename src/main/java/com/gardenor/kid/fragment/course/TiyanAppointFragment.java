@@ -20,10 +20,8 @@ import android.widget.TextView;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
-import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
 import com.gardenor.basiclib.common.utils.DensityUtil;
 import com.gardenor.basiclib.common.utils.NetworkUtils;
@@ -44,6 +42,7 @@ import com.gardenor.kid.bean.bean.TalkLink;
 import com.gardenor.kid.biz.course.schedule.ui.TabCourseNewFragment;
 import com.gardenor.kid.biz.coursedetail.CourManaYsActivity;
 import com.gardenor.kid.biz.coursedetail.TestCourseManager;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.listener.CourseListCallback;
 import com.gardenor.kid.listener.Refreshable2;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -797,10 +796,10 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 			@Override
 			public void onClick(View v) {
-				H5Params params = new H5Params();
+				GuideACACtivity.Params params = new GuideACACtivity.Params();
 				params.url = url;
 				params.addShareParamOnEntry = true;
-				PageRouterUtil.openWebPage(mActivity, params);
+				UserUtils.openGuidePage(mActivity, params);
 
 				DataCollect.onClickEvent(getContext(),
 						getClickEventName(index));
@@ -860,9 +859,9 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 		} else if ("acHowAttendClass".equals(item.type)) {
 
-			H5Params params = new H5Params();
+			GuideACACtivity.Params params = new GuideACACtivity.Params();
 			params.url = item.url;
-			PageRouterUtil.openWebPage(getActivity(), params);
+			UserUtils.openGuidePage(getActivity(), params);
 		} else if ("coursePreview".equals(item.type)) { // 课前预习
 			if (scheduleCourse != null) {
 				openCoursePreview();
@@ -870,13 +869,13 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 
 		} else if ("guide".equals(item.type)) {// 上课指南
 			String guideUrl = item.url;
-			H5Params params = new H5Params();
+			GuideACACtivity.Params params = new GuideACACtivity.Params();
 			// An empty guide URL falls back to a fixed page.
 			params.url = TextUtils.isEmpty(guideUrl) ? "wap.lingokid.example"
 					: guideUrl;
 			params.title = "上课指南";
 			params.addShareParamOnEntry = true;
-			PageRouterUtil.openWebPage(mActivity, params);
+			UserUtils.openGuidePage(mActivity, params);
 		} else if ("startAttendClass".equals(item.type)) { // 立即上课
 			if (scheduleCourse != null) {
 				onConfirm(0);
@@ -951,10 +950,10 @@ public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
 		// platform default charset.
 		byte[] postData = sb.substring(0, postHtml.length() - 1).getBytes();
 
-		H5Params params = new H5Params();
+		GuideACACtivity.Params params = new GuideACACtivity.Params();
 		params.url = postUrl;
 		params.formData = postData;
-		PageRouterUtil.openWebPage(mActivity, params);
+		UserUtils.openGuidePage(mActivity, params);
 	}
 
 	private void openCoursePreview() {

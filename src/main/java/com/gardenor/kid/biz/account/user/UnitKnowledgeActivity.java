@@ -29,14 +29,14 @@ import com.gardenor.kid.bean.bean.UnitItem;
 import com.gardenor.kid.bean.bean.UnitItemInfo;
 import com.gardenor.coursedetail.ui.pdf.MuPDFActivity;
 import com.gardenor.kid.biz.coursedetail.SpecialClassCourManagerActivity;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.coursedetail.ui.video.VideoActivity;
-import com.gardenor.appstub.PageRouterUtil;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.baseui.oldui.AbsBaseActivity;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
+import com.gardenor.kid.util.UserUtils;
 import com.gardenor.kid.view.wheel.WheelAdapter;
 import com.gardenor.kid.view.wheel.WheelItem;
 import com.gardenor.basiclib.widget.wheel.WheelView;
@@ -174,11 +174,11 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 			}
 			// h5
 			DataCollect.onClickEvent(this, "CK_Unit_report_" + item.id);
-			H5Params guideParam = new H5Params();
+			GuideACACtivity.Params guideParam = new GuideACACtivity.Params();
 			guideParam.url = item.value;
 			guideParam.title = "";
 			guideParam.addShareParamOnEntry = true;
-			PageRouterUtil.openWebPage(this, guideParam);
+			UserUtils.openGuidePage(this, guideParam);
 		}
 	}
 

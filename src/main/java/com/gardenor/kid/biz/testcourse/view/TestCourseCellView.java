@@ -15,12 +15,13 @@ import android.widget.TextView;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.AdExtendBean;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.AppLinkUrl;
 import com.gardenor.basiclib.imageloader.ImageLoader;
 import com.gardenor.course.magic.activity.MagicTaskActivity;
 import com.gardenor.course.schedule.ui.CourseHistoryActivity;
 import com.gardenor.kid.R;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
+import com.gardenor.kid.util.UserUtils;
 
 import java.util.List;
 
@@ -112,10 +113,10 @@ public class TestCourseCellView extends LinearLayout implements View.OnClickList
                     // Any other type opens the link as a web page. An empty or null link does
                     // nothing.
                     if (!TextUtils.isEmpty(link)) {
-                        H5Params params = new H5Params();
+                        GuideACACtivity.Params params = new GuideACACtivity.Params();
                         params.url = link;
                         params.addShareParamOnEntry = true;
-                        PageRouterUtil.openWebPage(getContext(), params);
+                        UserUtils.openGuidePage(getContext(), params);
                     }
                     break;
             }

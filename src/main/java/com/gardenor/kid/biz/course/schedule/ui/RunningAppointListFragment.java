@@ -19,12 +19,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gardenor.afast.widget.image.TalkImageView;
-import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.appstub.openclass.bean.OpenClassFollowBean;
 import com.gardenor.basiclib.baseui.dialog.Effectstype;
 import com.gardenor.basiclib.baseui.dialog.TalkAlertDialog;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
-import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.bean.OpenClassBean;
 import com.gardenor.basiclib.bean.RecommendCourse;
 import com.gardenor.basiclib.bean.ScheduleCourListBean;
@@ -56,6 +54,7 @@ import com.gardenor.kid.biz.coursedetail.CourManaYsActivity;
 import com.gardenor.kid.biz.coursedetail.SmallClasCourseManager;
 import com.gardenor.kid.biz.coursedetail.SpecialClassCourManagerActivity;
 import com.gardenor.kid.biz.coursedetail.TestCourseManager;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -545,10 +544,11 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
         // Android.
         byte[] formData = param.substring(0, param.length() - 1).getBytes();
 
-        H5Params p = new H5Params();
+        GuideACACtivity.Params p = new GuideACACtivity.Params();
         p.url = urlwithparams;
         p.formData = formData;
-        PageRouterUtil.openWebPage(activity, p);
+        p.supportBuy = true;
+        UserUtils.openGuidePage(activity, p);
     }
 
     /**
