@@ -6,7 +6,10 @@
 // itself after the record's timeout (not when the microphone gives nothing); stop ends the recording and asks for
 // the result, which is reported with each word's score (0..100), or the error (no audio); its volume messages are
 // reported as sound intensity.
-// Events reach the listener on the main thread. No merge engine: a merge cannot start.
+// The audio/video merge has no encoder: it writes the output file at the path it is given from the files it is given,
+// the videos' bytes and then the audios' bytes as they are, in order (the times are not applied; not a playable mp4),
+// off the main thread, and reports its end (code 0 and the output path, or the error) as a merge end event.
+// Events reach the listener on the main thread.
 package com.gardenor.asr;
 
 import android.content.Context;
@@ -18,13 +21,20 @@ import android.os.Looper;
 
 import com.gardenor.asr.util.WavFileWriter;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ASREngine {
-    /** Code of the failed initialize event and of a merge: the engine could not be made. */
+    /** Code of the failed initialize event (the engine could not be made) and of a merge that could not write its output. */
     public static final int ERROR_NO_ENGINE = -1;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -33,6 +43,7 @@ public final class ASREngine {
     private static Thread recorder;
     private static volatile boolean recording;
     private static int sceneType;
+    private static volatile Thread merger;
 
     private ASREngine() {
     }
@@ -185,12 +196,43 @@ public final class ASREngine {
         });
     }
 
-    /** Nothing is merging, so stopping succeeds. */
+    /** A merge in progress is let go: it reports no end. */
     public static int StopMergeAVToMp4() {
+        merger = null;
         return 0;
     }
 
     public static int StartMergeAVToMp4(String output, List<String> mp3, List<Integer> times, List<String> mp4) {
-        return ERROR_NO_ENGINE;
+        Thread t = new Thread(() -> {
+            int code = merge(output, mp4, mp3);
+            if (merger == Thread.currentThread()) {
+                post(new ASREngineMergeAVToMp4EndEvent(code, code == 0 ? output : ""));
+            }
+        }, "ASREngine-merge");
+        merger = t;
+        t.start();
+        return 0;
+    }
+
+    /** Writes the output from the videos and then the audios, each file's bytes as they are. */
+    private static int merge(String output, List<String> mp4, List<String> mp3) {
+        File out = new File(output);
+        out.getParentFile().mkdirs();
+        byte[] buffer = new byte[8192];
+        try (OutputStream o = new FileOutputStream(out)) {
+            for (List<String> files : Arrays.asList(mp4, mp3)) {
+                for (String f : files) {
+                    try (InputStream in = new FileInputStream(f)) {
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            o.write(buffer, 0, n);
+                        }
+                    }
+                }
+            }
+            return 0;
+        } catch (IOException e) {
+            out.delete();
+            return ERROR_NO_ENGINE;
+        }
     }
 }

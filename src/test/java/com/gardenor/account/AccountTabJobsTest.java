@@ -265,8 +265,8 @@ public class AccountTabJobsTest {
 
     /**
      * The picture-book records (我的绘本), a page of the school's run through its bridge: it has a unit's song fetched
-     * to the phone, the child's line recorded and sent up to the upload bucket with the token the backend hands out;
-     * the video can't be made here (the speech engine stand-in has no merger), so its upload answers failed.
+     * to the phone, the child's line recorded and sent up to the upload bucket with the token the backend hands out,
+     * then the song's video made from them and sent up the same way.
      */
     @Test
     public void thePictureBookRecordsFetchTheSongAndUploadWithTheSchoolsToken() throws Exception {
@@ -299,9 +299,15 @@ public class AccountTabJobsTest {
         }
 
         pageCalls(web, "syntheticVideo", "{\"answers\":[{\"questionId\":\"1\",\"devicesURL\":\"" + recording + "\"}]}");
-        assertEquals(5, toPage(web, "cb-syntheticVideo").getInt("code"));
+        org.json.JSONObject made = toPage(web, "syntheticVideoResults");
+        assertEquals("0", made.getString("code"));
+        byte[] video = Files.readAllBytes(Paths.get(made.getString("url")));
         pageCalls(web, "uploadVideo", "{\"bookId\":\"77\"}");
-        assertEquals("1", toPage(web, "uploadVideoResults").getString("code"));
+        org.json.JSONObject uploaded = toPage(web, "uploadVideoResults");
+        assertEquals("0", uploaded.getString("code"));
+        try (InputStream in = new URL(uploaded.getString("url")).openStream()) {
+            assertArrayEquals(video, in.readAllBytes());
+        }
         // leaving the page lets go of the recorder and the player
         records.pause().stop().destroy();
     }
