@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.bean.BespokeTabInfoBean;
 import com.gardenor.bespoke.bean.BespokeTeaPageBean;
 import com.gardenor.bespoke.bean.QueryTeacherParams;
+import com.gardenor.bespoke.frag.TabBespokeFragmentOld;
 import com.gardenor.bespoke.viewmodel.BespokeViewModel;
+import com.gardenor.kid.TabHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +106,13 @@ public class BespokeTeachersTest {
         assertEquals(203, page.getCode());
         assertTrue(page.getTeacherList().isEmpty());
         assertEquals("这个时间没有可约的老师，换个时间试试", page.getEmptyMsg());
+    }
+
+    @Test
+    public void theBookingTabShowsItsErrorPageWhenItsPagesCannotBeHad() throws InterruptedException {
+        backend.stop();
+        FragmentActivity home = TabHost.host(new TabBespokeFragmentOld());
+        assertTrue(TabHost.waitForText(home, "网络连接失败").contains("网络连接失败，请查看网络设置"));
     }
 
     static void waitFor(BooleanSupplier condition) {

@@ -62,7 +62,7 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
 
     override fun initParam(bundle: Bundle?) {
         mBpVm = createStateful(BespokeViewModel::class.java)
-        mBpVm?.getTabInfoData()?.observe(this, Observer<BespokeTabInfoBean> { info ->
+        mBpVm?.getTabInfoData()?.observe(this, Observer<BespokeTabInfoBean?> { info ->
             if (info == null) {
                 showPageErrorDefault()
                 return@Observer
