@@ -43,6 +43,16 @@ public final class BespokeApi {
         String diplomaUrl;
         String tesolTag;
         String tesolUrl;
+        /**
+         * what the booking tab's row shows (describeTeacher): photo, teaching years, labels, an activity's short name
+         * (null: none), recommended, teaches in the AC room (as the teacher's page takes it when unsaid)
+         */
+        String pic = "";
+        String teaAge = "";
+        final List<String> labels = new java.util.concurrent.CopyOnWriteArrayList<>();
+        String activity;
+        boolean recommended;
+        boolean ac = true;
         /** open times, yyyy-MM-dd HH:mm, in order */
         final List<String> times = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
@@ -93,6 +103,18 @@ public final class BespokeApi {
         teachers.put(teaId, teacher);
     }
 
+    /** What the booking tab's row shows of a teacher: photo, teaching years, AC room or not, recommended, an activity (null: none), labels. */
+    public void describeTeacher(String teaId, String pic, String teaAge, boolean ac, boolean recommended, String activity,
+                                String... labels) {
+        Teacher t = teachers.get(teaId);
+        t.pic = pic;
+        t.teaAge = teaAge;
+        t.ac = ac;
+        t.recommended = recommended;
+        t.activity = activity;
+        t.labels.addAll(java.util.Arrays.asList(labels));
+    }
+
     /** The booking tab's pages: one for each type of teacher the school has. */
     private Object tabs(Api.Request r) {
         if (r.get("userId").isEmpty()) {
@@ -122,6 +144,7 @@ public final class BespokeApi {
         }
         String wanted = r.get("date").isEmpty() ? "" : (r.get("date") + " " + r.get("time")).trim();
         String now = Api.chinaTime("yyyy-MM-dd HH:mm").format(new Date());
+        Set<String> collected = TeacherApi.of(backend).collected.getOrDefault(r.get("userId"), Set.of());
         JSONArray all = new JSONArray();
         synchronized (teachers) {
             for (Teacher t : teachers.values()) {
@@ -132,8 +155,19 @@ public final class BespokeApi {
                     if (time.compareTo(now) <= 0 || booked(t, time) || (!wanted.isEmpty() && !time.startsWith(wanted))) {
                         continue;
                     }
+                    JSONArray labels = new JSONArray();
+                    for (String label : t.labels) {
+                        labels.add(new JSONObject().fluentPut("label", label).fluentPut("name", label).fluentPut("isLight", "true"));
+                    }
+                    JSONArray activity = new JSONArray();
+                    if (t.activity != null) {
+                        activity.add(new JSONObject().fluentPut("activityShortName", t.activity).fluentPut("activityName", t.activity));
+                    }
                     all.add(new JSONObject().fluentPut("teaId", t.teaId).fluentPut("realName", t.realName)
-                            .fluentPut("type", t.type).fluentPut("star", t.star).fluentPut("appointTime", time));
+                            .fluentPut("type", t.type).fluentPut("star", t.star).fluentPut("appointTime", time)
+                            .fluentPut("pic", t.pic).fluentPut("teaAge", t.teaAge).fluentPut("isAc", t.ac ? "1" : "0")
+                            .fluentPut("isRecommended", t.recommended).fluentPut("labels", labels).fluentPut("activity", activity)
+                            .fluentPut("isCollected", collected.contains(t.teaId) ? "1" : "0"));
                     break;
                 }
             }

@@ -15,7 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Magic tasks (魔法任务): each user's week tasks, whose steps become takeable as they are reached (status 0 not
  * reached, 2 takeable, 1 taken), and the month box, takeable once enough lessons are done. A reward taken is a credit
- * record ({@link CourseApi#addCredit}), so the total shown is the user's credit total.
+ * record ({@link CourseApi#addCredit}), so the total shown is the user's credit total. The page's two banners open the
+ * pages the school sets ({@link #setBanners}).
  */
 public final class TaskApi {
     private static final Map<Backend, TaskApi> APIS = new ConcurrentHashMap<>();
@@ -24,6 +25,9 @@ public final class TaskApi {
     final Map<String, List<JSONObject>> weekTasks = new ConcurrentHashMap<>();
     /** the month box by user id: {id, display, status, lessonEndNum, diffLessonNum, need, credit} */
     final Map<String, JSONObject> monthTasks = new ConcurrentHashMap<>();
+    /** the school's two banners: the left one's page (poems) and the right one's (shop); null: none */
+    private volatile String poemsLink;
+    private volatile String shopLink;
     private Backend backend;
 
     static void register(Backend b) {
@@ -54,6 +58,12 @@ public final class TaskApi {
         }
         task.put("children", children);
         weekTasks.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(task);
+    }
+
+    /** The school sets the pages its two banners open (null: no banner). */
+    public void setBanners(String poemsLink, String shopLink) {
+        this.poemsLink = poemsLink;
+        this.shopLink = shopLink;
     }
 
     /** The user reached the next step of the task: it becomes takeable. */
@@ -110,6 +120,8 @@ public final class TaskApi {
         data.put("weekTask", weekTasks.getOrDefault(userId, new CopyOnWriteArrayList<>()));
         data.put("monthTask", monthTasks.get(userId));
         data.put("totalCredit", String.valueOf(totalCredit(userId)));
+        data.put("poemsLink", poemsLink);
+        data.put("shopLink", shopLink);
         return Api.ok(data);
     }
 

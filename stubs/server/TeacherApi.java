@@ -162,6 +162,7 @@ public final class TeacherApi {
         o.put("teaPic", "");
         o.put("star", t.star);
         o.put("type", t.type);
+        o.put("isAc", t.ac ? "y" : "n");
         o.put("isCol", collected.getOrDefault(r.get("userId"), Set.of()).contains(t.teaId) ? "y" : "n");
         o.put("collectedNum", collectors);
         o.put("commentNum", evaluationsOf(t.teaId, null).size());

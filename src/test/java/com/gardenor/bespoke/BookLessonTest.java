@@ -134,6 +134,32 @@ public class BookLessonTest {
         assertTrue(texts.toString(), texts.contains(day.substring(5) + " 18:00"));
     }
 
+    /**
+     * A buyer books from the booking tab's list: the teacher's row shows what the school says of the teacher, its 预约
+     * opens the confirm page, and the way picker offers the AC room the teacher teaches in.
+     */
+    @Test
+    public void aLessonBookedFromATeachersRowOffersTheAcRoom() throws Exception {
+        String day = chinaDay(1);
+        BespokeApi bespoke = BespokeApi.of(LocalBackend.get());
+        bespoke.addTeacher("2404", "Dorian", "ph", "5", day + " 18:30");
+        bespoke.describeTeacher("2404", "", "教龄6年", true, true, "暑期特惠", "发音标准");
+        signInBuyer("13800002404");
+
+        FragmentActivity tab = TabHost.host(new TabBespokeFragment());
+        java.util.List<String> texts = TabHost.waitForText(tab, "Dorian");
+        assertTrue(texts.toString(), texts.contains("教龄6年") && texts.contains("发音标准") && texts.contains("暑期特惠"));
+        ListView list = tab.findViewById(R.id.rv_course_list);
+        list.getChildAt(row(list, "Dorian")).findViewById(R.id.tv_bookClass_yuyue).performClick();
+        PreviewAppointActivtiy preview = Robolectric.buildActivity(PreviewAppointActivtiy.class,
+                shadowOf(tab).getNextStartedActivity()).setup().get();
+        ListView rows = preview.findViewById(R.id.listview);
+        AppStartTest.waitFor(() -> rows.getAdapter().getCount() == 2);
+        book(preview);
+        AppStartTest.waitFor(preview::isFinishing);
+        assertEquals(AppointSuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A time another student booked while the confirm page was open: booking it is refused with the school's message. */
     @Test
     public void aTimeTakenMeanwhileIsRefused() throws Exception {
@@ -181,6 +207,7 @@ public class BookLessonTest {
         preview.findViewById(R.id.goAhead).performClick();
         Intent opened = shadowOf(preview).getNextStartedActivity();
         SelClassMethodActivity picker = Robolectric.buildActivity(SelClassMethodActivity.class, opened).setup().get();
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.rl_method_has_ac).getVisibility());
         picker.findViewById(R.id.iv_method_checkbox_ac).performClick();
         // 确定 waits for the student's ways to load
         AppStartTest.waitFor(() -> {
@@ -201,6 +228,14 @@ public class BookLessonTest {
     private static TeacherDetailActivity openTeacher(FragmentActivity tab, String name) throws InterruptedException {
         TabHost.waitForText(tab, name);
         ListView list = tab.findViewById(R.id.rv_course_list);
+        int row = row(list, name);
+        list.performItemClick(list.getChildAt(row), row, row);
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        return Robolectric.buildActivity(TeacherDetailActivity.class, opened).setup().get();
+    }
+
+    /** The position of the named teacher's row in the booking tab's list. */
+    private static int row(ListView list, String name) {
         int row = -1;
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
@@ -208,9 +243,7 @@ public class BookLessonTest {
                 row = i;
             }
         }
-        list.performItemClick(list.getChildAt(row), row, row);
-        Intent opened = shadowOf(tab).getNextStartedActivity();
-        return Robolectric.buildActivity(TeacherDetailActivity.class, opened).setup().get();
+        return row;
     }
 
     /** A finger's tap at (x, y) of the view. */

@@ -5,16 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
+import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.course.magic.activity.MagicTaskActivity;
+import com.gardenor.course.schedule.ui.TabCourseFragment;
+import com.gardenor.kid.AppStartTest;
+import com.gardenor.kid.LessonCard;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
+import com.gardenor.kid.biz.webview.GuideACACtivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +39,8 @@ import java.util.List;
 import app.classroom.AppState;
 import res.R;
 import server.Backend;
+import server.CommunityApi;
+import server.Store;
 import server.TaskApi;
 
 /** The magic task page (route /schedule/MagicTask, opened from the course tab's title bar): week tasks, their rewards, the month box. */
@@ -42,7 +54,7 @@ public class MagicTaskTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        AppState.userId = "";
+        SignIn.signOut();
     }
 
     private MagicTaskActivity open(String userId) {
@@ -83,5 +95,34 @@ public class MagicTaskTest {
         take.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, TaskApi.of(backend).totalCredit("magic-1"));
+    }
+
+    /** From the course tab's magic entry: each of the page's two banners opens the page the school set for it. */
+    @Test
+    public void eachBannerOpensItsPage() throws Exception {
+        Backend backend = LocalBackend.get();
+        String poems = CommunityApi.of(backend).addPage(backend, "magic/poems.html", "<html>Poems</html>");
+        String shop = CommunityApi.of(backend).addPage(backend, "magic/shop.html", "<html>Shop</html>");
+        TaskApi.of(backend).setBanners(poems, shop);
+        Store.User kid = backend.store.addUser("13800004701", Md5Utils.md5("magic1"), "Max");
+        kid.isBuy = "buy";
+        SignIn.withPassword("13800004701", "magic1");
+
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        AppStartTest.waitFor(() -> home.findViewById(R.id.course_list_title) != null);
+        Intent opened = LessonCard.click(home, home.findViewById(R.id.course_list_title).findViewById(R.id.tag_secend));
+        assertEquals(MagicTaskActivity.class.getName(), opened.getComponent().getClassName());
+        controller = Robolectric.buildActivity(MagicTaskActivity.class, opened).setup();
+        MagicTaskActivity page = controller.get();
+        AppStartTest.waitFor(() -> page.findViewById(R.id.iv_right).getTag() != null);
+        assertBannerOpens(page, R.id.iv_left, poems);
+        assertBannerOpens(page, R.id.iv_right, shop);
+    }
+
+    private static void assertBannerOpens(MagicTaskActivity page, int banner, String link) {
+        Intent opened = LessonCard.click(page, page.findViewById(banner));
+        assertEquals(GuideACACtivity.class.getName(), opened.getComponent().getClassName());
+        GuideACACtivity web = Robolectric.buildActivity(GuideACACtivity.class, opened).setup().get();
+        assertEquals(link, shadowOf((WebView) web.findViewById(R.id.web_ac_guide)).getLastLoadedUrl());
     }
 }
