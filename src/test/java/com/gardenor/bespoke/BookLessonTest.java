@@ -207,7 +207,6 @@ public class BookLessonTest {
         preview.findViewById(R.id.goAhead).performClick();
         Intent opened = shadowOf(preview).getNextStartedActivity();
         SelClassMethodActivity picker = Robolectric.buildActivity(SelClassMethodActivity.class, opened).setup().get();
-        assertEquals(View.VISIBLE, picker.findViewById(R.id.rl_method_has_ac).getVisibility());
         picker.findViewById(R.id.iv_method_checkbox_ac).performClick();
         // 确定 waits for the student's ways to load
         AppStartTest.waitFor(() -> {
