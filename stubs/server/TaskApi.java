@@ -15,8 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Magic tasks (魔法任务): each user's week tasks, whose steps become takeable as they are reached (status 0 not
  * reached, 2 takeable, 1 taken), and the month box, takeable once enough lessons are done. A reward taken is a credit
- * record ({@link CourseApi#addCredit}), so the total shown is the user's credit total. The page's two banners open the
- * pages the school sets ({@link #setBanners}).
+ * record ({@link CourseApi#addCredit}), so the total shown is the user's credit total. The page's title, its explanation's
+ * kind and its two banners' pages are as the school sets them ({@link #setPage}, {@link #setBanners}).
  */
 public final class TaskApi {
     private static final Map<Backend, TaskApi> APIS = new ConcurrentHashMap<>();
@@ -28,6 +28,9 @@ public final class TaskApi {
     /** the school's two banners: the left one's page (poems) and the right one's (shop); null: none */
     private volatile String poemsLink;
     private volatile String shopLink;
+    /** the page's title (null: the page's own) and its explanation's kind (1: the double-teacher tip, 0: the normal one) */
+    private volatile String title;
+    private volatile int point1v2;
     private Backend backend;
 
     static void register(Backend b) {
@@ -64,6 +67,12 @@ public final class TaskApi {
     public void setBanners(String poemsLink, String shopLink) {
         this.poemsLink = poemsLink;
         this.shopLink = shopLink;
+    }
+
+    /** The school sets the page's title and which explanation it gives (1: the double-teacher tip). */
+    public void setPage(String title, int point1v2) {
+        this.title = title;
+        this.point1v2 = point1v2;
     }
 
     /** The user reached the next step of the task: it becomes takeable. */
@@ -122,6 +131,8 @@ public final class TaskApi {
         data.put("totalCredit", String.valueOf(totalCredit(userId)));
         data.put("poemsLink", poemsLink);
         data.put("shopLink", shopLink);
+        data.put("title", title);
+        data.put("point1v2", point1v2);
         return Api.ok(data);
     }
 
