@@ -36,6 +36,8 @@ public final class CourseDetailApi {
     public final Map<String, List<Map<String, String>>> readings = new ConcurrentHashMap<>();
     /** a lesson's recordings the classroom uploaded, by appoint id: {lookBack:[video urls], wonderful: clip url} */
     final Map<String, JSONObject> recordings = new ConcurrentHashMap<>();
+    /** a lesson's homework sheet (课后作业, a PDF's url) the school added, by appoint id */
+    final Map<String, String> homeworkSheets = new ConcurrentHashMap<>();
     /** trial-lesson comments, by appoint id: the parameters as sent */
     public final Map<String, Map<String, String>> comments = new ConcurrentHashMap<>();
     private Backend backend;
@@ -82,6 +84,11 @@ public final class CourseDetailApi {
         r.put("lookBack", new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<>(lookBack)));
         r.put("wonderful", wonderful);
         recordings.put(appointId, r);
+    }
+
+    /** The school gives a lesson its homework sheet (a PDF's url, e.g. {@link CoursewareApi#addFile}'s). */
+    public void addHomeworkSheet(String appointId, String pdfUrl) {
+        homeworkSheets.put(appointId, pdfUrl);
     }
 
     /** a lesson's menus after it ended: its replay and its wonderful moment, ready once the classroom uploaded them */
@@ -302,6 +309,14 @@ public final class CourseDetailApi {
             detail.put("isHaveExercise", ExerciseApi.of(backend).exercises.containsKey(courseId) ? 1 : 0);
             detail.put("exerciseCompleteStatus",
                     CoursewareApi.of(backend).appointFlags.getOrDefault(appointId, Set.of()).contains("2") ? 1 : 0);
+            // the lesson's homework sheet (1 when the school gave one), done once the student's photo of it is up (the
+            // sheet's flag "1"); the photo may be uploaded until then
+            String sheet = homeworkSheets.get(appointId);
+            boolean handedIn = CoursewareApi.of(backend).appointFlags.getOrDefault(appointId, Set.of()).contains("1");
+            detail.put("isHaveWork", sheet == null ? 0 : 1);
+            detail.put("homeWorkPdf", sheet == null ? "" : sheet);
+            detail.put("workCompleteStatus", handedIn ? 1 : 0);
+            detail.put("isCanUpHomeWork", sheet != null && !handedIn ? 1 : 0);
             // the course's before-class task (课前预习, the new exercises: on the new-style page), shown by its H5 page
             // where the school gives one (h5PreviewSwitch 1, previewUrl)
             JSONObject preview = CoursewareApi.of(backend).previewBlock(courseId);

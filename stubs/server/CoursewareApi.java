@@ -29,7 +29,7 @@ public final class CoursewareApi {
     public final Set<String> wordBook = ConcurrentHashMap.newKeySet();
     /** the word book's words the student marked remembered (已记住) */
     public final Set<String> rememberedWords = ConcurrentHashMap.newKeySet();
-    /** flag types reported per appoint id ("3" preview done, "4" courseware opened) */
+    /** flag types reported per appoint id ("1" homework handed in, "3" preview done, "4" courseware opened) */
     public final Map<String, Set<String>> appointFlags = new ConcurrentHashMap<>();
     /** homework resource zips by file name (homework id + ".zip") */
     private final Map<String, byte[]> homeworkZips = new ConcurrentHashMap<>();

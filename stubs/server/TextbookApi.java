@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Textbook choice (选择教材): the textbook types the school offers and the textbooks under each (a test's own calls:
  * {@link #addType}, {@link #addTextbook}); {@code getCourserTop} lists the types, {@code getCourser} the textbooks of a
  * type under a parent (0 for the first level), each saying whether textbooks stand under it. The textbook a learner changes a lesson to ({@code upCourseExecute})
- * is kept per learner and returned by {@link #chosen}. The free (trial) lesson's textbooks are those of the trial type
+ * is kept per lesson and returned by {@link #chosen}. The free (trial) lesson's textbooks are those of the trial type
  * "ty": {@code /Experience/getCourseList} lists them under that type's name. A textbook may come with an AI course
  * ({@link #addGkidCourse}; {@code query_gkid_course}).
  */
@@ -25,7 +25,7 @@ public final class TextbookApi {
     final List<JSONObject> types = new CopyOnWriteArrayList<>();
     /** textbooks in the order added: type, parentId, id, course_name, course_name_cn, course_name_en */
     final List<JSONObject> textbooks = new CopyOnWriteArrayList<>();
-    /** the learner's chosen textbook (appointId, courseTopId, courseSubId, courseId) by user id */
+    /** the textbook chosen for a lesson (appointId, courseTopId, courseSubId, courseId) by appoint id */
     final Map<String, JSONObject> chosen = new ConcurrentHashMap<>();
     /** the AI (gkid) course the school gives with a textbook, by book id */
     final Map<String, String> gkidCourses = new ConcurrentHashMap<>();
@@ -93,12 +93,13 @@ public final class TextbookApi {
 
     /**
      * The textbook a lesson takes, under the course detail's names (courseTopType, courseTopId, courseSubId; "" where
-     * none) with the names of the two levels above it (courseNameTop, courseNameUnit): the one the learner changed the
-     * lesson to, else the lesson's course.
+     * none) with the names of the two levels above it (courseNameTop, courseNameUnit; the 1v1 detail reads them as
+     * courseTopName, courseSubName): the one the learner changed the lesson to (then also its name, courseName), else
+     * the lesson's course.
      */
     JSONObject lessonTextbook(String userId, String appointId, String courseId) {
-        JSONObject c = chosen.get(userId);
-        String id = c != null && appointId.equals(c.getString("appointId")) ? c.getString("courseId") : courseId;
+        JSONObject c = chosen.get(appointId);
+        String id = c != null ? c.getString("courseId") : courseId;
         JSONObject unit = textbook(id);
         JSONObject sub = unit == null ? null : textbook(unit.getString("parentId"));
         JSONObject top = sub == null ? null : textbook(sub.getString("parentId"));
@@ -106,6 +107,11 @@ public final class TextbookApi {
         // the lesson's level and unit names (a lesson card's unit line)
         o.put("courseNameTop", top == null ? "" : top.getString("course_name"));
         o.put("courseNameUnit", sub == null ? "" : sub.getString("course_name"));
+        o.put("courseTopName", o.getString("courseNameTop"));
+        o.put("courseSubName", o.getString("courseNameUnit"));
+        if (c != null && unit != null) {
+            o.put("courseName", unit.getString("course_name"));
+        }
         o.put("courseTopType", unit == null ? "" : unit.getString("type"));
         o.put("courseSubId", sub == null ? "" : sub.getString("id"));
         o.put("courseTopId", top == null ? "" : top.getString("id"));
@@ -121,9 +127,9 @@ public final class TextbookApi {
         return null;
     }
 
-    /** The textbook the learner last chose, or null. */
-    public JSONObject chosen(String userId) {
-        return chosen.get(userId);
+    /** The textbook chosen for the lesson, or null. */
+    public JSONObject chosen(String appointId) {
+        return chosen.get(appointId);
     }
 
     private static JSONObject res(String key, Object value) {
@@ -190,7 +196,7 @@ public final class TextbookApi {
         for (String k : new String[]{"appointId", "courseTopId", "courseSubId", "courseId"}) {
             c.put(k, r.get(k));
         }
-        chosen.put(r.get("userId"), c);
+        chosen.put(r.get("appointId"), c);
         return res("remindMsg", "");
     }
 }

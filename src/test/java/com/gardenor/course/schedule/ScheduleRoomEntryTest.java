@@ -269,7 +269,8 @@ public class ScheduleRoomEntryTest {
 
     /**
      * A booked lesson's textbook changed from its detail: the textbook types, a textbook, then its levels, the
-     * lesson's own level ticked, each named; a level's lessons, named; the one picked is kept for the lesson.
+     * lesson's own level ticked, each named; a level's lessons, named; the one picked is kept for the lesson, also when
+     * another lesson's is changed after it, and its detail shows the level, unit and lesson chosen.
      */
     @Test
     public void aBookedLessonsTextbookLevelsShowWithItsOwnTicked() throws Exception {
@@ -281,10 +282,33 @@ public class ScheduleRoomEntryTest {
         textbooks.addTextbook("se", "2412", "24121", "Level 2 Unit 1", "二级 第一单元");
         textbooks.addTextbook("se", "2412", "24122", "Level 2 Unit 2", "二级 第二单元");
         long start = System.currentTimeMillis() + 86_400_000L;
-        CourseApi.of(backend).addLesson(kid.userId, "m24", "Lesson m24", "Ms. Rosalind", start, start + 25 * 60_000L)
-                .put("courseId", "24121");
-        openDetailFromSchedule("m24");
+        for (String appointId : new String[]{"m24", "n24"}) {
+            CourseApi.of(backend).addLesson(kid.userId, appointId, "Lesson " + appointId, "Ms. Rosalind", start,
+                    start + 25 * 60_000L).put("courseId", "24121");
+        }
+        SelSecCActivity levels = textbookLevels("m24");
 
+        List<String> texts = TabHost.waitForText(levels, "Level 2");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("一级", "Level 1", "二级", "Level 2")));
+        assertEquals(2, levels.mLvJcSec.getAdapter().getCount());
+        assertFalse(levels.mLvJcSec.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
+        assertTrue(levels.mLvJcSec.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
+
+        SelThirJCActivity lessons = levelsLessons(levels);
+        texts = TabHost.waitForText(lessons, "Level 2 Unit 2");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("二级 第一单元", "二级 第二单元")));
+        pick(lessons, 1);
+        assertEquals("24122", textbooks.chosen("m24").getString("courseId"));
+
+        pick(levelsLessons(textbookLevels("n24")), 0);
+        openDetailFromSchedule("m24");
+        texts = TabHost.waitForText(detail.get(), "Level 2 Unit 2");
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Kid English", "Level 2", "Level 2 Unit 2")));
+    }
+
+    /** The lesson's detail, its 更换教材, the first type and the first textbook: that textbook's levels. */
+    private SelSecCActivity textbookLevels(String appointId) throws Exception {
+        openDetailFromSchedule(appointId);
         Intent started = click(detail.get(), LessonCard.waitForEnter(detail.get(), R.id.cell_update_material));
         SelJCTypeActivity types = Robolectric.buildActivity(SelJCTypeActivity.class, started).setup().get();
         TabHost.waitForText(types, "少儿英语");
@@ -295,27 +319,26 @@ public class ScheduleRoomEntryTest {
         TabHost.waitForText(books, "Kid English");
         books.lv_jc_one.performItemClick(books.lv_jc_one.getChildAt(0), 0, 0);
         started = shadowOf(books).getNextStartedActivity();
-        SelSecCActivity levels = Robolectric.buildActivity(SelSecCActivity.class, started).setup().get();
+        return Robolectric.buildActivity(SelSecCActivity.class, started).setup().get();
+    }
 
-        List<String> texts = TabHost.waitForText(levels, "Level 2");
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("一级", "Level 1", "二级", "Level 2")));
-        assertEquals(2, levels.mLvJcSec.getAdapter().getCount());
-        assertFalse(levels.mLvJcSec.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
-        assertTrue(levels.mLvJcSec.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
-
+    /** The levels' second (Level 2): its lessons, listed. */
+    private static SelThirJCActivity levelsLessons(SelSecCActivity levels) throws Exception {
+        TabHost.waitForText(levels, "Level 2");
         levels.mLvJcSec.performItemClick(levels.mLvJcSec.getChildAt(1), 1, 0);
         SelThirJCActivity lessons = Robolectric.buildActivity(SelThirJCActivity.class, shadowOf(levels).getNextStartedActivity())
                 .setup().get();
-        texts = TabHost.waitForText(lessons, "Level 2 Unit 2");
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("二级 第一单元", "二级 第二单元")));
-        lessons.lv_jc_thir.performItemClick(lessons.lv_jc_thir.getChildAt(1), 1, 0);
+        TabHost.waitForText(lessons, "Level 2 Unit 2");
+        return lessons;
+    }
+
+    /** The lesson at this row picked: the choice sent and the page closed. */
+    private static void pick(SelThirJCActivity lessons, int row) throws Exception {
+        lessons.lv_jc_thir.performItemClick(lessons.lv_jc_thir.getChildAt(row), row, 0);
         for (int i = 0; i < 250 && !lessons.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        JSONObject chosen = textbooks.chosen(kid.userId);
-        assertEquals("m24", chosen.getString("appointId"));
-        assertEquals("24122", chosen.getString("courseId"));
     }
 
     /** A buyer's lesson taken: its after-class card opens its detail, whose 查看评价 opens the lesson's evaluation page over it. */
@@ -384,6 +407,9 @@ public class ScheduleRoomEntryTest {
 
     /** The course tab; the button of the lesson's card opens its course detail. */
     private void openDetailFromSchedule(String appointId) throws Exception {
+        if (detail != null) {
+            detail.pause().stop().destroy();
+        }
         detail = LessonCard.openDetail(appointId, "Lesson " + appointId);
     }
 

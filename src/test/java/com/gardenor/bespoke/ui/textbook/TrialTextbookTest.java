@@ -90,8 +90,7 @@ public class TrialTextbookTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("77", TextbookApi.of(backend).chosen(userId).getString("courseId"));
-        assertEquals("9001", TextbookApi.of(backend).chosen(userId).getString("appointId"));
+        assertEquals("77", TextbookApi.of(backend).chosen("9001").getString("courseId"));
         controller.destroy();
     }
 
