@@ -196,7 +196,7 @@ public final class CourseApi {
             card.put("canUserAppInClass", canEnter(lesson, now));
             card.put("courseDateTime", Api.chinaTime("MM-dd HH:mm").format(new java.util.Date(lesson.getLongValue("startTimestamp"))));
             // the level and unit of the textbook the lesson takes
-            JSONObject textbook = TextbookApi.of(backend).lessonTextbook(userId, String.valueOf(lesson.getString("appointId")),
+            JSONObject textbook = TextbookApi.of(backend).lessonTextbook(String.valueOf(lesson.getString("appointId")),
                     String.valueOf(lesson.getString("courseId")));
             card.put("courseNameTop", textbook.getString("courseNameTop"));
             card.put("courseNameUnit", textbook.getString("courseNameUnit"));

@@ -328,7 +328,7 @@ public final class CourseDetailApi {
                 detail.put("newStyle", 1);
             }
             // the textbook it takes (where the textbook choice starts)
-            detail.putAll(TextbookApi.of(backend).lessonTextbook(userId, appointId, courseId));
+            detail.putAll(TextbookApi.of(backend).lessonTextbook(appointId, courseId));
             // the lesson's courseware, as the school set it on the lesson (COURSEWARE_FIELDS): the rooms load it
             for (String field : COURSEWARE_FIELDS) {
                 if (lesson.containsKey(field)) {

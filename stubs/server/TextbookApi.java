@@ -97,7 +97,7 @@ public final class TextbookApi {
      * courseTopName, courseSubName): the one the learner changed the lesson to (then also its name, courseName), else
      * the lesson's course.
      */
-    JSONObject lessonTextbook(String userId, String appointId, String courseId) {
+    JSONObject lessonTextbook(String appointId, String courseId) {
         JSONObject c = chosen.get(appointId);
         String id = c != null ? c.getString("courseId") : courseId;
         JSONObject unit = textbook(id);
