@@ -195,11 +195,12 @@ public final class CourseApi {
             card.put("isEnd", lesson.getLongValue("endTimestamp") > now ? 0 : 1);
             card.put("canUserAppInClass", canEnter(lesson, now));
             card.put("courseDateTime", Api.chinaTime("MM-dd HH:mm").format(new java.util.Date(lesson.getLongValue("startTimestamp"))));
-            // the level and unit of the textbook the lesson takes
+            // the level and unit of the textbook the lesson takes, and the lesson chosen for it since (as its detail)
             JSONObject textbook = TextbookApi.of(backend).lessonTextbook(String.valueOf(lesson.getString("appointId")),
                     String.valueOf(lesson.getString("courseId")));
             card.put("courseNameTop", textbook.getString("courseNameTop"));
             card.put("courseNameUnit", textbook.getString("courseNameUnit"));
+            card.put("courseNameLesson", textbook.getOrDefault("courseName", lesson.getString("courseNameLesson")));
             item.put("scheduleCourBean", card);
             if (lesson.getLongValue("endTimestamp") > now) {
                 item.put("scheduleType", 1);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -270,7 +271,7 @@ public class ScheduleRoomEntryTest {
     /**
      * A booked lesson's textbook changed from its detail: the textbook types, a textbook, then its levels, the
      * lesson's own level ticked, each named; a level's lessons, named; the one picked is kept for the lesson, also when
-     * another lesson's is changed after it, and its detail shows the level, unit and lesson chosen.
+     * another lesson's is changed after it, and its course tab card and its detail show the level, unit and lesson chosen.
      */
     @Test
     public void aBookedLessonsTextbookLevelsShowWithItsOwnTicked() throws Exception {
@@ -301,7 +302,14 @@ public class ScheduleRoomEntryTest {
         assertEquals("24122", textbooks.chosen("m24").getString("courseId"));
 
         pick(levelsLessons(textbookLevels("n24")), 0);
-        openDetailFromSchedule("m24");
+        // back on the course tab, the lesson's card names the level, unit and lesson chosen; its button opens the detail
+        FragmentActivity home = TabHost.host(new TabCourseFragment());
+        texts = TabHost.waitForText(home, "Level 2 Unit 2");
+        assertTrue(texts.toString(), texts.contains("Level 2 Unit 1") && !texts.contains("Lesson m24"));
+        View card = (View) withText(home.getWindow().getDecorView(), "Level 2 Unit 2").getParent();
+        assertEquals("Kid English>Level 2", ((TextView) card.findViewById(R.id.tv_course_unit)).getText().toString());
+        detail.pause().stop().destroy();
+        detail = Robolectric.buildActivity(CourseDetailActivity.class, click(home, card.findViewById(R.id.btn_enter_class))).setup();
         texts = TabHost.waitForText(detail.get(), "Level 2 Unit 2");
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Kid English", "Level 2", "Level 2 Unit 2")));
     }
