@@ -128,10 +128,13 @@ public class AccountEntriesTest {
         assertEquals("您当前的级别是：Level3", ((TextView) pop.getContentView().findViewById(R.id.tv_level)).getText().toString());
 
         pop.getContentView().findViewById(R.id.tv_ok).performClick();
-        for (int i = 0; i < 150 && AccountApi.of(backend).weekGoal(kid.userId) == null; i++) {
+        // the dialog's answer comes back on the main thread (waited for, so it lands in this test, not the next)
+        String done = "周目标设置成功，将于下周正式生效";
+        for (int i = 0; i < 150 && !done.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
+        assertEquals(done, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("1", AccountApi.of(backend).weekGoal(kid.userId));
     }
 
