@@ -80,7 +80,7 @@ public class UnityController {
                         .moveReviewData();
                 // The callback is still invoked here and on error, so the caller hears back even
                 // when no lesson starts.
-                if (mLessonModule.getSubs() == null) {
+                if (mLessonModule.getSubs() == null || mLessonModule.getSubs().isEmpty()) {
                     PromptManager.showToast("发现课程异常，请联系客服，我们会尽快解决");
                     if (mCallback != null) {
                         mCallback.onEnter();

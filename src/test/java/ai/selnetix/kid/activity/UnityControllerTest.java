@@ -118,4 +118,18 @@ public class UnityControllerTest {
         assertTrue(answered.get());
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
+
+    @Test
+    public void aLessonWithoutModulesOpensNothing() throws Exception {
+        UnityApi.addLesson(JSON.parseObject("{\"id\":\"s-empty\",\"subs\":[]}"), Collections.emptyMap());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UnityController controller = openedPage(host, new ClassInfoItem(), new Course1v1DetailBean());
+        AtomicBoolean answered = new AtomicBoolean();
+        controller.startAIClass("s-empty", () -> answered.set(true));
+        runUntil(answered::get);
+
+        // the caller hears back, and no lesson starts
+        assertTrue(answered.get());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
 }
