@@ -97,10 +97,11 @@ public class AudioRecordHelper extends RecordListenerManager {
      * @return true if init complete otherwise false
      */
     private boolean initAEC(int audioSessionId) {
-        // Once created, a canceler is kept; later calls return false without creating another.
+        // A canceler from an earlier session is released before one is created for this session.
         if (m_canceler != null) {
-            // already AEC inited
-            return false;
+            // release AEC of previous session
+            m_canceler.release();
+            m_canceler = null;
         }
         m_canceler = AcousticEchoCanceler.create(audioSessionId);
         if (m_canceler == null) {
@@ -294,6 +295,7 @@ public class AudioRecordHelper extends RecordListenerManager {
                     }
                 } catch (Throwable e) {
                     LogUtil.error(TAG, e.getMessage());
+                    isRecording = false;
                 } finally {
                     LogUtil.info(TAG, "run: finally stop");
                     // Runs after a normal end, an onFrame refusal or any exception, including one
