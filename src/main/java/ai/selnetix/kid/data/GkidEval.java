@@ -118,6 +118,7 @@ public class GkidEval implements VoiceEval {
         synchronized (sync) {
             evalRequest = null;
             choiceRequest = null;
+            uploadToken++;
         }
         VadRecordHelper.getInstance().stopRecord(100);
     }
@@ -135,8 +136,8 @@ public class GkidEval implements VoiceEval {
     /**
      * Builds a finished result locally for the error paths, with the same score on every word and
      * phoneme (callers pass 1.0). Words come from splitting refText on space, quote, comma,
-     * period, ?, ! and newline. "Hi, Tom." gives "Hi", "", "Tom", since Java drops only trailing
-     * empty strings.
+     * period, ?, ! and newline. Empty pieces, such as the one between the comma and space in
+     * "Hi, Tom.", are skipped.
      */
     private EvalResult getEvalResult(EvalRequest request, double score, EvalResult.ErrorBean errorBean) {
         EvalResult evalResult = new EvalResult();
@@ -153,6 +154,9 @@ public class GkidEval implements VoiceEval {
         }
         int k = 0;
         for (String w : refWords) {
+            if (TextUtils.isEmpty(w)) {
+                continue;
+            }
             EvalResult.WordsBean wordsBean = new EvalResult.WordsBean(w, score1);
             evalResult.words.add(wordsBean);
             // 填充音素
