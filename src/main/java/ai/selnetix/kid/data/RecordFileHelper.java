@@ -31,6 +31,12 @@ public class RecordFileHelper implements RecordListener {
             file.write(new byte[44]);
         } catch (IOException e) {
             LogUtil.exception(TAG, e);
+            if (file != null) {
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
+            }
             file = null;
         }
     }
@@ -83,6 +89,10 @@ public class RecordFileHelper implements RecordListener {
             file.close();
         } catch (IOException e) {
             LogUtil.exception(TAG, e);
+            try {
+                file.close();
+            } catch (IOException ignored) {
+            }
         }
         file = null;
     }
