@@ -249,7 +249,11 @@ public class VoiceUploadWsHelper implements VoiceUploadInterface {
                                     return;
                                 }
                                 mListener.onMessage(text, 0);
-                                stopUpload(true);
+                                synchronized (VoiceUploadWsHelper.this) {
+                                    if (sn == thisSn) {
+                                        stopUpload(true);
+                                    }
+                                }
                             }).start();
                         } else {
                             mListener.onMessage(text, 0);
@@ -426,9 +430,11 @@ public class VoiceUploadWsHelper implements VoiceUploadInterface {
                 }
                 // This is checked again after the loop so a socket released during the last sleep
                 // is not closed twice.
-                if ((tempSn == sn) && (webSocket != null)) {
-                    LogUtil.info(TAG, "time out not receive response");
-                    stopUpload(true);
+                synchronized (VoiceUploadWsHelper.this) {
+                    if ((tempSn == sn) && (webSocket != null)) {
+                        LogUtil.info(TAG, "time out not receive response");
+                        stopUpload(true);
+                    }
                 }
             });
         }
@@ -438,8 +444,9 @@ public class VoiceUploadWsHelper implements VoiceUploadInterface {
     public synchronized void write(byte[] buffer, int size) {
         try {
             if (webSocket != null) {
-                // The whole buffer is sent as one binary frame, and only while a socket is held.
-                webSocket.send(ByteString.of(buffer));
+                // The first size bytes of the buffer are sent as one binary frame, and only while a
+                // socket is held.
+                webSocket.send(ByteString.of(buffer, 0, size));
             }
         } catch (Exception e) {
             LogUtil.exception(TAG, e);
