@@ -143,7 +143,13 @@ public class UnityRepo {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String body = response.body() == null ? null : response.body().string();
+                    String body;
+                    try {
+                        body = response.body() == null ? null : response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     boolean ok = response.isSuccessful() && body != null;
                     final String msg = response.code() + " " + body;
                     mainHandler.post(() -> {
@@ -175,7 +181,13 @@ public class UnityRepo {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? null : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? null : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 T data = null;
                 try {
                     data = response.isSuccessful() && body != null ? new Gson().fromJson(body, clazz) : null;
