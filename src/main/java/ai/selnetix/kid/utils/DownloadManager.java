@@ -505,6 +505,7 @@ public class DownloadManager extends q_2 {
         // current is set before the async chain, so another start() call meanwhile returns early
         // instead of popping a second element.
         current = element;
+        progress = 0;
         LogUtil.d(TAG, "start() Downloading " + DownloadElement.getScheduleId(element));
         //get lesson modules
         NetworkApi.getInstance()
@@ -517,7 +518,7 @@ public class DownloadManager extends q_2 {
                         if (TextUtils.isEmpty(module.getUser_course_id()) || TextUtils.isEmpty(module.getUrl())) continue;
                         items.add(new DownLoadParams(module.getUser_course_id(), module.getCourse_type(), module.getUrl()));
                     }
-                    if (items.size() == 1) {
+                    if (items.isEmpty()) {
                         throw new PrepareDownloadException("没有找到可下载的课程信息");
                     }
                     return Observable.M2(items);
@@ -539,12 +540,13 @@ public class DownloadManager extends q_2 {
                 // 下载文件
                 .s0(urls -> {
                     LogUtil.d(TAG, "start() all size = " + urls.size());
-                    return download(urls);
+                    return current == element && download(urls);
                 })
                 // 切换主线程
                 .H0(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 // 启动下载
                 .a1(response -> {
+                    if (current != element) return;
                     if (response) {
                         sendEvent(DownloadElement.getScheduleId(element), 0);
                     } else {
@@ -553,6 +555,8 @@ public class DownloadManager extends q_2 {
                         start();
                     }
                 }, throwable -> {
+                    if (current != element) return;
+                    current = null;
                     sendEvent(DownloadElement.getScheduleId(element), CourseDownloadHelper.NOT_DOWNLOAD);
                     Toast.makeText(AppInfoUtils.getAppContext(), DownloadElement.getTitle(element) + " 下载异常，" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     LogUtil.e(TAG, "start() error  " + throwable.getMessage());
