@@ -34,8 +34,8 @@ public class DownloadUtil {
     private static OkHttpClient okHttpClient = new OkHttpClient();
     private static DownloadUtil instance = null;
     private DownloadInfo downloadInfo = null;
-    private Call call = null;
-    private boolean isDownloading = false;
+    private volatile Call call = null;
+    private volatile boolean isDownloading = false;
 
     private static class DownloadInfo {
         String url;
@@ -112,13 +112,20 @@ public class DownloadUtil {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                isDownloading = false;
-                try {
-                    if (downloadInfo != null && downloadInfo.listener != null) {
-                        downloadInfo.listener.onDownloadFailed(downloadInfo.url, e);
+                synchronized (DownloadUtil.this) {
+                    if (call != DownloadUtil.this.call) {
+                        return;
                     }
-                } catch (Exception ex) {
-                    LogUtil.logException(TAG, ex);
+                    DownloadUtil.this.call = null;
+                    isDownloading = false;
+                    try {
+                        if (downloadInfo != null && downloadInfo.listener != null) {
+                            downloadInfo.listener.onDownloadFailed(downloadInfo.url, e);
+                        }
+                    } catch (Exception ex) {
+                        LogUtil.logException(TAG, ex);
+                    }
+                    downloadInfo = null;
                 }
             }
             @Override
@@ -133,6 +140,10 @@ public class DownloadUtil {
                 }
                 File file = new File(dir, destFileName);
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     downloadStream = response.body().byteStream();
                     long fileLength = response.body().contentLength();
                     saveStream = new FileOutputStream(file);
@@ -141,7 +152,7 @@ public class DownloadUtil {
                     // The flag is re-checked before every 2048-byte read, so cancel() stops the
                     // copy at the next chunk, and success is then not reported because the flag
                     // stays false.
-                    while (isDownloading) {
+                    while (isDownloading && call == DownloadUtil.this.call) {
                         len = downloadStream.read(bytes);
                         if (len == -1) {
                             break;
@@ -150,18 +161,27 @@ public class DownloadUtil {
                         sum += len;
                         // Share of contentLength received so far as a whole percent, e.g. 1024 of
                         // 4096 bytes gives 25.
-                        int progress = (int)(sum * 1.0f / fileLength * 100);
-                        listener.onDownloading(url, progress);
+                        if (fileLength > 0) {
+                            int progress = (int)(sum * 1.0f / fileLength * 100);
+                            listener.onDownloading(url, progress);
+                        }
                     }
                     saveStream.flush();
-                    if (isDownloading) {
-                        listener.onDownloadSuccess(url, file);
+                    synchronized (DownloadUtil.this) {
+                        if (isDownloading && call == DownloadUtil.this.call) {
+                            downloadInfo = null;
+                            listener.onDownloadSuccess(url, file);
+                        }
                     }
                 } catch (Exception e) {
                     LogUtil.logException(TAG, e);
                     // Hands the exception to cancelDownload, which removes the partial file and
                     // notifies the listener only while downloadInfo is still set.
-                    cancelDownload(e);
+                    synchronized (DownloadUtil.this) {
+                        if (call == DownloadUtil.this.call) {
+                            cancelDownload(e);
+                        }
+                    }
                 } finally {
                     if (downloadStream != null) {
                         try { downloadStream.close(); } catch (IOException ioException) { }
@@ -169,9 +189,15 @@ public class DownloadUtil {
                     if (saveStream != null) {
                         try { saveStream.close(); } catch (IOException ioException) { }
                     }
-                    // Cleared on every exit from onResponse, whether finished, failed or
-                    // cancelled, so a new download can be started afterwards.
-                    isDownloading = false;
+                    // Cleared on exit from onResponse while this call is still the current one,
+                    // so a new download can be started afterwards.
+                    synchronized (DownloadUtil.this) {
+                        if (call == DownloadUtil.this.call) {
+                            isDownloading = false;
+                            DownloadUtil.this.call = null;
+                            downloadInfo = null;
+                        }
+                    }
                 }
             }
         });

@@ -2,7 +2,9 @@ package ai.selnetix.kid.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -54,6 +56,28 @@ public class DownloadUtilTest {
             assertNotNull(r.file);
             assertEquals(100, r.progress);
             assertArrayEquals(lesson, Files.readAllBytes(new File(dir, "12345").toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aMissingFileIsReportedAsFailed() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/audio/missing.mp3", ex -> {
+            byte[] page = "not found".getBytes();
+            ex.sendResponseHeaders(404, page.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(page); }
+        });
+        server.start();
+        try {
+            Result r = new Result();
+            String dir = tmp.getRoot() + "/audioCache";
+            new DownloadUtil().download("http://127.0.0.1:" + server.getAddress().getPort() + "/audio/missing.mp3", dir, "a.mp3.temp", r);
+            assertTrue(r.done.await(10, TimeUnit.SECONDS));
+            assertNull(r.file);
+            assertNotNull(r.error);
+            assertFalse(new File(dir, "a.mp3.temp").exists());
         } finally {
             server.stop(0);
         }
