@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
 
 public class EventTrackHelper {
     private static final String TAG = "EventTrackHelper";
-    private static EventTrackHelper instance = null;
+    private static volatile EventTrackHelper instance = null;
     private Context context;
     private String appPackage;
     private String appVersion;
@@ -377,19 +377,29 @@ public class EventTrackHelper {
             if (eventTracks != null && eventTracks.size() > 0) {
                 EventTrackReq req = new EventTrackReq();
                 req.setEvents(convert(eventTracks));
-                addDisposable(NetworkApi.getInstance().eventTrack(req).subscribe(new Consumer<EventTrackRsp>() {
+                final Disposable[] upload = new Disposable[1];
+                synchronized (upload) {
+                upload[0] = NetworkApi.getInstance().eventTrack(req).subscribe(new Consumer<EventTrackRsp>() {
                     @Override
                     public void accept(EventTrackRsp rsp) throws Exception {
                         // Only the exact batch that was sent is deleted, and only after the server
                         // answered; on error the rows stay stored and are sent again in a later
                         // cycle.
                         ManagerFactory.getInstance().getEventTrackManager(getContext()).delete(eventTracks);
+                        synchronized (upload) {
+                            if (upload[0] != null) compositeDisposable.delete(upload[0]);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        synchronized (upload) {
+                            if (upload[0] != null) compositeDisposable.delete(upload[0]);
+                        }
                     }
-                }));
+                });
+                if (!upload[0].isDisposed()) addDisposable(upload[0]);
+                }
             }
         }
         catch (Throwable e) {
