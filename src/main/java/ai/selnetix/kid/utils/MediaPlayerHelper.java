@@ -178,23 +178,12 @@ public class MediaPlayerHelper {
     }
 
     /**
-     * The error listener passed in is attached only when the player is first created; when the
-     * player is reused, the wrapper from that first call stays attached.
+     * The error listener passed in is attached on every call, whether the player is new or
+     * reused.
      */
     public synchronized void playAsserts(Context context, String assertsFilePath, final MediaPlayer.OnCompletionListener listener, final MediaPlayer.OnErrorListener errorListener) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
-            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                @Override
-                public boolean onError(MediaPlayer __, int what, int extra) {
-                    LogUtil.info(TAG, "onError() called with: mediaPlayer = [" + mediaPlayer + "], what = [" + what + "], extra = [" + extra + "]");
-                    if (errorListener != null) {
-                        return errorListener.onError(__, what, extra);
-                    }
-
-                    return false;
-                }
-            });
         } else {
             try {
                 mediaPlayer.reset();
@@ -202,6 +191,17 @@ public class MediaPlayerHelper {
                 LogUtil.exception(TAG, e);
             }
         }
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer __, int what, int extra) {
+                LogUtil.info(TAG, "onError() called with: mediaPlayer = [" + mediaPlayer + "], what = [" + what + "], extra = [" + extra + "]");
+                if (errorListener != null) {
+                    return errorListener.onError(__, what, extra);
+                }
+
+                return false;
+            }
+        });
 
         isPaused = false;
         int streamType = getAudioStreamType();
@@ -217,10 +217,13 @@ public class MediaPlayerHelper {
         try {
             AssetManager manager = context.getAssets();
             AssetFileDescriptor fd = manager.openFd(assertsFilePath);
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-            // Once setDataSource has returned, the player no longer needs this descriptor, so it
-            // can be closed.
-            fd.close();
+            try {
+                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                // Once setDataSource has returned or failed, the player no longer needs this
+                // descriptor, so it can be closed.
+                fd.close();
+            }
 
 
             mediaPlayer.setVolume(1f, 1f);
@@ -239,9 +242,9 @@ public class MediaPlayerHelper {
                 public void onCompletion(MediaPlayer __) {
                     if (listener != null) listener.onCompletion(__);
 
-                    // A null field means release or a failed stop dropped this player while it was
-                    // still playing, so it is released here when it finishes.
-                    if (mediaPlayer == null) __.release();
+                    // A field that no longer holds this player means release or a failed stop
+                    // dropped it while it was still playing, so it is released here when it finishes.
+                    if (mediaPlayer != __) __.release();
                 }
             });
         } catch (Exception e) {
@@ -256,18 +259,6 @@ public class MediaPlayerHelper {
                                       final MediaPlayer.OnErrorListener errorListener) {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
-
-            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                @Override
-                public boolean onError(MediaPlayer __, int what, int extra) {
-                    LogUtil.info(TAG, "onError() called with: mediaPlayer = [" + mediaPlayer + "], what = [" + what + "], extra = [" + extra + "]");
-                    if (errorListener != null) {
-                        return errorListener.onError(__, what, extra);
-                    }
-
-                    return false;
-                }
-            });
         } else {
             try {
                 mediaPlayer.reset();
@@ -275,6 +266,17 @@ public class MediaPlayerHelper {
                 LogUtil.exception(TAG, e);
             }
         }
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer __, int what, int extra) {
+                LogUtil.info(TAG, "onError() called with: mediaPlayer = [" + mediaPlayer + "], what = [" + what + "], extra = [" + extra + "]");
+                if (errorListener != null) {
+                    return errorListener.onError(__, what, extra);
+                }
+
+                return false;
+            }
+        });
 
         isPaused = false;
         int streamType = getAudioStreamType();
@@ -303,7 +305,7 @@ public class MediaPlayerHelper {
                 public void onCompletion(MediaPlayer __) {
                     if (listener != null) listener.onCompletion(__);
 
-                    if (mediaPlayer == null) __.release();
+                    if (mediaPlayer != __) __.release();
                 }
             });
         } catch (Exception e) {
