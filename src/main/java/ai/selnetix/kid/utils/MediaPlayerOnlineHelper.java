@@ -149,6 +149,7 @@ public class MediaPlayerOnlineHelper {
         if (downloadUtil.isDownloading()) {
             downloadUtil.cancel();
         }
+        isPlaying = false;
         MediaPlayerHelper.getInstance().stop();
     }
 }
