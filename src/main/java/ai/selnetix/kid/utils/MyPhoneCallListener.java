@@ -17,7 +17,7 @@ public class MyPhoneCallListener extends PhoneStateListener {
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
                 LogUtil.info(TAG, "电话挂断...");
-                listener.onCallFinished();
+                if (listener != null) listener.onCallFinished();
                 break;
 
             case TelephonyManager.CALL_STATE_RINGING:
