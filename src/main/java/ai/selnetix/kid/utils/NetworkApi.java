@@ -323,12 +323,15 @@ public class NetworkApi {
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
         // 10 * 1024 * 1024 = 10,485,760 bytes of response cache in the app cache dir under
         // "HttpCache".
-        Cache cache = new Cache(new File(context.getCacheDir(), "HttpCache"), cacheSize);
+        Cache cache = okHttpClient != null && okHttpClient.cache() != null ? okHttpClient.cache()
+                : new Cache(new File(context.getCacheDir(), "HttpCache"), cacheSize);
 
         // These go onto the shared HttpClient, which is separate from the okHttpClient built
-        // below; both end up with the same two interceptor types.
-        HttpClient.getInstance().addInterceptor(new LogInterceptor());
-        HttpClient.getInstance().addInterceptor(new UserAgentInterceptor());
+        // below; both end up with the same two interceptor types. Added on the first build only.
+        if (okHttpClient == null) {
+            HttpClient.getInstance().addInterceptor(new LogInterceptor());
+            HttpClient.getInstance().addInterceptor(new UserAgentInterceptor());
+        }
 
         // LogInterceptor comes first, so it records the request before UserAgentInterceptor adds
         // the auth and device headers, and the UserAgentInterceptor timing covers only the network
