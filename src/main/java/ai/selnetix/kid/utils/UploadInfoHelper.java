@@ -209,7 +209,7 @@ public class UploadInfoHelper {
      * This is set by upload() and cleared on every callback path. uploadAll() starts a new upload
      * only while it is false.
      */
-    private boolean isUploading = false;
+    private volatile boolean isUploading = false;
 
     private void uploadCourseQuiz(final Context context, final UploadInfo uploadInfo, final ScreenShotReq screenShotReq) {
         screenShotReq.setLocalImage(null);
@@ -338,6 +338,8 @@ public class UploadInfoHelper {
             delete(context, uploadInfo, screenShotReq);
             return;
         }
+        // No upload is in flight here, so earlier subscriptions have all finished.
+        compositeDisposable.clear();
         isUploading = true;
 
         // An empty image_url means the image has not reached storage yet.
@@ -349,8 +351,7 @@ public class UploadInfoHelper {
     }
 
     private void uploadAll(Context context) {
-        // Each pass starts with the flag cleared.
-        isUploading = false;
+        // The flag is kept from earlier passes, so an upload still in flight is not started again.
         long count = getCount(context);
         LogUtil.info(TAG, "count = " + count);
         // The bound is twice the row count, so each pending row gets about two chances per pass.
