@@ -53,8 +53,8 @@ public class UploadUtil {
     }
 
     /**
-     * This returns the response text for any status, even a failed one. It returns null only when
-     * an exception occurs.
+     * This returns the response text for a successful status. It returns null for a failed status
+     * or when an exception occurs.
      */
     private String upload(final String path, String url, final String type, String method) throws Exception {
         LogUtil.debug("VideoProcessingUtil", "1");
@@ -68,7 +68,7 @@ public class UploadUtil {
             Response putResult = okClient.newCall(request).execute();
             String responseBody = putResult.body().string();
             LogUtil.debug("VideoProcessingUtil", "oss upload: " + putResult.isSuccessful() + ", response: " + responseBody);
-            return responseBody;
+            return putResult.isSuccessful() ? responseBody : null;
         } catch (Exception e) {
             LogUtil.logException("VideoProcessingUtil", e);
         }
@@ -181,8 +181,8 @@ public class UploadUtil {
                         String s = null;
                         // up to three attempts to put the file to the presigned url
                         for (int i = 0; i < 3; i++) {
-                            // A non-null result means the PUT finished without an exception,
-                            // whatever its status code.
+                            // A non-null result means the PUT finished without an exception
+                            // and with a successful status code.
                             s = upload(path, ossurl, type, "PUT");
                             if (s != null) {
                                 // The query string is dropped, so only the plain object URL is
