@@ -50,8 +50,8 @@ public class VideoProcessingUtil {
                     copyFilesFassets(context, oldPath + "/" + fileName, newPath + "/" + fileName);
                 }
             } else {//如果是文件
-                InputStream is = context.getAssets().open(oldPath);
-                FileOutputStream fos = new FileOutputStream(new File(newPath));
+                try (InputStream is = context.getAssets().open(oldPath);
+                     FileOutputStream fos = new FileOutputStream(new File(newPath))) {
                 byte[] buffer = new byte[1024];
                 int byteCount = 0;
                 while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
@@ -60,6 +60,7 @@ public class VideoProcessingUtil {
                 fos.flush();//刷新缓冲区
                 is.close();
                 fos.close();
+                }
             }
         } catch (Exception e) {
             LogUtil.exception(TAG, e);
@@ -154,9 +155,8 @@ public class VideoProcessingUtil {
                     Log.d(TAG,outDir);
                     //2.拼接ffmpeg命令
                     if(audioFile == null){
-                        // Without a wav file, null is emitted and the stream completes.
+                        // Without a wav file, no item is emitted and the stream completes.
                         LogUtil.info(TAG, "audio file not exists");
-                        emitter.onNext(null);
                         emitter.onComplete();
                         return;
                     }
@@ -173,10 +173,13 @@ public class VideoProcessingUtil {
                     LogUtil.info(TAG, "acquire lock");
                     ffmpegLock.acquire();
                     LogUtil.info(TAG, "get lock");
+                    // Nothing in this build runs the command, so no video file is made and no item is
+                    // emitted: the subscriber uploads the item as the video file.
+                    ffmpegLock.release();
+                    emitter.onComplete();
                 } catch (Exception e) {
-                    // Any failure emits null and then completes.
+                    // Any failure completes the stream without an item.
                     LogUtil.error(TAG, "ffmpeg fail: ");
-                    emitter.onNext(null);
                     emitter.onComplete();
                 }
         }).subscribeOn(Schedulers.newThread());
