@@ -418,6 +418,9 @@ public class AccountDao {
                     CacheUtils.keyOf(ApiConfig.baseUrl + "/UserCenter/getUserInfo"),
                     response);
         }
+        if (response == null) {
+            return userbean;
+        }
         JSONObject object = new JSONObject(response);
         if (1 == object.getInt("code")) {
             JSONObject res = object.getJSONObject("res");
