@@ -15,7 +15,7 @@ public final class MainThreadPoster {
         if (handler == null) {
             handler = new MainHandler();
         }
-        handler.post(new SoftRunnable(runnable));
+        handler.post(runnable);
     }
 
     // Holds the posted runnable only softly, so a pending post does not keep it alive.
