@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.account.R2;
+import com.gardenor.account.R;
 
 /**
  * Binds layout tab_account_group_three. All twenty child views are required, so removing any of
@@ -135,7 +135,7 @@ public final class AccountGroupThreeBinding implements ViewBinding {
   public static AccountGroupThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is done below, and only when asked.
-    View root = inflater.inflate(R2.layout.tab_account_group_three, parent, false);
+    View root = inflater.inflate(R.layout.tab_account_group_three, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException.
       parent.addView(root);
@@ -150,123 +150,123 @@ public final class AccountGroupThreeBinding implements ViewBinding {
     // Lookups run in field order. If several ids are absent, the exception names the earliest one,
     // e.g. iv_unit_arrow before rl_clock.
     missingId: {
-      id = R2.id.iv_my_certificate_arrow;
+      id = R.id.iv_my_certificate_arrow;
       ImageView myCertificateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (myCertificateArrow == null) {
         break missingId;
       }
 
-      id = R2.id.iv_unit_arrow;
+      id = R.id.iv_unit_arrow;
       ImageView unitArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unitArrow == null) {
         break missingId;
       }
 
-      id = R2.id.iv_unit_test_arrow;
+      id = R.id.iv_unit_test_arrow;
       ImageView unitTestArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unitTestArrow == null) {
         break missingId;
       }
 
-      id = R2.id.red_point;
+      id = R.id.red_point;
       ImageView redPoint = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
-      id = R2.id.rl_clock;
+      id = R.id.rl_clock;
       RelativeLayout rlClock = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlClock == null) {
         break missingId;
       }
 
-      id = R2.id.rl_my_certificate;
+      id = R.id.rl_my_certificate;
       RelativeLayout rlMyCertificate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMyCertificate == null) {
         break missingId;
       }
 
       // The id keeps its mixed case. Renaming it in the layout means renaming it here too.
-      id = R2.id.rl_myaccount_MyCollect;
+      id = R.id.rl_myaccount_MyCollect;
       RelativeLayout rlMyaccountMyCollect = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMyaccountMyCollect == null) {
         break missingId;
       }
 
-      id = R2.id.rl_mygoal;
+      id = R.id.rl_mygoal;
       RelativeLayout rlMygoal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMygoal == null) {
         break missingId;
       }
 
-      id = R2.id.rl_picturebook;
+      id = R.id.rl_picturebook;
       RelativeLayout rlPicturebook = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPicturebook == null) {
         break missingId;
       }
 
-      id = R2.id.rl_remark;
+      id = R.id.rl_remark;
       RelativeLayout rlRemark = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRemark == null) {
         break missingId;
       }
 
-      id = R2.id.rl_unit_record;
+      id = R.id.rl_unit_record;
       RelativeLayout rlUnitRecord = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUnitRecord == null) {
         break missingId;
       }
 
-      id = R2.id.rl_unit_test;
+      id = R.id.rl_unit_test;
       RelativeLayout rlUnitTest = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlUnitTest == null) {
         break missingId;
       }
 
-      id = R2.id.rl_wordbook;
+      id = R.id.rl_wordbook;
       RelativeLayout rlWordbook = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlWordbook == null) {
         break missingId;
       }
 
-      id = R2.id.tv_my_certificate;
+      id = R.id.tv_my_certificate;
       TextView tvMyCertificate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyCertificate == null) {
         break missingId;
       }
 
-      id = R2.id.tv_picture_view;
+      id = R.id.tv_picture_view;
       TextView tvPictureView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPictureView == null) {
         break missingId;
       }
 
       // This id has a double underscore, which the field name tvPingyu drops.
-      id = R2.id.tv__pingyu;
+      id = R.id.tv__pingyu;
       TextView tvPingyu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPingyu == null) {
         break missingId;
       }
 
-      id = R2.id.tv_unit_record_new;
+      id = R.id.tv_unit_record_new;
       TextView tvUnitRecordNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitRecordNew == null) {
         break missingId;
       }
 
-      id = R2.id.tv_unit_report;
+      id = R.id.tv_unit_report;
       TextView tvUnitReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitReport == null) {
         break missingId;
       }
 
-      id = R2.id.tv_unit_test;
+      id = R.id.tv_unit_test;
       TextView tvUnitTest = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitTest == null) {
         break missingId;
       }
 
-      id = R2.id.tv_unit_test_new;
+      id = R.id.tv_unit_test_new;
       TextView tvUnitTestNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnitTestNew == null) {
         break missingId;
