@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.gardenor.account.R;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
@@ -50,7 +51,7 @@ public final class RemarkListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned view the layout root, which bind expects.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R2.layout.activity_remarklist, parent, false);
+    View root = inflater.inflate(R.layout.activity_remarklist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +63,7 @@ public final class RemarkListBinding implements ViewBinding {
     // Breaks out to the error below when a required view is missing.
     int id;
     missingId: {
-      id = R2.id.listView_remark;
+      id = R.id.listView_remark;
       ListViewFinal listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
