@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.gardenor.account.R2;
+import com.gardenor.account.R;
 
 /**
  * Typed references to the views of the service commit dialog layout. The root must be a
@@ -46,13 +46,13 @@ public final class ServiceCommitDialogBinding implements ViewBinding {
     // Each lookup assigns id before searching, so on a break id still names the first missing
     // view, and the exception reports that view.
     missingId: {
-      id = R2.id.btn_i_know;
+      id = R.id.btn_i_know;
       Button btnIKnow = ViewBindings.findChildViewById(rootView, id);
       if (btnIKnow == null) {
         break missingId;
       }
 
-      id = R2.id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ServiceCommitDialogBinding implements ViewBinding {
   public static ServiceCommitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false still lets parent supply layout params. Attaching is then
     // done by hand. attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R2.layout.fragment_service_commit_dialog, parent, false);
+    View root = inflater.inflate(R.layout.fragment_service_commit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
