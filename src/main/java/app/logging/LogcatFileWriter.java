@@ -94,8 +94,8 @@ public final class LogcatFileWriter extends BaseLogWriter {
      * 清除之前创建的log文件
      * */
     private void clearLogs() {
-        File[] logFiles = new File(logDir).listFiles();
-        for (File f : logFiles) {        // 移除所有日志log
+        File[] logFiles = logDir == null ? null : new File(logDir).listFiles();
+        for (File f : logFiles == null ? new File[0] : logFiles) {        // 移除所有日志log
             f.delete();
         }
 
