@@ -31,6 +31,15 @@ public class NotificationEnableDialog extends DialogFragment {
     private View.OnClickListener clickListener;
     private Button button;
     private boolean clicked = false;
+    private final View.OnClickListener buttonListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            clicked = true;
+            if (clickListener != null) {
+                clickListener.onClick(v);
+            }
+        }
+    };
 
     // ----------- 弹出次数控制的数据存储逻辑 ------------
 
@@ -125,7 +134,7 @@ public class NotificationEnableDialog extends DialogFragment {
     public void setClickListener(View.OnClickListener listener) {
         this.clickListener = listener;
         if (button != null) {
-            button.setOnClickListener(listener);
+            button.setOnClickListener(buttonListener);
         }
     }
 
@@ -141,7 +150,7 @@ public class NotificationEnableDialog extends DialogFragment {
         // The two-argument inflate attaches the view to container when container is not null.
         View view = inflater.inflate(R.layout.dialog_notification_enable, container);
         button = (Button) view.findViewById(R.id.button);
-        button.setOnClickListener(clickListener);
+        button.setOnClickListener(buttonListener);
 
         TextView tv_subtitle = (TextView) view.findViewById(R.id.tv_subtitle);
         tv_subtitle.setText(getResources().getString(R.string.dlg_noti_enable_title));
