@@ -26,31 +26,25 @@ public class PermissionRequest {
         this.permissions = permissions;
     }
 
-    private PermissionFragment findOrAddFragment() {
+    private PermissionFragment addFragment() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return null;
         }
         FragmentManager manager = activity.getSupportFragmentManager();
-        PermissionFragment fragment = (PermissionFragment) manager.findFragmentByTag(FRAGMENT_TAG);
-        // Reuses a fragment already under FRAGMENT_TAG, so repeated requests share one fragment.
-        if (fragment == null) {
-            fragment = new PermissionFragment();
-            manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
-        }
+        // Each request adds its own fragment, so concurrent requests never share one callback.
+        PermissionFragment fragment = new PermissionFragment();
+        manager.beginTransaction().add(fragment, FRAGMENT_TAG).commitNowAllowingStateLoss();
         return fragment;
     }
 
-    private void removeFragment() {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
+    private void removeFragment(PermissionFragment fragment) {
+        FragmentActivity activity = activityRef.get();
+        if (activity == null || activity.isDestroyed()) {
             return;
         }
         FragmentManager manager = activity.getSupportFragmentManager();
-        PermissionFragment fragment = (PermissionFragment) manager.findFragmentByTag(FRAGMENT_TAG);
-        if (fragment != null) {
-            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
-        }
+        manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
 
     //页面已不可用时，直接按全部拒绝回调
@@ -96,7 +90,7 @@ public class PermissionRequest {
         }
         // Unhook before removal so no later result reaches this request.
         fragment.setCallback(null);
-        removeFragment();
+        removeFragment(fragment);
     }
 
     public void request() {
@@ -107,7 +101,7 @@ public class PermissionRequest {
                 return;
             }
         }
-        PermissionFragment fragment = findOrAddFragment();
+        PermissionFragment fragment = addFragment();
         if (fragment == null) {
             return;
         }
