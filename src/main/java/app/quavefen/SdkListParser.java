@@ -20,7 +20,7 @@ public class SdkListParser extends MessageHandler {
         quaveFenBean.classId = in_data.getLong();
         quaveFenBean.sourceUID = in_data.getLong();
         quaveFenBean.sDKNum = in_data.get();
-        int sdkLen = quaveFenBean.sDKNum;
+        int sdkLen = quaveFenBean.sDKNum & 0xFF;
         if (quaveFenBean.vecSDK == null) {
             quaveFenBean.vecSDK = new byte[sdkLen];
         }
