@@ -112,6 +112,7 @@ public class SecureSocketFactory extends SSLSocketFactory {
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         Socket sc = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
         applySecuritySettings(sc);
+        getHostnameVerifier().verify(host, (SSLSocket) sc);
         return sc;
     }
 
