@@ -39,10 +39,10 @@ public class UpdateMaterialRequest extends SocketPacket {
 		// With 3 content bytes that is 17.
 		ByteBuffer buffer = ByteBuffer.allocate(4 + 1 + length + 8 + 1);
 		// class id
-		buffer.putLong(materialInfo.classId);
+		buffer.putLong(materialInfo == null ? 0 : materialInfo.classId);
 
 		// type
-		buffer.put((byte) materialInfo.type);
+		buffer.put((byte) (materialInfo == null ? 0 : materialInfo.type));
 
 		// 内容 len + content
 		buffer.putInt(length + 1);
