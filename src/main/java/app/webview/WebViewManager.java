@@ -45,6 +45,7 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
     private StringBuilder pendingBuffer = new StringBuilder(); //待合并发送的JS缓冲
     private String targetUrl; //目标URL
     private String errorUrl; //上一次错误的URL
+    private View customView; //全屏自定义视图
 
     //记录需要重传的数据
     private String pendingGSetData;
@@ -126,6 +127,7 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
      */
     public void loadH5Page(String _url) {
         if (!ensureWebView(true)) return;
+        pageReady = false;
         targetUrl = WebViewLoader.formatUrl(_url);
         loadUrlSafely(webView, targetUrl);
     }
@@ -171,10 +173,13 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
 
     @Override
     public void onHideCustomView() {
+        attachView(customView, null, null, 0);
+        customView = null;
     }
 
     @Override
     public void onShowCustomView(View view) {
+        customView = view;
         container.addView(view);
     }
 
@@ -278,9 +283,11 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
         Logger.debug("onReceivedError:" + errorCode + "." + description + "," + failingUrl);
         errorUrl = failingUrl;//记录错误的URL
         // Delivered synchronously, then recycled. The listener must not keep msg.
-        Message msg = Message.obtain(handler, MSG_PAGE_ERROR, this);
-        messageListener.handleMessage(msg);
-        msg.recycle();
+        if (null != messageListener) {
+            Message msg = Message.obtain(handler, MSG_PAGE_ERROR, this);
+            messageListener.handleMessage(msg);
+            msg.recycle();
+        }
     }
 
     @Override
