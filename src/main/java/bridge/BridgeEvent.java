@@ -11,7 +11,7 @@ public class BridgeEvent {
     public static final int CODE_SYNC = 10006;
     public static final int CODE_CANCEL = 10007;
     public static final int CODE_RETRY = 10008;
-    public static final int CODE_TIMEOUT = 10008;
+    public static final int CODE_TIMEOUT = 10009;
 
 
     /**
