@@ -21,7 +21,12 @@ public class CameraManager {
                     camera.release();
                     return null;
                 }
-                camera.startPreview();
+                try {
+                    camera.startPreview();
+                } catch (RuntimeException e) {
+                    camera.release();
+                    return null;
+                }
                 return camera;
             }
         }
