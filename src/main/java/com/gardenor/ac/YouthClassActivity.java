@@ -169,7 +169,8 @@ public class YouthClassActivity extends Class1V1Activity implements YouthExitDia
         }
 
         /**
-         * A JSONException yields 0. After the first load, a 0 result sets the count to 0 without
+         * A JSONException yields null, which keeps the previous count. After the first load, a 0
+         * result sets the count to 0 without
          * animating.
          */
         protected Integer loadStar(Void... params) {
@@ -178,6 +179,7 @@ public class YouthClassActivity extends Class1V1Activity implements YouthExitDia
                 mStar = ScheduleApi.getStarCount(mAppContext, classId, userId);
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             return mStar;
         }
