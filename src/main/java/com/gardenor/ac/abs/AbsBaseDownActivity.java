@@ -176,6 +176,7 @@ public class AbsBaseDownActivity extends AbsBaseDialogActivity implements Downlo
     public void onDownloadSuccessed(DownloadTask config) {
         // A file that fails the PDF check counts as a failure, so the next URL is tried.
         if (!PdfFileUtils.isPdfFormat(new File(config.filePath))) {
+            new File(config.filePath).delete();
             onDownloadFailed(config);
             LogUtils.log("onDownloadSuccessed = " + config.url + "--下载时长" + (System.currentTimeMillis() - mStartDownTime) + "-- 下载成功 pdf损坏 --");
         } else {
