@@ -476,7 +476,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
             mIvTeaOpenVideo.setImageResource(R.drawable.openclass_camera_close_default);
 
         } else {
-            isVideoShowing = true;
+            isVideoShowing = false;
             mVideoLayout.setVisibility(View.GONE);
             mIvTeaOpenVideo.setImageResource(R.drawable.openclass_camera_default);
         }
