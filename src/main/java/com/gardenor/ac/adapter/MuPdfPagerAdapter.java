@@ -132,7 +132,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 	public Object instantiateItem(ViewGroup container, final int position) {
 		// 判断fitmode
 
-		if (viewHeight <= 0) {
+		if (viewHeight > 0) {
 
 			int height = (int) (viewHeight * (pageRatioWidth * 1.0f / pageRatioHeight));
 			if ((viewWidth - height) > 200) {
@@ -144,7 +144,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 			LogUtils.log("instantiateItem," + viewWidth + "," + viewHeight + "," + fitMode);
 
 		} else {
-			// With a positive view height the page always fits the width.
+			// Without a positive view height the page always fits the width.
 			fitMode = 0;
 		}
 
