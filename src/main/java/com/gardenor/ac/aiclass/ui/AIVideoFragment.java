@@ -194,6 +194,11 @@ public class AIVideoFragment extends Fragment {
             return;
         }
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.setDisplay(null);
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             mediaPlayer.setDataSource(getActivity(), videoUri);
             mediaPlayer.setLooping(true);
