@@ -1,6 +1,7 @@
 package com.gardenor.ac.aiclass.widget;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -115,6 +116,14 @@ public class StarAnimView extends FrameLayout implements WeakHandler.MessageCall
 				// 第三个参数：声音的品质, 此处默认
 				soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 			}
+			soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+				@Override
+				public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+					if (status == 0) {
+						pool.play(sampleId, 1, 1, 0, 0, 1);
+					}
+				}
+			});
 			soundId = soundPool.load(getContext(), R.raw.star, 1);
 		}
 		return soundPool;
@@ -171,6 +180,7 @@ public class StarAnimView extends FrameLayout implements WeakHandler.MessageCall
 		starContainer.setVisibility(View.VISIBLE);
 		starAnim.setVisibility(View.VISIBLE);
 		coverView.setVisibility(View.VISIBLE);
+		starAnim.removeAllAnimatorListeners();
 		starAnim.addAnimatorListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -215,8 +225,23 @@ public class StarAnimView extends FrameLayout implements WeakHandler.MessageCall
 		startY = (int) view.getY();
 		length = view.getWidth();
 		height = view.getHeight();
+		final int lpWidth = view.getLayoutParams().width;
+		final int lpHeight = view.getLayoutParams().height;
 		ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, 1);
 		valueAnimator.setDuration(500);
+		valueAnimator.addListener(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				view.setVisibility(View.INVISIBLE);
+				LayoutParams lp = (LayoutParams) view.getLayoutParams();
+				lp.width = lpWidth;
+				lp.height = lpHeight;
+				view.setLayoutParams(lp);
+				view.setTranslationX(0);
+				view.setTranslationY(0);
+				view.setRotation(0);
+			}
+		});
 		valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
@@ -243,5 +268,9 @@ public class StarAnimView extends FrameLayout implements WeakHandler.MessageCall
 		super.onDetachedFromWindow();
 		// Pending show and hide messages are cleared so they do not run on a detached view.
 		handler.removeCallbacksAndMessages(null);
+		if (soundPool != null) {
+			soundPool.release();
+			soundPool = null;
+		}
 	}
 }
