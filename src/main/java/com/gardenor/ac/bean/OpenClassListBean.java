@@ -25,10 +25,12 @@ public class OpenClassListBean extends ScheduleCourListBean implements JsonParse
 		remindMsg = json.getString("remindMsg");
 		totalPageNum = json.optInt("totalPage");
 		JSONObject teaInfo = json.optJSONObject("teaInfo");
-		teaId = teaInfo.optString("teaId");
-		teaName = teaInfo.optString("teaName");
-		teaPic = teaInfo.optString("teaPic");
-		desc = teaInfo.optString("desc");
+		if (teaInfo != null) {
+			teaId = teaInfo.optString("teaId");
+			teaName = teaInfo.optString("teaName");
+			teaPic = teaInfo.optString("teaPic");
+			desc = teaInfo.optString("desc");
+		}
 
 		JSONArray classListArray = json.optJSONArray("classList");
 		int classCount = classListArray == null ? 0 : classListArray.length();
