@@ -99,6 +99,7 @@ public class MultiClassProgressBar extends RelativeLayout implements WeakHandler
 			// 课程未结束
 			long sec = (currentTime - beginTime) / DateUtils.SECOND_IN_MILLIS;
 			setText(sec);
+			handler.removeCallbacksAndMessages(null);
 			scheduleTick(sec);
 		} else {
 			// 课程结束
