@@ -36,6 +36,8 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 	// 缩小比
 	private float shrinkRatio = 0.15f;
 	private ValueAnimator flightAnimator;
+	private Runnable pendingFlight;
+	private Runnable pendingFlightEnd;
 	// 星星类型：小组、个人、其他人接收
 	private int starType;
 
@@ -99,7 +101,9 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 		anim.setInterpolator(new OvershootInterpolator());
 		startAnimation(anim);
 		// The flight or close starts 750 ms after the entry animation begins.
-		starIcon.postDelayed(() -> startFlight(finalLocation), 750L);
+		cancelPending();
+		pendingFlight = () -> startFlight(finalLocation);
+		starIcon.postDelayed(pendingFlight, 750L);
 	}
 
 	private void startFlight(Point receivePoint) {
@@ -143,7 +147,8 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 		anim.setInterpolator(new AccelerateDecelerateInterpolator());
 		anim.addUpdateListener(animation -> applyFlightFrame(view, end1, animation));
 		// Cleanup runs 600 ms after start, 100 ms after the 500 ms flight ends.
-		view.postDelayed(() -> onFlightEnd(), anim.getDuration() + 100);
+		pendingFlightEnd = () -> onFlightEnd();
+		view.postDelayed(pendingFlightEnd, anim.getDuration() + 100);
 		anim.start();
 		flightAnimator = anim;
 	}
@@ -246,6 +251,11 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 			flightAnimator = null;
 		}
 		starIcon.clearAnimation();
+	}
+
+	private void cancelPending() {
+		starIcon.removeCallbacks(pendingFlight);
+		starIcon.removeCallbacks(pendingFlightEnd);
 	}
 
 	public void removeSelf() {
