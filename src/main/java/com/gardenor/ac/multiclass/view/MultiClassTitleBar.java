@@ -31,7 +31,7 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
     /**
      * Last title set, restored by showBar because hideBar blanks the text.
      */
-    private String title;
+    private String title = "一对多教室";
 
     public MultiClassTitleBar(Context context) {
         super(context);
