@@ -40,8 +40,8 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 	private String isMoney = "1";
 	
 	/**
-	 * The first onTeacherIn call skips super.onTeacherIn. That first call comes from
-	 * handleClassState when the restored state says the teacher is already in.
+	 * Only an onTeacherIn call made from handleClassState, when the restored state says the
+	 * teacher is already in, skips super.onTeacherIn.
 	 */
 	private boolean mIsFirstLoad = true; // 第一次进入教室
 
@@ -207,6 +207,7 @@ public class OpenClassNewLandActivity extends AbsClassViewNewActivity implements
 		mTeacherInClass = ClassState.teacherInClass;
 		if (mTeacherInClass)
 			onTeacherIn();
+		mIsFirstLoad = false;
 
 		// 是否上麦
 		mState = ClassState.state;
