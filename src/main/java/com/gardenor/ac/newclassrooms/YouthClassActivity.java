@@ -387,6 +387,7 @@ public class YouthClassActivity extends ClassStatusViewActivity implements ExitD
     	flStar.setVisibility(View.VISIBLE);
     	aniStar.setVisibility(View.VISIBLE);
     	vCover.setVisibility(View.VISIBLE);
+    	aniStar.removeAllAnimatorListeners();
     	aniStar.addAnimatorListener(new Animator.AnimatorListener() {
     		
     		@Override
