@@ -414,12 +414,13 @@ public class YouthClassAdultActivity extends Class1V1NewActivity implements Exit
 		 */
 		protected Integer fetchStarCount(Void... unused) {
 			int count = 0;
-			// A parse failure returns 0, which callers treat as no stars.
+			// A parse failure returns null, so callers keep the current count.
 			try {
 				count = ScheduleApi.getStarCount(mAppContext, appointType,
 						appointKey);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return null;
 			}
 			return Integer.valueOf(count);
 		}
