@@ -1064,6 +1064,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 			setCurrentMaterias(0);
 			if (mH5Presenter != null) {
 				mH5Presenter.onDestroy();
+				mH5Presenter = null;
 			}
 			showPdfController(true);
 			if (mPdfPresenter == null) {
@@ -1378,6 +1379,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void h5LoadError(String errorMessage) {
 		if (mH5Presenter != null) {
 			mH5Presenter.onDestroy();
+			mH5Presenter = null;
 		}
 		stopLoadingAnim();
 		// Error type NULL makes doRefush re-enter the class instead of re-querying the course.
