@@ -620,7 +620,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
             mIvOpenVideo.setImageResource(R.drawable.openclass_camera_default);
         } else {
             mVideoLayout.setVisibility(View.GONE);
-            isVideoShowing = true;
+            isVideoShowing = false;
             mIvOpenVideo.setImageResource(R.drawable.openclass_camera_default);
         }
         mZoomVideoBtn.setVisibility(View.GONE);
@@ -1408,7 +1408,6 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
                 break;
             }
             default:
-                super.onClick(v);
                 break;
         }
     }
@@ -2022,7 +2021,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         super.onChannelVideoStart(uid, anyView);
         if (anyView != null) {
             anyView.setVisibility(View.VISIBLE);
-            if (mTeaVideoView != null) {
+            if (mTeaVideoView != null && mLayoutTeaVideo != null) {
                 mLayoutTeaVideo.removeView(mTeaVideoView);
             }
             mTeaVideoView = anyView;
@@ -2047,7 +2046,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         super.onChannelVideoStop(uid, anyView);
         if (anyView != null) {
             anyView.setVisibility(View.GONE);
-            if (mTeaVideoView != null) {
+            if (mTeaVideoView != null && mLayoutTeaVideo != null) {
                 mLayoutTeaVideo.removeView(mTeaVideoView);
             }
         }
