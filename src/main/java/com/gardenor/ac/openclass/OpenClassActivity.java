@@ -886,7 +886,7 @@ public class OpenClassActivity extends AbsOpenClassActivity implements OpenClass
                     MobclickAgent.onEvent(this, "举手");
                 }
                 //课程结束后，禁用麦克风
-                if (UserUtils.isTimeExpired(mOpenClassDetailBean.endTime)) {
+                if (mOpenClassDetailBean == null || UserUtils.isTimeExpired(mOpenClassDetailBean.endTime)) {
                     ToastUtils.showToast(getApplicationContext(), "课程已经结束");
                     break;
                 }
@@ -1092,12 +1092,12 @@ public class OpenClassActivity extends AbsOpenClassActivity implements OpenClass
      * 进入横屏模式
      */
     private void enterClass(OpenClassDetailBean detailBean) {
-        // 释放视频
-        handleUnLinkVideo(mCurrentMedia);
         if (detailBean == null) {
             ToastUtils.showToast(getApplicationContext(), "网络连接异常，请检查网络设置");
             return;
         }
+        // 释放视频
+        handleUnLinkVideo(mCurrentMedia);
         UserUtils.hideSoftInput(this);
         UserUtils.ClassEnterInfo classEnterInfo = new UserUtils.ClassEnterInfo();
         // This writes to the shared detail bean itself, not a copy.
@@ -1854,7 +1854,7 @@ public class OpenClassActivity extends AbsOpenClassActivity implements OpenClass
         ClassState.teacherInClass = mTeacherInClass;
         if (mCallBtn.getVisibility() != View.VISIBLE) {
             if (ClassTimeUtils.isCallTime(AppConfig.classEndTime)) {
-                showCallIcon(false);
+                showCallIcon(true);
             }
         }
         // Runs only on the first out event after the teacher was shown. Speaking flags and the
