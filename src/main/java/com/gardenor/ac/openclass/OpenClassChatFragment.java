@@ -112,14 +112,22 @@ public class OpenClassChatFragment extends AbsNoTitleBaseFragment implements Hin
         this.chatAdapter.setListener(this);
         if (this.allMsgs == null) {
             this.allMsgs = new ArrayList<>();
+            // Seeds the list with messages ClassMessageHelper has already collected, so history
+            // received before the view existed is shown.
+            this.allMsgs.addAll(ClassMessageHelper.messages);
+            if (this.teacherMsgs == null) {
+                this.teacherMsgs = new ArrayList<>();
+            }
+            for (MsgBean m : ClassMessageHelper.messages) {
+                if (m.isTeacher || m.isMe()) {
+                    this.teacherMsgs.add(m);
+                }
+            }
         }
-        // Seeds the list with messages ClassMessageHelper has already collected, so history
-        // received before the view existed is shown.
-        this.allMsgs.addAll(ClassMessageHelper.messages);
         this.chatAdapter.setData(this.allMsgs);
         this.chatListView.setAdapter(this.chatAdapter);
         this.chatAdapter.notifyDataSetChanged();
-        this.chatListView.setSelection(130);
+        this.chatListView.setSelection(this.chatAdapter.getCount() - 1);
 
         //===========================聊天窗口下方的按钮的布局==========================
         this.btnsLayout = rootView.findViewById(R.id.rl_openclass_btns);
@@ -512,7 +520,6 @@ public class OpenClassChatFragment extends AbsNoTitleBaseFragment implements Hin
         // 强制滚动到底部；否则未处于底部时提示有新消息
         if (forceScrolling) {
             this.chatListView.setSelection(this.chatAdapter.getCount() - 1);
-            this.chatListView.setSelection(130);
         } else {
             // Auto-follow only when the last visible row is the one just before the final message.
             // For example, with 20 messages the bottom index is 19, so a last visible position of
