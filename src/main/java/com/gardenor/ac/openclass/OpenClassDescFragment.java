@@ -119,9 +119,13 @@ public class OpenClassDescFragment extends AbsNoTitleBaseFragment implements Ope
             planView.setText(stringBuffer.toString());
 
             // An isMoney of "1" means free. Any other value shows the current price number
-            // followed by its unit.
-            if (TextUtils.equals(detailBean.isMoney, "1")) {
+            // followed by its unit, or the original price when there is no current price.
+            if (detailBean == null) {
+                // Without a bean the price view keeps its layout text.
+            } else if (TextUtils.equals(detailBean.isMoney, "1")) {
                 priceView.setText("免费");
+            } else if (TextUtils.isEmpty(detailBean.nowPriceNum)) {
+                priceView.setText(detailBean.originPrice);
             } else {
                 priceView.setText(detailBean.nowPriceNum + detailBean.nowPriceUnit);
             }
@@ -164,6 +168,9 @@ public class OpenClassDescFragment extends AbsNoTitleBaseFragment implements Ope
                 public void onClick(View v) {
                     // isReserved is read when the button is tapped rather than when it is bound,
                     // so a later bindDetail changes the action.
+                    if (detailBean == null) {
+                        return;
+                    }
                     if (TextUtils.equals(detailBean.isReserved, "1")) {
                         if (listener != null) {
                             listener.onUnReserve();
@@ -270,7 +277,7 @@ public class OpenClassDescFragment extends AbsNoTitleBaseFragment implements Ope
         long startTime = NumberUtils.parseLong(startTime_, 0L);
         long currTime = System.currentTimeMillis();
         long interval = startTime - currTime;
-        // More than a day left uses a timer that ticks once per day. Up to a day uses a minute
+        // More than a day left uses a day timer, checked every minute. Up to a day uses a minute
         // timer. At zero or below, the text says the class is in progress.
         if (interval > DAY_MILLIS) {
             startDayCountDown(startTime);
@@ -295,7 +302,7 @@ public class OpenClassDescFragment extends AbsNoTitleBaseFragment implements Ope
         // Only one day timer is ever created per fragment, so repeated calls update the text but
         // never restart or duplicate it.
         if (dayCountDown == null) {
-            dayCountDown = new CourseCountDown(interval, DAY_MILLIS) {
+            dayCountDown = new CourseCountDown(interval, MINUTE_MILLIS) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Once less than a day is left, the day timer is cancelled and the countdown
@@ -381,6 +388,8 @@ public class OpenClassDescFragment extends AbsNoTitleBaseFragment implements Ope
                 // The "within one minute" text is used only when no hours were written before it.
                 if (TextUtils.isEmpty(stringBuffer)) {
                     stringBuffer.append("1分钟内开课");
+                } else {
+                    stringBuffer.append("后开课");
                 }
             } else {
                 stringBuffer.append("后开课");
