@@ -136,7 +136,7 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
 					return;
 				
 				// A code other than 1 skips the header but still loads the course list below;
-				// onErrorBiz only logs, so no course list is loaded on a transport error.
+				// onErrorBiz also loads the course list on a transport error.
 				if(response.code == 1)
 				{
 					// 处理推荐数据
@@ -155,6 +155,9 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
 			@Override
 			public void onErrorBiz(int code, String msg) {
 				LogUtil.log("openclassrecom", "onErrorBiz :msg "+msg);
+				if(mActivity == null || isDetached())
+					return;
+				loadCourses(pageIndex);
 			}
 		});
 	}
@@ -183,8 +186,9 @@ public class OpenClassRecommonFragment extends RunningAppointListFragment
 					showErrorHint("暂无可以推荐的课程", R.drawable.icon_empty_content,false);
 				if(headerTitle != null)
 					headerTitle.setVisibility(View.GONE);
-				// Returns before touching scheduleList, so an empty first page keeps whatever it
-				// held.
+				// An empty first page also empties the list, so earlier courses do not stay.
+				if(this.scheduleList != null)
+					this.scheduleList.clear();
 				return;
 			}
 			else
