@@ -141,6 +141,9 @@ public class OpenClassTeaFragment extends OpenClassRecommonFragment {
 			if (courseCnt == 0) {
 				// The "other courses" title shows only when at least one course was added.
 				otherListTitle.setVisibility(View.GONE);
+				if (this.scheduleList != null) {
+					this.scheduleList.clear();
+				}
 				return;
 			} else {
 				if (this.scheduleList != null) {
