@@ -26,10 +26,12 @@ public class OpenClassListBean extends ScheduleCourListBean implements ParsableR
         remindMsg = data.getString("remindMsg");
         totalPageNum = data.optInt("totalPage");
         JSONObject teaInfo = data.optJSONObject("teaInfo");
-        teaId = teaInfo.optString("teaId");
-        teaName = teaInfo.optString("teaName");
-        teaPic = teaInfo.optString("teaPic");
-        desc = teaInfo.optString("desc");
+        if (teaInfo != null) {
+            teaId = teaInfo.optString("teaId");
+            teaName = teaInfo.optString("teaName");
+            teaPic = teaInfo.optString("teaPic");
+            desc = teaInfo.optString("desc");
+        }
         JSONArray jsonArray = data.optJSONArray("classList");
         int jsonLen = jsonArray == null ? 0 : jsonArray.length();
         for (int i = 0; i < jsonLen; i++) {
