@@ -158,7 +158,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
         if (params != null) {
             layerView.setTitle(params.getTitle());
 
-            int classState = classMgr.getClassState().isAudioOnly() ? 1 : 2;
+            int classState = classMgr.getClassState().isAudioOnly() ? 2 : 1;
             onOpenEvent(new ClassStateEvent(classState));
             if (params.isShowSelf())
                 mLayoutAvatarView.setSelfShowing(true);
