@@ -691,9 +691,9 @@ public final class OpenClassFragment extends AbsLifecycleFragment implements Vie
         public void onResult(SHARE_MEDIA media) {
             super.onResult(media);
             // The share result can arrive late. It is ignored when no detail or id is loaded, or
-            // the activity is finishing.
+            // the activity is gone or finishing.
             if (detailBean == null || TextUtils.isEmpty(detailBean.id)
-                    || getActivity().isFinishing()) return;
+                    || getActivity() == null || getActivity().isFinishing()) return;
 
             // The reward request is sent only when hongbao == 1. The click event is logged for the
             // four listed platforms only.
