@@ -248,9 +248,15 @@ public final class PdfFragmet extends BaseFragment implements PdfView {
         mProgressbar.setVisibility(View.GONE);
         mPdfPager.setVisibility(View.VISIBLE);
         final int total = totalPages = pageInfo.pageCount;
+        cachedPdfWidth = cachedPdfHeight = -1;
+        pointHeightFull = false;
+        final PdfAdapter oldAdapter = pdfAdapter;
         pdfAdapter = new PdfAdapter(getActivity(), mPdfPager, pageInfo.localPath, pageInfo.fileName, total, ShapeManager.getInstance());
         pdfAdapter.setOnPageClickListener(pageClickListener);
         mPdfPager.setAdapter(pdfAdapter);
+        if (oldAdapter != null) {
+            oldAdapter.release();
+        }
         mPdfPager.a(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
