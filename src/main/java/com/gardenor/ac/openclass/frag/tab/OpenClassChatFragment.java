@@ -341,7 +341,10 @@ public class OpenClassChatFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
 
             // 原先就在底部的话，来新的消息，滚动到最新的消息那里。否则，显示新条目提示
-            if (lastPosition == (mAdapter.getCount() - 2)) {
+            boolean shownGrew = !mOnlyTeacher || bean.isTeacher || bean.isMySelf;
+            if (!shownGrew) {
+                // 只看老师时，该消息不在显示列表中
+            } else if (lastPosition == (mAdapter.getCount() - 2)) {
                 mPullListView.smoothScrollToPosition(mAdapter.getCount() - 1);
             } else {
                 mLayoutUnread.setVisibility(View.VISIBLE);
