@@ -37,7 +37,7 @@ import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 public class OpenClassDescFragment extends BaseFragment {
 
     /**
-     * 86,400,000 ms, which fits in an int. It is also the tick step of the day countdown.
+     * 86,400,000 ms, which fits in an int.
      */
     private static final int DAY_MILLIS = 1000 * 60 * 60 * 24;
 
@@ -133,9 +133,11 @@ public class OpenClassDescFragment extends BaseFragment {
         builder.append(start).append("-").append(end).append("(").append(duration).append("分钟)");
         mCoursePlan.setText(builder.toString());
         // isMoney "1" is shown as free. Any other value shows the current price number followed by
-        // its unit.
+        // its unit, or the original price when there is no current price.
         if (TextUtils.equals(dataBean.isMoney, "1")) {
             mCoursePrice.setText("免费");
+        } else if (TextUtils.isEmpty(dataBean.nowPriceNum)) {
+            mCoursePrice.setText(dataBean.originPrice);
         } else {
             String priceBuilder = String.format("%s%s", dataBean.nowPriceNum,
                     dataBean.nowPriceUnit);
@@ -349,7 +351,7 @@ public class OpenClassDescFragment extends BaseFragment {
 
         // Only one day timer is ever created. Later calls only refresh the text.
         if (dayTimer == null) {
-            dayTimer = new CountdownTimer(interval, DAY_MILLIS) {
+            dayTimer = new CountdownTimer(interval, MINUTE_MILLIS) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (millisUntilFinished < DAY_MILLIS) {
@@ -440,6 +442,8 @@ public class OpenClassDescFragment extends BaseFragment {
         } else if (millis > 0 && millis < MINUTE_MILLIS) {
             if (TextUtils.isEmpty(buffer)) {
                 buffer.append("1分钟内开课");
+            } else {
+                buffer.append("后开课");
             }
         } else {
             buffer.append("后开课");
