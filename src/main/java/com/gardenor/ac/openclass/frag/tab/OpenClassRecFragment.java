@@ -66,8 +66,10 @@ public class OpenClassRecFragment extends AbsLifecycleFragment {
                     int size = bean.classList == null ? 0 : bean.classList.size();
                     if (size > 0) {
                         adapter.setData(bean.classList);
-                        // Every non-empty result adds one more header and one more footer.
-                        addHeaderAndFooter();
+                        // The header and footer are added with the first non-empty result only.
+                        if (mRecycler.getHeaderViewsCount() == 0) {
+                            addHeaderAndFooter();
+                        }
                     } else {
                         showPageEmpty(R.drawable.icon_empty_content, "暂无可以推荐的课程");
                     }
