@@ -304,6 +304,7 @@ public abstract class BaseClassActivity extends AppCompatActivity implements Cla
 
     @Override
     protected void onDestroy() {
+        dismiss(mTalkDialog);
         super.onDestroy();
 
         MobclickAgent.onEvent(this, "ExitClass");
