@@ -171,7 +171,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                 SockMagicResponse.MagicResponseBean bean = (SockMagicResponse.MagicResponseBean) event.data;
                 // Only types 40 and 41 switch the display, and any content other than "audio"
                 // returns to video mode.
-                if (bean.type == 40 || bean.type == 41) {
+                if ((bean.type == 40 || bean.type == 41) && mLayoutVideoView != null) {
                     if (TextUtils.equals(bean.content, "audio")) {
                         mLayoutVideoView.setDisplayMode(1);
                         mLayoutVideoView.setLoading("当前为音频模式");
@@ -201,10 +201,8 @@ public final class OpenClassActivity extends BaseClassActivity {
                 // raw 1 gives 10 and counts as speaking.
                 int voice = (int) event.data * 10;
                 if (voice < 5) { // 如果是静音，并且视频模式说话中标志为false，则跳过，这样可以避免多一次更新图标
-                    // The icon is reset only once per speaking run, and only while the class state
-                    // reports the teacher as not in. Otherwise silence leaves the last level
-                    // showing.
-                    if (mTeaSpeaking && !classMgr.getClassState().isTeacherIn()) {
+                    // The icon is reset only once per speaking run, when silence follows speaking.
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         if (mLayoutVideoView != null) mLayoutVideoView.setVoiceLevel(0);
                     }
