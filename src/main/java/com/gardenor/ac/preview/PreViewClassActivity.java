@@ -672,6 +672,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         finish();
 
         MultiClassInfo cInfo = mClassInfo;
+        if (cInfo == null) return;
         long countedTime = mProgressTimer.getCurrentTimeStamp();
         DataCollect.onClickEvent(getApplicationContext(), "CK_CTP_CLASSOUT", Pair.create
                 ("appoint_id", cInfo.appointId), Pair.create("learning_time", String.valueOf(Math.max
