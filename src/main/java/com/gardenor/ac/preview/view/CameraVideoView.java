@@ -26,6 +26,7 @@ public class CameraVideoView extends SurfaceView
 
     private final CameraHelper cameraHelper = new CameraHelper();
     private Camera camera;
+    private boolean surfaceReady;
 
     public CameraVideoView(Context context) {
         super(context);
@@ -67,6 +68,7 @@ public class CameraVideoView extends SurfaceView
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        surfaceReady = true;
         // The context must be an Activity, or this cast throws. Request code 1001 is the one
         // onPostExecute checks.
         OpenCameraTask task = new OpenCameraTask((Activity) getContext(), this,
@@ -83,6 +85,7 @@ public class CameraVideoView extends SurfaceView
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         LogUtil2.debug(TAG, "surfaceDestroyed");
+        surfaceReady = false;
 
         // The field is cleared after release so the other teardown path, surfaceDestroyed or
         // onDetachedFromWindow, does not release the same instance again.
@@ -133,6 +136,7 @@ public class CameraVideoView extends SurfaceView
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        surfaceReady = false;
 
         cameraHelper.release(camera);
         camera = null;
@@ -143,6 +147,10 @@ public class CameraVideoView extends SurfaceView
         // Only results for request 1001 are handled. A null camera hides the view with INVISIBLE,
         // so it keeps its layout space.
         if (requestCode == 1001) {
+            if (!surfaceReady) {
+                cameraHelper.release((Camera) result);
+                return;
+            }
             camera = (Camera) result;
             if (camera == null) {
                 updateVisibility(INVISIBLE);
