@@ -37,6 +37,8 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
     private ImageView starImage;
     private TextView countText;
     private ValueAnimator moveAnimator;
+    private Runnable showRunnable;
+    private Runnable finishRunnable;
     /**
      * Scale the star ends at after flying: 0.15 is 15% of its size.
      */
@@ -132,7 +134,14 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
         animation.setInterpolator(new OvershootInterpolator());
 
         startAnimation(animation);
-        starImage.postDelayed(() -> onStarShown(to), 750L);
+        cancelPending();
+        showRunnable = () -> onStarShown(to);
+        starImage.postDelayed(showRunnable, 750L);
+    }
+
+    private void cancelPending() {
+        starImage.removeCallbacks(showRunnable);
+        starImage.removeCallbacks(finishRunnable);
     }
 
     private void onStarShown(Point to) {
@@ -180,7 +189,8 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
                 applyAnimationFrame(target, from, (ValueAnimator) animation)
         );
         // Finishing runs at 600 ms, after the 500 ms flight has ended.
-        target.postDelayed(() -> finishAnimation(), 600L);
+        finishRunnable = () -> finishAnimation();
+        target.postDelayed(finishRunnable, 600L);
         valueAnimator.start();
         moveAnimator = valueAnimator;
     }
