@@ -93,7 +93,9 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Hand
             @Override
             public void onResume() {
                 super.onResume();
-                paused = false;
+                if (surfaceHolder != null) {
+                    paused = false;
+                }
             }
 
             @Override
@@ -130,6 +132,10 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Hand
     public void handleMsg(Message msg) {
         if (msg.what == MSG_SHOW_VIDEO) {
             final PreviewItem current = (PreviewItem) msg.obj;
+            // An item reached through the schedule starts from its beginning.
+            if (msg.arg1 == 1) {
+                seekPosition = 0;
+            }
             // No item for the current time is taken as the end of the class.
             if (current == null) {
                 handler.sendEmptyMessage(MSG_END_CLASS);
@@ -151,7 +157,7 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Hand
             // Last item: end the class once its duration has elapsed.
             if (index >= videoCount) {
                 //课程已结束
-                handler.sendEmptyMessageDelayed(MSG_END_CLASS, current.duration);
+                handler.sendEmptyMessageDelayed(MSG_END_CLASS, current.duration - seekPosition);
                 return;
             }
 
@@ -166,6 +172,7 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Hand
             final Message message = Message.obtain();
             message.what = MSG_SHOW_VIDEO;
             message.obj = item;
+            message.arg1 = 1;
             // Remaining time of a clip joined part-way: duration 60000 and seekPosition 20000
             // schedule the next item after 40000 ms.
             handler.sendMessageDelayed(message, current.duration - seekPosition);
@@ -193,6 +200,7 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Hand
             if (!paused) {
                 playUri(videoUri);
             } else {
+                paused = false;
                 syncToTimer();
             }
 
