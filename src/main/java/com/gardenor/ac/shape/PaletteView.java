@@ -272,6 +272,7 @@ public class PaletteView extends View {
                 }
                 // The path is cleared after every lift, so only the current stroke is ever drawn.
                 path.reset();
+                invalidate();
                 break;
         }
         return true;
