@@ -83,6 +83,7 @@ public class SnackView extends FrameLayout implements View.OnClickListener, Weak
         } else {
             setVisibility(VISIBLE);
             state = STATE_SHOWN;
+            handler.removeMessages(MSG_HIDE);
             ObjectAnimator.ofFloat(this, "translationY", 0).setDuration(300).start();
             handler.sendEmptyMessageDelayed(MSG_HIDE, duration);
         }
