@@ -160,7 +160,7 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
         mLvSmss.setAdapter(mAdapter);
         mLvSmss.setHideKeyBoardListener(mHideKeyBoardListener);
         mAdapter.notifyDataSetChanged();
-        mLvSmss.setSelection(130);
+        mLvSmss.setSelection(mAdapter.getCount() - 1);
 
         mComAdapter = new CommonSentenceAdapter(this, mCommonList, this);
         mLvCommonSentence.setAdapter(mComAdapter);
@@ -191,7 +191,7 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
     private void notifyDataSetChanged() {
         if (mAdapter != null)
             mAdapter.notifyDataSetChanged();
-        mLvSmss.smoothScrollToPosition(mLvSmss.getBottom());
+        mLvSmss.smoothScrollToPosition(Math.max(0, mLvSmss.getCount() - 1));
     }
 
 
@@ -244,7 +244,7 @@ public class YouthMsgActivity extends Activity implements View.OnClickListener {
         if (show) {
             UserUtils.hideKeyboard(this);
             mLvCommonSentence.setVisibility(View.VISIBLE);
-            mLvSmss.setSelection(130);
+            mLvSmss.setSelection(mAdapter.getCount() - 1);
         } else {
             mLvCommonSentence.setVisibility(View.GONE);
             UserUtils.showKeyboard(this, mEtMsg);
