@@ -401,6 +401,7 @@ public class SubstituteFragment extends SubstituteBaseFragment implements View.O
             case TAG_RESTART:
                 // Drop the pending tick so handleMsg cannot call onRestartClassroom a second time.
                 handler.removeMessages(MSG_COUNTDOWN);
+                remainingMillis = 3000;
                 // 重启教室
                 if (listener != null) {
                     listener.onRestartClassroom();
