@@ -410,8 +410,8 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
     @Override
     public void refreshCourseInfo() {
         showToastTips("正在更换教材", 10000, 1);
-        if (mCrvm != null) {
-            // Needs mClassInfoBean to be set already; only mCrvm is null-checked.
+        if (mCrvm != null && mClassInfoBean != null) {
+            // Needs mClassInfoBean to be set already, so the reload is skipped without it.
             mCrvm.loadCourseInfo(AppState.appointId, mClassInfoBean.courseId);
         }
     }
@@ -436,7 +436,9 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
         } else {
             showToastTips("正在重启教室", 10000, 1);
             mCC.releaseClass();
-            mCrvm.loadCourseInfo(AppState.appointId, mClassInfoBean.courseId);
+            if (mClassInfoBean != null) {
+                mCrvm.loadCourseInfo(AppState.appointId, mClassInfoBean.courseId);
+            }
         }
     }
 
@@ -526,6 +528,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
         mCC.onConnectionLost();
         mVideoTeaArea.clearSurfaceView(null);
         mVideoTeaArea.setLoading("老师还未进入教室");
+        mTeaSpeaking = false;
         mVideoTeaArea.setVoiceActive(0);
         mVideoStuArea.clearSurfaceView(null);
     }
