@@ -90,6 +90,7 @@ public class SnackView extends FrameLayout implements View.OnClickListener, Weak
         } else {
             setVisibility(View.VISIBLE);
             state = STATE_SHOWN;
+            handler.removeMessages(MSG_HIDE);
 
             ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", 0);
             anim.setDuration(300).start();
