@@ -232,9 +232,11 @@ public class YouthClassVideoView extends RelativeLayout implements View.OnClickL
 
     private void startVoiceAnim(ImageView voice) {
         if (voice == null) return;
+        Drawable current = voice.getDrawable();
+        if (current instanceof AnimationDrawable && ((AnimationDrawable) current).isRunning()) return;
 
-        // The resource must be an animation list, or the cast fails. A fresh drawable is loaded on
-        // every call.
+        // The resource must be an animation list, or the cast fails. A fresh drawable is loaded
+        // only when no animation is already running.
         AnimationDrawable anim = (AnimationDrawable) getResources().getDrawable(R.drawable.anim_youthclass_voice);
         // Stops whatever is playing before the new drawable replaces it.
         stopVoiceAnim(voice);
