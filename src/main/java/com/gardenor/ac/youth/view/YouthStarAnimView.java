@@ -41,6 +41,8 @@ public class YouthStarAnimView extends RelativeLayout {
     private TextView mTvCount;
     private float mScale = 0.3f;
     private YouthStarAnimListener mListener;
+    private Runnable mFlyRunnable;
+    private ValueAnimator mFlyAnimator;
 
     public YouthStarAnimView(Context context) {
         super(context);
@@ -115,12 +117,13 @@ public class YouthStarAnimView extends RelativeLayout {
         mLottieView.playAnimation();
         // The count stays visible for 1800 ms while the Lottie animation plays, then the flight
         // starts.
-        mIvStar.postDelayed(new Runnable() {
+        mFlyRunnable = new Runnable() {
             @Override
             public void run() {
                 hideCountThenFly(starProgressView, starCount, isCartoonStar);
             }
-        }, 1800);
+        };
+        mIvStar.postDelayed(mFlyRunnable, 1800);
     }
 
     private void hideCountThenFly(StarProgressView starProgressView, int starCount, boolean isCartoonStar) {
@@ -169,8 +172,9 @@ public class YouthStarAnimView extends RelativeLayout {
     }
 
     private void animateFly(final View mAnimatorView, final float dX, final float dY) {
-        if (mAnimatorView == null || Math.abs(dX) == 0 || Math.abs(dY) == 0) return;
+        if (mAnimatorView == null) return;
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1f);
+        mFlyAnimator = animator;
         animator.setDuration(500);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -214,6 +218,14 @@ public class YouthStarAnimView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mIvStar.removeCallbacks(mFlyRunnable);
+        if (mFlyAnimator != null) {
+            mFlyAnimator.removeAllListeners();
+            mFlyAnimator.cancel();
+            mFlyAnimator = null;
+            resetView(mIvStar);
+            setVisibility(GONE);
+        }
         mIvStar.clearAnimation();
         mLottieView.clearAnimation();
     }
