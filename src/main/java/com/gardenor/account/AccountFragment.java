@@ -487,7 +487,9 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 			monthTargetLine.setVisibility(View.GONE);
 		}
 
-		highlightText(monthTotalText, ubean.goalMonthNum, "节");
+		if (!TextUtils.isEmpty(ubean.goalMonthNum)) {
+			highlightText(monthTotalText, ubean.goalMonthNum, "节");
+		}
 
 		if (!TextUtils.isEmpty(ubean.totalCourseTime)) {
 			highlightText(classTimeText, ubean.totalCourseTime, "小时");
@@ -1191,8 +1193,13 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 			if (jsonObject == null) {
 				return;
 			}
-			// If "res" is absent, res is null and the next line throws.
+			// If "res" is absent, the upload is treated as failed.
 			JSONObject res = jsonObject.getJSONObject("res");
+			if (res == null) {
+				PromptManager.showToast("头像设置失败，请稍后再试");
+				pendingBitmap = null;
+				return;
+			}
 
 			String avatarUrl = res.getString("pic_url");
 			if (TextUtils.isEmpty(avatarUrl)) {
@@ -1244,6 +1251,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 					// An empty path in both places ends handling without cropping, and also skips
 					// super.
 					String path = pendingPhotoPath;
+					pendingPhotoPath = "";
 					if (TextUtils.isEmpty(path)) {
 						path = photoHelper.imagePath;
 					}
