@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardenor.account.R;
 import com.gardenor.account.R2;
 import com.gardenor.account.bean.GiftDetailResp;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
@@ -107,9 +108,9 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Gi
         GiftViewHolder(View view) {
             super(view);
             // Views are looked up directly here, not through ButterKnife.
-            this.title = (TextView) view.findViewById(R2.id.giftbag_title);
-            this.cover = (WebImageView) view.findViewById(R2.id.giftbag_bg);
-            this.downloadIcon = (ImageView) view.findViewById(R2.id.btn_gift_download);
+            this.title = (TextView) view.findViewById(R.id.giftbag_title);
+            this.cover = (WebImageView) view.findViewById(R.id.giftbag_bg);
+            this.downloadIcon = (ImageView) view.findViewById(R.id.btn_gift_download);
         }
     }
 
