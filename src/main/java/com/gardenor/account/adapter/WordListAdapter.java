@@ -126,6 +126,7 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 			currentHolder = holder;
 			holder.playLayout.setVisibility(View.VISIBLE);
 		} else {
+			if (currentHolder == holder) currentHolder = null;
 			holder.playLayout.setVisibility(View.GONE);
 		}
 
@@ -218,10 +219,9 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 	}
 
 	private void updatePlayState(boolean play) {
-		if (currentHolder == null) return;
-		// If currentHolder is null the method returns before this line, so the playing flag keeps
-		// its old value.
+		// The playing flag is set even when no holder is bound as current.
 		playing = play;
+		if (currentHolder == null) return;
 		currentHolder.loadingIcon.setVisibility(View.GONE);
 		if (play) {
 			currentHolder.playIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.frame_play_anim));
@@ -268,8 +268,8 @@ public class WordListAdapter extends BaseAdapter implements PlaybackControl {
 		}
 
 		AudioPlayer.getInstance().stopPlayer();
-		// Cleared directly, because the stop above does not go through updatePlayState here.
-		playing = false;
+		// The stop above does not call back here, so the row is reset directly.
+		updatePlayState(false);
 
 		notifyDataSetChanged();
 	}
