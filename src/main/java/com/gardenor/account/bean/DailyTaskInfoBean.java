@@ -119,7 +119,7 @@ public class DailyTaskInfoBean {
             // The type is checked right after it is read, before the remaining fields, so a task
             // of unknown type is rejected without parsing the rest.
             task.type = ParseUtils.parseIntOr(desc.optString("type", "0"),
-                    TYPE_TIYAN_COMPLETE);
+                    0);
             if (!validate(task)) {
                 return null;
             }
