@@ -122,9 +122,9 @@ public class AccountBindingActivity extends GuideACActivity {
         LogUtil.log("gb", "onResumeFragments");
         // 绑定微信公众号返回后，通知js回调
         if (mFuncOfficialAccount != null) {
-            // This runs on every resume while the field is set, because it is not reset after
-            // firing.
+            // This runs once on the first resume after the field is set, and then resets it.
             mFuncOfficialAccount.onCallBack("{}");
+            mFuncOfficialAccount = null;
         }
     }
 }
