@@ -2,6 +2,7 @@ package com.gardenor.account.download.ui;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -102,6 +103,13 @@ public class DownloadActivity extends AbsBaseActivity implements NetworkHelper.N
                 args.putInt("position", position);
                 fragment.setArguments(args);
                 return fragment;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                PAGES[position] = (DownloadFragment) item;
+                return item;
             }
         });
         mTabLayout.setViewPager(mVpDownload, TITLES);
