@@ -140,8 +140,8 @@ public abstract class DownloadFragment extends AbsNoTitleBaseFragment {
 		// Uses DownloadTask equality, so an equal task is not added twice.
 		if (!tasks.contains(task)) {
 			tasks.add(task);
+			adapter.notifyItemInserted(tasks.size() - 1);
 		}
-		adapter.notifyItemInserted(adapter.getItemCount() + 1);
 	}
 
 	/**
@@ -268,7 +268,9 @@ public abstract class DownloadFragment extends AbsNoTitleBaseFragment {
 				return;
 			}
 			// A null task asks to confirm deleting all downloads.
-			callback.showDeleteDialog(null);
+			if (callback != null) {
+				callback.showDeleteDialog(null);
+			}
 		}
 	}
 
