@@ -274,7 +274,9 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     private void startDownloadTask(int position, GiftDetailResp.GiftDetailBean task) {
         GiftDetailAdapter.GiftViewHolder viewHolder = (GiftDetailAdapter.GiftViewHolder) mRecylerView.findViewHolderForAdapterPosition(position);
         // The fly animation starts at this row's download icon and ends at the title-bar icon.
-        add2Download(viewHolder.downloadIcon, mIvDownload);
+        if (viewHolder != null) {
+            add2Download(viewHolder.downloadIcon, mIvDownload);
+        }
 
         // State 3 and the map entry are set before addTask, so downloader callbacks can already
         // find this item.
@@ -504,6 +506,8 @@ public class GiftBagDetailActivity extends BaseActivity implements GiftDetailVie
     public void onRetry() {
         // Retry restarts from page 1.
         mCurrentPage = 1;
+        mList.clear();
+        mAdapter.notifyDataSetChanged();
         loadData();
     }
 }
