@@ -314,9 +314,9 @@ public class LessonSettingActivity extends AbsLifecycleActivity
             public void onSuccessBiz(String response) {
                 JSONObject object = JSON.parseObject(response);
                 int errorCode = object.getIntValue("code");
-                JSONObject res = object.getJSONObject("res");
-                int textbookAutoIndex = res.getIntValue("textbook_auto_index");
                 if (errorCode == 1 || errorCode == 10000) {
+                    JSONObject res = object.getJSONObject("res");
+                    int textbookAutoIndex = res.getIntValue("textbook_auto_index");
                     mCanSort = textbookAutoIndex == 1;
                 }
             }
@@ -342,7 +342,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity
                 return;
             }
             //判断之前是否填写过
-            if (!TextUtils.equals(mData.qq, selectedValue)) {
+            if (mData == null || !TextUtils.equals(mData.qq, selectedValue)) {
                 setMyLessionWay("qq:" + selectedValue + ",skype:");
             } else {
                 setMyLessionWay("");
@@ -354,7 +354,7 @@ public class LessonSettingActivity extends AbsLifecycleActivity
                 return;
             }
             //判断之前是否填写过
-            if (!TextUtils.equals(mData.skype_id, selectedValue)) {
+            if (mData == null || !TextUtils.equals(mData.skype_id, selectedValue)) {
                 setMyLessionWay("qq:,skype:" + selectedValue);
             } else {
                 setMyLessionWay("");
