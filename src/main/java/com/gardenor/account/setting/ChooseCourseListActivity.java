@@ -78,6 +78,9 @@ public class ChooseCourseListActivity extends AbsBaseActivity {
 
 			@Override
 			public void onErrorBiz(int i, String err) {
+				if (page > 1 && page == mCurrentPage) {
+					mCurrentPage--;
+				}
 				stopLoadingAnim();
 				// Both indicators are stopped on every outcome, since the request may have come
 				// from either refresh or load-more.
@@ -94,6 +97,9 @@ public class ChooseCourseListActivity extends AbsBaseActivity {
 
 			@Override
 			public void onSuccessBiz(BizResponse<ChooseCourseListBean> rs) {
+				if (page != mCurrentPage) {
+					return;
+				}
 				stopLoadingAnim();
 				mPtrLayout.refreshComplete();
 				mListView.loadMoreComplete();
