@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Keep;
 
-import com.gardenor.account.R2;
+import com.gardenor.account.R;
 
 /**
  * Binds six views of LogOffActivity by id and clears them again in unbind().
@@ -31,12 +31,12 @@ public class LogOffActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is absent from the layout or the view is not of the given type.
-    target.tvLogoffTitle = Utils.findRequiredViewAsType(source, R2.id.tv_logoff_title, "field 'tvLogoffTitle'", TextView.class);
-    target.llTipContent = Utils.findRequiredViewAsType(source, R2.id.ll_tip_content, "field 'llTipContent'", LinearLayout.class);
-    target.btnLogoff = Utils.findRequiredViewAsType(source, R2.id.btn_logoff, "field 'btnLogoff'", TextView.class);
-    target.ivCheck = Utils.findRequiredViewAsType(source, R2.id.iv_check, "field 'ivCheck'", ImageView.class);
-    target.tvCheckText = Utils.findRequiredViewAsType(source, R2.id.tv_check_text, "field 'tvCheckText'", TextView.class);
-    target.llTip = Utils.findRequiredViewAsType(source, R2.id.ll_tip, "field 'llTip'", LinearLayout.class);
+    target.tvLogoffTitle = Utils.findRequiredViewAsType(source, R.id.tv_logoff_title, "field 'tvLogoffTitle'", TextView.class);
+    target.llTipContent = Utils.findRequiredViewAsType(source, R.id.ll_tip_content, "field 'llTipContent'", LinearLayout.class);
+    target.btnLogoff = Utils.findRequiredViewAsType(source, R.id.btn_logoff, "field 'btnLogoff'", TextView.class);
+    target.ivCheck = Utils.findRequiredViewAsType(source, R.id.iv_check, "field 'ivCheck'", ImageView.class);
+    target.tvCheckText = Utils.findRequiredViewAsType(source, R.id.tv_check_text, "field 'tvCheckText'", TextView.class);
+    target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
   }
 
   @Override
