@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import ch.ielse.view.SwitchView;
 
+import com.gardenor.account.R;
 import com.gardenor.account.R2;
 import com.gardenor.account.bean.NotificationSettingResp;
 import com.gardenor.account.dlg.NotificationSettingDialog;
@@ -56,21 +57,21 @@ public class NotificationSettingActivity extends AbsBaseActivity implements Base
     @Override
     public void init() {
         super.init();
-        initTitle(getResources().getDrawable(R2.drawable.ic_back_black), getString(R2.string.notification_switcher), "");
+        initTitle(getResources().getDrawable(R.drawable.ic_back_black), getString(R.string.notification_switcher), "");
     }
 
     @Override
     public void setLayout() {
         super.setLayout();
-        setContentView(initLayout(R2.layout.notification_setting_activity));
+        setContentView(initLayout(R.layout.notification_setting_activity));
 
-        llContainer = findViewById(R2.id.ll_container);
-        notiAuthority = findViewById(R2.id.noti_authority);
-        mAllSwitch = llContainer.findViewById(R2.id.sb_item);
-        ResourceUtils.setResText(findViewById(R2.id.tv_msg_switch), "tab_account_setting_msg_new");
+        llContainer = findViewById(R.id.ll_container);
+        notiAuthority = findViewById(R.id.noti_authority);
+        mAllSwitch = llContainer.findViewById(R.id.sb_item);
+        ResourceUtils.setResText(findViewById(R.id.tv_msg_switch), "tab_account_setting_msg_new");
         ResourceUtils.setResText(mAllSwitch, "noti_setting_to_open_btn");
         mAllSwitch.setOnClickListener(this);
-        findViewById(R2.id.sb_item_end_img).setOnClickListener(this);
+        findViewById(R.id.sb_item_end_img).setOnClickListener(this);
         DataCollect.onPvEvent(this, "PG_APP_MESSAGEPAG");
     }
 
