@@ -293,7 +293,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     @OnClick({R2.id.setting_lesson_type, R2.id.setting_user_address, R2.id.setting_about,
-            R2.id.setting_add_score, R2.id.rl_permissions, R2.id.rl_privacy,
+            R2.id.setting_add_score, R2.id.setting_recommend, R2.id.rl_permissions, R2.id.rl_privacy,
             R2.id.setting_change_password, R2.id.setting_clear_cache, R2.id.setting_notification,
             R2.id.rl_hongbao, R2.id.setting_logout, R2.id.rl_logoff, R2.id.rl_class_setting, R2.id.setting_change_phone_number})
     public void onClick(View view) {
