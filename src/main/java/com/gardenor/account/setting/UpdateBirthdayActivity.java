@@ -93,6 +93,8 @@ public class UpdateBirthdayActivity extends AbsBaseActivity implements View.OnCl
 
         // getDays takes the year item, not the calendar year, both here and in setSelDate.
         day = dateHelper.getDays(curPos, curMon);
+        dayAdapter.setItems(day);
+        dayView.setAdapter(dayAdapter);
 
         yearView.setCurrentItem(curPos);   //设置指定选项
         monthView.setCurrentItem(curMon);  //设置指定选项
@@ -251,7 +253,6 @@ public class UpdateBirthdayActivity extends AbsBaseActivity implements View.OnCl
                 msg = AccountDao.setUserInfo(mAppContext, AppState.userId, requestType, value);
             } catch (JSONException e) {
                 e.printStackTrace();
-                PromptManager.toPostErrorActivity(mAppContext);
             }
             return msg;
         }
