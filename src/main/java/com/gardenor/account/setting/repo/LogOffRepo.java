@@ -46,9 +46,12 @@ public class LogOffRepo extends AbsRepository {
 
             @Override
             public void onSuccessBiz(ApiBookResult<LogOffResp> bean) {
-                // There is no isSuccess check here, so whatever bean.data holds is handed on, and
-                // it may be null.
-                callBack.onSuc(bean.data);
+                // A reply that arrives but is not a success goes to onError with a default text.
+                if (bean.isSuccess()){
+                    callBack.onSuc(bean.data);
+                    return;
+                }
+                callBack.onError("获取注销状态失败");
             }
         });
     }
