@@ -71,7 +71,8 @@ public class AskLeaveNoteActivity extends AbsBaseActivity implements View.OnClic
 
                     @Override
                     public void onErrorBiz(int code, String message) {
-
+                        PromptManager.closeProgressDialog();
+                        PromptManager.showToast(mContext, message);
                     }
                 });
     }
