@@ -250,7 +250,7 @@ public class AskLeaverActivity extends AbsBaseActivity implements View.OnClickLi
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         mMenuWindow.setFocusable(true);
         mMenuWindow.setBackgroundDrawable(new BitmapDrawable());
-        mMenuWindow.showAtLocation(menuView, Gravity.CENTER_HORIZONTAL, 0, 0);
+        mMenuWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
