@@ -120,8 +120,10 @@ public class ChangePsdActivity extends AbsBaseActivity implements
 			String newPsd2 = mEtCchangepsNewps2.getEditableText().toString()
 					.trim();// 验证新密码
 			// Only the two new-password fields are compared. The old-password field is never read,
-			// and an empty pair passes this check.
-			if (newPsd.equals(newPsd2)) {
+			// and an empty new password is rejected.
+			if (newPsd.isEmpty()) {
+				PromptManager.showErrorToast(this, "请输入新密码");
+			} else if (newPsd.equals(newPsd2)) {
 				PromptManager.showProgressDialog(this);
 				checkPhoneByUid(newPsd, mCode);
 			} else {
