@@ -73,7 +73,7 @@ public class FeedBackActivity extends AbsBaseActivity {
                 PromptManager.showToast(this, "请选择推荐意愿");
                 return;
             }
-            // Nothing is submitted and no toast is shown when this returns null.
+            // When this returns null the selected row is scrolled back into view and a toast is shown.
             ScoreViewHolder holder = (ScoreViewHolder) mListView.findViewHolderForAdapterPosition(mPosition);
             if (holder != null) {
                 String content = holder.contentInput.getText().toString().trim();
@@ -84,6 +84,9 @@ public class FeedBackActivity extends AbsBaseActivity {
                 PromptManager.showProgressDialog(this);
                 // Rows are listed from high to low, so row 0 sends "10" and row 9 sends "1".
                 postFeedback(String.valueOf(10 - mPosition), content);
+            } else {
+                mListView.scrollToPosition(mPosition);
+                PromptManager.showToast(this, "请填写建议内容");
             }
         } else {
             super.onClick(v);
