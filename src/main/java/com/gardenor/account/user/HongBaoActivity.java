@@ -42,7 +42,8 @@ public class HongBaoActivity extends AbsBaseActivity implements View.OnClickList
 	private TextView mTvMsg;
 	private ListViewFinal mLvHongBaoHistory;
 	/**
-	 * Page most recently requested, counted from 1. load() sets it before the request starts, so
+	 * Page most recently requested, counted from 1, stepped back when a later page fails to load.
+	 * load() sets it before the request starts, so
 	 * onPostExecute can tell whether a result is the first page.
 	 */
 	private int mPageIndex = 1;
@@ -104,9 +105,14 @@ public class HongBaoActivity extends AbsBaseActivity implements View.OnClickList
 		// 1001 is the code passed by load(). It ties a result to this request type.
 		case 1001:// 获取红包列表
 			mHongbaoListBean = (HongBaoListBean) result;
-			// A null result is what doInBackground returns after an exception, so it is shown as a
-			// load failure.
+			// A null result is what doInBackground returns after an exception, so on the first page
+			// it is shown as a load failure.
 			if (null == mHongbaoListBean) {
+				if (mPageIndex > 1) {
+					mPageIndex--;
+					mLvHongBaoHistory.onLoadMoreComplete();
+					return;
+				}
 				mRlNoResult.setVisibility(View.VISIBLE);
 				mLvHongBaoHistory.setVisibility(View.GONE);
 				// 显示无数据的界面
