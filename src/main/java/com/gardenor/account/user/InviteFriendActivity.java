@@ -78,6 +78,9 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
 		Object obj = v.getTag();
 		if (obj instanceof Integer) {
 			int type = (Integer) obj;
+			if (mShareManager == null && mBean == null && type >= 100 && type <= 103) {
+				return;
+			}
 			// Share content is built once, on the first tap, from the current mBean and reused
 			// afterwards, so a later reload of mBean does not change what is shared.
 			if (mShareManager == null) {
