@@ -115,8 +115,6 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 
 		} else if (i == R2.id.tv_myLecel_num) {
 			tryScrollToBottom();
-		} else {
-			super.onClick(v);
 		}
 	}
 
