@@ -126,6 +126,7 @@ public class MyOrderActivity extends AbsBaseActivity implements PullRefreshListV
         stopLoadingAnim();
         if (data == null) {
             showErrorHint("数据加载失败，请稍后再试");
+            mOrderListView.onRefreshComplete(null);
             return;
         }
         if (taskId == 1001) {
@@ -134,6 +135,7 @@ public class MyOrderActivity extends AbsBaseActivity implements PullRefreshListV
             // already shown stay in the adapter.
             if (mOrderListBean.orderBeanList == null) {
                 showErrorHint(mOrderListBean.remindMsg, R.drawable.icon_empty_content, false);
+                mOrderListView.onRefreshComplete(null);
                 return;
             }
             if (mAllOrderBeans != null) {
