@@ -187,6 +187,9 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
                         }
                     }
                 }
+                if (showMode == 2 && (!t.isSuccess() || t.data.list == null)) {
+                    mCurPage--;
+                }
             }
 
             @Override
@@ -199,6 +202,7 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
                 if (showMode != 2) {
                     showDefaultErrorHint();
                 } else {
+                    mCurPage--;
                     PromptManager.showToast(OrderUseExplainActivity.this, "网络已断开，请重新连接后刷新");
                 }
             }
