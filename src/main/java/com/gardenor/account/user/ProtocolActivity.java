@@ -90,10 +90,10 @@ public class ProtocolActivity extends AbsBaseActivity implements WeakHandler.Mes
 
         mDownUrl = getIntent().getStringExtra("downUrl");
 
-        // An empty URL only schedules finish(); this method still runs to the end, so the cache
-        // lookup and download below also see the empty value.
+        // An empty URL closes the page without a cache lookup or download.
         if (TextUtils.isEmpty(mDownUrl)) {
             finish();
+            return;
         }
 
         // A cached PDF is shown at once. Otherwise the download layout is inflated and the
@@ -190,6 +190,9 @@ public class ProtocolActivity extends AbsBaseActivity implements WeakHandler.Mes
 
     @Override
     public void onDownloadExist(DownloadTask task) {
+        if (mLayoutDownload != null) {
+            mLayoutDownload.setVisibility(View.GONE);
+        }
         File file = new File(task.filePath);
         // A file that is missing or not a valid PDF is ignored, and nothing is displayed.
         if (file.exists() && PdfFileUtils.isPdfReadable(file)) {
