@@ -90,6 +90,9 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
         // Null means the request threw. The empty hint is shown and the current list is left as it
         // is.
         if (remarkListInfo == null) {
+            if (mCurrentPage > 1) {
+                mCurrentPage--;
+            }
             showErrorHint("这里还没有内容", R.drawable.icon_empty_content, false);
             return;
         }
@@ -134,6 +137,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
         } else {
             if (mIsRemarkBack) {
                 mIsRemarkBack = !mIsRemarkBack;
+                mCurrentPage = 1;
                 initData();
             }
         }
@@ -157,6 +161,8 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
                 // Pull-to-refresh requests page 1 only when a network is available.
                 if (getWifi() || getNetWork() == true) {
                     load(1);
+                } else {
+                    mPtrLayout.refreshComplete();
                 }
             }
         });
