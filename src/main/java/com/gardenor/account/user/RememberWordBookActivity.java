@@ -110,7 +110,7 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 	 * 获取单词本列表.
 	 * @param pageNum
 	 */
-	private void getWordList(int pageNum){
+	private void getWordList(final int pageNum){
 		// The callback checks mCurrentPage, so this must be set before the request.
 		// Pull-to-refresh passes 1, which also resets paging.
 		mCurrentPage = pageNum;
@@ -120,6 +120,9 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 			
 			@Override
 			public void onSuccessBiz(String json) {
+				if (pageNum != mCurrentPage) {
+					return;
+				}
 				stopLoadingAnim();
 				mPtrLayout.refreshComplete();
 				mListView.onLoadMoreComplete();
@@ -154,6 +157,12 @@ public class RememberWordBookActivity extends AbsBaseActivity implements Remembe
 			
 			@Override
 			public void onErrorBiz(int errCode, String msg) {
+				if (pageNum != mCurrentPage) {
+					return;
+				}
+				if (pageNum > 1) {
+					mCurrentPage = pageNum - 1;
+				}
 				stopLoadingAnim();
 				mPtrLayout.refreshComplete();
 				mListView.onLoadMoreComplete();
