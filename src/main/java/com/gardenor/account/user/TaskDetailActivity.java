@@ -192,6 +192,7 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.M
 		if(msg == null || isFinishing())
 			return;
 		stopLoadingAnim();
+		mListView.onLoadMoreComplete();
 		switch(msg.what){
 			case 1003:
 				PromptManager.showNoNetWork(this);
