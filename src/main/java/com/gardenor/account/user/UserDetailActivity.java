@@ -330,6 +330,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
                         cameraPath = myAvatarManager.imagePath;
                     } else {
                         cameraPath = mLastCameraPath;
+                        mLastCameraPath = "";
                     }
                     if (TextUtils.isEmpty(cameraPath)) {
                         return;
@@ -476,7 +477,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
             return;
         }
         JSONObject resobj = obj.getJSONObject("res");
-        String avatarUrl = resobj.getString("pic_url");
+        String avatarUrl = resobj == null ? null : resobj.getString("pic_url");
         if (TextUtils.isEmpty(avatarUrl)) {
             PromptManager.showToast(getApplicationContext(), "头像设置失败，请稍后再试");
             return;
