@@ -142,13 +142,14 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
                     return;
                 }
 
-                if (mCurrentPage == 1) {
+                if (full == 1) {
                     mWords.clear();
                 }
                 if ((bean.words != null)) {
                     mWords.addAll(bean.words);
                 }
                 if (mWords.size() == 0) {
+                    mAdapter.notifyDataSetChanged();
                     showDefaultNoDataView(false, bean.remindMsg);
                     mListView.setHasLoadMore(false);
                     return;
@@ -162,7 +163,11 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
 
             @Override
             public void onErrorBiz(int statusCode, String msg) {
-                // A failed request leaves the list as it was and only stops the indicators.
+                // A failed request leaves the list as it was, steps back a failed later page and
+                // stops the indicators.
+                if (full > 1 && mCurrentPage == full) {
+                    mCurrentPage = full - 1;
+                }
                 mPtrLayout.refreshComplete();
                 mListView.onLoadMoreComplete();
                 stopLoadingAnim();
