@@ -49,6 +49,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
     private String level;
     private String targetValue;
     private String extra;
+    private String sentTarget;
     private TargetCallback callback;
 
     public interface TargetCallback {
@@ -75,9 +76,10 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
                 // A wheel value of 0 or less is sent as 1, which matches the "每周1节课" label shown
                 // for 0.
                 if (mTarget <= 0) mTarget = 1;
+                sentTarget = "" + mTarget;
                 //设置周目标
                 new SetTargetTask(activity,
-                        "" + mTarget,
+                        sentTarget,
                         WeeklyTargetDialog.this, 1001).execute();
             }
         }
@@ -215,7 +217,7 @@ public class WeeklyTargetDialog implements BaseAsyncTask.Callback2 {
             if (1 == result.code) {
                 PromptManager.showToast("周目标设置成功，将于下周正式生效");
                 if (callback != null) {
-                    callback.onSuc(String.valueOf(targetWheel.getCurTarget()));
+                    callback.onSuc(sentTarget);
                 }
                 // The popup closes only on success. On failure it stays open so the user can
                 // retry.
