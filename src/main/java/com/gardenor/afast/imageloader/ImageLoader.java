@@ -40,10 +40,17 @@ public class ImageLoader {
     }
 
     public void displayImage(final String url, final ImageView imageView, final DisplayImageOptions options, final ImageLoadingListener listener) {
-        // A null view or empty url returns without touching the view, so the old image stays and
-        // the listener is never called.
-        if (imageView == null || TextUtils.isEmpty(url))
+        // A null view returns without touching anything. An empty url shows the empty-uri image
+        // when one is set, and the listener is never called.
+        if (imageView == null)
             return;
+        if (TextUtils.isEmpty(url)) {
+            if (options != null && options.shouldShowImageForEmptyUri()) {
+                Picasso.with(imageView.getContext()).load((String) null)
+                        .placeholder(options.getImageForEmptyUri()).into(imageView);
+            }
+            return;
+        }
         // fit() defers the load until the view is measured and resizes the image to its bounds.
         RequestCreator request = Picasso.with(imageView.getContext()).load(url).fit();
         initRequest(request, options);
@@ -122,8 +129,8 @@ public class ImageLoader {
         if (options.shouldShowImageOnFail()) {
             request.error(options.getImageOnFail());
         }
-        // Applied after the loading image, so when both are set this placeholder call comes last.
-        if (options.shouldShowImageForEmptyUri()) {
+        // Used as the placeholder only when no loading image is set.
+        if (!options.shouldShowImageOnLoading() && options.shouldShowImageForEmptyUri()) {
             request.placeholder(options.getImageForEmptyUri());
         }
         if (options.shouldShowCorner()) {
