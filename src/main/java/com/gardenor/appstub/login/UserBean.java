@@ -340,7 +340,7 @@ public class UserBean implements ResponseParser {
         // check guards the writes below.
         if (userBean.myCityPartner != null && !TextUtils.isEmpty(userBean.myCityPartner.url)) {
             if (TextUtils.isEmpty(userBean.myCityPartner.text))
-                userBean.myCityPartner.text = "邀请记录"; // 有url且text空显默认"邀请记录"
+                userBean.myCityPartner.text = "我的城市合伙人"; // 有url且text空显默认"我的城市合伙人"
             userBean.myCityPartner.is_open = 1; // 有url模块自动enable
         }
 
