@@ -208,6 +208,12 @@ class SkEgnManager extends ASRManager implements SkEgn.skegn_callback {
 		setStart(false);		
 
 		if (mSkEgnPtr != NULL) {
+			// Audio still buffered from feed is sent before the engine stops.
+			if (bos != null && bos.size() > 0) {
+				if (SkEgn.skegn_feed(mSkEgnPtr, bos.toByteArray(), bos.size()) != 0) {
+					ASRLogger.w("SkEgn.skegn_feed() failed.");
+				}
+			}
 			if (SkEgn.skegn_stop(mSkEgnPtr) != 0) {
 				ASRLogger.e("SkEgn.skegn_stop() failed.");
 			}				
