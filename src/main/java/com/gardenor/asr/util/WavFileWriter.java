@@ -34,6 +34,9 @@ public class WavFileWriter {
             return true;
         } catch (IOException e) {
             ASRLogger.e(e, "WavFileWriter open");
+            if (file != null) {
+                closeFile();
+            }
             file = null;
             return false;
         }
@@ -58,11 +61,19 @@ public class WavFileWriter {
         try {
             file.seek(0);
             file.write(header(dataSize));
+        } catch (IOException e) {
+            ASRLogger.e(e, "WavFileWriter close");
+        }
+        closeFile();
+        file = null;
+    }
+
+    private void closeFile() {
+        try {
             file.close();
         } catch (IOException e) {
             ASRLogger.e(e, "WavFileWriter close");
         }
-        file = null;
     }
 
     private byte[] header(int size) {
