@@ -94,7 +94,7 @@ public class PdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Callb
 		protected Object[] doInBackground(Void... voids) {
 			try {
 				if (cancelled) {
-					return new Object[]{null, pageIndex};
+					return new Object[]{null, pageIndex, this};
 				}
 				// RGB_565 uses 2 bytes per pixel, so a 1152x648 render takes about 1.5 MB. That is
 				// why OutOfMemoryError is caught below.
@@ -104,22 +104,22 @@ public class PdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Callb
 					if (bitmap != null) {
 						bitmap.recycle();
 					}
-					return new Object[]{null, pageIndex};
+					return new Object[]{null, pageIndex, this};
 				}
 				pdfDocument.renderPage(pageIndex, bitmap, renderWidth, renderHeight, 0, 0, renderWidth, renderHeight);
 				if (cancelled) {
 					if (bitmap != null) {
 						bitmap.recycle();
 					}
-					return new Object[]{null, pageIndex};
+					return new Object[]{null, pageIndex, this};
 				}
-				return new Object[]{bitmap, pageIndex};
+				return new Object[]{bitmap, pageIndex, this};
 			} catch (OutOfMemoryError | Exception e) {
 				e.printStackTrace();
 				if (bitmap != null) {
 					bitmap.recycle();
 				}
-				return new Object[]{null, pageIndex};
+				return new Object[]{null, pageIndex, this};
 			}
 		}
 	}
@@ -417,11 +417,18 @@ public class PdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Callb
 		}
 		Object[] resultArray = (Object[]) result;
 		int pageIndex = (Integer) resultArray[1];
-		// The slot is cleared before the null-bitmap check, so a failed or cancelled render can be
-		// retried.
-		renderTasks[pageIndex] = null;
+		RenderTask task = (RenderTask) resultArray[2];
+		// The slot is cleared, if it still holds this task, before the null-bitmap check, so a
+		// failed or cancelled render can be retried.
+		if (renderTasks[pageIndex] == task) {
+			renderTasks[pageIndex] = null;
+		}
 		Bitmap bitmap = (Bitmap) resultArray[0];
 		if (bitmap == null) {
+			return;
+		}
+		if (task.cancelled) {
+			bitmap.recycle();
 			return;
 		}
 		final int _pageIndex = pageIndex;
