@@ -602,7 +602,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             public void btn2Onclick() {
                 // Retry reconnects only if permissions are now granted; otherwise the activity
                 // just finishes.
-                if (PermissionUtil.hasBluetoothPermissions()) {
+                if (PermissionUtil.hasCameraAudioPermissions(host.getActivity())) {
                     showRemoteVideo();
                 } else {
                     host.getActivity().finish();
