@@ -47,10 +47,10 @@ import app.classroom.AppState;
 class SocketEventHandler implements SocketManager.SocketListener {
 
     /**
-     * Created on first need and reused afterwards; it stays bound to the activity it was first
-     * built with.
+     * Created on first need and reused afterwards; it is rebuilt when the host activity changes.
      */
     TalkJuniorDialog juniorDialog;
+    private Activity juniorDialogActivity;
     final RealClassMgr owner;
 
     SocketEventHandler(RealClassMgr owner) {
@@ -59,8 +59,9 @@ class SocketEventHandler implements SocketManager.SocketListener {
 
     private void showUnsupportedDialog() {
         Activity act = owner.host.getActivity();
-        if (this.juniorDialog == null) {
+        if (this.juniorDialog == null || this.juniorDialogActivity != act) {
             this.juniorDialog = new TalkJuniorDialog(act);
+            this.juniorDialogActivity = act;
             juniorDialog.withMessage("当前版本不支持这节课的语音通道\n请升级至最新版本");
             juniorDialog.setPositiveButton("确定", new JuniorDialogClickListener(this, act));
             juniorDialog.setCancelable(false);
