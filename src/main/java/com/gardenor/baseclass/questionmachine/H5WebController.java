@@ -91,7 +91,7 @@ public class H5WebController implements
             }
             if (viewGroup != null) {
                 if (layoutParams != null) {
-                    if (index != -1) {
+                    if (index == -1) {
                         viewGroup.addView(view, layoutParams);
                     } else {
                         viewGroup.addView(view, index, layoutParams);
