@@ -26,7 +26,7 @@ public final class HeadsetPlugManager {
         if (listeners == null) {
             listeners = new CallbackList<HeadsetPlugListener>();
         }
-        listeners.add(listener);
+        listeners.register(listener);
     }
 
     private void removeListener(HeadsetPlugListener listener) {
@@ -35,13 +35,14 @@ public final class HeadsetPlugManager {
     }
 
     public void register(Activity activity, HeadsetPlugListener listener) {
-        // One listener is added per call, and a single receiver instance is reused across
-        // registrations.
+        // A listener is added once however often it registers, and a single receiver instance is
+        // reused across registrations.
         addListener(listener);
 
-        if (receiver == null) {
-            receiver = new HeadsetPlugReceiver2();
+        if (receiver != null) {
+            return;
         }
+        receiver = new HeadsetPlugReceiver2();
         receiver.setListeners(listeners);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_HEADSET_PLUG);
@@ -50,8 +51,9 @@ public final class HeadsetPlugManager {
 
     public void unregister(Activity activity, HeadsetPlugListener listener) {
         removeListener(listener);
-        if (receiver == null) return;
+        if (receiver == null || listeners.size() > 0) return;
         activity.unregisterReceiver(receiver);
+        receiver = null;
     }
 
     private static class HeadsetPlugReceiver2 extends BroadcastReceiver {
