@@ -138,6 +138,7 @@ public class AssignmentMessageHandler extends MessageHandler {
                             Integer dataType = messageObj.getInteger("datatype");
                             String dataText = messageObj.getString("datatext");
                             if (dataType != null) {
+                                message = null;
                                 // 0 resumes the socket, 1 pauses it, and 2 only forwards; arg1
                                 // carries the datatype and obj the raw datatext.
                                 if (dataType == 0 || dataType == 1 || dataType == 2) {
