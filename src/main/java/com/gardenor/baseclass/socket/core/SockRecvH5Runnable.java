@@ -338,7 +338,9 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 // ownerUID was stored as a string above, and getLong converts it.
                 long ownerUid = jo.getLong("ownerUID");
                 //判断hexString长度，为4时首位补零
-                pen = padColorCode(pen);
+                if (pen != null) {
+                    pen = padColorCode(pen);
+                }
                 sendKeyValue(ownerUid, 1308, pen, operateType);
             } else if (TextUtils.equals(keyStr, changebookDataKey)) {
                 long ownerUid = jo.getLong("ownerUID");
@@ -429,14 +431,16 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
             readBytes(bb);
 
-            // The same data object is reused, and each record replaces its "data" field.
-            data.put("data", json.object);
+            // Each record gets its own copy of the shared fields plus its "data" field.
+            JsonUtils recordData = new JsonUtils();
+            recordData.parse(data.object.toJSONString());
+            recordData.put("data", json.object);
 
             String state = "clBackData";
             if (type == 0) {
                 state = "wbBackData";
             }
-            sendTypedData(state, data);
+            sendTypedData(state, recordData);
         }
     }
 
