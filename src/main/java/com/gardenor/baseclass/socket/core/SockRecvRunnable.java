@@ -150,7 +150,7 @@ public class SockRecvRunnable implements Runnable {
                 message.what = 1207;
                 message.obj = "您的账号在其他终端登录";
                 connection.getHandler().sendMessage(message);
-                break;
+                throw new ClientKickException();
             case 0x110021:
                 ByteBuffer messageBody = MessageHandler.getBody(msg);
                 byte nUser_notification = messageBody.get();
@@ -582,7 +582,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("1245469 AV SDK列表=" + quaveFenBean.getVecSDK());
                 // The first entry of the list becomes the active sdk id. A null list or a first id
                 // of 0 drops the notice.
-                quaveFenBean.sdkId = quaveFenBean.vecSDK != null ? quaveFenBean.vecSDK[0] : 0;
+                quaveFenBean.sdkId = quaveFenBean.vecSDK != null && quaveFenBean.vecSDK.length > 0 ? quaveFenBean.vecSDK[0] : 0;
                 if (quaveFenBean.sdkId == 0) return;
 
                 message = Message.obtain();
