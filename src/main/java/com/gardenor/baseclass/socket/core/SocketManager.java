@@ -593,7 +593,9 @@ public class SocketManager {
                 // declared element type. Later roster reads, such as the chat lookup, may
                 // therefore return this member type.
                 ValbeNiaBean userEnterBean = (ValbeNiaBean) msg.obj;
-                ((LongSparseArray) students).put(userEnterBean.member.uid, userEnterBean.member);
+                if (students != null) {
+                    ((LongSparseArray) students).put(userEnterBean.member.uid, userEnterBean.member);
+                }
 
                 boolean isTeacher = JoinClassResponseBean.JoinInfo.isTeacher(userEnterBean.member);
                 if (listeners != null && listeners.size() > 0) {
@@ -614,7 +616,9 @@ public class SocketManager {
                 // listener that reads getStudents() no longer finds them.
                 ValbeNiaBean userLeaveBean = (ValbeNiaBean) msg.obj;
                 //将用户从集合中移除
-                students.remove(userLeaveBean.member.uid);
+                if (students != null) {
+                    students.remove(userLeaveBean.member.uid);
+                }
                 boolean teacher = JoinClassResponseBean.JoinInfo.isTeacher(userLeaveBean.member);
                 if (listeners != null && listeners.size() > 0) {
                     Iterator<SocketListener> iterator = listeners.iterator();
