@@ -348,7 +348,7 @@ public class ConfigDebugActivity extends AbsBaseActivity {
             etAcUrl.setText(ApiConfig.DEFAULT_AC_URL);
             etAcUrl.setSelection(ApiConfig.DEFAULT_AC_URL.length() - 1);
             mEtH5Controller.setText(H5_CONTROLLER_URLS[0]);
-            mEtH5Controller.setSelection(H5_CONTROLLER_URLS.length - 1);
+            mEtH5Controller.setSelection(H5_CONTROLLER_URLS[0].length() - 1);
 
             etOpenClassId.setText("");
             DebugOpenConfig.debugOpenClassId = "";
