@@ -110,9 +110,9 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
                 if (mAudioManger == null) {
                     mAudioManger = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 }
-                // The speakerphone is changed only while it is off. Once on, a later headset event
-                // does not turn it off here.
-                if (mAudioManger != null && !mAudioManger.isSpeakerphoneOn()) {
+                // The speakerphone follows every headset event: on when unplugged, off when plugged
+                // in.
+                if (mAudioManger != null) {
                     mAudioManger.setSpeakerphoneOn(aState == 0);
                 }
             }
@@ -500,8 +500,8 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
                     @Override
                     public void btn2Onclick() {
                         // 进入教室
-                        if (PermissionUtil.hasBluetoothPermissions()) {
-                            // The class is entered only if hasBluetoothPermissions is true.
+                        if (PermissionUtil.hasCameraAudioPermissions(BaseClassSdkActivity.this)) {
+                            // The class is entered only if hasCameraAudioPermissions is true.
                             // Otherwise the activity just finishes.
                             realEnterClass();
                         } else {
@@ -670,9 +670,9 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
 
     @Override
     public void onAudioVolume(String aUid, boolean aHost, int aVolume) {
-        // The speaking animation is driven only while the teacher is in class and CC is
+        // The speaking animation is driven while the teacher is in class or CC is
         // controlling the room. Otherwise each volume callback posts message 10.
-        if (mTeacherInClass && mIsCCControllingRoom) {
+        if (mTeacherInClass || mIsCCControllingRoom) {
             handleAudioAnim(aHost, aVolume * 10);
         } else {
             mUIHandler.sendEmptyMessage(10);
