@@ -160,7 +160,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
     }
 
     public void showVideo(String fileMd5, int l, int t, int r, int b) {
-        if (TextUtils.isEmpty(fileMd5)) {
+        if (TextUtils.isEmpty(fileMd5) || videoLoader == null) {
             return;
         }
         // An uncached file is never streamed; the user gets a toast and the call ends without
@@ -268,16 +268,24 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
                     return;
                 }
                 int pos = seekVideoBean.getPos();
-                videoView.seekTo(pos);
+                if (videoView != null) {
+                    videoView.seekTo(pos);
+                }
                 break;
             case "TRANSFER_KEY_PUASE_VIDEO":
-                videoView.pause();
+                if (videoView != null) {
+                    videoView.pause();
+                }
                 break;
             case "TRANSFER_KEY_CONTINUE_VIDEO":
-                videoView.start();
+                if (videoView != null) {
+                    videoView.start();
+                }
                 break;
             case "TRANSFER_KEY_STOP_VIDEO":
-                videoView.close();
+                if (videoView != null) {
+                    videoView.close();
+                }
                 break;
             case "TRANSFER_KEY_PLAY_VIDEO":
                 if (TextUtils.isEmpty(value)) {
@@ -293,7 +301,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
                 showVideo(playVideoBean.getFileMD5(), playVideoBean.getLeft(),
                         playVideoBean.getTop(), playVideoBean.getWidth(), playVideoBean.getHeight());
 
-                if (playVideoBean.getProgress() > 0) {
+                if (playVideoBean.getProgress() > 0 && videoView != null) {
                     videoView.seekTo(playVideoBean.getProgress());
                 }
                 break;
@@ -307,7 +315,7 @@ public class H5CoursePresenter extends BasePresenter<H5View> implements Handler.
                     return;
                 }
 
-                boolean already = videoLoader.isCached(canPlayBean.getFileMD5());
+                boolean already = videoLoader != null && videoLoader.isCached(canPlayBean.getFileMD5());
                 // No reply is sent while the file is still downloading, unless the request asks
                 // for a failure tip.
                 if (!already && !canPlayBean.getFailtip()) {
