@@ -156,6 +156,7 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
     @Override
     public void onDetach() {
         super.onDetach();
+        stopPlayFile();
         if (mH5Presenter != null) {
             mH5Presenter.onDestroy();
         }
@@ -443,7 +444,11 @@ public class H5Fragment extends AbsLifecycleFragment implements H5View {
      */
     private void stopPlayAudio(boolean isReleasePlayer) {
         if (mPlayer != null) {
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mPlayer.reset();
 
             if (isReleasePlayer) {
