@@ -261,7 +261,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 		String reserved = obj.getString("reserved");
 		int reservedLength = 0;
 		if (!TextUtils.isEmpty(reserved)) {
-			reservedLength = reserved.length();
+			reservedLength = reserved.getBytes().length;
 		}
 		// 13 is 8 for cid plus 5 for the header fields, and reservedLength + 4 + 1 covers
 		// writeString. For example, reserved "ab" needs 1 + 13 + 6 = 20 bytes. The page here comes
@@ -286,10 +286,10 @@ public final class JsBridgeHandler extends JsMessageSender {
 		String syData = obj.getString("data", "SYData");
 		int sxLen = 0, syLen = 0;
 		if (!TextUtils.isEmpty(sxData)) {
-			sxLen = sxData.length();
+			sxLen = sxData.getBytes().length;
 		}
 		if (!TextUtils.isEmpty(syData)) {
-			syLen = syData.length();
+			syLen = syData.getBytes().length;
 		}
 		// Each of the two strings takes a 4-byte length and a terminator, which gives (4 + 1) * 2.
 		// 13 is cid plus the header.
@@ -346,7 +346,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 		for (int i = 0; i < arrayLen; i++) {
 			tmpObj = array.getJSONObject(i);
 			size += 4 + 2;
-			size += tmpObj.getString("value").length() + 4 + 1;
+			size += tmpObj.getString("value").getBytes().length + 4 + 1;
 		}
 
 		ByteBuffer buff = ByteBuffer.allocate(size);
@@ -406,7 +406,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			JSONObject tmpObj = array.getJSONObject(i);
 			// Each item holds svcID (4), its string (length + 4 + 1) and a trailing short (2).
 			size += 4;
-			size += tmpObj.getString("value").length() + 4 + 1;
+			size += tmpObj.getString("value").getBytes().length + 4 + 1;
 			size += 2;
 		}
 		size += 15;
@@ -505,8 +505,8 @@ public final class JsBridgeHandler extends JsMessageSender {
 		int size = 10;
 		for (int i = 0; i < arrayLen; i++) {
 			tmpObj = array.getJSONObject(i);
-			size += tmpObj.getString("key").length() + 4 + 1;
-			size += tmpObj.getString("value").length() + 4 + 1;
+			size += tmpObj.getString("key").getBytes().length + 4 + 1;
+			size += tmpObj.getString("value").getBytes().length + 4 + 1;
 			size += 8;
 		}
 
@@ -538,7 +538,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			targetNum = 0;
 		int len = 0;
 		if (!TextUtils.isEmpty(notifyData))
-			len = notifyData.length();
+			len = notifyData.getBytes().length;
 		// 8 cid + 4 length + 1 terminator + 2 count = 15 bytes plus the text. Because targetNum is
 		// 0 by now, the per-target term adds nothing.
 		int size = 8 + 4 + 3 + len + targetNum
@@ -611,8 +611,8 @@ public final class JsBridgeHandler extends JsMessageSender {
 		// Null or empty strings write nothing at all, not even the length field, and 0 is
 		// returned. Otherwise the layout is a 4-byte int holding length + 1, then the bytes, then
 		// a zero terminator. For example, "abc" writes 4, 'a' 'b' 'c', 0, which is 8 bytes.
-		// Callers reserve length() + 4 + 1 per string to match this.
-		int len = TextUtils.isEmpty(val) ? 0 : val.length();
+		// Callers reserve the byte length + 4 + 1 per string to match this.
+		int len = TextUtils.isEmpty(val) ? 0 : val.getBytes().length;
         if (len <= 0){
             return 0;
         }
