@@ -39,13 +39,14 @@ class AcpVideoManager(var teachId: String) {
     }
 
     /**
-     * Returns everything from the last '.' in origin_url, e.g. "https://cdn.host/clip.mp4" gives ".mp4". No
+     * Returns everything from the last '.' in the last path segment of origin_url, e.g. "https://cdn.host/clip.mp4" gives ".mp4". No
      * dot or a null bean gives "".
      */
     private fun getFileExtension(videoBean: VideoListBean.VideoBean?): String? {
-        val hasDot = videoBean?.origin_url?.contains(".") == true
+        val name = videoBean?.origin_url?.substringBefore("?")?.substringBefore("#")?.substringAfterLast("/")
+        val hasDot = name?.contains(".") == true
         val extension =
-            if (hasDot) videoBean?.origin_url?.lastIndexOf(".")?.let { videoBean.origin_url?.substring(it) } else ""
+            if (hasDot) name?.let { it.substring(it.lastIndexOf(".")) } else ""
         return extension
     }
 
@@ -98,6 +99,7 @@ class AcpVideoManager(var teachId: String) {
      * The tag is the class, so this cancels the list request and the downloads of every instance.
      */
     fun cancelDownloads() {
+        handler.removeCallbacksAndMessages(null)
         HttpClient.getInstance().cancelTag(AcpVideoManager::class.java)
     }
 
