@@ -1,6 +1,7 @@
 package com.gardenor.baseclass.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.gardenor.baseclass.ui.pdf.PDFShowActvity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -64,5 +67,27 @@ public class PdfShowTest {
         assertTrue(PdfFileUtils.isPdfFormat(PdfFileUtils.getPdfFile(pdf)));
         controller.pause().stop().destroy();
         chat.pause().stop().destroy();
+    }
+
+    /** The lesson's textbook comes down as no PDF: the view offers its retry (not a blank screen) and drops the file. */
+    @Test
+    public void aTextbookThatIsNoPdfOffersTheRetry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ApiConfig.init(app);
+        RealDownloader.getInstance().bindUser(app, "pdfshow");
+        String url = CoursewareApi.of(LocalBackend.get()).addFile("show-ap32.pdf", "<html>busy</html>".getBytes(StandardCharsets.US_ASCII));
+        ArrayList<String> voices = new ArrayList<>();
+        voices.add("http://127.0.0.1:9/voice/ap32-1.mp3");
+        Intent show = new Intent(app, PDFShowActvity.class).putExtra("downUrl", url).putStringArrayListExtra("radio_list", voices);
+        ActivityController<PDFShowActvity> controller = Robolectric.buildActivity(PDFShowActvity.class, show).setup();
+        TextView loading = controller.get().findViewById(res.R.id.tv_loading_txt);
+        for (int i = 0; i < 300 && !loading.getText().toString().contains("失败"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("教材加载失败，点击重试", loading.getText().toString());
+        assertEquals(View.VISIBLE, controller.get().findViewById(res.R.id.download_views).getVisibility());
+        assertFalse(PdfFileUtils.getPdfFile(url).exists());
+        controller.pause().stop().destroy();
     }
 }

@@ -459,6 +459,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -538,8 +539,8 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
             mProgressText.setText("0%");
             mProgressLayout.scrollTo(0, 0);
             File file = new File(task.filePath);
-            // A missing file changes nothing. An invalid one only clears mIsPdfDownload and shows
-            // no error UI.
+            // A missing file changes nothing. An invalid one clears mIsPdfDownload and shows the
+            // retry layout; it is deleted when it is not a PDF at all.
             if (file.exists()) {
                 // 以本地存的文件为主，验证pdf文件的合法性
                 boolean isLegal = PdfFileUtils.isPdfReadable(file);
@@ -547,6 +548,11 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
                     PdfFileUtils.openPdf(this, this, 1001, file.getAbsolutePath());
                 } else {// 下载的文件不合法
                     mIsPdfDownload = false;
+                    if (!PdfFileUtils.isPdfFormat(file)) {
+                        file.delete();
+                    }
+                    mDownloadViewRoot.setVisibility(View.VISIBLE);
+                    showChangePdfErrorLayout();
                 }
             }
         }
@@ -577,12 +583,12 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
 
             while (iterator.hasNext()) {
                 int value = iterator.next().getValue();
-                // The += on an int truncates the float sum after every entry, so the total can
-                // fall short of 100. For example, with audioSize 3 and scale 0.333, three finished
-                // tasks give 33, 66 and then 99, not 100.
-                totalPercent += value * scale;
+                // The percents are summed first and divided by audioSize once after the loop, so
+                // all tasks finished gives exactly 100.
+                totalPercent += value;
                 LogUtils.debug("ww", "cache中 任务：" + task.url + " 下载的百分比：" + value + " 总的百分比：" + totalPercent);
             }
+            totalPercent /= audioSize;
             LogUtils.debug("wt", "显示的百分比：" + totalPercent);
             LogUtils.debug("ww", "进度更新-----结束");
             this.curProgress = totalPercent;
@@ -670,6 +676,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
                 PromptManager.showToast(this, "打开pdf文件失败，请重试");
                 // The file that failed to parse is deleted before the retry layout is shown.
                 new File(downPath).delete();
+                mDownloadViewRoot.setVisibility(View.VISIBLE);
                 showChangePdfErrorLayout();
             }
         }
