@@ -87,6 +87,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
     @BindView(R2.id.progressbar)
     ProgressBar mProgressbar;
     private PdfPagerAdapter mPdfAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     @BindView(R2.id.tv_pageNumber)
     TextView mPageNumber;
     @BindView(R2.id.red_point)
@@ -106,7 +107,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
     private boolean mHasYScroll;
     /**
      * -1 means not yet measured. Both values are set together on the first cursor event that finds
-     * a positive page size, and every later cursor event reuses them.
+     * a positive page size, and every later cursor event for the same document reuses them.
      */
     private int mSavedPageWidth = -1;
     private int mSavedPageHeight = -1;
@@ -265,7 +266,9 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
         super.onDestroy();
 
         // Drops any pending preview check before the handler reference is cleared.
-        weakHandler.removeMessages(MESSAGE_TYPE_NOT_SCROLL);
+        if (weakHandler != null) {
+            weakHandler.removeMessages(MESSAGE_TYPE_NOT_SCROLL);
+        }
         weakHandler = null;
     }
 
@@ -288,9 +291,9 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
     @Override
     public void onOpenPdfSuc(PdfInfo pdfInfo) {
         if (pdfInfo == null) return;
-        // This is set before the success check, so it is also true after a failed open.
-        mPdfOk = true;
         if (pdfInfo.isSuccess()) {
+            // Set only after a successful open.
+            mPdfOk = true;
             showPdf(pdfInfo);
             if (mPdfChanging) {//如果success 并正在更换教材
                 DataCollect.onAppEvent(getContext(), "SYS_change_textbook_success");
@@ -458,7 +461,7 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
             case 20011: {
                 // 收到老师操作鼠标的推送处理
                 CursorPosResponseBean data = (CursorPosResponseBean) event.data;
-                // The cursor is shown only after an open result has arrived and while the visible
+                // The cursor is shown only after a successful open and while the visible
                 // page equals the server page.
                 if (!onTimeFit(mPdfPager, mPdfOk)) {
                     break;
@@ -613,12 +616,18 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
 
         final int pageCount = pdfInfo.pageCount;
         mTotalPageNum = pageCount;
+        mSavedPageWidth = -1;
+        mSavedPageHeight = -1;
+        mHasYScroll = false;
         mPdfAdapter = new PdfPagerAdapter(getActivity(), mPdfPager, pdfInfo.pageWidth, pdfInfo.pageHeight, pageCount, ShapeManager.getInstance());
         // The listener is captured here. A later setPdfClickListener call only reaches the adapter
         // created by the next successful open.
         mPdfAdapter.setOnPageClickListener(mPdfClickListener);
         mPdfPager.setAdapter(mPdfAdapter);
-        mPdfPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mPdfPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 AppState.currentPageIndex = position;
@@ -628,7 +637,8 @@ public final class PdfFragmet extends BaseFragment implements PdfView, WeakHandl
                 EventBus.getDefault().post(new TorriRaEvent(20019, position));
                 sendNotScrollMessage(position);
             }
-        });
+        };
+        mPdfPager.addOnPageChangeListener(mPageChangeListener);
         // The page text is set explicitly, because selecting 0 may not trigger onPageSelected when
         // the pager is already at 0.
         mPdfPager.setCurrentItem(0, false);
