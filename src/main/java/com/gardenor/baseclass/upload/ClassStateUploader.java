@@ -271,9 +271,10 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
                             counter++;
                             collectState(roomConfig);
 
-                            if (handler != null) {
+                            Handler current = handler;
+                            if (current != null) {
                                 // deviceTime is the delay in milliseconds between samples.
-                                handler.sendEmptyMessageDelayed(MSG_PERIODIC,
+                                current.sendEmptyMessageDelayed(MSG_PERIODIC,
                                         roomConfig.deviceTime);
                             }
                         }
@@ -301,16 +302,17 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
     }
 
     public void stop() {
-        // Acts only when the strategy is enabled. Otherwise start2 never set started, so there is
-        // no thread to stop. counter, classState and the last* values are kept.
+        // Always quits the worker thread, which the constructor creates even if start2 never ran.
+        // started is reset only when the strategy is enabled. counter, classState and the last*
+        // values are kept.
+        if (handler != null) {
+            // Quitting the looper drops pending ticks. Nulling handler stops in-flight
+            // callbacks from rescheduling.
+            handlerThread.quit();
+            handlerThread = null;
+            handler = null;
+        }
         if (roomConfig != null && roomConfig.enable == 1) {
-            if (handler != null) {
-                // Quitting the looper drops pending ticks. Nulling handler stops in-flight
-                // callbacks from rescheduling.
-                handlerThread.quit();
-                handlerThread = null;
-                handler = null;
-            }
             started = false;
         }
     }
