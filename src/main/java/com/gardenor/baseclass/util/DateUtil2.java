@@ -413,7 +413,7 @@ public class DateUtil2 {
             return 3; // 无图标
         }
         long interval = nextHourMillis - nowTime;
-        if (interval <= 1000 * 60 * 60 && interval > 0) {// 当前时间是否在一小时内
+        if (interval <= 1000 * 60 * 60 && interval > 1000 * 60 * 30) {// 当前时间是否在一小时内
             return 1; // 进入教室图标
         }
         if (interval <= 1000 * 60 * 30 && interval > 0) {// 当前时间是否在30分钟内
@@ -438,9 +438,7 @@ public class DateUtil2 {
      * @return
      */
     public static int compareWeeks(Calendar c1, Calendar c2) {
-        int week1 = c1.get(Calendar.WEEK_OF_YEAR); // 一年的周数
-        int week2 = c2.get(Calendar.WEEK_OF_YEAR);
-        int week = week2 - week1;
+        int week = (int) ((weekStartDay(c2) - weekStartDay(c1)) / 7); // 相差的周数
         if (week == WEEK_SAME) { // 同一周
             return RELATION_NEXT;
         } else if (week == WEEK_NEXT) { // 后一周
@@ -449,6 +447,15 @@ public class DateUtil2 {
             return WEEK_PREVIOUS;
         }
         return RELATION_SAME;
+    }
+
+    private static long weekStartDay(Calendar c) {
+        Calendar s = (Calendar) c.clone();
+        s.set(Calendar.HOUR_OF_DAY, 12);
+        int offset = (s.get(Calendar.DAY_OF_WEEK) - s.getFirstDayOfWeek() + 7) % 7;
+        s.add(Calendar.DAY_OF_YEAR, -offset);
+        long local = s.getTimeInMillis() + s.get(Calendar.ZONE_OFFSET) + s.get(Calendar.DST_OFFSET);
+        return local / (1000L * 60 * 60 * 24);
     }
 
     /**
@@ -569,7 +576,7 @@ public class DateUtil2 {
     public static String formatTimestamp(String timestampString, String format) {
         String formatString = "";
         // The string holds seconds and is scaled to milliseconds.
-        long timestamp = ParseUtils.parseLongOr(timestampString, System.currentTimeMillis()) * 1000;
+        long timestamp = ParseUtils.parseLongOr(timestampString, System.currentTimeMillis() / 1000) * 1000;
         try {
             Date date = new Date(timestamp);
             SimpleDateFormat df = new SimpleDateFormat(format, Locale.getDefault());
