@@ -71,7 +71,7 @@ public class RecordUpdater {
 					case MSG_NETWORK_REPORT:
 						// 移除待发消息
 						if (handler != null) {
-							handler.removeMessages(MSG_NETWORK_REPORT);
+							removeMessages(MSG_NETWORK_REPORT);
 						}
 						NetworkReport report = new NetworkReport();
 						report.priority = priority;
@@ -84,14 +84,14 @@ public class RecordUpdater {
 						if (handler != null) {
 							// Network reports repeat at the socket timeout, while bandwidth and
 							// device info repeat every 60 seconds.
-							handler.sendEmptyMessageDelayed(MSG_NETWORK_REPORT, SocketManager.getInstance().getTimeout());
+							sendEmptyMessageDelayed(MSG_NETWORK_REPORT, SocketManager.getInstance().getTimeout());
 						}
 						break;
 					// 上报带宽
 					case MSG_BANDWIDTH_REPORT:
 						// 移除待发消息
 						if (handler != null) {
-							handler.removeMessages(MSG_BANDWIDTH_REPORT);
+							removeMessages(MSG_BANDWIDTH_REPORT);
 						}
 						BandwidthReport bandwidth = new BandwidthReport();
 						bandwidth.priority = priority;
@@ -100,12 +100,14 @@ public class RecordUpdater {
 						bandwidth.down = stuckTimeMs;
 						SocketManager.getInstance().sendReport(bandwidth);
 						if (handler != null) {
-							handler.sendEmptyMessageDelayed(MSG_BANDWIDTH_REPORT, REPORT_INTERVAL_MILLIS);
+							sendEmptyMessageDelayed(MSG_BANDWIDTH_REPORT, REPORT_INTERVAL_MILLIS);
 						}
 						break;
 
 					// 上报设备信息
 					case MSG_DEVICE_INFO:
+						// 移除待发消息
+						removeMessages(MSG_DEVICE_INFO);
 						String deviceName = DeviceInfo.normalize(DeviceInfo.getBrand()) + "_";
 						deviceName += DeviceInfo.normalize(DeviceInfo.getModel());
 						String userId = AppState.userId;
@@ -130,7 +132,7 @@ public class RecordUpdater {
 						LogReporter.upload(logParameters);
 
 						if (handler != null) {
-							handler.sendEmptyMessageDelayed(MSG_DEVICE_INFO, REPORT_INTERVAL_MILLIS);
+							sendEmptyMessageDelayed(MSG_DEVICE_INFO, REPORT_INTERVAL_MILLIS);
 						}
 						break;
 					}
