@@ -212,7 +212,7 @@ public class MultiClassVideoView extends RelativeLayout implements View.OnClickL
 
     public void setStarCount(int numStars) {
         // Zero or negative values keep the count already shown.
-        if (numStars > 0) {
+        if (numStars > 0 && starCountText != null) {
             starCountText.setText(String.valueOf(numStars));
         }
     }
