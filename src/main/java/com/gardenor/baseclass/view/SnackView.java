@@ -108,6 +108,7 @@ public class SnackView extends FrameLayout implements WeakHandler.MessageCallbac
         animator.setDuration(300).start();
 
         // duration is in milliseconds, measured from this call.
+        handler.removeMessages(MSG_AUTO_HIDE);
         handler.sendEmptyMessageDelayed(MSG_AUTO_HIDE, duration);
     }
 
