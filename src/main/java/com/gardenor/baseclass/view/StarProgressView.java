@@ -90,6 +90,8 @@ public class StarProgressView extends View {
     private int defaultTrackColor;
     // 动画标识
     private boolean animating = false;
+    // 进度动画
+    private ValueAnimator progressAnimator;
 
     public StarProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -351,9 +353,13 @@ public class StarProgressView extends View {
     }
 
     private void animateProgress(int newStar, long duration) {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
         ValueAnimator animator = ValueAnimator.ofInt(currentStar, newStar);
-        animator.setDuration(duration);
+        animator.setDuration(Math.max(0, duration));
         animator.addUpdateListener(this::onProgressUpdate);
+        progressAnimator = animator;
         animator.start();
     }
 
