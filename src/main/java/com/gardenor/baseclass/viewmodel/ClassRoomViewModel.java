@@ -133,12 +133,13 @@ public class ClassRoomViewModel extends AbsViewModel {
 
             @Override
             public void onSuc(LoginRoomBean data) {
-                // loginRoomData is set only on success. A failed login passes nothing to it.
+                // loginRoomData gets the data on success. A failed login passes null to it.
                 loginRoomData.postValue(data);
             }
 
             @Override
             public void onError(String msg) {
+                loginRoomData.postValue(null);
             }
         });
     }
