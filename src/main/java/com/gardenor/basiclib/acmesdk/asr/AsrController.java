@@ -203,10 +203,16 @@ public final class AsrController implements ASREngineEventListener {
      */
     private void handleResult(ASREngineResultEvent result) {
         LogUtil.d("asr", "dispatch result: " + result.getResult());
-        final JSONObject json = JSON.parseObject(result.getResult());
-        // If the result is not JSON or has no "words", both arrays stay empty. words and scores
-        // are parallel arrays of the same length, and a missing word becomes "".
-        final List<WordResult> wordList = json != null ? JSON.parseArray(json.getString("words"), WordResult.class) : null;
+        List<WordResult> parsed = null;
+        try {
+            final JSONObject json = JSON.parseObject(result.getResult());
+            // If the result is not JSON or has no "words", both arrays stay empty. words and scores
+            // are parallel arrays of the same length, and a missing word becomes "".
+            parsed = json != null ? JSON.parseArray(json.getString("words"), WordResult.class) : null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        final List<WordResult> wordList = parsed;
         final int[] scores = new int[wordList != null ? wordList.size() : 0];
         final String[] words = new String[wordList != null ? wordList.size() : 0];
         for (int i = 0; i < words.length; i++) {
@@ -292,9 +298,9 @@ public final class AsrController implements ASREngineEventListener {
         state = STATE_INITING;
         // 日志
         logFile = new File(asrDir, "AsrController.log");
-        log(Build.MODEL + " " + Build.PRODUCT + " " + Build.BRAND + " " + Build.VERSION.RELEASE);
         // 清空上次遗留数据
         clearCache();
+        log(Build.MODEL + " " + Build.PRODUCT + " " + Build.BRAND + " " + Build.VERSION.RELEASE);
 
         log("initAsr sid:" + sid + " cid:" + cid + " engine:" + engineType + " isInSession :" + inSession);
         courseId = cid;
@@ -439,9 +445,9 @@ public final class AsrController implements ASREngineEventListener {
      */
     public final void startAsr(final int sceneType, final String cnText, final String filePath, ResultCallback callback, final float showTime) {
         // In session, start is retried every 400 ms until state reaches STATE_IN_CLASS.
-        // STATE_ERROR (4) is above STATE_IN_CLASS (3), so a failed enter also ends the wait.
-        // Pending retries are dropped only by release.
-        if (inSession && state < STATE_IN_CLASS) {
+        // STATE_ERROR (4) is above STATE_IN_CLASS (3), so a failed enter also ends the wait, as
+        // does an idle state after a failed init. Pending retries are dropped only by release.
+        if (inSession && state > STATE_IDLE && state < STATE_IN_CLASS) {
             // 尚未进入教室，延时重试
             mainHandler.postDelayed(() -> retryStart(sceneType, cnText, filePath, callback, showTime), 400);
             return;
