@@ -513,7 +513,7 @@ public final class BlitzSdkWrapper {
                 // codes fail without leaving.
                 if (result == 0) {
                     // stop mic & capture; leave the session
-                    stopMicrophone();
+                    postToWorker(() -> engine.stopMicrophone(true));
                     setCameraEnabled(false, true);
                     leaveSession();
                 }
