@@ -134,6 +134,8 @@ public abstract class AbsBaseActivity extends AppCompatActivity implements View.
             dismiss(mDialog);
             mDialog = null;
         }
+        dismiss(mDialogBuilder);
+        stopMediaPlayer();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
