@@ -141,9 +141,9 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
     public void onDetach() {
         super.onDetach();
         mActivity = null;
-        // postRequest tags requests with the class, not the instance. This cancels pending
-        // requests from every instance of the same fragment class.
-        HttpClient.getInstance().cancel(this.getClass());
+        // postRequest tags requests with the instance. This cancels only the pending requests of
+        // this fragment instance.
+        HttpClient.getInstance().cancel(this);
         if (needEventBus()) {
             EventBus.getDefault().unregister(this);
         }
@@ -344,6 +344,10 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
             dismiss(mDialog);
             mDialog = null;
         }
+        if (mDialogBuilder != null) {
+            dismiss(mDialogBuilder);
+            mDialogBuilder = null;
+        }
         super.onDestroy();
     }
 
@@ -492,7 +496,7 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
     }
 
     protected <T> void postRequest(String url, Map<String, String> params, ResponseCallback<T> callback) {
-        ((FormRequest) HttpClient.newPostRequest(url).withParams(params).withTag(this.getClass())).execute(callback);
+        ((FormRequest) HttpClient.newPostRequest(url).withParams(params).withTag(this)).execute(callback);
     }
 
 }
