@@ -42,7 +42,7 @@ class BaseTitleBar : LinearLayout {
 
     fun setLeftView(view: View?): BaseTitleBar {
         if (null != mLeftView) {
-            removeView(mLeftView)
+            mContentView.removeView(mLeftView)
         }
         mLeftRes = 0
         setMLeftView(view)
@@ -55,6 +55,7 @@ class BaseTitleBar : LinearLayout {
      */
     fun setLeftRes(@IconRes res: Int): BaseTitleBar {
         mLeftRes = res
+        mLeftView?.let { mContentView.removeView(it) }
         setMLeftView(null)
         initLeft()
         return this
@@ -64,7 +65,7 @@ class BaseTitleBar : LinearLayout {
 
     fun setRightView(view: View?): BaseTitleBar {
         if (null != mRightView) {
-            removeView(mRightView)
+            mContentView.removeView(mRightView)
         }
         mRightRes = 0
         setMRightView(view)
@@ -74,6 +75,7 @@ class BaseTitleBar : LinearLayout {
 
     fun setRightRes(@IconRes res: Int): BaseTitleBar {
         mRightRes = res
+        mRightView?.let { mContentView.removeView(it) }
         setMRightView(null)
         initRight()
         return this
@@ -83,7 +85,7 @@ class BaseTitleBar : LinearLayout {
 
     fun setCenterView(view: View?): BaseTitleBar {
         if (null != mCenterView) {
-            removeView(mCenterView)
+            mContentView.removeView(mCenterView)
         }
         // Clearing the text means a null view falls back to an empty title TextView.
         mTitleText = null
@@ -279,8 +281,8 @@ class BaseTitleBar : LinearLayout {
             )
             // A value of 0 means "no resource", and initLeft/initRight then build nothing for that
             // side.
-            mLeftRes = typedArray.getInteger(AppResources.styleable.BaseTitleBar_left_res, 0)
-            mRightRes = typedArray.getInteger(AppResources.styleable.BaseTitleBar_right_res, 0)
+            mLeftRes = typedArray.getResourceId(AppResources.styleable.BaseTitleBar_left_res, 0)
+            mRightRes = typedArray.getResourceId(AppResources.styleable.BaseTitleBar_right_res, 0)
             mTitleText = typedArray.getString(AppResources.styleable.BaseTitleBar_title_text)
             mImmersionBar = typedArray.getBoolean(AppResources.styleable.BaseTitleBar_immersion_bar, true)
             bottomLine = typedArray.getBoolean(AppResources.styleable.BaseTitleBar_bottom_line, true)
@@ -303,6 +305,7 @@ class BaseTitleBar : LinearLayout {
     fun setTitleText(title: String): BaseTitleBar {
         mTitleText = title
         //如果之前是个View但是现在设置了一个文字 则销毁之前的View 重新创建一个TextView
+        mCenterView?.let { mContentView.removeView(it) }
         mCenterView = null
         initCenter()
         return this
