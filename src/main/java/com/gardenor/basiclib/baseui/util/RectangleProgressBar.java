@@ -69,7 +69,7 @@ public class RectangleProgressBar extends View {
 
     @Override
     public boolean isOpaque() {
-        return true;
+        return super.isOpaque() || (progress >= 100 && Color.alpha(color) == 255 && width > 0 && height > 0);
     }
 
     public void setProgressListener(ProgressListener listener) {
