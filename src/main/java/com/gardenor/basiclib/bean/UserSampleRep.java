@@ -94,7 +94,7 @@ public class UserSampleRep implements BizResult {
         String isJunior = response.optString("isJunior", "0");
         this.userType = response.optString("userType", "");//模式类型
         JSONObject extObj = response.optJSONObject("ext");
-        AppState.occupation = extObj.optString("occup");
+        AppState.occupation = extObj != null ? extObj.optString("occup") : "";
         int isSetUserIdentity = response.optInt("isSetUserIdentity", 0);
         // ext is "y" only when isSetUserIdentity is exactly 1, and it is stored in prefs under
         // "ext".
