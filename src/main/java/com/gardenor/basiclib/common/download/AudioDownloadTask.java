@@ -97,8 +97,8 @@ public class AudioDownloadTask extends DownloadTask implements DownloadListener 
                 return null;
             }
         }
-        // 文件总是以 .mp3 结尾
-        File audioFile = new File(audioFolder, fileName + ".mp3");
+        // 文件以传入的 suffix 结尾
+        File audioFile = new File(audioFolder, fileName + suffix);
         return audioFile;
     }
     // endregion
