@@ -342,4 +342,14 @@ public class AccountTabJobsTest {
         tab.findViewById(R.id.rl_buy).performClick();
         opensPage(shadowOf(tab).getNextStartedActivity(), products);
     }
+
+    @Test
+    public void theHotlineOnATabletWithoutAPhoneAppLeavesTheTabOpen() throws Exception {
+        HomeActivity tab = accountTab();
+        tab.findViewById(R.id.rl_hotline).performClick();
+        // no app on the device takes the dial request
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ((TalkAlertDialog) ShadowDialog.getLatestDialog()).getButton1().performClick();
+        assertFalse(tab.isFinishing());
+    }
 }

@@ -1,5 +1,6 @@
 package com.gardenor.basiclib.common.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -63,7 +64,11 @@ public class AppExitUtil {
      * 打开拨号盘并填好号码，由用户确认拨打
      */
     public static void callPhone(Context context, String phone) {
-        start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        try {
+            start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        } catch (ActivityNotFoundException ignored) {
+            // 没有拨号应用时不跳转
+        }
     }
 
     public static void dial(Context context, String phone) {
