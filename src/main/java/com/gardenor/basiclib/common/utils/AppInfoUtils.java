@@ -98,6 +98,7 @@ public class AppInfoUtils {
                 msgDigest2.update(buffer.readByteArray(), 0, byteCount2);
                 buffer.clear();
             }
+            fis.close();
             BigInteger bi2 = new BigInteger(1, msgDigest2.digest());
             String sha2 = bi2.toString(16);
             long time2 = SystemClock.currentThreadTimeMillis() - start2;
@@ -451,6 +452,7 @@ public class AppInfoUtils {
             String path = context.getPackageCodePath();//应用程序安装包路径
             ZipFile zipFile = new ZipFile(path);
             ZipEntry metaInfCrc = zipFile.getEntry("META-INF/MANIFEST.MF");
+            zipFile.close();
             String metaInf = Md5Utils.md5(String.valueOf(metaInfCrc.getCrc()));
             LogUtils.info(LOG_TAG, "APP_CHANNEL=" + appChannel + ", checkMETAINFCRC32 META-INF=" + metaInf);
             return metaInf;
