@@ -273,7 +273,7 @@ public class AppLinkUrl {
             return null;
         }
         List<String[]> result = new LinkedList<>();
-        String query = uri.getQuery();
+        String query = uri.getEncodedQuery();
         if(query==null){
             return result;
         }
@@ -305,6 +305,9 @@ public class AppLinkUrl {
         }
         // Returns "" rather than null when the key is absent, so callers cannot tell a missing key
         // from an empty value.
+        if(uri == null){
+            return "";
+        }
         String str = uri.getQueryParameter(key);
         if(str == null){
             str = "";
@@ -322,7 +325,7 @@ public class AppLinkUrl {
         }
         for(String[] query:queryParams){
             if(key.equalsIgnoreCase(query[0])){
-                return query[1];
+                return query.length > 1 ? query[1] : "";
             }
         }
         return null;
