@@ -195,7 +195,7 @@ public class AvatarPicker {
 
     /**
      * Starts through the fragment when one is set, so the result reaches the fragment's
-     * onActivityResult. If no app handles the intent, nothing starts and no result ever arrives.
+     * onActivityResult. If no app handles the intent, the pending chooser callback is cancelled.
      */
     private void startIntent(Intent intent, int requestCode) {
         try {
@@ -205,6 +205,8 @@ public class AvatarPicker {
                 fragment.startActivityForResult(intent, requestCode);
             }
         } catch (ActivityNotFoundException anf) {
+            clearCallbacks();
+            PromptManager.showToast(activity, "操作失败");
         }
     }
 
@@ -496,9 +498,7 @@ public class AvatarPicker {
                                 }
                             });
                 }
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                }
+                dismissPopup();
             } else if (id == R.id.rl_pserson_album) {
                 // 从相册获取
                 ensureDirs();
@@ -509,7 +509,7 @@ public class AvatarPicker {
                 Intent systemIntent;
                 if (!isPickVideo) {
                     systemIntent = new Intent(Intent.ACTION_PICK);
-                    systemIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    systemIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 } else {
                     Intent mediaIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     mediaIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -520,11 +520,10 @@ public class AvatarPicker {
                 if (AppExitUtil.canResolve(systemIntent)) {
                     startIntent(systemIntent, REQUEST_ALBUM);
                 } else {
+                    clearCallbacks();
                     PromptManager.showToast(activity, "操作失败");
                 }
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                }
+                dismissPopup();
             } else if (id == R.id.bt_person_cancle) {
                 // 取消
                 if (popupWindow == null) {
