@@ -145,6 +145,13 @@ public class DateUtils {
                     days += 365;
                 }
             }
+            for (; year2 < year1; year2++) {
+                if (year2 % 4 == 0 && year2 % 100 != 0 || year2 % 400 == 0) {
+                    days -= 366;
+                } else {
+                    days -= 365;
+                }
+            }
             return days + (day2 - day1);
         }
         return day2 - day1;
