@@ -250,10 +250,10 @@ public class UserBean implements BizResult {
         }
         userBean.myCityPartner = JSON.parseObject(json.optString("city_partner"), Module.class);
         // Same rule as the invite record: a url forces is_open to 1. An empty text falls back to
-        // the same "邀请记录" label.
+        // the "我的城市合伙人" label.
         if (userBean.myCityPartner != null && !TextUtils.isEmpty(userBean.myCityPartner.url)) {
             if (TextUtils.isEmpty(userBean.myCityPartner.text)) {
-                userBean.myCityPartner.text = "邀请记录";
+                userBean.myCityPartner.text = "我的城市合伙人";
             }
             userBean.myCityPartner.is_open = 1;
         }
