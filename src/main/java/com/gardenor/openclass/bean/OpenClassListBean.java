@@ -28,10 +28,12 @@ public class OpenClassListBean extends ScheduleCourListBean implements BizResult
         remindMsg = json.getString("remindMsg");
         totalPageNum = json.optInt("totalPage");
         JSONObject teaInfo = json.optJSONObject("teaInfo");
-        teaId = teaInfo.optString("teaId");
-        teaName = teaInfo.optString("teaName");
-        teaPic = teaInfo.optString("teaPic");
-        desc = teaInfo.optString("desc");
+        if (teaInfo != null) {
+            teaId = teaInfo.optString("teaId");
+            teaName = teaInfo.optString("teaName");
+            teaPic = teaInfo.optString("teaPic");
+            desc = teaInfo.optString("desc");
+        }
         JSONArray classList = json.optJSONArray("classList");
         // With no classList the loop never runs. The inherited list is created only when it is
         // still null and at least one item exists.
