@@ -41,10 +41,12 @@ public class OpenClassRecBean implements BizResult {
         remindMsg = json.getString("remindMsg");
         totalPage = json.optInt("totalPage");
         JSONObject teaInfo = json.optJSONObject("teaInfo");
-        teaId = teaInfo.optString("teaId");
-        teaName = teaInfo.optString("teaName");
-        teaPic = teaInfo.optString("teaPic");
-        desc = teaInfo.optString("desc");
+        if (teaInfo != null) {
+            teaId = teaInfo.optString("teaId");
+            teaName = teaInfo.optString("teaName");
+            teaPic = teaInfo.optString("teaPic");
+            desc = teaInfo.optString("desc");
+        }
 
         JSONArray classList = json.optJSONArray("classList");
         // courseList stays null when classList is missing or empty. It is created on the first
