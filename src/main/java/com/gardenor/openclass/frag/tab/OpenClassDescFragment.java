@@ -328,6 +328,7 @@ public class OpenClassDescFragment extends BaseFragment {
 			if (TextUtils.isEmpty(sb)) {
 				return sb.append("1分钟内开课").toString();
 			}
+			sb.append("后开课");
 		} else {
 			sb.append("后开课");
 		}
@@ -347,7 +348,7 @@ public class OpenClassDescFragment extends BaseFragment {
 		}
 		// The day timer is created only on the first call. Later calls just refresh the text.
 		if (mCountDownTimerDay == null) {
-			mCountDownTimerDay = new CountDownTimerUtil(remainingTime, 24 * 60 * 60 * 1000) {
+			mCountDownTimerDay = new CountDownTimerUtil(remainingTime, 60 * 1000) {
 
 				@Override
 				public void onTick(long arg0) {
