@@ -167,9 +167,12 @@ public class OpenClassDescFragment extends BaseFragment {
 				.append(minute)
 				.append("分钟)");
 		mCoursePlan.setText(endTimeStamps.toString());
-		// isMoney equal to "1" is displayed as free instead of a price.
+		// isMoney equal to "1" is displayed as free instead of a price. Without a current price
+		// the original price is shown.
 		if (TextUtils.equals(bean.isMoney, "1")) {
 			mCoursePrice.setText("免费");
+		} else if (TextUtils.isEmpty(bean.nowPriceNum)) {
+			mCoursePrice.setText(bean.originPrice);
 		} else {
 			mCoursePrice.setText(String.format("%s%s", bean.nowPriceNum, bean.nowPriceUnit));
 		}
