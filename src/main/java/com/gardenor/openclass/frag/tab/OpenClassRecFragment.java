@@ -47,7 +47,8 @@ public class OpenClassRecFragment extends AbsLifecycleFragment {
 
     /**
      * Adds a grey title as the list header and a 10dp grey strip as the list footer. Each call
-     * adds one more header and footer. It runs only from the observer, after a non-empty result.
+     * adds one more header and footer. It runs only from the observer, after the first non-empty
+     * result.
      */
     private void handleAddView() {
         TextView titleView = new TextView(getActivity());
@@ -96,7 +97,9 @@ public class OpenClassRecFragment extends AbsLifecycleFragment {
                 int size = openClassRecBean.courseList == null ? 0 : openClassRecBean.courseList.size();
                 if (size > 0) {
                     mAdapter.setItems(openClassRecBean.courseList);
-                    handleAddView();
+                    if (mRecycler.getHeaderViewsCount() == 0) {
+                        handleAddView();
+                    }
                 } else {
                     showPageEmpty(R.drawable.icon_empty_content, "这里还没有内容");
                 }
