@@ -564,7 +564,7 @@ public final class OpenClassActivity extends BaseClassActivity {
                     }
                 } else {
                     // 老师不再说话
-                    if (mTeaSpeaking && !mCC.getQuestionMachine().isTeacherInClass()) {
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         if (mLayoutVideoView != null) {
                             mLayoutVideoView.onVolumeChanged(0);
