@@ -176,7 +176,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		mLvSmss.setHideKeyBoardListener(this);
 		
 		mAdapter.notifyDataSetChanged();
-		mLvSmss.setSelection(130);
+		mLvSmss.setSelection(mAdapter.getCount() - 1);
 
 		mLvCommonSentence = (ListView) findViewById(R.id.lv_common_sentence);
 		mComAdapter = new CommonSentenceAdapter(this, mCommonList, this);
@@ -204,7 +204,6 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		if (mAdapter != null) {
 			mAdapter.notifyDataSetChanged();
 			mLvSmss.setSelection(mAdapter.getCount() - 1);
-			mLvSmss.setSelection(130);
 		}
 	}
 
@@ -257,7 +256,7 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 		if (showCommon) {
 			UserUtils.hideKeyboard(MsgNewActivity.this);
 			mLvCommonSentence.setVisibility(View.VISIBLE);
-			mLvSmss.setSelection(130);
+			mLvSmss.setSelection(mAdapter.getCount() - 1);
 		} else {
 			mLvCommonSentence.setVisibility(View.GONE);
 			UserUtils.showKeyboard(MsgNewActivity.this, mEtMsg);
