@@ -957,7 +957,6 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                 // The view scrolls to the newest message after the adapter is refilled from the
                 // room's message list.
                 mLvMsg.setSelection(mLvMsg.getAdapter().getCount() - 1);
-                mLvMsg.setSelection(130);
                 mMsgBean = ll.peekLast();
                 if (mMsgBean != null) {
                     //老师消息
