@@ -193,6 +193,7 @@ public abstract class BaseClassActivity extends AppCompatActivity implements Cla
 
     @Override
     protected void onDestroy() {
+        dismiss(mTalkDialog);
         super.onDestroy();
 
         // onExitClass sends the same "ExitClass" event, so a confirmed exit followed by destroy
