@@ -86,6 +86,7 @@ public class AbsBaseDialogActivity extends FragmentActivity implements OnClickLi
 
     @Override
     protected void onDestroy() {
+        dismiss(mTalkDialog);
         super.onDestroy();
         SkinCompatManager.getInstance().deleteObserver(this);
     }
