@@ -205,7 +205,7 @@ public class YouthStarAnimView extends RelativeLayout {
 	 * @param y
 	 */
 	private void animateFly(View view, float x, float y) {
-		if (view == null || Math.abs(x) == 0 || Math.abs(y) == 0) {
+		if (view == null) {
 			return;
 		}
 		// The fraction goes from 0 to 1 linearly over 500 ms and drives scale, translation and
