@@ -119,6 +119,7 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Mess
                 startPlayback(currentUri);
             } else {
                 // 恢复播放
+                isStopped = false;
                 scheduleCurrentItem();
             }
             if (mediaPlayer != null) {
@@ -167,7 +168,9 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Mess
             @Override
             public void onResume() {
                 super.onResume();
-                isStopped = false;
+                if (TalkVideoView.this.holder != null) {
+                    isStopped = false;
+                }
             }
 
             @Override
@@ -416,8 +419,8 @@ public final class TalkVideoView extends SurfaceView implements WeakHandler.Mess
 
             int nextPosition = item.position + 1;
             if (nextPosition >= videoCount) {
-                // For the last slice, the class ends a full sliceDuration after this message.
-                handler.sendEmptyMessageDelayed(MSG_END_CLASS, item.sliceDuration);
+                // For the last slice, the class ends when the rest of it has played.
+                handler.sendEmptyMessageDelayed(MSG_END_CLASS, item.sliceDuration - item.seek);
             } else {
                 // 当前分块播完后播放下一个分块
                 PreviewVideoItemBean nextItem = videoItems.get(nextPosition);
