@@ -574,6 +574,7 @@ public final class YouthClassV2Activity extends BaseClassActivity
         // 隐藏视频
         mVideoTeaArea.removeSurfaceView(null);
         mVideoTeaArea.setLoading("老师还未进入教室");
+        mTeaSpeaking = false;
         mVideoTeaArea.setVoiceActive(0);
         mVideoStuArea.removeSurfaceView(null);
     }
