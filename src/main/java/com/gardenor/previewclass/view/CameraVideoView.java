@@ -24,6 +24,7 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
     private static final String TAG = "CameraVideoView";
     private final CameraManager cameraManager = new CameraManager();
     private Camera camera;
+    private boolean surfaceReady;
 
     public CameraVideoView(Context context) {
         super(context);
@@ -70,6 +71,7 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        surfaceReady = false;
         cameraManager.releaseCamera(camera);
         camera = null;
     }
@@ -79,6 +81,10 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
         // 1001 is the request code given to OpenCameraTask in surfaceCreated. A null camera (for
         // example, no CAMERA permission) hides the view.
         if (requestCode == 1001) {
+            if (!surfaceReady) {
+                cameraManager.releaseCamera((Camera) result);
+                return;
+            }
             camera = (Camera) result;
             if (camera == null) {
                 setViewVisibility(INVISIBLE);
@@ -91,6 +97,7 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         // 启动摄像头
+        surfaceReady = true;
         OpenCameraTask task = new OpenCameraTask((Activity) getContext(),
                 CameraVideoView.this, 1001, cameraManager, surfaceHolder);
         task.execute();
@@ -106,6 +113,7 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         // 释放摄像头资源
         LogUtil.d(TAG, "surfaceDestroyed");
+        surfaceReady = false;
         cameraManager.releaseCamera(camera);
         camera = null;
     }
