@@ -397,6 +397,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         finish();
 
         CourseBean courseBean = mClassInfo;
+        if (courseBean == null) return;
         long learningTime = mProgressTimer.getCurrentTimeStamp();
         DataCollect.onClickEvent(getApplicationContext(), "CK_CTP_CLASSOUT",
                 Pair.create("appoint_id", courseBean.appointId),
