@@ -245,6 +245,7 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
             case STATE_RESTART:
                 // 重启教室
                 handler.removeMessages(MSG_COUNTDOWN);
+                countdownSeconds = COUNTDOWN_INTERVAL * 3;
                 if (listener != null) {
                     listener.onRestartClass();
                 }
