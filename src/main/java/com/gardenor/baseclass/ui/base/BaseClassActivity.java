@@ -303,9 +303,9 @@ public abstract class BaseClassActivity extends AppCompatActivity implements Cla
 
                     @Override
                     public void btn2Onclick() {
-                        // The second button keeps the class running only when the bluetooth
-                        // permission is held; otherwise the activity is finished.
-                        if (PermissionUtil.hasBluetoothPermissions()) {
+                        // The second button keeps the class running only when the camera and
+                        // audio permissions are held; otherwise the activity is finished.
+                        if (PermissionUtil.hasCameraAudioPermissions(BaseClassActivity.this)) {
                             mgr.showRemoteVideo();
                         } else {
                             finish();
