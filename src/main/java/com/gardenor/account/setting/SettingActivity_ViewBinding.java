@@ -41,6 +41,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   private View addScoreView;
 
+  private View recommendView;
+
   private View logoutView;
 
   private View hongbaoView;
@@ -158,6 +160,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.setting_recommend, "method 'onClick'");
+    recommendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.setting_logout, "method 'onClick'");
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -227,6 +237,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     clearCacheView = null;
     addScoreView.setOnClickListener(null);
     addScoreView = null;
+    recommendView.setOnClickListener(null);
+    recommendView = null;
     logoutView.setOnClickListener(null);
     logoutView = null;
     hongbaoView.setOnClickListener(null);
