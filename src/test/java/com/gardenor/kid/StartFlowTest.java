@@ -97,7 +97,7 @@ public class StartFlowTest {
     }
 
     /** A splash as its onCreate leaves it past its signature check: its content, handler and the device id. */
-    private static SplashActivity behindTheCheck() throws ReflectiveOperationException {
+    static SplashActivity behindTheCheck() throws ReflectiveOperationException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         WelcomeBinding binding = WelcomeBinding.inflate(splash.getLayoutInflater());
         splash.setContentView(binding.getRoot());

@@ -16,11 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
-import com.gardenor.basiclib.common.utils.WeakHandler;
-import com.gardenor.basiclib.logsdk.userevent.EventHelper;
 import com.gardenor.login.AgreementUpdateActivity;
 import com.gardenor.login.LoginCodeOrAccountActivity;
 import com.gardenor.login.R;
@@ -36,13 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import app.classroom.AppState;
-import app.databinding2.WelcomeBinding;
 import server.CourseApi;
 import server.Store;
 
@@ -61,16 +56,7 @@ public class WalkFromStartTest {
         // the agreement the app fetches at its start has come in, as on a phone while the splash shows
         AppStartTest.waitFor(() -> !SpUtils.getString("userAgreementConfig").isEmpty());
         // behind the splash's signature check, as StartFlowTest takes it: its content, handler and device id
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        WelcomeBinding binding = WelcomeBinding.inflate(splash.getLayoutInflater());
-        splash.setContentView(binding.getRoot());
-        for (Object[] field : new Object[][] { { "mBinding", binding }, { "mRootView", binding.getRoot() },
-                { "mHanlder", new WeakHandler(splash) } }) {
-            Field f = SplashActivity.class.getDeclaredField((String) field[0]);
-            f.setAccessible(true);
-            f.set(splash, field[1]);
-        }
-        AppInfoUtils.extraInfo = EventHelper.getDeviceId();
+        SplashActivity splash = StartFlowTest.behindTheCheck();
         new AgreementHelper().showAgreement(splash);
         Intent shown = shadowOf(splash).getNextStartedActivity();
         AgreementUpdateActivity agreement = Robolectric.buildActivity(AgreementUpdateActivity.class, shown).setup().get();
