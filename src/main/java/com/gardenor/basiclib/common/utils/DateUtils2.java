@@ -80,9 +80,10 @@ public class DateUtils2 {
     public static boolean isSameWeekAsToday(long millis) {
         Calendar curCalendar = Calendar.getInstance();
         int curWeek = curCalendar.get(Calendar.WEEK_OF_YEAR);
+        long curMillis = curCalendar.getTimeInMillis();
         curCalendar.setTime(new Date(millis));
         int calendarWeek = curCalendar.get(Calendar.WEEK_OF_YEAR);
-        return calendarWeek == curWeek;
+        return calendarWeek == curWeek && Math.abs(millis - curMillis) < 8L * 24 * 60 * 60 * 1000;
     }
 
     /**
@@ -625,7 +626,7 @@ public class DateUtils2 {
 
     public static String formatTimestampWithFormat(String strTime, String fomat) {
         SimpleDateFormat format = new SimpleDateFormat(fomat);
-        long l = ParseUtils.parseLongOr(strTime, System.currentTimeMillis());
+        long l = ParseUtils.parseLongOr(strTime, System.currentTimeMillis() / 1000);
         // strTime is in seconds.
         return format.format(new Date(l * 1000));
     }
