@@ -82,7 +82,7 @@ public class DensityUtils {
     public static float spToPxFloat(Context context, float spValue) {
         // scaledDensity includes the user's font-size setting, unlike density.
         final float scale = context.getResources().getDisplayMetrics().scaledDensity;
-        return (spValue * scale + 0.5f);
+        return spValue * scale;
     }
 
     /**
