@@ -21,7 +21,7 @@ public class DensityUtils2 {
      * 像素尺寸取整：四舍五入，不为 0 的尺寸至少 1 像素
      */
     public static int toPixelSize(float px) {
-        int size = (int) (px + 0.5f);
+        int size = (int) (px >= 0 ? px + 0.5f : px - 0.5f);
         if (size == 0 && px != 0) {
             return px > 0 ? 1 : -1;
         }
