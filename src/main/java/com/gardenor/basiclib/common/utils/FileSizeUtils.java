@@ -165,8 +165,7 @@ public class FileSizeUtils {
 			return f.length();
 		} else
 		{
-			// A size query on a missing path creates an empty file there and counts it as 0 bytes.
-			f.createNewFile();
+			// A size query on a missing path counts it as 0 bytes.
 			LogUtils.logWithTag("获取文件大小", "文件不存在!");
 		}
 
@@ -204,7 +203,7 @@ public class FileSizeUtils {
 	public static double getSizeInMegabytes(File file)
 	{
 
-		// A missing path counts as 0 and, unlike getFileLength, nothing is created.
+		// A missing path counts as 0 and nothing is created.
 		if (file.exists())
 		{
 
@@ -218,6 +217,10 @@ public class FileSizeUtils {
 
 				File flist[] = file.listFiles();
 				double sum = 0.0;
+				if (flist == null)
+				{
+					return sum;
+				}
 
 				for (int i = 0; i < flist.length; i++)
 				{
