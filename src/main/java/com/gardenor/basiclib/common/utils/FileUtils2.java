@@ -7,6 +7,7 @@ import app.classroom.CommonConstants;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class FileUtils2
 {
@@ -44,7 +45,9 @@ public class FileUtils2
 	public static void deleteRecursively(File fileOrDirectory) {  // 删除路径下面的所有的文件
 	    if (fileOrDirectory.isDirectory())
 	    {
-	    	for (File child : fileOrDirectory.listFiles())
+	    	File[] children = fileOrDirectory.listFiles();
+	    	if (children != null)
+	    	for (File child : children)
 	    	{
 	            if (!child.isDirectory())
 	            {  // 删除文件
@@ -64,18 +67,30 @@ public class FileUtils2
 	public static void writeFile(Context context, String fileName,
 			String content)
 	{
+		FileOutputStream fout = null;
 		try
 		{
 			// MODE_PRIVATE replaces any existing content rather than appending.
-			FileOutputStream fout = context.openFileOutput(fileName,
+			fout = context.openFileOutput(fileName,
 					context.MODE_PRIVATE);
 			// Encodes with the platform default charset, while readFile decodes as UTF-8.
 			byte[] bytes = content.getBytes();
 			fout.write(bytes);
-			fout.close();
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (fout != null)
+			{
+				try
+				{
+					fout.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }
