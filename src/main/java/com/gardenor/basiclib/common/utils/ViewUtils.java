@@ -108,6 +108,9 @@ public class ViewUtils {
         }
 
         View rootView = fragment.getView();
+        if (rootView == null) {
+            return null;
+        }
 
         return (T) rootView.findViewById(viewId);
     }
