@@ -49,6 +49,7 @@ public class DownloadListener {
 
     /**
      * @param create true 时建好目录并创建空文件；false 时只给出路径
+     * @return 目标文件；create 为 true 且创建失败时返回 null
      */
     public static File createFile(String dir, String name, String suffix, boolean create) {
         File file = new File(dir, name + suffix);
@@ -58,6 +59,7 @@ public class DownloadListener {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return file;
