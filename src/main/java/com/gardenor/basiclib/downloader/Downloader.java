@@ -239,6 +239,9 @@ public class Downloader {
             }
         }
         if (target.exists() && !running.containsKey(task.id)) {
+            if (listener != null) {
+                taskListeners.get(task.id).remove(listener);
+            }
             task.filePath = target.getAbsolutePath();
             task.status = DownloadTask.STATUS_COMPLETED;
             final DownloadTask done = task;
@@ -313,7 +316,6 @@ public class Downloader {
             f.cancel(true);
         }
         tasks.remove(t.id);
-        taskListeners.remove(t.id);
         new File(targetPath(t) + PART_SUFFIX).delete();
         new File(targetPath(t)).delete();
         saveRecords();
@@ -362,13 +364,20 @@ public class Downloader {
             dir.mkdirs();
         }
         long have = part.exists() ? part.length() : 0;
-        Request.Builder rb = new Request.Builder().url(task.url);
+        Request.Builder rb = new Request.Builder();
         if (have > 0) {
             rb.header("Range", "bytes=" + have + "-");
         }
-        task.status = DownloadTask.STATUS_STARTED;
-        notify(task, Event.STARTED, null);
-        try (Response response = client.newCall(rb.build()).execute()) {
+        Future<?> mine;
+        synchronized (this) {
+            mine = running.get(task.id);
+            if (mine == null || Thread.currentThread().isInterrupted()) {
+                return;
+            }
+            task.status = DownloadTask.STATUS_STARTED;
+            notify(task, Event.STARTED, null);
+        }
+        try (Response response = client.newCall(rb.url(task.url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new IOException("HTTP " + response.code());
@@ -378,21 +387,28 @@ public class Downloader {
                 have = 0;
             }
             long len = body.contentLength();
-            task.totalSize = len < 0 ? -1 : have + len;
-            task.totalBytes = task.totalSize;
-            task.downloadedSize = have;
-            task.status = DownloadTask.STATUS_DOWNLOADING;
+            synchronized (this) {
+                if (running.get(task.id) != mine) {
+                    return;
+                }
+                task.totalSize = len < 0 ? -1 : have + len;
+                task.totalBytes = task.totalSize;
+                task.downloadedSize = have;
+                task.status = DownloadTask.STATUS_DOWNLOADING;
+            }
             long lastNotify = System.currentTimeMillis();
             long lastSize = have;
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(part, append)) {
                 byte[] buf = new byte[8192];
                 int n;
                 while ((n = in.read(buf)) != -1) {
-                    if (Thread.currentThread().isInterrupted()) {
-                        return;
+                    synchronized (this) {
+                        if (Thread.currentThread().isInterrupted() || running.get(task.id) != mine) {
+                            return;
+                        }
+                        out.write(buf, 0, n);
+                        task.downloadedSize += n;
                     }
-                    out.write(buf, 0, n);
-                    task.downloadedSize += n;
                     if (task.totalSize > 0) {
                         task.progress = (int) (task.downloadedSize * 100 / task.totalSize);
                     }
@@ -405,13 +421,16 @@ public class Downloader {
                     }
                 }
             }
-            if (target.exists()) {
-                target.delete();
-            }
-            if (!part.renameTo(target)) {
-                throw new IOException("rename failed: " + target);
-            }
             synchronized (this) {
+                if (running.get(task.id) != mine) {
+                    return;
+                }
+                if (target.exists()) {
+                    target.delete();
+                }
+                if (!part.renameTo(target)) {
+                    throw new IOException("rename failed: " + target);
+                }
                 running.remove(task.id);
                 task.totalSize = task.downloadedSize;
                 task.totalBytes = task.totalSize;
@@ -421,11 +440,12 @@ public class Downloader {
                 saveRecords();
             }
             notify(task, Event.COMPLETED, target);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             synchronized (this) {
-                if (running.remove(task.id) == null) {
+                if (running.get(task.id) != mine) {
                     return; // paused or removed while running
                 }
+                running.remove(task.id);
                 task.status = DownloadTask.STATUS_ERROR;
                 task.error = e.getMessage();
                 saveRecords();

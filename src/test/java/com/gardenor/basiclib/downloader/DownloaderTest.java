@@ -139,6 +139,34 @@ public class DownloaderTest {
     }
 
     @Test
+    public void removingADownloadTellsItsListenerItWasCanceled() throws Exception {
+        final java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        server.createContext("/slow.mp4", ex -> {
+            try { hold.await(); } catch (InterruptedException ignored) { }
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        });
+        DownloadManager m = freshManager(tmp.newFolder("dl5"));
+        final List<String> events = new ArrayList<>();
+        DownloadListener listener = new DownloadListener() {
+            @Override public void onDownloadStart(DownloadTask task) { }
+            @Override public void onDownloadUpdated(DownloadTask task, long size, long done, long speed) { }
+            @Override public void onDownloadSuccessed(DownloadTask task) { events.add("done"); }
+            @Override public void onDownloadFailed(DownloadTask task) { events.add("failed"); }
+            @Override public void onDownloadExist(DownloadTask task) { events.add("exist"); }
+            @Override public void onDownloadCanceled(DownloadTask task) { events.add("canceled"); }
+        };
+        try {
+            m.enqueue(base + "/slow.mp4", listener, tmp.newFolder("ads5").getPath());
+            m.remove(base + "/slow.mp4");
+            waitUntil(() -> !events.isEmpty());
+            assertEquals(Arrays.asList("canceled"), events);
+        } finally {
+            hold.countDown();
+        }
+    }
+
+    @Test
     public void lessonAudioIsSavedToItsTargetAndTheScreenToldOfTheAudioTask() throws Exception {
         freshManager(tmp.newFolder("dl4"));
         final List<DownloadTask> done = new ArrayList<>();
