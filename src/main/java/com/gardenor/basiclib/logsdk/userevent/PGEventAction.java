@@ -148,7 +148,7 @@ public class PGEventAction {
 		public static final String PG_CLASS_WEAK_NET_HINT = "PG_CLASS_WEAK_NET_HINT"; //教室内网络信号弱
 		public static final String PG_APPOINTMENT_IMMEDIATELY = "PG_appointment_immediately"; //立即预约
 		public static final String PG_AFER_CLASS_TEACHER_SHARE = "PG_Afer_class_teacher_share";//课后老师分享
-		public static final String PG_FREECLASS_BOOK_POP = "PG_FREECLASS_BOOK _POP";//体验课免费预约-弹窗
+		public static final String PG_FREECLASS_BOOK_POP = "PG_FREECLASS_BOOK_POP";//体验课免费预约-弹窗
 		public static final String PG_FREEHOME_SCHEDULE = "PG_FREEHOME_SCHEDULE";//体验课-报班购排课表
 		public static final String PG_FREEHOME_HISTORY_SCHEDULE = "PG_FREEHOME_HISTORY_SCHEDULE";//体验课-报班购历史课程
 
@@ -666,7 +666,7 @@ public class PGEventAction {
 		public final static String CK_NEW_PREPARE_SHARE = "CK_NEW_PREPARE_SHARE";
 		public final static String CK_PAYHOME_CLASSREVIEW = "CK_PAYHOME_CLASSREVIEW";
 		public final static String CK_PAYHOME_HEADTEACHER_EVALUATION_POP = "CK_PAYHOME_HEADTEACHER_EVALUATION_POP";
-		public final static String CK_PAYHOME_HISTORY_SCHEDULE = " CK_PAYHOME_HISTORY_SCHEDULE";
+		public final static String CK_PAYHOME_HISTORY_SCHEDULE = "CK_PAYHOME_HISTORY_SCHEDULE";
 		public final static String CK_PAYHOME_HISTORY_TIMATABLE = "CK_PAYHOME_HISTORY_TIMATABLE";
 		public final static String CK_PAYHOME_LEARNING = "CK_PAYHOME_LEARNING";
 		public final static String CK_PAYHOME_MAGIC = "CK_PAYHOME_MAGIC";

@@ -252,7 +252,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                 params.url = data.btnUrl;
                 params.addShareParamOnEntry = true;
                 PageRouterUtil.openWebPage(getActivity(), params);
-                DataCollect.onPvEvent(getContext(), "PG_FREECLASS_BOOK _POP");
+                DataCollect.onPvEvent(getContext(), "PG_FREECLASS_BOOK_POP");
             } else {
                 // native
                 ExpClassBean expBean = mEcvm.expClass.getValue();
