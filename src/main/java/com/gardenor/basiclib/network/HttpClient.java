@@ -69,7 +69,9 @@ public class HttpClient {
     public synchronized HttpClient addInterceptor(Interceptor interceptor) {
         if (interceptor != null) {
             mInterceptors.add(interceptor);
-            mOkHttpClient = null;
+            if (mOkHttpClient != null) {
+                mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor(interceptor).build();
+            }
         }
         return this;
     }
