@@ -70,7 +70,7 @@ public class ShapeManager {
                     shape.color = data.getInt();
                     data.position(data.position() + 8);
                     int pointCount = data.getInt();
-                    if (pointCount < 0 || pointCount * 4 > data.remaining()) {
+                    if (pointCount < 0 || pointCount > data.remaining() / 4) {
                         return null;
                     }
                     shape.points = new ArrayList<>(pointCount);
