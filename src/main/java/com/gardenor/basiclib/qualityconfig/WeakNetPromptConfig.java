@@ -9,12 +9,12 @@ public class WeakNetPromptConfig {
 
     public static WeakNetPromptConfig fromJson(JSONObject confObj) {
         WeakNetPromptConfig config = new WeakNetPromptConfig();
-        // The defaults 2, 300 and 10 hold only for a null or empty object. In a non-empty object,
-        // any missing key becomes 0, because optInt is called without a default.
+        // The defaults 2, 300 and 10 hold for a null or empty object. In a non-empty object,
+        // any missing key keeps its default, because optInt is called with the default.
         if(confObj == null || confObj.length() == 0) return config;
-        config.maxTimes = confObj.optInt("maxTimes");
-        config.promptTimeInterval = confObj.optInt("promptTimeInterval");
-        config.messageTimeInterval = confObj.optInt("messageTimeInterval");
+        config.maxTimes = confObj.optInt("maxTimes", config.maxTimes);
+        config.promptTimeInterval = confObj.optInt("promptTimeInterval", config.promptTimeInterval);
+        config.messageTimeInterval = confObj.optInt("messageTimeInterval", config.messageTimeInterval);
         return config;
     }
 }
