@@ -45,18 +45,21 @@ public class FilePaths {
         // Kept when the source is neither an http(s) URL nor an existing file.
         String duration = "1500";
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-        if (dataSource.startsWith("https://") || dataSource.startsWith("http://")) {
-            // Remote sources are opened with an empty header map.
-            metadataRetriever.setDataSource(dataSource, new HashMap<String, String>());
-            duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        } else if (FileUtil.exists(dataSource)) {
-            metadataRetriever.setDataSource(dataSource);
-            duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        }
         try {
-            metadataRetriever.release();
-        } catch (Exception e){
-            e.printStackTrace();
+            if (dataSource.startsWith("https://") || dataSource.startsWith("http://")) {
+                // Remote sources are opened with an empty header map.
+                metadataRetriever.setDataSource(dataSource, new HashMap<String, String>());
+                duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            } else if (FileUtil.exists(dataSource)) {
+                metadataRetriever.setDataSource(dataSource);
+                duration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            }
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception e){
+                e.printStackTrace();
+            }
         }
         // Null or unparsable metadata, and any zero or negative value, all become 1500 ms.
         int result = ParseUtils.parseIntOr(duration,1500);
