@@ -212,8 +212,6 @@ public class PermissionUtil {
             @Override
             public void btn1Onclick() {
                 DataCollect.onClickEvent(context, "CK_calendarsy_ctopen");
-                // 打开应用设置页
-                AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
             }
 
             @Override

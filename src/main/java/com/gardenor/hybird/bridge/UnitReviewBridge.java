@@ -11,7 +11,6 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gardenor.basiclib.acmesdk.asr.AsrController;
 import com.gardenor.basiclib.bean.event.CommonEvent;
-import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.PlaybackControl;
@@ -380,7 +379,6 @@ public class UnitReviewBridge implements WebBridge {
             @Override
             public void btn1Onclick() {
                 EventBus.getDefault().post(new BridgeMessage(10003, ""));
-                AppExitUtil.jumpToSettings(AppInfoUtils.getAppContext());
             }
 
             @Override

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.AppExitUtil;
 import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.BitmapUtils;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
@@ -351,7 +350,6 @@ public class FileDownloader extends BaseLifecycle {
                 new PermissionUtil.TwoButtonCallback() {
                     @Override
                     public void btn1Onclick() {
-                        AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
                     }
 
                     @Override

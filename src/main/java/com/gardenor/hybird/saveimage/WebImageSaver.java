@@ -29,8 +29,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.gardenor.basiclib.baseui.mvp.BaseLifecycle;
 import com.gardenor.basiclib.baseui.util.PromptManager;
-import com.gardenor.basiclib.common.utils.AppExitUtil;
-import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.BitmapUtils;
 import com.gardenor.basiclib.common.utils.IoUtils;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
@@ -460,9 +458,8 @@ public class WebImageSaver extends BaseLifecycle {
         PermissionUtil.showSystemPermissionDialog(new WeakReference<>(activity), message, false, new PermissionUtil.TwoButtonCallback() {
             @Override
             public void btn1Onclick() {
-                // Opens the system settings page for this app. The other button only closes the
-                // dialog.
-                AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
+                // The dialog has already opened the system settings page for this app. The other
+                // button only closes the dialog.
             }
 
             @Override

@@ -298,7 +298,6 @@ public abstract class BaseClassActivity extends AppCompatActivity implements Cla
                     @Override
                     public void btn1Onclick() {
                         onExitClass();
-                        AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
                     }
 
                     @Override

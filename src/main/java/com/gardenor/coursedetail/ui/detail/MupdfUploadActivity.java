@@ -19,7 +19,6 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.util.PromptManager;
 import com.gardenor.basiclib.bean.ToastBean;
 import com.gardenor.basiclib.common.utils.AppExitUtil;
-import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -125,7 +124,6 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 		PermissionUtil.showSystemPermissionDialog(new WeakReference<>(this), msg, false, new PermissionUtil.TwoButtonCallback() {
 			@Override
 			public void btn1Onclick() {
-				AppExitUtil.openAppSettings(AppInfoUtils.getAppContext());
 			}
 
 			@Override
