@@ -19,8 +19,8 @@ public class RoundCornerOutline {
      *
      * @param view         圆角边所在的View
      * @param cornerRadius 圆角半径
-     * @param viewWidth    圆角边View宽，-1 表示使用可见区域宽度
-     * @param viewHeight   圆角边View高，-1 表示使用可见区域高度
+     * @param viewWidth    圆角边View宽，-1 表示使用View自身宽度
+     * @param viewHeight   圆角边View高，-1 表示使用View自身高度
      */
     public static void setRoundCornersSized(final View view, final float cornerRadius, final int viewWidth, final int viewHeight) {
         // Clipping to the outline cuts the view's content at the rounded corners, not just its
@@ -30,12 +30,10 @@ public class RoundCornerOutline {
             view.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
-                    Rect rect = new Rect();
-                    view.getGlobalVisibleRect(rect);//获取当前矩形，用于计算View的圆角边
-                    // With -1, the size comes from the visible on-screen rect, so a partly hidden
-                    // view gets a smaller outline.
-                    int width = viewWidth == -1 ? rect.right - rect.left - 0 : viewWidth;
-                    int height = viewHeight == -1 ? rect.bottom - rect.top + 0 : viewHeight;
+                    // With -1, the size comes from the view's own laid-out size, so a partly hidden
+                    // view keeps its full outline.
+                    int width = viewWidth == -1 ? view.getWidth() : viewWidth;
+                    int height = viewHeight == -1 ? view.getHeight() : viewHeight;
 
                     // The outline always starts at the view's own 0,0, whatever part of it is
                     // visible.
