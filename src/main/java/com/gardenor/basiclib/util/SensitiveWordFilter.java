@@ -26,6 +26,9 @@ public class SensitiveWordFilter {
     // 超时后置为 true，之后到达的响应被忽略
     private boolean filtering = false;
 
+    // 当前请求的标识，旧请求的响应不再处理
+    private Object pendingRequest;
+
     /**
      * 过滤结果回调
      */
@@ -78,6 +81,10 @@ public class SensitiveWordFilter {
         } else {
             String url = ApiConfig.BASE_URL + "/platform_gateway/text/sensiword/v2/filter";
 
+            final Object request = new Object();
+            pendingRequest = request;
+            filtering = false;
+
             // 每次请求的时候都新创建一个 Message 对象
             Message message = Message.obtain();
             message.what = MSG_TIMEOUT;
@@ -102,16 +109,23 @@ public class SensitiveWordFilter {
 
                         @Override
                         public void onErrorBiz(int errorCode, String errorDesc) {
+                            if (request != pendingRequest) {
+                                return;
+                            }
                             if (filtering) {
                                 filtering = false;
                                 return;
                             }
+                            timeoutHandler.removeMessages(MSG_TIMEOUT);
                             // 回调直接传空表示不处理
                             callback.onFiltered(null);
                         }
 
                         @Override
                         public void onSuccessBiz(BizResponse<KeyFilterBean> bizResponse) {
+                            if (request != pendingRequest) {
+                                return;
+                            }
                             if (filtering) {
                                 filtering = false;
                                 return;
