@@ -47,6 +47,7 @@ public class ColumnLayout extends SequentialLayout {
 				break;
 			}
 		}
+		arr.recycle();
 	}
 
 	@Override
