@@ -44,6 +44,7 @@ public class TargetViewWheel extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         lineColor = Color.parseColor("#BEBEBE");
+        paint.setColor(lineColor);
         height = dp2px(30);
         spacing = dp2px(25);
         lineWidth = 1;
