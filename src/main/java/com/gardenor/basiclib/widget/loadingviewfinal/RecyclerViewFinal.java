@@ -122,6 +122,9 @@ public class RecyclerViewFinal extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (mWrapAdapter != null) {
+            mWrapAdapter.unregister();
+        }
         mWrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(mWrapAdapter);
     }
@@ -159,10 +162,7 @@ public class RecyclerViewFinal extends RecyclerView {
         private static final int TYPE_LOAD_MORE = -300000;
         private final Adapter inner;
 
-        @SuppressWarnings("unchecked")
-        WrapAdapter(Adapter adapter) {
-            inner = adapter;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+        private final AdapterDataObserver observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -192,7 +192,17 @@ public class RecyclerViewFinal extends RecyclerView {
                 public void onItemRangeMoved(int from, int to, int count) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+
+        @SuppressWarnings("unchecked")
+        WrapAdapter(Adapter adapter) {
+            inner = adapter;
+            inner.registerAdapterDataObserver(observer);
+        }
+
+        @SuppressWarnings("unchecked")
+        void unregister() {
+            inner.unregisterAdapterDataObserver(observer);
         }
 
         boolean isInner(int position) {
