@@ -57,6 +57,12 @@ public final class FallbackMediaPlayer implements IMediaPlayer{
                 if (errorListener != null) {
                     return errorListener.onError(mp, what, extra);
                 }
+            } else if (switchListener == null) {
+                // Without a switch listener the new player could not be set up again, so the
+                // caller's listener, if any, hears of the error from the current player.
+                if (errorListener != null) {
+                    return errorListener.onError(mp, what, extra);
+                }
             } else {
                 // try other player type
                 String playerType = playerTypes.get(0);
