@@ -72,6 +72,10 @@ public class WheelView extends View {
 
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
+        int count = itemsCount();
+        if (!cyclic && count > 0 && currentItem >= count) {
+            setCurrentItem(count - 1);
+        }
         requestLayout();
         invalidate();
     }
