@@ -98,12 +98,12 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
     }
 
     /**
-     * Shared with CollectTeaAdapter. Null labels give a count of 0, which leaves the layout
-     * visible but empty.
+     * Shared with CollectTeaAdapter. Null or empty labels give a count of 0, which hides the
+     * layout.
      */
     public static void fillLabels(Context mContext, List<TeacherLabel> labels, SequentialLayout tagsLayout) {
         final int tagCount = labels == null ? 0 : labels.size();
-        if (tagCount < 0) {
+        if (tagCount <= 0) {
             tagsLayout.setVisibility(View.GONE);
             return;
         }
@@ -437,8 +437,9 @@ public class BespokeTeaAdapter extends BaseAdapter implements OnClickListener {
             viewHolder = (TeaViewHolder)rowView.getTag();
         }
 
-        // Type 1 rows are not rebound. Their hint text is set only when the row is inflated.
+        // Type 1 rows only rebind their hint text.
         if (type == 1) {
+            viewHolder.oumeiHintView.setText(item.getOumeiHintText());
             return rowView;
         }
         if (type == 0) {
