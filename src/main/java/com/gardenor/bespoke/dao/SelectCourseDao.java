@@ -78,7 +78,7 @@ public class SelectCourseDao {
 							"您重新选择的教材不支持新一代H5互动教材。修改教材后，这节课将不再使用新一代H5互动教材方式上课。是否确认修改？");// 如果选择的教材不支持H5互动教材，弹窗提示内容
 			jiaocaiBean.updatePdfTips = top_course
 					.optString(
-							"jsonObject",
+							"updatePdfTips",
 							"您重新选择的教材支持新一代H5互动课。修改教材后，这节课将使用新一代H5互动教材方式上课。是否确认修改？");// 如果选择的教材支持H5互动课，弹窗提示内容
 
 			// Level K
