@@ -345,7 +345,8 @@ public class TeacherDao {
         } else {
             // On a failure code, the message comes from "res.remindMsg", so "res" is expected to
             // be an object here.
-            String remindMsg = json.optJSONObject("res").optString("remindMsg", "");
+            JSONObject resObj = json.optJSONObject("res");
+            String remindMsg = resObj == null ? "" : resObj.optString("remindMsg", "");
             commentInfoBean = new CommentInfoBean(code, 0, null, remindMsg);
         }
         return commentInfoBean;
@@ -446,8 +447,9 @@ public class TeacherDao {
         SmallClassReserveBean bean = new SmallClassReserveBean();
         // The code is kept as a string, and is "" when absent.
         bean.code = json.optString("code", "");
-        // "res" is expected to be an object in every response, whatever the code.
-        bean.remindMsg = json.optJSONObject("res").optString("remindMsg");
+        // "res" is read as an object whatever the code; remindMsg is "" when it is absent.
+        JSONObject res = json.optJSONObject("res");
+        bean.remindMsg = res == null ? "" : res.optString("remindMsg");
         return bean;
     }
 
