@@ -75,9 +75,14 @@ public class TestCourseDao
         {
             pairs.put(aidType, aid);
         }
-        // On this object, fields are only ever assigned here, never cleared. appointID and
-        // courseId are set only while empty, and list is only appended to.
+        // On this object, the per-call fields below are cleared first. appointID and courseId
+        // keep the first entry's values, and list collects this call's entries.
         DoReserveRep doReserveRep = DoReserveRep.getInstance();// 单例模式设计实例
+        doReserveRep.list = null;
+        doReserveRep.appointID = null;
+        doReserveRep.courseId = null;
+        doReserveRep.btnName = null;
+        doReserveRep.jumpUrl = null;
 
         String methodName = "/Reserve/doReserve";
         String rep = httpClient.post2(ApiConfig.BASE_URL + methodName, pairs);
