@@ -187,6 +187,9 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
             if (typeList == null) {
                 return@observe
             }
+            mSlPersonalization.removeAllViews()
+            mPersonalizationArr.clear()
+            mPersonalizationTvArr.clear()
             val list = typeList.personalizationList
 
             //个性需求
@@ -425,10 +428,10 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
 
                 // sex and goodClass come from the key stored on the currently selected view, not
                 // from the bean list.
-                sex = mLastSex?.getTag(R2.id.tag_secend) as String
-                goodClass = mLastGood?.getTag(R2.id.tag_secend) as String
-                MobclickAgent.onEvent(context, "Filter", mLastSex?.getTag(R2.id.tag_third) as String)
-                MobclickAgent.onEvent(context, "Filter", mLastGood?.getTag(R2.id.tag_third) as String)
+                sex = mLastSex?.getTag(R2.id.tag_secend) as? String ?: sex
+                goodClass = mLastGood?.getTag(R2.id.tag_secend) as? String ?: goodClass
+                (mLastSex?.getTag(R2.id.tag_third) as? String)?.let { MobclickAgent.onEvent(context, "Filter", it) }
+                (mLastGood?.getTag(R2.id.tag_third) as? String)?.let { MobclickAgent.onEvent(context, "Filter", it) }
 
                 // The same builder is cleared and reused for the teacher labels.
                 strB.clear()

@@ -121,10 +121,10 @@ class BespokeFilterFragment : AbsLifecycleFragment() {
             R.id.btn_filter_ok -> {
                 MobclickAgent.onEvent(context, "Screening")
                 mParam?.apply {
-                    setSex(mLastGood?.getTag(R.id.tag_secend) as String)
-                    setGrade(mLastSex?.getTag(R.id.tag_secend) as String)
-                    MobclickAgent.onEvent(context, "Filter", mLastGood?.getTag(R.id.tag_third) as String)
-                    MobclickAgent.onEvent(context, "Filter", mLastSex?.getTag(R.id.tag_third) as String)
+                    setSex(mLastGood?.getTag(R.id.tag_secend) as? String ?: getSex())
+                    setGrade(mLastSex?.getTag(R.id.tag_secend) as? String ?: getGrade())
+                    (mLastGood?.getTag(R.id.tag_third) as? String)?.let { MobclickAgent.onEvent(context, "Filter", it) }
+                    (mLastSex?.getTag(R.id.tag_third) as? String)?.let { MobclickAgent.onEvent(context, "Filter", it) }
 
                     // Codes are joined with commas, e.g. ["a", "b"] gives "a,b"; update() splits
                     // on the same separator.
