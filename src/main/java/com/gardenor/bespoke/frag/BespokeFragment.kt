@@ -269,7 +269,7 @@ class BespokeFragment : AbsLifecycleFragment() {
             val view = TextView(activity)
             view.height = DensityUtil.dpToPx(10f)
             view.setBackgroundColor(ContextCompat.getColor(context!!, R.color.main_line_color))
-            if (mListView.headerViewsCount == 1) {
+            if (mListView.headerViewsCount < 1) {
                 mListView.addHeaderView(view, null, false)
             }
         }
