@@ -103,6 +103,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
                     // A null or empty first page shows the empty-collection page instead of the
                     // list.
                     if (colTeaInfoBean == null || ListUtils.isNullOrEmpty(colTeaInfoBean.list)) {
+                        mAdapter.notifyDataSetChanged();
                         showPageError(R2.drawable.icon_collect_no_teacher, "您还没有收藏，喜欢就赶快收藏吧");
                     } else {
                         mData.addAll(colTeaInfoBean.list);
@@ -259,7 +260,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 
     @Override
     public void onRetry() {
-        if (isResumed()) return;
+        if (!isResumed()) return;
 
         // With no rows loaded, retry uses the full-page loading state. Otherwise it triggers a
         // pull-to-refresh and keeps the current rows on screen.

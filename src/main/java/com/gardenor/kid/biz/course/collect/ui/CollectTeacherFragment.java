@@ -109,6 +109,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 				if (mPage == 1) {
 					mTeachers.clear();
 					if (result == null || CollectionUtil.isEmpty(result.teachers)) {
+						adapter.notifyDataSetChanged();
 						showPageError(R.drawable.icon_collect_no_teacher, "您还没有收藏外教，喜欢外教就赶快收藏吧");
 					} else {
 						mTeachers.addAll(result.teachers);
@@ -144,7 +145,7 @@ public class CollectTeacherFragment extends AbsLifecycleFragment implements Adap
 
 	@Override
 	public void onRetry() {
-		if (isResumed()) {
+		if (!isResumed()) {
 			return;
 		}
 		if (CollectionUtil.isEmpty(mTeachers)) {
