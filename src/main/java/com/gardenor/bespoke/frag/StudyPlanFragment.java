@@ -313,6 +313,8 @@ public class StudyPlanFragment extends AbsLifecycleFragment {
                 mBanner.setVisibility(View.VISIBLE);
                 mBanner.findViewById(R.id.banner_btn_get).setClickable(false);
                 mBanner.setOnClickListener(v -> getReward());
+            } else if (mBanner != null) {
+                mBanner.setVisibility(View.GONE);
             }
         } else {
             if (mBanner != null) {
