@@ -91,13 +91,12 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
         val titleAry = arrayOfNulls<CharSequence>(subTabCount)
         for (i in 0 until subTabCount) {
             val subTab = subTabAry?.get(i) ?: continue
-            titleAry[i] = subTab.getTitle()
-
             val page = createPage(info, subTab) ?: continue
+            titleAry[mTabs?.size ?: 0] = subTab.getTitle()
 
             // findPageIndex and onPageSelected look pages up by this id rather than by position.
             page.setFragId(subTab.getId())
-            mTabs?.add(i, page)
+            mTabs?.add(page)
 
             // With more than 3 tabs, the id-6 tab switches the strip to content-width tabs with 13
             // padding; otherwise tabs share the width equally.
@@ -118,6 +117,16 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
 
             override fun getItem(position: Int): Fragment {
                 return mTabs?.get(position) ?: Fragment()
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val item = super.instantiateItem(container, position)
+                val old = mTabs?.get(position)
+                if (item is BaseFragment && old != null && item !== old) {
+                    item.setFragId(old.getFragId())
+                    mTabs?.set(position, item)
+                }
+                return item
             }
 
             override fun getPageTitle(position: Int): CharSequence? {
@@ -247,6 +256,10 @@ class TabBespokeFragmentOld : AbsLifecycleFragment() {
         }
 
         // onPageSelected picks up the filter, so it must be set before the page is switched.
+        if (mViewPager.currentItem == index) {
+            (mTabs?.get(index) as BespokeFragment).loadWithNewFilter(filter)
+            return
+        }
         mFiltering = filter
         mViewPager.setCurrentItem(index)
     }
