@@ -27,7 +27,11 @@ public class TabBespokeFragmentOld_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        TabBespokeFragmentOld target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.mSlideTab = null;
+        target.mViewPager = null;
     }
 }
