@@ -109,6 +109,9 @@ public class GuideBannerRepository extends AbsRepository {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onError("");
+                    }
                 }
             }
         });
