@@ -12,6 +12,7 @@ import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.frag.StudyPlanFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
+import com.gardenor.bespoke.frag.TabBespokeFragmentOld;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.TabHost;
 
@@ -60,5 +61,19 @@ public class BespokeTabTest {
         assertTrue(texts.toString(), texts.contains("本周目标 0/2"));
         assertTrue(texts.toString(), texts.contains("Colours and Shapes"));
         assertTrue(texts.toString(), texts.contains("本周还可预约1节规划课程"));
+    }
+
+    @Test
+    public void anUnreachableServerStillShowsTheBookingPages() throws Exception {
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        ApiConfig.baseUrl = "http://127.0.0.1:1";
+
+        TabBespokeFragment tab = new TabBespokeFragment();
+        TabHost.host(tab);
+        for (int i = 0; i < 500 && tab.getCurrentFragment() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(String.valueOf(tab.getCurrentFragment()), tab.getCurrentFragment() instanceof TabBespokeFragmentOld);
     }
 }

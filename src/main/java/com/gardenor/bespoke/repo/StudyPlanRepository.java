@@ -31,7 +31,7 @@ public class StudyPlanRepository extends AbsRepository {
         getRequest(url, params, new BizCallback2<BizResponse<StudyPlanBean>>() {
             @Override
             public void onErrorBiz(int code, String msg) {
-
+                callback.onError(msg);
             }
 
             @Override
