@@ -50,7 +50,7 @@ public class TeacherBindRepository extends AbsRepository {
                 JSONObject res = parse.getJSONObject("res");
                 List<RegularInfoBean> list = null;
                 // 解析反馈数据
-                JSONArray listObj = res.getJSONArray("list");
+                JSONArray listObj = res != null ? res.getJSONArray("list") : null;
                 // Every list entry is parsed, but only the first entry's start_time reaches the
                 // caller.
                 if (listObj != null && listObj.size() > 0) {
