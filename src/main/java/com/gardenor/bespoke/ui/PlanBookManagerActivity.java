@@ -111,6 +111,7 @@ public class PlanBookManagerActivity extends BaseActivity {
 
             @Override
             public void onErrorBiz(int code, String msg) {
+                PromptManager.showToast("请再试一次");
             }
         });
     }
