@@ -384,6 +384,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
                 // For state 1, coursewareSelectedSuccessful 0 hides the level and lesson and shows
                 // the textbook-failure text. 1 does the reverse. Any other value, such as 2, shows
                 // all three.
+                statusIcon.setImageDrawable(null);
                 levelUnitView     .setVisibility(course.coursewareSelectedSuccessful == 0 ? View.GONE : View.VISIBLE);
                 lessonView        .setVisibility(course.coursewareSelectedSuccessful == 0 ? View.GONE : View.VISIBLE);
                 textbookFailView  .setVisibility(course.coursewareSelectedSuccessful == 1 ? View.GONE : View.VISIBLE);
@@ -1068,6 +1069,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
             public void onGlobalLayout() {
                 int h = confirmBtn.getHeight();
                 if (h > 0) {
+                	confirmBtn.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 	PageRouterUtil.getCourseService().showPreviewAppointGuide(getWindow(), h, confirmBtn);
                 }
             }

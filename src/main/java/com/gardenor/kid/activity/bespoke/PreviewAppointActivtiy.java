@@ -654,6 +654,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 			// state 1 is bookable with editable material, and state 0 cannot be booked at that
 			// time. Any other state shows the done seal when learnt is not 0.
 			if (status.state == 1) {// 可用列表
+				viewHold.statusIcon.setImageDrawable(null);
 				viewHold.lesson.setText(status.lesson);
 				// A levelUnit of "-" is treated the same as empty and hidden.
 				if (StringUtil.isEmpty(status.levelUnit) || status.levelUnit.equals("-")) {

@@ -832,6 +832,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
             // State 1 is a bookable row with a material. State 0 is a failed row with the unget
             // seal. Any other state shows the done seal only when the course is learnt.
             if (course.state == 1) {
+                holder.statusIcon.setImageDrawable(null);
                 // 如果未选择到有效课程则不显示课程信息
                 holder.levelUnitView.setVisibility(course.coursewareSelectedSuccessful == 0 ? View.GONE : View.VISIBLE);
                 holder.lessonView.setVisibility(course.coursewareSelectedSuccessful == 0 ? View.GONE : View.VISIBLE);
