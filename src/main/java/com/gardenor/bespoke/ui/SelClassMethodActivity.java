@@ -448,7 +448,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 			mhasPhone = mMethodBean.hasDianhuabao;
 			mPhoneisUsable = mMethodBean.isDianhuabaoUsable;
 
-			// The server default is preselected only if it is allowed: phone needs usability "y",
+			// The server default is preselected only if it is allowed: phone needs usability and the lesson flag "y",
 			// and AC needs mIsAc "y". Otherwise nothing is selected.
 			if ("qq".equals(mDefType)) {
 				mSelMethod = "qq";
@@ -463,7 +463,7 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
 				mCheckBoxPhone.setSelected(false);
 				mCheckBoxAC.setSelected(false);
 			} else if ("phone".equals(mDefType)) {
-				if ("y".equals(mPhoneisUsable)) {
+				if ("y".equals(mPhoneisUsable) && "y".equals(mPhoneSupport)) {
 					mSelMethod = "phone";
 					mCheckBoxQQ.setSelected(false);
 					mCheckBoxSkype.setSelected(false);

@@ -248,10 +248,10 @@ public class SelClassMethodActivity extends AbsBaseActivity implements View.OnCl
                 mCheckBoxAC.setSelected(false);
             } else if ("phone".equals(mDefType)) {
                 // 电话双视频  可用时，指定服务器默认值
-                if ("y".equals(mPhoneisUsable)) {
-                    // Reached only when the phone package is usable. Otherwise a "phone" default
-                    // leaves mSelMethod empty with no box checked, so the user must choose before
-                    // saving.
+                if ("y".equals(mPhoneisUsable) && "y".equals(mPhoneSupport)) {
+                    // Reached only when the phone package is usable and the teacher supports phone.
+                    // Otherwise a "phone" default leaves mSelMethod empty with no box checked, so
+                    // the user must choose before saving.
                     mSelMethod = "phone";
                     mCheckBoxQQ.setSelected(false);
                     mCheckBoxSkype.setSelected(false);
