@@ -36,13 +36,16 @@ public class CollectTeacherActivity extends BaseActivity {
 	@Override
 	public void initParam(@Nullable Bundle savedInstanceState) {
 
-		// A new fragment is created on every initParam and tagged with its simple class name.
+		// A new fragment is created on every initParam and tagged with its simple class name;
+		// it is added only when no fragment with that tag is already present.
 		CollectTeacherFragment fragment = new CollectTeacherFragment();
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		initTitle(R2.drawable.ic_back_black, "收藏的老师", 0);
-		transaction.add(R2.id.activity_content_layout, fragment, CollectTeacherFragment.class.getSimpleName());
-		transaction.commit();
+		if (getSupportFragmentManager().findFragmentByTag(CollectTeacherFragment.class.getSimpleName()) == null) {
+			transaction.add(R2.id.activity_content_layout, fragment, CollectTeacherFragment.class.getSimpleName());
+			transaction.commit();
+		}
 	}
 
 	/**
