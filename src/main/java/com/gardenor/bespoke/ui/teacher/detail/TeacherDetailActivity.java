@@ -603,8 +603,8 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
             showExplainDialog();
 
         } else if (id == R.id.iv_tesol_description) { // TESOL 提示
-            DataCollect.onClickEvent(mContext, "CK_TESOL_EXPLANATION", new Pair<>("t_id", TextUtils.isEmpty(mTeacherInfoBean.teaID) ? "" : mTeacherInfoBean.teaID));
             if (mTeacherInfoBean == null) return;
+            DataCollect.onClickEvent(mContext, "CK_TESOL_EXPLANATION", new Pair<>("t_id", TextUtils.isEmpty(mTeacherInfoBean.teaID) ? "" : mTeacherInfoBean.teaID));
             TeacherInfoDetailTesolBean tesolInfo = mTeacherInfoBean.tesolInfo;
             String title = tesolInfo == null ? "" : tesolInfo.title;
             String description = tesolInfo == null ? "" : tesolInfo.description;
@@ -791,7 +791,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements MyVertical
                 int length = String.valueOf(teacherRank).length();
                 spannableString.setSpan(new ForegroundColorSpan(0xFFFF4743), 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 spannableString.setSpan(new RelativeSizeSpan(2.0f), 0, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                mTvTeacherScore.setText(teacherRank);
+                mTvTeacherScore.setText(spannableString);
             } else {
                 mTvTeacherScore.setVisibility(View.GONE);
             }

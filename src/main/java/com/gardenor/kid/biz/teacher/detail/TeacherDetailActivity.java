@@ -597,7 +597,7 @@ public class TeacherDetailActivity extends AbsBaseActivity implements View.OnCli
                 ss.setSpan(new ForegroundColorSpan(0xffff4743), 0, grade.length(), Spanned
                         .SPAN_INCLUSIVE_INCLUSIVE);
                 ss.setSpan(new RelativeSizeSpan(2f), 0, grade.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                mTvTeacherScore.setText(grade);
+                mTvTeacherScore.setText(ss);
             } else {
                 mTvTeacherScore.setVisibility(View.GONE);
             }

@@ -1,6 +1,7 @@
 package com.gardenor.bespoke.ui.teacher.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,17 @@ public class TeacherDetailTest {
         // the backend keeps it: the screen opened again shows the teacher collected
         TeacherDetailActivity again = open(TeacherDetailActivity.class, "coll_tea_id", "401");
         assertEquals("1", waitForText(again, R.id.tv_collect_num, "1"));
+    }
+
+    @Test
+    public void theTesolHelpTappedWhenTheTeacherDidNotLoadKeepsTheScreen() throws Exception {
+        login(LocalBackend.get(), "tesol-kid");
+
+        TeacherDetailActivity activity = open(TeacherDetailActivity.class, "coll_tea_id", "no-such-teacher");
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.iv_tesol_description).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
