@@ -32,8 +32,8 @@ import org.json.JSONException;
 
 /**
  * Shows a teacher's student comments, split into good (mType 1) and bad (mType 2), fetched 20 per
- * page. Task 1001 loads the score, counts and tags; task 1002 loads one page of comments. Both
- * report back through onPostExecute, keyed by those ids.
+ * page. Task 1001 loads the score, counts and tags; each comment page request gets the next id above
+ * 1002. Both report back through onPostExecute, keyed by those ids.
  */
 public class TeacherEvaluateListActivity extends AbsBaseActivity implements BaseAsyncTask.Callback2,PullRefreshListView.PullRefreshListener {
     private View mLayoutGradeType;
@@ -73,6 +73,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
 
     @Override
     public void init() {
+        mContext = this;
         mListView = (PullRefreshListView) findViewById(R2.id.plv_teaGrade_pinjianote_new);
         mList = new ArrayList<>();
         mTvOpen = (TextView) findViewById(R2.id.iv_teatags_open);
@@ -199,8 +200,11 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
         getTeaPinJiaListTask(pageIndex);
     }
 
+    private int mCommentTaskId = 1002;
+
     private void getTeaPinJiaListTask(int pageIndex) {
-        new CommentInfoTask(this, AppState.userId, mTeacherId, mType, pageIndex, mPageSize, this, 1002).execute();
+        mCommentTaskId++;
+        new CommentInfoTask(this, AppState.userId, mTeacherId, mType, pageIndex, mPageSize, this, mCommentTaskId).execute();
     }
 
     private TeacherScoreBean bean;
@@ -210,6 +214,10 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
         // Results can come back after the activity is finishing; touching its views then is
         // skipped.
         if (this.isFinishing()) {
+            return;
+        }
+        // Only the latest comment page request is applied.
+        if (taskId > 1001 && taskId != mCommentTaskId) {
             return;
         }
 
@@ -232,7 +240,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
             }
         }
 
-        if (taskId == 1002) {
+        if (taskId == mCommentTaskId) {
             stopLoadingAnim();
             mListView.postInvalidate();
             CommentInfoBean infoBean = (CommentInfoBean) result;

@@ -84,6 +84,7 @@ public class TeacherEvaluateListActivity extends AbsBaseActivity implements Base
 
 	@Override
 	public void init() {
+		mContext = this;
 		mListView = (PullRefreshListView) findViewById(R.id.plv_teaGrade_pinjianote_new);
 		mList = new ArrayList<TeacherPinJiaBean>();
 		mTvOpen = (TextView) findViewById(R.id.iv_teatags_open);
