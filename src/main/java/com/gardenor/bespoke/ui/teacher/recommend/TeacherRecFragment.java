@@ -159,6 +159,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 										mCollectIv.cancelAnimation();
 										mCollectIv.setProgress(0);
 										teacherItem.collectNum = String.valueOf(cnum - 1);
+										mTvCollectNum.setText(teacherItem.collectNum);
 									} else {
 										PromptManager.showToast(r.data.message);
 									}
@@ -176,6 +177,7 @@ public class TeacherRecFragment extends AbsNoTitleBaseFragment {
 										teacherItem.isCollected = 1;
 										mCollectIv.playAnimation();
 										teacherItem.collectNum = String.valueOf(cnum + 1);
+										mTvCollectNum.setText(teacherItem.collectNum);
 									} else {
 										PromptManager.showToast(r.data.message);
 									}
