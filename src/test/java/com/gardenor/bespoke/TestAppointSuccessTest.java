@@ -97,6 +97,16 @@ public class TestAppointSuccessTest {
     }
 
     @Test
+    public void theHintPassedInIsShownNotTheContent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestAppointSuccessActivity.class)
+                .putExtra(TestAppointSuccessActivity.TEST_COURSE_TITLE, "已为你预约 电脑上课")
+                .putExtra(TestAppointSuccessActivity.TEST_COURSE_CONTENT, "课前老师会联系你")
+                .putExtra("key_hint", "预约成功，请前往官网下载客户端上课！");
+        TestAppointSuccessActivity activity = Robolectric.buildActivity(TestAppointSuccessActivity.class, intent).setup().get();
+        assertEquals("预约成功，请前往官网下载客户端上课！", ((TextView) activity.findViewById(R.id.hint)).getText().toString());
+    }
+
+    @Test
     public void leavingWithoutAnEnglishNameAsksFirst() {
         TestAppointSuccessActivity activity = open();
         shadowOf(Looper.getMainLooper()).idle();

@@ -153,7 +153,9 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
         }
 
         mTvSelectedMethod.setText(title);
-        mTvHint.setText(content);
+        if (TextUtils.isEmpty(hint)) {
+            mTvHint.setText(content);
+        }
 
         // The page-view event is logged only when a jump URL came in. The save click logs the
         // matching click event with the same appoint_id.
@@ -326,8 +328,8 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
     public void click(View v) {
         int id = v.getId();
         // Save logs events first. Then, if the name field is visible, it requires a trimmed length
-        // of 2 to 20 and starts the update. The page finishes immediately without waiting for the
-        // task result.
+        // of 2 to 20 and starts the update, and the page finishes once the update succeeds.
+        // Otherwise the page finishes immediately.
         if (id == R.id.test_appoint_suc_save) {
             DataCollect.onClickEvent(getApplicationContext(), "CK_LT_ENTRANCE", Pair.create("appoint_id", mAppointId));
             //上传数据
@@ -347,6 +349,7 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
                 //更新英文名
                 PromptManager.showProgressDialog(this);
                 new UpdateUserInfoTask(this, this, 1001, "0", name).execute();
+                return;
             }
             if (!TextUtils.isEmpty(mJumpUrl)) {
                 openWebPage(mJumpUrl);
@@ -398,8 +401,8 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
     }
 
     /**
-     * Results are dropped once the activity is finishing. A null result also returns early, before
-     * any loading view or dialog is hidden.
+     * Results are dropped once the activity is finishing. A null result also returns early; only
+     * the save progress dialog is closed for it.
      */
     @Override
     public void onPostExecute(Object object, int taskId) {
@@ -407,6 +410,9 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
             return;
         }
         if (object == null) {
+            if (taskId == 1001) {
+                PromptManager.closeProgressDialog();
+            }
             return;
         }
 
@@ -427,6 +433,9 @@ public class TestAppointSuccessActivity extends BaseActivity implements BaseAsyn
                 }
                 else {
                     PromptManager.showToast(getApplicationContext(), respond);
+                    if (!TextUtils.isEmpty(mJumpUrl)) {
+                        openWebPage(mJumpUrl);
+                    }
                     finish();
                 }
                 break;

@@ -120,15 +120,16 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Callb
         if (null != intent) {
             String hintMsg = intent.getStringExtra("key_hint");
             // The layout's hint is replaced only when the extra is non-empty. mTvHint is bound to
-            // the same R.id.hint view, so the TEST_COURSE_CONTENT text set below overwrites this
-            // value.
+            // the same R.id.hint view, so the TEST_COURSE_CONTENT text below is set only without
+            // a hint.
             if (!TextUtils.isEmpty(hintMsg))
                 ((TextView) findViewById(R.id.hint)).setText(hintMsg);
 
             String selectMethod = intent.getStringExtra(TEST_COURSE_TITLE);
             String testContent = intent.getStringExtra(TEST_COURSE_CONTENT);
             mTvSelectedMethod.setText(selectMethod);
-            mTvHint.setText(testContent);
+            if (TextUtils.isEmpty(hintMsg))
+                mTvHint.setText(testContent);
         }
         // Stopped in the tag 1002 branch of onPostExecute.
         startLoadingAnim();
