@@ -127,6 +127,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
 
             @Override
             public void onErrorBiz(int code, String msg) {
+                stopLoadingAnim();
                 showDefaultErrorHint();
             }
         });
@@ -225,7 +226,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
     public void onPostExecute(Object result, int requestCode) {
         if (requestCode == 1002) {
             // The dialog closes before the result is checked. A null result for 1002 then shows
-            // nothing.
+            // a failure toast.
             PromptManager.closeProgressDialog();
 
             ApiResult apiResult = (ApiResult) result;
@@ -236,6 +237,8 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
                 } else {
                     PromptManager.showToast(apiResult.message);
                 }
+            } else {
+                PromptManager.showToast(this.getApplicationContext(), "设置上课方式失败, 请稍后再试！");
             }
 
         } else if (requestCode == 1003) {
@@ -362,7 +365,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // A JSONException returns null, and onPostExecute then only closes the dialog.
+            // A JSONException returns null, and onPostExecute then closes the dialog and shows a failure toast.
             return apiResult;
         }
     }

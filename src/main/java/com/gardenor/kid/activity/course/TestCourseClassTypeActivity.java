@@ -120,6 +120,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Appo
 
 			@Override
 			public void onErrorBiz(int errorCode, String errorMsg) {
+				stopLoadingAnim();
 				showDefaultErrorHint();
 			}
 		});
@@ -355,6 +356,8 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Appo
 				} else {
 					ToastUtil.showToast(resBean.remindMsg);
 				}
+			} else {
+				ToastUtil.showMessage(this.getApplicationContext(), "设置上课方式失败, 请稍后再试！");
 			}
 		} else if (taskId == 1003) {
 			// 请求结束

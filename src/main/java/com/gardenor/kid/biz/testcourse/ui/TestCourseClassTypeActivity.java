@@ -132,6 +132,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
 
             @Override
             public void onErrorBiz(int code, String msg) {
+                stopLoadingAnim();
                 showDefaultErrorHint();
             }
         });
@@ -321,7 +322,7 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
     public void onPostExecute(Object result, int requestCode) {
         // Request code 1002 is the set-tool task. Only server code 1 chains into the booking task
         // (1003), passing the appointId and teaId that submitLessonWay copied onto the response. A
-        // null response closes the dialog with no message.
+        // null response closes the dialog and shows a failure toast.
         if (requestCode == 1002) { // 上课方式1002
             PromptManager.closeProgressDialog();
             ApiResponse response = (ApiResponse) result;
@@ -333,6 +334,8 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
                 } else {
                     PromptManager.showToast(response.msg);
                 }
+            } else {
+                PromptManager.showToast(getApplicationContext(), "设置上课方式失败, 请稍后再试！");
             }
         } else if (requestCode == 1003) { // 进行约课1003
             PromptManager.closeProgressDialog();
