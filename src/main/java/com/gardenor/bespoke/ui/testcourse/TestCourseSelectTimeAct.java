@@ -76,6 +76,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
     private String mCourseTime;
     private int mFirstDataPosition = 0;
     private String mFistData = "";
+    private List<String> mReservationData;
 
     private View vIndication;
     private View llContainer;
@@ -277,9 +278,8 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
         String[] strings = selectedTime.split("-");
         String time = strings[0];
 
-        // The date comes from the page index (today plus vpPosition days), not from the fragment's
-        // own date. So page i must stand for day i after today.
-        String date = getDate(mTeamClassTimeFormat, GregorianCalendar.DAY_OF_WEEK, vpPosition, false);
+        // The date is the reservation date shown on page vpPosition, turned into "yyyyMMdd".
+        String date = mReservationData.get(vpPosition).replace("-", "");
         if (time == null) {
             return null;
         }
@@ -478,6 +478,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
                     }
                 }
 
+                mReservationData = reservationData;
                 mFragmentList = new ArrayList<TestCourseTimeFragment>();
                 // One fragment per reservation date, in server order, so page i shows
                 // reservationData.get(i).

@@ -70,6 +70,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
     private ViewPager mViewPager;
 
     private List<TimeSlotFragment> mFragmentList;
+    private List<String> mReservationData;
 
     private Button mBtnNext;
     private View llContainer;
@@ -385,10 +386,9 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
         String[] split = s.split("-");
         String time = split[0];
 
-        // The date comes from today plus the page index, not from the slot text. The result has
-        // the form yyyyMMdd_<formatted time>.
-        String date = getDate(mTeamClassTimeFormat, 7, currentItem,
-                false);
+        // The date is the reservation date shown on page currentItem, turned into "yyyyMMdd".
+        // The result has the form yyyyMMdd_<formatted time>.
+        String date = mReservationData.get(currentItem).replace("-", "");
 
         if (time != null) {
             time = CourseTimeUtil.formatCourseTime(time);
@@ -431,8 +431,9 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
                         break;
                     }
                 }
-                // One page per reservation entry. Page i is treated as today plus i days, both by
-                // getCourseTime and by the date grid selection.
+                // One page per reservation entry. getCourseTime reads page i's date from this list;
+                // the date grid selection treats page i as today plus i days.
+                mReservationData = reservationOK;
                 mFragmentList = new ArrayList<>();
                 for (int i = 0; i < size; i++) {
                     TimeSlotFragment testCourseTimeTapFragment = new TimeSlotFragment();
