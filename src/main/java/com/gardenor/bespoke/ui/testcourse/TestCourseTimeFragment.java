@@ -97,6 +97,11 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
                 EventBus.getDefault().post(event);
             }
         });
+
+        if (getUserVisibleHint() && !loaded) {
+            reloadTimes();
+            loaded = true;
+        }
     }
 
     @Override

@@ -117,6 +117,11 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
                 }
             }
         });
+
+        if (getUserVisibleHint() && !dataLoaded) {
+            loadData();
+            dataLoaded = true;
+        }
     }
 
     /**

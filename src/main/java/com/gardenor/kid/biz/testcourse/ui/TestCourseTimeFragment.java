@@ -81,6 +81,10 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
             }
         });
 
+        if (getUserVisibleHint() && !hasLoaded) {
+            loadData3();
+            hasLoaded = true;
+        }
     }
 
     // fragment当前可见
