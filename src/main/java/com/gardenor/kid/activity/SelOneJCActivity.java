@@ -111,9 +111,9 @@ public class SelOneJCActivity extends AbsBaseActivity implements MaterialChangeL
 		mTailer = LayoutInflater.from(this).inflate(R.layout.wait_for_more_tailer, lv_jc_one,
 				false);
 		// 教材类型为"zx"时在列表底部显示尾部视图
-		if ("zx".equals(AppConfig.jcType)) {
-			// A non-selectable footer raises no item clicks. It only shows when AppConfig.jcType
-			// is "zx", not strJcType.
+		if ("zx".equals(strJcType)) {
+			// A non-selectable footer raises no item clicks. It only shows when this screen's
+			// strJcType is "zx".
 			lv_jc_one.addFooterView(mTailer, null, false);
 			mTailer.setEnabled(false);
 		}
@@ -422,6 +422,9 @@ public class SelOneJCActivity extends AbsBaseActivity implements MaterialChangeL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (oneInstace == this) {
+			oneInstace = null;
+		}
 		// Pairs with addListener(this, 1) in setEventListener.
 		MainApplication.inst().removeListener(this, 1);
 	}

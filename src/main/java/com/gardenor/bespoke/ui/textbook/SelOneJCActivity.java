@@ -99,7 +99,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
         mTailer = LayoutInflater.from(this).inflate(R2.layout.wait_for_more_tailer, lv_jc_one, false);
 
         // 类型为zx时显示底部更多提示
-        if ("zx".equals(AppState.materialType)) {
+        if ("zx".equals(strJcType)) {
             // The footer is added as not selectable and disabled, so it shows the hint but is
             // never a choice.
             lv_jc_one.addFooterView(mTailer, null, false);
@@ -245,13 +245,12 @@ public class SelOneJCActivity extends AbsBaseActivity {
                         }
 
                         mDialog.dismiss();
-                        handleOnItemClick(jcHM);
-
                         Map<String, String> map = new HashMap<String, String>();
                         map.put("appointid", AppState.appointId);
                         map.put("oldcourseid", AppState.materialTopId);
                         map.put("newcourseid", jcHM.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
+                        handleOnItemClick(jcHM);
                     }
                 }).setPositiveButton("我再想想", new View.OnClickListener() {
 
@@ -419,7 +418,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            PromptManager.closeProgressDialog();
+            PromptManager.showProgressDialog(SelOneJCActivity.this);
         }
 
         @Override
@@ -489,5 +488,13 @@ public class SelOneJCActivity extends AbsBaseActivity {
         super.onResume();
         MobclickAgent.onPageStart(SelOneJCActivity.class.getSimpleName());
         MobclickAgent.onResume(mContext);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (oneInstace == this) {
+            oneInstace = null;
+        }
     }
 }

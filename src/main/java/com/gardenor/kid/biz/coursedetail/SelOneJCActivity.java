@@ -98,7 +98,7 @@ public class SelOneJCActivity extends AbsBaseActivity {
 
         mTailer = LayoutInflater.from(this).inflate(R.layout.wait_for_more_tailer, lv_jc_one, false);
 
-        if ("zx".equals(AppConstants.jcType)) {
+        if ("zx".equals(strJcType)) {
             lv_jc_one.addFooterView(mTailer, null, false);
             mTailer.setEnabled(false);
         }
@@ -218,14 +218,13 @@ public class SelOneJCActivity extends AbsBaseActivity {
                         }
                         mDialog.dismiss();
 
-                        handleOnItemClick(bean);
-
-
                         Map<String, String> propMap = new HashMap<>();
                         propMap.put("appointid", AppConstants.appointId);
                         propMap.put("oldcourseid", AppConstants.oneJcId);
                         propMap.put("newcourseid", bean.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", propMap);
+
+                        handleOnItemClick(bean);
                     }
                 }).setPositiveButton("我再想想", new View.OnClickListener() {
             @Override
@@ -309,6 +308,14 @@ public class SelOneJCActivity extends AbsBaseActivity {
         super.onPause();
         MobclickAgent.onPageEnd(SelOneJCActivity.class.getSimpleName());
         MobclickAgent.onPause(mContext);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (oneInstace == this) {
+            oneInstace = null;
+        }
     }
 
     class LoadJcTask extends AsyncTask<String, Void, String> {
@@ -508,8 +515,8 @@ public class SelOneJCActivity extends AbsBaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Closes any progress dialog still showing; none is opened by this task.
-            PromptManager.closeProgressDialog();
+            // Shown until onPostExecute closes it.
+            PromptManager.showProgressDialog(SelOneJCActivity.this);
         }
     }
 
