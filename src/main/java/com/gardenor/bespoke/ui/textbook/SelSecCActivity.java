@@ -124,7 +124,9 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
         postRequest(ApiConfig.baseUrl + "/Experience/getCourseList", map, new BizCallback2<BizResponse<CourseMaterialListResp>>() {
             @Override
             public void onSuccessBiz(BizResponse<CourseMaterialListResp> result) {
-                initTitle(result.data.title);
+                if (result.data != null) {
+                    initTitle(result.data.title);
+                }
 
                 // An empty list is treated as a load error, the same as a missing body.
                 if (result.data == null || result.data.list == null || result.data.list.size() == 0) {
@@ -270,10 +272,11 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                             return;
                         }
                         mDialog.dismiss();
+                        String oldCourseId = AppState.materialSubId;
                         handleChangeJc(bean);
                         Map<String, String> map = new HashMap<>();
                         map.put("appointid", AppState.appointId);
-                        map.put("oldcourseid", AppState.materialSubId);
+                        map.put("oldcourseid", oldCourseId);
                         map.put("newcourseid", bean.jcID);
                         DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
                     }

@@ -201,11 +201,12 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                         return;
                     }
                     mDialog.dismiss();
+                    String oldCourseId = AppConstants.selCourseId;
                     handleChangeJc(bean);
 
                     Map<String, String> property = new HashMap<String, String>();
                     property.put("appointid", AppConstants.appointId);
-                    property.put("oldcourseid", AppConstants.selCourseId);
+                    property.put("oldcourseid", oldCourseId);
                     property.put("newcourseid", bean.jcID);
                     DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", property);
                 }
