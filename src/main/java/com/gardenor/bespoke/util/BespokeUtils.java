@@ -32,8 +32,8 @@ public class BespokeUtils {
      * Caches built on first use by getTimeSlotLabel and getTimeSlotCode. Each is written only
      * once, under the class lock.
      */
-    private static String[] timeSlotLabels;
-    private static HashMap<String, String> timeSlotCodeMap;
+    private static volatile String[] timeSlotLabels;
+    private static volatile HashMap<String, String> timeSlotCodeMap;
     private final static double LOWER_ROUND_OFFSET = 0.2;
     private final static double UPPER_ROUND_OFFSET = 0.3;
     private final static double ROUND_BOUNDARY_OFFSET = 0.5;
@@ -189,7 +189,7 @@ public class BespokeUtils {
         // There are 49 slots so a slot code can index the array directly. Slot n starts at (n-1) x
         // 30 minutes, e.g. 14 gives 390 min, which is "06:30". This must stay the exact inverse of
         // initTimeSlotCodes.
-        timeSlotLabels = new String[49];
+        String[] timeSlotLabels = new String[49];
         timeSlotLabels[0] = "";
         timeSlotLabels[1] = "00:00";
         timeSlotLabels[2] = "00:30";
@@ -239,13 +239,14 @@ public class BespokeUtils {
         timeSlotLabels[46] = "22:30";
         timeSlotLabels[47] = "23:00";
         timeSlotLabels[48] = "23:30";
+        BespokeUtils.timeSlotLabels = timeSlotLabels;
     }
 
     /**
      * This is the inverse of timeSlotLabels; change both tables together.
      */
     private static void initTimeSlotCodes() {
-        timeSlotCodeMap = new HashMap<String, String>(48);
+        HashMap<String, String> timeSlotCodeMap = new HashMap<String, String>(48);
         timeSlotCodeMap.put("00:00", "1");
         timeSlotCodeMap.put("00:30", "2");
         timeSlotCodeMap.put("01:00", "3");
@@ -294,6 +295,7 @@ public class BespokeUtils {
         timeSlotCodeMap.put("22:30", "46");
         timeSlotCodeMap.put("23:00", "47");
         timeSlotCodeMap.put("23:30", "48");
+        BespokeUtils.timeSlotCodeMap = timeSlotCodeMap;
     }
 
     /**
@@ -367,6 +369,7 @@ public class BespokeUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (date == null) return dateText;
         calendar.setTime(date);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int month = calendar.get(Calendar.MONTH);
