@@ -26,6 +26,7 @@ public class InteractionDialogHelper {
 
         // The referenced context must be a FragmentActivity, or this cast throws.
         FragmentActivity activity = (FragmentActivity) ref.get();
+        if (activity == null) return;
 
         // The lookup uses the same tag as the add below, so the two strings must stay equal.
         DialogFragment oldDialog =
