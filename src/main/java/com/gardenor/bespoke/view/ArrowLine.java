@@ -125,8 +125,8 @@ public class ArrowLine extends View {
             // spec; it is 0 when triangleSize is 0.
             defaultHeight = k + bottomOffset + tipOffset;
         }
-        setMeasuredDimension(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(defaultHeight, MeasureSpec.EXACTLY));
+        setMeasuredDimension(getMeasuredWidth(),
+                defaultHeight);
     }
 
     public void setmLineColor(int mLineColor) {
