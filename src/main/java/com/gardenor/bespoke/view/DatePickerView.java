@@ -65,7 +65,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 
 	private final String popupText = "连续上50分钟，学习效果更佳";
 
-	private List<TimeSlot> selectedSlots;
+	private List<TimeSlot> selectedSlots = new LinkedList<>();
 
 	private int lineSlot; //显示分界线的上边slot
 	private String lineText;
@@ -423,7 +423,13 @@ public class DatePickerView extends View implements View.OnClickListener{
 
 	public boolean isTouchInLastRow(float touchY, List<TimeSlot> slots) {
 		if (slots != null && slots.size() > 0) {
-			int index = (int) touchY / (TimeSlot.slotHeight + TimeSlot.verticalGap) + 1;// 从1数
+			float rowY = touchY;
+			// 分界线下方的时间块需扣除分界线占用的高度
+			if (lineAnchorSlot != null && lineSlot > 0
+					&& rowY >= lineAnchorSlot.top + TimeSlot.slotHeight + TimeSlot.verticalGap) {
+				rowY -= DensityUtil.dp2px(32);
+			}
+			int index = (int) rowY / (TimeSlot.slotHeight + TimeSlot.verticalGap) + 1;// 从1数
 			int rowCount = (slots.size() / 14);
 			if (index == rowCount - 1) {// 倒数第二行
 				return true;
