@@ -27,7 +27,7 @@ public class PageChangeListener implements ViewPager.PageTransformer {
         if (scale > 0) {
             page.setScaleX(scale);
             page.setScaleY(scale);
-            page.setTranslationX(-offsetPx * offset);
+            page.setTranslationX(-offsetPx * position);
         }
     }
 }
