@@ -99,8 +99,10 @@ public class PlayVoiceView extends AppCompatImageView implements MediaPlayer.OnC
     }
 
     private void stopPlayback() {
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        if (player != null && playing) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.reset();
             setPlayingBackground(false);
             playing = false;
@@ -155,6 +157,8 @@ public class PlayVoiceView extends AppCompatImageView implements MediaPlayer.OnC
         super.onDetachedFromWindow();
         // The player is dropped on detach. The next startPlayback builds a new one.
         releasePlayer();
+        setPlayingBackground(false);
+        playing = false;
         EventBus.getDefault().unregister(this);
     }
 
