@@ -18,7 +18,9 @@ import com.gardenor.bigclass.bean.BigClassStuMicBean;
 import com.gardenor.bigclass.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.classroom.AppState;
 
@@ -30,6 +32,7 @@ public class StuMicAdapter extends BaseAdapter {
     private Context context;
     private List<BigClassStuMicBean> stuMicList;
     private View lastView;
+    private final Set<Long> stoppedMicUids = new HashSet<>();
 
     public StuMicAdapter(Context context, List<BigClassStuMicBean> list) {
         this.context = context;
@@ -53,7 +56,17 @@ public class StuMicAdapter extends BaseAdapter {
             holder.nameText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
         // 播放麦克风动画
-        startMicAnim(holder.micIcon);
+        if (!stoppedMicUids.contains(bigClassStuMicBean.stuLongUID)) {
+            startMicAnim(holder.micIcon);
+        }
+    }
+
+    private void updateMicState(Long uid, boolean isOpened) {
+        if (isOpened) {
+            stoppedMicUids.remove(uid);
+        } else {
+            stoppedMicUids.add(uid);
+        }
     }
 
     /**
@@ -94,6 +107,7 @@ public class StuMicAdapter extends BaseAdapter {
     }
 
     public void setSpeakingByUid(ListView listView, Long uid, boolean isOpened) {
+        updateMicState(uid, isOpened);
         int start = listView.getFirstVisiblePosition();
         int end = listView.getLastVisiblePosition();
         if (end < start) {
@@ -126,6 +140,9 @@ public class StuMicAdapter extends BaseAdapter {
         // don't affect it.
         List<Long> tempUidList = new ArrayList<>();
         tempUidList.addAll(uids);
+        for (Long tempUid : tempUidList) {
+            updateMicState(tempUid, isOpened);
+        }
         int uidSize = tempUidList.size();
         if (uidSize == 0) {
             return;
