@@ -6,8 +6,8 @@ import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Glide target that puts the loaded drawable on the layout's background; a failed load or a clear
- * keeps the current background.
+ * Glide target that puts the loaded drawable on the layout's background; a failed load keeps the
+ * current background, and a clear replaces it with the placeholder.
  */
 class BackgroundTarget(layout: FrameLayout) : CustomViewTarget<FrameLayout, Drawable>(layout) {
     override fun onLoadFailed(errorDrawable: Drawable?) = Unit
@@ -16,6 +16,6 @@ class BackgroundTarget(layout: FrameLayout) : CustomViewTarget<FrameLayout, Draw
     }
 
     override fun onResourceCleared(placeholder: Drawable?) {
-
+        view.background = placeholder
     }
 }
