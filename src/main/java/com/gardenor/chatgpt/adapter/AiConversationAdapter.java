@@ -108,9 +108,13 @@ public class AiConversationAdapter extends BaseMultiItemQuickAdapter<AiSentences
                     }
                     if (!TextUtils.isEmpty(item.getText())) {
                         helper.setText(R.id.tv_sentence, item.getText().trim()); // 聊天文本
+                    } else {
+                        helper.setText(R.id.tv_sentence, "");
                     }
                     if (!TextUtils.isEmpty(item.getJudgement())) {
                         helper.setText(R.id.tv_sentence_explain, item.getJudgement().trim());
+                    } else {
+                        helper.setText(R.id.tv_sentence_explain, "");
                     }
 
                     // 播放指定音频
@@ -121,6 +125,8 @@ public class AiConversationAdapter extends BaseMultiItemQuickAdapter<AiSentences
                         // This always passes 0, so user rows also use the AI animation drawables.
                         updateVoiceAnimation(0, sentenceVoiceIv, item.isVoicePlaying()); // 调整卡片播放动画
                         helper.addOnClickListener(R.id.iv_sentence_voice);
+                    } else {
+                        sentenceVoiceIv.setVisibility(View.GONE);
                     }
 
                     ImageView rightStatus = helper.getView(R.id.iv_is_right); // 正确错误icon
