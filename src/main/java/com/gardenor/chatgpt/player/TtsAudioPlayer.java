@@ -61,6 +61,9 @@ public class TtsAudioPlayer {
     private volatile boolean isPaused = false;
     private volatile boolean pendingCompletion = false;
     private AtomicInteger playerState = new AtomicInteger(STATE_IDLE);
+    private Player.Listener playerListener;
+    private Handler mHandler;
+    private Timer progressTimer;
     /**
      * Guards prepare() so it runs only once until completion, stop or destroy resets it.
      */
@@ -76,7 +79,7 @@ public class TtsAudioPlayer {
         currentText = "";
         currentProgressIndex = 0;
         // Only the state and error callbacks act; all the others delegate unchanged.
-        exoPlayer.addListener(new Player.Listener() {
+        playerListener = new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == 4) { // 播放结束
@@ -91,8 +94,9 @@ public class TtsAudioPlayer {
                 TtsAudioPlayer.this.onPlayerError();
                 AiLogUtil.INSTANCE.logError(TAG, "onPlayerError = " + error.getMessage());
             }
-        });
-        Handler mHandler = new Handler(exoPlayer.getApplicationLooper()) {
+        };
+        exoPlayer.addListener(playerListener);
+        mHandler = new Handler(exoPlayer.getApplicationLooper()) {
             @Override
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
@@ -125,25 +129,30 @@ public class TtsAudioPlayer {
                 }
             }
         };
-        // Posts a tick every 16 ms (about 60 per second). The Timer thread only posts, and the
-        // handler does the work.
-        new Timer().schedule(new TimerTask() {
+        startProgressTimer();
+        isPaused = false;
+    }
+
+    // Posts a tick every 16 ms (about 60 per second). The Timer thread only posts, and the
+    // handler does the work.
+    private void startProgressTimer() {
+        progressTimer = new Timer();
+        progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 mHandler.sendEmptyMessage(0);
             }
         }, 0, 16);
-        isPaused = false;
     }
 
     /**
-     * deleteOnExit only schedules removal when the JVM exits, and tempFiles itself is never
-     * cleared here.
+     * Deletes the temp files now and clears tempFiles.
      */
     private void deleteTempFiles() {
         for (int i = 0; i < tempFiles.size(); i++) {
-            tempFiles.get(i).deleteOnExit();
+            tempFiles.get(i).delete();
         }
+        tempFiles.clear();
         isDataSourceList.clear();
     }
 
@@ -151,6 +160,10 @@ public class TtsAudioPlayer {
         // destroy() nulls the player, so a new one is built on the next play.
         if (exoPlayer == null) {
             exoPlayer = new ExoPlayer.Builder(context).build();
+            exoPlayer.addListener(playerListener);
+            if (progressTimer == null) {
+                startProgressTimer();
+            }
         }
         try {
             tempFiles.add(audioFile);
@@ -160,10 +173,11 @@ public class TtsAudioPlayer {
             exoPlayer.setPlayWhenReady(true);
             // Progress restarts from the first character for each new file.
             currentProgressIndex = 0;
-            // prepare() is called only when nothing is playing and no earlier prepare is still in
-            // effect.
+            currentText = text;
+            // prepare() is called only when nothing is playing, not paused, and no earlier prepare
+            // is still in effect.
             if (!exoPlayer.isPlaying()
-                    && !isPrepared) {
+                    && !isPrepared && !isPaused) {
                 exoPlayer.prepare();
                 isPrepared = true;
             }
@@ -207,7 +221,7 @@ public class TtsAudioPlayer {
         int state = playerState.get();
         isPlaying.set(true);
         playerState.set(STATE_PLAYING); // 自动开始播放
-        if (callback != null) {
+        if (callback != null && state != STATE_IDLE) {
             callback.onTTSPlayStart();
         }
         AiLogUtil.INSTANCE.logDebug(TAG, "onPrepared " + currentText + " getCurrentPosition = " + player.getCurrentPosition() + " , getDuration = " + player.getDuration());
@@ -258,6 +272,10 @@ public class TtsAudioPlayer {
     public QPlayerError destroy() {
         AiLogUtil.INSTANCE.logDebug(TAG, "DestroyPlay");
         QPlayerError error = releasePlayer(true);
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
         playTexts.clear();
         playIds.clear();
         isPlaying.set(false);
@@ -271,7 +289,7 @@ public class TtsAudioPlayer {
 
     /**
      * Acts only in STATE_PLAYING. The player is stopped rather than paused, and resume() relies on
-     * previous().
+     * previous() and prepare().
      */
     public QPlayerError pause() {
         if (exoPlayer == null) return null;
@@ -296,6 +314,7 @@ public class TtsAudioPlayer {
         } else {
             if (exoPlayer == null) return null;
             exoPlayer.previous();
+            exoPlayer.prepare();
         }
         if (callback != null) {
             callback.onTTSPlayResume();
@@ -308,7 +327,7 @@ public class TtsAudioPlayer {
         // Keeps the player instance; only destroy() releases it.
         QPlayerError error = releasePlayer(false);
         deleteTempFiles();
-        exoPlayer.clearMediaItems();
+        if (exoPlayer != null) exoPlayer.clearMediaItems();
         playTexts.clear();
         playIds.clear();
         isPlaying.set(false);
@@ -322,7 +341,7 @@ public class TtsAudioPlayer {
 
     /**
      * Null, missing or inaccessible files return a read error without queuing. While paused, the
-     * entry is queued but not played.
+     * entry is queued and plays after resume.
      */
     public synchronized QPlayerError enqueueFile(File pcmFile, String text, String ttsTaskId) {
         if (null == pcmFile) {
@@ -340,9 +359,7 @@ public class TtsAudioPlayer {
         playTexts.add(text);
         playIds.add(ttsTaskId);
         isDataSourceList.add(false);
-        if (!isPaused) {
-            playFile(pcmFile, text);
-        }
+        playFile(pcmFile, text);
         return null;
     }
 
@@ -355,17 +372,15 @@ public class TtsAudioPlayer {
             // Queue entries are added only after the bytes are fully written. An IOException
             // leaves the queues unchanged.
             pcmFile = AudioFileCreator.INSTANCE.createAudioFile();
-            OutputStream outputStream = new FileOutputStream(pcmFile);
-            outputStream.write(audioData);
-            outputStream.flush();
-            outputStream.close();
+            try (OutputStream outputStream = new FileOutputStream(pcmFile)) {
+                outputStream.write(audioData);
+                outputStream.flush();
+            }
             playTexts.add(text);
             playIds.add(ttsTaskId);
             isDataSourceList.add(true);
 
-            if (!isPaused) {
-                playFile(pcmFile, text);
-            }
+            playFile(pcmFile, text);
         } catch (IOException e) {
             return new QPlayerError(e, QplayerErrorCode.QPLAYER_ERROR_CODE_UNKNOW);
         }
