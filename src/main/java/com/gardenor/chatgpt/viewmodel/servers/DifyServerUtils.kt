@@ -55,9 +55,10 @@ class DifyServerUtils(aiViewModel: AIViewModel, onGetDataListener: OnGetDataList
                 null
             }
         }
+        val cancelled = !gettingReply
         gettingReply = false
         if (answer == null) {
-            onGetDataListener.onError()
+            if (!cancelled) onGetDataListener.onError()
             return
         }
         chatConversationId = answer.getString("conversation_id") ?: chatConversationId
