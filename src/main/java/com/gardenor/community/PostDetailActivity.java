@@ -138,6 +138,7 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
             mQueryPostDetailTask = new QueryPostDetailTask(this,this,1001, mPostId);
             mQueryPostDetailTask.execute();
         }else{
+            stopLoadingAnim();
             PromptManager.showToast(this, NET_ERROR);
         }
     }
@@ -190,12 +191,8 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
         if(isFinishing()){
             return;
         }
-        // A null result returns before stopLoadingAnim, so the loading animation keeps running.
-        if(result == null){
-            return;
-        } else {
-            stopLoadingAnim();
-        }
+        // A null result is passed on so the content handler can show the error toast.
+        stopLoadingAnim();
         switch (tag){
             case 1001:
                 queryContentAndConment((PostInfoBean)result);

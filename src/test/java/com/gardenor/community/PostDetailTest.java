@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +77,16 @@ public class PostDetailTest {
         share.findViewById(R.id.share_wechat_layout).performClick();
         assertFalse(share.isShowing());
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineTheLoadingStopsAndTheErrorIsShown() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        PostDetailActivity activity = open("1");
+        assertEquals("网络连接失败了", ShadowToast.getTextOfLatestToast());
+        // the page is shown again, not left behind the loading animation
+        assertTrue(activity.findViewById(R.id.root_content).isShown());
     }
 
     @Test

@@ -172,15 +172,16 @@ public class PostDetailActivity extends AbsBaseActivity implements
             mQueryPostDetailTask = new QueryPostDetailTask(this, this, 1001, mPostId);
             mQueryPostDetailTask.execute(new Void[0]);
         } else {
+            stopLoadingAnim();
             ToastUtil.showToast(this, NET_ERROR);
         }
     }
 
     @Override
     public void onPostExecute(Object result, int tag) {
-        // A null result (a JSON parse failure in the task) or a finishing activity returns before
-        // stopLoadingAnim.
-        if (isFinishing() || result == null) {
+        // A finishing activity returns here. A null result (a JSON parse failure in the task) is
+        // passed on so the content handler can show the error toast.
+        if (isFinishing()) {
             return;
         }
         stopLoadingAnim();

@@ -200,17 +200,18 @@ public class PostDetailActivity extends AbsBaseActivity implements
 					mPostId);
 			mQueryPostDetailTask.execute(new Void[0]);
 		} else {
-			// While offline no task starts, so nothing stops the loading animation started in
-			// initData.
+			// While offline no task starts, so the loading animation started in initData is
+			// stopped here.
+			stopLoadingAnim();
 			PromptManager.showToast(this, NET_ERROR);
 		}
 	}
 
 	@Override
 	public void onPostExecute(Object result, int what) {
-		// Results that arrive while finishing are dropped. A null result also returns here, before
-		// the loading animation is stopped.
-		if (isFinishing() || result == null) {
+		// Results that arrive while finishing are dropped. A null result is passed on so the
+		// content handler can show the error toast.
+		if (isFinishing()) {
 			return;
 		}
 		stopLoadingAnim();
