@@ -76,6 +76,8 @@ public class InnerMessageAdapter extends RecyclerView.Adapter<InnerMessageAdapte
         }
         if (bean.getMessageTime() > 0) {
             b.tvTime.setText(dateFormat.format(new Date(bean.getMessageTime())));
+        } else {
+            b.tvTime.setText("");
         }
         // 内页
         b.llDetail.setVisibility(presenter.hasJump(bean) ? View.VISIBLE : View.GONE);

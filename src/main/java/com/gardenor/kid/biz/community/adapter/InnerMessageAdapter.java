@@ -97,6 +97,8 @@ public class InnerMessageAdapter extends RecyclerView.Adapter<InnerMessageAdapte
         // Message time is read as epoch milliseconds. Zero or negative values are not formatted.
         if (bean.getMessageTime() > 0) {
             holder.tvTime.setText(dateFormat.format(new Date(bean.getMessageTime())));
+        } else {
+            holder.tvTime.setText("");
         }
         // 内页
         holder.llDetail.setVisibility(presenter.hasDetail(bean) ? View.VISIBLE : View.GONE);
