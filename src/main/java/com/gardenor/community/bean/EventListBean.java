@@ -31,11 +31,10 @@ public class EventListBean implements BizResult {
     public int unReadTotal = 0;
 
     /**
-     * Both preference names include AppState.userId as it stood when this class was first loaded.
-     * Being static final, they do not change later.
+     * Both preference name prefixes get the current AppState.userId appended at each use.
      */
-    private static final String SP_NAME_LIST = "EventListBean" + AppState.userId;
-    private static final String SP_NAME = "EventItemBean" + AppState.userId;
+    private static final String SP_NAME_LIST = "EventListBean";
+    private static final String SP_NAME = "EventItemBean";
 
     public static class EventItemBean {
         public String id; // 活动id
@@ -52,7 +51,7 @@ public class EventListBean implements BizResult {
          * flag.
          */
         public void save(int read) {
-            SpUtils.putInt(SP_NAME, id, read);
+            SpUtils.putInt(SP_NAME + AppState.userId, id, read);
         }
 
         public static EventItemBean parse(JSONObject json) {
@@ -71,7 +70,7 @@ public class EventListBean implements BizResult {
         }
 
         private int get(int defaultVal) {
-            return SpUtils.getInt(SP_NAME, id, defaultVal);
+            return SpUtils.getInt(SP_NAME + AppState.userId, id, defaultVal);
         }
     }
 
@@ -80,7 +79,7 @@ public class EventListBean implements BizResult {
      */
     public static void clear() {
         // Removes only the read flags. The saved last time lives in another file and is kept.
-        SpUtils.clear(SP_NAME);
+        SpUtils.clear(SP_NAME + AppState.userId);
     }
 
     /**
@@ -88,14 +87,14 @@ public class EventListBean implements BizResult {
      */
     public static long getLastTime() {
         // Without a saved value this returns the current time in seconds.
-        return SpUtils.getLong(SP_NAME_LIST, "last_time", (System.currentTimeMillis() / 1000));
+        return SpUtils.getLong(SP_NAME_LIST + AppState.userId, "last_time", (System.currentTimeMillis() / 1000));
     }
 
     /**
      * 保存最后更新的时间
      */
     public static void saveLastTime(long time) {
-        SpUtils.putLong(SP_NAME_LIST, "last_time", time);
+        SpUtils.putLong(SP_NAME_LIST + AppState.userId, "last_time", time);
     }
 
     @Override
