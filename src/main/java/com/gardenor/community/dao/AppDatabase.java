@@ -34,17 +34,19 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // One instance per process. The file name includes the user id, so each user has a separate
     // database file.
-    private static AppDatabase INSTANCE;
+    private static volatile AppDatabase INSTANCE;
 
     // Built lazily on first use, with AppState.userId as it stands at that moment.
     public static AppDatabase getInstance() {
-        if (INSTANCE == null) {
+        AppDatabase instance = INSTANCE;
+        if (instance == null) {
             synchronized (AppDatabase.class) {
-                if (INSTANCE == null) {
+                instance = INSTANCE;
+                if (instance == null) {
                     // Direct migrations to 5 are registered from 2, 3 and 4, as are the single
                     // steps to 3 and 4. Each must leave the tables matching the entities at
                     // version 5.
-                    INSTANCE = Room.databaseBuilder(AppInfoUtils.getAppContext(),
+                    INSTANCE = instance = Room.databaseBuilder(AppInfoUtils.getAppContext(),
                             AppDatabase.class, AppState.userId + "_talk51_room.db")
                             .allowMainThreadQueries()
                             .addMigrations(MIGRATION_2_3)
@@ -57,12 +59,12 @@ public abstract class AppDatabase extends RoomDatabase {
                 }
             }
         }
-        return INSTANCE;
+        return instance;
     }
 
     // Closes and drops the instance, so the next getInstance opens the file of whoever is logged
     // in then.
-    public static void onLoginOut() {
+    public static synchronized void onLoginOut() {
         if (INSTANCE != null) {
             INSTANCE.close();
             INSTANCE = null;

@@ -9,27 +9,29 @@ import com.gardenor.basiclib.common.config.DisplayConfig;
 public abstract class AppDatabase extends RoomDatabase {
     public abstract InnerMessageDao innerMessageDao();
 
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     public static AppDatabase getInstance() {
-        if (instance == null) {
+        AppDatabase db = instance;
+        if (db == null) {
             synchronized (AppDatabase.class) {
-                if (instance == null) {
+                db = instance;
+                if (db == null) {
                     // The file name starts with AppConstants.dbPrefix, so each prefix gets its own
                     // database file.
-                    instance = Room.databaseBuilder(DisplayConfig.getAppContext(), AppDatabase.class, AppConstants.dbPrefix + "_talk51_room.db")
+                    instance = db = Room.databaseBuilder(DisplayConfig.getAppContext(), AppDatabase.class, AppConstants.dbPrefix + "_talk51_room.db")
                             .a()
                             .build();
                 }
             }
         }
-        return instance;
+        return db;
     }
 
     /**
      * After this call, the next getInstance builds a fresh database.
      */
-    public static void destroyInstance() {
+    public static synchronized void destroyInstance() {
         if (instance != null) {
             instance.h();
             instance = null;
