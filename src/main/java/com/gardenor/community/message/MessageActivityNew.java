@@ -42,7 +42,7 @@ public class MessageActivityNew extends AbsBaseMessageActivity {
             }
         });
 
-        DataCollect.onClickEvent(AppInfoUtils.getAppContext(), "PG_MAIL");
+        DataCollect.onPvEvent(AppInfoUtils.getAppContext(), "PG_MAIL");
         
         // mOpenNotificationSetting and mCloseEntrance are assigned in setLayout. setLayout must
         // run before init, or these calls throw NullPointerException.
