@@ -132,6 +132,7 @@ public class PostDetailHeaderView extends FrameLayout implements PostContentLayo
      */
     private void buildTags(List<TagBean> tags) {
         if (null != tags && tags.size() != 0) {
+            mTagLL.setVisibility(VISIBLE);
             mTagLL.removeAllViews();
             for (int i = 0; i < tags.size(); i++) {
                 TagBean tagBean = tags.get(i);
