@@ -263,7 +263,7 @@ public class UserSampleRep implements BaseResp {
 		SpUtil.save("UserInfo", "UserisTrail", isTrail);
 		SpUtil.save("UserInfo", "isJunior", isJunior);
 		SpUtil.save("UserInfo", "ext", UserExt);
-		SpUtil.save("UserInfo", "level", UserExt);
+		SpUtil.save("UserInfo", "level", level);
 		// This is true only when userType is exactly "Month". It is false when userType is empty.
 		ConfigUtil.save("userIsMonth", "Month".equals(userType));
 		JSONObject info = json.optJSONObject("levelTest");
