@@ -51,7 +51,7 @@ public class AchieveDao {
 		// "res" is required even on failure, because the error message is read from it.
 		res = uploadResult.getJSONObject("res");
 		if (code != 1) {
-			LogUtil.error(TAG, res.getString("remindMsg"));
+			LogUtil.error(TAG, res.optString("remindMsg"));
 			return null;
 		}
 		JSONArray array = res.getJSONArray("userAchieve");
