@@ -35,6 +35,9 @@ public class WelcomeDao {
 			JSONObject resJo = resultJo.optJSONObject("res");
 			// 版本更新
 			JSONObject updateConfigJo = resJo.optJSONObject("update_config");
+			if (updateConfigJo == null) {
+				updateConfigJo = new JSONObject();
+			}
 			String apkDownLoadUrl = updateConfigJo.optString("apkDownLoadUrl", "");
 			String version = updateConfigJo.optString("version", "");
 			String isForcedUpdate = updateConfigJo.optString("forcedUpdate", "");
