@@ -69,7 +69,7 @@ class UpgradeAgreementDialog(context: Context, clickListener: AgreementClickList
             val replacement = buildAgreementText(agreement)
             // 15 is the length of "{useragreement}".
             full.replace(start, start + 15, replacement)
-            start = full.indexOf("{useragreement}", start + 15)
+            start = full.indexOf("{useragreement}", start + replacement.length)
         }
         content.setText(full)
         // Without LinkMovementMethod the ClickableSpans in the content never receive clicks.
