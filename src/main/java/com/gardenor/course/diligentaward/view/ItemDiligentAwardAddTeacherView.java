@@ -63,10 +63,16 @@ public class ItemDiligentAwardAddTeacherView extends FrameLayout implements View
         if (teaBean == null || TextUtils.isEmpty(teaBean.title)) {
             binding.teacherTitleLayout.setVisibility(View.GONE);
             binding.teacherInfoLayout.setVisibility(View.GONE);
+        } else {
+            binding.teacherTitleLayout.setVisibility(View.VISIBLE);
+            binding.teacherInfoLayout.setVisibility(View.VISIBLE);
         }
         if (ruleBean == null) {
             binding.ruleTitle.setVisibility(View.GONE);
             binding.diligentRuleContent.setVisibility(View.GONE);
+        } else {
+            binding.ruleTitle.setVisibility(View.VISIBLE);
+            binding.diligentRuleContent.setVisibility(View.VISIBLE);
         }
         // This is stored even when null, so after a null bind the button tap does nothing.
         teacherBean = teaBean;
