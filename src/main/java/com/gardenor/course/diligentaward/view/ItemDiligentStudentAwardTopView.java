@@ -274,7 +274,7 @@ public class ItemDiligentStudentAwardTopView extends FrameLayout implements View
         // The flag is set before the animator is built, so it stays set even if starting fails.
         DiligentStudyAwardListActivity.isShowAnim = true;
         PropertyValuesHolder scaleXProperty = PropertyValuesHolder
-                .ofFloat("scale", 1.0F, 0.9F, 1.1F, 1.0F);
+                .ofFloat("scaleX", 1.0F, 0.9F, 1.1F, 1.0F);
         PropertyValuesHolder rotateProperty = PropertyValuesHolder
                 .ofFloat("rotation", 0, 30F, -30F, 20F, -20F, 10F, -10F, 0F);
         ObjectAnimator.ofPropertyValuesHolder(view, scaleXProperty, rotateProperty)
