@@ -207,7 +207,7 @@ public class CompatibilityTipCardView extends RelativeLayout implements View.OnC
         tipBaseOffset = DensityUtils2.dp2px(getContext(), 15);
         tipRange = DensityUtils2.dp2px(getContext(), 20);
 
-        applyStatus(defaultStatus == statusClosed ? statusOpen : statusClosed);
+        applyStatus(defaultStatus);
     }
 
     /**
