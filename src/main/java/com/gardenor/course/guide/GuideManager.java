@@ -89,6 +89,9 @@ public class GuideManager {
         final float startPos = handView.getY();
 
         // The fraction runs 0 to 1 every 800 ms and repeats forever, so only cancel() stops it.
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
         scrollAnimator = ValueAnimator.ofFloat(0, 1);
         scrollAnimator.setDuration(800);
         scrollAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -112,13 +115,13 @@ public class GuideManager {
                 float move = ratio * (endY - startY);
                 float newY = startPos + move;
 
-                scrollHandView.setY(newY);
+                handView.setY(newY);
                 if ((int) v * 100 == 0) {
                     if (System.currentTimeMillis() - startTime > handScrollDelay) {
                         //小于0.01的时候，结束动画
-                        scrollHandView.setAlpha(1 - v);
+                        handView.setAlpha(1 - v);
                         if (1 - v < 0.01) {
-                            scrollAnimator.cancel();
+                            animation.cancel();
                         }
                     }
                 }
@@ -803,6 +806,7 @@ public class GuideManager {
             // The hand is 35 x 57 dp.
             rootView.addView(handView, DensityUtils2.dp2px(context, 35), DensityUtils2.dp2px(context, 57));
             handView.setImageResource(R2.drawable.icon_hand_scroll);
+            handView.setTag(handScrollTag);
         }
 
         handView.setX(x);
