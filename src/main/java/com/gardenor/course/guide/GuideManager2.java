@@ -344,6 +344,9 @@ public class GuideManager2 {
         chooseGuideWindow = null;
         chooseingTimeWindow = null;
         chooseTimeWindow = null;
+        showView = null;
+        recBtn = null;
+        welcomeListView = null;
     }
 
 
