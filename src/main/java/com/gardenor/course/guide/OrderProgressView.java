@@ -165,6 +165,9 @@ public class OrderProgressView extends RelativeLayout {
      */
     private void startShake(View view, int before, int after) {
         if (view != null) {
+            if (rotateAnimator != null) {
+                rotateAnimator.cancel();
+            }
             rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", before, after);
             rotateAnimator.setDuration(300);
             // REVERSE with INFINITE repeat swings -5 to 5 and back every 600 ms until cancelled.
