@@ -211,7 +211,7 @@ public class HongBaoHelper {
 			if (activity == null || activity.isFinishing()){
 				return;
 			}
-			if (result == null){
+			if (result == null && msg != 1001 && msg != 1003){
 				return;
 			}
 
