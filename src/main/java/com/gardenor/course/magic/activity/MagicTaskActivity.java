@@ -891,11 +891,25 @@ public class MagicTaskActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void dissBoxAni() {
+        if (mTakeLightRotateAni != null) {
+            mTakeLightRotateAni.cancel();
+        }
         if (mBezierView != null) {
             ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             viewGroup.removeView(mBezierView);
             mBezierView = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBottomLightRotateAni != null) {
+            mBottomLightRotateAni.cancel();
+        }
+        if (mTakeLightRotateAni != null) {
+            mTakeLightRotateAni.cancel();
+        }
+        super.onDestroy();
     }
 
     private void stopCantakeAni() {
