@@ -133,7 +133,7 @@ import java.util.HashMap;
      */
     protected Point getPointCenter(int position) {
         // Returns null for a negative position, after detach, or for an index with no view. x is
-        // the node's horizontal center, and y is half of height plus vertical padding.
+        // the node's horizontal center, and y is half of the height, matching onLayout.
         if (position < 0 || viewCache == null) {
             return null;
         }
@@ -143,7 +143,7 @@ import java.util.HashMap;
         }
         LogUtil.debug("mm", " getPosByIndex 获取节点VIew的位置 getX()");
         int x = (int)v.getX() + v.getWidth() /2;
-        int y = (getHeight() + getPaddingBottom() + getPaddingTop()) / 2;
+        int y = getHeight() / 2;
         return new Point(x, y);
     }
 
@@ -159,9 +159,20 @@ import java.util.HashMap;
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewCache == null) {
+            viewCache = new HashMap<>(5);
+            for (int i = 0; i < getChildCount(); i++) {
+                viewCache.put(i, getChildAt(i));
+            }
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach every lookup returns null, so addChildViews and getPointCenter do nothing
+        // While detached every lookup returns null, so addChildViews and getPointCenter do nothing
         // and onDraw draws no segments.
         if (viewCache != null) {
             viewCache.clear();
