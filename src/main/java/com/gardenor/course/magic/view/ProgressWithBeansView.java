@@ -108,6 +108,16 @@ public class ProgressWithBeansView extends LinearLayout {
                     MagicTaskResp.WeekTaskBean.CreditBean beans = taskBeans.get(i);
                     beanView.setText("X" + beans.credit);
                     beanView.setTag(beans.id);
+                    beanView.setVisibility(View.VISIBLE);
+                }
+
+                // 隐藏多余的奖豆
+                for (int i = num; i < beanViews.size(); i++) {
+                    TextView staleView = beanViews.get(i);
+                    if (staleView != null) {
+                        staleView.setVisibility(View.GONE);
+                        staleView.setTag(null);
+                    }
                 }
 
                 // 调整各个奖豆的位置
