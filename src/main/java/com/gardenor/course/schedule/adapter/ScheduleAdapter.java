@@ -53,7 +53,9 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     @Override
     public void onBindViewHolder(@NonNull ScheduleViewHolder holder, int position) {
         ScheduleCourBean item = items.get(position);
-        ((Course1V1ItemView) holder.itemView).setItemData(item);
+        if (holder.itemView instanceof Course1V1ItemView) {
+            ((Course1V1ItemView) holder.itemView).setItemData(item);
+        }
     }
 
     @NonNull
