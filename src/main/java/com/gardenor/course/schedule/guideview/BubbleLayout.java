@@ -51,7 +51,7 @@ public class BubbleLayout extends FrameLayout {
 
     /**
      * Shifts the current point rather than a fresh center, so repeated calls add up until
-     * onSizeChanged recomputes it. The offset moves the arrow along the edge: y for left and
+     * onSizeChanged or setDirection recomputes it. The offset moves the arrow along the edge: y for left and
      * right, x for top and bottom.
      */
     private void applyTriangleOffset() {
@@ -247,6 +247,9 @@ public class BubbleLayout extends FrameLayout {
                     arrowPoint.x = w / 2;
                     arrowPoint.y = h - getPaddingBottom();
                     break;
+            }
+            if (triangleOffset != 0) {
+                applyTriangleOffset();
             }
         }
         invalidate();
