@@ -156,6 +156,7 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 							R.drawable.icon_no_internet);
 				} else {
 					// 加载更多失败
+					mCurrentPage--;
 					ToastUtil.showToast(getApplicationContext(), "网络异常，重新加载");
 				}
 			}

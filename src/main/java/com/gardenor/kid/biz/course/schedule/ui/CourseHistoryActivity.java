@@ -153,6 +153,7 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 				if (mCurrentPage == 1) {
 					showErrorHint("网络失踪了，请检查你的网络环境", R.drawable.icon_no_internet);
 				} else {
+					mCurrentPage--;
 					ToastUtils.showToast(getApplicationContext(), "网络异常，重新加载");
 				}
 			}
