@@ -120,6 +120,7 @@ public class CourseHistoryV2Activity extends AbsBaseActivity {
 					showErrorHint("网络失踪了，请检查你的网络环境", R.drawable.icon_no_internet);
 					return;
 				}
+				mCurrentPage--;
 				PromptManager.showToast(getApplicationContext(), "网络异常，重新加载");
 			}
 
@@ -134,8 +135,8 @@ public class CourseHistoryV2Activity extends AbsBaseActivity {
 				}
 				// Load-more stays on only while mCurrentPage is below totalPage. For example, page
 				// 1 of 4 keeps it on and page 4 of 4 turns it off.
-				mListView.setHasLoadMore((mCurrentPage < listBean.totalPage));
-				List<ScheduleCourBean> list = listBean.list;
+				mListView.setHasLoadMore(listBean != null && (mCurrentPage < listBean.totalPage));
+				List<ScheduleCourBean> list = listBean == null ? null : listBean.list;
 				int size = list == null ? 0 : list.size();
 				if (mCurrentPage == 1) {
 					if (size <= 0) {
