@@ -89,6 +89,7 @@ public class CourseListActivity extends AbsLifecycleActivity {
 			@Override
 			public void onChanged(@Nullable CourseListBean response) {
 				mPtrLayout.setVisibility(View.VISIBLE);
+				mFlError.setVisibility(View.GONE);
 				mPtrLayout.refreshComplete();
 				mRecycler.onLoadMoreComplete();
 				hidePageLoading();
@@ -155,7 +156,7 @@ public class CourseListActivity extends AbsLifecycleActivity {
 
 	@Override
 	public boolean needEventBus() {
-		return false;
+		return true;
 	}
 
 	@Override

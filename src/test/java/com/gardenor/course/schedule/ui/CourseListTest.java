@@ -82,6 +82,29 @@ public class CourseListTest {
     }
 
     @Test
+    public void aLessonBookedAfterAnEmptyScheduleReplacesTheEmptyPage() throws Exception {
+        Store.User kid = backend.store.addUser("booking-kid", "md5", "booking-kid");
+        SpUtils.put("login", "isLogin", Boolean.TRUE);
+        SpUtils.putString("login", "user_id", kid.userId);
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        UserInfoHelper.initUserInfo(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        CourseListActivity activity = (CourseListActivity) open(() -> PageRouterUtil.openCourseList(app), CourseListActivity.class);
+        TabHost.waitForText(activity, app.getString(R.string.tab_square_empty));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.link_error).getVisibility());
+
+        long now = System.currentTimeMillis();
+        CourseApi.of(backend).addLesson(kid.userId, "cl-2", "Animals on the Farm", "Ms. Hazel", now + 86_400_000,
+                now + 88_200_000);
+        activity.loadData();
+        List<String> texts = TabHost.waitForText(activity, "Animals on the Farm");
+        // the empty page goes once the lesson is listed
+        assertEquals(View.GONE, activity.findViewById(R.id.link_error).getVisibility());
+        assertFalse(texts.toString(), texts.contains(app.getString(R.string.tab_square_empty)));
+        activity.finish();
+    }
+
+    @Test
     public void theHistoryShowsTheLessonsTaken() throws Exception {
         signIn("history-kid");
         Application app = RuntimeEnvironment.getApplication();
