@@ -112,6 +112,8 @@ public class CourseListActivity extends AbsLifecycleActivity {
 					if (mCurrentPage == 1) {
 						showEmpty();
 						initHeadView(null);
+					} else {
+						mCurrentPage--;
 					}
 				}
 			}

@@ -91,6 +91,8 @@ public class CourseListV2Activity extends AbsLifecycleActivity {
                     // switches to the empty state.
                     if (mCurrentPage == 1) {
                         showPageEmptyContent("这里还没有内容");
+                    } else {
+                        mCurrentPage--;
                     }
                 }
             }
