@@ -76,6 +76,9 @@ class MoreLessonsActivity : AbsLifecycleActivity() {
                     }
                     // With totalPage 3, page 2 keeps load-more on and page 3 turns it off.
                     mListView.setHasLoadMore(mCurrentPage < bean.totalPage)
+                } else if (mCurrentPage > 1) {
+                    // A failed load-more leaves the page to be requested again.
+                    mCurrentPage--
                 }
             }
         })
