@@ -776,10 +776,9 @@ public class PayCourseListFragment extends AbsLifecycleFragment implements Refre
         mCartoonRecommendedViews = new ArrayList(arrayCount);
         for (int i = 0; i< arrayCount; i++) {
             PayCourseModuleBean data = moduleList.get(i);
-            // The loop stops at the first unsupported module, so every module after it is dropped
-            // as well.
+            // An unsupported module is skipped, and the modules after it are still shown.
             if (!data.supportType()) {//不支持的类型
-                break;
+                continue;
             }
             View itemView;
             // A missing or non-numeric templateType parses to 0 and gets the common view.
