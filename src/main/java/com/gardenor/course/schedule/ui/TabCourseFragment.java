@@ -233,6 +233,9 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
 
         // 展示课表日程相关页面
         showCourseFragment(response);
+
+        // 结束刷新动画
+        finishRefresh(true);
     }
 
     /**
@@ -252,6 +255,9 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
                 // 是否强制更新
                 boolean isForcedUp = "y".equals(forcedUpdateFlag);
                 DataCollect.onPvEvent(AppInfoUtils.getAppContext(), "PG_UPGRADE_AGREED");
+                if (isForcedUp) {
+                    showUpdatingAndFinish();
+                }
             }
         };
     }
