@@ -79,7 +79,7 @@ public class BespokeItemView extends BaseItemView implements ICourseItemInterfac
 
         // 解析 剩余课程个数
         String tip = bean.tipText;
-        String num = bean.num;
+        String num = bean.num == null ? "" : bean.num;
         // tipText uses '#' to mark where the count goes. A null tip yields an empty array, so the
         // plain-text branch below is taken.
         String[] array = tip == null ? new String[0] : tip.split("#");
@@ -87,7 +87,7 @@ public class BespokeItemView extends BaseItemView implements ICourseItemInterfac
         int len = array.length;
         SpannableStringBuilder ssb = new SpannableStringBuilder(TextUtils.isEmpty(tip) ? "" :
                 tip.replace("#", num));
-        if (len > 0) {
+        if (len > 0 && tip.contains("#")) {
             // The span starts where the first '#' stood and covers the inserted num. Example: tip
             // "剩余#节课" with num "3" becomes "剩余3节课", and the span covers index 2 to 3.
             int wordBeforeNum = array[0].length();

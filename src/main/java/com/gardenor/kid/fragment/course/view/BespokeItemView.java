@@ -57,14 +57,14 @@ public class BespokeItemView extends BaseItemView implements View.OnClickListene
         if (courseBean != null) {
             this.courseBean = courseBean;
             String tipText = courseBean.tipText;
-            String number = courseBean.num;
+            String number = courseBean.num == null ? "" : courseBean.num;
             // A '#' in tipText marks where num is inserted. For example, tipText "left #" with num
             // "12" becomes "left 12", and the emphasis spans indices 5 to 7.
             String[] nums = tipText == null ? new String[0] : tipText.split("#");
             int count = nums.length;
             SpannableStringBuilder strinSb = new SpannableStringBuilder(TextUtils.isEmpty(tipText) ? "" : tipText.replace("#", number));
 
-            if (count > 0) {
+            if (count > 0 && tipText.contains("#")) {
                 // Emphasis starts after the text before the first '#' and is as long as num.
                 int start = nums[0].length();
                 int end = start + number.length();
@@ -72,8 +72,7 @@ public class BespokeItemView extends BaseItemView implements View.OnClickListene
                 strinSb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF4E18)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 remainingText.setText(strinSb);
             } else {
-                // Reached only when tipText is null, because split always returns at least one
-                // element.
+                // Reached when tipText is null or has no '#'.
                 remainingText.setText(tipText);
 
             }

@@ -79,7 +79,7 @@ public class BespokeItemView extends BaseItemView implements View.OnClickListene
         this.scheduleBean = bean;
         SpannableStringBuilder sb = null;
         String tipText = bean.tipText;
-        String num = bean.num;
+        String num = bean.num == null ? "" : bean.num;
         int partIndex = -1;
         String[] strings = new String[0];
         // With a null tipText, strings stays empty, so the plain-text branch below sets null.
@@ -92,7 +92,7 @@ public class BespokeItemView extends BaseItemView implements View.OnClickListene
         // Every "#" is replaced, but only the first occurrence gets the 1.25x coloured span, as
         // long as num. Example: "Left # lessons" with num "12" becomes "Left 12 lessons";
         // strings[0] is "Left ", so the span covers 5..7.
-        if (len > 0) {
+        if (len > 0 && tipText.contains("#")) {
             partIndex = strings[0].length();
             int numLen = num.length();
             sb.setSpan(new RelativeSizeSpan(1.25f), partIndex, partIndex + numLen,
