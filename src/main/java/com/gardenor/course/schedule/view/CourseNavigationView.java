@@ -261,9 +261,9 @@ public class CourseNavigationView extends LinearLayout implements View.OnClickLi
             }
 
             // 两行之间的分割
-            divider = new View(getContext());
-            divider.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(14.0F)));
-            divider.setBackgroundColor(Color.WHITE);
+            View rowDivider = new View(getContext());
+            rowDivider.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils2.dp2px(14.0F)));
+            rowDivider.setBackgroundColor(Color.WHITE);
 
 
             // The second row takes the rest. Example: 6 items give 4 cells in the first row and 2
@@ -277,7 +277,7 @@ public class CourseNavigationView extends LinearLayout implements View.OnClickLi
             }
             // The order is first row, 14 dp white separator, second row.
             tableLayout.addView(tableRow);
-            tableLayout.addView(divider);
+            tableLayout.addView(rowDivider);
             tableLayout.addView(tableRow2);
 
         }
