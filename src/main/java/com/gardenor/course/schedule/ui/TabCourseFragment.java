@@ -681,7 +681,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
             guideDialog.setOnWebViewContentClickListener(new TMKWeChatGuideDialog.OnWebViewContentClickListener() {
                 @Override
                 public void onContentClick() {
-                    EventBus.getDefault().postSticky(new TorriRaEvent(2021));
+                    EventBus.getDefault().post(new TorriRaEvent(2021));
                 }
             });
         }

@@ -409,7 +409,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
                                 TorriRaEvent event = new TorriRaEvent(2021);
                                 // Command 2021 is the one onTMKWeChatEvent handles by hiding the
                                 // bottom guide.
-                                EventBus.getDefault().postSticky(event);
+                                EventBus.getDefault().post(event);
                             }
                         });
                         dlg.show();
@@ -681,7 +681,7 @@ public class ExpBCourseFragment extends AbsLifecycleFragment implements Refresha
                     public void onContentClick() {
                         // 通知关闭底部引导
                         TorriRaEvent event = new TorriRaEvent(2021);
-                        EventBus.getDefault().postSticky(event);
+                        EventBus.getDefault().post(event);
                     }
                 });
                 dlg.show();

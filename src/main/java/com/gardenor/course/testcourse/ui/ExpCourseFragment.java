@@ -615,6 +615,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         if (ListUtils.isNullOrEmpty(modules)) {
             return;
         }
+        mLayoutBottom.removeAllViews();
         for (ExpClassModuleBean.Module model : modules) {
             if (model == null) {
                 continue;
@@ -671,7 +672,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                         public void onContentClick() {
                             // Posts close command 2021, which onTMKWeChatEvent handles by hiding
                             // the bottom guide.
-                            EventBus.getDefault().postSticky(new TorriRaEvent(2021));
+                            EventBus.getDefault().post(new TorriRaEvent(2021));
                         }
                     });
                     dialog.show();
@@ -820,7 +821,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
                     @Override
                     public void onContentClick() {
                         // 关闭底部浮框
-                        EventBus.getDefault().postSticky(new TorriRaEvent(2021));
+                        EventBus.getDefault().post(new TorriRaEvent(2021));
                     }
                 });
                 dialog.show();
@@ -857,7 +858,7 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
         } else if (event.cmd == 2021) { // 关闭底部浮框
             // Handles close command 2021, which both guide dialogs post when their content is
             // clicked.
-            if (mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
+            if (mRLTmkBottomGuide != null && mRLTmkBottomGuide.getVisibility() == View.VISIBLE) {
                 mRLTmkBottomGuide.setVisibility(View.GONE);
             }
         }
