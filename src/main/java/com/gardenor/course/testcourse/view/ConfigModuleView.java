@@ -129,7 +129,8 @@ public class ConfigModuleView extends LinearLayout implements View.OnClickListen
 
     private void reportSubClick(ExpClassModuleBean.ModuleSub sub) {
         Pair<String, String> version = new Pair<>("version", AppInfoUtils.getVersionName(getContext()));
-        Pair<String, String> module = new Pair<>("module", String.valueOf(sub.parentInfo.type));
+        Pair<String, String> module = new Pair<>("module",
+                sub.parentInfo == null ? "" : String.valueOf(sub.parentInfo.type));
         Pair<String, String> childModule = new Pair<>("child_module", String.valueOf(sub.id));
         // The reported title is the parent module's name when a parent exists, otherwise the sub's
         // own title.
