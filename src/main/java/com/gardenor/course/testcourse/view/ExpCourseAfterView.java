@@ -89,6 +89,7 @@ public class ExpCourseAfterView extends LinearLayout implements View.OnClickList
         headerContainer.addView(historyButton, lp);
         addView(headerContainer);
         listContainer = new LinearLayout(context);
+        ((LinearLayout) listContainer).setOrientation(VERTICAL);
         addView(listContainer);
     }
 
