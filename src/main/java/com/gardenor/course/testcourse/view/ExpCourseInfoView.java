@@ -164,10 +164,12 @@ public class ExpCourseInfoView extends LinearLayout implements View.OnClickListe
             return "";
         }
 
-        // Only type 13 reads its id from mOpenClassBean; every other type, HaWo included, reads
-        // mCourse1v1Info.
+        // Type 13 reads its id from mOpenClassBean, type 29 from mHaWoClassBean; every other type
+        // reads mCourse1v1Info.
         if (appointInfo.classItemId == 13) {
             return appointInfo.mOpenClassBean.id;
+        } else if (appointInfo.classItemId == 29) {
+            return appointInfo.mHaWoClassBean.appointId;
         } else {
             return appointInfo.mCourse1v1Info.appointId;
         }
