@@ -348,6 +348,8 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
             mLayoutContinueAppoint.setVisibility(View.GONE);
             return;
         }
+        mBtnEnterClass.setVisibility(View.GONE);
+        mLayoutContinueAppoint.setVisibility(View.GONE);
         SpannableStringBuilder contentStr;
         String classStatus = info.classStatus;
         // Buttons are applied in list order. Both areas hold a single button, so a later button of
@@ -374,7 +376,6 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                     mTvContinueAppoint.setText(contentStr);
                     break;
                 case "againReservationByCs":
-                    mLayoutContinueAppoint.setVisibility(View.VISIBLE);
                     if (TextUtils.equals(classStatus, "s_absent")) {
                         contentStr = highlightText(
                                 AppState.isBuyMode() ? "您缺席了定级课，次卡已不足，购买请联系客服" : "您缺席了一节免费的口语测评课，如想再次体验请联系客服",
@@ -390,6 +391,7 @@ public class ExpCourseItemView extends BaseItemView implements View.OnClickListe
                         // for it.
                         continue;
                     }
+                    mLayoutContinueAppoint.setVisibility(View.VISIBLE);
                     mLayoutContinueAppoint.setTag(R2.id.tag_first, info);
                     mLayoutContinueAppoint.setTag(button);
                     mTvContinueAppoint.setText(contentStr);
