@@ -259,8 +259,10 @@ public class CourseBannerView2 extends FrameLayout implements View.OnClickListen
 		int size = itemList == null ? 0 : itemList.size();
 		// Guards against currentIndex pointing past a list that is shorter than expected.
 		if (size > 0 && size > currentIndex) {
-			AdExtendBean ad = (AdExtendBean) itemList.get(currentIndex);
-			AdOpener.open(getContext(), ad);
+			AutoScrollViewBanner.BannerItem item = itemList.get(currentIndex);
+			if (item instanceof AdExtendBean) {
+				AdOpener.open(getContext(), (AdExtendBean) item);
+			}
 		}
 	}
 
