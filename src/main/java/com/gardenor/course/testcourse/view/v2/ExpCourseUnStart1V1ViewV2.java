@@ -270,6 +270,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
 				&& !TextUtils.isEmpty(course.courseNameEn)) {
 			mTVNameCH.setText(course.courseNameCn);
 			mTVNameEN.setText(course.courseNameEn);
+			mTVNameEN.setVisibility(VISIBLE);
 		} else {
 			mTVNameCH.setText(course.courseName);
 			mTVNameEN.setVisibility(INVISIBLE);
@@ -344,6 +345,7 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
             if (!TextUtils.isEmpty(course.courseNameCn) && !TextUtils.isEmpty(course.courseNameEn)) {
                 mTVNameCH.setText(course.courseNameCn);
                 mTVNameEN.setText(course.courseNameEn);
+                mTVNameEN.setVisibility(VISIBLE);
             } else {
                 mTVNameCH.setText(course.courseName);
                 mTVNameEN.setVisibility(INVISIBLE);
@@ -372,10 +374,10 @@ public class ExpCourseUnStart1V1ViewV2 extends BaseItemView implements View.OnCl
         // offered.
         if (leftTime <= 60 * 60 * 1000 && minute > 0) {// 1小时内
             showEnterClassButton(course);
-        } else if (minute <= 0) {
+        } else if (minute <= 0 && endLeftTime > 0) {
             showEnterClassButton(course);
-        } else if (endLeftTime <= 0 && Math.abs(endLeftTime) < 30 * 60 * 1000) {
-			if (course.lessonType == 11) {
+        } else if (endLeftTime <= 0) {
+			if (course.lessonType == 11 && Math.abs(endLeftTime) < 30 * 60 * 1000) {
 				showEnterClassButton(course);
 			}
         } else {
