@@ -152,6 +152,9 @@ public class ExpCourseUnStartExcept1V1ViewV2 extends BaseItemView implements Vie
      */
     private void updateEnterButton() {
         if (openClassBean.isEnd == 1) {
+            mTVEnter.setVisibility(TextView.GONE);
+            mTVEnter.setOnClickListener(null);
+            mLLCourseContent.setOnClickListener(null);
             return;
         }
         if (TextUtils.equals(openClassBean.canUserAppInClass, "1")) {
