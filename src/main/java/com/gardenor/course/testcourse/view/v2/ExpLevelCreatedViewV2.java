@@ -24,6 +24,7 @@ import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.course.testcourse.bean.ExpClassBean;
 
+import app.res2.R;
 import app.res2.R2;
 
 /**
@@ -56,7 +57,7 @@ public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickLi
     }
 
     private void init() {
-        inflate(getContext(), R2.layout.item_level_created_view_v2, this);
+        inflate(getContext(), R.layout.item_level_created_view_v2, this);
         ButterKnife.bind(this);
         boolean isPad = DensityUtils2.isPad(getContext());
         // 适配
@@ -113,7 +114,7 @@ public class ExpLevelCreatedViewV2 extends FrameLayout implements View.OnClickLi
         params = (ConstraintLayout.LayoutParams)mTvReport.getLayoutParams();
         params.topMargin = (int)((isPad ? 4 : 3) * scale);
         mTvReport.setLayoutParams(params);
-        Drawable drawable = getResources().getDrawable(R2.drawable.level_report_right);
+        Drawable drawable = getResources().getDrawable(R.drawable.level_report_right);
         int drawableWidth = (int)((isPad ? 28 : 20) * scale);
         int drawableHeight = (int)((isPad ? 28 : 20) * scale);
         // setCompoundDrawables draws with these bounds, so they must be set first. With zero
