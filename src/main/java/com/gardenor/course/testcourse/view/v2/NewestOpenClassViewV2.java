@@ -107,6 +107,7 @@ public class NewestOpenClassViewV2 extends LinearLayout implements View.OnClickL
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.topMargin = DensityUtils2.dp2px(8.0f);
         params.rightMargin = DensityUtils2.dp2px(5.0f);
+        labelLayout.removeAllViews();
         // Null tags add no labels.
         if (null != openClass.tags) {
             for (int i = 0, len = openClass.tags.size(); i < len; i++) {
