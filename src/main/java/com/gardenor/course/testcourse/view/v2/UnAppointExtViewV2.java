@@ -99,8 +99,8 @@ public class UnAppointExtViewV2 extends LinearLayout implements View.OnClickList
             viewParams.height = (int) (viewParams.width * 0.25416666f);
 
             ((LinearLayout.LayoutParams) titleView.getLayoutParams()).gravity = Gravity.CENTER_HORIZONTAL;
-            layoutParams = (LayoutParams) tagView.getLayoutParams();
-            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
+            LayoutParams tagParams = (LayoutParams) tagView.getLayoutParams();
+            tagParams.gravity = Gravity.CENTER_HORIZONTAL;
             // Text size is in px and scales with the image width. Example: 1440 px wide gives
             // about 51.6 px.
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewParams.width * 0.035842296f);
