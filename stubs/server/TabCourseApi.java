@@ -34,6 +34,8 @@ public final class TabCourseApi {
     final List<JSONObject> canaryReleases = new CopyOnWriteArrayList<>();
     /** the pictures of the school's ads, by name (served at /ads/pic/<name>) */
     final Map<String, byte[]> adPictures = new ConcurrentHashMap<>();
+    /** the trial home's top banners answer an error (set by {@link #failTrialBanners}) */
+    volatile boolean trialBannersFail;
     private Backend backend;
 
     static void register(Backend b) {
@@ -52,7 +54,7 @@ public final class TabCourseApi {
         b.route("/PayHomepage/getTopBannerData", api::topBanner);
         b.route("/PayHomepage/getModuleList", api::moduleList);
         // the trial home (homes A and B): its top banners are the school's, its lesson card the next lesson booked
-        b.route("/Index/getTopBannerData", api::topBanner);
+        b.route("/Index/getTopBannerData", r -> api.trialBannersFail ? Api.fail(0, "banners unavailable") : api.topBanner(r));
         b.route("/Index/schedule", api::trialSchedule);
         // no learning plan is held here: the pay home hides its card (the picture book shelf: CourseDetailApi)
         b.route("/platform_gateway/userprofile/v1/student/learning_plan/query_home_card_info",
@@ -71,6 +73,11 @@ public final class TabCourseApi {
     /** Puts the free student in the trial home test group "1" (home A) or "2" (home B). */
     public void setTrialHomepage(String userId, String group) {
         trialHomepages.put(userId, group);
+    }
+
+    /** The trial home's top banners fail to load (the school's server answers an error). */
+    public void failTrialBanners(boolean fail) {
+        trialBannersFail = fail;
     }
 
     public void addBanner(String id, String title, String link, String pic) {

@@ -2,6 +2,7 @@ package com.gardenor.bespoke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import app.classroom.AppState;
 import server.Backend;
 import server.LessonMethodApi;
 import server.Store;
+import server.TabCourseApi;
 import server.TestCourseApi;
 
 /** The test course (体验课): a day and a time the school opens are picked, then the way to take it; booking keeps it. */
@@ -129,6 +131,26 @@ public class TestCourseBookingTest {
         assertEquals(TestAppointSuccessActivity.class.getName(), booked.getComponent().getClassName());
         assertEquals(kid.userId, TestCourseApi.of(backend).booked.get(tomorrow + " 19:00"));
         assertEquals("51TalkAC", LessonMethodApi.of(backend).ways.get(kid.userId).getString("default"));
+    }
+
+    /** The trial home's banners fail to load: the rest of the home still loads and offers the test course. */
+    @Test
+    public void theTestCourseIsOfferedWhenTheBannersFail() throws Exception {
+        Backend backend = LocalBackend.get();
+        backend.store.addUser("13800002406", Md5Utils.md5("trial25"), "Amy");
+        TabCourseApi.of(backend).failTrialBanners(true);
+        try {
+            SignIn.withPassword("13800002406", "trial25");
+            FragmentActivity home = TabHost.host(new TabCourseFragment());
+            View offer = null;
+            for (int i = 0; i < 750 && (offer = find(home.getWindow().getDecorView(), UnAppointExtView.class)) == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(offer);
+        } finally {
+            TabCourseApi.of(backend).failTrialBanners(false);
+        }
     }
 
     private static View find(View view, Class<?> type) {

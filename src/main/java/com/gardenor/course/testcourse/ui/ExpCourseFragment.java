@@ -184,6 +184,8 @@ public class ExpCourseFragment extends AbsLifecycleFragment implements Refreshab
             // modules, then course info.
             mEcvm.loadElfInfo();
             mEcvm.loadModule();
+            // A failed banner load posts null; the chain above still loads the page.
+            if (banner == null) return;
             ExpClassBanner.BannerModule topBannerList = banner.topBannerList;
             if (topBannerList != null) {
                 createBannerView(topBannerList.banners);

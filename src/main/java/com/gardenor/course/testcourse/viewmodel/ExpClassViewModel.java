@@ -44,7 +44,7 @@ public class ExpClassViewModel extends AbsViewModel {
 
             @Override
             public void onError(String reason) {
-                expClass.postValue(null);
+                banner.postValue(null);
             }
         });
     }
