@@ -455,7 +455,7 @@ public class AfterClassRecommendedView extends LinearLayout {
 	}
 
 	private void onHistoryClick(View view) {
-		DataCollect.onClickEvent(getContext(), " CK_PAYHOME_HISTORY_SCHEDULE");
+		DataCollect.onClickEvent(getContext(), "CK_PAYHOME_HISTORY_SCHEDULE");
 		PageRouterUtil.openCourseHistory(getContext());
 	}
 
