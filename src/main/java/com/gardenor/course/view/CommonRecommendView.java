@@ -73,6 +73,9 @@ public class CommonRecommendView extends LinearLayout {
      * page with share parameters. Any other type opens nothing but is still logged.
      */
     private void onItemClick(Context context, PayCourseModuleBean.Item item) {
+        if (item == null) {
+            return;
+        }
         if (TextUtils.equals(item.type, "2")) {
             String url = TextUtils.isEmpty(item.videoUrl) ? item.url : item.videoUrl;
             PageRouterUtil.openVideoActivity(context, url, item.title);
