@@ -551,6 +551,8 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
             if (!TextUtils.isEmpty(bean.materialH5Tag)) {
                 mTvH5Tag.setVisibility(VISIBLE);
                 mTvH5Tag.setText(bean.materialH5Tag);
+            } else {
+                mTvH5Tag.setVisibility(GONE);
             }
         } else if (bean.supportH5 == 1) {
             // H5标签
