@@ -52,7 +52,7 @@ public class CourseHistoryTaskView extends RelativeLayout {
     // 跳转
     private void onHistoryClick(View view) {
         PageRouterUtil.openCourseHistory(getContext());
-        DataCollect.onClickEvent(getContext(), " CK_PAYHOME_HISTORY_SCHEDULE");
+        DataCollect.onClickEvent(getContext(), "CK_PAYHOME_HISTORY_SCHEDULE");
     }
 
     private void onTaskClick(HistoryTaskModule data, View view) {
