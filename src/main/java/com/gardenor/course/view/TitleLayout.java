@@ -179,6 +179,9 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
         }
         expanded = false;
 
+        if (collapseAnimator != null) {
+            collapseAnimator.cancel();
+        }
         if (expandAnimator != null) {
             expandAnimator.start();
             return;
@@ -200,6 +203,9 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
         }
 
         expanded = true;
+        if (expandAnimator != null) {
+            expandAnimator.cancel();
+        }
         if (collapseAnimator != null) {
             collapseAnimator.start();
             return;

@@ -180,6 +180,9 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
         if (!collapsed) {
             collapsed = true;
             setBottomLineVisible(false);
+            if (showAnimator != null) {
+                showAnimator.cancel();
+            }
             // 开始动画
             if (hideAnimator != null) {
                 hideAnimator.start();
@@ -196,6 +199,9 @@ public class TitleLayout extends RelativeLayout implements View.OnClickListener 
         if (collapsed) {
             collapsed = false;
             setBottomLineVisible(true);
+            if (hideAnimator != null) {
+                hideAnimator.cancel();
+            }
             // 开始动画
             if (showAnimator != null) {
                 showAnimator.start();
