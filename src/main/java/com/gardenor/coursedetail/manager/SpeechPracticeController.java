@@ -133,8 +133,8 @@ public class SpeechPracticeController {
             // Merging only runs when phonetics line up one to one with plainWords and there are at
             // least as many scores as words. Otherwise the raw scores are returned unchanged.
             if (plainWords != null && phonetics != null && plainWords.length == phonetics.length && scores.length >= plainWords.length) {
-                for (int i = 0; i < phonetics.length; ) {
-                    String p = phonetics[i];
+                for (int w = 0, i = 0; w < phonetics.length && i < scores.length; ++w) {
+                    String p = phonetics[w];
                     if (p == null) {
                         ++i;
                         continue;
@@ -142,7 +142,7 @@ public class SpeechPracticeController {
                     String[] ps = splitWords(p, words, plainWords.length);
                     LogUtil.log("ASR", "onstop ps:" + Arrays.toString(ps) + " ps.length" + ps.length + " i@" + i);
                     sl.set(i, averageScore(scores, i, ps.length));
-                    for (int j = i + 1; j < i + ps.length; ++j) {
+                    for (int j = i + 1; j < i + ps.length && j < sl.size(); ++j) {
                         LogUtil.log("ASR", "1 onstop p != null:" + Arrays.toString(ps));
                         toDelete.add(j);
                         sl.set(j, -1);
@@ -320,11 +320,12 @@ public class SpeechPracticeController {
 
     private int averageScore(int[] scores, int start, int len) {
         int sum = 0;
-        for (int i = 0; i < len && start < scores.length; ++i)
+        int n = 0;
+        for (int i = 0; i < len && start + i < scores.length; ++i, ++n)
             sum += scores[start + i];
         // Integer division truncates, so scores 80 and 91 average to 85. A length of 0 returns the
         // single score at start.
-        int avg = (len > 0 ? sum / len : scores[start]);
+        int avg = (n > 0 ? sum / n : scores[start]);
         return avg;
     }
 
