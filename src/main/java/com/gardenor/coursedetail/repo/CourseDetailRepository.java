@@ -150,10 +150,12 @@ public class CourseDetailRepository extends AbsRepository {
       public void onSuccessBiz(BizResponse<BaseCMInfo> response) {
         if (response.isSuccess()) {
           BaseCMInfo info = response.data;
-          // The type fields are overwritten with 2 and 4 on every successful response, whatever
-          // the server sent.
-          info.lessonType = 2;
-          info.classTypeId = 4;
+          // The type fields are overwritten with 2 and 4 on every successful response that carries
+          // data, whatever the server sent.
+          if (info != null) {
+            info.lessonType = 2;
+            info.classTypeId = 4;
+          }
           callBack.onSuc(info);
         } else {
           callBack.onError(response.msg);
@@ -262,7 +264,7 @@ public class CourseDetailRepository extends AbsRepository {
                 if (resource.isSuccess()) {
                   // Only homework_url is handed on, and the rest of WritingHomeWorkBean is
                   // dropped.
-                  callBack.onSuc(resource.data.homework_url);
+                  callBack.onSuc(resource.data != null ? resource.data.homework_url : null);
                 } else {
                   callBack.onError(resource.msg);
                 }
