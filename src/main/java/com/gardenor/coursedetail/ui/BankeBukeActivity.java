@@ -119,7 +119,12 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
 		if (requestCode == 1001) {
 			stopLoadingAnim();
 			
-			// A JSON failure yields null, so parse errors and an empty list show the same hint.
+			if (result instanceof JSONException) {
+				showDefaultErrorHint();
+				return ;
+			}
+			
+			// A null result and an empty list show the same hint.
 			if (result == null) {
 				showErrorHint("当前没有可选的补课时间，请查看课程回放！");
 				return ;
@@ -164,13 +169,13 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
 		
 		@Override
 		protected Object doInBackground(Void... params) {
-			// JSONException is swallowed and becomes a null result, which onPostExecute treats as
+			// JSONException is returned as the result, which onPostExecute treats as a load
 			// failure.
 			try {
 				return BankeDao.getMakeUpSlots(mAppContext, AppState.userId, mCourseId, mLessonId, mAppointId);
 			} catch (JSONException e) {
+				return e;
 			}
-			return null;
 		}
 		
 	}

@@ -94,8 +94,10 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
         }
         if (requestCode == 1001) {
             stopLoadingAnim();
-            // A null result also covers a JSONException in LoadSlotsTask, so a parse failure reads
-            // as "no slots".
+            if (result instanceof JSONException) {
+                showDefaultErrorHint();
+                return;
+            }
             if (result == null) {
                 showErrorHint("当前没有可选的补课时间，请查看课程回放！");
                 return;
@@ -221,7 +223,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
     }
 
     /**
-     * Returns the slot list, or null if the response fails to parse.
+     * Returns the slot list, or the JSONException if the response fails to parse.
      */
     class LoadSlotsTask extends BaseAsyncTask<Void, Void, Object> {
 
@@ -235,7 +237,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
             try {
                 obj = CourseApi.getMakeUpSlots(context, UserConfig.userId, mCourseId, mLessonId, mAppointId);
             } catch (JSONException e) {
-                // 解析失败时返回null
+                return e;
             }
             return obj;
         }
