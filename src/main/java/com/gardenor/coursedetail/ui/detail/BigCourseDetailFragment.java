@@ -116,6 +116,7 @@ public class BigCourseDetailFragment extends AbsLifecycleFragment implements Cou
                 mTvCountDownTime.setVisibility(View.GONE);
             }
         } else {
+            mTvCountDownTime.setVisibility(View.GONE);
             handleMenus(data.menus);
         }
     }

@@ -140,6 +140,8 @@ public class BigCourseDetailFragment extends AbsLifecycleFragment {
             } else {
                 mTvCountDownTime.setVisibility(View.GONE);
             }
+        } else {
+            mTvCountDownTime.setVisibility(View.GONE);
         }
     }
 
