@@ -269,11 +269,12 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
                     try {
                         evaluationDialog = new EvaluationDialogFragment();
                         // "A" maps to mode 0 and anything else to 1. A missing assignment throws
-                        // inside the try and is swallowed, so no dialog appears.
+                        // inside the try; no dialog appears and the shown flag is cleared again.
                         evaluationDialog.setAssignment(assignment.equals("A") ? 0 : 1, detail);
                         evaluationDialog.show(getChildFragmentManager(), "evaluation_tag");
                     } catch (Exception e) {
-                        e.toString();
+                        LogUtils.log("Course1v1DetailFragment", e.toString());
+                        SpUtils.putBoolean("hasShownEvaluate" + AppState.userId + detail.courseId, Boolean.FALSE);
                     }
                 }
 
