@@ -835,6 +835,8 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         // mTotalQuestion ends the review here: the summary dialog opens and completion (type 2) is
         // reported. Otherwise the bar shows the count so far, e.g. 3 against a maximum of 10.
         if (mCurrentQuestion >= mTotalQuestion) {
+            mHandler.removeMessages(MSG_SECOND);
+            mAutoNextQuestion = true;
             String msg = "本次复习共" + mTotalQuestion + "题，回答正确" + mAnswerRight + "题";
             showOptionDialog(msg, "我知道了", "", "答题结束");
             signAppointFlagTask(mLookLessonInfoBean.courseId, mLookLessonInfoBean.appointId, 2);
@@ -1221,6 +1223,10 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         super.onDestroy();
         mIsPause = false;
         stopMediaPlayer();
+        if (mSoundPool != null) {
+            mSoundPool.release();
+            mSoundPool = null;
+        }
     }
 
     /*****************************************************************************
@@ -1236,6 +1242,10 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
                 stopLoadingAnim();
             }
         } else {
+            if (mIvPalyAudio != null) {
+                mIvPalyAudio.clearAnimation();
+                mIvPalyAudio.setImageResource(R.drawable.conversation_play_whole_start);
+            }
             PromptManager.showToast(getApplicationContext(), "下载失败，请检查网络设置");
         }
     }
