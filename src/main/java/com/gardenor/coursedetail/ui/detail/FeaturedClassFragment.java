@@ -145,6 +145,9 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
 
         } else if (i == R.id.cell_chat_history) {
             MobclickAgent.onEvent(getContext(), "Classlessonmanage", "上课录音和聊天记录");
+            if (bean == null) {
+                return;
+            }
             openChatHistory(getActivity(), bean.chatUrl, bean.voiceUrl);//课程详情-录音和聊天记录
 
         } else if (i == R.id.cell_look_evaluate) {
@@ -154,7 +157,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
             MobclickAgent.onEvent(getContext(), "Classlessonmanage", "课程回访");
 
             // Without a video, the click is only logged.
-            if (!bean.hasVideo) {
+            if (bean == null || !bean.hasVideo) {
                 return;
             }
             PromptManager.showProgressDialog(getActivity());
@@ -211,6 +214,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
 
         } else if (requestCode == MAKE_UP_REQUEST_CODE) {
             mClassMgrBean.status = "1";
+            mLookEvaluateCellView.setArrowVisible(false);
             mLookEvaluateCellView.setLeftText("已申请补课");
         }
     }

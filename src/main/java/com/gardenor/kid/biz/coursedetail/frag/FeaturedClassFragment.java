@@ -247,7 +247,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
                 MobclickAgent.onEvent(getContext(), "Classlessonmanage", "课程回访");
                 // Matches renderDetail: without a video, the cell shows an expired or pending
                 // label, and a click only records the analytics event.
-                if (!info.hasVideo) {
+                if (info == null || !info.hasVideo) {
                     // 视频不存在
                     return;
                 }
@@ -267,6 +267,9 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
             // 上课录音和聊天记录
             case R.id.cell_chat_history:
                 MobclickAgent.onEvent(getContext(), "Classlessonmanage", "上课录音和聊天记录");
+                if (info == null) {
+                    return;
+                }
                 // voiceUrl must be an ArrayList<String> to match openChatHistory's parameter.
                 openChatHistory(getActivity(), info.chatUrl, info.voiceUrl);
                 break;
@@ -374,6 +377,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
         } else if (requestCode == REQUEST_BANKE_BUKE) {
             // 缺席申请补课
             classInfo.status = "1";
+            mLookEvaluateCellView.setActionEnabled(false);
             mLookEvaluateCellView.setLeftText("已申请补课");
         }
     }
