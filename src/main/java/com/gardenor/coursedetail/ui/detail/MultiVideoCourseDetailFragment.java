@@ -240,6 +240,12 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
     }
 
     @Override
+    public void onDestroy() {
+        mCtx.unregisterReceiver(mUnityEnterClass);
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData() {
 
     }
@@ -590,6 +596,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
         if (aql == null)
             return;
         this.mData = aql;
+        mLocalTime = System.currentTimeMillis();
         handleFillData(aql);
     }
 
@@ -663,7 +670,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
      */
     protected ClassInfoItem createClassInfoItem(Course1v1DetailBean aql) {
         ClassInfoItem item = new ClassInfoItem();
-        if (item.lessonType == 10 || item.lessonType == 11) {
+        if (aql.lessonType == 10 || aql.lessonType == 11) {
             item.classTypeId = aql.courseStyle;
         } else {
             item.classTypeId = LessonTypeMapper.mapLessonType(aql.lessonType);
