@@ -3,6 +3,7 @@ package com.gardenor.kid.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -81,6 +82,20 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 			} else {
 				ToastUtil.showToast(getApplication(), "存储卡不能使用");
 			}
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("img_local_path", mImgLocalPath);
+	}
+
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (mImgLocalPath == null) {
+			mImgLocalPath = savedInstanceState.getString("img_local_path");
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -162,6 +163,20 @@ public class MupdfUploadActivity extends MuPDFActivity implements BaseAsyncTask.
 		}
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		startActivityForResult(intent, REQ_CODE_TAKE_PICTURE);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("img_local_path", mImgLocalPath);
+	}
+
+	@Override
+	public void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (mImgLocalPath == null) {
+			mImgLocalPath = savedInstanceState.getString("img_local_path");
+		}
 	}
 
 	@Override
