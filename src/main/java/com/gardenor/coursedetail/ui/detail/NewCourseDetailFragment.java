@@ -676,13 +676,14 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
             MobclickAgent.onEvent(getContext(), "Practice", "上课录音和聊天记录");
             CourseNavigator.openChatHistory(getContext(), temp);
         } else if (view.getId() == R.id.cell_foreign_comments) {
+            if (temp == null) return;
             CourseNavigator.openCourseRemark(getContext(), temp);
             // Marked read locally, so the cell switches to the read icon without a reload.
             temp.evaReadStatus = 1;
             mForeignCommentsCellView.setStateRes(R.drawable.ic_book_success);
             MobclickAgent.onEvent(AppInfoUtils.getAppContext(), "TeacherEvaluation");
         } else if (view.getId() == R.id.tv_do_evaluate) {
-            if (mParentFrag == null) return;
+            if (mParentFrag == null || temp == null) return;
             if (ClickGuard.isFastClick()) {
                 return;
             }
@@ -806,6 +807,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
                         PromptManager.closeProgressDialog();
                     });
                 } else {
+                    PromptManager.closeProgressDialog();
                     PromptManager.showToast("网络不稳定，请稍后重试");
                 }
             }
