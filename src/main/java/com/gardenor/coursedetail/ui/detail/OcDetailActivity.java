@@ -101,6 +101,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
 			public void onChanged(@Nullable OcAppointSucBean ocAppointSucBean) {
 				// A null appointment result closes the page without opening the success screen.
 				if (ocAppointSucBean == null) {
+					PromptManager.closeProgressDialog();
 					finish();
 					return;
 				}
@@ -241,7 +242,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
 			// Guards against re-scrolling a view already in place, which would echo back through
 			// its own listener.
 			if (other.getScrollX() != l || other.getScrollY() != t) {
-				other.smoothScrollTo(l, t);
+				other.scrollTo(l, t);
 			}
 		}
 	}

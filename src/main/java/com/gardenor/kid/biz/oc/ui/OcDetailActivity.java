@@ -173,6 +173,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
             public void onChanged(Object o) {
                 OcAppointSucBean data = (OcAppointSucBean) o;
                 if (data == null) {
+                    PromptManager.closeProgressDialog();
                     finish();
                     return;
                 }
@@ -244,7 +245,7 @@ public class OcDetailActivity extends AbsLifecycleActivity {
             // Stops the two rows echoing each other: once the target already sits at (x, y)
             // nothing is scrolled.
             if (scrollView.getScrollX() != x || scrollView.getScrollY() != y) {
-                scrollView.smoothScrollTo(x, y);
+                scrollView.scrollTo(x, y);
             }
         }
     }
