@@ -301,6 +301,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Co
         handleCourseEvaluate(bean);
         if (bean.isHaveExercise == 1) {
             // 课后练习状态更新
+            mReviewCellView.setVisibility(View.VISIBLE);
             mReviewCellView.setStateRes(bean.exerciseCompleteStatus == 1 ? CourseDetailResources.DrawableRes.ic_book_success : CourseDetailResources.StatusRes.not_finished);
         } else {
             mReviewCellView.setVisibility(View.GONE);

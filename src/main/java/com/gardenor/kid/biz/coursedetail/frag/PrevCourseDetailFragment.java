@@ -309,6 +309,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Co
 
         //课后练习
         if (courseDetail.isHaveExercise == 1) {
+            mReviewCellView.setVisibility(View.VISIBLE);
             boolean isFinishRe = courseDetail.exerciseCompleteStatus == 1;
             mReviewCellView.setStateRes(isFinishRe ? R.drawable.ic_book_success : R.string.not_finished);
         } else {
