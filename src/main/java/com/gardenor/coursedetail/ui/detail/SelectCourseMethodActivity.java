@@ -141,13 +141,13 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements
         if (i == IdRes.rl_qq || i == IdRes.cb_change_qq) {
             setCheckType(mCheckBoxQQ);
             mTeachType = "qq";
-        } else if (i == IdRes.cb_change_skype){
+        } else if (i == IdRes.rl_skype || i == IdRes.cb_change_skype){
             setCheckType(mCheckBoxSkype);
             mTeachType = "skype";
         } else if (i == IdRes.cb_change_ac) {
             setCheckType(mCheckBoxAc);
             mTeachType = "51TalkAC";
-        } else if (i == IdRes.cb_change_AppAc) {
+        } else if (i == IdRes.rl_change_AppAc || i == IdRes.cb_change_AppAc) {
             setCheckType(mCheckBoxAppAc);
             // The teach type for the app option comes from the server response. If the response
             // has not arrived yet, the previous selection stays in mTeachType even though the app
@@ -155,7 +155,7 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements
             if (mLessionWayBean != null) {
                 mTeachType = mLessionWayBean.app;
             }
-        } else if (i == IdRes.cb_change_phone) {
+        } else if (i == IdRes.rl_phone || i == IdRes.cb_change_phone) {
             setCheckType(mCheckBoxPhone);
             mTeachType = "phone";
         } else if (i == IdRes.bt_yuekeOk) {

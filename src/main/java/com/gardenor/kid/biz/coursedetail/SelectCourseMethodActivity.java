@@ -172,10 +172,12 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements BaseA
                 setCheckType(mCheckBoxQQ);
                 mTeachType = "qq";
                 break;
+            case R.id.rl_phone:
             case R.id.cb_change_phone:
                 setCheckType(mCheckBoxPhone);
                 mTeachType = "phone";
                 break;
+            case R.id.rl_change_AppAc:
             case R.id.cb_change_AppAc:
                 setCheckType(mCheckBoxAppAc);
                 // The App option's teach type is the server's app value. Until the fetch returns,
@@ -184,6 +186,7 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements BaseA
                     mTeachType = mLessionWayBean.app;
                 }
                 break;
+            case R.id.rl_skype:
             case R.id.cb_change_skype:
                 setCheckType(mCheckBoxSkype);
                 mTeachType = "skype";
