@@ -320,8 +320,10 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
                 mTvCancelNotice.setVisibility(View.GONE);
             }
         } else {
+            mTvCountDownTime.setVisibility(View.GONE);
             mBtnCancel.setVisibility(View.GONE);
-            mTvCancelNotice.setVisibility(View.GONE);
+            mViewTopCancel.setVisibility(View.GONE);
+            mViewTopCancelNotice.setVisibility(View.GONE);
             mCourseRecordCellView.setVisibility(View.VISIBLE);
             // 回看
             handleMenus(aql.menus);

@@ -331,8 +331,10 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
                 mViewTopCancelNotice.setVisibility(View.VISIBLE);
             }
         } else {
+            mTvCountDownTime.setVisibility(View.GONE);
             mBtnCancel.setVisibility(View.GONE);
-            mTvCancelNotice.setVisibility(View.GONE); // 隐藏取消通知
+            mViewTopCancel.setVisibility(View.GONE);
+            mViewTopCancelNotice.setVisibility(View.GONE); // 隐藏取消通知
             mCourseRecordCellView.setVisibility(View.VISIBLE);
             // For finished courses the record cell starts visible; handleMenus may hide it again.
             handleMenus(data.menus);
