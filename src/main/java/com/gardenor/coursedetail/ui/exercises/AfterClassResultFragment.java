@@ -101,9 +101,6 @@ public class AfterClassResultFragment extends AbsLifecycleFragment {
                     showPageError(CourseDetailResources.DrawableRes.icon_no_internet, "获取数据错误");
                 } else {
                     mInfo = afterResultBean;
-                    // This is set before any share can happen; onShareSuccess only calls
-                    // fetchTaskMessage while isShare == 0.
-                    afterResultBean.isShare = 1;
                     fillData();
                 }
             });

@@ -128,9 +128,6 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
                     showPageError(CourseDetailResources.DrawableRes.icon_no_internet, "获取数据错误");
                 } else {
                     mInfo = beforeResultBean;
-                    // This is set before any share can happen; onShareSuccess only calls
-                    // fetchTaskMessage while isShare == 0.
-                    beforeResultBean.isShare = 1;
                     fillData();
                 }
             });
@@ -210,9 +207,9 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
                         mLv.setVisibility(View.VISIBLE);
                     } else {
                         ViewUtils.findAndSetVisibility(mHead, CourseDetailResources.IdRes.ll_sentence, View.GONE);
-                        // mHead is this list's header, so hiding the list also hides the letter
-                        // and word rows.
-                        mLv.setVisibility(View.GONE);
+                        // mHead is this list's header, so the list stays visible to keep the
+                        // letter and word rows.
+                        mLv.setVisibility(View.VISIBLE);
                     }
                     break;
                 default:
@@ -289,7 +286,7 @@ public class BeforeClassResultFragment extends AbsLifecycleFragment implements S
                     PromptManager.showToast("分享成功");
                     mShareDlg.dismiss();
                     // The task message is requested only while the result is unshared; isShare is
-                    // set to 1 when the result loads and when the message arrives.
+                    // set to 1 when the message arrives.
                     if (mInfo != null && mInfo.isShare == 0) {
                         mViewModel.fetchTaskMessage(mHomeWorkId);
                     }
