@@ -386,9 +386,8 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
         }
 
         String answerStr = null;
-        try {
+        try (BufferedSource source = Okio.buffer(Okio.source(answerFile))) {
 
-            BufferedSource source = Okio.buffer(Okio.source(answerFile));
             answerStr = source.readUtf8();
             if (!TextUtils.isEmpty(answerStr)) {
                 final ArrayList<TaskTopicBean> topicList = JsonUtils.parseArray(answerStr, TaskTopicBean.class);
@@ -439,6 +438,7 @@ public class DownTaskResFragment extends AbsLifecycleFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return !TextUtils.isEmpty(answerStr);
     }
