@@ -55,6 +55,7 @@ import bridge.BridgeMessage;
 import java.io.File;
 import java.io.IOException;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 import org.greenrobot.eventbus.EventBus;
@@ -387,6 +388,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements BackPres
 
                 if (TextUtils.isEmpty(webData.beans)) {
                     event.respond("");
+                    break;
                 }
                 event.respond(webData.beans);
                 break;
@@ -421,7 +423,10 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements BackPres
                     JSONObject beanData = new JSONObject();
                     File rootDir = getTaskFile(1, taskId);
                     File answerFile = new File(rootDir, "answers.json");
-                    String answerBody = Okio.buffer(Okio.source(answerFile)).readUtf8();
+                    String answerBody;
+                    try (BufferedSource answerSource = Okio.buffer(Okio.source(answerFile))) {
+                        answerBody = answerSource.readUtf8();
+                    }
                     beanData.put("appointment_id", webData.appointId);
                     beanData.put("directory", rootDir.getAbsoluteFile());
                     beanData.put("answers", answerBody);
@@ -465,6 +470,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements BackPres
         }
         if (mPreviewInfo.addShareParamOnEntry) {
             mPreviewInfo.previewUrl = WebViewUtils.buildUrl(getContext(), mPreviewInfo.previewUrl);
+            url = mPreviewInfo.previewUrl;
         }
         byte[] postData = mPreviewInfo.formData;
         if (postData == null) {

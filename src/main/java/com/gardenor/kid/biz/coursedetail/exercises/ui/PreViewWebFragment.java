@@ -73,6 +73,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 import org.greenrobot.eventbus.EventBus;
@@ -507,7 +508,10 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements Exercise
                     String appId = data.taskId;
                     JSONObject o = new JSONObject();
                     File dir = getAnswerDir(1, appId);
-                    String answerStr = Okio.buffer(Okio.source(new File(dir, "answers.json"))).readUtf8();
+                    String answerStr;
+                    try (BufferedSource answerSource = Okio.buffer(Okio.source(new File(dir, "answers.json")))) {
+                        answerStr = answerSource.readUtf8();
+                    }
                     o.put("appointment_id", data.appointId);
                     o.put("directory", dir.getAbsoluteFile());
                     o.put("answers", answerStr);
