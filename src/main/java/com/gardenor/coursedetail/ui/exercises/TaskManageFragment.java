@@ -142,6 +142,8 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 
 	private TalkJuniorDialog mDialog;
 
+	private boolean mSubmitObserved; // 提交结果只注册一次监听
+
 	@Override
 	public int getLayoutId() {
 		return CourseDetailResources.LayoutRes.fragment_task_base;
@@ -824,6 +826,8 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 
 		PromptManager.showProgressDialog(getActivity());
 		mViewModel.submitTaskAnswer(mTaskId, 1, JsonUtils.toJsonString(answerJson));
+		if (mSubmitObserved) return;
+		mSubmitObserved = true;
 		mViewModel.answerSubmitLiveData.observe(this, result -> {
 			PromptManager.cancelDialog();
 			// A null result counts as failure. Any other result opens the result page.
