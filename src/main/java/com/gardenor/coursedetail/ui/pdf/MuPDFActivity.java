@@ -460,7 +460,7 @@ public class MuPDFActivity extends AudioActivity implements WeakHandler.MessageC
                 setResult(Activity.RESULT_OK);
 
                 if (mLayoutDownload != null) {
-                    mLayoutDownload.setVisibility(View.VISIBLE);
+                    mLayoutDownload.setVisibility(View.GONE);
                 }
             }
         }

@@ -277,7 +277,7 @@ public class MuPDFActivity extends AudioActivity implements OnPageChangeListener
                 isFinish = true;
                 setResult(Activity.RESULT_OK);
                 if (mLayoutDownload != null) {
-                    mLayoutDownload.setVisibility(View.VISIBLE);
+                    mLayoutDownload.setVisibility(View.GONE);
                 }
             }
         }
