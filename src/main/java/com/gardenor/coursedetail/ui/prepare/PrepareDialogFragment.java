@@ -462,7 +462,7 @@ public class PrepareDialogFragment extends PrepareBaseFragment implements Prepar
         if(!isActivityValid()){
             return;
         }
-        if (index >= 0 && index <= conversations.size()) {
+        if (index >= 0 && index < conversations.size()) {
             currentSentence = conversations.get(index).text;
         }
         // Keeps at most one row expanded: the previous focused row collapses before focus moves.
