@@ -205,10 +205,14 @@ public class WordsFragment extends PrepareBaseFragment implements PrepareReadVie
                 wordsContainer.removeAllViews();
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 for (int i = 0; i < words.size(); i++) { // 创建View
-               // A null word adds no view, which moves every later row one position down.
+               // A null word adds a hidden empty view, which keeps every later row at its index.
                View view =  createWordView(words.get(i), i);
                if (view != null) {
                    wordsContainer.addView(view, params);
+               } else {
+                   View placeholder = new View(mActivity);
+                   placeholder.setVisibility(View.GONE);
+                   wordsContainer.addView(placeholder, params);
                }
                 }
             }
@@ -411,13 +415,13 @@ public class WordsFragment extends PrepareBaseFragment implements PrepareReadVie
 
         Log.d("asr", "onRecordScored view index:" + index + " words :" + Arrays.toString(words) + " " + Arrays.toString(scores));
 
-        // Colours the text of the reader at currentIndex; the index argument is only logged.
-        View view = wordsContainer.getChildAt(currentIndex / 3);
+        // Colours the text of the reader at the given index.
+        View view = wordsContainer.getChildAt(index / 3);
         if (view == null) return;
         WordHolder holder = (WordHolder) view.getTag();
         if (holder == null) return;
         // Remainder 0 colours the word, 1 the first English sentence, 2 the second.
-        int tmpIndex = currentIndex % 3;
+        int tmpIndex = index % 3;
         TextView target = holder.word;
         String mainTitle = target.getText().toString();
         if (tmpIndex == 1) {
