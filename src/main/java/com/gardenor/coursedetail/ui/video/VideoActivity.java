@@ -81,6 +81,9 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
         // Releasing the player here stops callbacks after the page is gone. The late onPrepared
         // and onCompletion paths also check isFinishing.
         stopMPlayer();
+        if (mAudioFocusHelper != null) {
+            mAudioFocusHelper.abandonFocus();
+        }
     }
 
     @Override
@@ -246,7 +249,7 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
 
         err.append("onError 播放视频出错");
         if (mp != null) {
-            err.append(", mMPlayer=" + mMPlayer.toString());
+            err.append(", mMPlayer=" + mp.toString());
         }
         else {
             err.append(", mMPlayer=null");
@@ -291,8 +294,8 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
 
         mLoadingView.setVisibility(View.GONE);
 
-        mIvPlay.setImageResource(R.drawable.video_pause);
-        isPause = false;
+        isPause = !isSurfaceValid;
+        mIvPlay.setImageResource(isPause ? R.drawable.video_play : R.drawable.video_pause);
         // The play button gets its listener only here, so taps before preparation do nothing.
         mIvPlay.setOnClickListener(this);
         mSeekBar.setEnabled(true);
@@ -301,8 +304,10 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
             LogUtils.i(TAG, "onPrepared 解析出错 mMPlayer=null");
             return;
         }
-        mMPlayer.start();
-        // The duration is read after start. It enables the progress math, and the first tick is
+        if (!isPause) {
+            mMPlayer.start();
+        }
+        // The duration is read once prepared. It enables the progress math, and the first tick is
         // scheduled right after.
         duration = (int) mMPlayer.getDuration();
 
