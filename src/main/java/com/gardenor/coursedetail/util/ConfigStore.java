@@ -2,9 +2,11 @@ package com.gardenor.coursedetail.util;
 
 import com.gardenor.basiclib.network.utils.JsonUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -52,7 +54,7 @@ public class ConfigStore {
     }
 
     public static boolean loadProperties(Properties out, File file) {
-        InputStream reader;
+        InputStream reader = null;
         int i;
         out.clear();
         if (!file.exists()) {
@@ -79,6 +81,7 @@ public class ConfigStore {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(reader);
 
             return false;
         }
@@ -89,7 +92,7 @@ public class ConfigStore {
      * failure.
      */
     public static boolean saveProperties(Properties in, File file, boolean compress) {
-        OutputStream out;
+        OutputStream out = null;
         int i, j;
 
         if (!file.exists()) {
@@ -125,8 +128,18 @@ public class ConfigStore {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(out);
 
             return false;
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
