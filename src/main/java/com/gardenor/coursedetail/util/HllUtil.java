@@ -78,9 +78,14 @@ public class HllUtil {
     public static void checkAndOpenHll(String courseId, final String bookId, final FragmentActivity activity, final int readingType, final String appointId, final int courseType) {
         // ViewModelProvider returns the same instance for repeated calls within one activity.
         final CourseHllViewModel viewModel = new ViewModelProvider(activity).get(CourseHllViewModel.class);
+        // The value held from an earlier call is replayed on observe and is skipped here.
+        final OpenHllBean previousBean = viewModel.openHllLiveData.getValue();
         viewModel.openHllLiveData.observe(activity, new Observer<OpenHllBean>() {
             @Override
             public void onChanged(OpenHllBean openHllBean) {
+                if (openHllBean == previousBean) {
+                    return;
+                }
                 // Removing every observer on the activity makes this a one-shot handler.
                 viewModel.openHllLiveData.removeObservers(activity);
                 // The book stays locked unless subscribeStatus or trailStatus is 1.
