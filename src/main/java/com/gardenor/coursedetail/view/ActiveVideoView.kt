@@ -48,7 +48,7 @@ class ActiveVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
         val url = record?.multiVideoUrl?.get(0)
         val requestBuilder = HttpClient.request(ApiConfig.BASE_URL + "/User/restoreVideo")
             .addParam("lookBackUrl", url)
-            .tag(ActiveVideoView::class.java)
+            .tag(this)
         requestBuilder.enqueue(object : BizCallback3(){
             override fun onErrorBiz(code: Int, msg: String) {
                 PromptManager.showToast("下载失败，请重试")
@@ -74,9 +74,8 @@ class ActiveVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         timer?.cancel()
-        // Requests are tagged with the class, not the instance, so this cancels by the tag that
-        // every instance uses.
-        HttpClient.getInstance().cancel(ActiveVideoView::class.java)
+        // Requests are tagged with the instance, so this cancels only this view's requests.
+        HttpClient.getInstance().cancel(this)
     }
 
     fun setRecordData(record: RecordItem?) {
@@ -112,6 +111,7 @@ class ActiveVideoView @JvmOverloads constructor(context: Context, attrs: Attribu
                     binding.progressBar.visibility = View.INVISIBLE
                     binding.countdownPanel.visibility = View.INVISIBLE
                     binding.timeLeftText.visibility = View.INVISIBLE
+                    binding.expiredView.visibility = View.INVISIBLE
                     // The click listener is only attached here, when the video has not been
                     // activated.
                     binding.activateButton.setOnClickListener(this@ActiveVideoView)
