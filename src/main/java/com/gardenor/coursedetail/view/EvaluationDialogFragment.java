@@ -41,10 +41,34 @@ public class EvaluationDialogFragment extends DialogFragment {
     /** 评价模式：0 为 A 组（先问孩子喜欢程度），1 为 B 组（只评老师） */
     private int assignment;
     private Course1v1DetailBean detail;
+    private String appointId;
+    private String courseType;
 
     public void setAssignment(int assignment, Course1v1DetailBean detail) {
         this.assignment = assignment;
         this.detail = detail;
+        if (detail != null) {
+            this.appointId = detail.appointId;
+            this.courseType = String.valueOf(detail.courseType);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            assignment = savedInstanceState.getInt("assignment", assignment);
+            appointId = savedInstanceState.getString("appoint_id", appointId);
+            courseType = savedInstanceState.getString("course_type", courseType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("assignment", assignment);
+        outState.putString("appoint_id", appointId);
+        outState.putString("course_type", courseType);
     }
 
     @Override
@@ -109,8 +133,8 @@ public class EvaluationDialogFragment extends DialogFragment {
         Map<String, String> params = new HashMap<>();
         params.put("appkey", AppState.appKey);
         params.put("user_id", AppState.userId);
-        params.put("appoint_id", detail.appointId);
-        params.put("course_type", String.valueOf(detail.courseType));
+        params.put("appoint_id", appointId);
+        params.put("course_type", courseType);
         params.put("assignment", assignment == 0 ? "A" : "B");
         params.put("nps_stars", String.valueOf(npsStars));
         params.put("stars", String.valueOf(stars));
