@@ -154,9 +154,11 @@ public class FlowLabelLayout extends ViewGroup {
                 }
             }
 
-            // The final row is recorded after the loop. It does not take part in the
+            // The final row is recorded after the loop. It also takes part in the
             // justifiedRowLeft minimum.
-            rowStartPositions.put(lastNonDecorView, (rightMargin + horizontalSpacing) / 2);
+            int lastDelta = (rightMargin + horizontalSpacing) / 2;
+            justifiedRowLeft = justifiedRowLeft == -1 ? lastDelta : Math.min(justifiedRowLeft, lastDelta);
+            rowStartPositions.put(lastNonDecorView, lastDelta);
         }
 
         int childLeft = 0;
