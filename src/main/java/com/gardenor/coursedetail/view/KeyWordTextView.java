@@ -148,6 +148,9 @@ public class KeyWordTextView extends TextView implements Frame {
 		// as words, because meanings[i] is read for every word.
 		words = _words;
 		meanings = _meanings;
+		if (selection != null) {
+			selection.clearSelection();
+		}
 	}
 
 	
@@ -329,8 +332,10 @@ public class KeyWordTextView extends TextView implements Frame {
 						x2 = (int) l.getSecondaryHorizontal(end);
 					}
 				}
-				int td = s.top;
-				int bd = s.bottom;
+				int td = s.top + ((TextView)widget).getTotalPaddingTop();
+				int bd = s.bottom + ((TextView)widget).getTotalPaddingTop();
+				x1 += ((TextView)widget).getTotalPaddingLeft();
+				x2 += ((TextView)widget).getTotalPaddingLeft();
 				// convert the span bounds to screen coordinates
 				widget.getLocalVisibleRect(s);
 				// The visible rects are nonzero when the view is scrolled or clipped. The result
