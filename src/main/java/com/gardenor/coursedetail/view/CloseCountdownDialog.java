@@ -39,10 +39,11 @@ public class CloseCountdownDialog extends Dialog {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // The text is updated before the decrement, so it reads 10 down to 0. The tick after
-            // "0" finds -1 and dismisses, about 11 s after construction.
+            // The text is updated before the decrement, so it reads 10 down to 1. The tick after
+            // "1" finds 0 and dismisses, about 10 s after construction.
             if (secondsLeft <= 0) {
                 dismiss();
+                return;
             }
             updateCountdown();
         }

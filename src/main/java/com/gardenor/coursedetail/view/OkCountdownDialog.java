@@ -37,9 +37,10 @@ public class OkCountdownDialog extends Dialog {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // The text shows 10 down to 0. The following tick sees -1 and dismisses.
+            // The text shows 10 down to 1. The following tick sees 0 and dismisses.
             if (secondsLeft <= 0) {
                 dismiss();
+                return;
             }
             updateCountdown();
         }
