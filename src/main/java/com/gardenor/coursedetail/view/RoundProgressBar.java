@@ -76,7 +76,7 @@ public class RoundProgressBar extends ProgressBar {
 		int cur_progress = getProgress();
 		if (cur_progress != progress) {
 			if (scroller != null) {
-				scroller.startScroll(cur_progress, 0, progress, 0, duration);
+				scroller.startScroll(cur_progress, 0, progress - cur_progress, 0, duration);
 				// A zero duration finishes at once, so onDraw falls back to getProgress.
 				if (duration == 0) {
 					scroller.forceFinished(true);
