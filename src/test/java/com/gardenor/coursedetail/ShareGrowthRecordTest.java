@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -64,5 +66,25 @@ public class ShareGrowthRecordTest {
         assertTrue(texts.toString(), texts.contains("宝贝完成了第1节课"));
         // no QQ here: its share button is hidden
         assertEquals(View.GONE, page.get().findViewById(R.id.tv_qzone).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "hdpi")
+    public void aSmallScreensCountersAreTenSp() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("139" + System.nanoTime() % 100000000, "md5", "Ann");
+        AppState.userId = kid.userId;
+        long now = System.currentTimeMillis();
+        CourseApi.of(backend).addLesson(kid.userId, kid.userId + "-g2", "Unit 6 Shapes", "Amy", now - 3600_000, now - 1800_000);
+
+        FragmentActivity detail = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PageRouterUtil.openBabyShareActivity(detail, kid.userId + "-g2");
+        page = Robolectric.buildActivity(ShareGrowthRecordActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        TabHost.waitForText(page.get(), "Unit 6 Shapes");
+        // a 480 px wide phone: the totals are 10sp, 15 px at 1.5 density
+        TextView words = page.get().findViewById(R.id.tv_total_word);
+        assertEquals(15f, words.getTextSize(), 0.01f);
+        assertEquals(15f, ((TextView) page.get().findViewById(R.id.tv_total_chat)).getTextSize(), 0.01f);
     }
 }

@@ -101,9 +101,9 @@ public class ShareGrowthView extends FrameLayout {
         // size.
         if (AppInfoUtils.screenShortSide <= 480) {
             int spSize = DensityUtils2.spToPx(context, 10);
-            mTvTotalWord.setTextSize(spSize);
-            mTvTotalSentence.setTextSize(spSize);
-            mTvTotalChat.setTextSize(spSize);
+            mTvTotalWord.setTextSize(TypedValue.COMPLEX_UNIT_PX, spSize);
+            mTvTotalSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, spSize);
+            mTvTotalChat.setTextSize(TypedValue.COMPLEX_UNIT_PX, spSize);
         }
     }
 
