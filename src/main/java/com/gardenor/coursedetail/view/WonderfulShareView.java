@@ -302,7 +302,7 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
         LogUtil.info(LOG_TAG, "surfaceCreated ");
         this.surfaceHolder = holder;
         // Auto-play happens only for status 1; higher statuses wait for onActiveComplete.
-        if (recordItem.status == 1) {
+        if (recordItem != null && recordItem.status == 1) {
             startPlayback();
         }
     }
