@@ -49,7 +49,8 @@ public class AiCourseViewModel extends AbsViewModel {
 
             @Override
             public void onError(String error) {
-
+                // Null in timetableData marks a failed load.
+                timetableData.postValue(null);
             }
         });
     }
