@@ -361,7 +361,8 @@ public class TalkWebView extends LinearLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // 若显示的时候有底导时增加margin,这样可以保证WebView的高度正好
             if (AppState.showBottomBar) {
-                int bhegit = ScreenHelper.getStatusBarHeight(activity);
+                int navResId = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+                int bhegit = navResId > 0 ? activity.getResources().getDimensionPixelSize(navResId) : 0;
                 containerParams.bottomMargin = bhegit;
             }
             container.setLayoutParams(containerParams);
