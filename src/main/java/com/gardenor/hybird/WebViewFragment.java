@@ -321,7 +321,7 @@ public class WebViewFragment extends BaseFragment implements BackPressListener {
     public void onRetry() {
         super.onRetry();
 
-        if (isResumed()) return;
+        if (!isResumed()) return;
         if (mPageState == PageState.ERROR_STATE) {
             hidePageLoading();
             // 加载错误，重新加载
