@@ -32,6 +32,7 @@ public class AliyunFileUploader implements OssFileUploader.UploadCallback {
         } catch (Exception e) {
             UnitReviewBridge.log("AliyunFileUpload", "some exception occurs when call aliyun post file:" + e);
             e.printStackTrace();
+            onFailure();
         }
     }
 
