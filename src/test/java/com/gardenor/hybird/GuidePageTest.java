@@ -66,4 +66,18 @@ public class GuidePageTest {
                 + URLEncoder.encode("[{\"handlerName\":\"closeCurrentPage\",\"data\":\"\"}]", "UTF-8"));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void thePageSendsBackToACourseWithoutItsTypeAndTheScreenCloses() throws Exception {
+        Backend backend = LocalBackend.get();
+        GuideACActivity activity = open(CommunityApi.of(backend).addPage(backend, "course.html", "<html></html>"), "Course");
+        BridgeWebView webView = activity.findViewById(R.id.web_ac_guide);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        // the page names the lesson only, without is_vc and courseType
+        client.shouldOverrideUrlLoading(webView, "yy://__QUEUE_MESSAGE__/");
+        client.shouldOverrideUrlLoading(webView, "yy://return/_fetchQueue/" + URLEncoder.encode(
+                "[{\"handlerName\":\"backRefreshCourseDetails\",\"data\":\"{\\\"appointId\\\":\\\"a1\\\"}\"}]", "UTF-8"));
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -79,8 +79,8 @@ public class AppActionBridge implements WebBridge {
                 com.alibaba.fastjson.JSONObject obj = JSON.parseObject(s);
                 if (obj == null) return;
                 String appointId = obj.getString("appointId");
-                int is_vc = obj.getInteger("is_vc");
-                int courseType = obj.getInteger("courseType");
+                int is_vc = obj.getIntValue("is_vc");
+                int courseType = obj.getIntValue("courseType");
                 EventBus.getDefault().post(new CourseRouteEvent(appointId, is_vc, courseType));
                 if (context instanceof Activity) {
                     ((Activity) context).finish();
