@@ -81,7 +81,6 @@ public class JumpToNativePageBridge implements WebBridge {
 					} else if (type.equals("courseDetail") && !TextUtils.isEmpty(data)) {// 课程详情
 						String classId = new JSONObject(data).optString("appointId");
 						PageRouterUtil.openCourseDetail(context, classId, 1);
-						function.onCallBack(response.toString());
 						EventBus.getDefault().post(new BridgeMessage(10003, jsonStr));
 					} else if ("webViewPage".equals(type) && !TextUtils.isEmpty(data)) {
 						String webViewUrl = new JSONObject(data).optString("url");
