@@ -57,6 +57,7 @@ public class ServiceEntryBridge implements WebBridge {
         webView.unregisterHandler("gotoOnlineService");
         webView.unregisterHandler("gotoBindingWeChatAccount");
         webView.unregisterHandler("gotoOpinion");
+        webView.unregisterHandler("gotoQuestionDetail");
         webView.unregisterHandler("closeWebDialog");
     }
 
