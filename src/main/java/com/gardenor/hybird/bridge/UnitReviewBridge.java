@@ -178,6 +178,8 @@ public class UnitReviewBridge implements WebBridge {
         webView.unregisterHandler(jsFuncDownloadVideo);
         webView.unregisterHandler(jsFuncSyntheticVideo);
         webView.unregisterHandler(jsFuncUploadVideo);
+        webView.unregisterHandler(jsFuncSetNativeData);
+        webView.unregisterHandler(jsFuncGetNativeData);
     }
 
     /**
@@ -302,6 +304,7 @@ public class UnitReviewBridge implements WebBridge {
                     callback.onCallBack(buildMessage(CODE_FAILURE, jsFuncSyntheticVideo + " data from h5 error"));
                     e.printStackTrace();
                     log(LOG_TAG, jsFuncSyntheticVideo + " data from h5 error :" + e.getMessage());
+                    return;
                 }
                 //清空之前存入的路径
                 wavPaths.clear();
