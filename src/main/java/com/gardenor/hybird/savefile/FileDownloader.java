@@ -238,7 +238,7 @@ public class FileDownloader extends BaseLifecycle {
             return null;
         }
         File file = new File(d, SystemClock.uptimeMillis() + "_" + fileName);
-        file.mkdirs();
+        d.mkdirs();
         return file;
     }
 
@@ -392,7 +392,7 @@ public class FileDownloader extends BaseLifecycle {
 
             float finished = model.downloadedSize;
             float total = model.totalSize;
-            float percent = finished / total * 100;
+            float percent = total > 0 ? finished / total * 100 : PROGRESS_MIN;
             postProgress(TYPE_PROGRESS, (int) percent, model.url);
         }
 
