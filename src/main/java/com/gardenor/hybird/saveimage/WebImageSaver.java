@@ -182,6 +182,11 @@ public class WebImageSaver extends BaseLifecycle {
             notifyError(ResourceUtils.getString("coursecourse_detail_down_fail_try_again"));
             return;
         }
+        if (!PermissionUtils.hasStoragePermission()) {
+            imageUrl = url;
+            startSave(true);
+            return;
+        }
         // Passing false only prepares the target file. The download goes through Glide's file
         // cache and is then copied.
         startSave(false);
@@ -410,7 +415,13 @@ public class WebImageSaver extends BaseLifecycle {
             public void run() {
                 // Only the text between the first and second comma is decoded, so for "h,p1,p2"
                 // only "p1" is used.
-                byte[] bytes = Base64.decode(split[1], Base64.DEFAULT);
+                byte[] bytes;
+                try {
+                    bytes = Base64.decode(split[1], Base64.DEFAULT);
+                } catch (IllegalArgumentException e) {
+                    notifyError("base64 \u683c\u5f0f\u9519\u8bef");
+                    return;
+                }
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 if (bitmap == null) {
                     notifyError("base64 \u6570\u636e\u51fa\u9519 bitmap = null");
