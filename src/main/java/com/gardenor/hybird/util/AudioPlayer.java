@@ -96,9 +96,6 @@ public class AudioPlayer {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     PromptManager.showToast(context, "播放出错,正在尝试重新加载");
                     releaseAndNotify();
-                    if (completionCallback != null) {
-                        completionCallback.onStart();
-                    }
                     return false;
                 }
             });
@@ -286,7 +283,9 @@ public class AudioPlayer {
             try {
                 PromptManager.showToast(context, "加载音频文件出错，请重新加载");
                 releasePlayer();
-                controller.stop();
+                if (controller != null) {
+                    controller.stop();
+                }
                 return;
             } catch (IllegalArgumentException e1) {
                 e1.printStackTrace();
@@ -301,14 +300,18 @@ public class AudioPlayer {
                 @Override
                 public void onSeekComplete(MediaPlayer arg0) {
                     releasePlayer();
-                    controller.stop();
+                    if (controller != null) {
+                        controller.stop();
+                    }
                 }
             });
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer arg0) {
                     mediaPlayer.start();
-                    controller.attachPlayer(arg0);
+                    if (controller != null) {
+                        controller.attachPlayer(arg0);
+                    }
                 }
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -316,14 +319,18 @@ public class AudioPlayer {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     PromptManager.showToast(context, "播放出错,请重新加载");
                     releasePlayer();
-                    controller.stop();
+                    if (controller != null) {
+                        controller.stop();
+                    }
                     return false;
                 }
             });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    controller.stop();
+                    if (controller != null) {
+                        controller.stop();
+                    }
                 }
             });
         } catch (IllegalArgumentException e) {
