@@ -93,13 +93,15 @@ public class TalkWebView extends LinearLayout {
         if (isAutoLoginUri(uri)) {
             Set<String> set = uri.getQueryParameterNames();
             UrlBuilder urlBuilder = null;
+            String linkValue = uri.getQueryParameter("link");
+            if (!TextUtils.isEmpty(linkValue)) {
+                urlBuilder = new UrlBuilder(linkValue);
+            }
 
-            // The first query value is the base link, the remaining parameters are appended to it
+            // The link value is the base link, the other parameters are appended to it
             for (String name : set) {
                 String value = uri.getQueryParameter(name);
-                if (urlBuilder == null) {
-                    urlBuilder = new UrlBuilder(value);
-                } else {
+                if (urlBuilder != null && !TextUtils.equals(name, "link")) {
                     urlBuilder.addParam(name, value);
                 }
             }

@@ -227,11 +227,13 @@ public class WebViewHelper {
             // link=xxxx&ref=xxx&...
             Set<String> queryParamsKey = uri.getQueryParameterNames();
             UrlBuilder newBuilder = null;
+            String linkValue = uri.getQueryParameter("link");
+            if (!TextUtils.isEmpty(linkValue)) {
+                newBuilder = new UrlBuilder(linkValue);
+            }
             for (String key : queryParamsKey) {
                 String value = uri.getQueryParameter(key);
-                if (newBuilder == null) {
-                    newBuilder = new UrlBuilder(value);
-                } else {
+                if (newBuilder != null && !TextUtils.equals(key, "link")) {
                     newBuilder.addParam(key, value);
                 }
             }
@@ -434,6 +436,7 @@ public class WebViewHelper {
                 return true;
             } else if (type == 7) {
                 openWebUrl(context, linkUrl.getQueryParam("url"));
+                return true;
             } else if (linkUrl.isShareTarget()) {
                 LogUtils.info(TAG, "H5 分享 >>>>> ");
                 if (helper != null) {
