@@ -232,7 +232,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             }
             coursePicUrl = lessonModule.getEndCourseImageUrl();
             // This must run after course is set, because getVideoCourseID reads it.
-            videoCourseID = getVideoCourseID(lessonModule);
+            videoCourseID = course == null ? null : getVideoCourseID(lessonModule);
         }
         userInfoJson = getIntent().getStringExtra("userInfoJson");
         Serializable serEnterBean = getIntent().getSerializableExtra("enterBean");
@@ -313,7 +313,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        unityPlayer.destroy();
+        unityPlayer.pause();
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             JSONObject jsonRsp = new JSONObject(resStr);
             // Unity receives the "res" array as text together with the HTTP success flag. I/O and
             // JSON errors are answered with a null response and success false.
-            ResponseRequest(api, requestId, jsonRsp.optJSONArray("res").toString(), response.isSuccessful());
+            ResponseRequest(api, requestId, jsonRsp.optJSONArray("res") == null ? null : jsonRsp.optJSONArray("res").toString(), response.isSuccessful());
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             ResponseRequest(api, requestId, null, false);
@@ -1053,7 +1053,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
             String responseJson = response.body() == null ? null : response.body().string();
             JSONObject jsonRsp = new JSONObject(responseJson);
             // Unlike PostRequest, any "res" value is accepted here and passed on as text.
-            ResponseRequest(api, requestId, jsonRsp.opt("res").toString(), response.isSuccessful());
+            ResponseRequest(api, requestId, jsonRsp.opt("res") == null ? null : jsonRsp.opt("res").toString(), response.isSuccessful());
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             ResponseRequest(api, requestId, null, false);
@@ -1630,6 +1630,7 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         LogUtils.debug(TAG, "onDestroy()");
+        unityPlayer.destroy();
         super.onDestroy();
     }
 

@@ -14,6 +14,7 @@ import ai.selnetix.kid.utils.NetworkApi;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -32,14 +33,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.EvalSocketServer;
+import server.UnityApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest {
     private final EvalSocketServer eval = LocalServers.EVAL;
+    private ActivityController<UnityPlayerActivity> controller;
     private UnityPlayerActivity activity;
 
     @Before
@@ -59,7 +63,8 @@ public class UnityPlayerActivityTest {
                 .putExtra("userInfoJson", "{\"Name\":\"Tom\"}")
                 .putExtra("enterBean", enterBean)
                 .putExtra("detailBean", detailBean);
-        activity = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     @After
@@ -92,6 +97,26 @@ public class UnityPlayerActivityTest {
         assertEquals("file://" + lessonFile + "?reading-word;0", start.getString("url"));
         assertEquals(false, start.getBooleanValue("haveNext"));
         assertEquals("{\"Name\":\"Tom\"}", lastSent("SendUserJsonInfo"));
+    }
+
+    @Test
+    public void theLessonStillShowsAfterTheChildSwitchesAwayAndBack() {
+        controller.pause().stop().restart().start().resume();
+
+        activity.InitApp();
+        ShadowLooper.idleMainLooper();
+        UnityPlayer player = (UnityPlayer) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(((TextView) player.getChildAt(0)).getText().toString().endsWith(".StartCourse"));
+    }
+
+    @Test
+    public void unitySavesTheLessonRecordThroughTheGatewayAndHearsBack() {
+        activity.PostRequest("gkids/user/course/record", "{\"user_course_id\":\"u1\",\"events\":[]}", "r1");
+
+        assertEquals("u1", UnityApi.courseRecords.get("u1").getString("user_course_id"));
+        JSONObject answer = JSON.parseObject(lastSent("ResponseRequest"));
+        assertEquals("r1", answer.getString("uuid"));
+        assertTrue(answer.getBooleanValue("success"));
     }
 
     @Test
