@@ -216,6 +216,8 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements View.OnCli
                         MobclickAgent.onEvent(getApplicationContext(), "Phonenumver", "验证失败");
                         ToastUtil.showToast(mContext, res.remindMsg);
                     }
+                } else {
+                    ToastUtil.showRequestFailed(mContext);
                 }
                 break;
             case MSG_COUNT + 2:
