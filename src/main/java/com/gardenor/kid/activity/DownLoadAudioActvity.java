@@ -18,7 +18,7 @@ import java.util.List;
 public class DownLoadAudioActvity extends AbsBaseActivity implements
     DownloadListener {
     /**
-     * Absolute .mp3 paths, indexed like the URL list. The array is sized only on the first call,
+     * Absolute .mp3 paths, indexed like the URL list. The array is resized when a longer list arrives,
      * and a slot is filled even while its file is still downloading.
      */
     protected String[] mAllFiles;
@@ -29,7 +29,7 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements
      */
     protected boolean buildAudioFile(List<String> urls) {
         int count = urls == null ? 0 : urls.size();
-        if (mAllFiles == null) {
+        if (mAllFiles == null || mAllFiles.length < count) {
             mAllFiles = new String[count];
         }
         boolean allbuilded = true;

@@ -23,7 +23,7 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements DownloadLis
 
     /**
      * Returns true only when no download had to be started. A null or empty list returns true.
-     * mAllFiles is allocated only on the first call, sized from that call's list.
+     * mAllFiles is allocated again when a longer list arrives.
      */
     protected boolean buildAudioFile(List<String> urls) {
 
@@ -32,7 +32,7 @@ public class DownLoadAudioActvity extends AbsBaseActivity implements DownloadLis
         int length = urls == null ? 0 : urls.size();
 
         // 新建数组
-        if (mAllFiles == null) {
+        if (mAllFiles == null || mAllFiles.length < length) {
             mAllFiles = new String[length];
         }
 
