@@ -51,6 +51,7 @@ public class NotificationSettingActivity extends AbsBaseActivity implements
 			Request.startRequest("/UserCenter/setPushSet",
 					updateSettingParams);
 			updateSettingParams=null;
+			isChanged = false;
 		}
 	}
 
