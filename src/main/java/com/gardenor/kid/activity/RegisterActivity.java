@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -338,6 +339,7 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
 			try {
 				response = CourseApi2.register(email, password, mAppContext);
 			} catch (JSONException e) {
+				Log.e(TAG, "register response parse failed", e);
 			}
 			return response;
 		}

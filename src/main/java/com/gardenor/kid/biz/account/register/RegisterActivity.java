@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.UnderlineSpan;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -224,11 +225,11 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
         protected RegistBean register(Void... params) {
             RegistBean bean = null;
             try {
-                // A JSONException is swallowed and null is returned. Callers treat null as a
+                // A JSONException is logged and null is returned. Callers treat null as a
                 // failed registration.
                 bean = UserApi.register(account, password, mAppContext);
             } catch (JSONException e) {
-                // ignore
+                Log.e(TAG, "register response parse failed", e);
             }
             return bean;
         }
