@@ -202,6 +202,9 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
         for (int i = 0; i < childCount; i++) {
             // The cast holds because every child is added by handleBuildLayout from buildItem.
             MyTextView itemView = (MyTextView) mLayoutContent.getChildAt(i);
+            if (itemView == view) {
+                continue;
+            }
             itemView.clearAnimation();
             itemView.startAnimation(mHideAnim);
         }

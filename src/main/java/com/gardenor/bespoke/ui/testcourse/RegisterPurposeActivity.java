@@ -167,10 +167,12 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
         // 先移除缩放动画
         int childCount = mLayoutContent == null ? 0 : mLayoutContent.getChildCount();
         // Every child is cast to MyTextView, so only views built by buildItem may be added to
-        // mLayoutContent. The loop includes the selected item, whose scale animation is cleared
-        // and replaced by the fade.
+        // mLayoutContent. The loop skips the selected item, which keeps its scale animation.
         for (int i = 0; i < childCount; i++) {
             MyTextView textView = (MyTextView) mLayoutContent.getChildAt(i);
+            if (textView == view) {
+                continue;
+            }
             textView.clearAnimation();
             textView.startAnimation(mHideAnim);
         }
