@@ -261,6 +261,8 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
                 checkIcon.setSelected(true);
                 mLastSelectedView = checkIcon;
                 mLastSelectedItem = item;
+            } else {
+                checkIcon.setSelected(false);
             }
             // onItemClick passes null here to update only the check state.
             if (classIcon != null) {

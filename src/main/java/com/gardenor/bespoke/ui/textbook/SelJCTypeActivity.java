@@ -273,6 +273,8 @@ public class SelJCTypeActivity extends AbsBaseActivity implements AdapterView.On
             view.setSelected(true);
             mLastSelectedView = view;
             mLastSelectedItem = info;
+        } else {
+            view.setSelected(false);
         }
         if (classPic != null) {
             if (mIcons.containsKey(type)) {
