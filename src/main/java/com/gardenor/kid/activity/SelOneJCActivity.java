@@ -340,7 +340,6 @@ public class SelOneJCActivity extends AbsBaseActivity implements MaterialChangeL
 					// 给出错误的提示
 					ToastUtil.showToast(SelOneJCActivity.this, result.remindMsg);
 				}
-				ToastUtil.cancelToast();
 			}
 		}
 	}
