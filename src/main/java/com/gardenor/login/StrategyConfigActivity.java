@@ -97,7 +97,7 @@ public class StrategyConfigActivity extends AbsBaseActivity {
         strategy.enable = mSwitchButton.isChecked() ? 1 : 0;
         // The second argument is the fallback handed to parseIntOr for empty or non-numeric text.
         strategy.deviceCount = ParseUtils.parseIntOr(mGetDerviceCount.getText().toString(), 6);
-        strategy.deviceTime = ParseUtils.parseIntOr(mGetDerviceTime.getText().toString(), 5);
+        strategy.deviceTime = ParseUtils.parseIntOr(mGetDerviceTime.getText().toString(), 5000);
         strategy.uploadLossRate = ParseUtils.parseIntOr(mUploadPacketLossWarninGrate.getText().toString(), 30);
         strategy.uploadLossTimes = ParseUtils.parseIntOr(mUploadPacketLossWarningTimes.getText().toString(), 4);
         strategy.uploadNoConnectValue = ParseUtils.parseIntOr(mUploadPacketNoconnectValue.getText().toString(), 80);

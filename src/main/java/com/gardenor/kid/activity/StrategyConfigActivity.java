@@ -152,7 +152,7 @@ public class StrategyConfigActivity extends AbsBaseActivity {
         // Each parseInt gets the field text and a fallback value, so an empty field still yields a
         // number.
         senseStrategy.getDerviceCount = CommonUtil.parseInt(mGetDerviceCount.getText().toString(), 6);
-        senseStrategy.getDerviceTime = CommonUtil.parseInt(mGetDerviceTime.getText().toString(), 5);
+        senseStrategy.getDerviceTime = CommonUtil.parseInt(mGetDerviceTime.getText().toString(), 5 * 1000);
         senseStrategy.uploadPacketLossWarninGrate = CommonUtil.parseInt(mUploadPacketLossWarninGrate.getText().toString(), 30);
         senseStrategy.uploadPacketLossWarningTimes = CommonUtil.parseInt(mUploadPacketLossWarningTimes.getText().toString(), 4);
         senseStrategy.uploadPacketNoconnectValue = CommonUtil.parseInt(mUploadPacketNoconnectValue.getText().toString(), 80);
