@@ -127,7 +127,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
             if (v.getTag() instanceof String) {
                 String strMp3info = (String) v.getTag();
                 // 将此字符分解
-                String[] mp3info = strMp3info.split("_");
+                String[] mp3info = strMp3info.split("_", 2);
                 LogUtil.debug(TAG, "获取到的音频信息" + strMp3info);
                 // index
                 int index = Integer.parseInt(mp3info[0]);
@@ -138,7 +138,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
                     if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
                         mMediaPlayer.pause();
                         AppConfig.isPaused = true;
-                    } else {
+                    } else if (mMediaPlayer != null) {
                         // 开启播放
                         mMediaPlayer.start();
                         AppConfig.isPaused = false;
@@ -152,8 +152,10 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
                     AppConfig.currentPlayingId = index;
                     mAdapter.notifyDataSetChanged();
                 } else {
-                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                        mMediaPlayer.stop();
+                    if (mMediaPlayer != null) {
+                        if (mMediaPlayer.isPlaying()) {
+                            mMediaPlayer.stop();
+                        }
                         mMediaPlayer.release();
                         mMediaPlayer = null;
                         AppConfig.isPaused = false;
@@ -258,7 +260,12 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
                     mListView.setVisibility(View.INVISIBLE);
                     rl_collectTeacher_noTeaNoti.setVisibility(View.VISIBLE);
                     tv_collectTeacher_NotiContent.setText(rs.remindMsg);
+                    mPtrLayout.onRefreshComplete();
+                    mListView.onLoadMoreComplete();
                 }
+            } else {
+                mPtrLayout.onRefreshComplete();
+                mListView.onLoadMoreComplete();
             }
         }
     }
@@ -364,8 +371,10 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements
                     });
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            ToastUtil.showToast(mContext, "音频加载失败");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToast(mContext, "音频加载失败");
         }
     }
 
