@@ -180,8 +180,6 @@ public class SettingPsdActivity extends AbsBaseActivity implements OnClickListen
 		if (1 == bean.code) {
 			AppConfig.passwordChanged = true;
 			ToastUtil.showRemind(mContext, bean.remindMsg);
-			AppConfig.passwordChanged = true;
-			ToastUtil.showRemind(mContext, bean.remindMsg);
 			// 保存为未登录状态
 			AppConfig.isLogin = false;
 			AppConfig.userId = "";
