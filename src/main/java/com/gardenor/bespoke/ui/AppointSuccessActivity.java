@@ -322,9 +322,9 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
         // This keeps the bean's own builder rather than a copy, so later appends of
         // continue-booking ids also go into bean.mSbSucessAppointIds.
         mAllAppointIds = bean.mSbSucessAppointIds;
-        // Reads index 0, so at least one course is required. date is set only for a single-course
-        // booking, and continue-booking requests are built from it.
-        if (bean.courseList.size() <= 1) {
+        // date is set only for a single-course booking, and continue-booking requests are built
+        // from it.
+        if (bean.courseList.size() == 1) {
             date = bean.courseList.get(0).originDate;
         }
 

@@ -305,9 +305,9 @@ public class AppointSuccessActivity extends AbsBaseActivity implements
 				LogUtil.log(TAG, "mAdImgUrl >>>>" + mAdImgUrl);
 				mTeacherId = bean.teacherId;
 				mTeachType = bean.teachType;
-				// mDate is set only when the booking holds at most one course. Every continuation
+				// mDate is set only when the booking holds exactly one course. Every continuation
 				// entry is prefixed with it.
-				if (bean.courseList.size() <= 1) {
+				if (bean.courseList.size() == 1) {
 					mDate = bean.courseList.get(0).originDate;
 				}
 
