@@ -412,7 +412,7 @@ public class AudioActivity extends AbsBaseActivity implements AudioManager.OnAud
                     mImg.setBackgroundDrawable(null);
                     mImg.setImageResource(R.drawable.conversation_play_whole_start);
                     mImg.clearAnimation();
-
+                    mSbDownAudio.removeCallbacks(mProgressUpdate);
                     mSbDownAudio.setProgress(0);
                     if(mMustRetry) {
                         //下载失败
@@ -561,7 +561,7 @@ public class AudioActivity extends AbsBaseActivity implements AudioManager.OnAud
             mSbDownAudio.setProgress(0);
             mBtnPlayRecord.setText("播放录音");
             mImg.setImageResource(R.drawable.conversation_play_whole_start);
-            audioPlay();
+            audioStop();
         }else {
             //记录当前播放的时间
             //防止文件出错了
