@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -517,8 +518,14 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                 // One-to-many lessons take the teacher id from the lookback bean, since
                 // mLookLessonInfoBean is never loaded for them.
                 if (isNewClass(mScheduleCourBean)) {
+                    if (mLookbackOneToManyBean == null) {
+                        return;
+                    }
                     teaID = mLookbackOneToManyBean.getTeacherID();
                 } else {
+                    if (mLookLessonInfoBean == null) {
+                        return;
+                    }
                     teaID = mLookLessonInfoBean.teaId;
                 }
                 // The teacher id must be non-empty and parse to a non-zero number. "0" or a
@@ -568,7 +575,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                     SignUtil.sign(params, url);
                     StringBuilder postParam = new StringBuilder();
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        postParam.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+                        postParam.append(entry.getKey()).append('=').append(Uri.encode(entry.getValue())).append('&');
                     }
                     String postPrramStr = postParam.toString();
 
@@ -601,7 +608,6 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
                 }
                 break;
             default:
-                super.onClick(v);
                 break;
         }
         // Record rows built in createMenuItemView have no id, so they reach the default branch and
