@@ -479,6 +479,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         // be added again. Holders and root views are cached by position i and the lists only grow,
         // so a question with fewer options leaves the extra cached items unused.
         mLayoutAnswer.removeAllViews();
+        mCurrentRight = -1;
 
         LayoutInflater inflater = null;
         for (int i = 0; i < optionsSize; i++) {
@@ -562,6 +563,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         // This uses the same reuse scheme as buildTextOption, with separate holder lists so text
         // and image items never mix.
         mLayoutColumn.removeAllViews();
+        mCurrentRight = -1;
 
         LayoutInflater inflater = null;
         for (int i = 0; i < optionsSize; i++) {
@@ -983,7 +985,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
         mIsPause = true;
         mIvPalyAudio.setImageResource(R.drawable.conversation_play_whole_start);
         mSbReviewAudio.setProgress(0);
-        if (mMediaPlayer == null) {
+        if (mMediaPlayer == null || mIsReset) {
             return;
         }
         mMediaPlayer.seekTo(0);
@@ -1092,6 +1094,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
             }
             mCurStyle = STYLE_SCREEM_FULL;
             mLayoutViewMargin.setVisibility(View.GONE);
+            mViewStyle1Line.setVisibility(View.VISIBLE);
             mViewStyle2Line.setVisibility(View.GONE);
 
             RelativeLayout.LayoutParams articleLp = (RelativeLayout.LayoutParams) mScReviewArticle.getLayoutParams();
@@ -1360,7 +1363,8 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements BaseAs
             mIvPalyAudio.setImageResource(R.drawable.conversation_play_whole_start);
         }
         // Returning false after reset lets MediaPlayer also call onCompletion, which restores the
-        // play icon and the seek bar.
+        // play icon and the seek bar; mIsReset keeps it from seeking the reset player.
+        mIsReset = true;
         mMediaPlayer.reset();// 重置状态机
         return false;
     }

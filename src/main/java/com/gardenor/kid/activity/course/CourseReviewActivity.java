@@ -413,6 +413,9 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 	}
 
 	private void handleNextQA() {
+		if (mCurrentQuestion >= mTotalQuestion) { // 已在最后一题回答时处理
+			return;
+		}
 		// questionIndex is zero-based, so with 3 questions the exercise ends after index 2. Then
 		// the next exercise is filled, or, once all exercises are done, the summary dialog is
 		// shown and the result reported.
@@ -707,6 +710,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 		// 显示图片区域
 		mLayoutColumn.setVisibility(View.VISIBLE);
 		mLayoutColumn.removeAllViews();
+		mCurrentRight = -1;
 		for (int i = 0; i < optionsize; i++) {
 			CourseExerciseBean.Options holderBean = bean.optionsList.get(i);
 			if (holderBean == null) {
@@ -768,6 +772,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 		mLayoutColumn.setVisibility(View.GONE);
 		mLayoutAnswer.setVisibility(View.VISIBLE);
 		mLayoutAnswer.removeAllViews();
+		mCurrentRight = -1;
 		for (int i = 0; i < optionsize; i++) {
 			CourseExerciseBean.Options holderBean = bean.optionsList.get(i);
 			if (holderBean == null) {
@@ -1050,7 +1055,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 		        : R.drawable.conversation_play_whole_stop);
 		mSbReviewAudio.setProgress(0);
 		// 播放完成，回复到开始阶段
-		if (mMediaPlayer != null) {
+		if (mMediaPlayer != null && !mIsReset) {
 			mMediaPlayer.seekTo(0);
 			mMediaPlayer.pause();
 		}
@@ -1065,6 +1070,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 			if (mIvPalyAudio != null) {
 				mIvPalyAudio.setImageResource(R.drawable.conversation_play_whole_start);
 			}
+			mIsReset = true;
 			mMediaPlayer.reset();
 		}
 		// Returning false makes MediaPlayer also call onCompletion.
@@ -1150,6 +1156,7 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 				// 隐藏空白区域
 				mLayoutViewMargin.setVisibility(View.GONE);
 				// 分界线切换
+				mViewStyle1Line.setVisibility(View.VISIBLE);
 				mViewStyle2Line.setVisibility(View.GONE);
 				// 恢复练习部分参数
 				RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mScReviewArticle.getLayoutParams();
@@ -1257,5 +1264,9 @@ public class CourseReviewActivity extends DownLoadAudioActvity implements AudioM
 		super.onDestroy();
 		mIsPause = false;
 		stopMediaPlayer();
+		if (mSoundPool != null) {
+			mSoundPool.release();
+			mSoundPool = null;
+		}
 	}
 }
