@@ -539,8 +539,8 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
             mProgressText.setText("0%");
             mProgressLayout.scrollTo(0, 0);
             File file = new File(task.filePath);
-            // A missing file changes nothing. An invalid one clears mIsPdfDownload and shows the
-            // retry layout; it is deleted when it is not a PDF at all.
+            // A missing file shows the retry layout. An invalid one clears mIsPdfDownload and shows
+            // the retry layout; it is deleted when it is not a PDF at all.
             if (file.exists()) {
                 // 以本地存的文件为主，验证pdf文件的合法性
                 boolean isLegal = PdfFileUtils.isPdfReadable(file);
@@ -554,6 +554,9 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.Callb
                     mDownloadViewRoot.setVisibility(View.VISIBLE);
                     showChangePdfErrorLayout();
                 }
+            } else {
+                mDownloadViewRoot.setVisibility(View.VISIBLE);
+                showChangePdfErrorLayout();
             }
         }
     }

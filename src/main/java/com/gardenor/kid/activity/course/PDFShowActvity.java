@@ -250,11 +250,12 @@ public class PDFShowActvity extends AudioActivity implements
         while (iter.hasNext()) {
           Map.Entry entry = (Map.Entry)iter.next();
           int val = (int)entry.getValue();
-          // The compound assignment truncates to int after every entry. With two files at 50 and
-          // 100, f is 0.5, so count goes 25 then 75.
-          count += val * f;
+          // Whole percents are summed here and divided by audioSize after the loop. With two files
+          // at 50 and 100, the sum is 150, so count ends at 75.
+          count += val;
           LogUtil.d("ww", "cache中 任务："+downloadTask.name+ " 下载的百分比："+val+" 总的百分比："+count);
         }
+        count = count / audioSize;
         LogUtil.d("wt", "显示的百分比："+count);
         LogUtil.d("ww", "进度更新-----结束");
         curProgress = count;
@@ -329,7 +330,7 @@ public class PDFShowActvity extends AudioActivity implements
           mProgressLayout.scrollTo(0, 0);
 
           File file = downloadTask.saveFile;
-            // A missing save file does nothing here. The spinner and pager stay as they were.
+            // A missing save file shows the retry layout below.
             if(file.exists()){
                 // 校验文件是否有效
                 boolean isFileValid = PdfFileHelper.isPdfValid(file);
@@ -337,10 +338,15 @@ public class PDFShowActvity extends AudioActivity implements
                     // 开始异步解析
                     PdfFileHelper.parsePdf(this, this, 1001, downloadTask.saveFile.getAbsolutePath());
                 }else{
-                    // An invalid file is only flagged here. No error layout is shown on this path.
+                    // An invalid file is flagged and the retry layout is shown.
                     mIsPdfDownload = false;
+                    mDownloadViewRoot.setVisibility(View.VISIBLE);
+                    showChangePdfErrorLayout();
                 }
 
+            } else {
+                mDownloadViewRoot.setVisibility(View.VISIBLE);
+                showChangePdfErrorLayout();
             } // end if
       }
 
@@ -405,6 +411,7 @@ public class PDFShowActvity extends AudioActivity implements
                         // The unreadable file is removed from disk before the retry layout is
                         // offered.
                         new File(pdfPath).delete();
+                        mDownloadViewRoot.setVisibility(View.VISIBLE);
                         showChangePdfErrorLayout();
                         return;
                     }else{// 可以解析
