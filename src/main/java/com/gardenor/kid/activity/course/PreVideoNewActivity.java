@@ -70,7 +70,7 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
     private MediaPlayer mMediaPlayer;
     private int currentPosition;
     /**
-     * Set from onInfo buffering events, not from onPrepared; it stops the timeout check and keeps
+     * Set from onInfo buffering events and from onPrepared; it stops the timeout check and keeps
      * the cover image from appearing.
      */
     private boolean hasPrepared = false;
@@ -223,10 +223,15 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // A destroyed surface always pauses playback; the position is stored in currentPosition.
-        mState = MediaState.PAUSE;
-        currentPosition = mMediaPlayer.getCurrentPosition();
-        setMediaPlayerState(mState);
+        // A destroyed surface pauses loaded playback; the position is stored in currentPosition.
+        // A player still loading is reset so the next surface loads again; ERROR is kept.
+        if (mState == MediaState.INIT) {
+            mMediaPlayer.reset();
+        } else if (mState != MediaState.ERROR) {
+            mState = MediaState.PAUSE;
+            currentPosition = mMediaPlayer.getCurrentPosition();
+            setMediaPlayerState(mState);
+        }
 
         mHandler.removeCallbacks(mRunnable);
     }
@@ -254,8 +259,15 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
                 // buffer loads.
                 showFirstFrameImage();
             } catch (IOException e) {
-                // Only logged; mState stays INIT.
+                // Handled like the state error below; the timeout check is stopped as well.
                 e.printStackTrace();
+                mState = MediaState.ERROR;
+                mHandler.removeCallbacks(mRunnable);
+                ToastUtils.hideLoading();
+                ToastUtils.showToast(this, "播放视频出错，请重试");
+                mMediaPlayer.reset();
+                showTitleLayer(true);
+                mLayoutController.setVisibility(View.VISIBLE);
             } catch (IllegalStateException ise) {
                 // reset() returns the player to idle, so the play button can load the url again
                 // through initPlayer.
@@ -302,6 +314,9 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
         // seek bar stays disabled.
         if (width == 0 || height == 0)
             return;
+        hasPrepared = true;
+        closeFirstFrameImage();
+        ToastUtils.hideLoading();
         mIvPlay.setClickable(false);
         mIvPlay.setOnClickListener(this);
         mSeekBar.setEnabled(true);
@@ -359,9 +374,8 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
             showTitleLayer(true);
             mLayoutController.setVisibility(View.VISIBLE);
         }
-        // Returning false makes MediaPlayer also call onCompletion; mState stays ERROR there,
-        // since only START moves to COMPLETE.
-        return false;
+        // Returning true keeps MediaPlayer from also calling onCompletion on the reset player.
+        return true;
     }
 
     @Override
@@ -552,9 +566,14 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
         mLayoutController.setVisibility(visible ? View.GONE : View.VISIBLE);
         if (!visible) {
             mIvPlay.setImageResource(R.drawable.ic_media_play);
-            mMediaPlayer.pause();
-        } else
+            if (mState == MediaState.START) {
+                mState = MediaState.PAUSE;
+                mMediaPlayer.pause();
+            }
+        } else if (mState == MediaState.PAUSE) {
+            mState = MediaState.START;
             mMediaPlayer.start();
+        }
         showTitleLayer(!visible);
     }
 
@@ -591,6 +610,9 @@ public class PreVideoNewActivity extends AbsBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Released before removing the timeout check; mMediaPlayer is null from here on.
+        if (mAudioFocusHelper != null) {
+            mAudioFocusHelper.abandonFocus();
+        }
         mMediaPlayer.release();
         mMediaPlayer = null;
 
