@@ -266,6 +266,19 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
 					ToastUtil.showToast(getApplicationContext(), "修改失败，请稍后再试");
 					ToastUtil.dismissLoadingDialog(getApplicationContext());
 					mTempSex = "";
+					if (memberInfoBean != null) {
+						// Restores the stored gender. The listener ignores checks while the bean is null.
+						ClassMemberInfoBean bean = memberInfoBean;
+						memberInfoBean = null;
+						if ("男".equals(bean.gender)) {
+							mRbMan.setChecked(true);
+						} else if ("女".equals(bean.gender)) {
+							mRbWoman.setChecked(true);
+						} else {
+							mRgSex.clearCheck();
+						}
+						memberInfoBean = bean;
+					}
 				} else {
 					ToastUtil.showToast(getApplicationContext(), isSuccess);
 					if (memberInfoBean != null) {
@@ -392,7 +405,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
             }
             break;
         case 102: // 裁剪
-            Uri saveUri = data.getData();
+            Uri saveUri = (data == null) ? null : data.getData();
             // When the crop result carries no URI, the image is read from
             // AvatarManager.DEFAULT_PATH.
             String dataPath = (saveUri == null) ? AvatarManager.DEFAULT_PATH : saveUri.getPath();
