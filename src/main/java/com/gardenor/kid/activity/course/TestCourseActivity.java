@@ -171,7 +171,8 @@ public class TestCourseActivity extends AbsBaseActivity {
             public void onErrorBiz(int aStatus, String aErrorMsg) {
                 // FOR FUCKING LOADING VIEW.
                 stopLoadingAnim();
-                PromptManager.showToast("当前无网络..");
+                PromptManager.closeProgressDialog();
+                showErrorLayout(aIsFromOnClick, "");
             }
         });
     }
@@ -365,6 +366,7 @@ public class TestCourseActivity extends AbsBaseActivity {
             public void onErrorBiz(int aStatus, String aErrorMsg) {
                 // FOR FUCKING LOADING VIEW.
                 stopLoadingAnim();
+                PromptManager.closeProgressDialog();
                 PromptManager.showToast(ERROR_MSG);
             }
         });
