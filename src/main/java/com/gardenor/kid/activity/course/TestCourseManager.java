@@ -301,7 +301,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
                 // screens.
                 AppConfig.changeMaterialFrom = "courmanager";
                 AppConfig.changeMaterialAppointId = mAppointId;
-                if (mCourseManagerTag == COURSE_MANAGER_TAG_FREE) { // 免费课程
+                if (mCourseManagerTag == COURSE_MANAGER_TAG_FREE && null != mLessonBean) { // 免费课程
                     AppConfig.courseJcType = "ty";
                     Intent intentSelSec = new Intent(this,
                             SelSecCActivity.class);
@@ -415,6 +415,9 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
     }
 
     private void gotoYuxi(LookLessonInfoBean mLessonBean) {
+        if (mLessonBean == null) {
+            return;
+        }
         // The request code lets onActivityResult mark the preview done without waiting for a
         // reload.
         YuXiActivity.startActivity(this, mLessonBean.courseId, mLessonBean.appointId, YUXI_REQUEST_CODE);
@@ -500,7 +503,7 @@ public class TestCourseManager extends AbsBaseActivity implements MaterialChange
             }
             if ("buy".equals(bean.usePoint)) { // 付费课程
                 mCourseManagerTag = COURSE_MANAGER_TAG_BUY;
-            } else if ("free".equals(mUsePoint)) { // 免费课程
+            } else if ("free".equals(bean.usePoint)) { // 免费课程
                 mCourseManagerTag = COURSE_MANAGER_TAG_FREE;
             }
             fillData(bean);
