@@ -153,7 +153,8 @@ public class TestCourseReportActivity extends AbsBaseActivity implements BaseAsy
     public void onPostExecute(Object result, int requestCode) {
         // The loading animation stops for every result, including null.
         stopLoadingAnim();
-        if (result == null) { // 数据为空，不做处理
+        if (result == null) { // 数据为空，提示失败
+            PromptManager.showToast(mContext, "网络请求失败,请稍后再试");
             return;
         }
 

@@ -185,6 +185,8 @@ public class TestCourseReportActivity extends AbsBaseActivity implements TaskCal
 				mLevelBean.currentLevel = mFreeBean.currentLevel;// 当前
 				mLevelBean.currentItem = CommonUtil.getLevelIndex(mFreeBean.currentLevel);// 当前项
 				mReportView.setLevel(mLevelBean);
+			} else {
+				ToastUtil.showToast(mContext, "网络请求失败,请稍后再试");
 			}
 			break;
 		default:
