@@ -451,6 +451,9 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
         // is closed here too.
         if (result == null) {
             PromptManager.closeProgressDialog();
+            if (cacheType == 1001) {
+                showErrorHint("网络连接失败，请检查网络设置");
+            }
             return;
         }
 

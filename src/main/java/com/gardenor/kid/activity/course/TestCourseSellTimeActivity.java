@@ -36,6 +36,7 @@ import com.gardenor.kid.util.BaseAsyncTask;
 import com.gardenor.kid.util.BaseAsyncTask.TaskCallback;
 import com.umeng.analytics.MobclickAgent;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
@@ -69,6 +70,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 	private List<TestCourseTimeFragment> mFragmentList;
 	private int mFirstDataPosition = 0;
 	private String mFistData = "";
+	private List<String> mReservationDates;
 	private String mCourseTime;
 	private View vIndication;// 指示器
 	private View llContainer;// view滑块容器
@@ -195,9 +197,10 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 	}
 	private synchronized void onViewPagerClicked(int position) {
 		isClickingTranslate = true;
-		mViewPager.setCurrentItem(position);
-		if (mFragmentList != null && mFragmentList.size() > position) {
-			mFragmentList.get(position).setUserVisibleHint(true);
+		int page = position - mFirstDataPosition;
+		mViewPager.setCurrentItem(page);
+		if (mFragmentList != null && page >= 0 && mFragmentList.size() > page) {
+			mFragmentList.get(page).setUserVisibleHint(true);
 		}
 		float startX = mItemWidth / 2 - vIndication.getMeasuredWidth() / 2.0F + DensityUtils2.dp2px(10.0F);
 		// Uses the whole-pixel column width plus one pixel per index. At 145px, position 3 gives
@@ -334,10 +337,18 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 			return null;
 		}
 		String prifix = content.split("-")[0];
-		// The date is today plus the page index, so page i is taken as i days from today. The
+		// The date is the bookable date shown on page "position". The
 		// result is that yyyyMMdd date, an underscore, and the id mapped from the text before the
 		// first "-".
-		String datePrifix = getDate(mTeamClassTimeFormat, 7, position, false);
+		if (mReservationDates == null || position < 0 || position >= mReservationDates.size()) {
+			return null;
+		}
+		String datePrifix;
+		try {
+			datePrifix = mTeamClassTimeFormat.format(new SimpleDateFormat("yyyy-MM-dd").parse(mReservationDates.get(position)));
+		} catch (ParseException e) {
+			return null;
+		}
 		if (prifix == null) {
 			return null;
 		} else {
@@ -376,6 +387,9 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 			return;
 		if (result == null) {
             PromptManager.closeProgressDialog();
+			if (taskID == 1001) {
+				showErrorHint("网络连接失败，请检查网络设置");
+			}
 			return;
 		}
 		switch (taskID) {
@@ -393,6 +407,7 @@ public class TestCourseSellTimeActivity extends AbsBaseActivity implements Appoi
 				showErrorHint("网络连接失败，请检查网络设置");
 				return;
 			}
+			mReservationDates = arrList;
 			mFistData = arrList.get(0);
 			// The third "-" segment of the first bookable date is compared with the day-of-month
 			// strings. If none matches, mFirstDataPosition keeps its earlier value.
