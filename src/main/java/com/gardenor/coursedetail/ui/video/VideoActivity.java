@@ -174,10 +174,12 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
             return;
         }
 
-        // Only a permanent loss gives up focus. Transient losses are ignored, and playback itself
-        // is not paused here.
+        // Only a permanent loss gives up focus and pauses playback. Transient losses are ignored.
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             mAudioFocusHelper.abandonFocus();
+            if (mMPlayer != null && mMPlayer.isPlaying()) {
+                pauseMPlayer();
+            }
         }
     }
 

@@ -170,7 +170,7 @@ public class VideoActivity extends Activity implements AudioManager.OnAudioFocus
         // Read isPause before pauseMediaPlayer below flips it.
         isNoPause = isPause;
         currentPosition = mMediaPlayer == null ? 0 : mMediaPlayer.getCurrentPosition();
-        if (isPause) {
+        if (isPause || mMediaPlayer == null || !mMediaPlayer.isPlaying()) {
             return;
         }
         pauseMediaPlayer();
@@ -300,6 +300,17 @@ public class VideoActivity extends Activity implements AudioManager.OnAudioFocus
     }
 
     @Override
+    protected void onDestroy() {
+        stopMediaPlayer();
+        mHandler.removeCallbacksAndMessages(null);
+        mLayoutleftBack.removeCallbacks(hideControlRunnbale);
+        if (mAudioFocusHelper != null) {
+            mAudioFocusHelper.abandonFocus();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.video_surfaceview:
@@ -404,13 +415,16 @@ public class VideoActivity extends Activity implements AudioManager.OnAudioFocus
 
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // Only a permanent loss gives up focus. Transient losses are ignored and playback
-        // continues.
+        // Only a permanent loss gives up focus and pauses playback. Transient losses are ignored
+        // and playback continues.
         if (mAudioFocusHelper != null) {
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_LOSS:
                     //永久失去焦点时释放焦点
                     mAudioFocusHelper.abandonFocus();
+                    if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+                        pauseMediaPlayer();
+                    }
                     break;
                 default:
                     break;

@@ -429,9 +429,12 @@ public class VideoActivity extends AbsBaseActivity implements
 		switch (focusChange) {
 		case AudioManager.AUDIOFOCUS_GAIN:
 			break;
-		// Only a permanent loss gives up focus; transient losses are ignored.
+		// Only a permanent loss gives up focus and pauses playback; transient losses are ignored.
 		case AudioManager.AUDIOFOCUS_LOSS:
 			mAudioFocusHelper.abandonFocus();
+			if (mMPlayer != null && mMPlayer.isPlaying()) {
+				pauseMPlayer();
+			}
 			break;
 
 		case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -478,6 +481,9 @@ public class VideoActivity extends AbsBaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		stopMPlayer();
+		if (mAudioFocusHelper != null) {
+			mAudioFocusHelper.abandonFocus();
+		}
 	}
 	
 	
