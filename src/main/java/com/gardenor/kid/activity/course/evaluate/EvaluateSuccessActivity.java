@@ -212,6 +212,10 @@ public class EvaluateSuccessActivity extends AbsBaseActivity implements View.OnC
         // bean stays null except for the class share, which is the only case that reads it.
         ShareTeacherBean bean = null;
         if (view.getId() == R.id.rel_share_class) {
+            if (mBean == null) {
+                ToastUtil.show("分享失败");
+                return;
+            }
             bean = new ShareTeacherBean();
             bean.content = "这个老师很好，分享给大家!";
             bean.name = mBean.getTeaName();
