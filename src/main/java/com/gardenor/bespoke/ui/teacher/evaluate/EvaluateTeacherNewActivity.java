@@ -628,7 +628,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
             return null;
         }
         int count = llTagContainer.getChildCount();
-        HashMap<String, String> params = null;
+        HashMap<String, String> params = new HashMap<>();
         for (int i = 0; i < count; i++) {
             View child = llTagContainer.getChildAt(i);
             View view = child.findViewById(R.id.rl_tags);
@@ -654,14 +654,14 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements View.
             View view = recommendLayout.getChildAt(i);
             if (view instanceof MyTextView) {
                 MyTextView textView = (MyTextView) view;
+                SelectInfo info = (SelectInfo) textView.getTag(R.id.tag_third);
+                groups.put(info.group, info.isRequired);
+                titles.put(info.group, info.title);
                 if (textView.isSelected()) {
-                    SelectInfo info = (SelectInfo) textView.getTag(R.id.tag_third);
-                    groups.put(info.group, info.isRequired);
                     String oldValue = params.get(info.group);
                     if (oldValue == null) oldValue = "";
                     String newValues = oldValue + info.value + ",";
                     params.put(info.group, newValues);
-                    titles.put(info.group, info.title);
                 }
             }
         }

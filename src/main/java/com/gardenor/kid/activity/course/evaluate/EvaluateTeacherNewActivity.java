@@ -688,11 +688,11 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements
     }
 
     private HashMap<String, String> getParams_2() {
-        HashMap<String, String> map=null;
+        HashMap<String, String> map=new HashMap<>();
         // Returns null, which aborts the submit, when neither choice is made.
         if (!aniYes.isSelected() && !aniNo.isSelected()) {
             ToastUtil.showToast(this, "请选择是否还想继续约这个老师");
-            return map;
+            return null;
         }
 
         // 从布局中读取参数
@@ -728,12 +728,13 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements
             View childAt = recommendLayout.getChildAt(i);
             if (childAt instanceof MyTextView) {
                 MyTextView myTextView = (MyTextView) childAt;
+                SelectInfo selectInfo = (SelectInfo) myTextView.getTag(
+                        R.id.tag_third);
+                //以group为key，记录该组是否必选
+                booleanHashMap.put(selectInfo.group,
+                                   selectInfo.isRequired);
+                keyHashMap.put(selectInfo.group, selectInfo.title);
                 if (myTextView.isSelected()) {
-                    SelectInfo selectInfo = (SelectInfo) myTextView.getTag(
-                            R.id.tag_third);
-                    //以group为key，记录该组是否必选
-                    booleanHashMap.put(selectInfo.group,
-                                       selectInfo.isRequired);
                     String value = map.get(selectInfo.group);
                     if (value == null) {
                         value = "";
@@ -742,7 +743,6 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements
                     // and 5 give "2,5,".
                     value += selectInfo.value + ",";
                     map.put(selectInfo.group, value);
-                    keyHashMap.put(selectInfo.group, selectInfo.title);
                 }
             }
         }

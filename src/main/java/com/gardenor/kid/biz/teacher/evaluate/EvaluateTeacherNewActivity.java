@@ -683,7 +683,7 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements OnCli
             PromptManager.showToast(this, "请选择是否还想继续约这个老师");
             return null;
         }
-        HashMap<String, String> mPostParams = null;
+        HashMap<String, String> mPostParams = new HashMap<>();
         for (int i = 0; i < llTagContainer.getChildCount(); i++) {
             // 遍历显示
             View item = llTagContainer.getChildAt(i);
@@ -712,16 +712,16 @@ public class EvaluateTeacherNewActivity extends AbsBaseActivity implements OnCli
             View child = rl.getChildAt(i);
             if (child instanceof MyTextView) {
                 MyTextView v = (MyTextView) child;
+                SelectInfo info = (SelectInfo) v.getTag(R.id.tag_third);
+                require.put(info.group, info.isRequired);// 需要不需要必须填项
+                titles.put(info.group, info.title);
                 if (v.isSelected()) {
-                    SelectInfo info = (SelectInfo) v.getTag(R.id.tag_third);
-                    require.put(info.group, info.isRequired);// 需要不需要必须填项
                     String lastValue = postParams.get(info.group);
                     if (lastValue == null) {
                         lastValue = "";
                     }
                     String value = lastValue + info.value + ",";
                     postParams.put(info.group, value);
-                    titles.put(info.group, info.title);
                 }
             }
         }
