@@ -66,6 +66,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 	public void initData() {
 		super.initData();
 		setPageState(PageStateHelper.PageState.LOADING);
+		mCurrentPage = 1;
 		getRemarkList();
 	}
 
@@ -81,6 +82,8 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 						// available. Otherwise no request is made.
 						if (getWifi() || getNetWork()) {
 							load(1);
+						} else {
+							mPtrLayout.onRefreshComplete();
 						}
 					}
 				});
@@ -223,11 +226,16 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 			lvItems.onLoadMoreComplete();
 			setPageState(PageStateHelper.PageState.FINISHED);
 			RemarkListInfoBean remarkInfo = (RemarkListInfoBean) result;
-			// A failed request shows the empty state even if earlier pages were already shown.
+			// A failed request shows the empty state only when no entries have been shown yet.
 			if (remarkInfo == null) {
-				setPageNoDataStateInfo(R.drawable.icon_empty_content,
-						"这里还没有内容");
-				setPageState(PageStateHelper.PageState.NO_DATA);
+				if (mCurrentPage > 1) {
+					mCurrentPage--;
+				}
+				if (mRemarkList.isEmpty()) {
+					setPageNoDataStateInfo(R.drawable.icon_empty_content,
+							"这里还没有内容");
+					setPageState(PageStateHelper.PageState.NO_DATA);
+				}
 			} else {
 				// Page 1 replaces the list and later pages append to it. For example, with 3 pages
 				// in total, page 2 appends and keeps load-more on.
