@@ -353,14 +353,14 @@ public class YuXiActivity extends AbsBaseActivity implements BaseAsyncTask.TaskC
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(CourManaYsActivity.class.getSimpleName());
+        MobclickAgent.onPageStart(YuXiActivity.class.getSimpleName());
         MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(CourManaYsActivity.class.getSimpleName());
+        MobclickAgent.onPageEnd(YuXiActivity.class.getSimpleName());
         MobclickAgent.onPause(this);
         curTime = System.currentTimeMillis();
     }
