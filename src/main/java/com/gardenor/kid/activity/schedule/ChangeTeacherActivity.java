@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import com.gardenor.basiclib.widget.loadingviewfinal.OnLoadMoreListener;
@@ -37,6 +38,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
     private ChangeTeacherAdapter mAdapter;
     private List<ScheduleListBean.TeaInfo> mData = new ArrayList<ScheduleListBean.TeaInfo>();
     private String[] mParam;
+    private String[] mNewTeacher;
 
     public static final String KEY_TEA_ID = "key_teacher_id";
 
@@ -84,7 +86,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
 
     private void queryTeaTask(int page) {
 
-        // Tag 1001 is the only tag handled in onPostExecute.
+        // Tag 1001 is the teacher list tag handled in onPostExecute.
         QueryTeaTask task = new QueryTeaTask(this, this, 1001);
         task.params = mParam;
         task.page = page;
@@ -148,19 +150,16 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
                     // 替换外教并返回新外教信息
                     if (mParam != null) {
                         // Arguments are taken by position from key_info, so their order must match
-                        // the array ConfirmScheduleActivity builds. The activity finishes without
-                        // waiting for this request, and a tag-1002 result is never handled.
-                        replaceTeaTask(mParam[1], mParam[2], mParam[0], info.teachId);
-
-                        Intent data = new Intent();
+                        // the array ConfirmScheduleActivity builds. The activity finishes once the
+                        // tag-1002 result arrives in onPostExecute.
                         // mParam[6] is the row position the caller appended. It must stay first
                         // because the caller reads s[0] as the row and copies s[1] to s[6] into
                         // the teacher fields in this order.
                         String[] newTeacher = { mParam[6], info.teachId, info.teachName, info.teachScore,
                                 info.teachMp3, info.teachType, info.teachPic };
-                        data.putExtra("key_new_teacher_info", newTeacher);
-                        setResult(RESULT_OK, data);
-                        finish();
+                        mNewTeacher = newTeacher;
+                        startLoadingAnim();
+                        replaceTeaTask(mParam[1], mParam[2], mParam[0], info.teachId);
                     }
                 }
             }
@@ -177,12 +176,15 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
             stopLoadingAnim();
             mPullRefreshView.onLoadMoreComplete();
             if (result == null) {
+                if (mCurrentPage > 1) {
+                    mCurrentPage -= 1;
+                }
                 showDefaultErrorHint();
                 return;
             }
             ChangeTeaBean data = (ChangeTeaBean) result;
             List<ScheduleListBean.TeaInfo> tmpData = data.teaInfoList;
-            if (mCurrentPage == 0 && tmpData.size() == 0) {
+            if (mCurrentPage == 1 && tmpData.size() == 0) {
                 showDefaultErrorHint();
             } else {
                 // A missing or unparsable totalPage counts as 0 and turns load-more off. For
@@ -193,6 +195,16 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements AdapterVie
                 }
                 fillData(tmpData);
             }
+        } else if (taskTag == 1002) {
+            stopLoadingAnim();
+            if (result == null) {
+                Toast.makeText(this, "更换外教失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent intent = new Intent();
+            intent.putExtra("key_new_teacher_info", mNewTeacher);
+            setResult(RESULT_OK, intent);
+            finish();
         }
     }
 
