@@ -42,7 +42,7 @@ public class GroupMember implements Serializable {
 
 	/**
 	 * Fills member in place, or a new one when member is null. obj must not be null. letter is
-	 * replaced only when the new name is non-empty, so a reused member can keep an old letter.
+	 * replaced only when the new name is not blank, so a reused member can keep an old letter.
 	 */
 	public static GroupMember parse(GroupMember member, JSONObject obj) {
 		if (member == null)
@@ -61,7 +61,7 @@ public class GroupMember implements Serializable {
 		member.roleName = obj.optString("roleName","");
 		member.lastWeekRank = obj.optString("lastWeekRank","");
 		member.rank = obj.optInt("userRank", 0);
-		if (!TextUtils.isEmpty(member.name))
+		if (!TextUtils.isEmpty(member.name.trim()))
 			member.letter = member.name.trim().substring(0, 1).toLowerCase(Locale.getDefault());
 		return member;
 	}
