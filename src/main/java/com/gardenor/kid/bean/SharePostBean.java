@@ -68,7 +68,7 @@ public class SharePostBean implements Serializable{
 				builder.addParam("Y", "1");
 				this.shareUrl = builder.build();
 			} else {
-				shareUrl = bean.shareUrl;
+				shareUrl = "www.acmelearn.example";
 			}
 		}
 	}
