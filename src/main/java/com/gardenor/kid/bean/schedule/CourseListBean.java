@@ -236,6 +236,7 @@ public class CourseListBean extends CourseHistoryListBean {
             // Page 1 restarts accumulation and refreshes banners, categories, events and isMore;
             // later pages append and leave those untouched.
             mOriginDatas.clear();
+            mListDatas.clear();
             banners = parseBanner(resObj);
 
             JSONArray ads = resObj.optJSONArray("categorys");
@@ -267,7 +268,7 @@ public class CourseListBean extends CourseHistoryListBean {
 
         // {"code":1,"res":{"totalPage":1,"pageSize":2,"lessons":[]}}
         JSONObject lessons = resObj.optJSONObject("lessons");
-        // Without lessons, totalPage and the list keep the previous page's values.
+        // Without lessons, totalPage keeps the previous page's value, and the list does too except on page 1.
         if (lessons != null) {
             totalPage = lessons.optInt("totalPage");
             parseCourseList(lessons.optJSONArray("list"));
