@@ -94,7 +94,7 @@ public class TaskTopicBean implements Serializable {
 		return src.replace(String.valueOf(ColorFlag), "");
 	}
 
-	public static class ContentBean {
+	public static class ContentBean implements Serializable {
 		/** 题目的补充说明 **/
 		public String explain;
 		public String ask;
@@ -131,7 +131,7 @@ public class TaskTopicBean implements Serializable {
 		}
 	}
 
-	public static class EgsBean {
+	public static class EgsBean implements Serializable {
 		public String audio;
 		public String avatar;
 		public String name;
