@@ -61,10 +61,10 @@ public class BaseLoginActivity extends AbsBaseActivity {
 
 	/**
 	 * Needs initDebugViews to have built the adapter first. Otherwise the debug branch
-	 * dereferences null.
+	 * does nothing.
 	 */
 	protected void addAccountToAdapter(LoginBean loginBean){
-		if (loginBean != null && AppInfoUtils.isDebuggable(this)) {
+		if (loginBean != null && mAccountHistoryAdapter != null && AppInfoUtils.isDebuggable(this)) {
 			mAccountHistoryAdapter.addAccount(loginBean.username + "&c@34~" + loginBean.password);
 			// Saves the whole adapter list, not just the new entry.
 			AccountHistoryStore.save(this, mAccountHistoryAdapter.getAccounts());
