@@ -37,6 +37,8 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 	 */
 	private int isCanUpHomeWork;
 
+	private volatile boolean mUploading;
+
 	@Override
 	public void setLayout() {
 		setTitleState(false); // 标题栏不显示
@@ -138,12 +140,12 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 	}
 
 	/**
-	 * The old file is deleted first. Write errors are only logged, and the upload still runs on
-	 * whatever is on disk.
+	 * The JPEG is written to a temporary file that replaces the old file only when complete.
+	 * Write errors are only logged, and the upload then runs on the original file.
 	 */
 	private static void compressOutputFile(Bitmap bitmap, String path) {
 		File f = new File(path);
-		f.delete();
+		File tmp = new File(path + ".tmp");
 
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -151,9 +153,11 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 		byte[] byteArray = baos.toByteArray();
 
 		FileOutputStream fos = null;
+		boolean written = false;
 		try {
-			fos = new FileOutputStream(f);
+			fos = new FileOutputStream(tmp);
 			fos.write(byteArray);
+			written = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -162,9 +166,13 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 					fos.flush();
 					fos.close();
 				} catch (IOException e) {
+					written = false;
 					e.printStackTrace();
 				}
 			}
+		}
+		if (!written || !tmp.renameTo(f)) {
+			tmp.delete();
 		}
 	}
 
@@ -175,13 +183,17 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 			finish();
 			break;
 		case R.id.upload:
+			if (mUploading) {
+				break;
+			}
+			mUploading = true;
 			MobclickAgent.onEvent(this, "Uploadjob", "上传点击");
 			
 			// Relies on the drawable being the BitmapDrawable set by setImageBitmap.
 			Bitmap bitmap = ((BitmapDrawable) mImg.getDrawable()).getBitmap();
 			String path = mLocalPath; // 本地文件路径
 			ToastUtils.showLoading(this);
-			// Every click starts another thread.
+			// A click starts a thread only when no upload is running.
 			new Thread(new UploadTask(bitmap, this, path, mUpyunPath)).start();// 压缩并上传
 			break;
 		default:
@@ -194,6 +206,7 @@ public class CapImgActivity extends AbsBaseActivity implements FileUploadTask.Up
 	public void onUploadComplete(boolean ok, Object result, String upyunPath) {
 		// The dialog is dismissed before the finishing check, so it never stays open.
 		ToastUtils.hideLoading();
+		mUploading = false;
 
 		if (isFinishing()) {
 			return;
