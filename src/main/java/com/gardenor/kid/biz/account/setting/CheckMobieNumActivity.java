@@ -32,6 +32,7 @@ import com.gardenor.basiclib.common.utils.FileUtils2;
 import com.gardenor.kid.util.ToastUtils;
 import com.gardenor.kid.util.UserUtils;
 import com.gardenor.userevent.DataCollect;
+import com.gardenor.userevent.EventHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -136,7 +137,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 	public void onClick(View v) {
 		// Every click is blocked while offline, including those passed on to super.onClick.
 		if (!NetworkUtils.isNetworkAvailable(mContext)) {
-			ToastUtils.showLoading(this);
+			ToastUtils.showToast(mContext, "网络异常，请检查网络连接");
 			return;
 		}
 		switch (v.getId()) {
@@ -276,7 +277,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 		LoginActivity.LoginTask lt = new LoginActivity.LoginTask(this, this, 1003);
 		lt.userName = name;
 		lt.password = password;
-		lt.deviceId = AppInfoUtils.getVersionName(this);
+		lt.deviceId = EventHelper.getDeviceId(this);
 		lt.execute(new Void[0]);
 	}
 
@@ -343,6 +344,8 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 							"Phonenumver", "验证失败");
 					ToastUtils.showToast(mContext, verifyCheckCodeBean.remindMsg);
 				}
+			} else {
+				ToastUtils.showLoadFailed(mContext);
 			}
 			break;
 		case 1003:// 登录结果
