@@ -54,8 +54,8 @@ public class NotificationSettingActivity extends AbsBaseActivity implements
 		// 发送请求更新到后台
 		if (isChanged) {// 仅当发生变化时再请求
 			Request.startRequest("/UserCenter/setPushSet",
-					updateSettingParams);
-			updateSettingParams = null;
+					new HashMap<String, String>(updateSettingParams));
+			isChanged = false;
 		}
 	}
 
