@@ -202,6 +202,9 @@ public class ServiceCenterTypeActivity extends AbsBaseActivity implements Adapte
 			typeItem.itemTitle = item.title;
 			// Pre-checks the first-level category chosen last time.
 			typeItem.isChecked = (item.id == mItemId);
+			if (typeItem.isChecked) {
+				mLastClickPosition = i;
+			}
 
 			typeList.add(typeItem);
 		}
