@@ -159,6 +159,7 @@ public class SettingActivity extends AbsBaseActivity implements OnClickListener,
 		boolean debugStatus = PrefUtil.getFlag("debugOpenClass", "isDebugOpen");
 		if (debugStatus && null != mRlDebug) {
 		    mRlDebug.setVisibility(View.VISIBLE);
+		    mRlDebug.setOnClickListener(this);
 		}
 	}
 
