@@ -185,7 +185,6 @@ public class SettingPsdActivity extends AbsBaseActivity implements OnClickListen
                 result = true;
 
                 AppConfig.forceLogout = true;// 设置为强制退出
-                ToastUtils.showToast(cxt, resBean.remindMsg);
 
                 AppConfig.isLogin = false;
                 SpUtils.putString("login", "userNumber", "");
