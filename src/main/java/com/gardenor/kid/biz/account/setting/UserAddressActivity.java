@@ -177,9 +177,9 @@ public class UserAddressActivity extends AbsBaseActivity {
                hasModify = true;
            }
         }else {
-            if(TextUtils.isEmpty(mEtUserAddrUsername.getText())
-                || TextUtils.isEmpty(mEtUserAddrPhone.getText())
-                || TextUtils.isEmpty(mEtUserAddrAddress.getText())){
+            if(!TextUtils.isEmpty(mEtUserAddrUsername.getText())
+                || !TextUtils.isEmpty(mEtUserAddrPhone.getText())
+                || !TextUtils.isEmpty(mEtUserAddrAddress.getText())){
                 hasModify = true;
             }
         }
