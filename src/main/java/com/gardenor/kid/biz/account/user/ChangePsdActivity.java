@@ -131,7 +131,6 @@ public class ChangePsdActivity extends AbsBaseActivity implements View.OnClickLi
                         mAppContext);
             } catch (JSONException e) {
                 e.printStackTrace();
-                ToastUtils.showNetError(mAppContext);
             }
             return resVal;
         }
