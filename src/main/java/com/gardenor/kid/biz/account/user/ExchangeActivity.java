@@ -185,9 +185,11 @@ public class ExchangeActivity extends AbsBaseActivity implements BaseAsyncTask.T
                 if (1 == resultCode) {
                     JSONObject resJson = mJson.getJSONObject("res");
                     // On code 1 the message becomes the server's remindMsg, or "" if absent. On
-                    // other codes it keeps its previous value.
+                    // other codes it resets to the default.
                     mExchangeResultMsg = resJson.optString("remindMsg","");
                     result = resJson.optString("status","0");
+                } else {
+                    mExchangeResultMsg = "兑换失败，请稍后再试!";
                 }
             } catch (Exception e) {
                 // Any failure resets the message to the default, whether from the network call, a
