@@ -3,7 +3,9 @@ package com.gardenor.kid.biz.account.user;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +44,10 @@ public class FeedBackActivity extends AbsBaseActivity {
      */
     private int mPosition = -1;
     /**
+     * Advice text typed in the selected row.
+     */
+    private String mInput = "";
+    /**
      * Row i stands for score 10 - i, from "10" at index 0 down to "1" at index 9.
      */
     static final String[] SCORES = new String[] {"10分（非常愿意推荐）","9分", "8分", "7分", "6分",
@@ -71,19 +77,16 @@ public class FeedBackActivity extends AbsBaseActivity {
             if(mPosition == -1){
                 ToastUtils.showMessage(this, "请选择推荐意愿");
             }else{
-                // Returns null when the selected row is not laid out, for example scrolled off
-                // screen. The tap then does nothing.
-                ScoreViewHolder h = (ScoreViewHolder)mListView.findViewHolderForLayoutPosition(mPosition);
-                if(h != null){
-                    String data = h.contentInput.getText().toString().trim();
-                    if(TextUtils.isEmpty(data)){
-                        ToastUtils.showMessage(this, "请填写建议内容");
-                    }else{
-                        ToastUtils.showLoading(this);
-                        // Converts the row index to a score, e.g. position 0 -> "10" and position
-                        // 9 -> "1".
-                        postFeedback(String.valueOf(10-mPosition), data);
-                    }
+                // The text of the selected row is kept in mInput, so it is available even when
+                // the row is not laid out.
+                String data = mInput.trim();
+                if(TextUtils.isEmpty(data)){
+                    ToastUtils.showMessage(this, "请填写建议内容");
+                }else{
+                    ToastUtils.showLoading(this);
+                    // Converts the row index to a score, e.g. position 0 -> "10" and position
+                    // 9 -> "1".
+                    postFeedback(String.valueOf(10-mPosition), data);
                 }
             }
             break;
@@ -163,7 +166,7 @@ public class FeedBackActivity extends AbsBaseActivity {
         public ScoreViewHolder createItemHolder(ViewGroup parent, int viewType){
             View view = LayoutInflater.from(FeedBackActivity.this).inflate(R.layout.cell_feedback_list,
                     parent, false);
-            ScoreViewHolder holder = new ScoreViewHolder(view);
+            final ScoreViewHolder holder = new ScoreViewHolder(view);
             holder.headerText = (TextView)view.findViewById(R.id.header_text);
             holder.expandLayout = (ExpandableLayout)view.findViewById(R.id.row);
             holder.checkImage = (ImageView)view.findViewById(R.id.checked_img);
@@ -181,6 +184,22 @@ public class FeedBackActivity extends AbsBaseActivity {
                     return false;
                 }
             });
+            holder.contentInput.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    if(mPosition != -1 && holder.getAdapterPosition() == mPosition){
+                        mInput = s.toString();
+                    }
+                }
+            });
             return  holder;
         }
 
@@ -192,6 +211,7 @@ public class FeedBackActivity extends AbsBaseActivity {
             if(mPosition == position){
                 holder.expandLayout.expand();
                 holder.checkImage.setImageDrawable(e.b(R.drawable.icon_rb_checked));
+                holder.contentInput.setText(mInput);
             }else{
                 holder.expandLayout.collapse();
                 holder.checkImage.setImageResource(0);
@@ -217,10 +237,12 @@ public class FeedBackActivity extends AbsBaseActivity {
                     // other row makes that row the selection.
                     if(holder.expandLayout.isExpanded()){
                         mPosition = -1;
+                        mInput = "";
                         holder.checkImage.setImageResource(0);
                         holder.contentInput.setText("");
                     }else{
                         mPosition = position;
+                        mInput = holder.contentInput.getText().toString();
                         holder.checkImage.setImageDrawable(e.b(R.drawable.icon_rb_checked));
                     }
                 }
