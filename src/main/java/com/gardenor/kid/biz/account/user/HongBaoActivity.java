@@ -41,7 +41,8 @@ public class HongBaoActivity extends AbsBaseActivity implements View.OnClickList
     private TextView mTvMsg;
 
     /**
-     * This is the page last requested, not the last one received: load sets it before the task
+     * This is the page last requested, not the last one received (a later page that fails to load
+     * steps it back): load sets it before the task
      * runs, so onPostExecute reads the page it is handling from here.
      */
     private int mPageIndex = 1;
@@ -112,6 +113,11 @@ public class HongBaoActivity extends AbsBaseActivity implements View.OnClickList
 
             mHongbaoListBean = (HongBaoListBean) result;
             if (mHongbaoListBean == null) {
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                    mLvHongBaoHistory.onLoadMoreComplete();
+                    return;
+                }
                 mRlNoResult.setVisibility(View.VISIBLE);
                 mLvHongBaoHistory.setVisibility(View.GONE);
                 mTvMsg.setText("数据加载失败，请稍后再试！");
