@@ -120,6 +120,9 @@ public class InviteFriendActivity extends AbsBaseActivity implements BaseAsyncTa
             int type = (Integer) tag;
             // The manager and the share content are built once, on the first click, and then
             // reused. This needs mBean, which is set only after the invite info has loaded.
+            if (mBean == null) {
+                return;
+            }
             if (mShareManager == null) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
                         R.drawable.invite_friend_share_meixiao);
