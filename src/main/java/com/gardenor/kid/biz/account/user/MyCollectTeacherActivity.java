@@ -53,6 +53,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 	private TextView tv_collectTeacher_NotiContent;
 	private boolean mFistOpen = true;
 	private Context mContext = this;
+	private boolean mAudioPrepared = false;
 
 	@Override
 	public void setLayout() {
@@ -96,7 +97,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 				String tag = (String) v.getTag();
 				// The row tag is expected as "<row index>_<audio url>"; parseInt throws if the
 				// first piece is not a number.
-				String[] ss = tag.split("_");
+				String[] ss = tag.split("_", 2);
 				LogUtil.d(TAG, "获取到的音频信息" + tag);
 				int currentPosition = Integer.parseInt(ss[0]);
 				String audioUrl = ss[1];
@@ -105,7 +106,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 					if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
 						mMediaPlayer.pause();
 						AppConfig.audioPaused = true;
-					} else {
+					} else if (mMediaPlayer != null && mAudioPrepared) {
 						mMediaPlayer.start();
 						AppConfig.audioPaused = false;
 					}
@@ -116,13 +117,15 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 						AppConfig.audioPaused = false;
 
 					}
-					AppConfig.playingPosition = currentPosition;
+					AppConfig.playingPosition = mMediaPlayer != null ? currentPosition : -1;
 					mAdapter.notifyDataSetChanged();
 				} else {
 					// A click on a different row releases the current player and loads the new URL
 					// into a fresh one.
-					if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-						mMediaPlayer.stop();
+					if (mMediaPlayer != null) {
+						if (mMediaPlayer.isPlaying()) {
+							mMediaPlayer.stop();
+						}
 						mMediaPlayer.release();
 						mMediaPlayer = null;
 						AppConfig.audioPaused = false;
@@ -133,7 +136,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 						PlayMp3(audioUrl);
 						AppConfig.audioPaused = false;
 					}
-					AppConfig.playingPosition = currentPosition;
+					AppConfig.playingPosition = mMediaPlayer != null ? currentPosition : -1;
 					mAdapter.notifyDataSetChanged();
 				}
 			}
@@ -215,6 +218,8 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 					if (mList.size() == 0) {
 						this.rl_collectTeacher_noTeaNoti.setVisibility(View.VISIBLE);
 						this.mListView.setVisibility(View.GONE);
+						mPtrLayout.onRefreshComplete();
+						mListView.onLoadMoreComplete();
 					} else {
 						this.rl_collectTeacher_noTeaNoti.setVisibility(View.GONE);
 						this.mListView.setVisibility(View.VISIBLE);
@@ -233,6 +238,16 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 					this.mListView.setVisibility(View.INVISIBLE);
 					this.rl_collectTeacher_noTeaNoti.setVisibility(View.VISIBLE);
 					this.tv_collectTeacher_NotiContent.setText(resmsgBean.remindMsg);
+					mPtrLayout.onRefreshComplete();
+					mListView.onLoadMoreComplete();
+				}
+			} else {
+				// A failed request ends the refresh and load-more indicators and steps back the page
+				// that load-more advanced.
+				mPtrLayout.onRefreshComplete();
+				mListView.onLoadMoreComplete();
+				if (mCurrentPage > 1) {
+					mCurrentPage--;
 				}
 			}
 		}
@@ -250,8 +265,8 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 		}
 
 		/**
-		 * A JSONException is logged and null is returned. onPostExecute does nothing with a null
-		 * result beyond stopping the loading animation.
+		 * A JSONException is logged and null is returned. For a null result onPostExecute stops the
+		 * loading animation and indicators and steps back an advanced page.
 		 */
 		protected CollectTeacherResmsgBean loadPage(Void... params) {
 			CollectTeacherResmsgBean response = null;
@@ -323,6 +338,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 			// Loading is asynchronous and playback starts in onPrepared. That callback checks
 			// mMediaPlayer because the player may have been released and set to null before
 			// preparation finishes.
+			mAudioPrepared = false;
 			mMediaPlayer.setDataSource(audioUrl);
 			mMediaPlayer.prepareAsync();
 			mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -330,6 +346,7 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 				public void onPrepared(MediaPlayer mp) {
 					// 准备完成后开始播放
 					if (mMediaPlayer != null) {
+						mAudioPrepared = true;
 						mMediaPlayer.start();
 					}
 
@@ -337,8 +354,14 @@ public class MyCollectTeacherActivity extends AbsBaseActivity implements Adapter
 			});
 		} catch (IllegalStateException e1) {
 			e1.printStackTrace();
+			com.gardenor.kid.util.ToastUtils.showToast(mContext, "音频加载失败");
+			mMediaPlayer.release();
+			mMediaPlayer = null;
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			com.gardenor.kid.util.ToastUtils.showToast(mContext, "音频加载失败");
+			mMediaPlayer.release();
+			mMediaPlayer = null;
 		}
 	}
 
