@@ -181,7 +181,7 @@ public class MyLessionStypeActivity extends AbsBaseActivity implements View.OnCl
 					com.gardenor.kid.util.ToastUtils.showToast(this, "请输入正确的QQ号");
 					break;
 				}
-				if (!TextUtils.equals(lessionWayBean.qq, qq)) {
+				if (lessionWayBean == null || !TextUtils.equals(lessionWayBean.qq, qq)) {
 					// The value format is "qq:<number>,skype:" with the other side left empty,
 					// e.g. "qq:12345,skype:". An unchanged account sends an empty value, and only
 					// the preferences and default type are updated.
@@ -195,7 +195,7 @@ public class MyLessionStypeActivity extends AbsBaseActivity implements View.OnCl
 					com.gardenor.kid.util.ToastUtils.showToast(this, "请填写Skype账号");
 					break;
 				}
-				if (!TextUtils.equals(lessionWayBean.skype_id, skypeid)) {
+				if (lessionWayBean == null || !TextUtils.equals(lessionWayBean.skype_id, skypeid)) {
 					setMyLessionWay("qq:,skype:" + skypeid);
 				} else {
 					setMyLessionWay("");
