@@ -155,7 +155,7 @@ public class MyLevelActivity extends AbsBaseActivity implements View.OnClickList
 				
 				break;
 			default:
-				super.onClick(v);
+				break;
 		}
 	}
 
