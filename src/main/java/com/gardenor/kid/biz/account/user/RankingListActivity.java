@@ -59,7 +59,7 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 	private int[] rankTitleBgImgrArr = new int[5];
 	/**
 	 * This is the 1-based rank type (1..5), not the 0-based index. onPostExecute reads it to
-	 * decide which cache slot receives a fetched result.
+	 * decide whether a fetched result is for the list now shown.
 	 */
 	private int mWhichRankIndex = 1; // 初始为第一个
 	/**
@@ -158,7 +158,7 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 	public void initData() {
 		super.initData();
 		startLoadingAnim();
-		// Task id 1001 is the only id onPostExecute handles.
+		// Task id is 1000 plus the rank type, so onPostExecute knows which list a result is for.
 		new RankListTask(this, AppConfig.userId, RANK_TYPE_XUEBA, this, 1001).execute();
 	}
 
@@ -295,8 +295,8 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 		mRlRankTitle.setBackgroundResource(rankTitleLayoutBgArr[whichRank - 1]);
 		mIvRankTitle.setBackgroundResource(rankTitleBgImgrArr[whichRank - 1]);
 
-		// This must be set before the task starts, because onPostExecute caches the response under
-		// this index.
+		// This must be set before the task starts, because onPostExecute shows a response only when
+		// it is for this index.
 		mWhichRankIndex = whichRank;
 		mTvUnit.setText(unit);
 		if (rankListBean != null) {
@@ -323,8 +323,8 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 		} else {
 			initTitle(getResources().getDrawable(R.drawable.ic_back_black), mTitle, "");
 			startLoadingAnim();
-			// The response arrives in onPostExecute with task id 1001.
-			new RankListTask(this, AppConfig.userId, whichRank, this, 1001).execute();
+			// The response arrives in onPostExecute with task id 1000 plus whichRank.
+			new RankListTask(this, AppConfig.userId, whichRank, this, 1000 + whichRank).execute();
 		}
 	}
 
@@ -335,30 +335,35 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 			return;
 		}
 		stopLoadingAnim();
-		if (taskId == 1001) {
+		if (taskId >= 1001 && taskId <= 1005) {
+			int rankType = taskId - 1000;
 			// A null result is cached as null too, so the slot stays empty and the next selection
 			// of this list fetches again.
-			mSeltedRankListBean = (RankListBean) data;
+			RankListBean bean = (RankListBean) data;
 
-			switch (mWhichRankIndex) {
+			switch (rankType) {
 				case 1:
-					mRankListBean1 = mSeltedRankListBean;
+					mRankListBean1 = bean;
 					break;
 				case 2:
-					mRankListBean2 = mSeltedRankListBean;
+					mRankListBean2 = bean;
 					break;
 				case 3:
-					mRankListBean3 = mSeltedRankListBean;
+					mRankListBean3 = bean;
 					break;
 				case 4:
-					mRankListBean4 = mSeltedRankListBean;
+					mRankListBean4 = bean;
 					break;
 				case 5:
-					mRankListBean5 = mSeltedRankListBean;
+					mRankListBean5 = bean;
 					break;
 				default:
 					break;
 			}
+			if (rankType != mWhichRankIndex) {
+				return;
+			}
+			mSeltedRankListBean = bean;
 
 			if (mSeltedRankListBean == null) {// 显示无结果
 				mLvRank.setVisibility(View.GONE);
