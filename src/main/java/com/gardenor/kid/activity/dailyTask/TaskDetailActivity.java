@@ -53,6 +53,7 @@ public class TaskDetailActivity extends AbsBaseActivity implements SafeHandler.M
             return;
         }
         stopLoadingAnim();
+        mListView.onLoadMoreComplete();
         // 1003 is posted locally by loadMore when there is no connection.
         if (msg.what == 1003) {
             ToastUtil.showNoNetwork(this);

@@ -77,6 +77,7 @@ public class TaskDetailActivity extends AbsBaseActivity implements WeakHandler.H
 				}
 			}
 		}
+		mListView.onLoadMoreComplete();
 	}
 
 	private void refreshView() {
