@@ -110,6 +110,54 @@ public class UnitVideoTest {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
+    @Test
+    public void aLevelChosenAgainAfterItHadNoContentIsFetchedAgain() throws Exception {
+        Backend backend = LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Store.User kid = backend.store.addUser("13800002223", "md5", "Lucy");
+        AppState.userId = kid.userId;
+        AppState.isLogin = true;
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        AppState.userIsBuy = "buy";
+        String levelId = AccountApi.of(backend).addUnitLevel("Level 6");
+
+        FragmentActivity tab = TabHost.host(new AccountFragment());
+        TabHost.waitForText(tab, "单元知识");
+        tab.findViewById(R.id.rl_unit_record).performClick();
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        UnitKnowledgeActivity page = Robolectric.buildActivity(UnitKnowledgeActivity.class, opened).setup().get();
+        chooseLevel(page, "Level 6");
+        for (int i = 0; i < 250 && !"该级别还没有内容".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("该级别还没有内容", ShadowToast.getTextOfLatestToast());
+
+        // the level gets its content; choosing it again fetches it again
+        AccountApi.of(backend).addUnitVideo(levelId, "Unit 3 Toys", "My toy car", "uv-3", null);
+        chooseLevel(page, "Level 6");
+        TabHost.waitForText(page, "My toy car");
+        assertNotNull(item(page.getWindow().getDecorView(), "My toy car"));
+    }
+
+    /** opens the level wheel of the page, turns it to the level named so and confirms */
+    private static void chooseLevel(UnitKnowledgeActivity page, String level) throws InterruptedException {
+        PopupWindow levels = null;
+        for (int i = 0; i < 250 && (levels == null || !levels.isShowing()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            page.findViewById(R.id.ll_unit_level).performClick();
+            levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        }
+        WheelView wheel = levels.getContentView().findViewById(R.id.wheel_view);
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (level.equals(wheel.getAdapter().getItem(i))) {
+                wheel.setCurrentItem(i);
+            }
+        }
+        levels.getContentView().findViewById(R.id.tv_submit).performClick();
+    }
+
     private static Intent awaitStarted(FragmentActivity page) throws InterruptedException {
         for (int i = 0; i < 250 && shadowOf(page).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);

@@ -139,10 +139,6 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 				intent.putExtra("title", item.name);
 				startActivity(intent);
 			} else {
-				// 测试数据
-				if (TextUtils.isEmpty(item.ccVideoId)) {
-					item.ccVideoId = "XVWtEpUimOzycaYlprEg3SPctMXi0tc0";
-				}
 				if (TextUtils.isEmpty(item.ccUserId)) {
 					item.ccUserId = "CC_USER_ID_PLACEHOLDER";
 				}
@@ -277,8 +273,8 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 	}
 
 	private void getUnitInfo(int currentItem) {
-		// A repeat selection or an index past the list is ignored.
-		if (mCurrentItem != currentItem) {
+		// A repeat selection is ignored unless the list is empty. An index past the list is ignored.
+		if (mCurrentItem != currentItem || llContainer.getChildCount() == 0) {
 			if (mUnits != null && currentItem < mUnits.size()) {
 				UnitInfo unitInfo = mUnits.get(currentItem);
 				// 判断是否有icon
@@ -298,7 +294,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 					PromptManager.showProgressDialog(this);
 				}
 				// The index is recorded before the request returns. After a failed fetch, choosing
-				// the same unit again does not retry it.
+				// the same unit again retries it, since the list is then empty.
 				mCurrentItem = currentItem;
 				fetchUnitItemInfo(unitInfo);
 			}
