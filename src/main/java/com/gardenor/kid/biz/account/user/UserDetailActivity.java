@@ -280,7 +280,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
                 // passed to saveAvatar routes the upload reply to onSuccess or onFailure below.
                 case 102:
                     String imgPath = "";
-                    Uri imgUri = data.getData();
+                    Uri imgUri = data == null ? null : data.getData();
                     if (imgUri == null) {
                         imgPath = AvatarManager.DEFAULT_PATH;
                     } else {
@@ -296,6 +296,7 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
                         originalImgPath = myAvatarManager.cameraImagePath;
                     } else {
                         originalImgPath = mLastCameraPath;
+                        mLastCameraPath = "";
                     }
 
                     if (!TextUtils.isEmpty(originalImgPath)) {
