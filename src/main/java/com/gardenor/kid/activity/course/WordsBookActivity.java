@@ -50,12 +50,14 @@ public class WordsBookActivity extends AbsBaseActivity implements WordsAdapter.W
      * Page numbers start at 1.
      */
     private int mCurrentPage = 1;
+    private boolean mLoadingMore;
 
     /**
      * Request codes that tell the two responses apart in onPostExecute.
      */
     private static int GET_WORD_LIST = 1001;
     private static int REMEMBER_WORD = 1002;
+    private static int GET_MORE_WORD_LIST = 1003;
     /**
      * Word whose remember request is in flight; removed from the adapter on success. A second tap
      * before the response overwrites it.
@@ -139,13 +141,14 @@ public class WordsBookActivity extends AbsBaseActivity implements WordsAdapter.W
      * 获取单词本
      */
     private void getWordList(int page) {
-        // onPostExecute reads this to decide between clearing and appending. With overlapping
-        // requests, the last page requested wins.
+        // Page 1 uses GET_WORD_LIST and replaces the list; later pages use GET_MORE_WORD_LIST and
+        // append to it.
         mCurrentPage = page;
+        mLoadingMore = page > 1;
         Map<String,String> params = new HashMap<>();
         params.put("page",mCurrentPage+"");
 
-        Request.startRequest(this,"/User/readWords",GET_WORD_LIST, WordListBean.class,params);
+        Request.startRequest(this,"/User/readWords",page == 1 ? GET_WORD_LIST : GET_MORE_WORD_LIST, WordListBean.class,params);
     }
 
     @Override
@@ -180,7 +183,14 @@ public class WordsBookActivity extends AbsBaseActivity implements WordsAdapter.W
             return;
         }
         stopLoadingAnim();
-        if (what == GET_WORD_LIST) {
+        if (what == GET_WORD_LIST || what == GET_MORE_WORD_LIST) {
+            if (what == GET_MORE_WORD_LIST) {
+                if (!mLoadingMore) {
+                    // A refresh was started after this page was requested.
+                    return;
+                }
+                mLoadingMore = false;
+            }
             mPtrLayout.onRefreshComplete();
             mListView.onLoadMoreComplete();
             setPageState(PageStateHelper.PageState.FINISHED);
@@ -197,7 +207,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordsAdapter.W
                 WordListBean wordListBean = (WordListBean) resData;
                 if (wordListBean.isValidResponse()) {
                     // Page 1 replaces the list; later pages append to it.
-                    if (mCurrentPage == 1) {
+                    if (what == GET_WORD_LIST) {
                         mWords.clear();
                     }
 

@@ -48,12 +48,14 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
     private Word mRememberWord;
 
     /**
-     * These ids are matched in onPostExecute to tell the two requests apart.
+     * These ids are matched in onPostExecute to tell the requests apart.
      */
     private static int GET_WORD_LIST = 1001;
     private static int REMEMBER_WORD = 1002;
+    private static int GET_MORE_WORD_LIST = 1003;
 
     private int mCurrentPage = 1;
+    private boolean mLoadingMore;
 
     @Override
     public void setLayout() {
@@ -136,12 +138,13 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
     }
 
     private void getWordList(int page) {
-        // onPostExecute reads this value to decide whether to replace the list (page 1) or append
-        // to it.
+        // Page 1 uses GET_WORD_LIST and replaces the list; later pages use GET_MORE_WORD_LIST and
+        // append to it.
         mCurrentPage = page;
+        mLoadingMore = page > 1;
         Map<String, String> params = new HashMap<>();
         params.put("page", mCurrentPage + "");
-        Request.startRequest(this, "/User/readWords", GET_WORD_LIST, WordListBean.class, params);
+        Request.startRequest(this, "/User/readWords", page == 1 ? GET_WORD_LIST : GET_MORE_WORD_LIST, WordListBean.class, params);
 
     }
 
@@ -177,7 +180,14 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
     public void onPostExecute(Object result, int taskId) {
         if(!isFinishing()) {
         	stopLoadingAnim();
-            if (taskId == GET_WORD_LIST) {
+            if (taskId == GET_WORD_LIST || taskId == GET_MORE_WORD_LIST) {
+                if (taskId == GET_MORE_WORD_LIST) {
+                    if (!mLoadingMore) {
+                        // A refresh was started after this page was requested.
+                        return;
+                    }
+                    mLoadingMore = false;
+                }
             	// Both the refresh and load-more indicators are ended, whichever one started the
             	// request.
             	mPtrLayout.onRefreshComplete();
@@ -190,7 +200,7 @@ public class WordsBookActivity extends AbsBaseActivity implements WordListAdapte
                     if (!resp.isValidResponse()) {
                         showDefaultNoDataView(true, "");
                     } else {
-                        if (mCurrentPage == 1) {
+                        if (taskId == GET_WORD_LIST) {
                             mWords.clear();
                         }
                         
