@@ -174,9 +174,18 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
         // No UI updates once the activity is finishing.
         if (isFinishing())
             return;
-        // Null, which includes loadList's result after a JSONException, only shows a toast.
+        // Null, which includes loadList's result after a JSONException, shows a toast and ends the
+        // indicators; a failed load-more page is asked for again next time.
         if (result == null) {
             ToastUtil.showToast(getApplicationContext(), "网络连接断开了");
+            if (requestCode == 0x03E9) {
+                stopLoadingAnim();
+                mPtrLayout.onRefreshComplete();
+                mPullRefreshView.onLoadMoreComplete();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
+            }
             return;
         }
 

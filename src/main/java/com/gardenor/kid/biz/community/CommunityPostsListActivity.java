@@ -132,6 +132,14 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
             // network connection.
             if (result == null) {
                 ToastUtils.showToast(getApplicationContext(), "网络连接断开了");
+                if (taskType == 1001) {
+                    stopLoadingAnim();
+                    mPtrLayout.onRefreshComplete();
+                    mPullRefreshView.onLoadMoreComplete();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                }
                 return;
             }
             switch (taskType) {
