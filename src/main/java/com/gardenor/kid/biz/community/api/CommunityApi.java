@@ -43,6 +43,9 @@ public class CommunityApi {
         map.put("page", String.valueOf(page));
         map.put("lastTime", lastTime);
         String ret = util.post2(ApiConfig.baseUrl + "/Bbs/getPostsList", map);
+        if (ret == null) {
+            throw new JSONException("no answer");
+        }
         JSONObject obj = new JSONObject(ret);
         CommunityInfoBean bean = new CommunityInfoBean();
         bean.code = obj.getString("code");
