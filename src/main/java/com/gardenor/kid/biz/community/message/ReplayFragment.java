@@ -166,10 +166,12 @@ public class ReplayFragment extends MsgBaseFragment implements BaseAsyncTask.Tas
                 adapter.addData(msgInfos);
                 break;
             case 1002:
-                showErrorHint("这里还没有内容", R.drawable.icon_empty_content);
                 List<MessageInfo> infoList = (List<MessageInfo>) result;
                 int count = infoList == null ? 0 : infoList.size();
                 if (count <= 0) {
+                    if (messages.isEmpty()) {
+                        showErrorHint("这里还没有内容", R.drawable.icon_empty_content);
+                    }
                     recyclerView.setHasLoadMore(false);
                     break;
                 }
