@@ -272,16 +272,11 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements CourseP
         if (type == 0) {
             startLoadingAnim();
         }
-        if (type == 2) {
-            // The page is set before the request, so the handlers bind the page that was asked
-            // for.
-            currPage++;
-        } else {
-            currPage = 1;
-        }
+        // The page is kept only when the reply is bound, so a failed request leaves it as it was.
+        final int requestPage = (type == 2) ? currPage + 1 : 1;
         Map<String, String> params = new HashMap<>();
         params.put("userId", AppConfig.userId);
-        params.put("page", String.valueOf(currPage));
+        params.put("page", String.valueOf(requestPage));
         if (filterParams != null && !filterParams.isEmpty()) {
             // Filter entries are added after userId and page, so a filter key with the same name
             // would overwrite them.
@@ -310,6 +305,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements CourseP
                         // A code other than 1 leaves the current list as it is, but the code is
                         // still logged below.
                         if (resp.code == 1) {
+                            currPage = requestPage;
                             bindSchoolData(resp.res, type == 2);
                         }
 
@@ -461,6 +457,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements CourseP
                 params.height = CommonUtil.dip2px(300f);
                 emptyView.requestLayout();
             }
+            recycler.removeHeaderView(emptyView);
             recycler.addHeaderView(emptyView);
         } else {
             if (emptyView != null) {

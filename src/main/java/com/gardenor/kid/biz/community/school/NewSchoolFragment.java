@@ -244,11 +244,11 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         }
         // Load-more moves to the next page; first load and refresh go back to 1, so a refresh
         // after page 3 requests page 1.
-        page = (loadType == 2) ? page + 1 : 1;
+        final int requestPage = (loadType == 2) ? page + 1 : 1;
 
         Map<String, String> params = new HashMap<>();
         params.put("userId", AppState.userId);
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(requestPage));
         // 筛选
         if (filterParams != null && !filterParams.isEmpty()) {
             params.putAll(filterParams);
@@ -302,6 +302,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
                             // are logged.
                             if (response.code == 1) {
                                 SchoolBean.ResourceModel data = response.data;
+                                page = requestPage;
                                 renderResult(data, loadType == 2);
                             }
                             Map<String, String> map = new TreeMap<>();
@@ -390,6 +391,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
                 params.height = DensityUtils2.dp2px(300.0f);
                 emptyView.requestLayout();
             }
+            openClassList.removeHeaderView(emptyView);
             openClassList.addHeaderView(emptyView);
         } else {
             if (null != emptyView) {
