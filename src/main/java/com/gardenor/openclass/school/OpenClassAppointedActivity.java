@@ -102,6 +102,8 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
                     public void onSuccessBiz(BizResponse<OpenClassAppointRes> response) {
                         if (response.code == 1) {
                             dealOpenList(response.data, loadType);
+                        } else if (loadType == 2) {
+                            currPage--;
                         }
 
                         // All three indicators are ended whatever the loadType, so the one that
@@ -114,6 +116,9 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
 
                     @Override
                     public void onErrorBiz(int code, String msg) {
+                        if (loadType == 2) {
+                            currPage--;
+                        }
                         stopLoadingAnim();
                         mPtrLayout.refreshComplete();
                         mRecycler.onLoadMoreComplete();

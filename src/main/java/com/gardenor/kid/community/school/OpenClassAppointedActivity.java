@@ -100,6 +100,8 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
                     // either way.
                     if (resp.code == 1) {
                         dealOpenList(resp.res, type);
+                    } else if (type == 2) {
+                        currPage--;
                     }
 
                     stopLoadingAnim();
@@ -109,6 +111,9 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
 
                 @Override
                 public void onErrorBiz(int code, String msg) {
+                    if (type == 2) {
+                        currPage--;
+                    }
                     stopLoadingAnim();
                     mPtrLayout.onRefreshComplete();
                     mRecycler.onLoadMoreComplete();

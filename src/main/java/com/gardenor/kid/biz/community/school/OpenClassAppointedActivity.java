@@ -107,6 +107,8 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
                 // 公开课列表
                 if (resp.code == 1) {
                     dealOpenList(resp.data, pageType);
+                } else if (pageType == 2) {
+                    currPage--;
                 }
 
                 // This runs whether or not the code is 1, so the loading indicators stop even when
@@ -118,6 +120,8 @@ public class OpenClassAppointedActivity extends AbsBaseActivity {
 
             @Override
             public void onErrorBiz(int errno, String error) {
+                if (pageType == 2)
+                    currPage--;
                 stopLoadingAnim();
                 mPtrLayout.d();
                 mRecycler.I();
