@@ -150,6 +150,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements OpenClass
                 } else {
                     if (data == null) {
                         PromptManager.showToast("网络已断开，请重新连接后刷新\"");
+                        mCurrentPage--;
                     } else {
                         dealOpenList(data, true);
                     }

@@ -213,6 +213,7 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements SchoolAda
                 } else {
                     if (listBaseModel == null) {
                         PromptManager.showToast("网络已断开，请重新连接后刷新\"");
+                        currPage -= 1;
                     } else {
                         showList(listBaseModel, true);
                     }
