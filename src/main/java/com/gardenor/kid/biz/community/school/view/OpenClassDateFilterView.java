@@ -265,7 +265,8 @@ public class OpenClassDateFilterView extends LinearLayout {
             datePaint.setColor(0xFF1E1E1E);
             // Draws the part after the last '-', so yyyy-MM-dd shows dd. Without a '-' the whole
             // string is drawn.
-            String text = dateModel.date_time.substring(dateModel.date_time.lastIndexOf("-") + 1);
+            String text = dateModel.date_time == null ? ""
+                    : dateModel.date_time.substring(dateModel.date_time.lastIndexOf("-") + 1);
             canvas.drawText(text, centerX, DensityUtil.dp2px(52), datePaint);
         }
     }
