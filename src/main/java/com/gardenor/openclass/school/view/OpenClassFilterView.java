@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.HttpClient;
@@ -89,6 +90,7 @@ public class OpenClassFilterView extends FrameLayout {
 
                     @Override
                     public void onErrorBiz(int code, String message) {
+                        Toast.makeText(getContext(), "网络已断开，请重新连接后刷新", Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.HttpClient;
@@ -110,7 +111,7 @@ public class OpenClassFilterView extends FrameLayout implements View.OnClickList
 
                     @Override
                     public void onErrorBiz(int code, String message) {
-
+                        Toast.makeText(OpenClassFilterView.this.getContext(), "网络已断开，请重新连接后刷新", Toast.LENGTH_SHORT).show();
                     }
                 });
 
