@@ -93,6 +93,7 @@ public class BaseCommentView extends FrameLayout implements
 		// Prepared and completion listeners are attached after prepareAsync, but their callbacks
 		// come later through the looper, so onPrepared still starts playback.
 		try {
+			player.reset();
 			player.setDataSource(path);
 			player.prepareAsync();
 			player.setOnPreparedListener(this);
@@ -134,11 +135,11 @@ public class BaseCommentView extends FrameLayout implements
 	}
 	
 	/**
-	 * Releases only while playing; a player that is prepared or preparing but not yet started is
-	 * kept.
+	 * Releases the player in any state, including one that is prepared or preparing but not yet
+	 * started.
 	 */
 	public void stopPlayback() {
-		if (player != null && player.isPlaying()) {
+		if (player != null) {
 			player.release();
 			player = null;
 		}
