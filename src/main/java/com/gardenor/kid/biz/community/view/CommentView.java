@@ -163,7 +163,7 @@ public class CommentView extends BaseCommentView implements RecorderHelper.Recor
 			videoRedDot.setVisibility(View.GONE);
 		} else {
 			sendButton.setEnabled(true);
-			videoRedDot.setVisibility(View.VISIBLE);
+			videoRedDot.setVisibility(audioFile != null ? View.VISIBLE : View.GONE);
 		}
 
 		setPlayState(recordedIcon, false);
@@ -187,7 +187,7 @@ public class CommentView extends BaseCommentView implements RecorderHelper.Recor
 			videoRedDot.setVisibility(View.VISIBLE);
 		}
 
-		if(TextUtils.isEmpty(inputBox.getText().toString().trim())) {
+		if(audioFile == null && TextUtils.isEmpty(inputBox.getText().toString().trim())) {
 			sendButton.setEnabled(false);
 		} else {
 			sendButton.setEnabled(true);
@@ -538,6 +538,7 @@ public class CommentView extends BaseCommentView implements RecorderHelper.Recor
 						playing = false;
 						stopPlayback();
 						recordDuration = 0;
+						recordedDuration = 0;
 						if(recordedLength != null) {
 							recordedLength.setText(formatDuration(0));
 						}
