@@ -131,6 +131,7 @@ public class PostContentLayoutView extends FrameLayout {
 		// A null list leaves the current views in place.
 		if (contentBeans != null) {
 			contentContainer.removeAllViews();
+			audioViews.clear();
 			// Removing through the iterator edits the caller's list. Null entries, empty texts,
 			// zero-length audio and zero-sized images are dropped from it, so the list must
 			// support remove().
@@ -187,7 +188,7 @@ public class PostContentLayoutView extends FrameLayout {
 
                     // The check is case-sensitive on the URL ending, so "GIF" goes to the normal
                     // image view.
-                    if (contentBean.content.endsWith(GIF_TYPE)) {
+                    if (contentBean.content != null && contentBean.content.endsWith(GIF_TYPE)) {
                         contentView = new PostContentGifImageView(getContext());
                         ((PostContentGifImageView)contentView).bindGif(contentBean);
                     } else {
@@ -363,11 +364,11 @@ public class PostContentLayoutView extends FrameLayout {
 				}
 
 				if (listener != null) {
-					if (!contentBean.pause) {
+					if (contentBean.pause) {
 						MobclickAgent.onEvent(MainApplication.inst(), "Forumdetail", "播放帖子声音");
 					}
 					// The current pause flag is passed as toPlay, so a paused item asks to start.
-					// The analytics event fires only when pause is false.
+					// The analytics event fires only when pause is true.
 					listener.onAudioPlayToggle(this, contentBean.pause);
 				}
 			}
@@ -481,12 +482,13 @@ public class PostContentLayoutView extends FrameLayout {
                 }
                 try {
                     byte[] byteArray = (byte[]) result;
-                    // If the bytes cannot be decoded, the exception is caught and the view keeps
-                    // whatever it showed before.
+                    // If the bytes cannot be decoded, the exception is caught and the view shows
+                    // the load-fail image.
                     GifDrawable gifFromBytes = new GifDrawable(byteArray);
                     setImageDrawable(gifFromBytes);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setImageResource(R.drawable.openclass_loadfail);
                 }
             }
         }
