@@ -35,10 +35,16 @@ class BespokeFilterActivity : AbsLifecycleActivity() {
     lateinit var mBespokeContent: ViewGroup
 
     // 筛选条件fragment
-    private val mBespokeFilterFragment: BespokeFilterFragment = BespokeFilterFragment()
+    private val mBespokeFilterFragment: BespokeFilterFragment by lazy {
+        supportFragmentManager.findFragmentByTag(BespokeFilterFragment::class.java.simpleName)
+                as? BespokeFilterFragment ?: BespokeFilterFragment()
+    }
 
     // 搜索老师的fragment
-    private var mFindTeacherFragment: FindTeacherFragment = FindTeacherFragment()
+    private val mFindTeacherFragment: FindTeacherFragment by lazy {
+        supportFragmentManager.findFragmentByTag(FindTeacherFragment::class.java.simpleName)
+                as? FindTeacherFragment ?: FindTeacherFragment()
+    }
 
     // 入参
     private var mParam: QueryTeacherParams? = null
