@@ -132,6 +132,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 	private TabInfo tabInfo;
 	
 	private int currentTab;
+	private ViewPager.OnPageChangeListener pageChangeListener;
 	private int selectedIndex = 0;
 	
 	private boolean firstResume = true;
@@ -265,7 +266,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 					tabInfo = info;
 					
 					int size = tabInfo.rows.length;
-					fragments = new BespokePublicFragment[size];
+					ArrayList<BespokePublicFragment> fragmentList = new ArrayList<BespokePublicFragment>();
 					ArrayList<String> tabTitles = new ArrayList<String>();
 					
 					for (int i = 0; i < size; i++) {
@@ -277,12 +278,13 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 						// no title.
 						BespokePublicFragment fragment = createTabFragment(type, title);
 						if(fragment != null) {
-							fragments[i] = fragment;
+							fragmentList.add(fragment);
 							// findTabIndex and onPageSelected match tabs by this field.
 							fragment.tabType = type;
 							tabTitles.add(title);
 						}
 					}
+					fragments = fragmentList.toArray(new BespokePublicFragment[fragmentList.size()]);
 					
 					pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
 						@Override
@@ -305,7 +307,11 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 						tabLayout.setViewPager(viewPager, tabs);
 					}
 					
-					viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+					if (pageChangeListener != null) {
+						viewPager.removeOnPageChangeListener(pageChangeListener);
+					}
+					currentTab = 0;
+					pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
 						@Override
 						public void onPageSelected(int position) {
 							
@@ -314,7 +320,8 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 							fragments[currentTab].onPause();
 							currentTab = position;
 						}
-					});
+					};
+					viewPager.addOnPageChangeListener(pageChangeListener);
 					
 					viewPager.setCurrentItem(0, true);
 					

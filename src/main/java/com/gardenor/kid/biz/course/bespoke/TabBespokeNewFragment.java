@@ -111,6 +111,7 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
     private DisplayImageOptions imageOptions;
 
     private int currentFragmentIndex;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private String[] pendingTabTitles;
     private int selectedIndex = 0;
     private boolean firstResume = true;
@@ -234,21 +235,22 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
         // Europe-America tab.
         bespokeData = bespokeConfig;
         int count = bespokeConfig.tabs.length;
-        tabFragments = new BespokePublicFragment[count];
+        List<BespokePublicFragment> fragmentList = new ArrayList<BespokePublicFragment>();
         List<String> titleList = new ArrayList<String>();
         for (int index = 0; index < count; index++) {
             String[] tab = bespokeConfig.tabs[index];
             // Each entry is [title, type]. A type that is missing or not a number parses to 0,
-            // matches no case, and leaves the slot null with its title skipped.
+            // matches no case, and is skipped along with its title.
             String title = tab[0];
             int type = ParseUtils.parseIntOr(tab[1], 0);
             BespokePublicFragment fragment = createFragment(type, title);
             if (fragment != null) {
-                tabFragments[index] = fragment;
+                fragmentList.add(fragment);
                 fragment.selectedIndex = type;
                 titleList.add(title);
             }
         }
+        tabFragments = fragmentList.toArray(new BespokePublicFragment[fragmentList.size()]);
         pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             public int getCount() {
                 return tabFragments.length;
@@ -269,13 +271,18 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Wea
 
         // This listener is added alongside the one from bindViews. It pauses the page being left
         // before recording the new one.
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        currentFragmentIndex = 0;
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 tabFragments[currentFragmentIndex].onPause();
                 currentFragmentIndex = position;
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setCurrentItem(0, true);
 
         startTimeView.setVisibility(View.GONE);
