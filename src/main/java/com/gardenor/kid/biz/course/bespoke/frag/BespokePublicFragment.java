@@ -649,7 +649,7 @@ public class BespokePublicFragment extends AbsNoTitleBaseFragment implements Ada
 		protected BookClassInfo doRequest(Void... params) {
 			BookClassInfo response = null;
 			try {
-				if (courseType != "sc") {
+				if (!TextUtils.equals(courseType, "sc")) {
 					response = BespokeApi.getTeacherList(AppConfig.userId, date, time, good, sex, ac, pageNo,mAppContext,
 							courseType,condition);
 				} else {
