@@ -295,7 +295,9 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
         txtRegularTitle.getPaint().setFakeBoldText(true);
         txtAppointTitle.getPaint().setFakeBoldText(true);
         // fillData calls mAdapter, so the adapter must be created above first.
-        fillData(mCourseBean);
+        if (mCourseBean != null) {
+            fillData(mCourseBean);
+        }
         checkNotification();
     }
 
@@ -608,7 +610,9 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
     @Override
 
     public void loadData() {
-        mAsvm.loadCourseState();
+        if (mAsvm != null) {
+            mAsvm.loadCourseState();
+        }
     }
 
     @Override

@@ -231,7 +231,9 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
         setBottomBarVisibility(View.GONE);
 
         // mCourseBean is set in initParam. If initParam finished early it stays null.
-        fillData(mCourseBean);
+        if (mCourseBean != null) {
+            fillData(mCourseBean);
+        }
     }
 
     @Override
@@ -311,15 +313,16 @@ public class AppointSuccessActivity extends AbsLifecycleActivity implements View
 
     @Override
     public void loadData() {
-        mAsvm.load();
+        if (mAsvm != null) {
+            mAsvm.load();
+        }
     }
 
     private void fillData(CourseStateBean data) {
         // This shares the bean's builder rather than copying it.
         mAllAppointIds = data.mSbSucessAppointIds;
-        // courseList must be non-null and non-empty here. date is set only for a single course, so
-        // with several courses it stays null.
-        if (data.courseList.size() <= 1) {//显示date 为单时间上课，连续约课不显示date
+        // date is set only for a single course, so with none or several courses it stays null.
+        if (data.courseList.size() == 1) {//显示date 为单时间上课，连续约课不显示date
             date = data.courseList.get(0).originDate;
         }
 
