@@ -223,7 +223,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 				mMediaPlayer.release();
 				mMediaPlayer = null;
 			} else {// 未播放
-				// Set when a download starts and cleared on success or destroy. While it is set,
+				// Set when a download starts and cleared on success, failure or destroy. While it is set,
 				// taps only show a toast instead of starting a second download.
 				if (isDowning) {
 					ToastUtils.showToast(getApplicationContext(), "音频下载中...");
@@ -691,10 +691,19 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 			mMediaPlayer.setOnCompletionListener(this);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			startAnimation(false);
+			mMediaPlayer.release();
+			mMediaPlayer = null;
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			startAnimation(false);
+			mMediaPlayer.release();
+			mMediaPlayer = null;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			startAnimation(false);
+			mMediaPlayer.release();
+			mMediaPlayer = null;
 		} catch (IOException e) {
 			// An unreadable file is deleted and the cached path cleared, so the next tap downloads
 			// it again.
@@ -930,6 +939,7 @@ public class AtOnceTeacherDetailActivity extends AbsBaseActivity implements Medi
 
 	@Override
 	public void onDownloadFailed(DownloadTask config) {
+		isDowning = false;
 	}
 
 	@Override
