@@ -122,6 +122,23 @@ public class BespokeTimeTest {
         controller.destroy();
     }
 
+    @Test
+    public void aTimeTappedAgainIsNoLongerChosen() throws Exception {
+        ActivityController<BespokeTimeActivity> controller = Robolectric.buildActivity(BespokeTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BespokeTimeActivity.class)).setup();
+        BespokeTimeActivity screen = controller.get();
+        tapDay(screen, 1);
+        TagFlowLayout times = screen.findViewById(R.id.timeView);
+        waitFor(() -> times.getChildCount() == 3);
+
+        tapTime(times, "19:30");
+        tapTime(times, "19:30");
+        screen.findViewById(R.id.save_date_time).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals("请选择上课时间", ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+    }
+
     /** taps the day'th day of the date row, as a finger does */
     private static void tapDay(BespokeTimeActivity screen, int day) {
         BespokePickerView picker = screen.findViewById(R.id.dateView);

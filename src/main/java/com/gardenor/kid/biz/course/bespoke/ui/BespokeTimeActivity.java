@@ -156,9 +156,15 @@ public class BespokeTimeActivity extends AbsBaseActivity {
             }
 
             void handleResponse(com.gardenor.basiclib.network.resp.BizResponse<TimeSlotData> response) {
+                // A reply for a day that is no longer picked is ignored.
+                if (!TextUtils.equals(date, mDate)) {
+                    return;
+                }
                 PromptManager.closeProgressDialog();
-                // On a failed response the grids keep showing whatever adapters they already had.
+                // On a failed response the grids are emptied so no slot of another day stays shown.
                 if (!response.isSuccess()) {
+                    mTimeView.setAdapter(new TimeSlotAdapter(new ArrayList<TimeSlotData.TimeSlot>()));
+                    mSpecView.setVisibility(View.GONE);
                     return;
                 }
                 final TimeSlotData slotData = response.data;
@@ -182,9 +188,9 @@ public class BespokeTimeActivity extends AbsBaseActivity {
              * 其他时间被点击,那么取消特殊时间的被选中状态的效果
              */
             private void onTimeSelected(TimeSlotData slotData, Set<Integer> selectPosSet) {
-                // An empty set means the tag was deselected. mTime keeps its last value in that
-                // case.
+                // An empty set means the tag was deselected. mTime is cleared in that case.
                 if (selectPosSet.isEmpty()) {
+                    mTime = "";
                     return;
                 }
                 TagAdapter adapter = mTimeSpecView.getAdapter();
@@ -210,6 +216,7 @@ public class BespokeTimeActivity extends AbsBaseActivity {
              */
             private void onSpecSelected(TimeSlotData slotData, Set<Integer> selectPosSet) {
                 if (selectPosSet.isEmpty()) {
+                    mTime = "";
                     return;
                 }
                 TagAdapter adapter = mTimeView.getAdapter();
@@ -228,7 +235,12 @@ public class BespokeTimeActivity extends AbsBaseActivity {
 
             @Override
             public void onErrorBiz(int code, String desc) {
+                if (!TextUtils.equals(date, mDate)) {
+                    return;
+                }
                 PromptManager.closeProgressDialog();
+                mTimeView.setAdapter(new TimeSlotAdapter(new ArrayList<TimeSlotData.TimeSlot>()));
+                mSpecView.setVisibility(View.GONE);
                 PromptManager.showToast("获取约课时间失败");
             }
         });
