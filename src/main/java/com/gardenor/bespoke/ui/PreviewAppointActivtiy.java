@@ -406,8 +406,8 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
                 materialLayout.setVisibility(View.VISIBLE);
                 materialEditView.setVisibility(View.VISIBLE);
             } else if (course.state == 0) {
-                materialLayout.setVisibility(View.VISIBLE);
-                failLayout.setVisibility(View.GONE);
+                materialLayout.setVisibility(View.GONE);
+                failLayout.setVisibility(View.VISIBLE);
                 faileAppointView.setText(course.failMsg);
                 materialEditView.setVisibility(View.GONE);
                 statusIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_seal_unget));

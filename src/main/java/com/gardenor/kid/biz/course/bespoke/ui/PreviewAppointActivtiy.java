@@ -571,6 +571,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
         } else if (requestCode == 1001) {
             //获取数据结束
             if (result == null) {
+                PromptManager.showErrorToast(this, "获取数据失败");
                 return;
             }
             CourseStateBean cb = (CourseStateBean) result;
@@ -860,8 +861,8 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
                 holder.materialLayout.setVisibility(View.VISIBLE);
                 holder.materialEditView.setVisibility(View.VISIBLE);
             } else if (course.state == 0) {
-                holder.materialLayout.setVisibility(View.VISIBLE);
-                holder.failLayout.setVisibility(View.GONE);
+                holder.materialLayout.setVisibility(View.GONE);
+                holder.failLayout.setVisibility(View.VISIBLE);
                 holder.failAppointView.setText(course.failMsg);
                 holder.materialEditView.setVisibility(View.GONE);
                 holder.statusIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_seal_unget));
@@ -948,8 +949,8 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 
         @Override
         protected Object doInBackground(Object[] params) {
-            // A failed load returns null. For request 1001, onPostExecute then returns with no
-            // message.
+            // A failed load returns null. For request 1001, onPostExecute then shows an error
+            // toast.
             return loadConfirmData();
         }
 
