@@ -277,7 +277,7 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 	TextWatcher textChange = new TextWatcherAdapter() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
-			mTeaNameAdapter.filter("");
+			mTeaNameAdapter.filter(s.toString());
 		}
 	};
 
@@ -557,9 +557,9 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 			mTeaInfoAdapter.reset();
 		}
 		if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-			// A search only starts when a KeyEvent comes with the action; with a null event
-			// nothing is loaded. Returning false leaves default handling in place.
-			if (event == null) {
+			// A search starts on the action itself or on the key-down of a KeyEvent; the key-up
+			// is ignored. Returning false leaves default handling in place.
+			if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
 				return false;
 			}
 			String key = v.getText().toString().trim();
@@ -793,8 +793,12 @@ public class SearchTeaNameActivity extends AbsBaseActivity implements
 				mPtrLayout.onRefreshComplete();
 				mLvTeaInfo.onLoadMoreComplete();
 
+			} else if (mPageIndex > 1) {
+				// A failed later page keeps the loaded results and steps the page index back.
+				mPageIndex--;
+				mLvTeaInfo.onLoadMoreComplete();
 			} else {
-				// A null result or any code other than 1 shows the no-result view.
+				// A null result or any code other than 1 on the first page shows the no-result view.
 				mNoSearchResult.setVisibility(View.VISIBLE);
 				mPtrLayout.setVisibility(View.GONE);
 			}
