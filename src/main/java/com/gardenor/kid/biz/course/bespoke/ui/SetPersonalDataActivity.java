@@ -320,8 +320,10 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
                         // 设置英语水平标签文本
                         mTvLevelGvTitle.setText("英语水平: " + enlevelBean.tagDesc);
                         // Changing level clears the stored purpose and rebuilds the purpose grid
-                        // for the new pair. mSelectedPurposeId itself is not cleared here.
+                        // for the new pair. mSelectedPurposeId and the purpose label are reset too.
                         TestCourseBean.getInstance().enLevel = mSelectedLevelId;
+                        mSelectedPurposeId = "";
+                        mTvPurposeGvTitle.setText("英语学习目的: " + "未选择");
                         // 学习目的GridView当前选中的发生变化
                         TestCourseBean.getInstance().purpose = "";
                         notifyPurposeAdapter();
@@ -347,6 +349,7 @@ public class SetPersonalDataActivity extends AbsBaseActivity implements View.OnC
                         TestCourseBean.getInstance().occup = mSelectedOccupId;
 
                         // 重置选中的学习目的
+                        mSelectedPurposeId = "";
                         mTvPurposeGvTitle.setText("英语学习目的: " + "未选择");
                         TestCourseBean.getInstance().purpose = "";
                         notifyPurposeAdapter();
