@@ -134,6 +134,10 @@ public class TeacherOpenTimesActivity extends AbsBaseActivity
 				mLvTeachers.setCanLoadMore(mPageIndex >= mTotalPage ? false : true);
 				mLvTeachers.onRefreshComplete(null);
 				mLvTeachers.onLoadMoreComplete();
+			} else if (mPageIndex > 1) {
+				mPageIndex--;
+				mLvTeachers.onLoadMoreComplete();
+				ToastUtils.showToast(mContext, "网络连接失败，请重试");
 			} else {
 				mLvTeachers.setVisibility(View.GONE);
 				showErrorHint("网络连接失败，请重试", R.drawable.icon_no_internet);
@@ -165,7 +169,7 @@ public class TeacherOpenTimesActivity extends AbsBaseActivity
 				}
 				return;
 			}
-			if(mMediaPlayer!=null && mMediaPlayer.isPlaying()){
+			if(mMediaPlayer!=null){
 				if(mLastView!=null){
 					mLastView.setBackgroundResource(R.drawable.mp3play);
 				}
