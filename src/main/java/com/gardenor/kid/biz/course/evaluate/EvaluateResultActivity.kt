@@ -287,7 +287,9 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
         appoint: String?,
         evaType: String?
     ) {
-        PromptManager.showProgressDialog(this)
+        if (!isDestroyed) {
+            PromptManager.showProgressDialog(this)
+        }
         HttpClient.post(ApiConfig.baseUrl + "/Evaluation/addEvaluation")
             .addParam("userId", uid)
             .addParam("teacherId", teacherId)
@@ -309,7 +311,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
                     PromptManager.closeProgressDialog()
                     // Success here is code == 1, not isSuccess as in the other requests.
                     if (resp.code == 1) {
-                        if (f != null) {
+                        if (f != null && !isDestroyed) {
                             f!!.onSubmitSuccess()
                         }
                         PromptManager.showToast(applicationContext, "评价成功")
