@@ -116,9 +116,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
                 override fun onCancel(media: SHARE_MEDIA?) {
                     super.onCancel(media)
                     PromptManager.showToast("分享取消")
-                    // The host is finished only when it is already finishing; a live page stays
-                    // open after sharing.
-                    if (mContext == null || mContext!!.isFinishing) {
+                    if (mContext != null && !mContext!!.isFinishing) {
                         mContext?.finish()
                     }
                 }
@@ -126,7 +124,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
                 override fun onSuccess(media: SHARE_MEDIA?) {
                     super.onSuccess(media)
                     PromptManager.showToast("分享成功")
-                    if (mContext == null || mContext!!.isFinishing) {
+                    if (mContext != null && !mContext!!.isFinishing) {
                         mContext?.finish()
                     }
                 }
@@ -219,9 +217,7 @@ class EvaluateFragment : EvaluateBaseFragment() {
             if (mEvaDialog != null) {
                 mEvaDialog?.dismiss()
             }
-            // When the dialog was never opened, getInputText is not called and null is passed,
-            // which leaves the field empty.
-            mEtContent.setText(mEvaDialog?.getInputText())
+            mEvaDialog?.let { mEtContent.setText(it.getInputText()) }
         }
 
         override fun onKeyboardShow(keyboardHeight: Int) {

@@ -64,7 +64,7 @@ class EvaluateFragment : BaseEvaluateFragment() {
                 override fun onKeyboardHidden() {
                     //隐藏dialog
                     mEvaDialog?.dismiss()
-                    mEtContent.setText(mEvaDialog?.getInputText())
+                    mEvaDialog?.let { mEtContent.setText(it.getInputText()) }
                 }
             }
 
@@ -198,7 +198,7 @@ class EvaluateFragment : BaseEvaluateFragment() {
                 override fun onSuccess(media: SHARE_MEDIA?) {
                     super.onSuccess(media)
                     PromptManager.showToast("分享成功")
-                    if (null == mContext || mContext!!.isFinishing) {
+                    if (null != mContext && !mContext!!.isFinishing) {
                         mContext?.finish()
                     }
                 }
@@ -206,7 +206,7 @@ class EvaluateFragment : BaseEvaluateFragment() {
                 override fun onCancel(media: SHARE_MEDIA?) {
                     super.onCancel(media)
                     PromptManager.showToast("分享取消")
-                    if (null == mContext || mContext!!.isFinishing) {
+                    if (null != mContext && !mContext!!.isFinishing) {
                         mContext?.finish()
                     }
                 }
