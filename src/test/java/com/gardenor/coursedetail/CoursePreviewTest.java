@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -98,6 +99,27 @@ public class CoursePreviewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(api.wordBook.contains("w1"));
+    }
+
+    @Test
+    public void aWordTappedTwiceBeforeTheReplyStaysAdded() throws Exception {
+        api.addPreview("c12", JSON.parseObject("{\"keywords\":[{\"id\":\"w12\",\"courseId\":\"c12\",\"title\":\"pear\"}]}"));
+        Course1v1DetailBean data = new Course1v1DetailBean();
+        data.courseId = "c12";
+        data.appointId = "ap12";
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseNavigator.openYuXi(detail, data);
+        YuXiActivity preview = Robolectric.buildActivity(YuXiActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(TabHost.waitForText(preview, "pear").contains("pear"));
+
+        // two quick taps: both read "+ 词语本" and both add the word
+        TextView add = find(preview.getWindow().getDecorView(), "+ 词语本");
+        int toasts = ShadowToast.shownToastCount();
+        add.performClick();
+        add.performClick();
+        AppStartTest.waitFor(() -> ShadowToast.shownToastCount() >= toasts + 2);
+        assertTrue(api.wordBook.contains("w12"));
+        assertEquals("已添加", add.getText().toString());
     }
 
     @Test

@@ -258,19 +258,15 @@ public class WordsFragment extends PrepareBaseFragment implements PrepareReadVie
                 int code = object.getIntValue("code");
                 String msg = object.getString("remindMsg");
                 PromptManager.showToast(mActivity, msg);
-                // On code 1 the label found by position is flipped rather than set from
-                // isCollected, so it mirrors whatever the button showed at that moment.
+                // On code 1 the label found by position is set from the state this request
+                // asked for, so two quick taps that both add leave it added.
                 if (code == 1) {
                     if (index < wordsContainer.getChildCount()) {
                         View view = wordsContainer.getChildAt(index);
                         if (view != null) {
                             WordHolder holder = (WordHolder) view.getTag();
                             if (holder != null) {
-                                if (TextUtils.equals("已添加", holder.addButton.getText())) {
-                                    holder.addButton.setText("+ 词语本");
-                                } else {
-                                    holder.addButton.setText("已添加");
-                                }
+                                holder.addButton.setText(isCollected ? "+ 词语本" : "已添加");
                             }
                         }
                     }

@@ -42,6 +42,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
     private List<NewPrepareWord> words;
     private int currentIndex;
     private DisplayImageOptions imageOptions;
+    private final Map<Integer, Boolean> requestedAdded = new HashMap<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,9 +95,10 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
                 if (itemView != null) {
                     WordViewHolder holder = (WordViewHolder) itemView.getTag();
                     if (holder != null) {
-                        // The label is flipped rather than derived from the request type, so it
-                        // stays the single record of the added state.
-                        String nextStr = TextUtils.equals("已添加", holder.tvAddWord.getText()) ? "+ 单词本" : "已添加";
+                        // The label follows the state asked for by the latest request for this
+                        // item, so it stays the single record of the added state.
+                        Boolean added = requestedAdded.get(i);
+                        String nextStr = added != null ? (added ? "已添加" : "+ 单词本") : (TextUtils.equals("已添加", holder.tvAddWord.getText()) ? "+ 单词本" : "已添加");
                         holder.tvAddWord.setText(nextStr);
                     }
                 }
@@ -260,6 +262,7 @@ public class PrepareWordsFragment extends AbsNoTitleBaseFragment implements Base
         } else {
             map.put("type", "0");
         }
+        requestedAdded.put(index, !isCancel);
         // index comes back as i in onPostExecute, where it picks the item whose label is toggled.
         Request.startRequest(this, "/User/addNewWord", index, DefaultResBean.class, map);
     }
