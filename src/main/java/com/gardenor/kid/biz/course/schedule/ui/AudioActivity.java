@@ -422,6 +422,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 					mImg.setBackgroundDrawable(null);
 					mImg.setImageResource(R.drawable.conversation_play_whole_start);
 					mImg.clearAnimation();
+					mSbDownAudio.removeCallbacks(mProgressUpdate);
 					mSbDownAudio.setProgress(0);
 
 					if (mMustRetry) {
@@ -503,7 +504,7 @@ public abstract class AudioActivity extends AbsBaseActivity implements AudioMana
 			mSbDownAudio.setProgress(0);
 			mBtnPlayRecord.setText("播放录音");
 			mImg.setImageResource(R.drawable.conversation_play_whole_start);
-			audioPlay();
+			audioStop();
 		} else {
 			// 播放下一个，加上完成了的这一段时长
 			if(mAllFileTime[mCurrentPlayingIndex] >= 0) {
