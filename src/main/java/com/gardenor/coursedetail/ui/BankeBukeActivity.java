@@ -140,6 +140,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
 			// mData must be set before setAdapter, since getCount reads it when the list first
 			// lays out.
 			mData = list;
+			mCurrent = -1;
 			mListView.setAdapter(mAdapter);
 		}
 		if (requestCode == 1002) {

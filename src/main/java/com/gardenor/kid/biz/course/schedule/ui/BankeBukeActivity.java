@@ -110,6 +110,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
             mAdapter = new BankeBukeAdapter();
             // mData must be set before setAdapter, because getCount and getView read it directly.
             mData = data;
+            mCurrent = -1;
             mListView.setAdapter(mAdapter);
         }
         if (requestCode == 1002) {
