@@ -220,6 +220,7 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 		if (!isFinishing()) {
 			switch (msg.what) {
 			case MSG_FINISH:
+				DownloadManager.getInstance().removeListener(mDownUrl, CallTeacherActivity.this);
 				 finish();
 				break;
 			}
