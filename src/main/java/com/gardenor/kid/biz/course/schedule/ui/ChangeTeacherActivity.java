@@ -40,6 +40,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 	private TeacherListAdapter mAdapter;
 	private int mCurrentPage = 1;
 	private List<TeaInfo> mData = new ArrayList<ScheduleListBean.TeaInfo>();
+	private String[] mNewTeacherInfo;
 
 	@Override
 	public void setLayout() {
@@ -132,17 +133,14 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 			return;
 		}
 
-		// The request is fired and not awaited. Its result, id 1002, is ignored by onPostExecute.
-		replaceTeaTask(mParam[1], mParam[2], mParam[0], info.teachId);
 		// 返回数据: String[0] 列表位置, String[1] 外教id, String[2] 外教姓名, String[3] 好评率,
 		// String[4] mp3, String[5] 外教类型, String[6] 外教照片
-		Intent intent = new Intent();
 		// mParam[6] echoes the row position back so the caller can update that row. key_info must
 		// have at least 7 entries.
-		intent.putExtra("key_new_teacher_info", new String[] { mParam[6], info.teachId, info.teachName, info.teachScore,
-				info.teachMp3, info.teachType, info.teachPic });
-		setResult(RESULT_OK, intent);
-		finish();
+		mNewTeacherInfo = new String[] { mParam[6], info.teachId, info.teachName, info.teachScore,
+				info.teachMp3, info.teachType, info.teachPic };
+		// The result, id 1002, is handled by onPostExecute, which returns the new teacher to the caller.
+		replaceTeaTask(mParam[1], mParam[2], mParam[0], info.teachId);
 	}
 
 	/**
@@ -194,7 +192,7 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 
 			ChangeTeaBean bean = (ChangeTeaBean) result;
 			List<TeaInfo> teaInfoList = bean.teaInfoList;
-			if ((mCurrentPage == 0) && (teaInfoList.size() == 0)) {
+			if ((mCurrentPage == 1) && (teaInfoList.size() == 0)) {
 				showDefaultErrorHint();
 				return;
 			}
@@ -207,6 +205,15 @@ public class ChangeTeacherActivity extends AbsBaseActivity implements OnItemClic
 			}
 
 			fillData(teaInfoList);
+		} else if (taskId == 1002) {
+			if (null == result) {
+				showDefaultErrorHint();
+				return;
+			}
+			Intent intent = new Intent();
+			intent.putExtra("key_new_teacher_info", mNewTeacherInfo);
+			setResult(RESULT_OK, intent);
+			finish();
 		}
 
 	}
