@@ -247,6 +247,8 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 				// A failed slot still moves the chain on to the next slot.
 				mHandler.sendEmptyMessage(MSG_ORDER_CLASS);
 				mHandler.removeCallbacks(mProgressBarTask); // 暂停进度条
+				// The paused bar supplies no token, so release the next task here.
+				mBlockingQueue.offer("" + mOrderIndex);
 				ToastUtils.hideLoading();
 
 				startAnimation(mRlPb); // 动画
@@ -404,6 +406,16 @@ public class CustomScheduleResultActivity extends AbsBaseActivity implements Wea
 			// 通知监听者刷新数据：
 			MainApplication.inst().notifyListeners(0);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		mHandler.removeCallbacks(mProgressBarTask);
+		mHandler.removeMessages(MSG_ORDER_CLASS);
+		mHandler.removeMessages(MSG_LISTVIEW_SCROLL);
+		// Releases a task that may still be waiting in request().
+		mBlockingQueue.offer("");
+		super.onDestroy();
 	}
 
 	@Override
