@@ -99,6 +99,9 @@ public class FinishAppointListFragment extends AbsNoTitleBaseFragment implements
 			listView.onRefreshComplete(null);
 			listView.onLoadMoreComplete();
 			if (result == null) {
+				if (pageIndex > 1) {
+					pageIndex--;
+				}
 				showDefaultErrorHint();
 				return;
 			}
