@@ -264,16 +264,18 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.TaskC
 				Iterator<Map.Entry<String, Integer>> iterator = sizeMap.entrySet().iterator();
 				float scale = 1.f / audioSize;
 				int allP = 0;
+				int sumP = 0;
 				LogUtil2.debug("ww", "进度更新-----开始");
 				LogUtil2.debug("ww", "当前更新的任务：" + downloadInfo.key + " 下载的百分比："+progress );
 				LogUtil2.debug("ww", "任务数量：" + audioSize + " scale：" + scale );
 				while (iterator.hasNext()) {
 					int key = iterator.next().getValue();
-					// Overall audio progress is the sum of each task's percent times 1/audioSize,
-					// truncated after every addition. With two tasks at 50 and 100 this gives 25 +
-					// 50 = 75. audioSize counts every task added, so tasks that have not reported
+					// Overall audio progress is the sum of the task percents divided by audioSize,
+					// truncated once. With two tasks at 50 and 100 this gives 150 / 2 = 75.
+					// audioSize counts every task added, so tasks that have not reported
 					// yet hold the total down.
-					allP = (int) (allP + key * scale);
+					sumP += key;
+					allP = sumP / audioSize;
 					LogUtil2.debug("ww", "cache中 任务：" + downloadInfo.key + " 下载的百分比：" + key + " 总的百分比：" + allP );
 				}
 				LogUtil2.debug("wt", "显示的百分比："+allP );
@@ -343,7 +345,10 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.TaskC
 				} else {
 					// A downloaded file without the PDF tag is not opened.
 					mIsPdfDownload = false;
+					onDownloadFailed(downloadInfo);
 				}
+			} else {
+				onDownloadFailed(downloadInfo);
 			}
 		}
 	}
@@ -401,6 +406,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.TaskC
 		if (requestId == 1001) {  // pdf打开完成
 			mProgressBar.setVisibility(View.GONE);
 			if (null == result) {
+				showChangePdfErrorLayout();
 				return;
 			}
 			PageInfo pageInfo = (PageInfo) result;
@@ -423,6 +429,7 @@ public class PDFShowActvity extends AudioActivity implements BaseAsyncTask.TaskC
 
 	protected void showChangePdfErrorLayout() {
 		if (null != mDownloadViewRoot) {
+			mDownloadViewRoot.setVisibility(View.VISIBLE);
 			mProgressLayout.setVisibility(View.VISIBLE);
 			mSeekbar.setVisibility(View.VISIBLE);
 			mSeekbar.setProgress(0);
