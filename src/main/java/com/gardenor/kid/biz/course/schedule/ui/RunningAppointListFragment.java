@@ -409,6 +409,9 @@ public class RunningAppointListFragment extends AbsNoTitleBaseFragment
                 // example, pageIndex 2 of totalPageNum 3 allows more, and page 3 stops it.
                 listView.setCanLoadMore(pageIndex < scheduleCourListBean.totalPageNum);
             } else {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showDefaultErrorHint();
             }
         } else if (taskReturnType == 2001) {
