@@ -227,6 +227,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(refreshRunnable);
         super.onDestroy();
     }
 
@@ -267,6 +268,9 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
                 todayIndex = timeView.getDateIndex(timeBean.mTimeBeanList, selectedDate);
                 timeView.invalidate();
                 loadScheduleList();
+            } else {
+                stopLoadingAnim();
+                showDefaultErrorHint();
             }
         } else if (taskId == 1002) {//返回课程表
             ToastUtil.dismissLoading();
@@ -392,6 +396,11 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
         this.scheduleCache.put(selectedDate, scheduleData);
         fetchTimeCache.put(this.selectedDate, System.currentTimeMillis());
         if (courseList == null || courseList.size() == 0) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            listView.onRefreshComplete(null);
+            listView.completeLoad();
             showErrorHint("课程列表为空", R.drawable.icon_empty_content, false);
             return;
         }
@@ -743,7 +752,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
 
 	@Override
 	protected void onOptionDlgBtn2Clicked(int taskId, Object data) {
-		super.onOptionDlgBtn1Clicked(taskId, data);
+		super.onOptionDlgBtn2Clicked(taskId, data);
 		switch (taskId) {
 			case 1:
 				MobclickAgent.onEvent(mActivity, "Onehourwanr", "取消");

@@ -270,6 +270,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(refreshRunnable);
         super.onDestroy();
     }
 
@@ -303,6 +304,9 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
                     todayIndex = timePicker.setTimeList(bean.mTimeBeanList, selectedDate);
                     timePicker.invalidate();
                     loadSchedule();
+                } else {
+                    stopLoadingAnim();
+                    showDefaultErrorHint();
                 }
             } else if (taskflag == 1002) {
                 ToastUtils.dismissLoading();
@@ -438,6 +442,11 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
         loadTimeCache.put(selectedDate, System.currentTimeMillis());
 
         if (courseList == null || courseList.size() == 0) {
+            if (scheduleAdapter != null) {
+                scheduleAdapter.notifyDataSetChanged();
+            }
+            listView.onRefreshComplete(null);
+            listView.onLoadMoreComplete();
             showErrorHint("课程列表为空", R.drawable.icon_empty_content, false);
             return;
         }
@@ -835,7 +844,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     /** 弹框点击取消 */
     @Override
     protected void onOptionDlgBtn2Clicked(int type, Object data) {
-        super.onOptionDlgBtn1Clicked(type, data);
+        super.onOptionDlgBtn2Clicked(type, data);
         switch (type) {
             case 1:
                 MobclickAgent.onEvent(mActivity, "Onehourwanr", "取消");
