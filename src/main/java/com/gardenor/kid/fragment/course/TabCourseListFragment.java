@@ -202,6 +202,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Cou
                     // 当前页面不在前端显示
                     return;
                 }
+                if (page != currentPage) {
+                    return;
+                }
                 stopLoadingAnim();
                 ToastUtil.dismiss();
                 refreshLayout.onRefreshComplete();
@@ -240,6 +243,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Cou
                     ToastUtil.dismiss();
                     stopLoadingAnim();
                     showErrorHint("网络失踪了，请检查你的网络环境", R.drawable.icon_no_internet);
+                }
+                if (page > 1 && currentPage == page) {
+                    currentPage--;
                 }
                 if (listener != null) {
                     listener.onLoadFinished();

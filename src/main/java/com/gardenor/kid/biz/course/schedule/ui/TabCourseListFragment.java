@@ -20,7 +20,6 @@ import com.gardenor.basiclib.common.utils.DensityUtils2;
 import com.gardenor.basiclib.common.utils.ListUtils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.TokenStore;
-import com.gardenor.basiclib.common.utils.ViewUtils;
 import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.callback.BizCallback2;
 import com.gardenor.basiclib.network.request.FormRequest;
@@ -158,7 +157,7 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
         }
     }
 
-    private void loadCourseList(int page) {
+    private void loadCourseList(final int page) {
         if (!isActivityValid()) {
             return;
         }
@@ -183,6 +182,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
                 // Checked again here because the fragment may have left its activity while the
                 // request was in flight.
                 if (!isActivityValid()) {
+                    return;
+                }
+                if (page != pageNum) {
                     return;
                 }
                 // Loading indicators close before parsing, so a JSON error below still leaves the
@@ -223,6 +225,9 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
                     ToastUtils.hideLoading();
                     stopLoadingAnim();
                     showErrorHint("网络失踪了，请检查你的网络环境", R.drawable.icon_no_internet);
+                }
+                if (page > 1 && pageNum == page) {
+                    pageNum--;
                 }
 
                 if (callback != null) {
@@ -499,7 +504,6 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Tab
     private void hideCompatibilityTip() {
         if (compatibilityTipView != null) {
             compatibilityTipView.setVisibility(View.GONE);
-            ViewUtils.removeFromParent(compatibilityTipView);
         }
     }
 
