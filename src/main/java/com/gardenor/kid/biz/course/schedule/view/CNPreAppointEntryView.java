@@ -83,7 +83,7 @@ public class CNPreAppointEntryView extends RelativeLayout implements View.OnClic
     @Override
     public void onClick(View v) {
         // Expects setData to have stored an appoint before the card is tapped.
-        if (v.getId() == R.id.rl_cnpre) {
+        if (v.getId() == R.id.rl_cnpre && cnPreAppoint != null) {
             Pair param = new Pair("book_id", cnPreAppoint.bookId);
             DataCollect.onClickEvent(getContext(), "CK_CTP_1ON1APPOINTED", param);
 
