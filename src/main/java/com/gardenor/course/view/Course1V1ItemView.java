@@ -258,6 +258,9 @@ public class Course1V1ItemView extends BaseItemView implements ICourseItemInterf
      * 计算按钮状态
      */
     private void updateButtonState(ScheduleCourListBean.ScheduleCourBean course) {
+        mBtnEnterClass.setVisibility(View.GONE);
+        mBtnEnterClass.setText("");
+        mBtnEnterClass.setTag(R2.id.tag_secend, null);
         // Both timestamps use the same millisecond clock. Integer division truncates toward zero,
         // so 90,000 ms gives 1 minute and 59,999 ms gives 0, which counts as already in class.
         long diff = course.startTimestamp - course.serviceTime;

@@ -175,6 +175,9 @@ public class Course1V1ItemView extends BaseItemView implements View.OnClickListe
      * end can override the result.
      */
     private void setEnterButtonState(ScheduleCourListBean.ScheduleCourBean courseBean) {
+        mBtnEnterClass.setVisibility(GONE);
+        mBtnEnterClass.setText("");
+        mBtnEnterClass.setTag(R.id.tag_secend, null);
         long diffTimestamp = courseBean.startTimestamp - courseBean.serviceTime;//开始时间和接口时间的差值
         long restMins = diffTimestamp / 1000 / 60;//开始时间的分钟差值
         long endDiffVal = courseBean.endTimestamp - courseBean.serviceTime;//结束时间和接口时间的差值
