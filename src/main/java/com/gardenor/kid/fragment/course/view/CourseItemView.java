@@ -172,11 +172,12 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
             } else if (status == StatusCode.TWO || status == StatusCode.THREE) {
                 if (status == StatusCode.TWO) {
                     tvStatus.setVisibility(View.VISIBLE);
+                    tvStatus.setText("");
                     long courseTimeStart = TimeUtil.toMillis(courseBean5.courseTimeStart);
                     long millis = courseTimeStart - System.currentTimeMillis();
                     if (millis > 0) {
                         // Whole minutes, rounded down: 150,000 ms left gives 2. Under one minute
-                        // this gives 0 and the label keeps its previous text.
+                        // this gives 0 and the label stays empty.
                         int minutes = (int) (millis / 1000 / 60);
                         if (minutes > 0) {
                             tvStatus.setText(minutes + "分钟后开课");
@@ -196,6 +197,8 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
             } else {
                 tvStatus.setVisibility(View.INVISIBLE);
             }
+        } else {
+            tvStatus.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -324,11 +327,17 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
         calendar.setTimeInMillis(courseTimeStart);
         int dayOfMonth = calendar.get(Calendar.DATE);
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
+        int year = calendar.get(Calendar.YEAR);
+        int dayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
 
         calendar.setTimeInMillis(System.currentTimeMillis());
-        int currDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        int currYear = calendar.get(Calendar.YEAR);
+        int currDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.add(Calendar.DAY_OF_YEAR, 1);
+        int nextYear = calendar.get(Calendar.YEAR);
+        int nextDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 
         calendar.setTimeInMillis(courseTimeEnd);
         int hourOfDayEnd = calendar.get(Calendar.HOUR_OF_DAY);
@@ -342,11 +351,11 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
         }
 
         String curDate;
-        // Today and tomorrow are decided by day of month alone. Other days print as a two-digit
+        // Today and tomorrow are decided by year and day of year. Other days print as a two-digit
         // day plus DAY_SUFFIX, for example 5 becomes "05 日".
-        if (dayOfMonth == currDayOfMonth) {// 今天
+        if (year == currYear && dayOfYear == currDayOfYear) {// 今天
             curDate = TODAY_TEXT;
-        } else if (currDayOfMonth + 1 == dayOfMonth) {// 明天
+        } else if (year == nextYear && dayOfYear == nextDayOfYear) {// 明天
             curDate = TOMORROW_TEXT;
         } else {// 其他
             String dayOfMonthStr;
@@ -402,8 +411,8 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
      */
     private void setBtn(int state) {
         if (courseBean5 != null) {
-            // Type 8 keeps the button exactly as the layout or an earlier binding left it.
             if (courseBean5.lessonType == 8) { // lessonType=8 不处理按钮
+                tvDo.setVisibility(View.INVISIBLE);
                 return;
             }
             Drawable drawableLeft;

@@ -177,6 +177,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
    private void updateStatus(int lessonType) {
       // 类型 8 不显示状态
       if (lessonType == 8) {
+         tvStatus.setVisibility(View.INVISIBLE);
          return;
       }
 
@@ -193,7 +194,8 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
             tvStatus.setVisibility(View.VISIBLE);
 
             // The clock is read again here, separate from updateTimeStatus. Minutes are truncated,
-            // e.g. 59 min 59 s gives 59. Under one minute gives 0 and the text is not set.
+            // e.g. 59 min 59 s gives 59. Under one minute gives 0 and the text stays empty.
+            tvStatus.setText("");
             long min = (TimeUtils.toMillis(courseBean.courseTimeStart) - System.currentTimeMillis());
             if (min > 0) {
                int minute = (int) (min / 1000 / 60);
@@ -336,13 +338,19 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
       c.setTimeInMillis(start);
       int d = c.get(Calendar.DAY_OF_MONTH);
       int w = c.get(Calendar.DAY_OF_WEEK);
+      int y = c.get(Calendar.YEAR);
+      int yd = c.get(Calendar.DAY_OF_YEAR);
 
       int hs = c.get(Calendar.HOUR_OF_DAY);
       int ms = c.get(Calendar.MINUTE);
 
       // 当前
       c.setTimeInMillis(System.currentTimeMillis());
-      int rd = c.get(Calendar.DAY_OF_MONTH);
+      int ry = c.get(Calendar.YEAR);
+      int ryd = c.get(Calendar.DAY_OF_YEAR);
+      c.add(Calendar.DAY_OF_YEAR, 1);
+      int ty = c.get(Calendar.YEAR);
+      int tyd = c.get(Calendar.DAY_OF_YEAR);
 
       // 结束
       c.setTimeInMillis(end);
@@ -355,11 +363,11 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
          d = 0;
 
       String sd;
-      // Only day of month is compared; month and year play no part. "Tomorrow" means the current
-      // date number plus one.
-      if (d == rd) {
+      // Year and day of year are compared. "Tomorrow" means the current
+      // date plus one day.
+      if (y == ry && yd == ryd) {
          sd = TODAY_LABEL;
-      } else if (rd + 1 == d) {
+      } else if (y == ty && yd == tyd) {
          sd = TOMORROW_LABEL;
       } else {
          // Days are padded to two digits, e.g. 5 becomes "05 日".
@@ -415,6 +423,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
       }
 
       if (courseBean.lessonType == 8) {
+         tvDo.setVisibility(View.INVISIBLE);
          return;
       }
 
