@@ -85,6 +85,7 @@ public class OCGuideHeaderView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         final int count = itemList.size();
 
         // bannerView
