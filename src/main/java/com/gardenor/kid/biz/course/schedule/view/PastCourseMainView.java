@@ -95,6 +95,7 @@ public class PastCourseMainView extends LinearLayout implements ItemDataBindable
     @OnClick(R.id.ll_tea)
     public void onTeaClick(View view) {
         onItemClick(view);
+        openTeacherDetail();
     }
 
     @OnClick(R.id.ll_whole)
