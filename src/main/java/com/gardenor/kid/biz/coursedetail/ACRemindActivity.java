@@ -192,7 +192,7 @@ public class ACRemindActivity extends AbsBaseActivity {
 			return;
 		case R.id.remind_tea_pic:// 查看老师
 			// classTypeId 13 lessons have no teacher page.
-			if(((ScheduleCourListBean.ScheduleCourBean) mScheduleCourBean).classTypeId == 13 ){
+			if(mScheduleCourBean == null || ((ScheduleCourListBean.ScheduleCourBean) mScheduleCourBean).classTypeId == 13 ){
 				// 该类型课程不能查看老师
 				return;
 			}
@@ -207,6 +207,9 @@ public class ACRemindActivity extends AbsBaseActivity {
 				return;
 			}
 
+			if(mScheduleCourBean == null){
+				return;
+			}
 			if(((ScheduleCourListBean.ScheduleCourBean) mScheduleCourBean).classTypeId != 13 ){
 				String usePoint = mScheduleCourBean.usePoint;
 				AdNavigator.openPreview(this, mScheduleCourBean);
