@@ -3,6 +3,7 @@ package com.gardenor.kid.biz.coursedetail;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -537,7 +538,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			intent.putStringArrayListExtra("pdf_urls", mPdfs);
 			intent.putStringArrayListExtra("pdf_urls", mPdfs);
 			intent.putStringArrayListExtra("pdf_urls",
-					(ArrayList<String>) mLookLessonInfoBean.getPdfUrls());
+					mPdfs);
 			intent.putStringArrayListExtra("radio_list",
 					mLookLessonInfoBean.voiceUrl);
 			intent.putExtra("tea", mLookLessonInfoBean.teachPic);
@@ -585,8 +586,14 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			// mLessonType comes from initData and picks which of the two loaded beans holds the
 			// teacher id.
 			if(isNewClass(mLessonType)){
+				if (mLookbackOneToManyBean == null) {
+					return;
+				}
 				teaId=mLookbackOneToManyBean.teacherID;
 			}else{
+				if (mLookLessonInfoBean == null) {
+					return;
+				}
 				teaId=mLookLessonInfoBean.teaId;
 			}
 			if (!TextUtils.isEmpty(teaId)) {
@@ -645,7 +652,7 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 				StringBuilder sb = new StringBuilder();
 				for (Map.Entry<String, String> entry : param.entrySet()) {
 					sb.append(entry.getKey()).append('=')
-							.append(entry.getValue()).append('&');
+							.append(Uri.encode(entry.getValue())).append('&');
 				}
 				String temp = sb.toString();
 				// The body is the sorted pairs joined by '&' with the trailing '&' cut off. Param
@@ -689,7 +696,6 @@ public class CourManaYsActivity extends AbsBaseActivity implements BaseAsyncTask
 			}
 			break;
 		default:
-			super.onClick(v);
 			break;
 		}
 
