@@ -165,6 +165,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
             String vid = bean.videoId;
 
             if (TextUtils.isEmpty(vid)) {
+                PromptManager.closeProgressDialog();
                 PromptManager.showToast(getContext(), "视频获取失败，请稍后再试");
                 return;
             }

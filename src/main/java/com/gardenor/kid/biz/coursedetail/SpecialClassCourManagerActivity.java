@@ -503,6 +503,7 @@ public class SpecialClassCourManagerActivity extends AbsBaseActivity implements 
 				String plURL = mSpecialClassBean.plvideohash;
 				String plVid = mSpecialClassBean.plvideouid;
 				if (TextUtils.isEmpty(rtmpUrl)) {
+					ToastUtils.hideLoading();
 					ToastUtils.showToast(getApplicationContext(),
 							"视频获取失败，请稍后再试");
 					return;

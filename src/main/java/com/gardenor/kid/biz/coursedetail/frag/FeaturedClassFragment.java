@@ -257,6 +257,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
                 String plvideouid = info.plvideouid;
                 // An empty videoId shows a toast instead of opening the player.
                 if (TextUtils.isEmpty(videoId)) {
+                    PromptManager.closeProgressDialog();
                     PromptManager.showToast(getContext(), "视频获取失败，请稍后再试");
                     return;
                 }
