@@ -383,7 +383,7 @@ public class TestCourseManager extends AbsBaseActivity implements RefreshListene
                 AppState.appointId = mAppointId;
                 // Free courses always use textbook type "ty" and go to section selection with the
                 // course id.
-                if (mCourseManagerTag == COURSE_MANAGER_TAG_FREE) { // 免费课程
+                if (mCourseManagerTag == COURSE_MANAGER_TAG_FREE && null != mLessonBean) { // 免费课程
                     AppState.materialType = "ty";
                     Intent intent = new Intent(this, SelSecCActivity.class);
                     intent.putExtra("strJcType", "freeCourse");
