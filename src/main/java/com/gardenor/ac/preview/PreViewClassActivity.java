@@ -596,7 +596,7 @@ public final class PreViewClassActivity extends BaseClassActivity {
         Fragment fgm = fm.findFragmentByTag("h5-fragment");
         H5Fragment h5Fragment = fgm != null ? (H5Fragment) fgm : new H5Fragment();
         h5Fragment.setClassInfo(cInfo);
-        fm.beginTransaction().b(R.id.h5_area, h5Fragment, "h5-fragment").h();
+        fm.beginTransaction().replace(R.id.h5_area, h5Fragment, "h5-fragment").commit();
     }
 
     @Override

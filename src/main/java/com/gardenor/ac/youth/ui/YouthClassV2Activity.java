@@ -317,7 +317,7 @@ public final class YouthClassV2Activity extends BaseClassActivity implements Vie
         }
         h5Fragment.setClassInfo(mClassInfoBean);
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.b(R.id.h5_area, h5Fragment, "h5-fragment").h();
+        transaction.replace(R.id.h5_area, h5Fragment, "h5-fragment").commit();
     }
 
     /**

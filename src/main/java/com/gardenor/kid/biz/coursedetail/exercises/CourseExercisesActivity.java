@@ -95,8 +95,8 @@ public class CourseExercisesActivity extends AbsLifecycleActivity {
         afFragment.setArguments(bundle);
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.scr_cnt, afFragment, TAG_CURRENT_FRAG)
-                .h();
+                .replace(R.id.scr_cnt, afFragment, TAG_CURRENT_FRAG)
+                .commit();
     }
 
 

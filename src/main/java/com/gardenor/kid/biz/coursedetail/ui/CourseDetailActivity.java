@@ -68,8 +68,8 @@ public class CourseDetailActivity extends BaseActivity {
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         frag.setArguments(bundle);
-        ft.b(R.id.fl_course_detail_container, frag, frag.getClass().getSimpleName());
-        ft.h();
+        ft.replace(R.id.fl_course_detail_container, frag, frag.getClass().getSimpleName());
+        ft.commit();
     }
 
     @Override
