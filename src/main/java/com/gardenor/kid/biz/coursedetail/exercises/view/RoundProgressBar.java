@@ -112,6 +112,7 @@ public class RoundProgressBar extends ProgressBar {
 
 	public synchronized void setProgressWithDuration(int progress, int duration) {
 
+		progress = Math.max(0, Math.min(progress, getMax()));
 		int curt = getProgress();
 		// An unchanged value returns here, so a running animation is not restarted.
 		if (curt == progress) {
