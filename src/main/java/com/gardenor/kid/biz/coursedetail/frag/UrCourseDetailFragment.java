@@ -212,7 +212,7 @@ public class UrCourseDetailFragment extends AbsLifecycleFragment {
         classInfoItem.appointId = detail.appointId;
         classInfoItem.roomId = detail.roomId;
         classInfoItem.teaName = detail.teaName;
-        classInfoItem.courseName = detail.teaName;
+        classInfoItem.courseName = detail.courseTitle;
         classInfoItem.bbsIsVideo = detail.bbsIsVideo;
         classInfoItem.courseTimeStart = detail.courseTimeStart;
         classInfoItem.pdfUrl = detail.pdfUrl;
