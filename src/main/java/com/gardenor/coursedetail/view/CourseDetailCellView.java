@@ -81,7 +81,7 @@ public class CourseDetailCellView extends RelativeLayout {
         addView(leftTextView, params);
 
         // Only the default value 0 creates the arrow. With any other value arrowIcon stays null,
-        // and setArrowVisible must not be called.
+        // and setArrowVisible does nothing.
         int flag = typedArray.getInteger(R.styleable.CourseDetailCellView_cell_link, 0);
         if (flag == 0) {
             arrowIcon = new ImageView(context);
@@ -150,6 +150,8 @@ public class CourseDetailCellView extends RelativeLayout {
 
     public void setArrowVisible(boolean visible) {
         // INVISIBLE keeps the arrow's space, so the state views anchored to its left do not shift.
+        if (arrowIcon == null)
+            return;
         arrowIcon.setVisibility(visible? View.VISIBLE : View.INVISIBLE);
     }
 

@@ -169,6 +169,8 @@ public class CourseDetailCellView extends RelativeLayout {
 	}
 
 	public void setArrowVisible(boolean visible) {
+		if (this.arrowIcon == null)
+			return;
 		this.arrowIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
 	}
 }
