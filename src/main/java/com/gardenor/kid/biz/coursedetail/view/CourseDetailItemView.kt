@@ -181,7 +181,7 @@ class CourseDetailItemView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int
             return
         }
         // 预习文字居中
-        val layoutParams = mTvHomeWork.layoutParams as? FrameLayout.LayoutParams
+        val layoutParams = mTvCoursePre.layoutParams as? FrameLayout.LayoutParams
         if (bean.isOld == KID_NEW_FUNCTION) {
             mTvCoursePreXuedouNum.visibility = View.GONE
             layoutParams?.topMargin = 0
@@ -246,6 +246,8 @@ class CourseDetailItemView(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int
      * @param bean
      */
     private fun handleEnterClass(bean: Course1v1DetailBean?) {
+        stopOnGoingAnim(mIvHavingClass)
+        mIvHavingClass.visibility = View.GONE
         // 课程已结束
         if (bean?.isFinish == COURSE_FINISHED) {
             // The tag holds ENTER_FALSE or ENTER_TRUE and is the only record here of whether the
