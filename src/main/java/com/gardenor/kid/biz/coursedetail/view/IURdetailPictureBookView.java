@@ -113,6 +113,7 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
         // Clears every listener first, so a rebind with a new status cannot keep the cover click
         // left over from an earlier unstarted state.
         clearClickListeners();
+        mIvCover.setAlpha(1f);
         switch (pictureBookBean.mVideoStatus) {
             // Unstarted: only the cover opens the recording page. The share icon is INVISIBLE, so
             // it keeps its layout space, while its text is GONE.
@@ -135,7 +136,7 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
             case STATUS_FINISHED:
                 mIvShare.setVisibility(View.VISIBLE);
                 mTvShare.setVisibility(View.VISIBLE);
-                mIvPlayIcon.setVisibility(GONE);
+                mIvCoverIng.setVisibility(GONE);
                 mIvPlayIcon.setVisibility(View.VISIBLE);
                 mIvShare.setOnClickListener(this);
                 mTvShare.setOnClickListener(this);
@@ -154,8 +155,8 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
 
     ShareDialog shareDialog;
     /**
-     * The dialog is built once and reused. Its content is set only at creation, so later calls
-     * show the first content unchanged. The context must be an Activity for the cast.
+     * The dialog is built once and reused. Its content is set again on each call, so it always
+     * matches the given share. The context must be an Activity for the cast.
      */
     private void showShare(IURPictureBookBean.VideoShare videoShare) {
         if (videoShare == null) {
@@ -187,6 +188,7 @@ public class IURdetailPictureBookView extends FrameLayout implements View.OnClic
             });
         }
 
+        shareDialog.setShareContent(buildShareContent(videoShare));
         shareDialog.show();
     }
 
