@@ -53,8 +53,8 @@ public class UnitTestView extends LinearLayout {
      * 去测试
      */
     private void onGotoTestClick(View v) {
-        // A click before setData, or after setData(null), is ignored.
-        if (unitTestData == null)
+        // A click before setData, after setData(null), or with a null jump url, is ignored.
+        if (unitTestData == null || unitTestData.mJumpUrl == null)
             return;
         PageRouterUtil.openUnitReview(getContext(), unitTestData.mJumpUrl);
     }

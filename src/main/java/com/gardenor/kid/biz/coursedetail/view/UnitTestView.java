@@ -51,8 +51,8 @@ public class UnitTestView extends LinearLayout {
      * 点击前往测试，打开单元测评页面
      */
     private void onGotoTestClick(View view) {
-        // A tap before any setData, or after setData(null), does nothing.
-        if (unitTest == null) {
+        // A tap before any setData, after setData(null), or with a null jump url, does nothing.
+        if (unitTest == null || unitTest.mJumpUrl == null) {
             return;
         }
         PageRouterUtil.openUnitReview(getContext(), unitTest.mJumpUrl);
