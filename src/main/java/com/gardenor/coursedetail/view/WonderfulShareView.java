@@ -141,6 +141,7 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
         } catch (Exception e) {
             // Any setup failure hides the loader and drops the player, so the next attempt builds
             // a new one.
+            LogUtil.info(LOG_TAG, "startPlayback failed: " + e);
             mLoadingView.setVisibility(GONE);
             releasePlayer();
         }
@@ -203,8 +204,8 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
     public void onClick(View v) {
         if (v == mTvShare) {
             final VideoShare videoShare = (VideoShare) v.getTag();
-            // The dialog and its listeners are built on the first tap only. Later taps reuse the
-            // share content and appointId captured then.
+            // The dialog and its listeners are built on the first tap only. Later taps reuse them,
+            // and the content and appointId are set from the current values on every tap.
             if (shareDialog == null) {
                 // The view's context must be an Activity, or this cast throws.
                 shareDialog = new ShareDialog((Activity) getContext(), 0.8f);
@@ -227,7 +228,6 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
                 // is sent.
                 Map<String, String> eventParams = new HashMap<>(1);
                 eventParams.put("appointid", appointId);
-                shareDialog.setShareContent(toShareInfo(videoShare));
                 shareDialog.setShareCallback(new ShareDialog.ShareCallback() {
 
                     // 点击
@@ -253,10 +253,12 @@ public class WonderfulShareView extends FrameLayout implements View.OnClickListe
                                 eventParams.put("from", "微博");
                                 break;
                         }
+                        eventParams.put("appointid", appointId);
                         DataCollect.onClickEvent(AppInfoUtils.getAppContext(), "CK_CLASS_SPLENDID_SHARE_TYPE", eventParams);
                     }
                 });
             }
+            shareDialog.setShareContent(toShareInfo(videoShare));
             shareDialog.show();
 
             // The general share event is sent on every tap, even when the dialog is reused.

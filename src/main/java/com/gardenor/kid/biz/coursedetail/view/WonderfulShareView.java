@@ -144,8 +144,8 @@ public class WonderfulShareView extends FrameLayout implements
     public void onClick(View v) {
         if (v == mTvShare) {
             VideoShare videoShare = (VideoShare) v.getTag();
-            // The dialog, its content and its listeners are created on the first share tap only.
-            // Later taps reuse them, even if the tag has changed.
+            // The dialog and its listeners are created on the first share tap only. Later taps
+            // reuse them, and the content is set from the current tag on every tap.
             if (shareDialog == null) {
                 shareDialog = new ShareDialog(((Activity) getContext()), 0.8f);
                 shareDialog.setShareListener(new ActivityHelper.ShareListener() {
@@ -163,11 +163,10 @@ public class WonderfulShareView extends FrameLayout implements
                     }
                 });
 
-                // This map is captured by the click listener. Its appointid is fixed at dialog
-                // creation, and each channel tap overwrites "from".
+                // This map is captured by the click listener. Each channel tap sets appointid to
+                // the current value and overwrites "from".
                 Map<String, String> extras = new HashMap<>(1);
                 extras.put("appointid", appointId);
-                shareDialog.setShareContent(buildShareContent(videoShare));
                 shareDialog.setShareClickListener(new ShareDialog.ShareClickListener() {
                     @Override
                     public void onShareClick(int clickPosition) {
@@ -195,12 +194,14 @@ public class WonderfulShareView extends FrameLayout implements
                                 break;
                         }
 
+                        extras.put("appointid", appointId);
                         DataCollect.onClickEvent(MainApplication.inst(), "CK_CLASS_SPLENDID_SHARE_TYPE", extras);
 
                     }
                 });
             }
 
+            shareDialog.setShareContent(buildShareContent(videoShare));
             shareDialog.show();
 
             // Each tap logs the share event with the current appointId, using a fresh map separate
@@ -254,6 +255,7 @@ public class WonderfulShareView extends FrameLayout implements
                 // loader.
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
+                LogUtil2.debug(TAG, "prepareVideo failed: " + e);
                 mLoadingView.setVisibility(GONE);
                 releasePlayer();
             }
