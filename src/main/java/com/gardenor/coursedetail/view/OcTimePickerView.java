@@ -158,6 +158,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
             selectedCell = null;
         }
         // 重新填充数据
+        maxRowCount = 0;
         final int column = data == null ? 0 : data.size();
         for (int c = 0; c < column; c++) {
             // 当前一纵列数据
@@ -186,10 +187,9 @@ public class OcTimePickerView extends View implements View.OnClickListener {
                 items.add(cell);
             }
         }
-        if (!ListUtils.isNullOrEmpty(items)) {
-            // 刷新布局
-            requestLayout();
-        }
+        // 刷新布局
+        requestLayout();
+        invalidate();
     }
 
     /**

@@ -56,6 +56,7 @@ public class OcTimePickerView extends View implements View.OnClickListener {
             selectedSlot = null;
         }
 
+        maxRowSize = 0;
         int colCount = dataList == null ? 0 : dataList.size();
 
         for (int i = 0; i < colCount; i++) {
@@ -87,9 +88,8 @@ public class OcTimePickerView extends View implements View.OnClickListener {
             }
         }
 
-        if (!CollectionUtil.isEmpty(slots)) {
-            requestLayout();
-        }
+        requestLayout();
+        invalidate();
     }
 
     public void setMaxHeight(int maxHeight) {
