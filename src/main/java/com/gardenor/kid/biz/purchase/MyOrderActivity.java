@@ -119,6 +119,7 @@ public class MyOrderActivity extends AbsBaseActivity implements BaseAsyncTask.Ta
         if (!isFinishing()) {
             stopLoadingAnim();
             if (result == null) {
+                mOrderListView.onRefreshComplete(null);
                 showErrorHint("数据加载失败，请稍后再试");
                 return;
             }
@@ -128,6 +129,7 @@ public class MyOrderActivity extends AbsBaseActivity implements BaseAsyncTask.Ta
                 // A non-null result without orderList shows the server's message as the empty
                 // hint.
                 if (mOrderListBean.orderList == null) {
+                    mOrderListView.onRefreshComplete(null);
                     showErrorHint(mOrderListBean.message, R.drawable.icon_empty_content, false);
                     return;
                 }
