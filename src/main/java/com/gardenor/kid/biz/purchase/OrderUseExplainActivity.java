@@ -108,6 +108,8 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
             public void handleSuccess(HttpResponse<OrderUseDeatilRes> httpResponse) {
                 if (httpResponse.isSuccess()) {
                     handleData(httpResponse.data.list, loadType, httpResponse.data.totalPageNum);
+                } else if (loadType == 2) {
+                    mCurPage -= 1;
                 }
                 stopLoadingAnim();
                 ptrRvLayout.onRefreshComplete();
@@ -125,6 +127,7 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
                 if (loadType != 2) {
                     showDefaultErrorHint();
                 } else {
+                    mCurPage -= 1;
                     ToastUtils.show(OrderUseExplainActivity.this, "网络已断开，请重新连接后刷新");
                 }
             }
@@ -136,6 +139,8 @@ public class OrderUseExplainActivity extends AbsBaseActivity {
         if (data == null) {
             if (loadType != 2) {
                 showDefaultErrorHint();
+            } else {
+                mCurPage -= 1;
             }
             return;
         }
