@@ -188,7 +188,7 @@ public class ProtocolActivity extends AbsBaseActivity implements OnPageChangeLis
 			if (updateFinish > 0) {
 				// Percent of bytes done, e.g. 250 of 1000 gives 25, which moves the bubble 25 *
 				// mCount pixels.
-				mProgress = (int) ((updateFinish / (double) mFinishSize) * 100);
+				mProgress = (int) ((mFinishSize / (double) updateFinish) * 100);
 				mSeekBar.setProgress(mProgress);
 				mLlPop.scrollTo(-mCount * mProgress, 0);
 				mTvProgress.setText(String.valueOf(mProgress) + "%");
