@@ -343,7 +343,11 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
     protected void refresh() {
         if (!isFinishing()) {
             mTvTitle.setText("加载中");
-            mWebView.postUrl(mSavedUrl, mSavedData);
+            if (mSavedData == null) {
+                mWebView.loadUrl(mSavedUrl);
+            } else {
+                mWebView.postUrl(mSavedUrl, mSavedData);
+            }
         }
     }
 
@@ -355,7 +359,7 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
     @Override
     protected boolean onProcessNextUrl(WebView view, String url) {
         Uri uri = Uri.parse(url);
-        String path = uri.getPath();
+        String path = uri.getPath() == null ? "" : uri.getPath();
         Logger2.log("onProcessNextUrl:" + url);
         boolean handled = false;
         if (path.equalsIgnoreCase("/wappay/prepayOrder")) {
@@ -440,6 +444,7 @@ public class PurchaseDetailActivity extends GuideACACtivity implements PayManage
                 MobclickAgent.onEvent(MainApplication.inst(), "Buyconfirm", "返回");
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
+                    return true;
                 }
             }
             if (mEnterHomeOnExit) {

@@ -670,8 +670,12 @@ public class PurchaseDetailActivity extends GuideACActivity implements PayContro
 
         mTvTitle.setText("加载中");
         // Re-posts the saved request. After a successful payment, that is the checkOrder page
-        // rather than the original URL.
-        WebViewLoader.postUrl(mWebView, mSavedUrl, mSavedData);
+        // rather than the original URL. A page opened without form data is fetched again.
+        if (mSavedData == null) {
+            WebViewLoader.loadUrl(mWebView, mSavedUrl);
+        } else {
+            WebViewLoader.postUrl(mWebView, mSavedUrl, mSavedData);
+        }
     }
 
     @Override

@@ -217,7 +217,11 @@ public class PurchaseDetailActivity extends GuideACActivity implements TaskCallb
 			return;
 		}
 		mTvTitle.setText("加载中");
-		mWebView.postUrl(mSavedUrl, mSavedData);
+		if (mSavedData == null) {
+			mWebView.loadUrl(mSavedUrl);
+		} else {
+			mWebView.postUrl(mSavedUrl, mSavedData);
+		}
 	};
 
 	@Override
@@ -384,7 +388,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements TaskCallb
 	@Override
 	protected boolean onProcessNextUrl(WebView view, String url) {
 		Uri uri = Uri.parse(url);
-		String path = uri.getPath();
+		String path = uri.getPath() == null ? "" : uri.getPath();
 		LogUtil.e("onProcessNextUrl:" + url);
 		// Returning true in this branch stops the WebView from loading the prepay URL. The order
 		// is only paid after both the uid and the signature checks pass.
@@ -448,7 +452,8 @@ public class PurchaseDetailActivity extends GuideACActivity implements TaskCallb
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key is always consumed here and the activity finishes. User data is refreshed
+		// The back key is always consumed here. Before a payment result it first steps back through
+		// web history; otherwise the activity finishes. User data is refreshed
 		// only once a payment result was reached.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (mRefreshUserInfo) {
@@ -458,6 +463,7 @@ public class PurchaseDetailActivity extends GuideACActivity implements TaskCallb
 				MobclickAgent.onEvent(MainApplication.inst(), "Buyconfirm", "返回");
 				if (mWebView.canGoBack()) {
 					mWebView.goBack(); // goBack()表示返回WebView的上一页面
+					return true;
 				}
 			}
 			if (mEnterHomeOnExit) {
