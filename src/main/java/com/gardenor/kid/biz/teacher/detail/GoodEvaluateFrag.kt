@@ -43,7 +43,7 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2, Teac
         super.onActivityCreated(savedInstanceState)
         initView()
         startLoadingAnim()
-        // Best comments are requested only once a non-null score result arrives under 1001.
+        // Best comments are requested once the score result arrives under 1001.
         TeacherEvaluateListActivity.TeacherScoreTask(mActivity, mTeacherId, this, 1001).execute()
     }
 
@@ -105,14 +105,18 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2, Teac
                 val teacherScoreBean = obj as? TeacherScoreBean
                 if (teacherScoreBean != null) {
                     mTagsHeader?.setHeaderData(teacherScoreBean.tags)
-                    loadBestComments()
                 }
+                loadBestComments()
             }
 
             1002 -> {
                 stopLoadingAnim()
                 mLvGood.onLoadMoreComplete()
-                val commentInfoBean = obj as? CommentInfoBean ?: return
+                val commentInfoBean = obj as? CommentInfoBean
+                if (commentInfoBean == null) {
+                    mPageIndex--
+                    return
+                }
                 // No best comments at all: hide their title and go straight to other comments.
                 if (commentInfoBean.totalPageNum == 0) {
                     mTagsHeader?.mTvBestTitle?.visibility = View.GONE
@@ -145,7 +149,11 @@ class GoodEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.Callback2, Teac
                 stopLoadingAnim()
                 PromptManager.closeProgressDialog()
                 mLvGood.onLoadMoreComplete()
-                val commentInfoBean = obj as? CommentInfoBean ?: return
+                val commentInfoBean = obj as? CommentInfoBean
+                if (commentInfoBean == null) {
+                    mPageIndex--
+                    return
+                }
                 val list = commentInfoBean.list
                 if (list != null && list.isNotEmpty()) {
                     mCommentList.addAll(list)
