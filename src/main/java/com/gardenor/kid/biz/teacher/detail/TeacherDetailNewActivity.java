@@ -184,7 +184,8 @@ public class TeacherDetailNewActivity extends AbsBaseActivity implements OnClick
         mHScrollView_date.addScrollListener(new ScrollSyncListener(mTimeView_time));
         mVerticalScrollView.setHeadLayout(mLinearTeaDetail);
         mVerticalScrollView.setLayoutListener(this);
-        mTvTeaOpenDes.setOnClickListener(this);
+        mIvCollect.setOnClickListener(this);
+        mTvCollect.setOnClickListener(this);
         mTvSureOrder.setOnClickListener(this);
         btnQuestion.setOnClickListener(this);
     }
