@@ -379,6 +379,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
      * @description 显示老师标签
      */
     private void showTeacherTags(List<TeacherLabelBean> selectedLabelList) {
+        llTeacherTags.removeAllViews();
         if (selectedLabelList == null || selectedLabelList.size() == 0) {
             llTeacherTagsContainer.setVisibility(View.GONE);
             return;
@@ -534,13 +535,13 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
             if (isLast){
                 viewBottomLine.setVisibility(View.GONE);
             }
-            // Only the first item waits for layout. Later items take the title's height as it is
-            // at the time of this call.
+            // Only the first item waits for layout. Later items reuse the height stored in
+            // leftViewH.
             if (leftViewH == 0){
                 setLeftViewH(viewLeft, tv);
             }else {
                 ViewGroup.LayoutParams params = viewLeft.getLayoutParams();
-                params.height = tv.getHeight();
+                params.height = leftViewH;
                 viewLeft.setLayoutParams(params);
             }
         }
@@ -587,9 +588,10 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent(EvaluateTeacherResultActivity.this, ServiceCenterActivity.class);
-                    // This link opens the service center without ids and not for a result, so
-                    // returning from it does not hide the complaint prompt.
-                    startActivity(intent);
+                    intent.putExtra("appointId", mAppointId);
+                    intent.putExtra("teacherId", mTeaId);
+                    intent.putExtra("courseId", mCourseID);
+                    startActivityForResult(intent, 200);
                 }
 
                 @Override

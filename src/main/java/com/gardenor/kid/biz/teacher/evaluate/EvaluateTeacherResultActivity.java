@@ -355,6 +355,7 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
     }
 
     private void showTeacherTags(final List<TeacherLabelBean> tags) {
+        llTeacherTags.removeAllViews();
         // A null or empty list hides the whole tag section.
         if (tags == null || tags.size() == 0) {
             llTeacherTagsContainer.setVisibility(View.GONE);
@@ -511,13 +512,13 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
         if (!showLine) {
             tvLine.setVisibility(View.GONE);
         }
-        // Only the first item registers a layout listener. Once leftViewH is set, later items copy
-        // the title height directly.
+        // Only the first item registers a layout listener. Once leftViewH is set, later items reuse
+        // that height directly.
         if (leftViewH == 0) {
             setLeftViewH(vLeft, tvGroupName);
         } else {
             ViewGroup.LayoutParams layoutParams = vLeft.getLayoutParams();
-            layoutParams.height = tvGroupName.getHeight();
+            layoutParams.height = leftViewH;
             vLeft.setLayoutParams(layoutParams);
         }
 
@@ -566,7 +567,10 @@ public class EvaluateTeacherResultActivity extends AbsBaseActivity implements Vi
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(EvaluateTeacherResultActivity.this, OpinionActivity.class);
-                startActivity(intent);
+                intent.putExtra("appointId", mAppointId);
+                intent.putExtra("teacherId", mTeaId);
+                intent.putExtra("courseId", mCourseID);
+                startActivityForResult(intent, 200);
             }
 
             @Override
