@@ -154,6 +154,7 @@ public class LessonRemarkActivity extends AbsBaseActivity implements BaseAsyncTa
 			}
 			@Override
 			public void onErrorBiz(int bizCode, String msg) {
+				stopLoadingAnim();
 				showDefaultErrorHint();
 			}
 		});
