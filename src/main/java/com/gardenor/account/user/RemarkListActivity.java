@@ -87,11 +87,12 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 
         stopLoadingAnim();
         RemarkListInfoBean remarkListInfo = (RemarkListInfoBean) result;
-        // Null means the request threw. The empty hint is shown and the current list is left as it
-        // is.
+        // Null means the request threw. A failed later page keeps the loaded list; otherwise the
+        // empty hint is shown.
         if (remarkListInfo == null) {
             if (mCurrentPage > 1) {
                 mCurrentPage--;
+                return;
             }
             showErrorHint("这里还没有内容", R.drawable.icon_empty_content, false);
             return;

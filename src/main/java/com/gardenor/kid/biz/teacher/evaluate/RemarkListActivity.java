@@ -51,6 +51,10 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 	 * Zero until the first response arrives, so load-more does nothing before then.
 	 */
 	private int mTotalPage = 0;
+	/**
+	 * Page of the latest successful response, restored when a request fails.
+	 */
+	private int mLoadedPage = 1;
 	private PtrClassicFrameLayout mPtrLayout;
 	
 	@Override
@@ -72,8 +76,8 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 	public void initData() {
 		super.initData();
 		setPageState(PageStateHelper.PageState.LOADING);
-		// This requests mCurrentPage as it stands. refresh() and onResume also come through here,
-		// so they re-request the current page, not page 1.
+		// This requests mCurrentPage as it stands. refresh() also comes through here, so it
+		// re-requests the current page, not page 1. onResume resets to page 1 first.
 		getRemarkList();
 	}
 
@@ -88,6 +92,8 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 				// With no network, no request is sent.
 				if (getWifi() || getNetWork()) {
 					load(1);
+				} else {
+					mPtrLayout.onRefreshComplete();
 				}
 			}
 		});
@@ -187,6 +193,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 			if (mIsRemarkBack) {
 				mIsRemarkBack = mIsRemarkBack ? false : true;
 				// 刷新数据
+				mCurrentPage = 1;
 				initData();
 			}
 		}
@@ -214,8 +221,12 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 		lvItems.onLoadMoreComplete();
 		setPageState(PageStateHelper.PageState.FINISHED);
 		RemarkListInfoBean resultBean = (RemarkListInfoBean)result;
-		// A null result switches to the empty state even when earlier pages are loaded.
+		// A null result keeps any loaded pages, and switches to the empty state only when none are.
 		if (resultBean == null) {
+			if (!mRemarkList.isEmpty()) {
+				mCurrentPage = mLoadedPage;
+				return;
+			}
 			setPageNoDataStateInfo(R.drawable.icon_empty_content, "这里还没有内容");
 			setPageState(PageStateHelper.PageState.NO_DATA);
 			return;
@@ -225,6 +236,7 @@ public class RemarkListActivity extends AbsBaseActivity implements BaseAsyncTask
 			mRemarkList.clear();
 		}
 		mTotalPage = resultBean.getTotalPageNum();
+		mLoadedPage = mCurrentPage;
 		if (resultBean.getRemarkBeanList() != null) {
 			mRemarkList.addAll(resultBean.getRemarkBeanList());
 		}
