@@ -117,14 +117,16 @@ public class TeacherRecItemView extends FrameLayout implements ItemDataBindable 
         mStarView.setTotalStar(Math.ceil(star));
         mStarView.setCurrentStar(Math.floor(star));
 
-        // This view is only ever made visible here. An empty costText leaves its current
-        // visibility as it is.
+        // This view is shown only when costText is not empty, and hidden otherwise.
         if (!TextUtils.isEmpty(recItem.costText)) {
             mTvUsCika.setVisibility(VISIBLE);
             mTvUsCika.setText(recItem.costText);
+        } else {
+            mTvUsCika.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(recItem.tags)) {
             // For example, "a,b" is shown as "a | b".
+            mTvTags.setVisibility(VISIBLE);
             mTvTags.setText(recItem.tags.replace(",", " | "));
         } else {
             mTvTags.setVisibility(GONE);

@@ -116,14 +116,16 @@ public class TeacherRecItemView extends FrameLayout implements ItemDataView {
 
 		// 费用
 		if (!TextUtils.isEmpty(item.costText)) {
-			// An empty cost text leaves the view's visibility as it was.
 			mTvUsCika.setVisibility(View.VISIBLE);
 			mTvUsCika.setText(item.costText+"");
+		} else {
+			mTvUsCika.setVisibility(View.GONE);
 		}
 
 		// 标签
 		if (!TextUtils.isEmpty(item.tags)) {
 			// For example, "a,b" becomes "a | b".
+			mTvTags.setVisibility(View.VISIBLE);
 			mTvTags.setText(item.tags.replace(",", " | "));
 		} else {
 			mTvTags.setVisibility(View.GONE);
