@@ -235,6 +235,7 @@ public class RegisterPurposeActivity extends AbsBaseActivity {
 		// 其他的隐藏
 		for (int i=0; i<childCount; i++) {
 			currentView = (MyTextView) mLayoutContent.getChildAt(i);
+			if (currentView == itemV) continue;
 			currentView.clearAnimation();
 			currentView.startAnimation(mHideAnim);
 		}
