@@ -145,8 +145,9 @@ public class TestCourseReportActivity extends AbsBaseActivity implements BaseAsy
     @Override
     public void onPostExecute(Object result, int requestCode) {
         stopLoadingAnim();
-        // A null result only stops the loading animation and leaves the report unfilled.
+        // A null result stops the loading animation, shows a failure toast and leaves the report unfilled.
         if (result == null) {
+            PromptManager.showToast(mContext, "网络请求失败,请稍后再试");
             return;
         }
         if (requestCode == 1001) {// 体验评测报告
