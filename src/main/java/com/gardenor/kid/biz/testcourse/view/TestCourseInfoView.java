@@ -159,6 +159,8 @@ public class TestCourseInfoView extends BaseItemView implements View.OnClickList
             mLayoutContinueAppoint.setVisibility(GONE);
             return;
         }
+        mBtnEnterClass.setVisibility(GONE);
+        mLayoutContinueAppoint.setVisibility(GONE);
 
         String classStatus = itemBean.classStatus;
         // Several button types share mBtnEnterClass, so a later one overwrites an earlier one.
