@@ -60,8 +60,8 @@ public class ViewPreClass extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * Only adds rows and never removes them. Rows left over from a longer earlier list keep their
-     * old tag, icon and visibility.
+     * Only adds rows and never removes them. Rows left over from a longer earlier list stay hidden
+     * (bindVideos hides all rows first).
      */
     private void ensureItemCount(int itemCount) {
         if (itemCount > 0) {
@@ -83,8 +83,9 @@ public class ViewPreClass extends FrameLayout implements View.OnClickListener {
     }
 
     private void bindVideos() {
-        // Only type 3 items show videos. Any other item returns early and leaves the rows already
-        // bound unchanged.
+        // Only type 3 items show videos. Rows already bound are hidden first, so any other item
+        // returns early with no rows shown.
+        hideVideos();
         if (tabItem == null || tabItem.type != 3 || tabItem.classVideo == null) {
             return;
         }
@@ -116,12 +117,12 @@ public class ViewPreClass extends FrameLayout implements View.OnClickListener {
     }
 
     private void hideVideos() {
-        int childCount = getChildCount();
+        int childCount = llContainer.getChildCount();
         if (childCount == 0) {
             return;
         }
         for (int i = 0; i < childCount; i++) {
-            View view = getChildAt(i);
+            View view = llContainer.getChildAt(i);
             view.setVisibility(View.GONE);
         }
     }

@@ -101,10 +101,11 @@ public class ViewPreClass extends FrameLayout implements View.OnClickListener {
 	 * 绑定视频
 	 */
 	private void bindVideoItems() {
-		// Only type 3 binds videos. Other types leave the children as they were.
+		// Only type 3 binds videos. Rows already bound are hidden first, so other types show none.
+		hideVideoItems();
 		if (this.courseItem != null && this.courseItem.type == 3) { // 只显示上课准备的item
 
-			// A null list returns before any child is touched.
+			// A null list returns with no rows shown.
 			if (this.courseItem.classVideo == null) {
 				return;
 			}
@@ -168,13 +169,13 @@ public class ViewPreClass extends FrameLayout implements View.OnClickListener {
 	 * 隐藏所有子View
 	 */
 	private void hideVideoItems() {
-		int childCount = getChildCount();
+		int childCount = llContainer.getChildCount();
 		if (childCount == 0) {
 			return;
 		}
 
 		for (int i = 0; i < childCount; i++) {
-			View child = getChildAt(i);
+			View child = llContainer.getChildAt(i);
 			child.setVisibility(View.GONE);
 		}
 
