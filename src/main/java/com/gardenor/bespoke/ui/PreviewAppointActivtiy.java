@@ -65,8 +65,8 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
     private static final String TAG = "PreviewAppointActivtiy";
 
     /**
-     * Any failure is logged and turned into a null result. onPostExecute treats a null 1001 result
-     * as nothing to show.
+     * Any failure is logged and turned into a null result. onPostExecute shows a failure message
+     * for a null 1001 result.
      */
     private static class LoadPreviewTask extends BaseAsyncTask<Void, Void, CourseStateBean> {
 
@@ -519,6 +519,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
         }
         else if (requestCode == 1001) {
             if (result == null) {
+                PromptManager.showErrorToast(this, "获取数据失败");
 				return;
 			} else {
                 CourseStateBean bean = (CourseStateBean) result;

@@ -461,6 +461,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 			}
 		} else if (taskId == 1001) {
 			if (result == null) {
+				ToastUtil.showToast(PreviewAppointActivtiy.this, "获取数据失败");
 				return;
 			}
 
@@ -769,7 +770,7 @@ public class PreviewAppointActivtiy extends AbsBaseActivity implements View.OnCl
 			} catch (Exception e) {
 				LogUtil.error(TAG, "确认预约获取数据时出错的原因为>>>>  " + e.toString());
 			}
-			// Null on any failure. onPostExecute then returns without updating the screen.
+			// Null on any failure. onPostExecute then shows a failure message.
 			return bean;
 		}
 	}
