@@ -83,8 +83,8 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 		mListView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void loadMore() {
-				// The page is advanced before the request. The response handlers check
-				// mCurrentPage, not the page argument.
+				// The page is advanced before the request. A success whose page is no longer
+				// mCurrentPage (a refresh came in between) is dropped.
 				mCurrentPage++;
 				queryData(mCurrentPage);
 			}
@@ -126,6 +126,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 
 			@Override
 			public void onSuccessBiz(BizResponse<CourseHistoryListBean> response) {
+				if (page != mCurrentPage) {
+					return;
+				}
 				stopLoadingAnim();
 				mPtrLayout.refreshComplete();
 				mListView.onLoadMoreComplete();

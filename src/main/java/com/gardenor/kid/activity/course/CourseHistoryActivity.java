@@ -66,8 +66,8 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 
 			@Override
 			public void loadMore() {
-				// The counter moves forward before the request is sent. The callbacks read
-				// mCurrentPage, not the page argument.
+				// The counter moves forward before the request is sent. A success whose page is no
+				// longer mCurrentPage (a refresh came in between) is dropped.
 				mCurrentPage++;
 				queryData(mCurrentPage);
 			}
@@ -98,6 +98,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 			@Override
 			public void onSuccessBiz(Object t) {
 				BaseResp<CourseHistoryListBean> resp = (BaseResp<CourseHistoryListBean>) t;
+				if (page != mCurrentPage) {
+					return;
+				}
 
 				stopLoadingAnim();
 				// Both the refresh and load-more indicators are finished on every response,
