@@ -57,11 +57,11 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // loaded is set even when loadTimes stopped at the network check. A page that showed
-        // "网络连接失败" is not reloaded by later visibility changes.
+        // loaded is cleared again when loadTimes stops at the network check, so a page that showed
+        // "网络连接失败" is reloaded by a later visibility change.
         if (getUserVisibleHint() && getView() != null && !loaded) {
-            reloadTimes();
             loaded = true;
+            reloadTimes();
         }
     }
 
@@ -99,8 +99,8 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         });
 
         if (getUserVisibleHint() && !loaded) {
-            reloadTimes();
             loaded = true;
+            reloadTimes();
         }
     }
 
@@ -140,6 +140,7 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         // 判断是否有网络
         if (!NetworkUtils.isNetworkConnected(getContext())) {
             PromptManager.closeProgressDialog();
+            loaded = false;
             tvEmpty.setText("网络连接失败");
             listView.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
@@ -154,9 +155,15 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     @Override
     public void onPostExecute(Object result, int cachetype) {
         PromptManager.closeProgressDialog();
+        if (result instanceof JSONException) {
+            listView.setVisibility(View.GONE);
+            tvEmpty.setVisibility(View.VISIBLE);
+            tvEmpty.setText("加载失败");
+            return;
+        }
         ArrayList<TestCourseTime> times = (ArrayList<TestCourseTime>) result;
-        // Null (parse failure) and an empty list are both shown as fully booked, and any previous
-        // selection is dropped.
+        // Null and an empty list are both shown as fully booked, and any previous selection is
+        // dropped.
         if (times != null && times.size() > 0) {
             listView.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
@@ -183,7 +190,7 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         }
     }
 
-    private static class LoadCourseTimesTask extends BaseAsyncTask<Void, Void, ArrayList<TestCourseTime>> {
+    private static class LoadCourseTimesTask extends BaseAsyncTask<Void, Void, Object> {
         public String date;
 
         public LoadCourseTimesTask(Activity activity, Callback2 callback2, int cacheType) {
@@ -191,14 +198,15 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         }
 
         @Override
-        protected ArrayList<TestCourseTime> doInBackground(Void... params) {
+        protected Object doInBackground(Void... params) {
             ArrayList<TestCourseTime> courseTimes = null;
             try {
                 courseTimes = TestCourseDao.getClassTimes(mAppContext, AppState.userId, date);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // Returns null on parse failure, which onPostExecute shows as fully booked.
+                // Returns the exception on parse failure, which onPostExecute shows as a load failure.
                 LogUtils.error("", "回选择体验课时间出错的原因..." + e.toString());
+                return e;
             }
             return courseTimes;
         }

@@ -57,9 +57,12 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     private static class CourseTimeTask extends BaseAsyncTask {
     	public String courseDate;
     	
+        private JSONException error;
+
         @Override
         protected Object doInBackground(Object[] params) {
-            return loadTimes();
+            ArrayList<TestCourseTime> times = loadTimes();
+            return error != null ? error : times;
         }
 
         public CourseTimeTask(Activity context, TaskCallback callback, int type) {
@@ -69,10 +72,11 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         protected ArrayList<TestCourseTime> loadTimes(Void... params) {
         	ArrayList<TestCourseTime> times = null;
             try {
-            	// Stays null after a JSONException; onPostExecute treats null like an empty list.
+            	// Stays null after a JSONException; doInBackground then returns the exception.
             	times = CourseCancelApi.getTestCourseTimes(mAppContext, AppConfig.userId, courseDate);
             } catch (JSONException e) {
                 e.printStackTrace();
+                error = e;
                 Logger.e("", "回选择体验课时间出错的原因..." + e.toString());
             }
             return times;
@@ -119,8 +123,8 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         });
 
         if (getUserVisibleHint() && !dataLoaded) {
-            loadData();
             dataLoaded = true;
+            loadData();
         }
     }
 
@@ -134,8 +138,8 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         // nothing loads yet. dataLoaded limits loading to once per instance.
         if (getUserVisibleHint() && getView() != null) {
             if (!dataLoaded) {
-                loadData();
                 dataLoaded = true;
+                loadData();
             }
         }
     }
@@ -174,12 +178,13 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
 
     private void fetchTimes() {
         // The loading indicator is dismissed in onPostExecute.
-        ToastUtil.showLoading(getActivity());
         if (NetUtil.checkNet(getContext())) {
+            ToastUtil.showLoading(getActivity());
         	CourseTimeTask task = new CourseTimeTask(getActivity(), this, 0);
             task.courseDate = this.courseDate;
             task.execute();
         } else {
+            dataLoaded = false;
             emptyView.setText("网络连接失败");
             listView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
@@ -189,6 +194,12 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     @Override
     public void onPostExecute(Object result, int requestCode) {
     	ToastUtil.dismissLoading();
+        if (result instanceof JSONException) {
+            listView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setText("加载失败");
+            return;
+        }
         
         // The result is the list from loadTimes, or null.
         ArrayList<TestCourseTime> times = (ArrayList<TestCourseTime>) result;
