@@ -157,7 +157,7 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
                 continue;
             }
             // courseId is turned into a string so it can be compared with the string extra.
-            mapChecked[i] = TextUtils.equals(mCourseId, listBean.courseId + "");
+            mapChecked[secList.size()] = TextUtils.equals(mCourseId, listBean.courseId + "");
             JiaocaiBean item = new JiaocaiBean();
             item.setJcID(listBean.courseId + "");
             item.setJcNameCn(listBean.courseName);

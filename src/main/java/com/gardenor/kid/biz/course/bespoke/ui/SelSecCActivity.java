@@ -313,14 +313,14 @@ public class SelSecCActivity extends AbsBaseActivity implements View.OnClickList
     private void freshListView(List<Material> list) {
         ArrayList<JiaocaiBean> beanList = new ArrayList<JiaocaiBean>();
         int size = list.size();
-        // Sized from the raw list, and indexed by raw position, while null entries are left out of
-        // beanList.
+        // Sized from the raw list, and indexed by position in beanList, since null entries are
+        // left out of beanList.
         mapChecked = new boolean[size];
         for (int i = 0; i < size; i++) {
             Material material = list.get(i);
             if (material != null) {
                 //课程ID与当前课程相同则选中
-                mapChecked[i] = TextUtils.equals(mCourseId, "" + material.courseId);
+                mapChecked[beanList.size()] = TextUtils.equals(mCourseId, "" + material.courseId);
                 JiaocaiBean bean = new JiaocaiBean();
                 bean.setJcID("" + material.courseId);
                 bean.setJcNameCn(material.courseName);
