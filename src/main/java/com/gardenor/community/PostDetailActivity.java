@@ -172,6 +172,7 @@ public class PostDetailActivity extends AbsBaseActivity implements BaseAsyncTask
         if(TextUtils.isEmpty(mPostId)){
             PromptManager.showToast(this,"帖子id为空");
             finish();
+            return;
         }
         startLoadingAnim();
         queryPostDetail();

@@ -100,6 +100,7 @@ public class PostDetailActivity extends AbsBaseActivity implements
 		if (TextUtils.isEmpty(mPostId)) {
 			ToastUtil.showToast(this, "帖子id为空");
 			this.finish();
+			return;
 		}
 		startLoadingAnim();
 		queryPostDetail();

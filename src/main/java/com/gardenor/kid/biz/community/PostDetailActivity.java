@@ -68,7 +68,7 @@ public class PostDetailActivity extends AbsBaseActivity implements
 		}
 
 		protected PostInfoBean loadPostDetail(Void... params) {
-			// A JSONException yields null, which onPostExecute drops.
+			// A JSONException yields null, which the display method reports as an error.
 			try {
 				return PostDetailDao.getPostDetail(postId);
 			} catch (JSONException e) {
@@ -116,6 +116,7 @@ public class PostDetailActivity extends AbsBaseActivity implements
 		if (TextUtils.isEmpty(mPostId)) {
 			PromptManager.showToast(PostDetailActivity.this, "帖子id为空");
 			finish();
+			return;
 		}
 
 		startLoadingAnim();
