@@ -150,10 +150,11 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements
         } else if (i == IdRes.rl_change_AppAc || i == IdRes.cb_change_AppAc) {
             setCheckType(mCheckBoxAppAc);
             // The teach type for the app option comes from the server response. If the response
-            // has not arrived yet, the previous selection stays in mTeachType even though the app
-            // box is now checked.
+            // has not arrived yet, mTeachType is cleared, so confirming asks for a choice.
             if (mLessionWayBean != null) {
                 mTeachType = mLessionWayBean.app;
+            } else {
+                mTeachType = null;
             }
         } else if (i == IdRes.rl_phone || i == IdRes.cb_change_phone) {
             setCheckType(mCheckBoxPhone);

@@ -202,9 +202,11 @@ public class TestCourseModClassTypeActivity extends AbsBaseActivity implements T
 		case R.id.cb_change_AppAc:
 			setCheckType(mCheckBoxAppAc);
 			// The App type value comes from the server. Before the query returns, the box is
-			// checked but mTeachType keeps its previous value.
+			// checked and mTeachType is cleared, so confirming asks for a choice.
 			if (mLessionWayBean != null) {
 				mTeachType = mLessionWayBean.app;
+			} else {
+				mTeachType = null;
 			}
 			break;
 		case R.id.cb_change_phone:

@@ -181,9 +181,11 @@ public class SelectCourseMethodActivity extends AbsBaseActivity implements BaseA
             case R.id.cb_change_AppAc:
                 setCheckType(mCheckBoxAppAc);
                 // The App option's teach type is the server's app value. Until the fetch returns,
-                // mTeachType keeps its previous value, so confirming then submits the old type.
+                // mTeachType is cleared, so confirming then asks the user to choose a type.
                 if (mLessionWayBean != null){
                     mTeachType = mLessionWayBean.app;
+                } else {
+                    mTeachType = null;
                 }
                 break;
             case R.id.rl_skype:
