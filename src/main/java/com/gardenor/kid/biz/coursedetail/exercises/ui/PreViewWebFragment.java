@@ -192,12 +192,11 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements Exercise
         if (isAutoLoginUrl(uri)) {
             Set<String> paramNames = uri.getQueryParameterNames();
             String realUrl = null;
-            UrlBuilder ub = null;
+            String link = uri.getQueryParameter("link");
+            UrlBuilder ub = TextUtils.isEmpty(link) ? null : new UrlBuilder(link);
             for (String name : paramNames) {
                 String value = uri.getQueryParameter(name);
-                if (ub == null) {
-                    ub = new UrlBuilder(value);
-                } else {
+                if (ub != null && !"link".equals(name)) {
                     ub.addParam(name, value);
                 }
             }
@@ -277,6 +276,7 @@ public class PreViewWebFragment extends AbsLifecycleFragment implements Exercise
 
         if (item.addShareParamOnEntry) {
             item.previewUrl = CourseTimeUtil.appendShareParams(getContext(), item.previewUrl);
+            url = CourseTimeUtil.appendShareParams(getContext(), url);
         }
         if (item.formData == null) {
             mWebView.loadUrl(url);
