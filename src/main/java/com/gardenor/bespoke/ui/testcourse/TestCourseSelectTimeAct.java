@@ -448,11 +448,13 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements BaseAsyn
         }
 
         // A null result can come from any of the three tasks, so the dialog opened for 1004/1003
-        // is closed here too.
+        // is closed here too, and the slot fetch or the reserve task tells the user.
         if (result == null) {
             PromptManager.closeProgressDialog();
             if (cacheType == 1001) {
                 showErrorHint("网络连接失败，请检查网络设置");
+            } else if (cacheType == 1003) {
+                PromptManager.showToast(getApplicationContext(), "预约失败, 请稍后再试！");
             }
             return;
         }

@@ -401,13 +401,19 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
 
     @Override
     public void onPostExecute(Object resp, int taskId) {
-        // Results that arrive after the screen is closing are dropped. A null result from any task
-        // only closes the progress dialog.
+        // Results that arrive after the screen is closing are dropped. A null result closes the
+        // progress dialog and, for the slot fetch or the reserve task, tells the user.
         if (TestCourseSelectTimeAct.this.isFinishing()) {
             return;
         }
         if (resp == null) {
             PromptManager.closeProgressDialog();
+            if (taskId == 1001) {
+                showErrorHint("网络连接失败，请检查网络设置");
+            } else if (taskId == 1003) {
+                PromptManager.showToast(getApplicationContext(),
+                        "预约失败, 请稍后再试！");
+            }
             return;
         }
         List<String> reservationOK;
