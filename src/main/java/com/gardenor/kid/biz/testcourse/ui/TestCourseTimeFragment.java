@@ -82,8 +82,8 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
         });
 
         if (getUserVisibleHint() && !hasLoaded) {
-            loadData3();
             hasLoaded = true;
+            loadData3();
         }
     }
 
@@ -92,11 +92,11 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Loads only once the view exists and the page is visible, and only once per instance
-        // because of hasLoaded.
+        // because of hasLoaded, which an attempt without network clears again.
         if (getUserVisibleHint() && getView() != null) {
             if (!hasLoaded){
-                loadData3();
                 hasLoaded = true;
+                loadData3();
             }
         }
     }
@@ -135,6 +135,8 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     private void fetchTimes() {
         ToastUtils.showLoading(getActivity());
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            ToastUtils.hideLoading();
+            hasLoaded = false;
             tvNoData.setText("网络连接失败");
             listView.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
@@ -150,7 +152,13 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     @Override
     public void onPostExecute(Object result, int reqId) {
         ToastUtils.hideLoading();
-        // A null result comes from a JSONException in loadTimes. Null and empty both show the
+        if (result instanceof JSONException) {
+            listView.setVisibility(View.GONE);
+            tvNoData.setVisibility(View.VISIBLE);
+            tvNoData.setText("加载失败");
+            return;
+        }
+        // A JSONException in loadTimes is returned as the result. Null and empty show the
         // fully-booked message.
         ArrayList<TestCourseTime> items = (ArrayList<TestCourseTime>) result;
         if (items != null && items.size() > 0) {
@@ -180,9 +188,12 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
     private static class TestCourseTimeLoader extends BaseAsyncTask {
         public String courseId;
 
+        private JSONException error;
+
         @Override
         protected Object doInBackground(Object[] objects) {
-            return loadTimes();
+            ArrayList<TestCourseTime> items = loadTimes();
+            return error != null ? error : items;
         }
 
         public TestCourseTimeLoader(Activity pContext, TaskCallback pCallback, int pReqId) {
@@ -195,6 +206,7 @@ public class TestCourseTimeFragment extends AbsBaseFragment implements BaseAsync
                 items = CourseApi.getTestCourseTimes(mAppContext, AppConfig.userId, courseId);
             } catch (JSONException e) {
                 e.printStackTrace();
+                error = e;
                 Logger.e("", "回选择体验课时间出错的原因..." + e.toString());
             }
             return items;
