@@ -83,8 +83,8 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 		mListView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void loadMore() {
-				// The page is advanced before the request. A success whose page is no longer
-				// mCurrentPage (a refresh came in between) is dropped.
+				// The page is advanced before the request. The response handlers drop a reply
+				// whose page is no longer mCurrentPage.
 				mCurrentPage++;
 				queryData(mCurrentPage);
 			}
@@ -109,6 +109,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 
 			@Override
 			public void onErrorBiz(int code, String content) {
+				if (page != mCurrentPage) {
+					return;
+				}
 				// Both the pull-to-refresh and the load-more spinners are stopped, since either
 				// one may have started this request.
 				stopLoadingAnim();

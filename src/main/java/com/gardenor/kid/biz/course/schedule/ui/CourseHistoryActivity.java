@@ -90,7 +90,7 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 		DataCollect.onPvEvent(this, "PG_History_class");
 	}
 
-	private void queryData(int page) {
+	private void queryData(final int page) {
 		Map<String, String> params = new HashMap<String, String>();
 		String talkToken = TokenHelper.getToken(getApplicationContext());
 		params.put("userId", AppConfig.userId);
@@ -104,6 +104,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 			}
 
 			public void handleResponse(ApiResponse<CourseHistoryListBean> apiResponse) {
+				if (page != mCurrentPage) {
+					return;
+				}
 				stopLoadingAnim();
 				// Both indicators are completed whichever gesture started the request, so neither
 				// spinner is left running.
@@ -145,6 +148,9 @@ public class CourseHistoryActivity extends AbsBaseActivity {
 
 			@Override
 			public void onErrorBiz(int errCode, String errMsg) {
+				if (page != mCurrentPage) {
+					return;
+				}
 				stopLoadingAnim();
 				mPtrLayout.onRefreshComplete();
 				mListView.onLoadMoreComplete();
