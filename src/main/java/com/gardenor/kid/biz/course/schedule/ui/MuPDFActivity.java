@@ -279,6 +279,8 @@ public class MuPDFActivity extends AudioActivity implements OnPageChangeListener
                 if (mLayoutDownload != null) {
                     mLayoutDownload.setVisibility(View.GONE);
                 }
+            } else {
+                onDownloadFailed(dl);
             }
         }
     }
