@@ -66,20 +66,7 @@ public class UnitVideoTest {
         Intent opened = shadowOf(tab).getNextStartedActivity();
         UnitKnowledgeActivity page = Robolectric.buildActivity(UnitKnowledgeActivity.class, opened).setup().get();
         // the page opens on the backend's first level: choose this one on the level wheel
-        PopupWindow levels = null;
-        for (int i = 0; i < 250 && levels == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            page.findViewById(R.id.ll_unit_level).performClick();
-            levels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        }
-        WheelView wheel = levels.getContentView().findViewById(R.id.wheel_view);
-        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
-            if (level.equals(wheel.getAdapter().getItem(i))) {
-                wheel.setCurrentItem(i);
-            }
-        }
-        levels.getContentView().findViewById(R.id.tv_submit).performClick();
+        chooseLevel(page, level);
         TabHost.waitForText(page, name);
         return page;
     }
