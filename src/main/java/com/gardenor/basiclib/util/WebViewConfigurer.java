@@ -37,7 +37,7 @@ public class WebViewConfigurer {
         // 保存表单数据
         settings.setSaveFormData(true);
         // 启用或禁止 WebView 保存表单的密码
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         // 默认缩放
         settings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         // 设置支持缩放

@@ -127,7 +127,7 @@ public class InteractionDialog extends DialogFragment implements View.OnClickLis
         webSetting.setUseWideViewPort(true);// 设置是此属性，可任意比例缩放
         webSetting.setLoadWithOverviewMode(true);// 设置WebView是否加载页面至处与屏幕同宽
         webSetting.setSaveFormData(true);// 设置是否保存表单数据
-        webSetting.setSavePassword(true);// 设置保存密码
+        webSetting.setSavePassword(false);// 设置不保存密码
         webSetting.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);// 设置默认缩放方式尺寸是medium
         webSetting.setSupportZoom(true);// 设置支持缩放
         webSetting.setTextZoom(100);// 设置文本缩放比例

@@ -86,7 +86,7 @@ public class InviteFriendsActivity extends AbsBaseActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setSaveFormData(true);
-        webSettings.setSavePassword(true);
+        webSettings.setSavePassword(false);
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         webSettings.setSupportZoom(true);
         CookieManager cookieManager = CookieManager.getInstance();

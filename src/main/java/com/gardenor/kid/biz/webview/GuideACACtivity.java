@@ -220,8 +220,8 @@ public class GuideACACtivity extends AudioActivity {
         videoSetting.setLoadWithOverviewMode(true);
         // 设置可以保存表单数据
         videoSetting.setSaveFormData(true);
-        // 设置可以自动保存密码
-        videoSetting.setSavePassword(true);
+        // 设置不自动保存密码
+        videoSetting.setSavePassword(false);
         // 设置页面显示为默认大小
         videoSetting.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         // 设置支持缩放
@@ -289,6 +289,10 @@ public class GuideACACtivity extends AudioActivity {
         public void chooseFile(ValueCallback<Uri> filePathCallback, String acceptType, String foo) {
             uploadMessage = filePathCallback;
             openImageChooserActivity();
+        }
+
+        public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
+            chooseFile(filePathCallback, acceptType, capture);
         }
 
         @Override
@@ -476,6 +480,10 @@ public class GuideACACtivity extends AudioActivity {
             mShareBean = bean;
 
         }
+
+        mShareBean.title = info.getQueryParam("title");
+        mShareBean.description = info.getQueryParam("descrption");
+        mShareBean.url = info.getQueryParam("url");
 
         if (TextUtils.equals(info.getQueryParam("sharetype"), "2")) {
             mShareBean.imageUrl = info.getQueryParam("bigImageUrl");
