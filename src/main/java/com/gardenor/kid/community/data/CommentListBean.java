@@ -91,12 +91,18 @@ public class CommentListBean implements ParsableRes{
 			commentModel.addTime = praseObject.optInt("addTime");
 			commentModel.floor = praseObject.optInt("floor");
 			JSONObject atObject = praseObject.optJSONObject("at");
+			if (atObject == null) {
+				atObject = new JSONObject();
+			}
 			AtModel atModel = new AtModel();
 			atModel.postId = atObject.optString("postId");
 			atModel.userId = atObject.optString("userId");
 			atModel.userName = atObject.optString("userName");
 			commentModel.at = atModel ;
 			JSONObject contentObject = praseObject.optJSONObject("content");
+			if (contentObject == null) {
+				contentObject = new JSONObject();
+			}
 			CommentContentModel contentModel = new CommentContentModel();
 			contentModel.audioUrl = contentObject.optString("audioUrl");
 			contentModel.audioTime = contentObject.optInt("audioTime");
