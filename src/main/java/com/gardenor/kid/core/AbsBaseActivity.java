@@ -478,6 +478,9 @@ public class AbsBaseActivity extends SkinCompatActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         application.getActivityManager().popActivity(this);
+        if (mTvLoging != null) {
+            mTvLoging.removeCallbacks(mDynamicTask);
+        }
         if (mDialog != null) {
             dismiss(mDialog);
             mDialog = null;
@@ -831,6 +834,7 @@ public class AbsBaseActivity extends SkinCompatActivity implements View.OnClickL
             }
             this.mDynamicTxtArr = dynamicTxtArr;
             // 开始换行动画
+            mTvLoging.removeCallbacks(mDynamicTask);
             mTvLoging.postDelayed(mDynamicTask, 1500);
         }
 
