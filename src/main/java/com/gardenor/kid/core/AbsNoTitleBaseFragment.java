@@ -190,6 +190,7 @@ public class AbsNoTitleBaseFragment extends AfastFragment implements
 			dismiss(mDialog);
 			mDialog = null;
 		}
+		dismiss(mDialogBuilder);
 		super.onDestroy();
 		notifyListeners(MSG_NOFTY_FOURTH);
 	}
@@ -369,8 +370,10 @@ public class AbsNoTitleBaseFragment extends AfastFragment implements
 
 	protected void showOptionDialog(String message, String btn1Text,
 			String btn2Text, String titleStr, final int msgId, final Object obj) {
-		// Falls back to the application context when the fragment is detached. Each call replaces
+		// Does nothing when the fragment is detached. Each call replaces
 		// mDialogBuilder.
+		if (mActivity == null)
+			return;
 		mDialogBuilder = new CommonDialogBuilder((mActivity == null ? MainApplication
 				.inst() : mActivity), R.style.dialog_untran);
 		// Not cancelable, so the dialog closes only through its buttons.

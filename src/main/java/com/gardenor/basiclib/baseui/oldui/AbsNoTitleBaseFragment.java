@@ -396,8 +396,12 @@ public class AbsNoTitleBaseFragment extends Fragment implements View.OnClickList
     /**
      * Button handlers dismiss mDialogBuilder, the dialog shown most recently. An empty or null
      * second label gives a one-button dialog. what and tag are handed back to the click hooks.
+     * Does nothing when the fragment is detached.
      */
     protected void showOptionDialog(String mContent, String mOptionOne, String mbtnTxtTwo, String title, final int what, final Object tag) {
+        if (mActivity == null) {
+            return;
+        }
         mDialogBuilder = new TalkAlertDialog(mActivity, AppResources.DialogLayouts.dialog_untran);
         mDialogBuilder.withTitle(title).withTitleColor("#020202").withMessage(mContent).withMessageColor("#000000").withEffect(Effectstype.FadeIn)
                 .isCancelableOnTouchOutside(false).withButton1Text(mOptionOne).setButton1Click(new View.OnClickListener() {
