@@ -104,7 +104,14 @@ public class ActivityManager {
                     popActivity(activity);
                 }
             }
+            activity = mActivityStack.firstElement();
+            if (activity != null && !(activity.getClass().getSimpleName().equals(classSimpleName))) {
+                activity.finish();
+                popActivity(activity);
+            }
         }
-        Logger.error("popAllActivities after ---" + mActivityStack.size() + "," + mActivityStack.lastElement() + "," + mActivityStack.firstElement());
+        if (!mActivityStack.isEmpty()) {
+            Logger.error("popAllActivities after ---" + mActivityStack.size() + "," + mActivityStack.lastElement() + "," + mActivityStack.firstElement());
+        }
     }
 }
