@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gardenor.basiclib.baseui.mvvm.lifecycle.AbsLifecycleActivity;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
@@ -37,6 +38,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
     TextView tvReject;
     @BindView(R.id.tv_agree)
     TextView tvAgree;
+    @Autowired(name = "agreement_data")
     AgreementUpdateResp mAgreementUpdate;
 
     private AgreementDialog mDialog;
