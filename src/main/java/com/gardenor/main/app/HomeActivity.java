@@ -442,6 +442,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             LogUtil.info(TAG, "openClass,收藏外教是否开课");
             switchTab(0, 0, true);
             NotiCourseInfo notiCourseInfo = beanInfo.getNotiCourseInfo();
+            if (notiCourseInfo == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(notiCourseInfo.slot) && !TextUtils.isEmpty(notiCourseInfo.teaID)) {
                 DataCollect.onClickEvent(getContext(), "CK_OPEN_CLASS_PUSH",
                     new Pair<String, String>("teacherid", notiCourseInfo.teaID),

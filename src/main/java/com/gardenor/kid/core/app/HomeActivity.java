@@ -412,6 +412,9 @@ public class HomeActivity extends AbsBaseActivity implements
             LogUtil2.e(TAG, "openClass,收藏外教是否开课");
             switchTab(0, 0, true);
             NotiCourseInfo cInfo = notiBean.getNotiCourseInfo();
+            if (cInfo == null) {
+                return;
+            }
             if (!TextUtils.isEmpty(cInfo.slot) && !TextUtils.isEmpty(cInfo.teaID)) {
                 DataCollect.onClickEvent(getContext(), "CK_OPEN_CLASS_PUSH", new Pair<>("teacherid", cInfo.teaID), new Pair<>("expid", cInfo.expid), new Pair<>("time", cInfo.slot));
             }
