@@ -352,10 +352,13 @@ public class ConfigDebugActivity extends AbsBaseActivity {
 
             etOpenClassId.setText("");
             DebugOpenConfig.debugOpenClassId = "";
+            mSwitchDebug.setChecked(false);
+            mSwitchEnterClass.setChecked(false);
+            mBlitzTestBtn.setChecked(false);
+            mEtSdk.setText(DebugOpenConfig.DEFAULT_SDKS);
 
             // Clears the whole "debugOpenClass" group, including the saved sdks and switch states.
-            // In memory only debugOpenClassId is reset. The switches and other DebugOpenConfig
-            // flags keep their current values.
+            // The switches, their DebugOpenConfig flags and the sdk field go back to their defaults.
             SpUtils.clear("debugOpenClass");
         } else if (v.getParent() == llServerUrl) {
             String url = (String) v.getTag();

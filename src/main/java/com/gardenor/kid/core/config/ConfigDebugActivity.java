@@ -101,6 +101,11 @@ public class ConfigDebugActivity extends AbsBaseActivity {
 			
 			etOpenClassId.setText("");
 			AppConfig.openClassId = "";
+			mSwitchLog.setChecked(false);
+			mSwitchDebug.setChecked(false);
+			mSwitchEnterClass.setChecked(false);
+			mBlitzTestBtn.setChecked(false);
+			mEtSdk.setText("8,12");
 			SpUtil.clear("debugOpenClass");
 		} else if (v.getParent() == llServerUrl) {
 			String str = (String) v.getTag();
