@@ -56,7 +56,7 @@ public class WxHongBaoManager {
 			if (mActivity == null || mActivity.isFinishing()) {
 				return;
 			}
-			if (result == null) {
+			if (result == null && requestCode == 1002) {
 				return;
 			}
 			if (requestCode == 1001) {
