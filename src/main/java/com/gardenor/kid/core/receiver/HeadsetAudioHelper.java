@@ -20,7 +20,7 @@ public final class HeadsetAudioHelper {
      * 注册耳机插拔广播接收器
      */
     public void registerHeadsetPlugReceiver(Activity activity, HeadsetPlugChangeListener callback) {
-        // Each call adds the listener and registers the same receiver again with the given
+        // Each call adds the listener once and registers the same receiver again with the given
         // activity.
         addSdkCallback(callback);
         if (mReceiver == null) {
@@ -40,10 +40,10 @@ public final class HeadsetAudioHelper {
      */
     public void unRegisterHeadsetPlugReceiver(Activity activity, HeadsetPlugChangeListener callback) {
         removeSdkCallback(callback);
-        if (mReceiver == null) {
+        if (mReceiver == null || (mListeners != null && mListeners.size() > 0)) {
             return;
         }
-        // Unregisters even when other listeners remain. It must follow a register on the same
+        // Unregisters only once no listeners remain. It must follow a register on the same
         // activity, or the platform throws IllegalArgumentException.
         activity.unregisterReceiver(mReceiver);
     }
@@ -52,7 +52,10 @@ public final class HeadsetAudioHelper {
         if (mListeners == null) {
             mListeners = new CallbackList<>();
         }
-        mListeners.add(listener);
+        // A listener is kept once, so one unregister call removes it and lets the receiver go.
+        if (!mListeners.contains(listener)) {
+            mListeners.add(listener);
+        }
     }
 
     private void removeSdkCallback(HeadsetPlugChangeListener listener) {
