@@ -115,7 +115,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
     private Dialog purchaseDialog;
     private Dialog updateDialog;
     /**
-     * The dialog last shown through showDialog. While it is non-null, isDialogShowing blocks every
+     * The dialog last shown through showDialog. While it is non-null and showing, isDialogShowing blocks every
      * other dialog path, so at most one of them shows through here. It is set in showDialog and
      * cleared in onDestroy.
      */
@@ -147,7 +147,8 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
 
     private boolean firstLoad = true;
     /**
-     * loading lets only one user-info request run at a time. It is cleared only by onCourseLoaded.
+     * loading lets only one user-info request run at a time. It is cleared by onCourseLoaded, or
+     * when the user-info result is null or the session has expired.
      * firstLoad chooses the full-screen animation over the page spinner and gates the onResume
      * refresh.
      */
@@ -501,7 +502,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
     }
 
     private boolean isDialogShowing() {
-        return currentDialog != null;
+        return currentDialog != null && currentDialog.isShowing();
     }
 
     /**
@@ -641,6 +642,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
                     });
 
             showDialog(builder);
+            dialogEvent.shouldShowTestLevelDialog = false;
         }
     }
 
@@ -885,6 +887,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
 
                 // A null result keeps the previous userSample and only stops the spinners.
                 if (result == null) {
+                    loading = false;
                     refreshCurrentPage(false);
                     onTabTitleSelected(null);
                     return;
@@ -893,6 +896,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements
                 this.userSample = (UserSampleRep) result;
                 if ("0".equals(userSample.getCode())) {
                     // 登录状态失效，需要重新登陆
+                    loading = false;
                     showReLoginPrompt();
                     return;
                 }

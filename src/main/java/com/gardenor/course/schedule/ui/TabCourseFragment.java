@@ -283,10 +283,9 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
      * 当前是否已有公用弹窗
      */
     private boolean hasCurrentDialog() {
-        // currentDialog is assigned only in showDialogIfAllowed and cleared only in onDestroy.
-        // Once any shared dialog has been shown, this stays true for the rest of the fragment's
-        // life.
-        return currentDialog != null;
+        // currentDialog is assigned only in showDialogIfAllowed and cleared only in onDestroy; a
+        // dismissed one no longer counts.
+        return currentDialog != null && currentDialog.isShowing();
     }
 
     /**
@@ -999,6 +998,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
                     }
                 });
             showDialog(dialog);
+            dialogEvent.shouldShowTestLevelDialog = false;
         }
     }
 
@@ -1136,7 +1136,7 @@ public class TabCourseFragment extends AbsBaseFragment implements LoadStateCallb
 
     /**
      * This is the single gate for shared dialogs. Without showDirectly, it refuses while
-     * currentDialog is set. With showDirectly, the new dialog replaces the reference, so only the
+     * currentDialog is showing. With showDirectly, the new dialog replaces the reference, so only the
      * latest one is tracked.
      */
     private void showDialogIfAllowed(Dialog dialog, boolean showDirectly) {

@@ -281,6 +281,27 @@ public class CourseTabDialogsTest {
     }
 
     @Test
+    public void theSchoolsPurchaseAdComesAfterTheCanaryDialogIsClosed() throws java.io.IOException {
+        Store.User kid = signIn("canary-ad", "free");
+        TabCourseApi.of(backend).addCanaryRelease("2026-12-03 10:00:00", "内测版", backend.url() + "/canary/c.apk",
+                kid.userId);
+        TabCourseApi.of(backend).addPurchaseAd("ad-summer", "暑期特惠", "https://sale.kid.example/summer",
+                TabCourseApi.of(backend).addAdPicture("summer.png", png(64)));
+
+        org.robolectric.android.controller.ActivityController<HomeActivity> home =
+                Robolectric.buildActivity(HomeActivity.class).setup();
+        CanaryReleaseDialog canary = shown(CanaryReleaseDialog.class);
+        assertNotNull(canary);
+        canary.findViewById(R.id.button2).performClick(); // 以后再说
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(canary.isShowing());
+
+        // the student leaves the app for a moment and comes back
+        home.pause().resume();
+        assertNotNull("no purchase ad once the canary dialog is closed", shown(PurchaseAdDialog.class));
+    }
+
+    @Test
     public void anAdPictureUnderOneKilobyteIsNotShown() {
         signIn("ad-small", "free");
         String pic = TabCourseApi.of(backend).addAdPicture("tiny.png", new byte[200]);

@@ -337,7 +337,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
             wonderfulMomentDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface arg0) {
-                    purchaseHintDialog = null;
+                    wonderfulMomentDialog = null;
                 }
             });
             wonderfulMomentDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -399,7 +399,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
     }
 
     private boolean isDialogShowing() {
-        return activeDialog != null;
+        return activeDialog != null && activeDialog.isShowing();
     }
 
     private void showPendingUpdateDialog() {
@@ -511,12 +511,13 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
                         }
                     });
             showDialog(dialog);
+            dialogEvent.shouldShowTestLevelDialog = false;
         }
     }
 
     /**
-     * activeDialog is the single slot every show method checks. While it is non-null nothing else
-     * is shown. It is reset only in onDestroy.
+     * activeDialog is the single slot every show method checks. While it is non-null and showing
+     * nothing else is shown. It is reset only in onDestroy.
      */
     private void showDialog(Dialog dialog) {
         if (!isDialogShowing()) {
@@ -551,7 +552,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
     // 获取用户信息
     private void loadUserInfo() {
         // This stops a second user-info request while one is running. The loading flag is cleared
-        // in pauseTab.
+        // in onLoadFinished, or when the user-info result is null or the login has expired.
         if (loading == true) {
             return;
         }
@@ -745,6 +746,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
             case 1001:
                 stopLoadingAnim();
                 if (result == null) {
+                    loading = false;
                     refreshCurrentPage(false);
                     onTitleChanged(null);
                 } else {
@@ -752,6 +754,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
                     // A code of "0" means the login has expired. The prompt is shown and none of
                     // the user data below is applied.
                     if (userSampleRep.code == 0) {
+                        loading = false;
                         showReLoginPrompt();
                     } else {
                         if (dialogEvent == null) {
