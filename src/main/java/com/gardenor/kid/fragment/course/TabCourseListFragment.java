@@ -614,6 +614,12 @@ public class TabCourseListFragment extends AbsNoTitleBaseFragment implements Cou
         handler.removeCallbacks(countDownTask);
     }
 
+    @Override
+    public void onDestroy() {
+        stopCountDown();
+        super.onDestroy();
+    }
+
     private CourseListBean.LookBackTip buildLookBackTip() {
         CourseListBean.LookBackTip item = new CourseListBean.LookBackTip();
         item.appointId = "119324963";
