@@ -77,6 +77,7 @@ public class CourseBannerView extends BaseItemView implements ItemDataView {
             return;
         int count = data.banners == null ? 0 : data.banners.size();
         this.banners = data.banners;
+        currentIndex = 0;
 
         // An empty or null list hides the banner and its indicator and stops scrolling.
         if (count <= 0) {
