@@ -128,8 +128,10 @@ public class TestCourseInfoView extends LinearLayout implements OnClickListener 
 		this.ivTeacherPhoto.setImageUri(this.courseItem.teaPic, R.drawable.tea);
 		// 老师信息容器布局
 		if (this.courseItem.teaId > 0) { // 无老师信息时不响应点击
-			// With teaId 0 or less, no click listener is set here.
+			// With teaId 0 or less, the click listener is cleared below.
 			this.llTeacher.setOnClickListener(this);
+		} else {
+			this.llTeacher.setOnClickListener(null);
 		}
 		// 底部按钮
 		showButtons();
