@@ -22,6 +22,7 @@ public class RetryInterceptor implements Interceptor {
         int retryNum = 0;
         while (!response.isSuccessful() && retryNum < mRetryCount) {
             retryNum++;
+            response.close();
             response = chain.proceed(request);
         }
 
