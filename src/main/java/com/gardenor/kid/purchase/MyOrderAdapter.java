@@ -222,8 +222,11 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener{
 	 * 购买项信息
 	 */
 	private void bindComboItems(LinearLayout llGroup, List<ComboItem> comboItems) {
-		// An empty or null list returns before touching any child row.
+		// An empty or null list hides every child row and returns.
 		if (comboItems == null || comboItems.size() == 0) {
+			for (int i = 0; i < llGroup.getChildCount(); i++) {
+				llGroup.getChildAt(i).setVisibility(View.GONE);
+			}
 			return;
 		}
 
@@ -247,6 +250,7 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener{
 		for (int i = 0; i < dataCount; i++) {
 			ComboItem dataItem = comboItems.get(i);
 			View childView = llGroup.getChildAt(i);
+			childView.setVisibility(View.VISIBLE);
 
 			ImageView ivIcon = (ImageView) childView.findViewById(R.id.iv_icon);
 			TextView tvContent = (TextView) childView.findViewById(R.id.tv_content);
