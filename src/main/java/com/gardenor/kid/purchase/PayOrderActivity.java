@@ -166,6 +166,10 @@ public class PayOrderActivity extends AbsBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         PayManager.setCallback(null);
+        if (null != mDialogBuilder && mDialogBuilder.isShowing()) {
+            mDialogBuilder.dismiss();
+        }
+        mDialogBuilder = null;
     }
 
     @Override

@@ -221,6 +221,9 @@ public class PayOrderActivity extends AbsBaseActivity implements TextWatcher, Pa
         super.onDestroy();
         // The callback is cleared here and in onPayResult so a closed activity is not called back.
         PayController.setCallback(null);
+        if (mDialogBuilder != null && mDialogBuilder.isShowing()) {
+            mDialogBuilder.dismiss();
+        }
     }
 
     @Override

@@ -181,6 +181,9 @@ public class PayOrderActivity extends AbsBaseActivity implements TextWatcher, Pa
     protected void onDestroy() {
         super.onDestroy();
         PayManager.bind(null);
+        if (mDialogBuilder != null && mDialogBuilder.isShowing()) {
+            mDialogBuilder.dismiss();
+        }
     }
 
     @Override
