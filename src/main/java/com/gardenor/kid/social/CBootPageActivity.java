@@ -175,6 +175,7 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
                     myAvatarManager = new AvatarManager(this);
                 }
                 MobclickAgent.onEvent(getApplicationContext(), "Classguide", "设置头像");
+                mLastCameraPath = "";
                 myAvatarManager.showPickDialog(mIvUserImg);
                 break;
             case R.id.btn_to_class:

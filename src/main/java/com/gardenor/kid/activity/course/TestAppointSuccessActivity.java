@@ -399,6 +399,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Image
             	path = myAvatarManager.tempCameraPath;
             } else {
                 path = mLastCameraPath;
+                mLastCameraPath = "";
             }
             if (!TextUtils.isEmpty(path)) {
                 myAvatarManager.cropImage(Uri.fromFile(new File(path)));
