@@ -353,6 +353,8 @@ public class CManagerActivity extends AbsBaseActivity implements View.OnClickLis
 				// "@" sorts first and "#" sorts last. Other letters compare as strings. Each
 				// letter must be non-null.
 				public int compare(GroupMember lhs, GroupMember rhs) {
+					if (lhs.letter.equals(rhs.letter))
+						return 0;
 					if ((!lhs.letter.equals("@")) && (!rhs.letter.equals("#"))) {
 						if (lhs.letter.equals("#") || rhs.letter.equals("@"))
 							return 1;
