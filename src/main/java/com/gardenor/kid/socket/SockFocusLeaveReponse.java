@@ -39,7 +39,7 @@ public class SockFocusLeaveReponse extends SockBaseResponse {
 			}
 			byte bys[] = new byte[len - 1];
 			newbb.get(bys);
-			EncodingUtils.bytesToString(bys);
+			description = EncodingUtils.bytesToString(bys);
 		}
 				
 		FocusLeaveBean bean = new FocusLeaveBean(classId, reason, description);
