@@ -30,8 +30,8 @@ public class SockMagicResponse extends SockBaseResponse {
 		bean.classId = newbb.getLong();
 		bean.uid = newbb.getLong();
 
-		// Read as a signed byte and widened, so type lies in -128..127.
-		bean.type =  newbb.get();
+		// Read as an unsigned byte, so type lies in 0..255.
+		bean.type =  newbb.get() & 0xFF;
 
 		int len = newbb.getInt();
 		// A length of 0 or less leaves content null. A length of 1 reads zero bytes. No terminator
