@@ -125,12 +125,12 @@ public class SockRecvRunnable implements Runnable
             break;
         case 0x110014:
             LogUtils.logWithTag("force offline", logTag);
-            // Nothing is thrown here, so the read loop keeps running after a forced offline
-            // notice.
+            // Throwing here ends the read loop, and run() does not schedule a reconnect after a
+            // forced offline notice.
             ClassController.getIntance().kick("您的账号已在其他终端登录");
             KickOutEvent busKick = new KickOutEvent("您的账号已在其他终端登录");
             EventBus.getDefault().post(busKick);
-            break;
+            throw new ClientKickException();
         }
     }
     

@@ -583,7 +583,7 @@ public class SockRecvRunnable implements Runnable {
                 ms.what = 1207;
                 ms.obj = "您的账号在其他终端登录";
                 manager.getHandler().sendMessage(ms);
-                return;
+                throw new ClientKickException();
             }
         }
     }
