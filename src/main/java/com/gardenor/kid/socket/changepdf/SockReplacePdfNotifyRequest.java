@@ -26,7 +26,7 @@ public class SockReplacePdfNotifyRequest extends SockBaseRequest {
         // int and 1 for the terminator.
         int capacity = 4 + 1 + 9;
         if (!TextUtils.isEmpty(content)) {
-            capacity = capacity + content.length();
+            capacity = capacity + content.getBytes().length;
         } else {
             capacity = capacity + 0;
         }
@@ -35,7 +35,7 @@ public class SockReplacePdfNotifyRequest extends SockBaseRequest {
         buffer.put((byte) confirmBean.type);
         // The length counts the terminator, so empty content is sent as length 1. "ab" is sent as
         // 3.
-        buffer.putInt(TextUtils.isEmpty(content)?1:content.length() + 1);//内容长度
+        buffer.putInt(TextUtils.isEmpty(content)?1:content.getBytes().length + 1);//内容长度
         buffer.put(TextUtils.isEmpty(content)?"".getBytes():content.getBytes());//内容
         byte b = 0x00;
         buffer.put(b);//终止符
