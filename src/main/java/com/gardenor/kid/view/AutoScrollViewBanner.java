@@ -216,6 +216,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 			currentPosition = 0;
 
 			viewPager.setAdapter(this.adapter);
+			viewPager.removeOnPageChangeListener(pageChangeListener);
 			viewPager.addOnPageChangeListener(pageChangeListener);
 		}
 	}
