@@ -18,12 +18,12 @@ public class LevelReportView extends View {
 	private static final int BASE_SIZE = 100;
 	private static final int BLACK = 0xFF000000;
 	/**
-	 * These are static, so every instance shares one paint and one stored size. That is why onDraw
+	 * The paint is static, so every instance shares one paint. That is why onDraw
 	 * resets style, color and stroke width on every draw.
 	 */
 	private static Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private static int viewWidth = -1;
-	private static int viewHeight = -1;
+	private int viewWidth = -1;
+	private int viewHeight = -1;
 	private String level;
 	private String levelName;
 	private int outerRadius;
@@ -61,9 +61,9 @@ public class LevelReportView extends View {
 		int width = right - left;
 		boolean sizeChanged = false;
 
-		// Sizes are recomputed only when both width and height differ from the stored pair. -1
+		// Sizes are recomputed when width or height differs from the stored pair. -1
 		// means no layout has happened yet.
-		if (viewWidth != width && viewHeight != height) {
+		if (viewWidth != width || viewHeight != height) {
 			sizeChanged = true;
 			viewWidth = width;
 			viewHeight = height;
@@ -134,8 +134,8 @@ public class LevelReportView extends View {
 
 		paint.setTextAlign(Paint.Align.CENTER);
 		Paint.FontMetrics fm = paint.getFontMetrics();
-		// This offset puts the text's vertical middle on the given y. It is measured with whatever
-		// text size the shared paint holds at this point.
+		// This offset puts the text's vertical middle on the given y. It is measured again after
+		// each text size is set.
 		float baseline = (fm.descent - fm.ascent) / 2 - fm.descent;
 
 		// Start drawing fill style text
@@ -144,11 +144,15 @@ public class LevelReportView extends View {
 
 		// /// title
 		paint.setTextSize(titleTextSize);
+		fm = paint.getFontMetrics();
+		baseline = (fm.descent - fm.ascent) / 2 - fm.descent;
 		paint.setColor(BLACK);
 		canvas.drawText(TITLE, centerX, centerY + baseline - gap, paint);
 
 		// // level
 		paint.setTextSize(levelTextSize);
+		fm = paint.getFontMetrics();
+		baseline = (fm.descent - fm.ascent) / 2 - fm.descent;
 
 		// The divider reaches three quarters of the outer radius on each side of center and sits
 		// three quarters of the gap below it.
@@ -168,6 +172,8 @@ public class LevelReportView extends View {
 		}
 		paint.setStrokeWidth(0);
 		paint.setTextSize(nameTextSize);
+		fm = paint.getFontMetrics();
+		baseline = (fm.descent - fm.ascent) / 2 - fm.descent;
 		paint.setColor(levelColor);
 		canvas.drawText(levelName, centerX, centerY + baseline + gap * 3 / 2, paint);
 	}
