@@ -215,6 +215,9 @@ public class PrepareReadView extends LinearLayout implements View.OnClickListene
         super.onDetachedFromWindow();
         // Stops whatever AudioPlayerManager.getInstance() is playing, not only this row's audio.
         AudioPlayerManager.getInstance().stop();
+        if (state == ViewState.RECORDING) {
+            changeState(ViewState.UN_FOCUS, true);
+        }
     }
 
     private AsrController.ResultCallback asrCallback = new AsrController.ResultCallback() {
@@ -487,6 +490,13 @@ public class PrepareReadView extends LinearLayout implements View.OnClickListene
         }
         // The demo player is stopped, while pauseCustomer only pauses.
         AudioPlayerManager.getInstance().stop();
+        if (loadingAnimator != null) {
+            try {
+                loadingAnimator.cancel();
+            } catch (AndroidRuntimeException e) {
+                e.printStackTrace();
+            }
+        }
         ivLoading.setVisibility(GONE);
         ivPlayDemo.setImageDrawable(getDrawable(CourseDetailResources.DrawableRes.ic_play_demo));
     }

@@ -373,6 +373,13 @@ public class PrepareReadView extends LinearLayout
             anim.stop();
         }
         AudioPlayManager.getInstance().stop();
+        if (loadingAnimator != null) {
+            try {
+                loadingAnimator.cancel();
+            } catch (AndroidRuntimeException e) {
+                e.printStackTrace();
+            }
+        }
         loadingIcon.setVisibility(View.GONE);
         demoIcon.setImageDrawable(loadDrawable(R.drawable.ic_play_demo));
     }
@@ -554,6 +561,9 @@ public class PrepareReadView extends LinearLayout
         // This stops whatever the shared AudioPlayManager is playing when the view leaves the
         // window.
         AudioPlayManager.getInstance().stop();
+        if (state == ViewState.RECORDING) {
+            setState2(ViewState.UN_FOCUS, true);
+        }
     }
 
     public interface ReadViewStateListener {
