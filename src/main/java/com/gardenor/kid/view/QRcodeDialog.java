@@ -100,6 +100,8 @@ public class QRcodeDialog extends DialogFragment {
         greenParams.topMargin = contentHeight + DensityUtil.dip2px(55.0F) - grassHeight;
         RelativeLayout.LayoutParams worldParms = (RelativeLayout.LayoutParams) earthView.getLayoutParams();// 需要重新定位的布局，地球
         worldParms.leftMargin = contentLayout.getRight() - earthWidth / 2;// 目标右边界
+        grassView.setLayoutParams(greenParams);
+        earthView.setLayoutParams(worldParms);
     }
 
     /**
@@ -129,7 +131,7 @@ public class QRcodeDialog extends DialogFragment {
                 // A margin of 0 makes the code fill the icon view edge to edge.
                 hints.put(EncodeHintType.MARGIN, 0);//设置生成的二维码四周边界为0
                 final Bitmap source = ZXingUtil.createBitmap(content, iconView.getMeasuredWidth(), iconView.getMeasuredHeight(), hints);
-                Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+                Bitmap logo = BitmapFactory.decodeResource(iconView.getResources(), R.drawable.icon);
                 logo = ZXingUtil.createRoundConerImageWithBorder(logo, 80, 20);
                 final Paint paint = new Paint();
                 paint.setAntiAlias(true);
