@@ -216,10 +216,10 @@ public class SlideCutListView extends LinearLayout implements TouchHandler {
                     }
                     int xVelocity = getScroll_X_Velocity();
                     // A fast rightward fling resets the view. A fast leftward fling removes the
-                    // item only if the finger ends more than 100px right of its start.
+                    // item only if the finger ends more than 100px left of its start.
                     if (xVelocity > VELOCITY_THRESHOLD) {
                         slideView.scrollTo(0, 0);
-                    } else if (xVelocity < -VELOCITY_THRESHOLD && ev.getX() - touchStartX > 100.0F) {
+                    } else if (xVelocity < -VELOCITY_THRESHOLD && touchStartX - ev.getX() > 100.0F) {
                         scrollToLeft();
                     } else {
                         settleScroll();
