@@ -84,20 +84,20 @@ public class CustomTrigon extends View {
 		// toward target. That makes the base 2W long: 100 pixels, or 50 below width 720.
 		double x = center.x
 				- W
-				* Math.sin(Math.atan((target.y - center.y)
-						/ (target.x - center.x)));
+				* Math.sin(Math.atan2(target.y - center.y,
+						target.x - center.x));
 		double y = center.y
 				+ W
-				* Math.cos(Math.atan((target.y - center.y)
-						/ (target.x - center.x)));
+				* Math.cos(Math.atan2(target.y - center.y,
+						target.x - center.x));
 		double x2 = center.x
 				+ W
-				* Math.sin(Math.atan((target.y - center.y)
-						/ (target.x - center.x)));
+				* Math.sin(Math.atan2(target.y - center.y,
+						target.x - center.x));
 		double y2 = center.y
 				- W
-				* Math.cos(Math.atan((target.y - center.y)
-						/ (target.x - center.x)));
+				* Math.cos(Math.atan2(target.y - center.y,
+						target.x - center.x));
 
 		Log.i("dg", "x >>> " + x + "  y >>> " + y);
 
