@@ -539,7 +539,8 @@ public final class LanlaVikActivity extends BaseClassActivity {
             return;
         }
 
-        LogUtils.debug(">>>" + info + " size=" + mMultiClassInfoBean.students.size());
+        LogUtils.debug(">>>" + info + " size="
+                + (mMultiClassInfoBean.students == null ? 0 : mMultiClassInfoBean.students.size()));
     }
 
     /**
@@ -919,7 +920,7 @@ public final class LanlaVikActivity extends BaseClassActivity {
                     for (int i = 0; i < jsonArray1.size(); i++) {
                         String uid = jsonArray1.getJSONObject(i).getString("uid");
 
-                        Student student = findStudentInfo(event.userId);
+                        Student student = findStudentInfo(uid);
                         // Only our own window, and only while it is in video mode 1, is switched
                         // back to loading. Every listed uid's window is removed either way.
                         if (TextUtils.equals(uid, AppState.userId) && mLayoutClassMembers.getVideoMode(student) == 1) {
