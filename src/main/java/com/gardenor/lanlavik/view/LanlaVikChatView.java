@@ -46,7 +46,6 @@ public class LanlaVikChatView extends RelativeLayout {
     }
 
     public void showTip(String tip, boolean showDot) {
-        tipView.setVisibility(VISIBLE);
         if (showDot) {
             setTipVisible(true);
         }
