@@ -84,8 +84,9 @@ public class LanlaVikTitleBar extends RelativeLayout implements View.OnClickList
         // 0xb3 alpha is about 70% opaque black.
         setBackgroundColor(0xb3000000);
         titleView.setText(title);
-        // Earlier pending hides are not removed here, so the first one queued decides when the bar
-        // hides.
+        // Earlier pending hides are removed here, so the bar stays for five seconds from the
+        // latest show.
+        handler.removeMessages(MSG_HIDE);
         handler.sendEmptyMessageDelayed(MSG_HIDE, 5000);
     }
 

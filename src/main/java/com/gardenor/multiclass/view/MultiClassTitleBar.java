@@ -108,8 +108,9 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         refreshView.setVisibility(VISIBLE);
         titleView.setText(this.title);
         progressBar.setVisibility(VISIBLE);
-        // Earlier pending hide messages are not cancelled. After repeated calls, the bar hides
-        // five seconds after the oldest pending call.
+        // Earlier pending hide messages are cancelled, so the bar hides five seconds after the
+        // latest call.
+        handler.removeMessages(MSG_HIDE_TITLE);
         handler.sendEmptyMessageDelayed(MSG_HIDE_TITLE, 5000);
     }
 

@@ -114,7 +114,7 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
     @Override
     public void handleMsg(Message msg) {
         hideBar();
-        // Drops hide messages queued by repeated showBar calls, so the first one to fire wins.
+        // Drops any hide message still queued.
         handler.removeMessages(MSG_HIDE);
     }
 
@@ -129,8 +129,8 @@ public class MultiClassTitleBar extends RelativeLayout implements View.OnClickLi
         refreshButton.setVisibility(VISIBLE);
         titleText.setText(title);
         progressBar.setVisibility(VISIBLE);
-        // Every call queues another hide. The earliest one hides the bar, so repeated calls never
-        // extend the 5 s.
+        // Every call replaces the pending hide, so repeated calls extend the 5 s from the latest.
+        handler.removeMessages(MSG_HIDE);
         handler.sendEmptyMessageDelayed(MSG_HIDE, 5 * DateUtils.SECOND_IN_MILLIS);
     }
 
