@@ -105,7 +105,7 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
 
     private void initAgreement() {
         // The service's unLogin section wins; the file copy is used only when the service, its
-        // config or its unLogin is null.
+        // config, its userAgreement or its unLogin is null.
         IAccountService accountService = (IAccountService) ARouter.getInstance().build("/account/AccountService").navigation();
         String jsonAgreement = FileUtils.readString(this, FILE_AGREEMENT, 10 * 1024);
         UserAgreementConfigBean bean = null;
@@ -113,9 +113,9 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
             bean = JsonUtils.fromJson(jsonAgreement, UserAgreementConfigBean.class);
         }
         UserAgreementConfigBean.CommonAgreement unLogin = null;
-        if (accountService != null && accountService.getUserAgreementConfigBean() != null && accountService.getUserAgreementConfigBean().getUserAgreement().getUnLogin() != null){
+        if (accountService != null && accountService.getUserAgreementConfigBean() != null && accountService.getUserAgreementConfigBean().getUserAgreement() != null && accountService.getUserAgreementConfigBean().getUserAgreement().getUnLogin() != null){
             unLogin = accountService.getUserAgreementConfigBean().getUserAgreement().getUnLogin();
-        } else if (bean != null) {
+        } else if (bean != null && bean.getUserAgreement() != null) {
             unLogin = bean.getUserAgreement().getUnLogin();
         }
         // Without an unLogin section the title, subtitle and footer keep their layout text.
@@ -175,8 +175,8 @@ public class AgreementUpdateActivity extends AbsLifecycleActivity {
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 agreementSSB.append(spannableString);
 
-                // The separator depends on the index, not on whether a link was already added.
-                if (agreementIndex > 0) {
+                // The separator is added only when a link was already added.
+                if (fullSSB.length() > 0) {
                     fullSSB.append(" 、");
                 }
                 fullSSB.append(spannableString);
