@@ -123,9 +123,11 @@ public class PushIntentService extends GTIntentService {
 				if (isPreClass) {//如果消息是课前提醒新建另一种类型的消息渠道
 					String localChannelId = SpUtils.getString(LOCAL_CHANNEL_ID_KEY);
 					// A different, non-empty stored id has its channel deleted, and this id is
-					// then stored. The key is written only in this branch.
-					if (!TextUtils.isEmpty(localChannelId) && !localChannelId.equals(channelId)) {
-						notificationManager.deleteNotificationChannel(localChannelId);
+					// then stored whenever it differs. The key is written only in this branch.
+					if (!channelId.equals(localChannelId)) {
+						if (!TextUtils.isEmpty(localChannelId)) {
+							notificationManager.deleteNotificationChannel(localChannelId);
+						}
 						SpUtils.putString(LOCAL_CHANNEL_ID_KEY, channelId);
 					}
 					notificationChannel = new NotificationChannel(channelId,
@@ -152,9 +154,9 @@ public class PushIntentService extends GTIntentService {
 
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(
 					context, channelId);
-			// Seconds since the epoch, used as requestCode. Two notifications in the same second
-			// share one and end up with the same extras.
-			int time = (int) (System.currentTimeMillis() / 1000); //获取当前时间
+			// Milliseconds since the epoch cast to int, used as requestCode, so each notification
+			// keeps its own extras.
+			int time = (int) System.currentTimeMillis(); //获取当前时间
 			PendingIntent pendingIntent = buildActivityPendingIntent(
 					context, payload,taskId,messageId,time);
 
@@ -181,8 +183,8 @@ public class PushIntentService extends GTIntentService {
 			} else {//默认声音和震动
 				builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
 			}
-			//最低优先级
-			builder.setPriority(NotificationCompat.PRIORITY_MIN);
+			//默认优先级
+			builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 			// The millisecond time cast to int, so each new notification gets its own id and does
 			// not replace an earlier one.
 			int notificationId = (int) System.currentTimeMillis();
