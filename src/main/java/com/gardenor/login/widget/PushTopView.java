@@ -10,6 +10,8 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -98,7 +100,10 @@ public class PushTopView extends LinearLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                decorView.removeView(PushTopView.this);
+                ViewParent parent = getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(PushTopView.this);
+                }
             }
         });
     }
