@@ -63,6 +63,19 @@ public class PushView {
         mRoot = binding.getRoot();
         ViewGroup decor = (ViewGroup) mActivity.getWindow().getDecorView();
         decor.addView(mRoot, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        mRoot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeCallbacksAndMessages(null);
+                if (sCurrent == PushView.this) {
+                    sCurrent = null;
+                }
+            }
+        });
         sCurrent = this;
         if (showTime > 0) {
             mHandler.postDelayed(this::dismiss, showTime * 1000L);
