@@ -599,7 +599,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      * 处理平台推送消息，按落地页跳转
      */
     private void dealWithPlatformPushMsg(NotiBean notiBean) {
-        if (notiBean != null && !TextUtils.isEmpty(notiBean.notifyInfoItem.landPage)) {
+        if (notiBean != null && notiBean.notifyInfoItem != null && !TextUtils.isEmpty(notiBean.notifyInfoItem.landPage)) {
             if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "H5")) {
                 if (notiBean.notifyInfoItem == null) {
                     return;
@@ -629,9 +629,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
                 classInfo.appointId = notiBean.notifyInfoItem.value;
                 ClassLauncher.enterClass(classInfo, this);
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "app_index")) {
-                switchTab(AppState.currentTab, 0, true);
+                switchTab(0, 0, true);
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "app_appoint")) {
-                switchTab(AppState.currentTab, 0, true);
+                switchTab(1, 0, true);
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "teacher_recommend")) {
                 PageRouterUtil.openTeacherRecList(this);
             }
@@ -1092,6 +1092,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
      * 检查日历权限
      */
     private void checkCalendarPermission(CalendarScheduleListBean bean) {
+        mCalendarScheduleListBean = bean;
         if (PermissionUtil.hasCalendarPermission() && !CalendarUtil.hasSameVersion(AppInfoUtils.getAppContext())) {
             updateSystemCalender(bean);
         }
@@ -1249,6 +1250,11 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         ShareHelper.release(this);
         // 移除全局下载监听
         FileDownloader.getInstance().removeListener(mGlobalDownloadListener);
+        if (mWorkThread != null) {
+            mWorkThread.quitSafely();
+            mWorkThread = null;
+            mWorkHandler = null;
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.gardenor.account.AccountFragment;
+import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
@@ -100,6 +101,29 @@ public class HomeStartTest {
         assertFalse(AppState.isLogin);
         assertEquals("", SpUtils.getString("token", "talk_token", ""));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aServiceMessagePushOpensItsLandingTab() {
+        LocalBackend.get().store.addUser("13800000062", Md5Utils.md5("push62"), "Ivy");
+        ActivityController<HomeActivity> controller = SignIn.home("13800000062", "push62");
+        HomeActivity home = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTab(home) instanceof TabCourseFragment);
+
+        // the student taps service message notifications: the splash hands each payload to the running home
+        push(controller, "{\"type\":\"serviceMsg\",\"title\":\"通知\"}");
+        assertTrue(shownTab(home) instanceof TabCourseFragment);
+        push(controller, "{\"type\":\"serviceMsg\",\"notifyInfoItem\":{\"landPage\":\"app_appoint\"}}");
+        assertTrue(String.valueOf(shownTab(home)), shownTab(home) instanceof TabBespokeFragment);
+    }
+
+    private static void push(ActivityController<HomeActivity> controller, String payload) {
+        PageRouterUtil.openHomePage(RuntimeEnvironment.getApplication(), payload);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        controller.newIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** the one tab fragment the home's content frame shows (the others are added hidden) */

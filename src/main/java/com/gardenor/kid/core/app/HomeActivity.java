@@ -562,9 +562,9 @@ public class HomeActivity extends AbsBaseActivity implements
                 item.appointId = notiBean.notifyInfoItem.value;
                 ClassroomLauncher.launch(item, this);
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "app_index")) {
-                switchTab(AppConstants.currentTab, 0, true);
+                switchTab(0, 0, true);
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "app_appoint")) {
-                switchTab(AppConstants.currentTab, 0, true);
+                switchTab(1, 0, true);
             } else if (TextUtils.equals(notiBean.notifyInfoItem.landPage, "teacher_recommend")) { // 个性推荐
                 Bundle arg = new Bundle();
                 arg.putString("rec_tea_param", notiBean.notifyInfoItem.value);
