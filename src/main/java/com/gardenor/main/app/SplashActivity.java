@@ -114,7 +114,8 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
         }
         LogUtil.d(TAG, "从三方跳转到app内 url=" + uri.toString());
         PageRouterUtil.openHomePage(this);
-        return WebViewHelper.handleHostUrl(this, null, uri.toString());
+        WebViewHelper.handleHostUrl(this, null, uri.toString());
+        return true;
     }
 
     @Override
@@ -242,7 +243,8 @@ public class SplashActivity extends AbsBaseActivity implements WeakHandler.Messa
         // 厂商推送处理
         handleNofifyFromVender();
         Intent intent = getIntent();
-        // A handled deep link ends the splash here, with no ad, push or guide step.
+        // A deep link of a logged-in user, which opens the home, ends the splash here, with no ad,
+        // push or guide step.
         if (getOtherAppInfo(intent)) {
             finish();
             return;
