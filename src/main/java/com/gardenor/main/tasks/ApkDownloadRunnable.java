@@ -14,6 +14,7 @@ import com.gardenor.basiclib.common.utils.AppInfoUtils;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.main.app.AppInitializer;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -108,12 +109,15 @@ public class ApkDownloadRunnable implements Runnable {
     @RequiresApi(api = Build.VERSION_CODES.FROYO)
     @Override
     public void run() {
+        HttpURLConnection urlConnection = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(apkUrl).openConnection();
+            urlConnection = (HttpURLConnection) new URL(apkUrl).openConnection();
             urlConnection.setRequestProperty("Accept-Encoding", "identity");
             urlConnection.connect();
             int contentLen = urlConnection.getContentLength();
-            InputStream is = urlConnection.getInputStream();
+            is = urlConnection.getInputStream();
             File rootFile = AppInitializer.getApplication().getFilesDir();
             if (rootFile == null) {
                 LogUtil.e("DownloadApkRunnable", "storage error");
@@ -131,7 +135,7 @@ public class ApkDownloadRunnable implements Runnable {
             String fileName = "demoapp-" + System.currentTimeMillis() + ".apk";
 
             File file = new File(rootFile, fileName);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             int downloaded = 0;
             int progress = 0;
             byte[] buf = new byte[8096];
@@ -157,9 +161,26 @@ public class ApkDownloadRunnable implements Runnable {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         downloading.set(false);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
