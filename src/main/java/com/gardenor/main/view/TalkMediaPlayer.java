@@ -372,6 +372,10 @@ public class TalkMediaPlayer extends RelativeLayout implements MediaPlayer.OnCom
         // new player.
         mediaPlayer = null;
         isPaused = false;
+        progressBar.setEnabled(false);
+        if (audioFocusHelper != null) {
+            audioFocusHelper.abandonFocus();
+        }
 
         if (callback != null) {
             callback.onReleased();
@@ -412,6 +416,7 @@ public class TalkMediaPlayer extends RelativeLayout implements MediaPlayer.OnCom
         }
 
         // Restarts the progress tick, which updates nothing and stops if the player is now paused.
+        progressHandler.removeMessages(0);
         progressHandler.sendEmptyMessage(0);
         playButton.setImageResource(isPaused ? R.drawable.ic_media_play : R.drawable.ic_media_pause);
     }
