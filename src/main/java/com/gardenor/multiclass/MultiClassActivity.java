@@ -111,16 +111,15 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     private final MultiClassStarView.StarAnimListener mStarAnimListener = new MultiClassStarView.StarAnimListener() {
         @Override
         public void onGroupStar() {
-            // Rebinds whatever group showGroupStarView stored last, so it uses the same last-write
-            // rule as onSelfStar.
+            // Rebinds mLastStarGroup, which the per-view listener sets to the group the animation
+            // was created for, the same rule as onSelfStar.
             mLayoutClassMembers.bindGroup(mLastStarGroup);
         }
 
         @Override
         public void onSelfStar() {
-            // This reads the most recently starred student when the animation ends, not the one
-            // the animation was created for. If several students are starred in one event, every
-            // callback sees the last one stored by showStudentStarView.
+            // This reads mLastStarStudent, which the per-view listener sets to the student the
+            // animation was created for, so each callback sees its own student.
             final Student star = mLastStarStudent;
             if (star == null) {
                 return;
@@ -130,10 +129,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 mBottomBar.setStarNum(star.star);
             } else {
                 MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(star.userId);
-                if (videoView == null) {
-                    return;
+                if (videoView != null) {
+                    videoView.setStarCount(star.star);
                 }
-                videoView.setStarCount(star.star);
             }
             mLayoutClassMembers.bindMemberItem(mLastStarStudent);
         }
@@ -348,6 +346,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
         }
 
         MultiClassInfoBean multiClassInfoBean = mMultiClassInfoBean;
+        if (multiClassInfoBean == null) {
+            return;
+        }
         HashMap<String, Student> studentMap = multiClassInfoBean.students;
         // If the user's own entry is missing from the member map, the whole star event is ignored,
         // including stars for others.
@@ -404,9 +405,13 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 star.star += num;
                 mLayoutClassMembers.bindMemberItem(star);
 
-                MultiClassVideoView videoView = (MultiClassVideoView) mVideoMap.get(id);
-                if (videoView != null) {
-                    videoView.setStarCount(star.star);
+                if (TextUtils.equals(star.userId, AppState.userId)) {
+                    mVideoStuArea.setStarCount(star.star);
+                    mBottomBar.setStarNum(star.star);
+                }
+                View videoView = mVideoMap.get(id);
+                if (videoView instanceof MultiClassVideoView) {
+                    ((MultiClassVideoView) videoView).setStarCount(star.star);
                 }
 
                 // realCount counts matched students. Every matched student gets the stars, but
@@ -417,6 +422,9 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                     continue;
                 }
                 realCount += 1;
+                if (sb.length() > 0) {
+                    sb.append("、");
+                }
                 sb.append(star.name);
 
             }
@@ -437,7 +445,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
 
         mLastStarGroup = memberGroup;
         MultiClassStarView multiClassStarView = new MultiClassStarView(this);
-        multiClassStarView.setStarAnimListener(mStarAnimListener);
+        multiClassStarView.setStarAnimListener(starAnimListenerFor(memberGroup, null));
         multiClassStarView.updateStar(starType, msg);
         multiClassStarView.showAt(mRootView, mLayoutClassMembers.groupLocationOnScreen(mLastStarGroup));
         playStarAudio();
@@ -446,7 +454,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     private void showStudentStarView(int starType, Student star) {
         mLastStarStudent = star;
         MultiClassStarView multiClassStarView = new MultiClassStarView(this);
-        multiClassStarView.setStarAnimListener(mStarAnimListener);
+        multiClassStarView.setStarAnimListener(starAnimListenerFor(null, star));
 
         Point point;
         if (TextUtils.equals(star.userId, AppState.userId)) {
@@ -854,7 +862,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
                 }
 
                 // The on-mic flag is updated for any uid in the member map, including the user.
-                Student member = mMultiClassInfoBean.students.get(userId);
+                Student member = mMultiClassInfoBean == null ? null : mMultiClassInfoBean.students.get(userId);
                 if (member == null) {
                     return;
                 }
@@ -940,6 +948,26 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
     }
 
 
+    private MultiClassStarView.StarAnimListener starAnimListenerFor(final Group group, final Student student) {
+        return new MultiClassStarView.StarAnimListener() {
+            @Override
+            public void onGroupStar() {
+                if (group != null) {
+                    mLastStarGroup = group;
+                }
+                mStarAnimListener.onGroupStar();
+            }
+
+            @Override
+            public void onSelfStar() {
+                if (student != null) {
+                    mLastStarStudent = student;
+                }
+                mStarAnimListener.onSelfStar();
+            }
+        };
+    }
+
     private void playStarAudio() {
         // Star events can arrive before initView creates the sound pool; in that case no sound
         // plays.
@@ -1013,7 +1041,7 @@ public final class MultiClassActivity extends BaseClassActivity implements View.
             videoView = findVideoView(uid);
             MultiClassVideoView multiClassVideoView = (MultiClassVideoView) videoView;
             MultiClassInfoBean memberInfoBean = mMultiClassInfoBean;
-            Student memberStudent = memberInfoBean.students.get(uid);
+            Student memberStudent = memberInfoBean == null ? null : memberInfoBean.students.get(uid);
             if (memberStudent != null) {
                 multiClassVideoView.setName(memberStudent.name);
                 multiClassVideoView.setStarCount(memberStudent.star);

@@ -169,6 +169,23 @@ public class MultiClassActivityTest {
         assertTrue(texts(activity.findViewById(R.id.class_members)).contains("Mia\n3"));
     }
 
+    /** One star notice for two students (the student and Leo): each one's count goes up. */
+    @Test
+    public void aStarForTwoStudentsIsAddedToEachCount() throws Exception {
+        MultiClassActivity activity = enter();
+        try (ClassroomTeacher teacher = new ClassroomTeacher(server.getPort(), AppState.getUserIdentityKey())) {
+            byte[] notice = ("{\"data\":{\"value\":{\"starAdd\":1,\"starType\":0,\"senderID\":9,"
+                    + "\"receivers\":[\"702\",\"701\"]}}}").getBytes();
+            teacher.send(ClassroomSocketServer.CMD_NOTIFY_DATA, ByteBuffer.allocate(21 + notice.length)
+                    .putLong(AppState.getUserIdentityKey()).putLong(9).putInt(notice.length + 1).put(notice).put((byte) 0));
+            assertTrue(await(20013));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        String shown = texts(activity.findViewById(R.id.class_members));
+        assertTrue(shown, shown.contains("Mia\n3") && shown.contains("Leo\n5"));
+    }
+
     /**
      * The student taps the hand: the raised hand is written to the room's storage, where the teacher sees it; the
      * teacher takes it down and the student's mic goes back to off.
