@@ -198,8 +198,8 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 			final String[] tags = info.tagArr;
 			int length = tags.length;
 			// Tag views are rebuilt only when the tag count differs from the current child count.
-			// Otherwise the existing TextViews are reused and only their text is replaced, so
-			// their background and colour stay as they were when built.
+			// Otherwise the existing TextViews are reused and their text, background, colour and
+			// visibility are set again.
 			if (length != viewHolder.tagsLayout.getChildCount()) {
 				viewHolder.tagsLayout.removeAllViews();
 				int padddingVertical = DensityUtils2.dp2px(1.0f);
@@ -230,6 +230,14 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 					TextView textView = (TextView) viewHolder.tagsLayout.getChildAt(i);
 					String string = tags[i];
 					textView.setText(string);
+					textView.setVisibility(TextUtils.isEmpty(string) ? View.GONE : View.VISIBLE);
+					if (isTagRed && i == 0) {
+						textView.setBackgroundResource(R2.drawable.open_class_tag_bg_hongbao);
+						textView.setTextColor(context.getResources().getColor(R2.color.color_ff3900));
+					} else {
+						textView.setBackgroundResource(R2.drawable.open_class_tag_bg);
+						textView.setTextColor(context.getResources().getColor(R2.color.color_666666));
+					}
 				}
 			}
 
@@ -512,7 +520,10 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void notifyDataChange(H5CloseEvent event) {
-		// Assumes a row was clicked first, since selectedBean is only set in onClick.
+		// Ignored until a row is clicked, since selectedBean is only set in onClick.
+		if (selectedBean == null) {
+			return;
+		}
 		selectedBean.appointFlag = 0;
 		notifyDataSetChanged();
 	}
@@ -524,7 +535,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 	public void notifyItemDataChange(NotifyEvent event) {
 		// Type 1 marks the selected class as booked and type 2 as not booked. Other types are
 		// ignored.
-		if(event.type == 1 || event.type == 2){
+		if((event.type == 1 || event.type == 2) && selectedBean != null){
 			selectedBean.appointFlag = event.type == 1 ? 1 : 0;
 			notifyDataSetChanged();
 		}
