@@ -160,8 +160,9 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 mH5Fragment = new H5Fragment();
             }
 
-            // Hiding commits and returns before course info is set or any delayed load is queued.
+            // Hiding drops any pending chess load, commits and returns before course info is set.
             if (!isShow) {
+                mHandler.removeMessages(H5_ACTION);
                 fragmentTransaction.hide(mH5Fragment).commit();
                 return;
             }
@@ -363,6 +364,7 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
     @Override
     public void onDetach() {
         super.onDetach();
+        mHandler.removeMessages(H5_ACTION);
 
         // Assumes initView has run, since both views are released without null checks.
         mLayoutAvatarView.release();
@@ -489,10 +491,9 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 // 1 gives 10 and counts as speaking.
                 int v = ((int) event.data) * 10;
                 if (v < 5) {
-                    // Silence clears the indicator only when the room state says the teacher is
-                    // not in. mTeaSpeaking keeps setSpeaking from being called again for the same
-                    // state.
-                    if (mTeaSpeaking && !mCC.getQuestionMachine().isTeacherInClass()) {
+                    // Silence clears the indicator. mTeaSpeaking keeps setSpeaking from being
+                    // called again for the same state.
+                    if (mTeaSpeaking) {
                         mTeaSpeaking = false;
                         mLayoutAvatarView.setSpeaking(false);
                     }
