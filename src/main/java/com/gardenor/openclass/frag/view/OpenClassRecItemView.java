@@ -95,8 +95,11 @@ public class OpenClassRecItemView extends FrameLayout implements View.OnClickLis
         mTvTitle.setText(item.title);
         mTvTeaName.setText(item.teaName);
         if (TextUtils.isEmpty(item.now_price)) {
+            mIvOriginPrice.setText("");
             if (item.is_charge != 1) {
                 mIvNowPrice.setText(item.origin_price);
+            } else {
+                mIvNowPrice.setText("");
             }
         } else {
             mIvOriginPrice.setText(item.origin_price);
