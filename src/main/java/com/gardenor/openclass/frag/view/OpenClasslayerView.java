@@ -107,8 +107,9 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
     private void startFadeOut() {
         if (getContext() == null) return;
 
-        // The animation and its listener are built once and reused. The controls are really hidden
-        // only when the fade ends, through setControlsVisible(false).
+        // The animation and its listener are built once and reused until cancelAutoHide drops
+        // them. The controls are really hidden only when the fade ends, through
+        // setControlsVisible(false).
         if (fadeAnimation == null) {
             fadeAnimation = AnimationUtils.loadAnimation(getContext(), R2.anim.open_class_buttons_alpha);
             fadeAnimation.setAnimationListener(new MyAnimationListener() {
@@ -135,6 +136,10 @@ public class OpenClasslayerView extends RelativeLayout implements View.OnClickLi
      */
     public void cancelAutoHide() {
         handler.removeMessages(MSG_HIDDEN);
+        if (fadeAnimation != null) {
+            fadeAnimation.setAnimationListener(null);
+            fadeAnimation = null;
+        }
         clearAnimation();
     }
 
