@@ -286,9 +286,10 @@ public class TabSchoolFragment extends AbsLifecycleFragment implements OpenClass
         // the same in both. Each RecyclerView needs its own LayoutManager, hence the two managers.
         mTitleAdapter = new CategoryTabAdapter(this.getContext(), mTitles, (position, item) -> {
             Log.d("xyz", "item:" + item);
-            // The category is sent as a string; loadData then requests the current page with it.
+            // The category is sent as a string; loadData then requests page 1 with it.
             mCurrentCate = item.value + "";
             mCurrentTitleInd = position;
+            mCurrentPage = 1;
 
             loadData();
         });
