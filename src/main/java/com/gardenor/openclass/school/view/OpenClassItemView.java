@@ -128,8 +128,8 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
             // Whether tags show is decided by bean.tag, but the chips come from tagArr.
             String[] tags = bean.tagArr;
             int effeNum = tags.length;
-            // Chips are rebuilt only when the count changes. When it matches, only the text is
-            // replaced, so backgrounds and colours stay as first built.
+            // Chips are rebuilt only when the count changes. When it matches, the text, style and
+            // visibility of the existing chips are updated.
             if (effeNum != layout.getChildCount()) {
                 layout.removeAllViews();
                 int pV = DensityUtils2.dp2px(1), pH = DensityUtils2.dp2px(4);
@@ -157,7 +157,16 @@ public class OpenClassItemView extends BaseItemView implements View.OnClickListe
                 }
             } else {
                 for (int i = 0; i < effeNum; i++) {
-                    ((TextView) layout.getChildAt(i)).setText(tags[i]);
+                    TextView chip = (TextView) layout.getChildAt(i);
+                    chip.setText(tags[i]);
+                    chip.setVisibility(TextUtils.isEmpty(tags[i]) ? View.GONE : View.VISIBLE);
+                    if (isShowHongbao && i == 0) {
+                        chip.setBackgroundResource(R.drawable.open_class_tag_bg_hongbao);
+                        chip.setTextColor(getResources().getColor(R.color.color_ff3900));
+                    } else {
+                        chip.setBackgroundResource(R.drawable.open_class_tag_bg);
+                        chip.setTextColor(getResources().getColor(R.color.color_666666));
+                    }
                 }
             }
         }
