@@ -128,6 +128,9 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
     private void orderCourse() {
         // Drops the trailing comma, so "12,34," becomes "12,34". Reached only through the dialog
         // after confirmOrder found at least one id.
+        if (sBuilder.length() == 0) {
+            return;
+        }
         if (sBuilder.charAt(sBuilder.length() - 1) == ',') {
             sBuilder.deleteCharAt(sBuilder.length() - 1);
         }

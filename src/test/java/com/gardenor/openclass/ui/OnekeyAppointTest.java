@@ -132,6 +132,29 @@ public class OnekeyAppointTest {
         assertTrue(shown, shown.contains("一键预约失败") && shown.contains("很遗憾，未预约成功"));
     }
 
+    /** Booking tapped twice opens two confirmations; confirming both books the class once, without a crash. */
+    @Test
+    public void confirmingBothOfTwoConfirmationsBooksOnce() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        add("ok-6", "Onekey Numbers", "ok-L4", now + 86400);
+        Intent intent = new Intent(app, OnekeyAppointActivity.class);
+        intent.putExtra("cCateId2", "ok-L4");
+        intent.putExtra("classId", "ok-0");
+        OnekeyAppointActivity page = Robolectric.buildActivity(OnekeyAppointActivity.class, intent).setup().get();
+        awaitText(page.getWindow().getDecorView(), "Onekey Numbers");
+
+        page.findViewById(R.id.btn_ok).performClick();
+        Dialog first = ShadowDialog.getLatestDialog();
+        page.findViewById(R.id.btn_ok).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        click(find(second.getWindow().getDecorView(), "确定"));
+        click(find(first.getWindow().getDecorView(), "确定"));
+        Dialog result = awaitDialog(first);
+
+        assertTrue(texts(result.getWindow().getDecorView()).contains("您已成功预约1节课"));
+        assertTrue(api.booked("ok-6", user));
+    }
+
     private void add(String id, String title, String level, long start) {
         JSONObject item = api.addClass(id, title, "ok-cat", "一键预约", start, start + 1800);
         item.put("c_cate_id2", level);
