@@ -45,8 +45,8 @@ public class StrikeThroughTextView extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Size is read on the first draw where width or height is still zero, then kept.
-        if (width == 0 || height == 0) {
+        // Size is read again whenever the view's width or height has changed.
+        if (width != getWidth() || height != getHeight()) {
             this.width = getWidth();
             this.height = getHeight();
         }
