@@ -60,12 +60,11 @@ public class EvaluationSubmitter {
     /**
      * 提交评价
      */
-    public static void submitEvaluation(final Context context, String satisfied, String content, CourseBean info, EvaluationListener listener, final TitleBarCallback callback) {
+    public static void submitEvaluation(final Context context, String satisfied, String content, CourseBean info, final EvaluationListener listener, final TitleBarCallback callback) {
         // 接口回调
         if (listener != null) {
-            // Only a weak reference is kept, so the caller must hold the listener or its results
-            // are dropped. With a null listener, the reference from the previous call stays in
-            // place.
+            // listenerRef keeps a weak reference to the latest listener; the response of this
+            // call goes to the listener passed to this call.
             listenerRef = new WeakReference<>(listener);
             if (listenerRef.get() != null) {
                 listenerRef.get().onStart();
@@ -127,27 +126,26 @@ public class EvaluationSubmitter {
                 }
 
                 // 10000 is the only success code; any other code passes res to onFailure.
-                // callback.onAction(3) runs only while the listener is still reachable.
+                // callback.onAction(3) runs whether or not a listener was given.
                 if (code == 10000) {
-                    if (listenerRef != null && listenerRef.get() != null) {
-                        listenerRef.get().onSuccess(res);
-                        callback.onAction(3);
+                    if (listener != null) {
+                        listener.onSuccess(res);
                     }
                 } else {
-                    if (listenerRef != null && listenerRef.get() != null) {
-                        listenerRef.get().onFailure(res);
-                        callback.onAction(3);
+                    if (listener != null) {
+                        listener.onFailure(res);
                     }
                 }
+                callback.onAction(3);
             }
 
             @Override
             public void onErrorBiz(int code, String msg) {
-                if (listenerRef != null && listenerRef.get() != null) {
+                if (listener != null) {
                     // A transport or business error passes null instead of a response message.
-                    listenerRef.get().onFailure(null);
-                    callback.onAction(3);
+                    listener.onFailure(null);
                 }
+                callback.onAction(3);
             }
         });
 
