@@ -203,12 +203,13 @@ public class PreviewRepository extends AbsRepository {
     public void fetchTroubleTips(final DataCallBack<ReportIssueResult> callBack) {
         String fullUrl = ApiConfig.baseUrl + "/ReportQuestion/troubleTips";
         Map<String, String> params = new HashMap<>();
-        // A request-level error never reaches the callback. A business failure reports an empty
+        // A request-level error reports its message to the callback. A business failure reports an empty
         // message.
         getRequest(fullUrl, params, new BizCallback<ApiResponse<ReportIssueResult>>() {
 
             @Override
             public void onErrorBiz(int code, String msg) {
+                callBack.onError(msg);
             }
 
             @Override
@@ -223,10 +224,9 @@ public class PreviewRepository extends AbsRepository {
     }
 
     public void readFileText(File resFile, DataCallBack<String> callBack) {
-        try {
-            // This reads the whole file as UTF-8 on the calling thread. Any IOException is
-            // reported as an empty error message.
-            BufferedSource buffer = Okio.buffer(Okio.source(resFile));
+        // This reads the whole file as UTF-8 on the calling thread. Any IOException is
+        // reported as an empty error message.
+        try (BufferedSource buffer = Okio.buffer(Okio.source(resFile))) {
             String jsonStr = buffer.readUtf8();
             callBack.onSuc(jsonStr);
         } catch (IOException e) {
