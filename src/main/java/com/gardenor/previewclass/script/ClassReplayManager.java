@@ -267,7 +267,7 @@ public final class ClassReplayManager implements WeakHandler.MessageCallback {
             return 0;
         }
         TorriRaMessage event = head;
-        while (event.hasNext()) {
+        while (event != null) {
             if (event.messageType == 1
                     && TextUtils.equals(event.command, "memberChange")) {
                 JsonUtils obj = new JsonUtils();
@@ -532,7 +532,7 @@ public final class ClassReplayManager implements WeakHandler.MessageCallback {
             return null;
         }
         TorriRaMessage next = head;
-        while (next.hasNext()) {
+        while (next != null) {
             if (next.messageType == msgtype && TextUtils.equals(next.command, key)) {
                 return next;
             }
