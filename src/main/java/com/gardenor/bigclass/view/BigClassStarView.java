@@ -3,6 +3,8 @@ package com.gardenor.bigclass.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +138,7 @@ public class BigClassStarView extends RelativeLayout implements View.OnClickList
         flyAnimator.addUpdateListener(animation -> applyAnimFrame(animView, startPoint, animation));
 
         // The end runs on its own 600 ms timer, 100 ms after the 500 ms animator finishes.
-        animView.postDelayed(this::onFlyEnd, 600);
+        new Handler(Looper.getMainLooper()).postDelayed(this::onFlyEnd, 600);
         flyAnimator.start();
     }
 

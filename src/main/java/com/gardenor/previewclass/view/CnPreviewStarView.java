@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -188,7 +190,7 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
         animator.addUpdateListener(valueAnimator -> self.updateFrame(view, start, valueAnimator));
         // The end is posted 100 ms after the flight length, not tied to the animator, so it still
         // runs after cancel().
-        view.postDelayed(self::finishFlight, FLY_ANIM_DURATION + 100);
+        new Handler(Looper.getMainLooper()).postDelayed(self::finishFlight, FLY_ANIM_DURATION + 100);
         animator.start();
         self.animator = animator;
     }

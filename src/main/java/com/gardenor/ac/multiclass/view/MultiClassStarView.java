@@ -3,6 +3,8 @@ package com.gardenor.ac.multiclass.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,6 +40,7 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 	private ValueAnimator flightAnimator;
 	private Runnable pendingFlight;
 	private Runnable pendingFlightEnd;
+	private final Handler handler = new Handler(Looper.getMainLooper());
 	// 星星类型：小组、个人、其他人接收
 	private int starType;
 
@@ -148,7 +151,7 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 		anim.addUpdateListener(animation -> applyFlightFrame(view, end1, animation));
 		// Cleanup runs 600 ms after start, 100 ms after the 500 ms flight ends.
 		pendingFlightEnd = () -> onFlightEnd();
-		view.postDelayed(pendingFlightEnd, anim.getDuration() + 100);
+		handler.postDelayed(pendingFlightEnd, anim.getDuration() + 100);
 		anim.start();
 		flightAnimator = anim;
 	}
@@ -255,7 +258,7 @@ public class MultiClassStarView extends RelativeLayout implements View.OnClickLi
 
 	private void cancelPending() {
 		starIcon.removeCallbacks(pendingFlight);
-		starIcon.removeCallbacks(pendingFlightEnd);
+		handler.removeCallbacks(pendingFlightEnd);
 	}
 
 	public void removeSelf() {

@@ -3,6 +3,8 @@ package com.gardenor.ac.preview.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -39,6 +41,7 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
     private ValueAnimator moveAnimator;
     private Runnable showRunnable;
     private Runnable finishRunnable;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * Scale the star ends at after flying: 0.15 is 15% of its size.
      */
@@ -141,7 +144,7 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
 
     private void cancelPending() {
         starImage.removeCallbacks(showRunnable);
-        starImage.removeCallbacks(finishRunnable);
+        handler.removeCallbacks(finishRunnable);
     }
 
     private void onStarShown(Point to) {
@@ -190,7 +193,7 @@ public class CnPreviewStarView extends RelativeLayout implements View.OnClickLis
         );
         // Finishing runs at 600 ms, after the 500 ms flight has ended.
         finishRunnable = () -> finishAnimation();
-        target.postDelayed(finishRunnable, 600L);
+        handler.postDelayed(finishRunnable, 600L);
         valueAnimator.start();
         moveAnimator = valueAnimator;
     }
