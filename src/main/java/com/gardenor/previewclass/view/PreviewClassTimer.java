@@ -53,6 +53,7 @@ public class PreviewClassTimer extends AppCompatTextView implements WeakHandler.
         // advancing the count.
         handler.removeMessages(MSG_TICK);
         handler.removeMessages(MSG_START);
+        status = 0;
 
         if (start > now) {//上课时间未到
             //先设为0，后面计时器启动正确时间
