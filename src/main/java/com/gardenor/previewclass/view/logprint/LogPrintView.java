@@ -60,6 +60,8 @@ public class LogPrintView extends ScrollView {
                 while ((line = reader.readLine()) != null) {
                     sb.append(line).append('\n');
                 }
+            } finally {
+                logcat.destroy();
             }
         } catch (Exception e) {
             sb.append(e);
