@@ -198,19 +198,25 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                 // All three resource fields and the book id must be non-empty. Otherwise a
                 // download failure is reported and nothing is fetched.
                 if (!TextUtils.isEmpty(PBAndCSRecordActivity.this.mResBean.ossDomain) && !TextUtils.isEmpty(PBAndCSRecordActivity.this.mResBean.homepageBgAudio) && !TextUtils.isEmpty(PBAndCSRecordActivity.this.mResBean.homepageSilentMp4Url) && !TextUtils.isEmpty(PBAndCSRecordActivity.this.mBookId)) {
+                    PBAndCSRecordActivity.this.mWavSliceTimes.clear();
                     if (PBAndCSRecordActivity.this.mResBean.questionContentsList != null && PBAndCSRecordActivity.this.mResBean.questionContentsList.size() > 0) {
-                        // The times are reset only when a new list is present, so an empty list
-                        // leaves the previous times in place.
+                        // The times are reset on every load, so an empty list leaves no
+                        // previous times in place.
                         PBAndCSRecordActivity.this.mWavSliceTimes.clear();
                         int size = PBAndCSRecordActivity.this.mResBean.questionContentsList.size();
                         while (i < size) {
                             ChildSongResBean.QuestionContent questionContent = PBAndCSRecordActivity.this.mResBean.questionContentsList.get(i);
                             // Pairs are added only when both ends exist, which keeps the list an
                             // even length, for example [1200, 3400, 5000, 7100]. A non-numeric
-                            // time throws NumberFormatException, which is not caught here.
+                            // time is reported as a download failure.
                             if (!TextUtils.isEmpty(questionContent.sliceStartTime) && !TextUtils.isEmpty(questionContent.sliceEndTime)) {
-                                PBAndCSRecordActivity.this.mWavSliceTimes.add(Integer.valueOf(Integer.parseInt(questionContent.sliceStartTime)));
-                                PBAndCSRecordActivity.this.mWavSliceTimes.add(Integer.valueOf(Integer.parseInt(questionContent.sliceEndTime)));
+                                try {
+                                    PBAndCSRecordActivity.this.mWavSliceTimes.add(Integer.valueOf(Integer.parseInt(questionContent.sliceStartTime)));
+                                    PBAndCSRecordActivity.this.mWavSliceTimes.add(Integer.valueOf(Integer.parseInt(questionContent.sliceEndTime)));
+                                } catch (NumberFormatException e2) {
+                                    PBAndCSRecordActivity.this.appNotiH5DLResult(false);
+                                    return;
+                                }
                             }
                             i++;
                         }
@@ -269,12 +275,16 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                     AliyunUploader.upload(PBAndCSRecordActivity.this.mBookId, PBAndCSRecordActivity.this.mOutputMp4, "exampleAndroid_cs_mp4", PBAndCSRecordActivity.this.mAliyunBean, null);
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    PBAndCSRecordActivity.this.runOnUiThread(() -> PBAndCSRecordActivity.this.appNotiH5ULResult(false, ""));
                 }
             }
         }).start();
     }
 
     public void observeAliyunAppkidi() {
+        if (this.mUploadViewModel.uploadInfo.hasObservers()) {
+            return;
+        }
         this.mUploadViewModel.uploadInfo.observe(this, aliyunTokenBean -> onUploadInfoChanged(aliyunTokenBean));
     }
 
