@@ -240,7 +240,7 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 	public void onResume() {
 		super.onResume();
 		// 加入教室，开始直播
-		if (mBBackground && mBInit) {
+		if (mBBackground) {
 			initAndEnterRoom();
 			mBBackground = false;
 		}
@@ -346,6 +346,7 @@ public class SVActivity extends AbsBaseActivity implements View.OnClickListener,
 	public void unInitAndLeaveRoom() {
 		leaveRoom();
 		releaseSDK();
+		mBInit = false;
 	}
 
 	/**
