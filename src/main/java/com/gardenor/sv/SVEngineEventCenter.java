@@ -16,7 +16,7 @@ public class SVEngineEventCenter implements SVEngineEventHandler {
 
 	@Override
 	public void onSVEngineEvent(SVEngineEvent event) {
-		for (SVEngineEventHandler handler : handlers) {
+		for (SVEngineEventHandler handler : new ArrayList<SVEngineEventHandler>(handlers)) {
 			handler.onSVEngineEvent(event);
 		}
 	}
