@@ -216,7 +216,7 @@ public final class UrClassActivity extends BaseClassActivity implements View.OnC
                     break;
                     case 2: {
                         if (mCC.getQuestionMachine().getMicState() != 2) {
-                            mCC.clearChat();
+                            mCC.stopSpeaking();
                         }
                         mLayoutClassLayer.showLocked();
                     }
