@@ -27,6 +27,8 @@ class ConfigHelper {
 	    mInputStream = new FileInputStream(file);
 	    mProperties = new Properties();
 	    mProperties.load(mInputStream);
+	    mInputStream.close();
+	    mInputStream = null;
 	    mPath = path;
 	} catch (IOException ex) {
 	    ex.printStackTrace();
