@@ -135,6 +135,13 @@ public class RWFileDao {
         } catch (IOException e) {
             e.printStackTrace();
             if (Constant.isDebug) Log.e(TAG, "write to log exception : ", e);
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
