@@ -49,7 +49,10 @@ public class EventBean {
         userid = null;
         model = null;
         action = null;
+        value = null;
         refer = null;
         onlinetimes = null;
+        forecast = null;
+        note = null;
     }
 }
