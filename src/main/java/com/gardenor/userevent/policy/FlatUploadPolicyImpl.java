@@ -55,10 +55,11 @@ public class FlatUploadPolicyImpl implements UploadPolicy {
                     .url(Constant.serverUrl(URL) + data).build();
             Call call = DataCollect.getClient().newCall(request);
             // execute() is synchronous, so this must be called off the Android main thread.
-            Response response = call.execute();
-            // Any non-2xx status or any exception counts as failure.
-            if (response.isSuccessful()) {
-                return true;
+            try (Response response = call.execute()) {
+                // Any non-2xx status or any exception counts as failure.
+                if (response.isSuccessful()) {
+                    return true;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
