@@ -98,6 +98,21 @@ public class ExplainDialogTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The phone turned while the notice's dialog shows: the dialog comes back and its button still closes the room. */
+    @Test
+    public void theNoticesDialogStillClosesTheRoomAfterTheScreenTurns() throws Exception {
+        enterAndReceive(2, "老师暂时无法上课，请稍后重新预约");
+        room.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TorriRaActivity activity = room.get();
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("explain_dialog");
+        assertTrue(dialog instanceof ExplainDialog);
+        dialog.getDialog().getWindow().getDecorView().findViewById(R.id.btn_i_know).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
     /** A plain notice (status 0) shows as a toast over the room for three seconds; then the room closes. */
     @Test
     public void aPlainNoticeShowsBrieflyThenTheRoomCloses() throws Exception {

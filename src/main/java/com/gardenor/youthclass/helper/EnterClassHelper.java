@@ -45,6 +45,11 @@ public abstract class EnterClassHelper {
     public EnterClassHelper(FragmentActivity activity, int type) {
         this.activity = activity;
         this.type = type;
+        // A dialog the recreated activity restored under the tag gets the confirm listener again.
+        explainDialog = (ExplainDialog) activity.getSupportFragmentManager().findFragmentByTag("explain_dialog");
+        if (explainDialog != null) {
+            setConfirmListener();
+        }
     }
 
 
@@ -57,25 +62,29 @@ public abstract class EnterClassHelper {
 
     private void showExplainDialog(String content) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        // Reuses a dialog already registered under this tag; the confirm listener is attached only
-        // when a new one is created. isAdded keeps it from being shown twice.
+        // Reuses a dialog already registered under this tag; the confirm listener is attached to
+        // it whether it is reused or newly created. isAdded keeps it from being shown twice.
         explainDialog = (ExplainDialog) fm.findFragmentByTag("explain_dialog");
         if (explainDialog == null) {
             explainDialog = new ExplainDialog();
-            explainDialog.setOnConfirmListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // Confirming closes the dialog and finishes the whole activity.
-                    explainDialog.dismiss();
-                    activity.finish();
-                }
-            });
         }
+        setConfirmListener();
 
         if (!explainDialog.isAdded()) {
             explainDialog.setExplainText("", content);
             explainDialog.show(activity.getSupportFragmentManager(), "explain_dialog");
         }
+    }
+
+    private void setConfirmListener() {
+        explainDialog.setOnConfirmListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Confirming closes the dialog and finishes the whole activity.
+                explainDialog.dismiss();
+                activity.finish();
+            }
+        });
     }
 
     public void dismissToast() {
@@ -122,7 +131,7 @@ public abstract class EnterClassHelper {
         }
 
         ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
-        // Popup and text are built once, and later calls keep the first content string.
+        // Popup is built once; its text is updated with the content of each call.
         if (enterClassToast == null) {
             LogUtils.d("tipdebug", "showEnterClassToast new popupWindow ");
             TextView contentView = (TextView) LayoutInflater.from(activity).inflate(R.layout.v_enterclass_toast, null);
@@ -140,6 +149,8 @@ public abstract class EnterClassHelper {
                 }
             });
         }
+
+        ((TextView) enterClassToast.getContentView()).setText(content);
 
         if (enterClassToast.isShowing())
             return;
