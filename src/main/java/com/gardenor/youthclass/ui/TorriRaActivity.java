@@ -425,7 +425,6 @@ public final class TorriRaActivity extends BaseClassActivity implements View.OnC
         if (UserInfoHelper.isJunior()) {
             // Class_1v1_kids_{appointID}，青少年进教室量
             eventName = "Class_1v1_kids_" + appointId;
-            DataCollect.onPvEvent(this, eventName);
 
             // 显示小星星数量
             mLayoutClassLayer.setStarNum(0);
