@@ -606,7 +606,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             return;
         }
         float pageRatio = mPdfPageWidth * 1.0F / mPdfPageHeight;
-        if (height > 0 || width - (int) (pageRatio * width) > 200) {
+        if (mPdfPageHeight * width / mPdfPageWidth <= height) {
             int pageHeight = mPdfPageHeight * width / mPdfPageWidth;
             int top = Math.max((height - pageHeight) / 2, 0);
             mVideoController.updateLayout(width, pageHeight, 0, top);
@@ -1229,6 +1229,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
     }
 
     private boolean mPdfOk = false;
+    private ViewPager.OnPageChangeListener mPagerListener;
 
     private void initPdfViews(final int w, final int h, final int pageCount) {
         mPdfPager.setVisibility(View.VISIBLE);
@@ -1264,7 +1265,12 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             }
         };
 
+        if (mPagerListener != null) {
+            mPdfPager.removeOnPageChangeListener(mPagerListener);
+        }
+        mPagerListener = pagerListener;
         mPdfPager.addOnPageChangeListener(pagerListener);
+        mPdfPager.setAdapter(mPdfAdapter);
         // The pager starts at the page the class is already on. The label is 1-based: page 0 of 12
         // shows "1/12".
         mPdfPager.setCurrentItem(AppState.currentPdfPage, false);
@@ -1273,7 +1279,6 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         // Runs after mPdfAdapter is assigned, so changePdfPageSize can push the current pager size
         // into this adapter and relayout the videos.
         changePdfView(mCurMode);
-        mPdfPager.setAdapter(mPdfAdapter);
     }
 
     private void initStarAnimView() {
@@ -1895,7 +1900,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
                 mLoadingDialog = loading.inflate();
                 RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(2000);
-                rotateAnimation.setRepeatMode(android.view.animation.Animation.INFINITE);
+                rotateAnimation.setRepeatMode(android.view.animation.Animation.RESTART);
                 rotateAnimation.setRepeatCount(android.view.animation.Animation.INFINITE);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 rotateAnimation.setFillAfter(false);
