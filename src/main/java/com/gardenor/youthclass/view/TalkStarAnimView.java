@@ -57,7 +57,7 @@ public class TalkStarAnimView extends RelativeLayout {
 		// An alpha of 0xB3 (179/255) makes the black about 70% opaque.
 		setBackgroundColor(0xB3000000);
 
-		// All four images share this params object, so they are centred and stacked in add order,
+		// Each image gets its own centred params, so they are centred and stacked in add order,
 		// with starView on top.
 		LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -69,17 +69,17 @@ public class TalkStarAnimView extends RelativeLayout {
 
 		outerStarView = new ImageView(context);
 		outerStarView.setImageResource(R.drawable.youth_outer_star);
-		outerStarView.setLayoutParams(params);
+		outerStarView.setLayoutParams(centeredParams());
 		addView(outerStarView);
 
 		innerStarView = new ImageView(context);
 		innerStarView.setImageResource(R.drawable.youth_inner_star);
-		innerStarView.setLayoutParams(params);
+		innerStarView.setLayoutParams(centeredParams());
 		addView(innerStarView);
 
 		starView = new ImageView(context);
 		starView.setImageResource(R.drawable.youth_star1);
-		starView.setLayoutParams(params);
+		starView.setLayoutParams(centeredParams());
 		addView(starView);
 
 		// The animations are loaded once and reused on every play.
@@ -87,6 +87,12 @@ public class TalkStarAnimView extends RelativeLayout {
 		innerCircleAnim = AnimationUtils.loadAnimation(getContext(), R.anim.youth_inner_circle);
 		outerCircleAnim = AnimationUtils.loadAnimation(getContext(), R.anim.youth_outer_circle);
 		lineLightAnim = AnimationUtils.loadAnimation(getContext(), R.anim.youth_line_light);
+	}
+
+	private LayoutParams centeredParams() {
+		LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+		return lp;
 	}
 
 	private void animateStarTo(final StarView target, final int star) {
