@@ -28,7 +28,7 @@ import z.frame.FrameUtils;
  * fragments, and shows the record-failure dialog.
  */
 public class SecondAct extends BaseAct {
-    public boolean mRecordOK = false;
+    public volatile boolean mRecordOK = false;
     private static final int ID_RECORD_FAIL = 1300;
     private PowerManager.WakeLock wakeLock = null;
 
@@ -84,6 +84,10 @@ public class SecondAct extends BaseAct {
 		case 20600:
 			frag = new AfterClassResultFrag();
 			break;
+		}
+		if (frag == null) {
+			finish();
+			return;
 		}
 		frag.setArguments(args);
 		pushFragment(frag, anim);
@@ -166,7 +170,7 @@ public class SecondAct extends BaseAct {
 			finishCheck();
 			// Unless bit 0x40000000 is set, action 1001 opens the failure dialog after the result
 			// is sent.
-			if ((flags & 0x40000000) != 0x40000000) {
+			if (!mRecordOK && (flags & 0x40000000) != 0x40000000) {
 				commitAction(1001, 0, null, 0);
 			}
 		}
