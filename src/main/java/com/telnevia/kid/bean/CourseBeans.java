@@ -228,7 +228,7 @@ public class CourseBeans {
 			title = jo.optString("name");
 			String controllerNew = Uri.parse(jo.optString("Controller")).getHost();
 			Uri ua = Uri.parse(controller);
-			if (!TextUtils.equals(ua.getHost(), controllerNew)) {
+			if (controllerNew != null && !TextUtils.equals(ua.getHost(), controllerNew)) {
 				controller = controller.replace(ua.getHost(), controllerNew);
 			}
 
