@@ -63,7 +63,7 @@ public class EnterClassInfoBean {
                 group.stuCount = stuLen;
                 group.stuList = new ArrayList<>();
                 for (int j = 0; j < stuLen; j++) {
-                    JSONObject stuJo = stuArray.optJSONObject(j);
+                    JSONObject stuJo = stuArray.getJSONObject(j);
                     ClassRoomInfo.StudentInfo si = new ClassRoomInfo.StudentInfo();
                     si.uid = stuJo.optLong("uid");
                     si.userId = stuJo.optLong("userId");
