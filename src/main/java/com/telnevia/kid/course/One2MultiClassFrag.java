@@ -316,7 +316,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
         if (type == 5 || type == 7) {
             // In lessons with a video row, the tile count follows the roster: students plus one
             // for the teacher tile.
-            if (type != roomData.students.size()) {
+            if (type != roomData.students.size() + 1) {
                 type = roomData.students.size() + 1;
             }
             StudentInfo selfInfo = roomData.studentMap.get(roomData.selfId);
@@ -1313,7 +1313,7 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
                 // 300 is the dialog id used by showLoading.
                 hideDialog(300);
                 EnterClassInfoBean info = EnterClassInfoBean.parse(JsonUtils.getField(response.body, "res"));
-                if (info != null && classMsg.mInfo.lessonLabel == 12) {
+                if (info != null) {
                     classMsg.mInfo.convertUserInfo(info);
                     initVideoItems(setupClassView(info.groups, info.students));
                     break;
@@ -1501,9 +1501,9 @@ public class One2MultiClassFrag extends BaseFragment implements ValueAnimator.An
             endView.getGlobalVisibleRect(rect);
             endX = (rect.right - rect.left) / 2 + rect.left;
             endY = (rect.bottom - rect.top) / 2 + rect.top;
-            if (endY > (int) AppInfoUtils.screenLongSide) {
-                endY = (int) AppInfoUtils.screenLongSide;
-                endX = (int) AppInfoUtils.screenShortSide;
+            if (endY > (int) AppInfoUtils.screenShortSide) {
+                endY = (int) AppInfoUtils.screenShortSide;
+                endX = (int) AppInfoUtils.screenLongSide;
             }
         }
 
