@@ -194,7 +194,6 @@ public class AfterClassResultFrag extends TitleFrag implements FragmentCallback,
 		case REQUEST_AFTER_RESULT:
 				hideLoading();
 				result = resp.parse(AfterResultBean.class, new String[]{"data"});
-				result.isShare=1;
 				showResult();
 			break;
 		case REQUEST_ADD_SHARE:
