@@ -215,7 +215,6 @@ public class BeforeClassResultFrag extends TitleFrag implements FragmentCallback
             case REQUEST_BEFORE_RESULT:
                 hideLoading();
                 result = resp.parse(BeforeResultBean.class, new String[]{"data"});
-                result.isShare = 1;
                 showResult();
                 break;
             case REQUEST_ADD_SHARE:
