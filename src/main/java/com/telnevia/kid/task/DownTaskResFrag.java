@@ -317,6 +317,7 @@ public class DownTaskResFrag extends TitleFrag implements FragmentCallback, Http
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return false;
                     }
                     // A non-empty answers.json with no missing referenced file is what makes the
                     // cache valid.
