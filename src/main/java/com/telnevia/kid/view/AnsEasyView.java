@@ -236,7 +236,7 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
 
         @Override
         public void afterTextChanged(Editable s) {
-            updateSendButton(lastText.toString().trim().length() > 0 && (classStatus.selfSpeakAllowed || classStatus.allSpeakAllowed));
+            updateSendButton(lastText.toString().trim().length() > 0 && (classStatus.selfSpeakAllowed && classStatus.allSpeakAllowed));
         }
     };
 
