@@ -27,7 +27,8 @@ public class EllipsizeTextView extends CustomTextView {
         CharSequence curText = getText();
         // Skips work when the text is the same object this method last produced.
         if (!TextUtils.isEmpty(curText) && ellipsizedText != curText) {
-            ellipsizedText = TextUtils.ellipsize(curText, getPaint(), getWidth(), TextUtils.TruncateAt.END);
+            ellipsizedText = TextUtils.ellipsize(curText, getPaint(),
+                    getWidth() - getPaddingLeft() - getPaddingRight(), TextUtils.TruncateAt.END);
             // If the text was shortened, it is replaced and redrawn, and this frame draws nothing.
             if (!ellipsizedText.equals(curText)) {
                 setText(ellipsizedText);
