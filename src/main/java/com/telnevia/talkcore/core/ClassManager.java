@@ -69,6 +69,7 @@ public class ClassManager extends ClassInfo {
     public void destroy(boolean keep) {
         leave();
         BlitzSdkWrapper.getInstance().logout();
+        mWebView.release();
         if (!keep) {
             sInstance = null;
         }
@@ -169,6 +170,16 @@ public class ClassManager extends ClassInfo {
         public void loadUrl(String url) {
             if (mView != null) {
                 mView.loadUrl(url);
+            }
+        }
+
+        private void release() {
+            if (mView != null) {
+                if (mView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mView.getParent()).removeView(mView);
+                }
+                mView.destroy();
+                mView = null;
             }
         }
     }
