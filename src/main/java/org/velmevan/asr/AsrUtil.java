@@ -93,8 +93,9 @@ public class AsrUtil {
                 record = tmp;
             }
         }
-        if (bd && null != record) {
+        if (bd && null != record && record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             record.release();
+            record = null;
         }
 
         return record;
