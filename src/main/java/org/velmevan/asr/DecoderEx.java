@@ -327,7 +327,7 @@ public class DecoderEx {
 
 	private HandlerThread mThd;
 	private Handler mHdler;
-	private boolean mbStart = false;
+	private volatile boolean mbStart = false;
 	private int mSec = 10;
 	private String mAac = null;
 	private int mTimerInner = 0;
@@ -636,19 +636,24 @@ public class DecoderEx {
 	public void destroy() {
 		mbStart = false;
 		
-		mThd.quit();
+		final HandlerThread thd = mThd;
+		mHdler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (_cfg.core != null) {
+					_cfg.core.destroy();
+					_cfg.core = null;
+				}
+
+				if (_cfg.cfg != null) {
+					_cfg.cfg.destroy();
+					_cfg.cfg = null;
+				}
+				thd.quit();
+			}
+		});
 		mThd = null;
 		mHdler = null;
-
-		if (_cfg.core != null) {
-			_cfg.core.destroy();
-			_cfg.core = null;
-		}
-
-		if (_cfg.cfg != null) {
-			_cfg.cfg.destroy();
-			_cfg.cfg = null;
-		}
 	}
 
 	private ScoreMgr.Item mSimple = null;
@@ -723,7 +728,7 @@ public class DecoderEx {
 	}
 	public void enableTrace(boolean bLog) {
 		_cfg.setTrace(bLog);
-		scoreMgr.enableTrace(true);
+		scoreMgr.enableTrace(bLog);
 	}
 	
 	public String getTrace() {
