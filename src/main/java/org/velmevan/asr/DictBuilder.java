@@ -28,7 +28,7 @@ public class DictBuilder {
     public boolean calc(String[] names, String[] sfn) {
         boolean res = false;
         nameLens = new int[names.length];
-        int oLen = 0;
+        int oLen = idxs.size();
         for (int i = 0; i < names.length; i++) {
             String str = names[i];
             String str2 = sfn[i];
