@@ -419,6 +419,9 @@ public final class OpenClassActivity extends BaseClassActivity {
                 // Types 40 and 41 switch between audio-only and video mode; the content "audio"
                 // selects audio-only.
                 if (bean21.type == 40 || bean21.type == 41) {
+                    if (mLayoutVideoView == null) {
+                        break;
+                    }
                     if (TextUtils.equals(bean21.content, "audio")) {
                         mLayoutVideoView.setSurfaceState(1);
                         mLayoutVideoView.setLoading("当前为音频模式");
