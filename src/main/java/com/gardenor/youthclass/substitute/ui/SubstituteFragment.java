@@ -258,6 +258,8 @@ public class SubstituteFragment extends BaseClassFragment implements View.OnClic
                 break;
             // STATE_NO_TEACHER from the countdown label lands here.
             default:
+                handler.removeMessages(MSG_COUNTDOWN);
+                countdownSeconds = COUNTDOWN_INTERVAL * 3;
                 dismiss();
                 break;
         }
