@@ -355,7 +355,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                         commitAction(IA_OPEN_BLUETOOTH, 0, null, 200);
                     }
                 } else if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
-                    _log(mAudoManager.isWiredHeadsetOn() + "收到耳机连接广播");
+                    _log((mAudoManager != null && mAudoManager.isWiredHeadsetOn()) + "收到耳机连接广播");
                     removeActionById(IA_OPEN_BLUETOOTH);
                     commitAction(IA_OPEN_BLUETOOTH, 0, null, 200);
 
