@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +82,15 @@ public class PlayVideoTest {
         PageRouterUtil.openVideoActivity(detail, URL, "预习视频");
         assertEquals(ExoPlayerVideoActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVideoThePlayerCannotOpenSaysSo() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(URL), new IOException("unreachable"));
+        VideoActivity activity = openPreviewVideo();
+
+        assertEquals("播放视频出错，请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_loading_anim).getVisibility());
     }
 
     private static VideoActivity openPreviewVideo() {

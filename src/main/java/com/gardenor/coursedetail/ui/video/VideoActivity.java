@@ -512,6 +512,7 @@ public class VideoActivity extends AbsBaseActivity implements IMediaPlayer.OnCom
             LogUtils.i(TAG, "startMediaPlayer 解析阶段错误 Error = " + e.getMessage() + ", " + e.toString());
 
             mLoadingView.setVisibility(View.GONE);
+            PromptManager.showToast(getApplicationContext(), "播放视频出错，请重试");
             mMPlayer.reset();
         }
     }

@@ -266,6 +266,7 @@ public class VideoActivity extends AbsBaseActivity implements
 			}
 		} catch (Exception e) {
 			mLoadingView.setVisibility(View.GONE);
+			PromptManager.showToast(getApplicationContext(), "播放视频出错，请重试");
 			mMPlayer.reset();
 		}
 	}
