@@ -233,10 +233,14 @@ public class TabBespokeNewFragment extends AbsNoTitleBaseFragment implements Bas
 		
 		int index = findTabIndex(TYPE_EUROPE_AMERICA);
 		if (index >= 0) {
-			pendingFilter = para;
 			// ViewPager fires onPageSelected only when the page changes, so if that tab is already
-			// showing, the filter stays pending.
-			viewPager.setCurrentItem(index);
+			// showing, the filter is set on it directly.
+			if (viewPager.getCurrentItem() == index) {
+				((EuropeAmericaFragmentNew) fragments[index]).setFilter(para);
+			} else {
+				pendingFilter = para;
+				viewPager.setCurrentItem(index);
+			}
 		}
 	}
 	
