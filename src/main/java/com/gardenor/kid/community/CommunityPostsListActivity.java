@@ -224,6 +224,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
                     if (dataList.size() > 0 || currentPage != 1 || (mData == null || mData.size() > 0)) {
                         mData.addAll(bean.dataList);
                         mAdapter.setData(mData);
+                        mPullRefreshView.setVisibility(View.VISIBLE);
                         // Example: with 3 pages, pages 1 and 2 keep load-more on and page 3 turns
                         // it off.
                         if (currentPage >= totalPageNum) {

@@ -179,6 +179,7 @@ public class CommunityPostsListActivity extends AbsBaseActivity implements Adapt
                             }
                             mData.addAll(bean.dataList);
                             mAdapter.setData(mData);
+                            mPullRefreshView.setVisibility(View.VISIBLE);
                             // Load-more is turned off once the current page reaches the total from
                             // page 1.
                             if (currentPage >= totalPageNum) {
