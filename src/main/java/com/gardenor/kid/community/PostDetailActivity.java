@@ -242,7 +242,7 @@ public class PostDetailActivity extends AbsBaseActivity implements
         }
 
         /**
-         * Returns null when the response JSON fails to parse, and onPostExecute ignores that.
+         * Returns null when the response JSON fails to parse, and onPostExecute shows an error.
          */
         protected PostInfoBean loadPostInfo(Void... params) {
             PostInfoBean postInfoBean = null;
