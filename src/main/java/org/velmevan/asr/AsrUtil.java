@@ -63,9 +63,7 @@ public class AsrUtil {
      */
     public static AudioRecord createRecord(int sample_rate) {
         AudioRecord record = null, tmp = null;
-        boolean bd = false;
         if (0 == sample_rate) {
-            bd = true;
             sample_rate = 16000;
         }
 
@@ -93,11 +91,6 @@ public class AsrUtil {
                 record = tmp;
             }
         }
-        if (bd && null != record && record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-            record.release();
-            record = null;
-        }
-
         return record;
     }
 }

@@ -198,11 +198,10 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                 // All three resource fields and the book id must be non-empty. Otherwise a
                 // download failure is reported and nothing is fetched.
                 if (!TextUtils.isEmpty(PBAndCSRecordActivity.this.mResBean.ossDomain) && !TextUtils.isEmpty(PBAndCSRecordActivity.this.mResBean.homepageBgAudio) && !TextUtils.isEmpty(PBAndCSRecordActivity.this.mResBean.homepageSilentMp4Url) && !TextUtils.isEmpty(PBAndCSRecordActivity.this.mBookId)) {
+                    // The times are reset on every load, so an empty list leaves no
+                    // previous times in place.
                     PBAndCSRecordActivity.this.mWavSliceTimes.clear();
                     if (PBAndCSRecordActivity.this.mResBean.questionContentsList != null && PBAndCSRecordActivity.this.mResBean.questionContentsList.size() > 0) {
-                        // The times are reset on every load, so an empty list leaves no
-                        // previous times in place.
-                        PBAndCSRecordActivity.this.mWavSliceTimes.clear();
                         int size = PBAndCSRecordActivity.this.mResBean.questionContentsList.size();
                         while (i < size) {
                             ChildSongResBean.QuestionContent questionContent = PBAndCSRecordActivity.this.mResBean.questionContentsList.get(i);
