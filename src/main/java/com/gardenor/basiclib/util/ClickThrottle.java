@@ -14,9 +14,9 @@ public class ClickThrottle {
         lastTimeMs = 0;
     }
 
-    // 被限流器阻止了的
-    public boolean isAllowed() {
-        // 取反
+    // True when the tap comes too soon after the last accepted one and must be dropped:
+    // the opposite of tryAcquire().
+    public boolean isBlocked() {
         return !tryAcquire();
     }
 

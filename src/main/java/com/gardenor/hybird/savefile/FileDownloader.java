@@ -331,7 +331,7 @@ public class FileDownloader extends BaseLifecycle {
             showError(ResourceUtils.getString(R.string.download_file_fail));
             return;
         }
-        if (clickThrottle.isAllowed()) {
+        if (clickThrottle.isBlocked()) {
             return;
         }
         if (PermissionUtils.isScopedStorage()) {

@@ -257,7 +257,7 @@ public class InputAccountView extends LinearLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (clickGuard.isAllowed()) {
+        if (clickGuard.isBlocked()) {
             return;
         }
         int id = v.getId();

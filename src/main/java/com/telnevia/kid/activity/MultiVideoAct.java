@@ -388,7 +388,7 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
             case R.id.mLlRefresh://刷新
                 // While refresh is blocked, the click does nothing. Clearing autoReload stops
                 // message 1101 from triggering a second reload.
-                if (!mRefreshThrottle.isAllowed()) {
+                if (!mRefreshThrottle.isBlocked()) {
                     mClassMgr.room.autoReload = false;
                     StatLogger.onEvent("上课", "刷新教材");
                     _log("刷新教材,选择第" + mCm.mH5Idx + "个教材");

@@ -138,7 +138,7 @@ public class AfterClassResultFrag extends TitleFrag implements FragmentCallback,
 	public void onClick(View v) {
 		// Drops clicks that come too soon after the previous one, so a double tap cannot close
 		// twice or send two retries.
-		if(clickFilter.isAllowed()){
+		if(clickFilter.isBlocked()){
 			return;
 		}
 		switch(v.getId()){

@@ -159,7 +159,7 @@ public class BeforeClassResultFrag extends TitleFrag implements FragmentCallback
 
     @Override
     public void onClick(View v) {
-        if (clickFilter.isAllowed()) {
+        if (clickFilter.isBlocked()) {
             return;
         }
 

@@ -261,7 +261,7 @@ public class AnsEasyView extends LinearLayout implements View.OnClickListener, A
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps that come too soon after the previous one are dropped.
-        if (throttle.isAllowed())
+        if (throttle.isBlocked())
             return;
         // Positions 0 to 8 append enPhraseRes at the same index. The tenth cell, position 9,
         // closes the grid.
