@@ -11,14 +11,14 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the words-book screen: a LinearLayout root holding a ListViewFinal and a
  * PtrClassicFrameLayout, both of which must be present.
  */
-public final class ActivityCourseWordsbookBinding implements c_2 {
+public final class ActivityCourseWordsbookBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -48,13 +48,13 @@ public final class ActivityCourseWordsbookBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.lv_items;
-      ListViewFinal items = d_2.a(view, id);
+      ListViewFinal items = ViewBindings.findChildViewById(view, id);
       if (items == null) {
         break missingId;
       }
 
       id = R2.id.ptr_rv_layout;
-      PtrClassicFrameLayout refreshLayout = d_2.a(view, id);
+      PtrClassicFrameLayout refreshLayout = ViewBindings.findChildViewById(view, id);
       if (refreshLayout == null) {
         break missingId;
       }

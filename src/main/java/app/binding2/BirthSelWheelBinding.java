@@ -10,13 +10,13 @@ import com.gardenor.basiclib.widget.wheel.WheelView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the birth-date picker: year, month and day wheels under a RelativeLayout root.
  */
-public final class BirthSelWheelBinding implements c_2 {
+public final class BirthSelWheelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -55,13 +55,13 @@ public final class BirthSelWheelBinding implements c_2 {
       // Only the three wheels are looked up by id. Any one of them can end the block, and id then
       // names it.
       id = R2.id.day;
-      WheelView dayWheel = d_2.a(view, id);
+      WheelView dayWheel = ViewBindings.findChildViewById(view, id);
       if (dayWheel == null) {
         break missingId;
       }
 
       id = R2.id.month;
-      WheelView monthWheel = d_2.a(view, id);
+      WheelView monthWheel = ViewBindings.findChildViewById(view, id);
       if (monthWheel == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class BirthSelWheelBinding implements c_2 {
       // The container cast above runs before this lookup, so a root that is not a RelativeLayout
       // throws ClassCastException even when the year wheel is missing.
       id = R2.id.year;
-      WheelView yearWheel = d_2.a(view, id);
+      WheelView yearWheel = ViewBindings.findChildViewById(view, id);
       if (yearWheel == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one course-time row: twelve children under a LinearLayout root, with the root also
  * exposed as container.
  */
-public final class ChooseCourseTimeItemBinding implements c_2 {
+public final class ChooseCourseTimeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -95,19 +95,19 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.cb_sel_item;
-      ImageView selectIcon = d_2.a(view, id);
+      ImageView selectIcon = ViewBindings.findChildViewById(view, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = R2.id.fl_continue_appoint;
-      FrameLayout continueAppointLayout = d_2.a(view, id);
+      FrameLayout continueAppointLayout = ViewBindings.findChildViewById(view, id);
       if (continueAppointLayout == null) {
         break missingId;
       }
 
       id = R2.id.iv_teacher_avatar;
-      WebImageView avatar = d_2.a(view, id);
+      WebImageView avatar = ViewBindings.findChildViewById(view, id);
       if (avatar == null) {
         break missingId;
       }
@@ -119,49 +119,49 @@ public final class ChooseCourseTimeItemBinding implements c_2 {
       // ClassCastException when the root is not a LinearLayout. That check happens before any of
       // the text-view lookups below.
       id = R2.id.tv_continue_appoint;
-      TextView continueAppointText = d_2.a(view, id);
+      TextView continueAppointText = ViewBindings.findChildViewById(view, id);
       if (continueAppointText == null) {
         break missingId;
       }
 
       id = R2.id.tv_course_date;
-      TextView courseDateText = d_2.a(view, id);
+      TextView courseDateText = ViewBindings.findChildViewById(view, id);
       if (courseDateText == null) {
         break missingId;
       }
 
       id = R2.id.tv_course_name;
-      TextView courseNameText = d_2.a(view, id);
+      TextView courseNameText = ViewBindings.findChildViewById(view, id);
       if (courseNameText == null) {
         break missingId;
       }
 
       id = R2.id.tv_course_status;
-      TextView courseStatusText = d_2.a(view, id);
+      TextView courseStatusText = ViewBindings.findChildViewById(view, id);
       if (courseStatusText == null) {
         break missingId;
       }
 
       id = R2.id.tv_course_type;
-      TextView courseTypeText = d_2.a(view, id);
+      TextView courseTypeText = ViewBindings.findChildViewById(view, id);
       if (courseTypeText == null) {
         break missingId;
       }
 
       id = R2.id.tv_course_unit;
-      TextView courseUnitText = d_2.a(view, id);
+      TextView courseUnitText = ViewBindings.findChildViewById(view, id);
       if (courseUnitText == null) {
         break missingId;
       }
 
       id = R2.id.tv_h5_tag;
-      TextView h5TagText = d_2.a(view, id);
+      TextView h5TagText = ViewBindings.findChildViewById(view, id);
       if (h5TagText == null) {
         break missingId;
       }
 
       id = R2.id.tv_tea_name;
-      TextView teacherNameText = d_2.a(view, id);
+      TextView teacherNameText = ViewBindings.findChildViewById(view, id);
       if (teacherNameText == null) {
         break missingId;
       }

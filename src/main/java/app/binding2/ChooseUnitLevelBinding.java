@@ -12,14 +12,14 @@ import com.gardenor.basiclib.widget.wheel.WheelView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the unit-level picker: a RelativeLayout root with content, submit, fill and wheel
  * views, all of them required.
  */
-public final class ChooseUnitLevelBinding implements c_2 {
+public final class ChooseUnitLevelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -58,25 +58,25 @@ public final class ChooseUnitLevelBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.ll_content;
-      LinearLayout contentLayout = d_2.a(view, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R2.id.tv_submit;
-      TextView submitText = d_2.a(view, id);
+      TextView submitText = ViewBindings.findChildViewById(view, id);
       if (submitText == null) {
         break missingId;
       }
 
       id = R2.id.v_fill;
-      View fillView = d_2.a(view, id);
+      View fillView = ViewBindings.findChildViewById(view, id);
       if (fillView == null) {
         break missingId;
       }
 
       id = R2.id.wheel_view;
-      WheelView wheelView = d_2.a(view, id);
+      WheelView wheelView = ViewBindings.findChildViewById(view, id);
       if (wheelView == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import com.gardenor.account.R2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no child views; only the root is kept, and it may be any View type.
  */
-public final class DividerBinding implements c_2 {
+public final class DividerBinding implements ViewBinding {
   @NonNull
   private final View root;
 

@@ -12,13 +12,13 @@ import com.gardenor.account.R2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download screen: a SlidingTabLayout over a ViewPager under a LinearLayout root.
  */
-public final class DownloadActivityBinding implements c_2 {
+public final class DownloadActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -47,13 +47,13 @@ public final class DownloadActivityBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.download_tab;
-      SlidingTabLayout slidingTabs = d_2.a(view, id);
+      SlidingTabLayout slidingTabs = ViewBindings.findChildViewById(view, id);
       if (slidingTabs == null) {
         break missingId;
       }
 
       id = R2.id.vp_download;
-      ViewPager pager = d_2.a(view, id);
+      ViewPager pager = ViewBindings.findChildViewById(view, id);
       if (pager == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import com.gardenor.account.R2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the download debug screen: two required buttons under a LinearLayout root.
  */
-public final class DownloadDebugBinding implements c_2 {
+public final class DownloadDebugBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -45,13 +45,13 @@ public final class DownloadDebugBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.btn_dowbload;
-      Button downloadButton = d_2.a(view, id);
+      Button downloadButton = ViewBindings.findChildViewById(view, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R2.id.goto_download;
-      Button gotoDownloadButton = d_2.a(view, id);
+      Button gotoDownloadButton = ViewBindings.findChildViewById(view, id);
       if (gotoDownloadButton == null) {
         break missingId;
       }

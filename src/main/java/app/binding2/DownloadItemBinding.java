@@ -12,13 +12,13 @@ import com.gardenor.account.download.view.DownloadProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one download list item: five required children under a RelativeLayout root.
  */
-public final class DownloadItemBinding implements c_2 {
+public final class DownloadItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -62,31 +62,31 @@ public final class DownloadItemBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.download_delete;
-      ImageView deleteButton = d_2.a(view, id);
+      ImageView deleteButton = ViewBindings.findChildViewById(view, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R2.id.download_divider;
-      View divider = d_2.a(view, id);
+      View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R2.id.download_name;
-      TextView nameText = d_2.a(view, id);
+      TextView nameText = ViewBindings.findChildViewById(view, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R2.id.download_progress;
-      TextView progressText = d_2.a(view, id);
+      TextView progressText = ViewBindings.findChildViewById(view, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = R2.id.download_state;
-      DownloadProgressBar stateBar = d_2.a(view, id);
+      DownloadProgressBar stateBar = ViewBindings.findChildViewById(view, id);
       if (stateBar == null) {
         break missingId;
       }

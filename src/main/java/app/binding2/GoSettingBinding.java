@@ -9,12 +9,12 @@ import com.gardenor.account.R2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, exposed both as root and as text.
  */
-public final class GoSettingBinding implements c_2 {
+public final class GoSettingBinding implements ViewBinding {
   @NonNull
   private final TextView root;
 

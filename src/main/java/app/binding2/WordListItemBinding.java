@@ -12,14 +12,14 @@ import com.gardenor.account.R2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a word list row: a LinearLayout root with nine required children, covering the word,
  * its explanation, example lines and the play controls.
  */
-public final class WordListItemBinding implements c_2 {
+public final class WordListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -76,49 +76,49 @@ public final class WordListItemBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.iv_loading;
-      ImageView loadingIcon = d_2.a(view, id);
+      ImageView loadingIcon = ViewBindings.findChildViewById(view, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
       id = R2.id.iv_play;
-      ImageView playIcon = d_2.a(view, id);
+      ImageView playIcon = ViewBindings.findChildViewById(view, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R2.id.rl_play;
-      RelativeLayout playLayout = d_2.a(view, id);
+      RelativeLayout playLayout = ViewBindings.findChildViewById(view, id);
       if (playLayout == null) {
         break missingId;
       }
 
       id = R2.id.tv_example_chinese;
-      TextView exampleChineseText = d_2.a(view, id);
+      TextView exampleChineseText = ViewBindings.findChildViewById(view, id);
       if (exampleChineseText == null) {
         break missingId;
       }
 
       id = R2.id.tv_example_english;
-      TextView exampleEnglishText = d_2.a(view, id);
+      TextView exampleEnglishText = ViewBindings.findChildViewById(view, id);
       if (exampleEnglishText == null) {
         break missingId;
       }
 
       id = R2.id.tv_explain;
-      TextView explainText = d_2.a(view, id);
+      TextView explainText = ViewBindings.findChildViewById(view, id);
       if (explainText == null) {
         break missingId;
       }
 
       id = R2.id.tv_remember;
-      TextView rememberText = d_2.a(view, id);
+      TextView rememberText = ViewBindings.findChildViewById(view, id);
       if (rememberText == null) {
         break missingId;
       }
 
       id = R2.id.tv_word;
-      TextView wordText = d_2.a(view, id);
+      TextView wordText = ViewBindings.findChildViewById(view, id);
       if (wordText == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.gardenor.bespoke.view.TestCourSelectedView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for act_testcourse_custom with a RelativeLayout root. Instances come only from bind,
  * which rejects the layout if any of the four ids is absent.
  */
-public final class ActTestcourseCustomBinding implements c_2 {
+public final class ActTestcourseCustomBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ActTestcourseCustomBinding implements c_2 {
       // Lookups run in field order, so if several ids are missing, only the first one is reported,
       // btn_next before fl_next and so on.
       id = R.id.btn_next;
-      Button btnNext = (Button) d_2.a(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.fl_next;
-      FrameLayout flNext = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout flNext = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNext == null) {
         break missingId;
       }
 
       id = R.id.testcourse_itemview;
-      TestCourItemView testcourseItemView = (TestCourItemView) d_2.a(rootView, id);
+      TestCourItemView testcourseItemView = (TestCourItemView) ViewBindings.findChildViewById(rootView, id);
       if (testcourseItemView == null) {
         break missingId;
       }
 
       id = R.id.testcourse_selectedview;
-      TestCourSelectedView testcourseSelectedView = (TestCourSelectedView) d_2.a(rootView, id);
+      TestCourSelectedView testcourseSelectedView = (TestCourSelectedView) ViewBindings.findChildViewById(rootView, id);
       if (testcourseSelectedView == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_appoint_leave_msg: the confirm button, the message EditText and
  * tvNumberSurplus, all required.
  */
-public final class ActivityAppointLeaveMsgBinding implements c_2 {
+public final class ActivityAppointLeaveMsgBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +70,19 @@ public final class ActivityAppointLeaveMsgBinding implements c_2 {
       // If a view with this id exists but is not a Button, the cast throws ClassCastException
       // rather than the missing-view error.
       id = R.id.btn_leavemsg_ok;
-      Button btnLeavemsgOk = (Button) d_2.a(rootView, id);
+      Button btnLeavemsgOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnLeavemsgOk == null) {
         break missingId;
       }
 
       id = R.id.edit_leavemsg_content;
-      EditText editLeavemsgContent = (EditText) d_2.a(rootView, id);
+      EditText editLeavemsgContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editLeavemsgContent == null) {
         break missingId;
       }
 
       id = R.id.tv_number_surplus;
-      TextView tvNumberSurplus = (TextView) d_2.a(rootView, id);
+      TextView tvNumberSurplus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumberSurplus == null) {
         break missingId;
       }

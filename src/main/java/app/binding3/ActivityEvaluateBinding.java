@@ -17,15 +17,15 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_evaluate. It holds 27 view fields plus the root. Twenty-six are fetched by
  * id in bind, and container is the root itself. bind throws rather than return a binding with any
  * of them absent.
  */
-public final class ActivityEvaluateBinding implements c_2
+public final class ActivityEvaluateBinding implements ViewBinding
 {
   @NonNull
   public final Button saveButton;
@@ -170,109 +170,109 @@ public final class ActivityEvaluateBinding implements c_2
     int id;
     missingId: {
       id = R.id.btn_save_eva;
-      Button saveButton = d_2.a(rootView, id);
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if(saveButton == null) {
         break missingId;
       }
 
             id = R.id.cb_time_no;
-      CheckBox timeNoCheckBox = d_2.a(rootView, id);
+      CheckBox timeNoCheckBox = ViewBindings.findChildViewById(rootView, id);
       if(timeNoCheckBox == null) {
         break missingId;
       }
 
             id = R.id.cb_time_yes;
-      CheckBox timeYesCheckBox = d_2.a(rootView, id);
+      CheckBox timeYesCheckBox = ViewBindings.findChildViewById(rootView, id);
       if(timeYesCheckBox == null) {
         break missingId;
       }
 
             id = R.id.cb_video_no;
-      CheckBox videoNoCheckBox = d_2.a(rootView, id);
+      CheckBox videoNoCheckBox = ViewBindings.findChildViewById(rootView, id);
       if(videoNoCheckBox == null) {
         break missingId;
       }
 
             id = R.id.cb_video_yes;
-      CheckBox videoYesCheckBox = d_2.a(rootView, id);
+      CheckBox videoYesCheckBox = ViewBindings.findChildViewById(rootView, id);
       if(videoYesCheckBox == null) {
         break missingId;
       }
 
             id = R.id.et_evaluate_content;
-      EditText contentEdit = d_2.a(rootView, id);
+      EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
       if(contentEdit == null) {
         break missingId;
       }
 
             id = R.id.im_tea_avatar;
-      WebImageView teacherAvatar = d_2.a(rootView, id);
+      WebImageView teacherAvatar = ViewBindings.findChildViewById(rootView, id);
       if(teacherAvatar == null) {
         break missingId;
       }
 
             id = R.id.ll_atmosphere;
-      LinearLayout atmosphereLayout = d_2.a(rootView, id);
+      LinearLayout atmosphereLayout = ViewBindings.findChildViewById(rootView, id);
       if(atmosphereLayout == null) {
         break missingId;
       }
 
             id = R.id.ll_complaint;
-      LinearLayout complaintLayout = d_2.a(rootView, id);
+      LinearLayout complaintLayout = ViewBindings.findChildViewById(rootView, id);
       if(complaintLayout == null) {
         break missingId;
       }
 
             id = R.id.ll_name;
-      LinearLayout nameLayout = d_2.a(rootView, id);
+      LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if(nameLayout == null) {
         break missingId;
       }
 
             id = R.id.ll_teacher_tags;
-      LinearLayout teacherTagsLayout = d_2.a(rootView, id);
+      LinearLayout teacherTagsLayout = ViewBindings.findChildViewById(rootView, id);
       if(teacherTagsLayout == null) {
         break missingId;
       }
 
             id = R.id.ll_teacher_tags_container;
-      LinearLayout teacherTagsContainer = d_2.a(rootView, id);
+      LinearLayout teacherTagsContainer = ViewBindings.findChildViewById(rootView, id);
       if(teacherTagsContainer == null) {
         break missingId;
       }
 
             id = R.id.ll_video;
-      LinearLayout videoLayout = d_2.a(rootView, id);
+      LinearLayout videoLayout = ViewBindings.findChildViewById(rootView, id);
       if(videoLayout == null) {
         break missingId;
       }
 
             id = R.id.rb_atmosphere;
-      RatingBar atmosphereBar = d_2.a(rootView, id);
+      RatingBar atmosphereBar = ViewBindings.findChildViewById(rootView, id);
       if(atmosphereBar == null) {
         break missingId;
       }
 
             id = R.id.rb_knowledge;
-      RatingBar knowledgeBar = d_2.a(rootView, id);
+      RatingBar knowledgeBar = ViewBindings.findChildViewById(rootView, id);
       if(knowledgeBar == null) {
         break missingId;
       }
 
             id = R.id.rb_net;
-      RatingBar netBar = d_2.a(rootView, id);
+      RatingBar netBar = ViewBindings.findChildViewById(rootView, id);
       if(netBar == null) {
         break missingId;
       }
 
             id = R.id.rb_patient;
-      RatingBar patientBar = d_2.a(rootView, id);
+      RatingBar patientBar = ViewBindings.findChildViewById(rootView, id);
       if(patientBar == null) {
         break missingId;
       }
 
             id = R.id.rb_voice;
-      RatingBar voiceBar = d_2.a(rootView, id);
+      RatingBar voiceBar = ViewBindings.findChildViewById(rootView, id);
       if(voiceBar == null) {
         break missingId;
       }
@@ -283,49 +283,49 @@ public final class ActivityEvaluateBinding implements c_2
       RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.rl_tea_continue;
-      LinearLayout continueLayout = d_2.a(rootView, id);
+      LinearLayout continueLayout = ViewBindings.findChildViewById(rootView, id);
       if(continueLayout == null) {
         break missingId;
       }
 
             id = R.id.scroll_view;
-      ScrollView scrollView = d_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if(scrollView == null) {
         break missingId;
       }
 
             id = R.id.tag_hint;
-      LinearLayout tagHintLayout = d_2.a(rootView, id);
+      LinearLayout tagHintLayout = ViewBindings.findChildViewById(rootView, id);
       if(tagHintLayout == null) {
         break missingId;
       }
 
             id = R.id.teacher_name;
-      TextView teacherNameText = d_2.a(rootView, id);
+      TextView teacherNameText = ViewBindings.findChildViewById(rootView, id);
       if(teacherNameText == null) {
         break missingId;
       }
 
             id = R.id.tv_collected;
-      TextView collectedText = d_2.a(rootView, id);
+      TextView collectedText = ViewBindings.findChildViewById(rootView, id);
       if(collectedText == null) {
         break missingId;
       }
 
             id = R.id.tv_continue_name;
-      TextView continueNameText = d_2.a(rootView, id);
+      TextView continueNameText = ViewBindings.findChildViewById(rootView, id);
       if(continueNameText == null) {
         break missingId;
       }
 
             id = R.id.tv_evaluate_introduce;
-      TextView introduceText = d_2.a(rootView, id);
+      TextView introduceText = ViewBindings.findChildViewById(rootView, id);
       if(introduceText == null) {
         break missingId;
       }
 
             id = R.id.tv_label;
-      TextView labelText = d_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if(labelText == null) {
         break missingId;
       }

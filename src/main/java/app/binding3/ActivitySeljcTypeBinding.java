@@ -9,13 +9,13 @@ import android.widget.ListView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required ListView under a LinearLayout root.
  */
-public final class ActivitySeljcTypeBinding implements c_2 {
+public final class ActivitySeljcTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ActivitySeljcTypeBinding implements c_2 {
       // listview is the only checked id. When it is absent, its resource name goes into the
       // NullPointerException message.
       id = R.id.listview;
-      ListView listView = (ListView) d_2.a(rootView, id);
+      ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

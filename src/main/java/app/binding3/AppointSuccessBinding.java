@@ -22,14 +22,14 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.kid.biz.course.schedule.view.CNPreAppointEntryView;
 import com.gardenor.bespoke.view.MyListView;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and 23 child views of the appoint_success layout. The constructor is private, so
  * every instance comes from bind and every field is set.
  */
-public final class AppointSuccessBinding implements c_2 {
+public final class AppointSuccessBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -180,79 +180,79 @@ public final class AppointSuccessBinding implements c_2 {
             // is reported. A view of the wrong type at an id throws ClassCastException, not the
             // missing-view error.
             id = R2.id.appointTitle;
-            TextView titleText = (TextView) d_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R2.id.avatar;
-            WebImageView avatar = (WebImageView) d_2.a(rootView, id);
+            WebImageView avatar = (WebImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R2.id.cnpre_appoint_entry;
-            CNPreAppointEntryView entryView = (CNPreAppointEntryView) d_2.a(rootView, id);
+            CNPreAppointEntryView entryView = (CNPreAppointEntryView) ViewBindings.findChildViewById(rootView, id);
             if (entryView == null) {
                 break missingId;
             }
 
             id = R2.id.continue_btn;
-            TextView continueButton = (TextView) d_2.a(rootView, id);
+            TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R2.id.continue_hint;
-            TextView continueHint = (TextView) d_2.a(rootView, id);
+            TextView continueHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueHint == null) {
                 break missingId;
             }
 
             id = R2.id.gv_cont_time;
-            ColumnLayout contTimeLayout = (ColumnLayout) d_2.a(rootView, id);
+            ColumnLayout contTimeLayout = (ColumnLayout) ViewBindings.findChildViewById(rootView, id);
             if (contTimeLayout == null) {
                 break missingId;
             }
 
             id = R2.id.listRegular;
-            RecyclerView regularList = (RecyclerView) d_2.a(rootView, id);
+            RecyclerView regularList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (regularList == null) {
                 break missingId;
             }
 
             id = R2.id.listview;
-            MyListView listView = (MyListView) d_2.a(rootView, id);
+            MyListView listView = (MyListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R2.id.ll_course_layout;
-            LinearLayout courseLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout courseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (courseLayout == null) {
                 break missingId;
             }
 
             id = R2.id.llytRegularClasses;
-            LinearLayout regularClassesLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout regularClassesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (regularClassesLayout == null) {
                 break missingId;
             }
 
             id = R2.id.nickname;
-            TextView nicknameText = (TextView) d_2.a(rootView, id);
+            TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nicknameText == null) {
                 break missingId;
             }
 
             id = R2.id.no_support_hint;
-            LinearLayout noSupportLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout noSupportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (noSupportLayout == null) {
                 break missingId;
             }
 
             id = R2.id.no_support_hint_txt;
-            TextView noSupportText = (TextView) d_2.a(rootView, id);
+            TextView noSupportText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noSupportText == null) {
                 break missingId;
             }
@@ -261,25 +261,25 @@ public final class AppointSuccessBinding implements c_2 {
             // in the R2 ids changes both bindings, and each layout must still hold a view of the
             // cast type under it.
             id = R2.id.oc_suc_layout_bg_top;
-            RelativeLayout topLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R2.id.regularTitle;
-            TextView regularTitleText = (TextView) d_2.a(rootView, id);
+            TextView regularTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (regularTitleText == null) {
                 break missingId;
             }
 
             id = R2.id.rl_bottom;
-            FrameLayout bottomLayout = (FrameLayout) d_2.a(rootView, id);
+            FrameLayout bottomLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R2.id.rl_sucess_head;
-            RelativeLayout headLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout headLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (headLayout == null) {
                 break missingId;
             }
@@ -287,37 +287,37 @@ public final class AppointSuccessBinding implements c_2 {
             // Here scrollView is a child found by id, not the root. It is a different view from
             // getRoot(), and a missing one is reported like any other child.
             id = R2.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) d_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R2.id.sl_tag_tea;
-            SequentialLayout tagTeaLayout = (SequentialLayout) d_2.a(rootView, id);
+            SequentialLayout tagTeaLayout = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagTeaLayout == null) {
                 break missingId;
             }
 
             id = R2.id.tv_hint_class;
-            TextView hintClassText = (TextView) d_2.a(rootView, id);
+            TextView hintClassText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintClassText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_leave_msg;
-            TextView leaveMsgText = (TextView) d_2.a(rootView, id);
+            TextView leaveMsgText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leaveMsgText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc;
-            TextView ocSucText = (TextView) d_2.a(rootView, id);
+            TextView ocSucText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ocSucText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_test_tip;
-            TextView testTipText = (TextView) d_2.a(rootView, id);
+            TextView testTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (testTipText == null) {
                 break missingId;
             }

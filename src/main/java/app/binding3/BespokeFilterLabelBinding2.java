@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.SequentialLayout;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the v_bespoke_filter_label layout. The constructor is private, so every
  * instance comes from bind and has passed all of its lookups.
  */
-public final class BespokeFilterLabelBinding2 implements c_2 {
+public final class BespokeFilterLabelBinding2 implements ViewBinding {
     @NonNull
     private final ScrollView root;
 
@@ -121,61 +121,61 @@ public final class BespokeFilterLabelBinding2 implements c_2 {
             // is reported. A view of the wrong type at an id throws ClassCastException, not the
             // missing-view error.
             id = R2.id.sl_filter_goods;
-            SequentialLayout filterGoods = (SequentialLayout) d_2.a(rootView, id);
+            SequentialLayout filterGoods = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterGoods == null) {
                 break missingId;
             }
 
             id = R2.id.sl_filter_labels;
-            SequentialLayout filterLabels = (SequentialLayout) d_2.a(rootView, id);
+            SequentialLayout filterLabels = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterLabels == null) {
                 break missingId;
             }
 
             id = R2.id.sl_filter_material;
-            SequentialLayout filterMaterial = (SequentialLayout) d_2.a(rootView, id);
+            SequentialLayout filterMaterial = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterMaterial == null) {
                 break missingId;
             }
 
             id = R2.id.sl_filter_sex;
-            SequentialLayout filterSex = (SequentialLayout) d_2.a(rootView, id);
+            SequentialLayout filterSex = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterSex == null) {
                 break missingId;
             }
 
             id = R2.id.sl_personalization;
-            SequentialLayout personalization = (SequentialLayout) d_2.a(rootView, id);
+            SequentialLayout personalization = (SequentialLayout) ViewBindings.findChildViewById(rootView, id);
             if (personalization == null) {
                 break missingId;
             }
 
             id = R2.id.tv_filter_good;
-            TextView filterGoodText = (TextView) d_2.a(rootView, id);
+            TextView filterGoodText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterGoodText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_filter_labels;
-            TextView filterLabelsText = (TextView) d_2.a(rootView, id);
+            TextView filterLabelsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterLabelsText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_filter_material;
-            TextView filterMaterialText = (TextView) d_2.a(rootView, id);
+            TextView filterMaterialText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterMaterialText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_filter_sex;
-            TextView filterSexText = (TextView) d_2.a(rootView, id);
+            TextView filterSexText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterSexText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_personalization;
-            TextView personalizationText = (TextView) d_2.a(rootView, id);
+            TextView personalizationText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personalizationText == null) {
                 break missingId;
             }

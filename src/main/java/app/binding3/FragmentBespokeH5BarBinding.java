@@ -10,13 +10,13 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_bespoke_h5_bar_layout. All three child views must exist or bind throws.
  */
-public final class FragmentBespokeH5BarBinding implements c_2 {
+public final class FragmentBespokeH5BarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,19 +67,19 @@ public final class FragmentBespokeH5BarBinding implements c_2 {
     // Order is iv_answer, iv_sel, then tv_desc.
     missingId: {
       id = R.id.iv_answer;
-      ImageView ivAnswer = (ImageView) d_2.a(rootView, id);
+      ImageView ivAnswer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAnswer == null) {
         break missingId;
       }
 
       id = R.id.iv_sel;
-      ImageView ivSel = (ImageView) d_2.a(rootView, id);
+      ImageView ivSel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSel == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) d_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }

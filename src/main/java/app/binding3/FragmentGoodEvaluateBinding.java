@@ -10,14 +10,14 @@ import com.gardenor.basiclib.widget.loadingviewfinal.ListViewFinal;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_good_evaluate: a LinearLayout root and the required ListViewFinal
  * lv_good_list.
  */
-public final class FragmentGoodEvaluateBinding implements c_2
+public final class FragmentGoodEvaluateBinding implements ViewBinding
 {
   @NonNull
   private final LinearLayout rootView;
@@ -40,7 +40,7 @@ public final class FragmentGoodEvaluateBinding implements c_2
     int id;
     missingId: {
             id = R.id.lv_good_list;
-      ListViewFinal goodList = d_2.a(rootView, id);
+      ListViewFinal goodList = ViewBindings.findChildViewById(rootView, id);
       if(goodList == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_study_plan_done_course: eight required children under a ConstraintLayout root,
  * two ImageViews and six TextViews.
  */
-public final class ItemStudyPlanDoneCourseBinding implements c_2 {
+public final class ItemStudyPlanDoneCourseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -93,49 +93,49 @@ public final class ItemStudyPlanDoneCourseBinding implements c_2 {
     // earliest, e.g. item_content before item_type.
     missingId: {
       id = R.id.item_content;
-      TextView itemContent = (TextView) d_2.a(rootView, id);
+      TextView itemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemContent == null) {
         break missingId;
       }
 
       id = R.id.item_icon;
-      ImageView itemIcon = (ImageView) d_2.a(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = R.id.item_preview;
-      TextView itemPreview = (TextView) d_2.a(rootView, id);
+      TextView itemPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemPreview == null) {
         break missingId;
       }
 
       id = R.id.item_review;
-      TextView itemReview = (TextView) d_2.a(rootView, id);
+      TextView itemReview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemReview == null) {
         break missingId;
       }
 
       id = R.id.item_status;
-      ImageView itemStatus = (ImageView) d_2.a(rootView, id);
+      ImageView itemStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemStatus == null) {
         break missingId;
       }
 
       id = R.id.item_time;
-      TextView itemTime = (TextView) d_2.a(rootView, id);
+      TextView itemTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTime == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = (TextView) d_2.a(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.item_type;
-      TextView itemType = (TextView) d_2.a(rootView, id);
+      TextView itemType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemType == null) {
         break missingId;
       }

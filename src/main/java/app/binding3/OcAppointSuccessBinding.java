@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_oc_appoint_success layout. The constructor is private, so every
  * instance comes from bind and every field is set.
  */
-public final class OcAppointSuccessBinding implements c_2 {
+public final class OcAppointSuccessBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView root;
 
@@ -134,19 +134,19 @@ public final class OcAppointSuccessBinding implements c_2 {
             // is reported. A view of the wrong type at an id throws ClassCastException, not the
             // missing-view error.
             id = R2.id.oc_suc_layout_bg_course;
-            RelativeLayout bgCourseLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout bgCourseLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bgCourseLayout == null) {
                 break missingId;
             }
 
             id = R2.id.oc_suc_layout_bg_tea;
-            LinearLayout bgTeaLayout = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout bgTeaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bgTeaLayout == null) {
                 break missingId;
             }
 
             id = R2.id.oc_suc_layout_bg_top;
-            RelativeLayout bgTopLayout = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout bgTopLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (bgTopLayout == null) {
                 break missingId;
             }
@@ -156,13 +156,13 @@ public final class OcAppointSuccessBinding implements c_2 {
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
             id = R2.id.tv_oc_suc;
-            TextView ocSucText = (TextView) d_2.a(rootView, id);
+            TextView ocSucText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ocSucText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_course;
-            TextView courseText = (TextView) d_2.a(rootView, id);
+            TextView courseText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courseText == null) {
                 break missingId;
             }
@@ -170,49 +170,49 @@ public final class OcAppointSuccessBinding implements c_2 {
             // courseLine is kept as a plain View with no cast, so the layout may put any view type
             // at this id without a ClassCastException.
             id = R2.id.tv_oc_suc_course_line;
-            View courseLine = d_2.a(rootView, id);
+            View courseLine = ViewBindings.findChildViewById(rootView, id);
             if (courseLine == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_course_time;
-            TextView courseTimeText = (TextView) d_2.a(rootView, id);
+            TextView courseTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courseTimeText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_course_title;
-            TextView courseTitleText = (TextView) d_2.a(rootView, id);
+            TextView courseTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courseTitleText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_course_type;
-            TextView courseTypeText = (TextView) d_2.a(rootView, id);
+            TextView courseTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courseTypeText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_course_unit;
-            TextView courseUnitText = (TextView) d_2.a(rootView, id);
+            TextView courseUnitText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (courseUnitText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_hint;
-            TextView hintText = (TextView) d_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_tea_avatar;
-            WebImageView teaAvatar = (WebImageView) d_2.a(rootView, id);
+            WebImageView teaAvatar = (WebImageView) ViewBindings.findChildViewById(rootView, id);
             if (teaAvatar == null) {
                 break missingId;
             }
 
             id = R2.id.tv_oc_suc_tea_name;
-            TextView teaNameText = (TextView) d_2.a(rootView, id);
+            TextView teaNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (teaNameText == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for regular_success_dialog_layout. Instances come only from bind, so every field is set
  * once there and is never null afterwards.
  */
-public final class RegularSuccessDialogBinding implements c_2 {
+public final class RegularSuccessDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class RegularSuccessDialogBinding implements c_2 {
     // Each step sets id before its lookup, so on a break id names the view that came back null.
     missingId: {
       id = R.id.buttonConfirm;
-      Button buttonConfirm = (Button) d_2.a(rootView, id);
+      Button buttonConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class RegularSuccessDialogBinding implements c_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.txtContent;
-      TextView txtContent = (TextView) d_2.a(rootView, id);
+      TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
       id = R.id.txtHint;
-      TextView txtHint = (TextView) d_2.a(rootView, id);
+      TextView txtHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) d_2.a(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

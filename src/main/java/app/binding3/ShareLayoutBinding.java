@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 分享对话框
  */
-public final class ShareLayoutBinding implements c_2 {
+public final class ShareLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ShareLayoutBinding implements c_2 {
       // Checks run title, moment, qzone, wechat, then divider. Only the first missing one is
       // reported.
       id = R.id.share_dialog_title;
-      TextView shareDialogTitle = (TextView) d_2.a(rootView, id);
+      TextView shareDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.share_moment;
-      TextView shareMoment = (TextView) d_2.a(rootView, id);
+      TextView shareMoment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareMoment == null) {
         break missingId;
       }
 
       id = R.id.share_qzone;
-      TextView shareQzone = (TextView) d_2.a(rootView, id);
+      TextView shareQzone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareQzone == null) {
         break missingId;
       }
 
       id = R.id.share_wechat;
-      TextView shareWechat = (TextView) d_2.a(rootView, id);
+      TextView shareWechat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareWechat == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class ShareLayoutBinding implements c_2 {
       id = R.id.ui_divider_line;
       // No cast here, unlike the TextView lookups. Only a missing id, not a changed view type, can
       // fail this step.
-      View uiDividerLine = d_2.a(rootView, id);
+      View uiDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (uiDividerLine == null) {
         break missingId;
       }

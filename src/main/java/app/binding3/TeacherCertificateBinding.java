@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_teacher_info_detail_certificate: a LinearLayout root with one required
  * ImageView, teacher_info_certificate_viewer.
  */
-public final class TeacherCertificateBinding implements c_2
+public final class TeacherCertificateBinding implements ViewBinding
 {
   @NonNull
   public final ImageView certificateViewer;
@@ -39,7 +39,7 @@ public final class TeacherCertificateBinding implements c_2
     int id;
     missingId: {
             id = R.id.teacher_info_certificate_viewer;
-      ImageView certificateViewer = d_2.a(rootView, id);
+      ImageView certificateViewer = ViewBindings.findChildViewById(rootView, id);
       if(certificateViewer == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the item_teacher_list layout, all fetched once in bind. Every
  * field except the root is required, so a binding is never built with one of them absent.
  */
-public final class TeacherItemBinding implements c_2
+public final class TeacherItemBinding implements ViewBinding
 {
   @NonNull
   public final WebImageView avatarImage;
@@ -85,61 +85,61 @@ public final class TeacherItemBinding implements c_2
     int id;
     missingId: {
             id = R.id.book_class_tags;
-      SequentialLayout tagsLayout = d_2.a(rootView, id);
+      SequentialLayout tagsLayout = ViewBindings.findChildViewById(rootView, id);
       if(tagsLayout == null) {
         break missingId;
       }
 
             id = R.id.iv_bookClass_img;
-      WebImageView avatarImage = d_2.a(rootView, id);
+      WebImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if(avatarImage == null) {
         break missingId;
       }
 
             id = R.id.iv_bookClass_imgtag;
-      ImageView tagImage = d_2.a(rootView, id);
+      ImageView tagImage = ViewBindings.findChildViewById(rootView, id);
       if(tagImage == null) {
         break missingId;
       }
 
             id = R.id.iv_bookClass_imgtag_recommend;
-      ImageView recommendImage = d_2.a(rootView, id);
+      ImageView recommendImage = ViewBindings.findChildViewById(rootView, id);
       if(recommendImage == null) {
         break missingId;
       }
 
             id = R.id.iv_bookClass_star;
-      StarView starView = d_2.a(rootView, id);
+      StarView starView = ViewBindings.findChildViewById(rootView, id);
       if(starView == null) {
         break missingId;
       }
 
             id = R.id.tab_bookClass_tea_line;
-      View teaLine = d_2.a(rootView, id);
+      View teaLine = ViewBindings.findChildViewById(rootView, id);
       if(teaLine == null) {
         break missingId;
       }
 
             id = R.id.tv_bookClass_name;
-      TextView nameText = d_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if(nameText == null) {
         break missingId;
       }
 
             id = R.id.tv_bookClass_score;
-      TextView scoreText = d_2.a(rootView, id);
+      TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if(scoreText == null) {
         break missingId;
       }
 
             id = R.id.tv_bookClass_yuyue;
-      TextView bookingText = d_2.a(rootView, id);
+      TextView bookingText = ViewBindings.findChildViewById(rootView, id);
       if(bookingText == null) {
         break missingId;
       }
 
             id = R.id.tv_tea_age;
-      TextView ageText = d_2.a(rootView, id);
+      TextView ageText = ViewBindings.findChildViewById(rootView, id);
       if(ageText == null) {
         break missingId;
       }

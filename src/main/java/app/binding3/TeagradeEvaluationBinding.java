@@ -11,14 +11,14 @@ import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_teagrade_pinjia: a RelativeLayout root with five required views, all fetched in
  * bind.
  */
-public final class TeagradeEvaluationBinding implements c_2
+public final class TeagradeEvaluationBinding implements ViewBinding
 {
   @NonNull
   public final View divider;
@@ -59,31 +59,31 @@ public final class TeagradeEvaluationBinding implements c_2
     int id;
     missingId: {
             id = R.id.itemteagrade_line;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if(divider == null) {
         break missingId;
       }
 
             id = R.id.iv_stu_avatar;
-      WebImageView avatarImage = d_2.a(rootView, id);
+      WebImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if(avatarImage == null) {
         break missingId;
       }
 
             id = R.id.tv_itemteagrade_des;
-      TextView descText = d_2.a(rootView, id);
+      TextView descText = ViewBindings.findChildViewById(rootView, id);
       if(descText == null) {
         break missingId;
       }
 
             id = R.id.tv_itemteagrade_name;
-      TextView nameText = d_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if(nameText == null) {
         break missingId;
       }
 
             id = R.id.tv_itemteagrade_time;
-      TextView timeText = d_2.a(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if(timeText == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for title_study_plan: a RelativeLayout root holding one required TextView with id title.
  */
-public final class TitleStudyPlanBinding implements c_2
+public final class TitleStudyPlanBinding implements ViewBinding
 {
   @NonNull
   private final RelativeLayout rootView;
@@ -38,7 +38,7 @@ public final class TitleStudyPlanBinding implements c_2
     int id;
     missingId: {
             id = R.id.title;
-      TextView titleText = d_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if(titleText == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import app.res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for titlebar_btn_study_plan: a RelativeLayout root with the required Button
  * btn_appoint_course.
  */
-public final class TitlebarStudyPlanBinding implements c_2
+public final class TitlebarStudyPlanBinding implements ViewBinding
 {
   @NonNull
   public final Button appointButton;
@@ -39,7 +39,7 @@ public final class TitlebarStudyPlanBinding implements c_2
     int id;
     missingId: {
             id = R.id.btn_appoint_course;
-      Button appointButton = d_2.a(rootView, id);
+      Button appointButton = ViewBindings.findChildViewById(rootView, id);
       if(appointButton == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.chatgpt.R;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of toast_style_dialog_layout; an instance exists only after bind has found every
  * required child.
  */
-public final class ToastStyleDialogBinding implements c_2 {
+public final class ToastStyleDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ToastStyleDialogBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.content;
-            TextView contentText = (TextView) d_2.a(rootView, id);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText != null) {
                 return new ToastStyleDialogBinding((ConstraintLayout) rootView, contentText);
             }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.chatgpt.R;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_topic_item; itemLayout and the root are the same view object, not two separate views.
  */
-public final class ViewTopicItemBinding implements c_2 {
+public final class ViewTopicItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ViewTopicItemBinding implements c_2 {
             // Lookups run in this order and stop at the first null, so only the first missing ID
             // is reported.
             id = R.id.iv_conversation_topic_icon;
-            ImageView topicIcon = (ImageView) d_2.a(rootView, id);
+            ImageView topicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (topicIcon != null) {
                 // The root is reused as itemLayout, not looked up. A root that isn't a
                 // ConstraintLayout throws ClassCastException here, before the text lookup runs.
                 ConstraintLayout itemLayout = (ConstraintLayout) rootView;
                 id = R.id.tv_topic_item_text;
-                TextView topicText = (TextView) d_2.a(rootView, id);
+                TextView topicText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (topicText != null) {
                     return new ViewTopicItemBinding((ConstraintLayout) rootView, topicIcon, itemLayout, topicText);
                 }

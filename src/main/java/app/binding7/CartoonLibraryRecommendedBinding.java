@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.gardenor.course.view.ModuleTitleBar;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_cartoon_library_recommended. recyclerView and titleBar are both required and
  * are resolved in that order.
  */
-public final class CartoonLibraryRecommendedBinding implements c_2 {
+public final class CartoonLibraryRecommendedBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -46,7 +46,7 @@ public final class CartoonLibraryRecommendedBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -54,7 +54,7 @@ public final class CartoonLibraryRecommendedBinding implements c_2 {
       id = R2.id.title_bar;
       // The layout must declare title_bar as a ModuleTitleBar or a subclass of it, or this cast
       // throws ClassCastException.
-      ModuleTitleBar titleBar = (ModuleTitleBar) d_2.a(rootView, id);
+      ModuleTitleBar titleBar = (ModuleTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one recommended cartoon item: an image, a play-video icon, a subtitle and a title
  * inside a LinearLayout root.
  */
-public final class CartoonLibraryRecommendedItemBinding implements c_2 {
+public final class CartoonLibraryRecommendedItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -59,25 +59,25 @@ public final class CartoonLibraryRecommendedItemBinding implements c_2 {
       id = R2.id.item_image_view;
       // The item_image_view element must be a WebImageView, or this cast throws
       // ClassCastException.
-      WebImageView itemImageView = (WebImageView) d_2.a(rootView, id);
+      WebImageView itemImageView = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemImageView == null) {
         break missingId;
       }
 
       id = R2.id.item_play_video_icon;
-      ImageView itemPlayVideoIcon = (ImageView) d_2.a(rootView, id);
+      ImageView itemPlayVideoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemPlayVideoIcon == null) {
         break missingId;
       }
 
       id = R2.id.item_subtitle_text_view;
-      TextView itemSubtitleTextView = (TextView) d_2.a(rootView, id);
+      TextView itemSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemSubtitleTextView == null) {
         break missingId;
       }
 
       id = R2.id.item_title_text_view;
-      TextView itemTitleTextView = (TextView) d_2.a(rootView, id);
+      TextView itemTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitleTextView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_plan_book_layout: a LinearLayout holding cancel, confirm, content and title
  * text views, all required.
  */
-public final class DialogPlanBookBinding implements c_2 {
+public final class DialogPlanBookBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -54,25 +54,25 @@ public final class DialogPlanBookBinding implements c_2 {
     // in that order is reported.
     missingId: {
       id = R2.id.cancel;
-      TextView cancel = (TextView) d_2.a(rootView, id);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R2.id.confirm;
-      TextView confirm = (TextView) d_2.a(rootView, id);
+      TextView confirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R2.id.content;
-      TextView content = (TextView) d_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R2.id.title;
-      TextView title = (TextView) d_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

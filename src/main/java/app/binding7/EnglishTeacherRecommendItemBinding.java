@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for english_teacher_recommend_item. avatar, description, name and roundCardView must all
  * exist in the layout.
  */
-public final class EnglishTeacherRecommendItemBinding implements c_2 {
+public final class EnglishTeacherRecommendItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,25 +56,25 @@ public final class EnglishTeacherRecommendItemBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.avatar;
-      WebImageView avatar = (WebImageView) d_2.a(rootView, id);
+      WebImageView avatar = (WebImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R2.id.description;
-      TextView description = (TextView) d_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R2.id.name;
-      TextView name = (TextView) d_2.a(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R2.id.roundCardView;
-      CardView roundCardView = (CardView) d_2.a(rootView, id);
+      CardView roundCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (roundCardView == null) {
         break missingId;
       }

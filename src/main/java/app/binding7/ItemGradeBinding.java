@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of item_grade_view. Each field is set once in the
  * constructor and never changes afterwards.
  */
-public final class ItemGradeBinding implements c_2 {
+public final class ItemGradeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -61,7 +61,7 @@ public final class ItemGradeBinding implements c_2 {
     // below names exactly that view.
     missingId: {
       id = R2.id.iv_bottom;
-      ImageView ivBottom_ = (ImageView) d_2.a(rootView, id);
+      ImageView ivBottom_ = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottom_ == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class ItemGradeBinding implements c_2 {
       ConstraintLayout rlWhole = (ConstraintLayout) rootView;
 
       id = R2.id.tv_grade;
-      TextView tvGrade = (TextView) d_2.a(rootView, id);
+      TextView tvGrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = R2.id.tv_look_report;
-      TextView tvLookReport = (TextView) d_2.a(rootView, id);
+      TextView tvLookReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLookReport == null) {
         break missingId;
       }
 
       id = R2.id.tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

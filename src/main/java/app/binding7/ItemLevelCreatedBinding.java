@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_level_created_view_v2. It carries a Lottie animation view and three text views,
  * and all four children are required.
  */
-public final class ItemLevelCreatedBinding implements c_2 {
+public final class ItemLevelCreatedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,25 +57,25 @@ public final class ItemLevelCreatedBinding implements c_2 {
       id = R2.id.lav_created;
       // The layout must use LottieAnimationView at lav_created, or this cast throws
       // ClassCastException.
-      LottieAnimationView lavCreated = (LottieAnimationView) d_2.a(rootView, id);
+      LottieAnimationView lavCreated = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lavCreated == null) {
         break missingId;
       }
 
       id = R2.id.tv_level;
-      TextView tvLevel = (TextView) d_2.a(rootView, id);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R2.id.tv_look_report;
-      TextView tvLookReport = (TextView) d_2.a(rootView, id);
+      TextView tvLookReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLookReport == null) {
         break missingId;
       }
 
       id = R2.id.tv_title;
-      TextView tvTitle = (TextView) d_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

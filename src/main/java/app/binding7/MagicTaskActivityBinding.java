@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for magic_task_activity, with a LinearLayout root and fourteen required child views.
  */
-public final class MagicTaskActivityBinding implements c_2 {
+public final class MagicTaskActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -103,85 +103,85 @@ public final class MagicTaskActivityBinding implements c_2 {
       id = R2.id.iv_ans;
       // A view found under this ID but of another type throws ClassCastException here rather than
       // the missing-view exception.
-      ImageView ivAns = (ImageView) d_2.a(rootView, id);
+      ImageView ivAns = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAns == null) {
         break missingId;
       }
 
       id = R2.id.iv_bottom_box_light;
-      ImageView ivBottomBoxLight = (ImageView) d_2.a(rootView, id);
+      ImageView ivBottomBoxLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBottomBoxLight == null) {
         break missingId;
       }
 
       id = R2.id.iv_box_under;
-      ImageView ivBoxUnder = (ImageView) d_2.a(rootView, id);
+      ImageView ivBoxUnder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBoxUnder == null) {
         break missingId;
       }
 
       id = R2.id.iv_left;
-      ImageView ivLeft = (ImageView) d_2.a(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R2.id.iv_right;
-      ImageView ivRight = (ImageView) d_2.a(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R2.id.ll_content;
-      LinearLayout llContent = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R2.id.ll_magic_top;
-      LinearLayout llMagicTop = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llMagicTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMagicTop == null) {
         break missingId;
       }
 
       id = R2.id.ll_tasks;
-      LinearLayout llTasks = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout llTasks = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTasks == null) {
         break missingId;
       }
 
       id = R2.id.rl_bottom;
-      RelativeLayout rlBottom = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottom == null) {
         break missingId;
       }
 
       id = R2.id.rl_bottom_box;
-      RelativeLayout rlBottomBox = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout rlBottomBox = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBottomBox == null) {
         break missingId;
       }
 
       id = R2.id.scrollview;
-      ScrollView scrollview = (ScrollView) d_2.a(rootView, id);
+      ScrollView scrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollview == null) {
         break missingId;
       }
 
       id = R2.id.tv_box_dec;
-      TextView tvBoxDec = (TextView) d_2.a(rootView, id);
+      TextView tvBoxDec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBoxDec == null) {
         break missingId;
       }
 
       id = R2.id.tv_magic_task_title;
-      TextView tvMagicTaskTitle = (TextView) d_2.a(rootView, id);
+      TextView tvMagicTaskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMagicTaskTitle == null) {
         break missingId;
       }
 
       id = R2.id.tv_magic_time;
-      TextView tvMagicTime = (TextView) d_2.a(rootView, id);
+      TextView tvMagicTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMagicTime == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.res2.R2;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for my_achievement. Only the grid needs a lookup.
  */
-public final class MyAchievementBinding implements c_2 {
+public final class MyAchievementBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -43,7 +43,7 @@ public final class MyAchievementBinding implements c_2 {
     int id;
     missingId: {
       id = R2.id.my_achievement_grid;
-      GridView myAchievementGrid_ = (GridView) d_2.a(rootView, id);
+      GridView myAchievementGrid_ = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (myAchievementGrid_ == null) {
         break missingId;
       }

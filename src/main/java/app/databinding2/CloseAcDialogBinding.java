@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.mydialog_closeac. An instance exists only when both buttons, contentPanel,
  * dialog_ac_cont and titleDivider were found.
  */
-public final class CloseAcDialogBinding implements c_2 {
+public final class CloseAcDialogBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -80,32 +80,32 @@ public final class CloseAcDialogBinding implements c_2 {
         // this order is named.
         missingId: {
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) d_2.a(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_ok;
-            Button btnOk = (Button) d_2.a(rootView, id);
+            Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.contentPanel;
-            LinearLayout contentPanel = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentPanel == null) {
                 break missingId;
             }
 
             id = R.id.dialog_ac_cont;
-            TextView dialogAcCont = (TextView) d_2.a(rootView, id);
+            TextView dialogAcCont = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogAcCont == null) {
                 break missingId;
             }
 
             id = R.id.titleDivider;
             // Kept as a plain View, so any view type with this id satisfies the check.
-            View titleDivider = d_2.a(rootView, id);
+            View titleDivider = ViewBindings.findChildViewById(rootView, id);
             if (titleDivider == null) {
                 break missingId;
             }

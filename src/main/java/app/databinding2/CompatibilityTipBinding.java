@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.gardenor.course.guide.CompatibilityTipCardView;
 
 /**
  * Binding whose root is a CompatibilityTipCardView; it keeps no child views.
  */
-public final class CompatibilityTipBinding implements c_2 {
+public final class CompatibilityTipBinding implements ViewBinding {
     @NonNull
     private final CompatibilityTipCardView root;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.popwindow_layout; holds only tvPop.
  */
-public final class PopWindowBinding implements c_2 {
+public final class PopWindowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -57,7 +57,7 @@ public final class PopWindowBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.tvPop;
-            TextView tvPop = (TextView) d_2.a(rootView, id);
+            TextView tvPop = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPop == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.layout_public_msg. An instance exists only once mIvMsgClose, mLvMsg and
  * view_msg_bg were all found.
  */
-public final class PublicMsgBinding implements c_2 {
+public final class PublicMsgBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -72,13 +72,13 @@ public final class PublicMsgBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.mIvMsgClose;
-            ImageView ivMsgClose = (ImageView) d_2.a(rootView, id);
+            ImageView ivMsgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMsgClose == null) {
                 break missingId;
             }
 
             id = R.id.mLvMsg;
-            ListView lvMsg = (ListView) d_2.a(rootView, id);
+            ListView lvMsg = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (lvMsg == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class PublicMsgBinding implements c_2 {
             RelativeLayout rlMsg = (RelativeLayout) rootView;
 
             id = R.id.view_msg_bg;
-            View viewMsgBg = d_2.a(rootView, id);
+            View viewMsgBg = ViewBindings.findChildViewById(rootView, id);
             if (viewMsgBg == null) {
                 break missingId;
             }

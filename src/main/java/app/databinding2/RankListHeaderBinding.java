@@ -9,14 +9,14 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.rank_listview_header. An instance exists only when all four text views and
  * both divider views were found.
  */
-public final class RankListHeaderBinding implements c_2 {
+public final class RankListHeaderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -86,37 +86,37 @@ public final class RankListHeaderBinding implements c_2 {
         // the message.
         missingId: {
             id = R.id.tv_my_number;
-            TextView tvMyNumber = (TextView) d_2.a(rootView, id);
+            TextView tvMyNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMyNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_number;
-            TextView tvNumber = (TextView) d_2.a(rootView, id);
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank_unit;
-            TextView tvRankUnit = (TextView) d_2.a(rootView, id);
+            TextView tvRankUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRankUnit == null) {
                 break missingId;
             }
 
             id = R.id.tv_rule_rank;
-            TextView tvRuleRank = (TextView) d_2.a(rootView, id);
+            TextView tvRuleRank = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRuleRank == null) {
                 break missingId;
             }
 
             id = R.id.view_line1;
-            View viewLine1 = d_2.a(rootView, id);
+            View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }
 
             id = R.id.view_line2;
-            View viewLine2 = d_2.a(rootView, id);
+            View viewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine2 == null) {
                 break missingId;
             }

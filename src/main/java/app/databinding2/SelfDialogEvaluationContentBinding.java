@@ -11,14 +11,14 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.selfdialog_evaluation_content. An instance exists only when all six child
  * views were found.
  */
-public final class SelfDialogEvaluationContentBinding implements c_2 {
+public final class SelfDialogEvaluationContentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -88,13 +88,13 @@ public final class SelfDialogEvaluationContentBinding implements c_2 {
         // Checks stop at the first null, so id holds the earliest missing id in this order.
         missingId: {
             id = R.id.ani_no;
-            ImageView aniNo = (ImageView) d_2.a(rootView, id);
+            ImageView aniNo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (aniNo == null) {
                 break missingId;
             }
 
             id = R.id.ani_yes;
-            ImageView aniYes = (ImageView) d_2.a(rootView, id);
+            ImageView aniYes = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (aniYes == null) {
                 break missingId;
             }
@@ -102,25 +102,25 @@ public final class SelfDialogEvaluationContentBinding implements c_2 {
             id = R.id.evaluate_edittext;
             // The cast needs an EditText; a plain TextView with this id throws ClassCastException
             // rather than the missing-view error.
-            EditText evaluateEdittext = (EditText) d_2.a(rootView, id);
+            EditText evaluateEdittext = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (evaluateEdittext == null) {
                 break missingId;
             }
 
             id = R.id.ll_ani_yes;
-            LinearLayout llAniYes = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llAniYes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAniYes == null) {
                 break missingId;
             }
 
             id = R.id.tv_no;
-            TextView tvNo = (TextView) d_2.a(rootView, id);
+            TextView tvNo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNo == null) {
                 break missingId;
             }
 
             id = R.id.tv_yes;
-            TextView tvYes = (TextView) d_2.a(rootView, id);
+            TextView tvYes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvYes == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.selfdialog_evaluation_footer; holds only btnSubmit.
  */
-public final class SelfDialogEvaluationFooterBinding implements c_2 {
+public final class SelfDialogEvaluationFooterBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -58,7 +58,7 @@ public final class SelfDialogEvaluationFooterBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.btn_submit;
-            Button btnSubmit = (Button) d_2.a(rootView, id);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }

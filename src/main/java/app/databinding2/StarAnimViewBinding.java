@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for R.layout.layout_staranimview. flStarAni and root are the same FrameLayout, and
  * ani_star, iv_star and v_cover must all be present.
  */
-public final class StarAnimViewBinding implements c_2 {
+public final class StarAnimViewBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -73,7 +73,7 @@ public final class StarAnimViewBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.ani_star;
-            LottieAnimationView aniStar = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView aniStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (aniStar == null) {
                 break missingId;
             }
@@ -83,13 +83,13 @@ public final class StarAnimViewBinding implements c_2 {
             FrameLayout flStarAni = (FrameLayout) rootView;
 
             id = R.id.iv_star;
-            ImageView ivStar = (ImageView) d_2.a(rootView, id);
+            ImageView ivStar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStar == null) {
                 break missingId;
             }
 
             id = R.id.v_cover;
-            View vCover = d_2.a(rootView, id);
+            View vCover = ViewBindings.findChildViewById(rootView, id);
             if (vCover == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * which bind calls only after all thirteen child views were found, so no field of an instance is
  * ever null.
  */
-public final class TabbarBinding implements c_2 {
+public final class TabbarBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -124,79 +124,79 @@ public final class TabbarBinding implements c_2 {
         // and only that one is reported.
         missingId: {
             id = R.id.account_lottieview;
-            LottieAnimationView accountLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView accountLottieview = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (accountLottieview == null) {
                 break missingId;
             }
 
             id = R.id.bespoke_lottieview;
-            LottieAnimationView bespokeLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView bespokeLottieview = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (bespokeLottieview == null) {
                 break missingId;
             }
 
             id = R.id.home_lottieview;
-            LottieAnimationView homeLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView homeLottieview = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (homeLottieview == null) {
                 break missingId;
             }
 
             id = R.id.ll_account;
-            RelativeLayout llAccount = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout llAccount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llAccount == null) {
                 break missingId;
             }
 
             id = R.id.ll_bespoke;
-            LinearLayout llBespoke = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llBespoke = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBespoke == null) {
                 break missingId;
             }
 
             id = R.id.ll_course;
-            LinearLayout llCourse = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCourse == null) {
                 break missingId;
             }
 
             id = R.id.ll_school;
-            LinearLayout llSchool = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout llSchool = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSchool == null) {
                 break missingId;
             }
 
             id = R.id.message_remind;
-            ImageView messageRemind = (ImageView) d_2.a(rootView, id);
+            ImageView messageRemind = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (messageRemind == null) {
                 break missingId;
             }
 
             id = R.id.school_lottieview;
-            LottieAnimationView schoolLottieview = (LottieAnimationView) d_2.a(rootView, id);
+            LottieAnimationView schoolLottieview = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (schoolLottieview == null) {
                 break missingId;
             }
 
             id = R.id.tv_account;
-            TextView tvAccount = (TextView) d_2.a(rootView, id);
+            TextView tvAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_bespoke;
-            TextView tvBespoke = (TextView) d_2.a(rootView, id);
+            TextView tvBespoke = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBespoke == null) {
                 break missingId;
             }
 
             id = R.id.tv_course;
-            TextView tvCourse = (TextView) d_2.a(rootView, id);
+            TextView tvCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCourse == null) {
                 break missingId;
             }
 
             id = R.id.tv_openclass;
-            TextView tvOpenclass = (TextView) d_2.a(rootView, id);
+            TextView tvOpenclass = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpenclass == null) {
                 break missingId;
             }

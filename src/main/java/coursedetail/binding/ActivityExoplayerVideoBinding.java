@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.gardenor.coursedetail.R;
@@ -20,7 +20,7 @@ import com.gardenor.coursedetail.R;
  * Binds R.layout.activity_exoplayer_video. root and videoRoot always refer to the same
  * RelativeLayout instance.
  */
-public final class ActivityExoplayerVideoBinding implements c_2 {
+public final class ActivityExoplayerVideoBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -90,31 +90,31 @@ public final class ActivityExoplayerVideoBinding implements c_2 {
         // that view's id, which the exception then reports.
         missingId: {
             id = R.id.im_share;
-            ImageView shareImage = (ImageView)d_2.a(rootView, id);
+            ImageView shareImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (shareImage == null) {
                 break missingId;
             }
 
             id = R.id.iv_loading_anim;
-            LottieAnimationView loadingAnim = (LottieAnimationView)d_2.a(rootView, id);
+            LottieAnimationView loadingAnim = (LottieAnimationView)ViewBindings.findChildViewById(rootView, id);
             if (loadingAnim == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_left_back;
-            ImageView videoLeftBackImage = (ImageView)d_2.a(rootView, id);
+            ImageView videoLeftBackImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (videoLeftBackImage == null) {
                 break missingId;
             }
 
             id = R.id.ll_video_left;
-            LinearLayout videoLeftLayout = (LinearLayout)d_2.a(rootView, id);
+            LinearLayout videoLeftLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (videoLeftLayout == null) {
                 break missingId;
             }
 
             id = R.id.mExoPlayerView;
-            PlayerView exoPlayerView = (PlayerView)d_2.a(rootView, id);
+            PlayerView exoPlayerView = (PlayerView)ViewBindings.findChildViewById(rootView, id);
             if (exoPlayerView == null) {
                 break missingId;
             }
@@ -125,7 +125,7 @@ public final class ActivityExoplayerVideoBinding implements c_2 {
             RelativeLayout videoRoot = (RelativeLayout) rootView;
 
             id = R.id.tv_video_left_back;
-            TextView videoLeftBackText = (TextView)d_2.a(rootView, id);
+            TextView videoLeftBackText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (videoLeftBackText == null) {
                 break missingId;
             }

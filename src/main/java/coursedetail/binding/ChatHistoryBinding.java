@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the chat-history layout. Its only required child is the web view.
  */
-public final class ChatHistoryBinding implements c_2 {
+public final class ChatHistoryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -56,7 +56,7 @@ public final class ChatHistoryBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.web_ac_guide;
-      WebView webView = (WebView) d_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

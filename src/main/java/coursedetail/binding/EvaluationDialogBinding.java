@@ -18,14 +18,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
 import com.gardenor.coursedetail.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the evaluation dialog layout: a RelativeLayout root plus 29 required children. Instances
  * come only from bind, so no field is ever null.
  */
-public final class EvaluationDialogBinding implements c_2 {
+public final class EvaluationDialogBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -204,175 +204,175 @@ public final class EvaluationDialogBinding implements c_2 {
       // The cast runs before the null check. A view with this id but another type throws
       // ClassCastException instead of the missing-view message, while a null passes the cast and
       // reaches the check.
-      TextView submitButton = (TextView) d_2.a(rootView, id);
+      TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.cl_fail;
-      ConstraintLayout failLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout failLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (failLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_success;
-      ConstraintLayout successLayout = (ConstraintLayout) d_2.a(rootView, id);
+      ConstraintLayout successLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (successLayout == null) {
         break missingId;
       }
 
       id = R.id.difficulty_label;
-      TagFlowLayout difficultyLabel = (TagFlowLayout) d_2.a(rootView, id);
+      TagFlowLayout difficultyLabel = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (difficultyLabel == null) {
         break missingId;
       }
 
       id = R.id.edit_content;
-      EditText editContent = (EditText) d_2.a(rootView, id);
+      EditText editContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editContent == null) {
         break missingId;
       }
 
       id = R.id.evaluation_label;
-      TagFlowLayout evaluationLabel = (TagFlowLayout) d_2.a(rootView, id);
+      TagFlowLayout evaluationLabel = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (evaluationLabel == null) {
         break missingId;
       }
 
       id = R.id.face;
-      LottieAnimationView face = (LottieAnimationView) d_2.a(rootView, id);
+      LottieAnimationView face = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (face == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) d_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_fail;
-      ImageView failIcon = (ImageView) d_2.a(rootView, id);
+      ImageView failIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (failIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
-      ImageView starIcon = (ImageView) d_2.a(rootView, id);
+      ImageView starIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (starIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_success;
-      ImageView successIcon = (ImageView) d_2.a(rootView, id);
+      ImageView successIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (successIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_btn;
-      LinearLayout buttonLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_child;
-      LinearLayout childLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout childLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (childLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_label;
-      LinearLayout labelLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout labelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_star_btn;
-      LinearLayout starButtonLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout starButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (starButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_submit;
-      LinearLayout submitLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout submitLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (submitLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_tea;
-      LinearLayout teaLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout teaLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teaLayout == null) {
         break missingId;
       }
 
       id = R.id.space_fail;
-      Space failSpace = (Space) d_2.a(rootView, id);
+      Space failSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (failSpace == null) {
         break missingId;
       }
 
       id = R.id.space_success;
-      Space successSpace = (Space) d_2.a(rootView, id);
+      Space successSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (successSpace == null) {
         break missingId;
       }
 
       id = R.id.sv_content;
-      ScrollViewExtend contentScrollView = (ScrollViewExtend) d_2.a(rootView, id);
+      ScrollViewExtend contentScrollView = (ScrollViewExtend) ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_exp;
-      TextView expTextView = (TextView) d_2.a(rootView, id);
+      TextView expTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expTextView == null) {
         break missingId;
       }
 
       id = R.id.tv_fail_retry;
-      TextView failRetryText = (TextView) d_2.a(rootView, id);
+      TextView failRetryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (failRetryText == null) {
         break missingId;
       }
 
       id = R.id.tv_fail_tips;
-      TextView failTipsText = (TextView) d_2.a(rootView, id);
+      TextView failTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (failTipsText == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      TextView likeText = (TextView) d_2.a(rootView, id);
+      TextView likeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeText == null) {
         break missingId;
       }
 
       id = R.id.tv_parent;
-      TextView parentText = (TextView) d_2.a(rootView, id);
+      TextView parentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parentText == null) {
         break missingId;
       }
 
       id = R.id.tv_success_thank;
-      TextView successThankText = (TextView) d_2.a(rootView, id);
+      TextView successThankText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successThankText == null) {
         break missingId;
       }
 
       id = R.id.tv_success_tips;
-      TextView successTipsText = (TextView) d_2.a(rootView, id);
+      TextView successTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (successTipsText == null) {
         break missingId;
       }
 
       id = R.id.tv_teacher_tip;
-      TextView teacherTipText = (TextView) d_2.a(rootView, id);
+      TextView teacherTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherTipText == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tipText = (TextView) d_2.a(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

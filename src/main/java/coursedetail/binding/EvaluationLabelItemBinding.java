@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.gardenor.coursedetail.R;
 
 /**
  * The whole layout is a single TextView. No children are looked up, so bind() cannot fail on a
  * missing id.
  */
-public final class EvaluationLabelItemBinding implements c_2 {
+public final class EvaluationLabelItemBinding implements ViewBinding {
     @NonNull
     private final TextView textView;
 

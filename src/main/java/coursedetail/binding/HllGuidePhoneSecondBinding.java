@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the second phone guide page. The constructor is private, so both child fields are non-null
  * once built.
  */
-public final class HllGuidePhoneSecondBinding implements c_2 {
+public final class HllGuidePhoneSecondBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -65,13 +65,13 @@ public final class HllGuidePhoneSecondBinding implements c_2 {
     // iv_bg is checked before tv_skip. If both are absent, only iv_bg is named in the message.
     missingId: {
       id = R.id.iv_bg;
-      ImageView backgroundImage = (ImageView) d_2.a(rootView, id);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.tv_skip;
-      TextView skipText = (TextView) d_2.a(rootView, id);
+      TextView skipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the after-class task result layout: a RelativeLayout root plus 13 required children. Built
  * only through bind, so every field is non-null.
  */
-public final class TaskAfterClassResultBinding implements c_2 {
+public final class TaskAfterClassResultBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -121,79 +121,79 @@ public final class TaskAfterClassResultBinding implements c_2 {
     // mIvPhoto is reported.
     missingId: {
       id = R.id.iv_grass;
-      ImageView grassImage = (ImageView) d_2.a(rootView, id);
+      ImageView grassImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (grassImage == null) {
         break missingId;
       }
 
       id = R.id.iv_grass_top;
-      ImageView grassTopImage = (ImageView) d_2.a(rootView, id);
+      ImageView grassTopImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (grassTopImage == null) {
         break missingId;
       }
 
       id = R.id.iv_sky;
-      ImageView skyImage = (ImageView) d_2.a(rootView, id);
+      ImageView skyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (skyImage == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout titleLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.mBtnCom;
-      CustomTextView commentButton = (CustomTextView) d_2.a(rootView, id);
+      CustomTextView commentButton = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.mIvPhoto;
-      RecycleImageView photoImage = (RecycleImageView) d_2.a(rootView, id);
+      RecycleImageView photoImage = (RecycleImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.mLlBtn;
-      LinearLayout buttonLayout = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.mTvDesc;
-      CustomTextView descText = (CustomTextView) d_2.a(rootView, id);
+      CustomTextView descText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.mTvHint;
-      CustomTextView hintText = (CustomTextView) d_2.a(rootView, id);
+      CustomTextView hintText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.mTvHintCount;
-      CustomTextView hintCountText = (CustomTextView) d_2.a(rootView, id);
+      CustomTextView hintCountText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintCountText == null) {
         break missingId;
       }
 
       id = R.id.mTvSentenceNum;
-      CustomTextView sentenceNumText = (CustomTextView) d_2.a(rootView, id);
+      CustomTextView sentenceNumText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (sentenceNumText == null) {
         break missingId;
       }
 
       id = R.id.mTvWordNum;
-      CustomTextView wordNumText = (CustomTextView) d_2.a(rootView, id);
+      CustomTextView wordNumText = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
       if (wordNumText == null) {
         break missingId;
       }
 
       id = R.id.rl_photo;
-      RelativeLayout photoLayout = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout photoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.KeyWordTextView;
 import com.gardenor.coursedetail.view.RecycleImageView;
@@ -18,7 +18,7 @@ import com.gardenor.coursedetail.view.RecycleImageView;
  * Holds the root and twelve child views of R.layout.fragment_task_flop_repeat, all resolved once
  * in bind(). Every field is final, so a binding never mixes views from two inflations.
  */
-public final class TaskFlopRepeatBinding implements c_2 {
+public final class TaskFlopRepeatBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -120,73 +120,73 @@ public final class TaskFlopRepeatBinding implements c_2 {
         int id;
         missingId: {
             id = R.id.mIvBLImage;
-            RecycleImageView blImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView blImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (blImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvBRImage;
-            RecycleImageView brImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView brImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (brImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvTLImage;
-            RecycleImageView tlImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView tlImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (tlImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvTRImage;
-            RecycleImageView trImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView trImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (trImage == null) {
                 break missingId;
             }
 
             id = R.id.mLlBg;
-            LinearLayout imgBgLayout = (LinearLayout)d_2.a(rootView, id);
+            LinearLayout imgBgLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (imgBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mLlImgs;
-            LinearLayout imgsLayout = (LinearLayout)d_2.a(rootView, id);
+            LinearLayout imgsLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (imgsLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlBLBg;
-            RelativeLayout blBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout blBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (blBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlBRBg;
-            RelativeLayout brBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout brBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (brBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlTLBg;
-            RelativeLayout tlBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout tlBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (tlBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlTRBg;
-            RelativeLayout trBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout trBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (trBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mTvWord;
-            KeyWordTextView wordText = (KeyWordTextView)d_2.a(rootView, id);
+            KeyWordTextView wordText = (KeyWordTextView)ViewBindings.findChildViewById(rootView, id);
             if (wordText == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            RelativeLayout topLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout topLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }

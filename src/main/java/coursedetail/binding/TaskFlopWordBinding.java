@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 import com.gardenor.coursedetail.view.KeyWordTextView;
@@ -21,7 +21,7 @@ import com.gardenor.coursedetail.view.RecycleImageView;
  * views as fragment_task_flop_repeat, but not mLlBg or mLlImgs. It adds divide_view, ll_img,
  * ll_word, mIvAudio and tv_task_title, fifteen required children in all.
  */
-public final class TaskFlopWordBinding implements c_2 {
+public final class TaskFlopWordBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -130,85 +130,85 @@ public final class TaskFlopWordBinding implements c_2 {
             // divide_view is taken as a plain View with no cast, so any view type under that id is
             // accepted. Every other lookup is cast and throws ClassCastException on a type
             // mismatch rather than reporting a missing id.
-            View divideView = d_2.a(rootView, id);
+            View divideView = ViewBindings.findChildViewById(rootView, id);
             if (divideView == null) {
                 break missingId;
             }
 
             id = R.id.ll_img;
-            LinearLayout imgLayout = (LinearLayout)d_2.a(rootView, id);
+            LinearLayout imgLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (imgLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_word;
-            LinearLayout wordLayout = (LinearLayout)d_2.a(rootView, id);
+            LinearLayout wordLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (wordLayout == null) {
                 break missingId;
             }
 
             id = R.id.mIvAudio;
-            ImageView audioImage = (ImageView)d_2.a(rootView, id);
+            ImageView audioImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (audioImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvBLImage;
-            RecycleImageView blImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView blImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (blImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvBRImage;
-            RecycleImageView brImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView brImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (brImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvTLImage;
-            RecycleImageView tlImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView tlImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (tlImage == null) {
                 break missingId;
             }
 
             id = R.id.mIvTRImage;
-            RecycleImageView trImage = (RecycleImageView)d_2.a(rootView, id);
+            RecycleImageView trImage = (RecycleImageView)ViewBindings.findChildViewById(rootView, id);
             if (trImage == null) {
                 break missingId;
             }
 
             id = R.id.mRlBLBg;
-            RelativeLayout blBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout blBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (blBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlBRBg;
-            RelativeLayout brBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout brBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (brBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlTLBg;
-            RelativeLayout tlBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout tlBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (tlBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mRlTRBg;
-            RelativeLayout trBgLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout trBgLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (trBgLayout == null) {
                 break missingId;
             }
 
             id = R.id.mTvWord;
-            KeyWordTextView wordText = (KeyWordTextView)d_2.a(rootView, id);
+            KeyWordTextView wordText = (KeyWordTextView)ViewBindings.findChildViewById(rootView, id);
             if (wordText == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            RelativeLayout topLayout = (RelativeLayout)d_2.a(rootView, id);
+            RelativeLayout topLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
@@ -216,7 +216,7 @@ public final class TaskFlopWordBinding implements c_2 {
             // tv_task_title is looked up last, so it is reported as missing only when all fourteen
             // earlier views were found.
             id = R.id.tv_task_title;
-            CustomTextView taskTitleText = (CustomTextView)d_2.a(rootView, id);
+            CustomTextView taskTitleText = (CustomTextView)ViewBindings.findChildViewById(rootView, id);
             if (taskTitleText == null) {
                 break missingId;
             }

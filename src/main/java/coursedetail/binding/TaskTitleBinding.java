@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
 
@@ -16,7 +16,7 @@ import com.gardenor.coursedetail.view.CustomTextView;
  * Binds R.layout.layout_task_title, whose root must be a RelativeLayout holding one required
  * CustomTextView.
  */
-public final class TaskTitleBinding implements c_2 {
+public final class TaskTitleBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 
@@ -58,7 +58,7 @@ public final class TaskTitleBinding implements c_2 {
         // tv_task_title.
         missingId: {
             id = R.id.tv_task_title;
-            CustomTextView titleText = (CustomTextView)d_2.a(rootView, id);
+            CustomTextView titleText = (CustomTextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

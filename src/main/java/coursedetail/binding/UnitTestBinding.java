@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.gardenor.coursedetail.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the unit-test layout. The constructor is private, so instances come only from bind, and
  * each field has passed its null check there.
  */
-public final class UnitTestBinding implements c_2 {
+public final class UnitTestBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -66,19 +66,19 @@ public final class UnitTestBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.iur_detail_ut_course_name;
-      TextView courseName = (TextView) d_2.a(rootView, id);
+      TextView courseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (courseName == null) {
         break missingId;
       }
 
       id = R.id.iur_detail_ut_test_tv;
-      TextView testTv = (TextView) d_2.a(rootView, id);
+      TextView testTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (testTv == null) {
         break missingId;
       }
 
       id = R.id.iur_detail_ut_title_tv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

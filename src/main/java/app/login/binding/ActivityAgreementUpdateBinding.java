@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.login.R;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_agreement_update. Every field is required; a layout lacking any of these IDs
  * makes bind throw rather than return a partial binding.
  */
-public final class ActivityAgreementUpdateBinding implements c_2 {
+public final class ActivityAgreementUpdateBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -121,39 +121,39 @@ public final class ActivityAgreementUpdateBinding implements c_2 {
             // Checks run from cl_header to tv_title. If several views are missing, only the
             // earliest one in this order appears in the exception.
             id = R.id.cl_header;
-            ConstraintLayout clHeader = (ConstraintLayout) d_2.a(rootView, id);
+            ConstraintLayout clHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clHeader != null) {
                 id = R.id.cl_title;
-                ConstraintLayout clTitle = (ConstraintLayout) d_2.a(rootView, id);
+                ConstraintLayout clTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (clTitle != null) {
                     id = R.id.ll_submit;
-                    LinearLayout llSubmit = (LinearLayout) d_2.a(rootView, id);
+                    LinearLayout llSubmit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (llSubmit != null) {
                         id = R.id.splash_top_icon;
-                        ImageView splashTopIcon = (ImageView) d_2.a(rootView, id);
+                        ImageView splashTopIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (splashTopIcon != null) {
                             id = R.id.splash_top_space;
                             // A view with this ID that is not an androidx.legacy Space fails the
                             // cast with ClassCastException, not with the missing-view message.
-                            Space splashTopSpace = (Space) d_2.a(rootView, id);
+                            Space splashTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                             if (splashTopSpace != null) {
                                 id = R.id.splash_top_text;
-                                TextView splashTopText = (TextView) d_2.a(rootView, id);
+                                TextView splashTopText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (splashTopText != null) {
                                     id = R.id.tv_agree;
-                                    TextView tvAgree = (TextView) d_2.a(rootView, id);
+                                    TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvAgree != null) {
                                         id = R.id.tv_full_agreement;
-                                        TextView tvFullAgreement = (TextView) d_2.a(rootView, id);
+                                        TextView tvFullAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvFullAgreement != null) {
                                             id = R.id.tv_reject;
-                                            TextView tvReject = (TextView) d_2.a(rootView, id);
+                                            TextView tvReject = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvReject != null) {
                                                 id = R.id.tv_sub_title;
-                                                TextView tvSubTitle = (TextView) d_2.a(rootView, id);
+                                                TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvSubTitle != null) {
                                                     id = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) d_2.a(rootView, id);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvTitle != null) {
                                                         // The root is cast to ConstraintLayout only after
                                                         // all eleven children are found, so a wrong root

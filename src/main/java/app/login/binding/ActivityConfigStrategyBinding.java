@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.gardenor.appstub.login.view.MySwitchButton;
 import com.gardenor.login.R;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_config_strategy, rooted in a ScrollView. It has eighteen required children:
  * fifteen EditTexts, one Button and two MySwitchButtons. Any one missing makes bind throw.
  */
-public final class ActivityConfigStrategyBinding implements c_2 {
+public final class ActivityConfigStrategyBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -170,65 +170,65 @@ public final class ActivityConfigStrategyBinding implements c_2 {
             // switches, speaker pair, upload group. The first null in this order decides which
             // name the exception carries.
             id = R.id.downloadPacketLossWarninGrate;
-            EditText downloadLossWarningRate = (EditText) d_2.a(rootView, id);
+            EditText downloadLossWarningRate = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (downloadLossWarningRate != null) {
                 id = R.id.downloadPacketLossWarningTimes;
-                EditText downloadLossWarningTimes = (EditText) d_2.a(rootView, id);
+                EditText downloadLossWarningTimes = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (downloadLossWarningTimes != null) {
                     id = R.id.downloadPacketNoconnectTimes;
-                    EditText downloadNoconnectTimes = (EditText) d_2.a(rootView, id);
+                    EditText downloadNoconnectTimes = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (downloadNoconnectTimes != null) {
                         id = R.id.downloadPacketNoconnectValue;
-                        EditText downloadNoconnectValue = (EditText) d_2.a(rootView, id);
+                        EditText downloadNoconnectValue = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (downloadNoconnectValue != null) {
                             id = R.id.getDerviceCount;
-                            EditText derviceCount = (EditText) d_2.a(rootView, id);
+                            EditText derviceCount = (EditText) ViewBindings.findChildViewById(rootView, id);
                             if (derviceCount != null) {
                                 id = R.id.getDerviceTime;
-                                EditText derviceTime = (EditText) d_2.a(rootView, id);
+                                EditText derviceTime = (EditText) ViewBindings.findChildViewById(rootView, id);
                                 if (derviceTime != null) {
                                     id = R.id.mic_up_loss;
-                                    EditText micUpLoss = (EditText) d_2.a(rootView, id);
+                                    EditText micUpLoss = (EditText) ViewBindings.findChildViewById(rootView, id);
                                     if (micUpLoss != null) {
                                         id = R.id.p2sDelay;
-                                        EditText p2sDelay = (EditText) d_2.a(rootView, id);
+                                        EditText p2sDelay = (EditText) ViewBindings.findChildViewById(rootView, id);
                                         if (p2sDelay != null) {
                                             id = R.id.p2sDelayWarningTimes;
-                                            EditText p2sDelayWarningTimes = (EditText) d_2.a(rootView, id);
+                                            EditText p2sDelayWarningTimes = (EditText) ViewBindings.findChildViewById(rootView, id);
                                             if (p2sDelayWarningTimes != null) {
                                                 id = R.id.save_strategy;
-                                                Button saveStrategy = (Button) d_2.a(rootView, id);
+                                                Button saveStrategy = (Button) ViewBindings.findChildViewById(rootView, id);
                                                 if (saveStrategy != null) {
                                                     id = R.id.sb_item;
                                                     // A view with this ID of another class fails the
                                                     // cast with ClassCastException rather than the
                                                     // missing-view message; the same holds for
                                                     // sb_sdk_item.
-                                                    MySwitchButton sbItem = (MySwitchButton) d_2.a(rootView, id);
+                                                    MySwitchButton sbItem = (MySwitchButton) ViewBindings.findChildViewById(rootView, id);
                                                     if (sbItem != null) {
                                                         id = R.id.sb_sdk_item;
-                                                        MySwitchButton sbSdkItem = (MySwitchButton) d_2.a(rootView, id);
+                                                        MySwitchButton sbSdkItem = (MySwitchButton) ViewBindings.findChildViewById(rootView, id);
                                                         if (sbSdkItem != null) {
                                                             id = R.id.speaker_audio_delay;
-                                                            EditText speakerAudioDelay = (EditText) d_2.a(rootView, id);
+                                                            EditText speakerAudioDelay = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                             if (speakerAudioDelay != null) {
                                                                 id = R.id.speaker_down_loss;
-                                                                EditText speakerDownLoss = (EditText) d_2.a(rootView, id);
+                                                                EditText speakerDownLoss = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                 if (speakerDownLoss != null) {
                                                                     // The upload IDs follow the same spelling as the
                                                                     // download ones, and both groups must exist in the
                                                                     // layout.
                                                                     id = R.id.uploadPacketLossWarninGrate;
-                                                                    EditText uploadLossWarningRate = (EditText) d_2.a(rootView, id);
+                                                                    EditText uploadLossWarningRate = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                     if (uploadLossWarningRate != null) {
                                                                         id = R.id.uploadPacketLossWarningTimes;
-                                                                        EditText uploadLossWarningTimes = (EditText) d_2.a(rootView, id);
+                                                                        EditText uploadLossWarningTimes = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                         if (uploadLossWarningTimes != null) {
                                                                             id = R.id.uploadPacketNoconnectTimes;
-                                                                            EditText uploadNoconnectTimes = (EditText) d_2.a(rootView, id);
+                                                                            EditText uploadNoconnectTimes = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                             if (uploadNoconnectTimes != null) {
                                                                                 id = R.id.uploadPacketNoconnectValue;
-                                                                                EditText uploadNoconnectValue = (EditText) d_2.a(rootView, id);
+                                                                                EditText uploadNoconnectValue = (EditText) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (uploadNoconnectValue != null) {
                                                                                     // The ScrollView cast of the root runs only after
                                                                                     // all eighteen lookups succeed, so a wrong root type

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.login.R;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_country_code: a text input and a RecyclerView, both required, on a
  * ConstraintLayout root.
  */
-public final class ActivityCountryCodeBinding implements c_2 {
+public final class ActivityCountryCodeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -69,10 +69,10 @@ public final class ActivityCountryCodeBinding implements c_2 {
             // mEtCountry is checked before recycler_view, so if both are missing only mEtCountry
             // is reported.
             id = R.id.mEtCountry;
-            EditText countryCodeInput = (EditText) d_2.a(rootView, id);
+            EditText countryCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (countryCodeInput != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (recyclerView != null) {
                     // The root cast runs after both lookups; a non-ConstraintLayout root throws
                     // ClassCastException here.

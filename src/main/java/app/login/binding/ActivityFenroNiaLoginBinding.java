@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.login.R;
 
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_shan_yan_login, rooted in a LinearLayout. All ten children are required, and any
  * missing one makes bind throw.
  */
-public final class ActivityFenroNiaLoginBinding implements c_2 {
+public final class ActivityFenroNiaLoginBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -121,37 +121,37 @@ public final class ActivityFenroNiaLoginBinding implements c_2 {
             // Checks run from et_invite_code to wechat_login. When several views are missing, only
             // the earliest in this order is reported.
             id = R.id.et_invite_code;
-            EditText inviteCodeInput = (EditText) d_2.a(rootView, id);
+            EditText inviteCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inviteCodeInput != null) {
                 id = R.id.iv_check_box;
-                ImageView checkBox = (ImageView) d_2.a(rootView, id);
+                ImageView checkBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (checkBox != null) {
                     id = R.id.iv_one_key_header;
-                    ImageView oneKeyHeader = (ImageView) d_2.a(rootView, id);
+                    ImageView oneKeyHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (oneKeyHeader != null) {
                         id = R.id.ll_agreement;
-                        LinearLayout agreementLayout = (LinearLayout) d_2.a(rootView, id);
+                        LinearLayout agreementLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (agreementLayout != null) {
                             // Field names add a suffix to the ID (mobileLoginText from
                             // mobile_login). This lookup is the only place the two are tied
                             // together.
                             id = R.id.mobile_login;
-                            TextView mobileLoginText = (TextView) d_2.a(rootView, id);
+                            TextView mobileLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (mobileLoginText != null) {
                                 id = R.id.one_key_login;
-                                TextView oneKeyLoginText = (TextView) d_2.a(rootView, id);
+                                TextView oneKeyLoginText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (oneKeyLoginText != null) {
                                     id = R.id.other_login;
-                                    LinearLayout otherLoginLayout = (LinearLayout) d_2.a(rootView, id);
+                                    LinearLayout otherLoginLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (otherLoginLayout != null) {
                                         id = R.id.prefetch_mobile;
-                                        TextView prefetchMobileText = (TextView) d_2.a(rootView, id);
+                                        TextView prefetchMobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (prefetchMobileText != null) {
                                             id = R.id.tv_agreement_tip;
-                                            TextView agreementTipText = (TextView) d_2.a(rootView, id);
+                                            TextView agreementTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (agreementTipText != null) {
                                                 id = R.id.wechat_login;
-                                                ImageView wechatLoginIcon = (ImageView) d_2.a(rootView, id);
+                                                ImageView wechatLoginIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (wechatLoginIcon != null) {
                                                     // The LinearLayout cast of the root runs only after
                                                     // all ten lookups succeed; a wrong root type throws

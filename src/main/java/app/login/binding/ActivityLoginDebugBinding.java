@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.gardenor.basiclib.widget.ColumnLayout;
 import com.gardenor.login.R;
 
-import app.binding.base.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds activity_login_debug, whose root is its only bound view: columnLayout and rootView are the
  * same object.
  */
-public final class ActivityLoginDebugBinding implements c_2 {
+public final class ActivityLoginDebugBinding implements ViewBinding {
     @NonNull
     private final ColumnLayout rootView;
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_layout. Every field is set once in the constructor
  * and none is null once bind returns.
  */
-public final class DialogLayoutBinding implements c_2 {
+public final class DialogLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -96,43 +96,43 @@ public final class DialogLayoutBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.alertTitle;
-      TextView alertTitle = d_2.a(rootView, id);
+      TextView alertTitle = ViewBindings.findChildViewById(rootView, id);
       if (alertTitle == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      Button button1 = d_2.a(rootView, id);
+      Button button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      Button button2 = d_2.a(rootView, id);
+      Button button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.contentPanel;
-      LinearLayout contentPanel = d_2.a(rootView, id);
+      LinearLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
       id = R.id.customPanel;
-      FrameLayout customPanel = d_2.a(rootView, id);
+      FrameLayout customPanel = ViewBindings.findChildViewById(rootView, id);
       if (customPanel == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = d_2.a(rootView, id);
+      TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.parentPanel;
-      LinearLayout parentPanel = d_2.a(rootView, id);
+      LinearLayout parentPanel = ViewBindings.findChildViewById(rootView, id);
       if (parentPanel == null) {
         break missingId;
       }
@@ -142,25 +142,25 @@ public final class DialogLayoutBinding implements c_2 {
       RelativeLayout rlMain = (RelativeLayout) rootView;
 
       id = R.id.titleDivider;
-      View titleDivider = d_2.a(rootView, id);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.title_template;
-      RelativeLayout titleTemplate = d_2.a(rootView, id);
+      RelativeLayout titleTemplate = ViewBindings.findChildViewById(rootView, id);
       if (titleTemplate == null) {
         break missingId;
       }
 
       id = R.id.topPanel;
-      LinearLayout topPanel = d_2.a(rootView, id);
+      LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
       if (topPanel == null) {
         break missingId;
       }
 
       id = R.id.view_dialog_line;
-      View viewDialogLine = d_2.a(rootView, id);
+      View viewDialogLine = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogLine == null) {
         break missingId;
       }

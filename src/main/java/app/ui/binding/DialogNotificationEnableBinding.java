@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dialog_notification_enable. The root must be a LinearLayout, or the cast in
  * bind throws ClassCastException.
  */
-public final class DialogNotificationEnableBinding implements c_2 {
+public final class DialogNotificationEnableBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -53,19 +53,19 @@ public final class DialogNotificationEnableBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = d_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.tv_noti_tips;
-      TextView tvNotiTips = d_2.a(rootView, id);
+      TextView tvNotiTips = ViewBindings.findChildViewById(rootView, id);
       if (tvNotiTips == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = d_2.a(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dialog_yellow_btn. bind fails unless all four children are present and the
  * root is a RelativeLayout.
  */
-public final class DialogYellowBtnBinding implements c_2 {
+public final class DialogYellowBtnBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -59,25 +59,25 @@ public final class DialogYellowBtnBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.btn_dialog_ok;
-      Button btnDialogOk = d_2.a(rootView, id);
+      Button btnDialogOk = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogOk == null) {
         break missingId;
       }
 
       id = R.id.parentPanel;
-      LinearLayout parentPanel = d_2.a(rootView, id);
+      LinearLayout parentPanel = ViewBindings.findChildViewById(rootView, id);
       if (parentPanel == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_msg;
-      TextView tvDialogMsg = d_2.a(rootView, id);
+      TextView tvDialogMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TextView tvDialogTitle = d_2.a(rootView, id);
+      TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for dlg_notification_enable_item, whose root is a ConstraintLayout. getRoot
  * returns that narrower type.
  */
-public final class DlgNotificationEnableItemBinding implements c_2 {
+public final class DlgNotificationEnableItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -55,19 +55,19 @@ public final class DlgNotificationEnableItemBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = d_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = d_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = d_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

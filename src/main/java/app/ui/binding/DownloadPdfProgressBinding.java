@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for download_pdf_progress. rlWhole is the root view itself, not a separate
  * child.
  */
-public final class DownloadPdfProgressBinding implements c_2 {
+public final class DownloadPdfProgressBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -64,7 +64,7 @@ public final class DownloadPdfProgressBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.ll_downacpdf_pop;
-      LinearLayout llDownacpdfPop = d_2.a(rootView, id);
+      LinearLayout llDownacpdfPop = ViewBindings.findChildViewById(rootView, id);
       if (llDownacpdfPop == null) {
         break missingId;
       }
@@ -74,19 +74,19 @@ public final class DownloadPdfProgressBinding implements c_2 {
       RelativeLayout rlWhole = (RelativeLayout) rootView;
 
       id = R.id.sb_downacpdf_custom;
-      ProgressBar sbDownacpdfCustom = d_2.a(rootView, id);
+      ProgressBar sbDownacpdfCustom = ViewBindings.findChildViewById(rootView, id);
       if (sbDownacpdfCustom == null) {
         break missingId;
       }
 
       id = R.id.tv_downacpdf_Pop;
-      TextView tvDownacpdfPop = d_2.a(rootView, id);
+      TextView tvDownacpdfPop = ViewBindings.findChildViewById(rootView, id);
       if (tvDownacpdfPop == null) {
         break missingId;
       }
 
       id = R.id.tv_loading_txt;
-      TextView tvLoadingTxt = d_2.a(rootView, id);
+      TextView tvLoadingTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTxt == null) {
         break missingId;
       }

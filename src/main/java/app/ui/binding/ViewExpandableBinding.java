@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for view_expandable. Both frames are required, and the root must be a
  * RelativeLayout.
  */
-public final class ViewExpandableBinding implements c_2 {
+public final class ViewExpandableBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -49,13 +49,13 @@ public final class ViewExpandableBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.view_expandable_contentLayout;
-      FrameLayout viewExpandableContentLayout = d_2.a(rootView, id);
+      FrameLayout viewExpandableContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewExpandableContentLayout == null) {
         break missingId;
       }
 
       id = R.id.view_expandable_headerlayout;
-      FrameLayout viewExpandableHeaderlayout = d_2.a(rootView, id);
+      FrameLayout viewExpandableHeaderlayout = ViewBindings.findChildViewById(rootView, id);
       if (viewExpandableHeaderlayout == null) {
         break missingId;
       }

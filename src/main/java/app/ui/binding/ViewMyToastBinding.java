@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for view_my_toast. rlWhole and root are the same view.
  */
-public final class ViewMyToastBinding implements c_2 {
+public final class ViewMyToastBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -62,19 +62,19 @@ public final class ViewMyToastBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.fl_icon;
-      FrameLayout flIcon = d_2.a(rootView, id);
+      FrameLayout flIcon = ViewBindings.findChildViewById(rootView, id);
       if (flIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = d_2.a(rootView, id);
+      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = d_2.a(rootView, id);
+      RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ViewMyToastBinding implements c_2 {
       RelativeLayout rlWhole = (RelativeLayout) rootView;
 
       id = R.id.tv_text;
-      TextView tvText = d_2.a(rootView, id);
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import app.binding.base.c_2;
-import app.binding.base.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for view_prepare_pop_loop: a text and an image inside a RelativeLayout root.
  */
-public final class ViewPreparePopLoopBinding implements c_2 {
+public final class ViewPreparePopLoopBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -48,13 +48,13 @@ public final class ViewPreparePopLoopBinding implements c_2 {
     int id;
     missingId: {
       id = R.id.fav_content;
-      TextView favContent = d_2.a(rootView, id);
+      TextView favContent = ViewBindings.findChildViewById(rootView, id);
       if (favContent == null) {
         break missingId;
       }
 
       id = R.id.fav_top;
-      ImageView favTop = d_2.a(rootView, id);
+      ImageView favTop = ViewBindings.findChildViewById(rootView, id);
       if (favTop == null) {
         break missingId;
       }
