@@ -185,8 +185,7 @@ public class AccountDao {
             int code = jsonObject.getInt("code");
             JSONObject res = jsonObject.getJSONObject("res");
             if (1 == code) {
-                DailyTaskInfoBean.Task taskInfo = DailyTaskInfoBean.Task.parseWithDetail(res);
-                return taskInfo;
+                return DailyTaskInfoBean.Task.parseWithDetail(res);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -285,8 +284,7 @@ public class AccountDao {
             int code = jsonObject.getInt("code");
             JSONObject res = jsonObject.getJSONObject("res");
             if (1 == code) {
-                DailyTaskInfoBean dailyTaskInfo = DailyTaskInfoBean.parse(res);
-                return dailyTaskInfo;
+                return DailyTaskInfoBean.parse(res);
             }
         } catch (JSONException e) {
             e.printStackTrace();

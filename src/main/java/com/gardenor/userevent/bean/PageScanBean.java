@@ -82,8 +82,7 @@ public class PageScanBean {
         if (queue.size() == 0) return null;
         if (Constant.isDebug) Log.i("ttt", "结束浏览 scanId : " + scanId);
         // scanId is only logged. The newest entry is returned and stays in the list.
-        PageScanBean bean = queue.get(queue.size() - 1);
-        return bean;
+        return queue.get(queue.size() - 1);
     }
 
     /**

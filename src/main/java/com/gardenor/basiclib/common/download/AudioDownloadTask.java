@@ -54,8 +54,7 @@ public class AudioDownloadTask extends DownloadTask implements DownloadListener 
                 return null;
             }
         }
-        File audioFile = new File(audioFolder, fileName + ".mp3");
-        return audioFile;
+        return new File(audioFolder, fileName + ".mp3");
     }
 
     public static File getCourseReviewFile(String downUrl) {
@@ -98,8 +97,7 @@ public class AudioDownloadTask extends DownloadTask implements DownloadListener 
             }
         }
         // 文件以传入的 suffix 结尾
-        File audioFile = new File(audioFolder, fileName + suffix);
-        return audioFile;
+        return new File(audioFolder, fileName + suffix);
     }
     // endregion
 

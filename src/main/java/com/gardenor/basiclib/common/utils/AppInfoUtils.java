@@ -355,8 +355,7 @@ public class AppInfoUtils {
     public static List<ActivityManager.RunningTaskInfo> getRunningTasks2(int num) {
         ActivityManager manager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
         // Asks the system for at most num tasks.
-        List<ActivityManager.RunningTaskInfo> appTasks = manager.getRunningTasks(num);
-        return appTasks;
+        return manager.getRunningTasks(num);
     }
 
     /**

@@ -22,8 +22,7 @@ public class DateUtils2 {
      */
     public static String getCurrentDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = sdf.format(new Date());
-        return dateStr;
+        return sdf.format(new Date());
     }
 
     /**
@@ -116,8 +115,7 @@ public class DateUtils2 {
             Date date = myFormatter.parse(strTime);
 
             myFormatter = new SimpleDateFormat(format, Locale.CHINESE);
-            String srtDate = myFormatter.format(date);
-            return srtDate;
+            return myFormatter.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
             return "";
@@ -512,8 +510,7 @@ public class DateUtils2 {
      */
     public static String getCurrentDateTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = sdf.format(new Date());
-        return dateStr;
+        return sdf.format(new Date());
     }
 
     /**

@@ -27,8 +27,7 @@ public abstract class AbsLifecycleActivity extends BaseActivity {
      */
     protected final <T extends ViewModel> T createStateless(Class<T> clazz) {
         // Takes any ViewModel, unlike the fragment version, which requires AbsViewModel.
-        T mViewModel = new ViewModelProvider(this).get(clazz);
-        return mViewModel;
+        return new ViewModelProvider(this).get(clazz);
     }
 
     protected Observer<PageState> pageObserver = new Observer<PageState>() {
