@@ -266,8 +266,8 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
     }
 
     @Override
-    public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
-        Logger.debug("onPageStarted:" + arg1);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        Logger.debug("onPageStarted:" + url);
         // Clearing errorUrl lets a URL that failed earlier pass the onPageFinished check when it
         // loads again.
         errorUrl = "";//进入新界面

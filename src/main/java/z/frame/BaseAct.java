@@ -67,13 +67,13 @@ public class BaseAct extends AppCompatActivity implements Frame, View.OnClickLis
         return null;
     }
 
-    public int onActMsg(int frameMsg, Object data, int arg0, Object arg1) {
+    public int onActMsg(int frameMsg, Object data, int arg, Object obj) {
         return 0;
     }
 
     /** Hands the action to handleMessage on the main thread after delay ms. */
-    public void commitAction(int action, int arg0, Object arg1, int delay) {
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(action, arg0, 0, arg1), delay);
+    public void commitAction(int action, int arg, Object obj, int delay) {
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(action, arg, 0, obj), delay);
     }
 
     /** Drops the actions with this id not yet run. */
@@ -89,7 +89,7 @@ public class BaseAct extends AppCompatActivity implements Frame, View.OnClickLis
         return true;
     }
 
-    public void handleAction(int action, int arg0, Object arg1) {
+    public void handleAction(int action, int arg, Object obj) {
     }
 
     public void showDlg(int id, View content, boolean cancelable, int style) {

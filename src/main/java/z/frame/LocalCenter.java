@@ -17,9 +17,9 @@ public class LocalCenter {
         sActs.remove(act);
     }
 
-    public static synchronized void post(int action, int arg0, Object arg1) {
+    public static synchronized void post(int action, int arg, Object obj) {
         for (BaseAct act : sActs) {
-            act.commitAction(action, arg0, arg1, 0);
+            act.commitAction(action, arg, obj, 0);
         }
     }
 }
