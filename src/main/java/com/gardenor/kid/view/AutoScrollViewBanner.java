@@ -174,7 +174,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 	}
 	
 	public static interface OnBannerClickListener {
-		public void onItemClick2(int position, String jumpUri);
+		public void onItemClick(int position, String jumpUri);
 	}
 	
 	public int getImageCount() {
@@ -316,7 +316,7 @@ public class AutoScrollViewBanner extends RelativeLayout {
 				@Override
 				public void onClick(View view) {
 					if (itemClickListener != null) {
-						itemClickListener.onItemClick2(realPosition, item.getJumpUri());
+						itemClickListener.onItemClick(realPosition, item.getJumpUri());
 					}
 				}
 			});

@@ -209,7 +209,7 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     }
 
     @Override
-    public void onItemClick2(int id, String content) {
+    public void onItemClick(int id, String content) {
         // id indexes AdBeanlist directly. Only an empty list is guarded against here.
         if(userSample == null || userSample.AdBeanlist.size() == 0) {
             // 数据异常
