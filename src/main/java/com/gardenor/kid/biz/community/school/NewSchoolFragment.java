@@ -103,14 +103,14 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
             @Override
             public void loadMore() {
                 // Type 2 advances the page and keeps the loaded items.
-                loadData2(2);
+                loadOpenClasses(2);
             }
         });
 
         refreshLayout.setOnRefreshListener(new OnDefaultRefreshListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                loadData2(1);
+                loadOpenClasses(1);
             }
         });
     }
@@ -120,12 +120,12 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         super.initData();
 
         // Type 0 shows the full loading animation and starts again at page 1.
-        loadData2(0);
+        loadOpenClasses(0);
     }
 
     @Override
     protected void refresh() {
-        loadData2(0);
+        loadOpenClasses(0);
     }
 
     /**
@@ -143,7 +143,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         }
 
         // 筛选后默认拉取首页数据
-        loadData2(1);
+        loadOpenClasses(1);
     }
 
     private void updateFilterButton(boolean screened) {
@@ -194,7 +194,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
         // The refresh flag is cleared only when a load actually starts; while a pull-to-refresh is
         // running it stays set for the next resume.
         if (AppConfig.needRefreshSchool && null != refreshLayout && !refreshLayout.isRefreshing()) {
-            loadData2(1);
+            loadOpenClasses(1);
             AppConfig.needRefreshSchool = false;
         }
 
@@ -238,7 +238,7 @@ public class NewSchoolFragment extends AbsNoTitleBaseFragment implements
     /**
      * @param loadType 0 首次加载，1 刷新，2 加载更多
      */
-    private void loadData2(final int loadType) {
+    private void loadOpenClasses(final int loadType) {
         if (loadType == 0) {
             startLoadingAnim();
         }
