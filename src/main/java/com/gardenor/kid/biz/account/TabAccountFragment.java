@@ -195,7 +195,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				if (AppConfig.isLogin) {
 					refreshIfNeeded();
 				}
-				showContent2(false);
+				showAccountContent(false);
 			}
 			DataCollect.onPvEvent(getActivity(), "PG_account");
 		}
@@ -212,7 +212,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		}
 	}
 	
-	private void showContent2(boolean isForce) {
+	private void showAccountContent(boolean isForce) {
 		loginScrollView.setVisibility(View.VISIBLE);
 		if (isForce) {
 			this.loadData();
@@ -221,7 +221,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 
 	public void init() {
 		super.init();
-		showContent2(false);
+		showAccountContent(false);
 	}
 
 	public void setEventListener() {
@@ -898,7 +898,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 
 	@Override
 	public void refresh() {
-		showContent2(true);
+		showAccountContent(true);
 	}
 
 	public void onPause() {
