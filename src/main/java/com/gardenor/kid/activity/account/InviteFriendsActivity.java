@@ -224,13 +224,13 @@ public class InviteFriendsActivity extends AbsBaseActivity {
      * @return 是否已处理该链接
      */
     protected boolean onProcessNextUrl(WebView pView, String pUrl) {
-        boolean rCall51 = false;
+        boolean handled = false;
         // apk文件链接
         if (pUrl.endsWith(".apk") || pUrl.contains(".apk?")) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pUrl)));
-            rCall51 = true;
+            handled = true;
         }
-        return rCall51;
+        return handled;
     }
 
     private class ShareWebChromeClient extends WebChromeClient {
