@@ -243,8 +243,7 @@ public class InviteFriendsActivity extends AbsBaseActivity {
     private class ShareWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView pView, String pUrl) {
-            boolean handled = onProcessNextUrl(pView, pUrl);
-            return handled;
+            return onProcessNextUrl(pView, pUrl);
         }
 
         @Override
