@@ -47,13 +47,13 @@ public class LevelView extends View {
 			Segment bar = new Segment();
 			bar.left = 2 * BAR_SPACING * i;
 			if (i < leftnum)
-				bar.state = 1001;
+				bar.state = Segment.STATE_FILLED;
 			else
-				bar.state = 1002;
+				bar.state = Segment.STATE_EMPTY;
 			// Zero progress empties every bar. Negative progress fills none, and anything above
 			// 100 fills all.
 			if (progress_int == 0.0) {
-				bar.state = 1002;
+				bar.state = Segment.STATE_EMPTY;
 			}
 			// With num 0 no bars are added and contentWidth keeps its earlier value.
 			if (i == num - 1)
