@@ -342,19 +342,19 @@ public class RankingListActivity extends AbsBaseActivity implements BaseAsyncTas
 			RankListBean bean = (RankListBean) data;
 
 			switch (rankType) {
-				case 1:
+				case RANK_TYPE_XUEBA:
 					mRankListBean1 = bean;
 					break;
-				case 2:
+				case RANK_TYPE_NEWSTAR:
 					mRankListBean2 = bean;
 					break;
-				case 3:
+				case RANK_TYPE_TONGCHUANG:
 					mRankListBean3 = bean;
 					break;
-				case 4:
+				case RANK_TYPE_SHENGJI:
 					mRankListBean4 = bean;
 					break;
-				case 5:
+				case RANK_TYPE_JINBU:
 					mRankListBean5 = bean;
 					break;
 				default:
