@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.gardenor.appstub.login.WeChatBindingEvent;
 import com.gardenor.appstub.login.WeixinLoginEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -18,9 +19,10 @@ public class WXEntryActivity extends WXCallbackActivity {
 
     @Override
     public void onResp(BaseResp resp) {
-        // The casts assume type 1 always carries a SendAuth.Resp and 19 a
-        // WXLaunchMiniProgram.Resp; any other class throws ClassCastException.
-        if (resp.getType() == 1) {
+        // The casts assume COMMAND_SENDAUTH always carries a SendAuth.Resp and
+        // COMMAND_LAUNCH_WX_MINIPROGRAM a WXLaunchMiniProgram.Resp; any other class throws
+        // ClassCastException.
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // 微信登录授权
             SendAuth.Resp sendAuthResp = (SendAuth.Resp) resp;
             // An empty state posts a login event but still reaches super.onResp. The tagged states
@@ -36,7 +38,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                 finish();
                 return;
             }
-        } else if (resp.getType() == 19) {
+        } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp resp1 = (WXLaunchMiniProgram.Resp) resp;
             EventBus.getDefault().post(resp1);
         }
