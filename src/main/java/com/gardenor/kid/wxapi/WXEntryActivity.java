@@ -39,8 +39,8 @@ public class WXEntryActivity extends WXCallbackActivity {
                 return;
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
-            WXLaunchMiniProgram.Resp resp1 = (WXLaunchMiniProgram.Resp) resp;
-            EventBus.getDefault().post(resp1);
+            WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) resp;
+            EventBus.getDefault().post(miniProgramResp);
         }
         super.onResp(resp);
     }
