@@ -869,10 +869,10 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		}
 		
 		switch (requestCode) {
-		case 100:
+		case AvatarPicker.REQUEST_ALBUM:
 			avatarUploader.startCrop(data.getData());
 			break;
-		case 101:
+		case AvatarPicker.REQUEST_CAMERA:
 			// A path restored from saved state takes precedence over the manager's own, which
 			// belongs to a new instance after recreation.
 			String imagePath = TextUtils.isEmpty(savedPhotoPath)?avatarUploader.imagePath:savedPhotoPath;
@@ -880,7 +880,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 				avatarUploader.startCrop(Uri.fromFile(new File(imagePath)));
 			}
 			break;
-		case 102:
+		case AvatarPicker.REQUEST_CROP:
 			
 			// The result intent may be missing or carry no URI; AvatarPicker.cropDir is then
 			// used as the image path.
