@@ -310,8 +310,8 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Mess
 	@Override
 	public void onLogout(int logoutType) {
 		switch (logoutType) {
-		case 4098:
-		case 4099:
+		case ObserverManager.FINISH_LOGINACTIVITY:
+		case ObserverManager.FINISH_ALL:
 			if (!isFinishing()) {
 				finish();
 			}
@@ -398,7 +398,7 @@ public class LoginActivity extends BaseLoginActivity implements WeakHandler.Mess
 		if (null != loginBean) {
 			String isChecked = loginBean.userIsCheck;
 			if (TextUtils.equals(isChecked, "y")) {
-				ObserverManager.getInstance().noticeAll(4096);
+				ObserverManager.getInstance().noticeAll(ObserverManager.FINISH_GUIDEACTIVITY);
 				AppConfig.isLogin = true;
 
 				Intent intent = new Intent(LoginActivity.this, HomeActivity.class);

@@ -292,8 +292,8 @@ public class RegisterActivity extends BaseLoginActivity implements BaseAsyncTask
                 finish();
                 // Observers are notified after the home screen is started and this one is
                 // finishing.
-                ObserverManager.getInstance().noticeAll(4096);
-                ObserverManager.getInstance().noticeAll(4098);
+                ObserverManager.getInstance().noticeAll(ObserverManager.FINISH_GUIDEACTIVITY);
+                ObserverManager.getInstance().noticeAll(ObserverManager.FINISH_LOGINACTIVITY);
             } else {
                 Intent intent = new Intent(this, CheckMobieNumActivity.class);
                 Bundle bundle = new Bundle();

@@ -352,7 +352,7 @@ public class CheckMobieNumActivity extends AbsBaseActivity implements
 			if (handleResult(o, this)) {
 				ARouter.getInstance().build("/app/Home").withInt("whichFrag", 0).navigation();
 				// 通知各观察者
-				ObserverManager.getInstance().noticeAll(4099);
+				ObserverManager.getInstance().noticeAll(ObserverManager.FINISH_ALL);
 				this.finish();
 			}
 			break;

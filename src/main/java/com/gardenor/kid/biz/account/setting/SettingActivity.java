@@ -340,7 +340,7 @@ public class SettingActivity extends AbsBaseActivity implements OnClickListener,
 							if (mDialogBuilder != null) {
 							    mDialogBuilder.dismiss();
 								mDialogBuilder = null;
-								ObserverManager.getInstance().noticeAll(4097);
+								ObserverManager.getInstance().noticeAll(ObserverManager.FINISH_HOMEACTIVITY);
 								UserUtils.clearUserData(SettingActivity.this);
 								
 								UserUtils.clearSession(SettingActivity.this);

@@ -235,7 +235,7 @@ public class ChangePsdActivity extends AbsBaseActivity implements View.OnClickLi
                     // The guide page is started, then observers are notified, then this page
                     // finishes, so the back stack does not return here.
                     startActivity(new Intent(ChangePsdActivity.this, VideoGuideActivity.class));
-                    ObserverManager.getInstance().noticeAll(4097);
+                    ObserverManager.getInstance().noticeAll(ObserverManager.FINISH_HOMEACTIVITY);
                     finish();
                 } else {
                     ToastUtils.showToast(mContext, responData.remindMsg);
