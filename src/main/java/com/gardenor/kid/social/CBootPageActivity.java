@@ -78,7 +78,7 @@ public class CBootPageActivity extends AbsBaseActivity implements ImageCropCallb
     {
         super.init();
         initTitle(this.getResources().getDrawable(R.drawable.ic_back_black), "欢迎来到班级");
-        mAvatarView = (View) findViewById(R.id.avatarView);
+        mAvatarView = findViewById(R.id.avatarView);
         mIvUserImg = (ImageView) findViewById(R.id.boot_user_img);
         mBtnToClass = (TextView) findViewById(R.id.btn_to_class);
         mTopImageView = (ImageView)findViewById(R.id.topImageView);

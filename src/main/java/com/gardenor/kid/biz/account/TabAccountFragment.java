@@ -2,7 +2,6 @@ package com.gardenor.kid.biz.account;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -642,7 +641,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 		// Every click handled here needs the network; when offline the user gets a toast and
 		// nothing else happens. The debug entry has its own listener and is not gated.
 		if (!NetworkUtils.isNetworkAvailable(mActivity)) {
-			ToastUtils.showNoNetwork((Context) mActivity);
+			ToastUtils.showNoNetwork(mActivity);
 			return;
 		}
 		switch (arg0.getId()) {

@@ -3,7 +3,6 @@ package com.gardenor.kid.biz.webview;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -429,10 +428,10 @@ public class GuideACACtivity extends AudioActivity {
                 MobclickAgent.onEvent(this, "BannerToCollection");
                 PageRouterUtil.openCollectTeacher();
             } else if (t == 2) {
-                AdNavigator.openBookPage((Context) this, false, "");
+                AdNavigator.openBookPage(this, false, "");
                 AppConfig.bookPageFlag = 0;
             } else if (t == 8) {
-                UserUtils.login((Context) this);
+                UserUtils.login(this);
                 finish();
             } else if (t == 9) {
                 UserUtils.logout(this);

@@ -204,7 +204,7 @@ public class UnitKnowledgeActivity extends AbsBaseActivity implements BaseAsyncT
 					mPopupWindow.dismiss();
 				}
 			});
-			vFill = (View) view.findViewById(R.id.v_fill);
+			vFill = view.findViewById(R.id.v_fill);
 			vFill.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
