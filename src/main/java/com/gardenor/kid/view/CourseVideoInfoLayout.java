@@ -49,7 +49,7 @@ public class CourseVideoInfoLayout extends RelativeLayout {
         indicatorContainer = (LinearLayout) ViewUtils.findChildView(this, R.id.ll_indications);
 
         banner.getViewFlipper().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override public void onPageScrolled(int i, float v, int i1) {
+            @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override public void onPageSelected(int position) {

@@ -637,14 +637,14 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Every click handled here needs the network; when offline the user gets a toast and
 		// nothing else happens. The debug entry has its own listener and is not gated.
 		if (!NetworkUtils.isNetworkAvailable(mActivity)) {
 			ToastUtils.showNoNetwork(mActivity);
 			return;
 		}
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.my_account_rl:
 			MobclickAgent.onEvent(MainApplication.inst(), "Accountpage", "个人资料");
 			Intent intent5 = new Intent(mActivity, UserDetailActivity.class);
@@ -786,7 +786,7 @@ public class TabAccountFragment extends AbsNoTitleBaseFragment implements OnClic
 			avatarUploader.showMenu(avatarImage);
 			break; 
 		default:
-			super.onClick(arg0);
+			super.onClick(v);
 			break;
 		}
 	}

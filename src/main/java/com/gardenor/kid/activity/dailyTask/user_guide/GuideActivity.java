@@ -158,9 +158,9 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the view itself, so identity comparison is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -180,11 +180,11 @@ public class GuideActivity extends AbsBaseActivity implements android.view.View.
     private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
