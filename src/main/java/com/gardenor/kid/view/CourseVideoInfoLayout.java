@@ -138,7 +138,7 @@ public class CourseVideoInfoLayout extends RelativeLayout {
         }
     }
 
-    public void onPageScrolled2(float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(float positionOffset, int positionOffsetPixels) {
 
     }
 
