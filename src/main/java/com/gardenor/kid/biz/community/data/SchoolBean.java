@@ -69,21 +69,21 @@ public class SchoolBean {
 
 			// 公开课
 			JSONObject openClassObj = resources.optJSONObject("openClass");
-			JSONArray array2 = null;
+			JSONArray openClassArray = null;
 			openClass = new OpenClassListItemBean();
 			if (openClassObj != null) {
 				openClass.totalPage = openClassObj.optInt("totalPage");
-				array2 = openClassObj.optJSONArray("list");
+				openClassArray = openClassObj.optJSONArray("list");
 			}
 
-			int size2 = 0;
-			if (array2 != null) {
-				size2 = array2.length();
+			int openClassCount = 0;
+			if (openClassArray != null) {
+				openClassCount = openClassArray.length();
 			}
 
 			openClass.list = new LinkedList<OpenClassBean>();
-			for (int i = 0; i < size2; i++) {
-				JSONObject obj = array2.optJSONObject(i);
+			for (int i = 0; i < openClassCount; i++) {
+				JSONObject obj = openClassArray.optJSONObject(i);
 				if (obj == null) {
 					continue;
 				}
