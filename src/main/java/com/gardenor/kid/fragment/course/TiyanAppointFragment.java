@@ -44,7 +44,7 @@ import com.gardenor.kid.biz.coursedetail.CourManaYsActivity;
 import com.gardenor.kid.biz.coursedetail.TestCourseManager;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.listener.CourseListCallback;
-import com.gardenor.kid.listener.Refreshable2;
+import com.gardenor.kid.listener.CourseTabPage;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.kid.util.AdNavigator;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -81,7 +81,7 @@ import skin.support.widget.SkinCompatButton;
  */
 @Deprecated
 public class TiyanAppointFragment extends AbsNoTitleBaseFragment implements
-		BaseAsyncTask.TaskCallback, Refreshable2 {
+		BaseAsyncTask.TaskCallback, CourseTabPage {
 
 	private static final String logTag = TiyanAppointFragment.class
 			.getSimpleName();

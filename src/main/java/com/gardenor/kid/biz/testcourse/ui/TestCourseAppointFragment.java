@@ -9,14 +9,14 @@ import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.R;
 import com.gardenor.kid.listener.CourseListCallback;
-import com.gardenor.kid.listener.Refreshable2;
+import com.gardenor.kid.listener.CourseTabPage;
 import com.gardenor.kid.util.ToastUtils;
 
 /**
  * 课程标签（kid/biz TabCourseNewFragment）的“预约评测课”页：一个按钮，打开评测课选时间（学校给了网页时为网页）；
  * 有新活动时按钮旁显示红点。页面没有要加载的数据，标签让它刷新时直接告诉标签加载结束。
  */
-public class TestCourseAppointFragment extends AbsNoTitleBaseFragment implements Refreshable2 {
+public class TestCourseAppointFragment extends AbsNoTitleBaseFragment implements CourseTabPage {
 
     private CourseListCallback tabCallback;
     private boolean showActivity;

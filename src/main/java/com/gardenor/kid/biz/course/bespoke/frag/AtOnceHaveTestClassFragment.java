@@ -34,7 +34,7 @@ import com.gardenor.kid.biz.course.schedule.ui.CallTeacherActivity;
 import com.gardenor.kid.biz.course.schedule.ui.TabCourseNewFragment;
 import com.gardenor.bespoke.ui.testcourse.TestCourseReportActivity;
 import com.gardenor.kid.listener.CourseListCallback;
-import com.gardenor.kid.listener.Refreshable2;
+import com.gardenor.kid.listener.CourseTabPage;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -54,7 +54,7 @@ import app.classroom.AppState;
  * 预约试听课Fragment
  */
 public class AtOnceHaveTestClassFragment extends AbsNoTitleBaseFragment
-        implements AdapterView.OnItemClickListener, Refreshable2, TaskCallback {
+        implements AdapterView.OnItemClickListener, CourseTabPage, TaskCallback {
     private static final int LOAD_OLD_HAVE_TEST_INFO_LOAD = 1001;
 
     private View rootView;

@@ -31,7 +31,7 @@ import com.gardenor.kid.biz.course.bespoke.adapter.BespokeAdapter;
 import com.gardenor.kid.biz.course.schedule.adapter.ScheduleAdapter;
 import com.gardenor.kid.biz.webview.GuideACACtivity;
 import com.gardenor.kid.listener.Refreshable;
-import com.gardenor.kid.listener.Refreshable2;
+import com.gardenor.kid.listener.CourseTabPage;
 import com.gardenor.kid.core.AbsNoTitleBaseFragment;
 import com.gardenor.kid.dialog.CommonDialogBuilder;
 import com.gardenor.kid.dialog.Effectstype;
@@ -57,7 +57,7 @@ import java.util.Map;
  */
 public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.OnTouchListener,
     AdapterView.OnItemClickListener, WeakHandler.HandlerCallback, BespokeAdapter.BespokeAdapterListener,
-    Refreshable2, BaseAsyncTask.TaskCallback, AutoScrollViewBanner.OnBannerClickListener,
+    CourseTabPage, BaseAsyncTask.TaskCallback, AutoScrollViewBanner.OnBannerClickListener,
     MyHorizontalScrollView.OnScrollStoppedListener, PullRefreshListView.PullRefreshListener,
     TabCourTimePickerView.OnChosenCallback {
 

@@ -38,7 +38,7 @@ import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.PageStateHelper;
 import com.gardenor.main.app.HomeActivity;
 import com.gardenor.kid.listener.CourseListCallback;
-import com.gardenor.kid.listener.Refreshable2;
+import com.gardenor.kid.listener.CourseTabPage;
 import com.gardenor.kid.listener.TabClickListener;
 import com.gardenor.kid.report.EventReporter;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
 
 import app.classroom.AppState;
 
-public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener, Refreshable2 {
+public class TabCourseListFragment extends AbsNoTitleBaseFragment implements TabClickListener, CourseTabPage {
 
     private ListViewFinal courseListView;
     private PtrClassicFrameLayout refreshLayout;

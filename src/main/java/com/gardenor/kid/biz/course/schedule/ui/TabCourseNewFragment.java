@@ -62,7 +62,7 @@ import com.gardenor.kid.biz.course.bespoke.frag.AtOnceHaveTestClassFragment;
 import com.gardenor.kid.biz.testcourse.ui.TestCourseAppointFragment;
 import com.gardenor.kid.callback.SimpleHongbaoListener;
 import com.gardenor.kid.listener.CourseListCallback;
-import com.gardenor.kid.listener.Refreshable2;
+import com.gardenor.kid.listener.CourseTabPage;
 import com.gardenor.kid.core.manager.ObserverManager;
 import com.gardenor.kid.network.Request;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -235,14 +235,14 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
 
     /**
      * This requires tabAdapters to be built by setupTabs, and each page fragment must implement
-     * Refreshable2 or the cast fails.
+     * CourseTabPage or the cast fails.
      */
     @Override
     public void onLoadFinished() {
         firstLoad = false;
         loading = false;
 
-        ((Refreshable2) tabAdapters[currentPageIndex].fragment).onLoadFinished();
+        ((CourseTabPage) tabAdapters[currentPageIndex].fragment).onLoadFinished();
 
 
         if (getActivity() != null && !getActivity().isFinishing()) {
@@ -274,7 +274,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
                 if (AppState.needRefresh) {
                     refresh();
                 } else {
-                    Refreshable2 page = (Refreshable2) tabAdapters[currentPageIndex].fragment;
+                    CourseTabPage page = (CourseTabPage) tabAdapters[currentPageIndex].fragment;
                     page.showEmptyHint();
                     page.refresh();
                 }
@@ -562,7 +562,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
         if (firstLoad) {
             startLoadingAnim();
         } else {
-            Refreshable2 page = ((Refreshable2) tabAdapters[currentPageIndex].fragment);
+            CourseTabPage page = ((CourseTabPage) tabAdapters[currentPageIndex].fragment);
             page.showEmptyHint();
         }
         viewModel.loadUserSample(AppState.userId);
@@ -1050,9 +1050,9 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
         if (tabAdapters != null && currentPageIndex < tabAdapters.length
                 && firstLoad != true) {
             if (needRefresh) {
-                ((Refreshable2) tabAdapters[currentPageIndex].fragment).refresh();
+                ((CourseTabPage) tabAdapters[currentPageIndex].fragment).refresh();
             } else {
-                ((Refreshable2) tabAdapters[currentPageIndex].fragment).onLoadFinished();
+                ((CourseTabPage) tabAdapters[currentPageIndex].fragment).onLoadFinished();
             }
         }
     }
@@ -1112,7 +1112,7 @@ public class TabCourseNewFragment extends AbsBaseFragment implements CourseListC
                         showPendingDialogs();
                         // The tiyan tab always reloads when selected.
                         if (position == tiyanTabIndex) {
-                            Refreshable2 page = (Refreshable2) tabAdapters[position].fragment;
+                            CourseTabPage page = (CourseTabPage) tabAdapters[position].fragment;
                             page.showEmptyHint();
                             page.refresh();
                         }
