@@ -37,7 +37,7 @@ import com.gardenor.kid.biz.course.bespoke.adapter.BespokeBaseAdapter;
 import com.gardenor.kid.biz.course.bespoke.ui.BespokeTimeActivity;
 import com.gardenor.kid.biz.course.bespoke.ui.SearchTeaNameActivity;
 import com.gardenor.bespoke.ui.teacher.detail.TeacherDetailActivity;
-import com.gardenor.kid.callback.Refreshable2;
+import com.gardenor.kid.callback.BespokeTabPage;
 import com.gardenor.basiclib.baseui.oldui.AbsNoTitleBaseFragment;
 import com.gardenor.kid.core.MainApplication;
 import com.gardenor.kid.util.BaseAsyncTask;
@@ -62,7 +62,7 @@ import org.json.JSONException;
  * 预约课程页
  */
 public class BespokePublicFragment extends AbsNoTitleBaseFragment implements AdapterView.OnItemClickListener,
-        WeakHandler.MessageCallback,Refreshable2,BaseAsyncTask.TaskCallback {
+        WeakHandler.MessageCallback,BespokeTabPage,BaseAsyncTask.TaskCallback {
 	private static final String TAG = BespokePublicFragment.class.getName();
 	public static final String ALL = "all";
 
