@@ -257,10 +257,10 @@ public class PrepareReadView extends LinearLayout
     }
 
     public void setState(ViewState state) {
-        setState2(state, false);
+        setState(state, false);
     }
 
-    public void setState2(ViewState state, boolean force) {
+    public void setState(ViewState state, boolean force) {
         // Forcing only adds a recorder cancel when currently RECORDING. A repeated state is still
         // ignored, so its UI is not refreshed.
         if (force) {
@@ -562,7 +562,7 @@ public class PrepareReadView extends LinearLayout
         // window.
         AudioPlayManager.getInstance().stop();
         if (state == ViewState.RECORDING) {
-            setState2(ViewState.UN_FOCUS, true);
+            setState(ViewState.UN_FOCUS, true);
         }
     }
 
