@@ -125,7 +125,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
     @BindView(R.id.ll_tea)
     LinearLayout llTea;
 
-    private ScheduleCourListBean.ScheduleCourBean courseBean5;
+    private ScheduleCourListBean.ScheduleCourBean courseBean;
 
     /**
      * The other two constructors chain here, so initView() runs exactly once whichever one is
@@ -173,7 +173,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
                 if (status == StatusCode.TWO) {
                     tvStatus.setVisibility(View.VISIBLE);
                     tvStatus.setText("");
-                    long courseTimeStart = TimeUtil.toMillis(courseBean5.courseTimeStart);
+                    long courseTimeStart = TimeUtil.toMillis(courseBean.courseTimeStart);
                     long millis = courseTimeStart - System.currentTimeMillis();
                     if (millis > 0) {
                         // Whole minutes, rounded down: 150,000 ms left gives 2. Under one minute
@@ -191,7 +191,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
                     tvStatus.setCompoundDrawablePadding(CommonUtil.dpToPx(2.0F));
                 }
                 // 如果允许进去
-                if (TextUtils.equals(courseBean5.canUserAppInClass, FLAG_YES)) {
+                if (TextUtils.equals(courseBean.canUserAppInClass, FLAG_YES)) {
                     btnState = ButtonCode.ONE;
                 }
             } else {
@@ -208,7 +208,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
         // new one is read.
         resetState();
 
-        this.courseBean5 = data;
+        this.courseBean = data;
         if (data != null) {
             // 非 0 , 且非null
             if (!TextUtils.isEmpty(data.isPreview) && !FLAG_NO.equals(data.isPreview)) {
@@ -277,7 +277,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
 
             // Order matters: status first, then label and btnState, then button drawing.
             refreshStatus(courseTimeStart, courseTimeEnd);
-            updateStatus(courseBean5.lessonType);
+            updateStatus(courseBean.lessonType);
             setBtn(btnState);
             setMaxLines(data.lessonType);
         }
@@ -410,8 +410,8 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
      * @param state
      */
     private void setBtn(int state) {
-        if (courseBean5 != null) {
-            if (courseBean5.lessonType == 8) { // lessonType=8 不处理按钮
+        if (courseBean != null) {
+            if (courseBean.lessonType == 8) { // lessonType=8 不处理按钮
                 tvDo.setVisibility(View.INVISIBLE);
                 return;
             }
@@ -462,19 +462,19 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Clicks on a view with no bound item are ignored.
-        if (courseBean5 == null) {
+        if (courseBean == null) {
             return;
         }
 
         switch (v.getId()) {
             case R.id.ll_whole:
-                onItemClick(courseBean5.lessonType);
+                onItemClick(courseBean.lessonType);
                 break;
             case R.id.ll_tea:
-                onTeacherClick(courseBean5.lessonType);
+                onTeacherClick(courseBean.lessonType);
                 break;
             case R.id.tv_do:
-                onBtnClick(courseBean5.lessonType);
+                onBtnClick(courseBean.lessonType);
                 break;
             default:
                 break;
@@ -494,45 +494,45 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
             case 1:
             case 3:
                 if (btnState == ButtonCode.TWO) {
-                    YuXiActivity.startActivity(context, courseBean5.courseID, courseBean5.appointId);
+                    YuXiActivity.startActivity(context, courseBean.courseID, courseBean.appointId);
                 } else if (btnState == ButtonCode.ONE) {
-                    bindCourse(courseBean5);
+                    bindCourse(courseBean);
                 }
                 break;
             case 2:
             case 7:
                 if (btnState == ButtonCode.TWO) {
                     Intent intent = new Intent(context, SmallClasCourseManager.class);
-                    intent.putExtra("key_appoint_id", courseBean5.appointId);
-                    intent.putExtra("key_lesson_type", courseBean5.lessonType);
-                    intent.putExtra("courseID", courseBean5.courseID);
-                    intent.putExtra("key_course_tag", courseBean5.courState);
+                    intent.putExtra("key_appoint_id", courseBean.appointId);
+                    intent.putExtra("key_lesson_type", courseBean.lessonType);
+                    intent.putExtra("courseID", courseBean.courseID);
+                    intent.putExtra("key_course_tag", courseBean.courState);
                     context.startActivity(intent);
                 } else if (btnState == ButtonCode.ONE) {
-                    bindCourse(courseBean5);
+                    bindCourse(courseBean);
                 }
                 break;
             case 5:
                 if (btnState == ButtonCode.TWO) {
                     Intent intent = new Intent(context, SpecialClassCourManagerActivity.class);
-                    intent.putExtra("key_appoint_id", courseBean5.appointId);
-                    intent.putExtra("roomId", courseBean5.roomId);
+                    intent.putExtra("key_appoint_id", courseBean.appointId);
+                    intent.putExtra("roomId", courseBean.roomId);
                     context.startActivity(intent);
                 } else if (btnState == ButtonCode.ONE) {
-                    bindCourse(courseBean5);
+                    bindCourse(courseBean);
                 }
                 break;
             case 6:
                 // Open classes are launched only when the bean really is an OpenClassBean. The
                 // context must be an Activity.
-                if (courseBean5 instanceof OpenClassBean) {
-                    OpenClassBean bean = (OpenClassBean) courseBean5;
+                if (courseBean instanceof OpenClassBean) {
+                    OpenClassBean bean = (OpenClassBean) courseBean;
                     RunningAppointListFragment.startOpenClass((Activity) getContext(), bean);
                 }
                 break;
             case 8:
-                if (!TextUtils.isEmpty(courseBean5.clickTip)) {
-                    ToastUtil.showToast(context, courseBean5.tipText);
+                if (!TextUtils.isEmpty(courseBean.clickTip)) {
+                    ToastUtil.showToast(context, courseBean.tipText);
                 }
                 break;
         }
@@ -549,34 +549,34 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
             case 1:
             case 3:
                 intent = new Intent(context, TestCourseManager.class);
-                intent.putExtra("course_pdf_url", courseBean5);
+                intent.putExtra("course_pdf_url", courseBean);
                 context.startActivity(intent);
                 break;
             case 2:
             case 7:
                 intent = new Intent(context, SmallClasCourseManager.class);
-                intent.putExtra("key_appoint_id", courseBean5.appointId);
-                intent.putExtra("key_lesson_type", courseBean5.lessonType);
-                intent.putExtra("courseID", courseBean5.courseID);
-                intent.putExtra("key_course_tag", courseBean5.courState);
+                intent.putExtra("key_appoint_id", courseBean.appointId);
+                intent.putExtra("key_lesson_type", courseBean.lessonType);
+                intent.putExtra("courseID", courseBean.courseID);
+                intent.putExtra("key_course_tag", courseBean.courState);
                 context.startActivity(intent);
                 break;
             case 5:
                 intent = new Intent(context, SpecialClassCourManagerActivity.class);
-                intent.putExtra("key_appoint_id", courseBean5.appointId);
-                intent.putExtra("roomId", courseBean5.roomId);
+                intent.putExtra("key_appoint_id", courseBean.appointId);
+                intent.putExtra("roomId", courseBean.roomId);
                 context.startActivity(intent);
                 break;
             case 6: {
-                if (courseBean5 instanceof OpenClassBean) {
-                    OpenClassBean bean = (OpenClassBean) courseBean5;
+                if (courseBean instanceof OpenClassBean) {
+                    OpenClassBean bean = (OpenClassBean) courseBean;
                     RunningAppointListFragment.startOpenClass((Activity) getContext(), bean);
                 }
             }
             break;
             case 8:
                 intent = new Intent(context, CourManaYsActivity.class);
-                intent.putExtra("course_pdf_url", courseBean5);
+                intent.putExtra("course_pdf_url", courseBean);
                 getContext().startActivity(intent);
                 break;
         }
@@ -589,7 +589,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
         switch (lessonType) {
             case 1:
             case 3:
-                String teaId = courseBean5.teaID;
+                String teaId = courseBean.teaID;
                 // Opens teacher details only for types 1 and 3, and only when teaID parses to a
                 // non-zero number. Unparseable text is treated as 0.
                 if (!TextUtils.isEmpty(teaId) && CommonUtil.parseInt(teaId, 0) != 0) {
@@ -620,7 +620,7 @@ public class CourseItemView extends BaseItemView implements View.OnClickListener
      * afterwards.
      */
     private void resetState() {
-        courseBean5 = null;
+        courseBean = null;
         status = StatusCode.ONE;
         btnState = ButtonCode.FOUR;
 

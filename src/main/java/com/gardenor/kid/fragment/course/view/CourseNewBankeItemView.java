@@ -58,7 +58,7 @@ public class CourseNewBankeItemView extends BaseItemView implements
 	 */
 	private TextView teacherNameText;
 
-	private ScheduleCourListBean.ScheduleCourBean courseBean6;
+	private ScheduleCourListBean.ScheduleCourBean courseBean;
 	private View rootView;
 
 	public CourseNewBankeItemView(Context context, AttributeSet attrs,
@@ -94,7 +94,7 @@ public class CourseNewBankeItemView extends BaseItemView implements
 
 	@Override
 	public void setItemData(ScheduleCourListBean.ScheduleCourBean obj) {
-		this.courseBean6 = obj;
+		this.courseBean = obj;
 		imageLoader.displayImage(obj.courseCover, coverImage, displayOptions);
 		lessonTypeText.setText(obj.lessonTypeText);
 		unitText.setText(obj.courseNameTop);
@@ -159,7 +159,7 @@ public class CourseNewBankeItemView extends BaseItemView implements
 	@Override
 	public void onClick(View v) {
 		// Clicks before setItemData has run do nothing.
-		if (null != courseBean6) {
+		if (null != courseBean) {
 			switch (v.getId()) {
 				case R.id.iv_tea_pic: {// 老师头像
 					ScheduleCourListBean.ScheduleCourBean bean = (ScheduleCourListBean.ScheduleCourBean) v.getTag(R.id.tag_first);
@@ -176,9 +176,9 @@ public class CourseNewBankeItemView extends BaseItemView implements
 				// Any click except the avatar, including the card itself, opens CourManaYsActivity
 				// with the whole bean under "course_pdf_url".
 				default:
-					if (courseBean6 != null) {
+					if (courseBean != null) {
 						Intent intent = new Intent(context, CourManaYsActivity.class);
-						intent.putExtra("course_pdf_url", courseBean6);
+						intent.putExtra("course_pdf_url", courseBean);
 						getContext().startActivity(intent);
 					}
 					break;
