@@ -72,23 +72,23 @@ public class ArrowLine extends View {
         if (getWidth() == 0 || getHeight() == 0) return null;
         if (triangleSize == 0) return null;
         int k = (int) (triangleSize / Math.sqrt(2));
-        float y_1 = getWidth() * cur - k;
+        float leftBaseX = getWidth() * cur - k;
         // With the height forced by onMeasure, this equals k + tipOffset, so both base points sit
         // on one line.
-        int y_2 = getHeight() - bottomOffset;
+        int leftBaseY = getHeight() - bottomOffset;
 
-        float x_1 = getWidth() * cur;
-        int y_3 = tipOffset;
+        float tipX = getWidth() * cur;
+        int tipY = tipOffset;
 
-        float x_2 = getWidth() * cur + k;
-        int y_4 = k + tipOffset;
+        float rightBaseX = getWidth() * cur + k;
+        int rightBaseY = k + tipOffset;
 
-        points[0] = (int) y_1;
-        points[1] = y_2;
-        points[2] = (int) x_1;
-        points[3] = y_3;
-        points[4] = (int) x_2;
-        points[5] = y_4;
+        points[0] = (int) leftBaseX;
+        points[1] = leftBaseY;
+        points[2] = (int) tipX;
+        points[3] = tipY;
+        points[4] = (int) rightBaseX;
+        points[5] = rightBaseY;
 
 
         return points;
