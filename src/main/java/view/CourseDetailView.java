@@ -10,5 +10,5 @@ public interface CourseDetailView {
 
     void updateCourseInfo(Course1v1DetailBean courseInfo);
 
-    void setPatentFrag(BaseFragment frag);
+    void setParentFrag(BaseFragment frag);
 }

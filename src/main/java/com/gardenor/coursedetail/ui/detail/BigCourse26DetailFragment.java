@@ -61,9 +61,9 @@ public class BigCourse26DetailFragment extends AbsLifecycleFragment {
         mIsVc = arguments.getInt("key_vc");
         // Registers this fragment as parent. BigCourseDetailFragment uses it to route enterClass()
         // back here.
-        mBigFragment.setPatentFrag(this);
-        mSyncFragment.setPatentFrag(this);
-        mMultiVideoFragment.setPatentFrag(this);
+        mBigFragment.setParentFrag(this);
+        mSyncFragment.setParentFrag(this);
+        mMultiVideoFragment.setParentFrag(this);
 
         mCdVm = createStateful(CourseDetailViewModel.class);
         mCdVm.course1v1DetailByIdLiveData.observe(this, detail -> {

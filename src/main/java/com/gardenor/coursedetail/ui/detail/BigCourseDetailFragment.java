@@ -222,7 +222,7 @@ public class BigCourseDetailFragment extends AbsLifecycleFragment implements Cou
     }
 
     @Override
-    public void setPatentFrag(BaseFragment fragment) {
+    public void setParentFrag(BaseFragment fragment) {
         // Only a BigCourse26DetailFragment is accepted. Any other parent leaves mParent unchanged,
         // and enter-class clicks then do nothing.
         if (fragment instanceof BigCourse26DetailFragment) {

@@ -474,8 +474,8 @@ public class Course1v1DetailFragment extends AbsLifecycleFragment implements Bac
         layoutParams.addRule(RelativeLayout.ABOVE, R.id.tag_secend);
         mLayoutContainer.setLayoutParams(layoutParams);
 
-        mNewCourseDetailFragment.setPatentFrag(this);
-        mPreCourseDetailFragment.setPatentFrag(this);
+        mNewCourseDetailFragment.setParentFrag(this);
+        mPreCourseDetailFragment.setParentFrag(this);
     }
 
     @Override

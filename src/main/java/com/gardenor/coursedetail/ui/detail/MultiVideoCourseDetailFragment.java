@@ -123,7 +123,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
     private long mLocalTime;
     /**
      * Reacts only to the "unity.enter.class" action. It passes the current mData, and does nothing
-     * until setPatentFrag has set mParent.
+     * until setParentFrag has set mParent.
      */
     public BroadcastReceiver mUnityEnterClass = new BroadcastReceiver() {
         @Override
@@ -635,7 +635,7 @@ public class MultiVideoCourseDetailFragment extends AbsLifecycleFragment impleme
     }
 
     @Override
-    public void setPatentFrag(BaseFragment fragment) {
+    public void setParentFrag(BaseFragment fragment) {
         // Only a BigCourse26DetailFragment is kept. Any other type leaves mParent unchanged.
         if (fragment instanceof BigCourse26DetailFragment) {
             mParent = (BigCourse26DetailFragment) fragment;

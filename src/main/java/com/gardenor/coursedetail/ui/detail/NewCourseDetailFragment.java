@@ -1074,7 +1074,7 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     }
 
     @Override
-    public void setPatentFrag(BaseFragment parentFrag) {
+    public void setParentFrag(BaseFragment parentFrag) {
         // Only a Course1v1DetailFragment is accepted; anything else leaves mParentFrag unchanged.
         // Without a parent, classroom entry and evaluation do nothing.
         if (parentFrag instanceof Course1v1DetailFragment) {

@@ -545,7 +545,7 @@ public class PrevCourseDetailFragment extends AbsLifecycleFragment implements Co
     }
 
     @Override
-    public void setPatentFrag(BaseFragment fragment) {
+    public void setParentFrag(BaseFragment fragment) {
         // Only a Course1v1DetailFragment is kept. Any other parent leaves mParentFrag unchanged,
         // and the enter-class and evaluate clicks return while it is null.
         if (fragment instanceof Course1v1DetailFragment) {

@@ -218,7 +218,7 @@ public class SyncCourseDetailFragment extends AbsLifecycleFragment implements Co
     }
 
     @Override
-    public void setPatentFrag(BaseFragment baseFragment) {
+    public void setParentFrag(BaseFragment baseFragment) {
         // Other fragment types leave mParent unchanged.
         if (baseFragment instanceof BigCourse26DetailFragment) {
             mParent = ((BigCourse26DetailFragment) baseFragment);
