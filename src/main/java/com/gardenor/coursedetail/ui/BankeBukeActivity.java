@@ -237,7 +237,7 @@ public class BankeBukeActivity extends AbsBaseActivity implements BaseAsyncTask.
 				view = LayoutInflater.from(BankeBukeActivity.this).inflate(CourseDetailResources.LayoutRes.buke_list_item, parent, false);
 				vh.dateView = (TextView) view.findViewById(CourseDetailResources.IdRes.date);
 				vh.checkBox = (CheckBox) view.findViewById(CourseDetailResources.IdRes.checkbox);
-				vh.bottomLine = (View) view.findViewById(CourseDetailResources.IdRes.bottom_line);
+				vh.bottomLine = view.findViewById(CourseDetailResources.IdRes.bottom_line);
 				
 				view.setOnClickListener(BankeBukeActivity.this);
 				view.setTag(vh);
