@@ -208,8 +208,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 			callback.noChoseTime(true);
 		}
 
-		int[] range = new int[] {start, end};
-		return range;
+		return new int[] {start, end};
 	}
 
 	/**
@@ -446,8 +445,7 @@ public class DatePickerView extends View implements View.OnClickListener{
 			return false;
 		}
 
-		boolean ret = slots.get(index).state == TimeSlot.STATE_AVAILABLE;
-		return ret;
+		return slots.get(index).state == TimeSlot.STATE_AVAILABLE;
 	}
 
 	@Override

@@ -63,8 +63,7 @@ public class AchievementManager {
         @Override
         protected Achievement doInBackground(Void... params) {
             AchievementManager manager = AchievementManager.getInstance();
-            Achievement achieve = manager.loadLatestFromDao();
-            return achieve;
+            return manager.loadLatestFromDao();
         }
 
         @Override

@@ -28,8 +28,7 @@ public class AchieveDao {
 		String token = TokenStore.getToken(context);
 		map.put("talk_token", token);
 		map.put("userId", userId);
-		String result = ConfigHolder.config.post2(url, map);
-		return result;
+		return ConfigHolder.config.post2(url, map);
 	}
 	/**
 	 * Returns the first achievement from "userAchieve", or null when code is not 1 or the list is

@@ -325,8 +325,7 @@ public class SpeechPracticeController {
             sum += scores[start + i];
         // Integer division truncates, so scores 80 and 91 average to 85. A length of 0 returns the
         // single score at start.
-        int avg = (n > 0 ? sum / n : scores[start]);
-        return avg;
+        return n > 0 ? sum / n : scores[start];
     }
 
     protected void onReset() {

@@ -93,8 +93,7 @@ public class ExpScheduleAdapter extends RecyclerView.Adapter<ExpScheduleAdapter.
     public int getItemViewType(int position) {
         // The view type is the item's lessonType as given in the data.
         ScheduleCourBean item = items.get(position);
-        int viewType = item.lessonType;
-        return viewType;
+        return item.lessonType;
     }
 
     /**

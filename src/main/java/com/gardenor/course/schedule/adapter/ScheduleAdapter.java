@@ -82,8 +82,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
     public int getItemViewType(int position) {
         // The view type is the item's lessonType as given in the data.
         ScheduleCourBean item = items.get(position);
-        int viewType = item.lessonType;
-        return viewType;
+        return item.lessonType;
     }
 
     /**
