@@ -115,9 +115,9 @@ public class CourseDetailCellView extends RelativeLayout {
 
         stateText = new TextView(context);
         // Values other than 0, 1 or 2 leave both state views at their default visibility.
-        int type = typedArray.getInteger(R.styleable.CourseDetailCellView_cell_state, 0);
+        int type = typedArray.getInteger(R.styleable.CourseDetailCellView_cell_state, STATE_NONE);
 
-        if (type == 1) {
+        if (type == STATE_TEXT) {
             stateText.setVisibility(VISIBLE);
             stateIcon.setVisibility(GONE);
 
@@ -135,10 +135,10 @@ public class CourseDetailCellView extends RelativeLayout {
                 int marginLR = (int) typedArray.getDimension(R.styleable.CourseDetailCellView_cell_state_text_marginLR, 0);
                 params1.setMargins(marginLR,0,marginLR,0);
             }
-        } else if (type == 2) {
+        } else if (type == STATE_ICON) {
             stateText.setVisibility(GONE);
             stateIcon.setVisibility(VISIBLE);
-        } else if (type == 0) {
+        } else if (type == STATE_NONE) {
             stateText.setVisibility(GONE);
             stateIcon.setVisibility(GONE);
         }

@@ -209,7 +209,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 100) {
+        if (requestCode == EVALUATE_REQUEST_CODE) {
             mClassMgrBean.isGrading = "y";
             mLookEvaluateCellView.setLeftText("课程评价");
 
