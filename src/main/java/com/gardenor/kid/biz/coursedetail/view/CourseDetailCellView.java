@@ -20,8 +20,8 @@ import com.gardenor.kid.R;
 public class CourseDetailCellView extends RelativeLayout {
 
 	public static final int MODE_NONE = 0;
-	public static final int MODE_ICON = 1;
-	public static final int MODE_TEXT = 2;
+	public static final int MODE_TEXT = 1;
+	public static final int MODE_ICON = 2;
 
 	private TextView leftTextView;
 	private TextView stateText;
@@ -105,7 +105,7 @@ public class CourseDetailCellView extends RelativeLayout {
 		// 1 shows the text badge and hides the icon, 2 shows only the icon, and 0 hides both. Any
 		// other value leaves both visible.
 		int statusType = a.getInteger(2, MODE_NONE);
-		if (statusType == 1) {
+		if (statusType == MODE_TEXT) {
 			stateText.setVisibility(View.VISIBLE);
 			stateIcon.setVisibility(View.GONE);
 			stateText.setText(a.getString(3));
@@ -119,10 +119,10 @@ public class CourseDetailCellView extends RelativeLayout {
 				// statusParams is also used by stateIcon, so these margins move the icon as well.
 				statusParams.setMargins(sidemargin, 0, sidemargin, 0);
 			}
-		} else if (statusType == 2) {
+		} else if (statusType == MODE_ICON) {
 			stateText.setVisibility(View.GONE);
 			stateIcon.setVisibility(View.VISIBLE);
-		} else if (statusType == 0) {
+		} else if (statusType == MODE_NONE) {
 			stateText.setVisibility(View.GONE);
 			stateIcon.setVisibility(View.GONE);
 		}
