@@ -125,8 +125,8 @@ public class TalkCircleProcessView extends ImageView {
      * useCenter:是否有弧线的两边 paint:画笔
      */
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         int width = getWidth();
         int height = getHeight();
         // For example, progress 0.25 gives 90 degrees.
@@ -137,7 +137,7 @@ public class TalkCircleProcessView extends ImageView {
             arcRect = new RectF(borderSize / 2, borderSize / 2, width - borderSize / 2, height - borderSize / 2);
         }
         // An angle of 270 is the top, and the arc sweeps clockwise.
-        paramCanvas.drawArc(arcRect, 270, angle, false, paint);
+        canvas.drawArc(arcRect, 270, angle, false, paint);
     }
 
     public void setProcess(float process) {

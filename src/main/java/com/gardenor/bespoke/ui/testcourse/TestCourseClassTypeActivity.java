@@ -321,8 +321,8 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
         public String appointId; // 试听课id
         public String lessonType;
 
-        public ReserveClassTask(Activity paramActivity, BaseAsyncTask.Callback2 paramCallback, int paramInt) {
-            super(paramActivity, paramCallback, paramInt);
+        public ReserveClassTask(Activity activity, BaseAsyncTask.Callback2 callback, int taskId) {
+            super(activity, callback, taskId);
         }
 
         @Override
@@ -350,8 +350,8 @@ public class TestCourseClassTypeActivity extends AbsBaseActivity implements Base
         public String appointId;
         public String lessonWay;
 
-        public SetLessonWayTask(Activity paramActivity, BaseAsyncTask.Callback2 paramCallback, int paramInt) {
-            super(paramActivity, paramCallback, paramInt);
+        public SetLessonWayTask(Activity activity, BaseAsyncTask.Callback2 callback, int taskId) {
+            super(activity, callback, taskId);
         }
 
         @Override
