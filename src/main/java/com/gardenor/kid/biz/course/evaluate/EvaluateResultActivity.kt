@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 
 class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateListener {
     var mRoot: ViewGroup? = null
-    var f: BaseEvaluateFragment? = null
+    var mFragment: BaseEvaluateFragment? = null
 
     var mCourseId: String? = null
     var mTeacherId: String? = null
@@ -76,8 +76,8 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
             intent.getStringExtra(EvaluateResultActivity.EVALUATE_HAS_FIVE_HISTOTY)
         mSelectInfoKey = intent.getStringExtra(EvaluateResultActivity.EVALUATE_SELECTED_INFO_PARAMS) ?: ""
 
-        // Runs before queryData so f is already set when the response arrives; handleResult shows
-        // the error hint when f is null.
+        // Runs before queryData so mFragment is already set when the response arrives; handleResult shows
+        // the error hint when mFragment is null.
         handleEvaluate(mEvaIsColleted, mEvaIsHistory, mEvaType)
 
         startLoadingAnim()
@@ -117,8 +117,8 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
                 // The loading animation stops on success too, before the result is checked.
                 private fun handleResult(resp: BizResponse<FindEvaluationInfoBean>?) {
                     stopLoadingAnim()
-                    if (resp!!.isSuccess && f != null) {
-                        f?.setData(resp.data)
+                    if (resp!!.isSuccess && mFragment != null) {
+                        mFragment?.setData(resp.data)
                     } else {
                         showDefaultErrorHint()
                     }
@@ -143,7 +143,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
             // commit() only schedules the add, so setting the listener right after it still
             // happens before the fragment runs.
             negativeFragment.setEvaluateListener(this)
-            f = negativeFragment
+            mFragment = negativeFragment
             mCurrentPage = 0
             return
         }
@@ -152,7 +152,7 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
             val collectFragment = EvaluateCollectFragment()
             transaction?.add(com.gardenor.kid.R.id.result_evluate_root, collectFragment)
             transaction?.commit()
-            f = collectFragment
+            mFragment = collectFragment
             mCurrentPage = 1
         } else if (TextUtils.equals(fiveHistory, "n")) {
             val fragment = EvaluateFragment()
@@ -160,9 +160,9 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
             transaction?.commit()
             fragment.setEvaluateListener(this)
             mCurrentPage = 2
-            f = fragment
+            mFragment = fragment
         } else {
-            // Nothing is added here, so f stays null and mCurrentPage stays 0; onDestroy then
+            // Nothing is added here, so mFragment stays null and mCurrentPage stays 0; onDestroy then
             // still sends a default evaluation.
             finish()
         }
@@ -311,8 +311,8 @@ class EvaluateResultActivity : AbsBaseActivity(), BaseEvaluateFragment.EvaluateL
                     PromptManager.closeProgressDialog()
                     // Success here is code == 1, not isSuccess as in the other requests.
                     if (resp.code == 1) {
-                        if (f != null && !isDestroyed) {
-                            f!!.onSubmitSuccess()
+                        if (mFragment != null && !isDestroyed) {
+                            mFragment!!.onSubmitSuccess()
                         }
                         PromptManager.showToast(applicationContext, "评价成功")
                         EventBus.getDefault()
