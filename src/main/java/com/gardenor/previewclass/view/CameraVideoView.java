@@ -105,8 +105,8 @@ public class CameraVideoView extends SurfaceView implements SurfaceHolder.Callba
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
-        LogUtil.d(TAG, "surfaceChanged, format=" + i);
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
+        LogUtil.d(TAG, "surfaceChanged, format=" + format);
     }
 
     @Override

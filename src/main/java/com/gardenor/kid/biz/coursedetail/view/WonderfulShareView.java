@@ -290,7 +290,7 @@ public class WonderfulShareView extends FrameLayout implements
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         LogUtil2.debug(TAG, "surfaceChanged ");
     }
 

@@ -157,11 +157,11 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
      * directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveChooseTimeMessage(TimeSlotFragment.ChooseTimeEvent str) {
-        if (str == null) {
+    public void onReceiveChooseTimeMessage(TimeSlotFragment.ChooseTimeEvent event) {
+        if (event == null) {
             return;
         }
-        setBtnNextClickableStyle(str.chosen);
+        setBtnNextClickableStyle(event.chosen);
     }
 
     private void setBtnNextClickableStyle(boolean clickable) {
