@@ -392,9 +392,7 @@ public class TestCourseSelectTimeAct extends AbsBaseActivity implements TaskCall
 
         if (time != null) {
             time = CourseTimeUtil.formatCourseTime(time);
-            String s1 = date + "_" + time;
-
-            return s1;
+            return date + "_" + time;
         }
         return null;
     }
