@@ -57,7 +57,7 @@ public class HongBaoHelper {
 
 	private class ReceiveHongBaoTask extends BaseAsyncTask<Void, Void, HongBaoToastBean>{
 		
-		public String a, b, c, d;
+		public String userId, classId, sign, hongbaoId;
 
 		public ReceiveHongBaoTask(Activity activity, Callback2 cb, int msg) {
 			super(activity, cb, msg);
@@ -67,7 +67,7 @@ public class HongBaoHelper {
 		protected HongBaoToastBean doInBackground(Void... params) {
 			HongBaoToastBean bean = null;
 			try {
-				bean = HongBaoDao.openClassPick(a,b,c, mAppContext,d);
+				bean = HongBaoDao.openClassPick(userId,classId,sign, mAppContext,hongbaoId);
 			} catch (JSONException e) {
 				LogUtils.error("xyz", "领取公开课微信奖励红包失败： " + e.toString());
 			}
@@ -78,7 +78,7 @@ public class HongBaoHelper {
 
 	private class WechatHongBaoTask extends BaseAsyncTask<Void, Void, HongBaoToastBean>{
 		
-		public String a, b, c, d;
+		public String openId, sign, hongbaoType, hongbaoId;
 
 		public WechatHongBaoTask(Activity activity, Callback2 cb, int msg) {
 			super(activity, cb, msg);
@@ -88,7 +88,7 @@ public class HongBaoHelper {
 		protected HongBaoToastBean doInBackground(Void... params) {
 			HongBaoToastBean bean = null;
 			try {
-				bean = HongBaoDao.pickHongbao(mAppContext, AppState.userId,a, b.toUpperCase(), c,d);
+				bean = HongBaoDao.pickHongbao(mAppContext, AppState.userId,openId, sign.toUpperCase(), hongbaoType,hongbaoId);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -98,7 +98,7 @@ public class HongBaoHelper {
 
 	private class ClassHongBaoTask extends BaseAsyncTask<Void, Void, HongBaoToastBean>{
 
-		public String a,b,c,d,e;
+		public String hongbaoId,classId,openId,sign,type;
 
 		public ClassHongBaoTask(Activity activity, Callback2 cb, int msg) {
 			super(activity, cb, msg);
@@ -108,7 +108,7 @@ public class HongBaoHelper {
 		protected HongBaoToastBean doInBackground(Void... params) {
 			HongBaoToastBean bean = null;
 			try {
-				bean = HongBaoDao.grabHongbao(mAppContext,AppState.userId,b,a,c,d,e);
+				bean = HongBaoDao.grabHongbao(mAppContext,AppState.userId,classId,hongbaoId,openId,sign,type);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -118,7 +118,7 @@ public class HongBaoHelper {
 
 	private class UploadWechatInfoTask extends BaseAsyncTask<Void,Void, ApiResult>{
 
-		public String a, b, c, d, e, f, g;
+		public String nickname, headimgurl, country, province, city, sex, unionid;
 
 		public UploadWechatInfoTask(Activity activity, Callback2 cb, int msg) {
 			super(activity, cb, msg);
@@ -128,7 +128,7 @@ public class HongBaoHelper {
 		protected ApiResult doInBackground(Void... params) {
 			ApiResult aResult = null;
 			try {
-				aResult = HongBaoDao.uploadWxAuthUser(mAppContext, AppState.userId, g, a, b, c, d, e, f);
+				aResult = HongBaoDao.uploadWxAuthUser(mAppContext, AppState.userId, unionid, nickname, headimgurl, country, province, city, sex);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -145,10 +145,10 @@ public class HongBaoHelper {
 	public void receiveHongBao(String userId, String classId, String hongbaoId) {
 		String sign = buildSignature();
 		ReceiveHongBaoTask task = new ReceiveHongBaoTask(activity, callback, 1001);
-		task.b = classId;
-		task.a = userId;
-		task.c = sign;
-		task.d = hongbaoId;
+		task.classId = classId;
+		task.userId = userId;
+		task.sign = sign;
+		task.hongbaoId = hongbaoId;
 		task.execute();
 	}
 
@@ -165,13 +165,13 @@ public class HongBaoHelper {
 	private void uploadWechatInfo(String unionid,String nickname,String headimgurl,String country,String province,
 											String city,String sex){
 		UploadWechatInfoTask task = new UploadWechatInfoTask(activity,callback,1002);
-		task.g=unionid;
-		task.a=nickname;
-		task.b=headimgurl;
-		task.c=country;
-		task.d=province;
-		task.e=city;
-		task.f=sex;
+		task.unionid=unionid;
+		task.nickname=nickname;
+		task.headimgurl=headimgurl;
+		task.country=country;
+		task.province=province;
+		task.city=city;
+		task.sex=sex;
 		task.execute();
 	}
 
@@ -181,10 +181,10 @@ public class HongBaoHelper {
 	 */
 	private void requestWechatHongBao(String w, String sign, String isDanTiao, String hongBaoId){
 		WechatHongBaoTask task = new WechatHongBaoTask(activity,callback,1001);
-		task.a = w;
-		task.d = hongBaoId;
-		task.b = sign;
-		task.c = isDanTiao;
+		task.openId = w;
+		task.hongbaoId = hongBaoId;
+		task.sign = sign;
+		task.hongbaoType = isDanTiao;
 		task.execute();
 	}
 
@@ -196,11 +196,11 @@ public class HongBaoHelper {
 									 String hongbaoId){
 
 		ClassHongBaoTask task = new ClassHongBaoTask(activity,callback,1003);
-		task.b = classId;
-		task.a = hongbaoId;
-		task.c = weixin;
-		task.d = sign;
-		task.e = from;
+		task.classId = classId;
+		task.hongbaoId = hongbaoId;
+		task.openId = weixin;
+		task.sign = sign;
+		task.type = from;
 		task.execute();
 	}
 
