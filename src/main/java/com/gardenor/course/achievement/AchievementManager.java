@@ -177,7 +177,7 @@ public class AchievementManager {
      * Each call starts a new thread. The result reaches the caller through the handler.
      */
     static public void fetchFromServer(String userId, Handler handler) {
-        Thread t = new Thread(new OpenClassBottomBinding(userId, handler));
+        Thread t = new Thread(new FetchAchievementsRunnable(userId, handler));
         t.start();
     }
 

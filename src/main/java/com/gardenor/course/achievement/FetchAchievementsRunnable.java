@@ -15,11 +15,11 @@ import java.util.List;
  * handler: what 1001 with an ArrayList of Achievement, each filled from AchievementManager's
  * tables (earned ones get the share icon), or what 1002 on any failure.
  */
-class OpenClassBottomBinding implements Runnable {
+class FetchAchievementsRunnable implements Runnable {
     private final String userId;
     private final Handler handler;
 
-    OpenClassBottomBinding(String userId, Handler handler) {
+    FetchAchievementsRunnable(String userId, Handler handler) {
         this.userId = userId;
         this.handler = handler;
     }
