@@ -217,8 +217,8 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
                     return
                 }
 
-                val b = response.data
-                if (b == null) {
+                val extInfo = response.data
+                if (extInfo == null) {
                     PromptManager.showToast(ERROR_MSG)
                     return
                 }
@@ -226,9 +226,9 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
                 if (response.isSuccess) {
                     // Persisting userType and ext as "y" records that the extra info has been
                     // saved. Only "1" marks an A/B test user.
-                    SpUtils.putString("UserInfo", "userType", b.userType)
+                    SpUtils.putString("UserInfo", "userType", extInfo.userType)
                     SpUtils.putString("UserInfo", "ext", "y")
-                    AppState.isAbTestUser = "1" == b.abTestUser
+                    AppState.isAbTestUser = "1" == extInfo.abTestUser
                     if (isGoPurchase) {
                         PageRouterUtil.getAppService().goPurchaseByUserType(this@TestCourseCustomActivity)
                     } else {
@@ -243,7 +243,7 @@ class TestCourseCustomActivity : AbsBaseActivity(), OnItemSelectorListener {
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    val remindMsg = b.remindMsg
+                    val remindMsg = extInfo.remindMsg
                     PromptManager.showToast(if (TextUtils.isEmpty(remindMsg)) ERROR_MSG else remindMsg)
                 }
             }
