@@ -376,7 +376,7 @@ public class TestCourseManager extends AbsBaseActivity implements RefreshListene
             case R.id.rl_coursemanage_jiaocai: // 查看教材布局
             {
                 if (!getWifi() && !getNetWork()) {
-                    ToastUtils.showNoNetwork((Context) this);
+                    ToastUtils.showNoNetwork(this);
                     return;
                 }
                 AppState.entrance = "courmanager";

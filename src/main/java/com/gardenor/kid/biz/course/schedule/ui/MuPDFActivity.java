@@ -1,7 +1,6 @@
 package com.gardenor.kid.biz.course.schedule.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -187,7 +186,7 @@ public class MuPDFActivity extends AudioActivity implements OnPageChangeListener
             mLayoutDownload = mViewDownload.inflate();
             // mCount is the pixels per percent. For example, a 1000px-wide area gives 10, so at
             // 50% the bubble shifts 500px right.
-            mViewWidth = DensityUtil.getScreenWidth((Context) this) - marginWidth;
+            mViewWidth = DensityUtil.getScreenWidth(this) - marginWidth;
             mCount = mViewWidth / 100;
             mProgress = 0;
             mLlPop = (LinearLayout) mLayoutDownload.findViewById(R.id.ll_downacpdf_pop);
@@ -201,9 +200,9 @@ public class MuPDFActivity extends AudioActivity implements OnPageChangeListener
         super.onConfigurationChanged(newConfig);
         Log.d(TAG, "onConfigurationChanged=" + newConfig.orientation);
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            mViewWidth = DensityUtil.getScreenWidth((Context) this) - marginWidth;
+            mViewWidth = DensityUtil.getScreenWidth(this) - marginWidth;
         } else {
-            mViewWidth = DensityUtil.getScreenWidth((Context) this) - marginWidth;
+            mViewWidth = DensityUtil.getScreenWidth(this) - marginWidth;
         }
         Log.d(TAG, "mViewWidth=" + mViewWidth);
         // Recomputed here because rotation changes the screen width.
