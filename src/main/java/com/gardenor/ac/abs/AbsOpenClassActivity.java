@@ -1006,7 +1006,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzEv
             // The state uploader starts only for class property 0, matching the stop in onDestroy.
             // The headset receiver is registered only for Blitz.
             if (mClassProperty == 0){
-            	mUpLoadClassStateHelper.start2();
+            	mUpLoadClassStateHelper.start();
             }
             break;
         case 8:
@@ -1017,7 +1017,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzEv
         	mHeadSetHelper.registerHeadsetPlugReceiver(this, mHeadSetListener);
         	
         	if (mClassProperty == 0){
-        		mUpLoadClassStateHelper.start2();
+        		mUpLoadClassStateHelper.start();
         	}
         	break;
         }

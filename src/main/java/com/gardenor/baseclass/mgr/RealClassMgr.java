@@ -220,7 +220,7 @@ public final class RealClassMgr implements ClassRoomController, LifecycleObserve
             if (uploader == null) {
                 uploader = new ClassStateUploader();
             }
-            uploader.start2();
+            uploader.start();
         }
     }
 

@@ -46,7 +46,7 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
      */
     private final int[] stateArray = new int[3];
     // Filled by collectState on the worker thread and trimmed by reportChanges. It is kept across
-    // stop(), so a later start2 continues the same window.
+    // stop(), so a later start continues the same window.
     private final ClassStateBean classState = new ClassStateBean();
     private SenseStrategyBean roomConfig = null;
 
@@ -238,7 +238,7 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
     private static final int MSG_PERIODIC = 1001;
 
     // Creates the thread only when none exists. It runs from the constructor, and again from
-    // start2 after stop() cleared it.
+    // start after stop() cleared it.
     private void initHandler() {
         if (handler == null) {
             handlerThread = new HandlerThread("up-class-state-thread");
@@ -302,7 +302,7 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
     }
 
     public void stop() {
-        // Always quits the worker thread, which the constructor creates even if start2 never ran.
+        // Always quits the worker thread, which the constructor creates even if start never ran.
         // started is reset only when the strategy is enabled. counter, classState and the last*
         // values are kept.
         if (handler != null) {
@@ -319,7 +319,7 @@ public class ClassStateUploader implements WeakHandler.MessageCallback {
 
     // A no-op while started. Each real start reloads the strategy: the local loader in debuggable
     // builds, the intelligent config otherwise.
-    public void start2() {
+    public void start() {
         if (started) {
             return;
         }

@@ -210,7 +210,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
         // The headset listener is registered on every SDK start and unregistered only in
         // onDestroy.
         mHeadSetHelper.register(this, mHeadSetListener);
-        mUpLoadClassStateHelper.start2();
+        mUpLoadClassStateHelper.start();
     }
 
     private void showSdkErrorTip() {
