@@ -352,7 +352,7 @@ public class MuPdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Tas
 		}
 	}
 
-	public void setScrollEnabled2(boolean scrollEnabled) {
+	public void setScrollEnabled(boolean scrollEnabled) {
 		this.scrollEnabled = scrollEnabled;
 	}
 

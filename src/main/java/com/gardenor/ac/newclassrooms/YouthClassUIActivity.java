@@ -287,7 +287,7 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 				mVideoController.updateScreenSize(width, height, screenHeight);
 			}
 		});
-		mPdfAdapter.setScrollEnabled2(false);
+		mPdfAdapter.setScrollEnabled(false);
 		mPdfPager.setAdapter(mPdfAdapter);
 		mPdfPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -255,7 +255,7 @@ public class PdfPagerAdapter extends PagerAdapter implements BaseAsyncTask.Callb
 		}
 	}
 
-	public void setScrollEnabled2(boolean enabled) {
+	public void setScrollEnabled(boolean enabled) {
 		scrollEnabled = enabled;
 	}
 

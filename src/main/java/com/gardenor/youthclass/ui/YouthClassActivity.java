@@ -1248,7 +1248,7 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             mVideoController.updateScreenSize(screenWidth, screenHeight, usableHeight);
         });
 
-        mPdfAdapter.setScrollEnabled2(false);
+        mPdfAdapter.setScrollEnabled(false);
         ViewPager.SimpleOnPageChangeListener pagerListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
