@@ -187,12 +187,12 @@ public class SocketManager {
     /**
      * Turned into TorriRaEvent ids 20023–20028 by dispatchTalkEvent, one step per code.
      */
-    public static final int MSG_TALK_EVENT_1301 = 1301;
-    public static final int MSG_TALK_EVENT_1302 = 1302;
-    public static final int MSG_TALK_EVENT_1303 = 1303;
-    public static final int MSG_TALK_EVENT_1304 = 1304;
-    public static final int MSG_TALK_EVENT_1305 = 1305;
-    public static final int MSG_TALK_EVENT_1306 = 1306;
+    public static final int MSG_SUB_CLASS_ENTER = 1301;
+    public static final int MSG_SUB_CLASS_USER_ENTER = 1302;
+    public static final int MSG_SUB_CLASS_LEAVE = 1303;
+    public static final int MSG_SUB_CLASS_USER_LEAVE = 1304;
+    public static final int MSG_SUB_CLASS_COMMON_SETTING = 1305;
+    public static final int MSG_SUB_CLASS_LATEST_CHAT = 1306;
     /** 转发数据 */
     public static final int MSG_TRANSFER_DATA = 1307;
     /**
@@ -378,7 +378,7 @@ public class SocketManager {
         // 1301 → 20023 and 1306 → 20028. msg.obj is passed through unchanged. Keep both sequences
         // aligned when adding a code.
         int what = msg.what;
-        if (what == MSG_TALK_EVENT_1301) {
+        if (what == MSG_SUB_CLASS_ENTER) {
             if (listeners != null && listeners.size() > 0) {
                 Iterator<SocketListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
@@ -390,7 +390,7 @@ public class SocketManager {
                     l.onTorriRaEvent(new TorriRaEvent(20023, msg.obj));
                 }
             }
-        } else if (what == MSG_TALK_EVENT_1302) {
+        } else if (what == MSG_SUB_CLASS_USER_ENTER) {
             if (listeners != null && listeners.size() > 0) {
                 Iterator<SocketListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
@@ -402,7 +402,7 @@ public class SocketManager {
                     l.onTorriRaEvent(new TorriRaEvent(20024, msg.obj));
                 }
             }
-        } else if (what == MSG_TALK_EVENT_1303) {
+        } else if (what == MSG_SUB_CLASS_LEAVE) {
             if (listeners != null && listeners.size() > 0) {
                 Iterator<SocketListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
@@ -414,7 +414,7 @@ public class SocketManager {
                     l.onTorriRaEvent(new TorriRaEvent(20025, msg.obj));
                 }
             }
-        } else if (what == MSG_TALK_EVENT_1304) {
+        } else if (what == MSG_SUB_CLASS_USER_LEAVE) {
             if (listeners != null && listeners.size() > 0) {
                 Iterator<SocketListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
@@ -426,7 +426,7 @@ public class SocketManager {
                     l.onTorriRaEvent(new TorriRaEvent(20026, msg.obj));
                 }
             }
-        } else if (what == MSG_TALK_EVENT_1305) {
+        } else if (what == MSG_SUB_CLASS_COMMON_SETTING) {
             if (listeners != null && listeners.size() > 0) {
                 Iterator<SocketListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
@@ -438,7 +438,7 @@ public class SocketManager {
                     l.onTorriRaEvent(new TorriRaEvent(20027, msg.obj));
                 }
             }
-        } else if (what == MSG_TALK_EVENT_1306) {
+        } else if (what == MSG_SUB_CLASS_LATEST_CHAT) {
             if (listeners != null && listeners.size() > 0) {
                 Iterator<SocketListener> iterator = listeners.iterator();
                 while (iterator.hasNext()) {
