@@ -190,11 +190,11 @@ public class H5WebController implements
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
-        Logger.debug("QMachH5 onReceivedError:" + i + "." + str + "," + str2);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        Logger.debug("QMachH5 onReceivedError:" + errorCode + "." + description + "," + failingUrl);
         // Remembered so that the later finish for the failed URL is not reported as a successful
         // load.
-        errorUrl = str2;
+        errorUrl = failingUrl;
         Message msg = Message.obtain();
         msg.what = MSG_LOAD_ERROR;
         callback.handleMessage(msg);
