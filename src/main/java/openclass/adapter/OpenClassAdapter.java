@@ -32,8 +32,7 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.Open
     @Override
     public OpenClassViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         OpenClassItemView view = new OpenClassItemView(viewGroup.getContext());
-        OpenClassViewHolder holder = new OpenClassViewHolder(view);
-        return holder;
+        return new OpenClassViewHolder(view);
     }
 
     @Override

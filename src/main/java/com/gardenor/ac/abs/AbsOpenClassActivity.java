@@ -537,9 +537,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzEv
 			View view = pager.getChildAt(i);
 			int tag = (Integer) view.getTag();
 			if (tag == AppConfig.currentPage) {
-				View subView = view.findViewById(R.id.scroll);
-				ScrollView scrollview = (ScrollView)subView;
-				return scrollview;
+				return view.findViewById(R.id.scroll);
 			}
 		}
 		return null;
@@ -554,9 +552,7 @@ public class AbsOpenClassActivity extends AbsBaseDownActivity implements BlitzEv
 			View view = pager.getChildAt(i);
 			int tag = (Integer) view.getTag();
 			if (tag == mCurClientPage) {
-				View subView = view.findViewById(R.id.scroll);
-				ScrollView scrollview = (ScrollView)subView;
-				return scrollview;
+				return view.findViewById(R.id.scroll);
 			}
 		}
 		return null;

@@ -344,8 +344,7 @@ public class DateUtil2 {
      */
     public static String getTodayLabel() {
         Calendar cl = Calendar.getInstance();
-        String dayToday = (String) DateFormat.format("今天 (EEEE)", cl);
-        return dayToday;
+        return (String) DateFormat.format("今天 (EEEE)", cl);
     }
 
     /**

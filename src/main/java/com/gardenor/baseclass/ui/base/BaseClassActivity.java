@@ -316,8 +316,7 @@ public abstract class BaseClassActivity extends AppCompatActivity implements Cla
     protected final <T extends AbsViewModel> T createStateful(Class<T> clz) {
         // Scoped to this activity, so the same instance is returned across configuration changes.
         // Unlike the fragment version, loadState is not observed.
-        T t = new ViewModelProvider(this).get(clz);
-        return t;
+        return new ViewModelProvider(this).get(clz);
     }
 
     protected void showOptionDialog(String content, String btn1, String btn2, int type) {
