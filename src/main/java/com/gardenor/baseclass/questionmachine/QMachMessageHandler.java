@@ -73,7 +73,7 @@ public final class QMachMessageHandler extends JsMessageSender {
                 // handling there.
                 bean.content = object.toString();
                 Message msg = Message.obtain();
-                msg.what = 1216;
+                msg.what = SocketManager.MSG_MAGIC;
                 msg.obj = bean;
                 socketClient.getHandler().sendMessage(msg);
             }
@@ -83,7 +83,7 @@ public final class QMachMessageHandler extends JsMessageSender {
     private void handleCloseTool() {
         // 工具的close事件
         Message msg = Message.obtain();
-        msg.what = 1308;
+        msg.what = SocketManager.MSG_TALK_NOTIFY;
         socketClient.getHandler().sendMessage(msg);
     }
 

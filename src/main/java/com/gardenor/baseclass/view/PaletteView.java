@@ -222,7 +222,7 @@ public class PaletteView extends View {
         decodedShape.isLocal = true;
 
         Message msg = Message.obtain();
-        msg.what = 1211;
+        msg.what = SocketManager.MSG_SHAPE;
         msg.obj = decodedShape;
 
         SocketManager.getInstance().getHandler().sendMessage(msg);

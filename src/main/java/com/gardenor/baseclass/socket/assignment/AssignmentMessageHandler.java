@@ -143,7 +143,7 @@ public class AssignmentMessageHandler extends MessageHandler {
                                 // carries the datatype and obj the raw datatext.
                                 if (dataType == 0 || dataType == 1 || dataType == 2) {
                                     message = Message.obtain();
-                                    message.what = 1300;
+                                    message.what = SocketManager.MSG_ASSIGNMENT_TEA;
                                     message.arg1 = dataType;
                                     message.obj = dataText;
                                     if (dataType == 0) {
@@ -187,7 +187,7 @@ public class AssignmentMessageHandler extends MessageHandler {
         // A missing message_time reads as 0; the prompt is sent only when SocketManager accepts
         // the time.
         if (SocketManager.getInstance().shouldShowWeakNet(messageTime)) {
-            message.what = 1400;
+            message.what = SocketManager.MSG_WEAK_NET;
             Bundle bundle = new Bundle();
             bundle.putString("tips", "您的网络连接不稳定");
             bundle.putInt("course_type", bodyObj.getIntValue("course_type"));

@@ -220,7 +220,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
                 // generate those messages.
                 Message msg = Message.obtain();
                 // Types 8 to 12 are passed whole to the handler.
-                msg.what = 1227;
+                msg.what = SocketManager.MSG_SUBSTITUTE;
                 msg.obj = push;
                 connection.getHandler().sendMessage(msg);
             }
@@ -494,7 +494,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
     private void sendKeyValue(long uid, int key, String value, int doType) {
         Message msg = Message.obtain();
-        msg.what = 1224;
+        msg.what = SocketManager.MSG_CONSISTENT_STORAGE;
         Bundle b = new Bundle();
         b.putInt("key", key);
         b.putLong("uid", uid);
@@ -529,7 +529,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
      */
     private void sendToolMessage(long uid, int key, JSONObject objData, int doType, String status) {
         Message msg = Message.obtain();
-        msg.what = 1224;
+        msg.what = SocketManager.MSG_CONSISTENT_STORAGE;
         Bundle b = new Bundle();
         b.putInt("key", key);
         b.putLong("uid", uid);
@@ -543,7 +543,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
     private void sendTypedData(String dataType, Object data) {
         Message msg = Message.obtain();
-        msg.what = 1225;
+        msg.what = SocketManager.MSG_H5;
         Bundle b = new Bundle();
         b.putString("type", dataType);
         msg.setData(b);
@@ -636,7 +636,7 @@ public class SockRecvH5Runnable extends SockRecvRunnable {
 
         // generate those messages.
         Message msg = Message.obtain();
-        msg.what = 1216;
+        msg.what = SocketManager.MSG_MAGIC;
         msg.obj = magicInfo;
         connection.getHandler().sendMessage(msg);
     }

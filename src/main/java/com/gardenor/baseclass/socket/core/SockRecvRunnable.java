@@ -147,7 +147,7 @@ public class SockRecvRunnable implements Runnable {
 
 
                 Message message = Message.obtain();
-                message.what = 1207;
+                message.what = SocketManager.MSG_FORCE_LEAVE;
                 message.obj = "您的账号在其他终端登录";
                 connection.getHandler().sendMessage(message);
                 throw new ClientKickException();
@@ -174,7 +174,7 @@ public class SockRecvRunnable implements Runnable {
             TextChatBean chatBean = list.get(i);
             if(chatBean != null) {
                 Message message = Message.obtain();
-                message.what = 1205;
+                message.what = SocketManager.MSG_CHAT;
                 message.obj = chatBean;
                 connection.getHandler().sendMessage(message);
             }
@@ -299,7 +299,7 @@ public class SockRecvRunnable implements Runnable {
                 int id = awardMsgBody.getInt(16);
                 message = Message.obtain();
                 message.arg1 = id;
-                message.what = 1210;
+                message.what = SocketManager.MSG_CLASS_SETTING;
                 connection.getHandler().sendMessage(message);
                 break;
 
@@ -318,7 +318,7 @@ public class SockRecvRunnable implements Runnable {
                 }
 
                 message = Message.obtain();
-                message.what = 1214;
+                message.what = SocketManager.MSG_USER_ENTER;
                 message.obj = commentInfo;
                 connection.getHandler().sendMessage(message);
 
@@ -337,7 +337,7 @@ public class SockRecvRunnable implements Runnable {
                 }
 
                 message = Message.obtain();
-                message.what = 1215;
+                message.what = SocketManager.MSG_USER_LEAVE;
                 message.obj = commentInfo;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -364,7 +364,7 @@ public class SockRecvRunnable implements Runnable {
                     return;
                 }
                 message = Message.obtain();
-                message.what = 1205;
+                message.what = SocketManager.MSG_CHAT;
                 message.obj = textChatBean;
                 connection.getHandler().sendMessage(message);
 
@@ -376,7 +376,7 @@ public class SockRecvRunnable implements Runnable {
                     break;
                 }
                 message = Message.obtain();
-                message.what = 1211;
+                message.what = SocketManager.MSG_SHAPE;
                 message.obj = shape;
                 connection.getHandler().sendMessage(message);
 
@@ -388,7 +388,7 @@ public class SockRecvRunnable implements Runnable {
                     CursorPosResponseBean cursorPosBean = new CursorPosResponseBean();
                     if (MessageHandler.parseFields(msg, cursorPosBean, CursorPosResponseBean.PARSE_TYPE, CursorPosResponseBean.FIELD_NAMES)) {
                         message = Message.obtain();
-                        message.what = 1201;
+                        message.what = SocketManager.MSG_CURSOR_POS;
                         message.obj = cursorPosBean;
                         toolHandler.sendMessage(message);
                     }
@@ -403,7 +403,7 @@ public class SockRecvRunnable implements Runnable {
 
                 Logger.info("pdf page change. currentPage = " + pageNo);
                 message = Message.obtain();
-                message.what = 1206;
+                message.what = SocketManager.MSG_PDF_PAGE;
                 message.obj = new long[]{pageType, pageNo};
                 connection.getHandler().sendMessage(message);
                 AliyunLogReporter.setCurrentPage((int) pageNo); // 阿里云
@@ -419,7 +419,7 @@ public class SockRecvRunnable implements Runnable {
                 long pageNoFollow = followMsgBody.getLong();
 
                 message = Message.obtain();
-                message.what = 1213;
+                message.what = SocketManager.MSG_QUESTION;
                 message.obj = new long[]{followClsId, pageNoFollow};
                 connection.getHandler().sendMessage(message);
                 break;
@@ -446,7 +446,7 @@ public class SockRecvRunnable implements Runnable {
                 long uid = stopMsgBody.getLong(8);
                 if (uid == currentUserId) {
                     message = Message.obtain();
-                    message.what = 1209;
+                    message.what = SocketManager.MSG_USER_RIGHT;
                     message.arg1 = stopMsgBody.get(16);
                     connection.getHandler().sendMessage(message);
                 }
@@ -462,7 +462,7 @@ public class SockRecvRunnable implements Runnable {
                     onMagicResponse(ackBean);
                 }
                 message = Message.obtain();
-                message.what = 1216;
+                message.what = SocketManager.MSG_MAGIC;
                 message.obj = ackBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -479,7 +479,7 @@ public class SockRecvRunnable implements Runnable {
                 TransferDataResponseBean tranferData = transferDataResponse.decode(msg);
                 Logger.debug("大班课 transferdata notify =" + tranferData);
                 message = Message.obtain();
-                message.what = 1307;
+                message.what = SocketManager.MSG_TRANSFER_DATA;
                 message.obj = tranferData;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -497,7 +497,7 @@ public class SockRecvRunnable implements Runnable {
                 // A full class is reported with 1226 and returns without throwing, so it does not
                 // trigger a reconnect. The message obtained above is reused on success.
                 if (result == 0x100014) {
-                    message.what = 1226;
+                    message.what = SocketManager.MSG_CLASS_NUM_OVERFLOW;
                     connection.getHandler().sendMessage(message);
                     Logger.debug("class num overflow ");
                     return;
@@ -518,7 +518,7 @@ public class SockRecvRunnable implements Runnable {
                     Logger.info("teacher out now");
                 }
 
-                message.what = 1204;
+                message.what = SocketManager.MSG_SELF_ENTER;
                 message.obj = bean;
                 connection.getHandler().sendMessage(message);
 
@@ -539,10 +539,10 @@ public class SockRecvRunnable implements Runnable {
                     message = Message.obtain();
                     message.arg1 = focusLeaveBean.reason;
                     if (message.arg1 == 0) {
-                        message.what = 1207;
+                        message.what = SocketManager.MSG_FORCE_LEAVE;
                         message.obj = "您已被管理员请出教室";
                     } else {
-                        message.what = 1500;
+                        message.what = SocketManager.MSG_OTHER_DEVICE_FORCE_LEAVE;
                         message.obj = "您的账号在其他终端登录";
                     }
                     connection.getHandler().sendMessage(message);
@@ -554,7 +554,7 @@ public class SockRecvRunnable implements Runnable {
                 QuaveFenBean sdkBean = new SdkResponseParser().parse(msg);
 
                 message = Message.obtain();
-                message.what = 1219;
+                message.what = SocketManager.MSG_AV_SDK_SWITCH;
                 message.obj = sdkBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -565,7 +565,7 @@ public class SockRecvRunnable implements Runnable {
                 // A null answer or sdk id 0 is ignored.
                 if (sdkResponseBean == null || sdkResponseBean.sdkId == 0) return;
                 message = Message.obtain();
-                message.what = 1218;
+                message.what = SocketManager.MSG_AV_SDK_LIST;
                 message.obj = sdkResponseBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -586,7 +586,7 @@ public class SockRecvRunnable implements Runnable {
                 if (quaveFenBean.sdkId == 0) return;
 
                 message = Message.obtain();
-                message.what = 1218;
+                message.what = SocketManager.MSG_AV_SDK_LIST;
                 message.obj = quaveFenBean;
                 connection.getHandler().sendMessage(message);
                 if (ClassReportLog.enabled)
@@ -600,7 +600,7 @@ public class SockRecvRunnable implements Runnable {
                 // logged.
                 if (resultLineUp == 0x100030) {
                     message = Message.obtain();
-                    message.what = 1223;
+                    message.what = SocketManager.MSG_HANDS_OVER_LIMIT;
                     message.arg1 = resultLineUp;
                     connection.getHandler().sendMessage(message);
                 }
@@ -616,7 +616,7 @@ public class SockRecvRunnable implements Runnable {
                 if (ackLegacyHandsBean.targetUID == userId) {
                     Logger.debug("open class hands up，" + " micState=" + ackLegacyHandsBean.micState);
                     message = Message.obtain();
-                    message.what = 1208;
+                    message.what = SocketManager.MSG_HANDS;
                     message.obj = ackLegacyHandsBean;
                     connection.getHandler().sendMessage(message);
                 }
@@ -633,7 +633,7 @@ public class SockRecvRunnable implements Runnable {
                 // allowSpeakNum.
                 HandsBean newAckDravaVoBean = limitLineUsers(ackDravaVoBean);
                 message = Message.obtain();
-                message.what = 1208;
+                message.what = SocketManager.MSG_HANDS;
                 message.obj = newAckDravaVoBean;
                 connection.getHandler().sendMessage(message);
 
@@ -677,7 +677,7 @@ public class SockRecvRunnable implements Runnable {
                 SockUpdateMaterialResponse replaceMaterialResp = new SockUpdateMaterialResponse();
                 SockUpdateMaterialResponse.ReplaceTeachBean textNoticeBean = replaceMaterialResp.decode(msg);
                 message = Message.obtain();
-                message.what = 1221;
+                message.what = SocketManager.MSG_PDF_CHANGED;
                 message.obj = textNoticeBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -685,7 +685,7 @@ public class SockRecvRunnable implements Runnable {
                 TransferDataResponseBean transferData2 = new TransferDataDecoder().decode(msg);
                 Logger.debug("1v1课 h5教材播放视频协议  =" + transferData2);
                 message = Message.obtain();
-                message.what = 1309;
+                message.what = SocketManager.MSG_TRANSFER_DATA_RAW;
                 message.obj = transferData2;
                 connection.getHandler().sendMessage(message);
 
@@ -695,7 +695,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("大班课进入子教室 code =" + enterBean.rspCode);
 
                 message = Message.obtain();
-                message.what = 1301;
+                message.what = SocketManager.MSG_SUB_CLASS_ENTER;
                 message.obj = enterBean;
                 // The UI is told about the result before the follow-up enter packet is sent.
                 connection.getHandler().sendMessage(message);
@@ -719,7 +719,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("大班课其他人进入教室 userName =" + enterNotify.userName);
 
                 message = Message.obtain();
-                message.what = 1302;
+                message.what = SocketManager.MSG_SUB_CLASS_USER_ENTER;
                 message.obj = enterNotify;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -728,7 +728,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("大班课离开子教室 =" + leaveResponseBean.rspCode);
 
                 message = Message.obtain();
-                message.what = 1303;
+                message.what = SocketManager.MSG_SUB_CLASS_LEAVE;
                 message.obj = leaveResponseBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -737,7 +737,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("大班课其他人离开子教室通知 =" + leaveSubClassBean.uid);
 
                 message = Message.obtain();
-                message.what = 1304;
+                message.what = SocketManager.MSG_SUB_CLASS_USER_LEAVE;
                 message.obj = leaveSubClassBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -751,7 +751,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("大班课聊天最近消息列表 notify =" + chatNotifyBean.msgs);
 
                 message = Message.obtain();
-                message.what = 1306;
+                message.what = SocketManager.MSG_SUB_CLASS_LATEST_CHAT;
                 message.obj = chatNotifyBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -761,7 +761,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("大班课通用设置notify =" + commonSettingNotifyBean);
 
                 message = Message.obtain();
-                message.what = 1305;
+                message.what = SocketManager.MSG_SUB_CLASS_COMMON_SETTING;
                 message.obj = commonSettingNotifyBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -771,7 +771,7 @@ public class SockRecvRunnable implements Runnable {
                 Logger.debug("当前Svc在线人数=" + queryResponseBean.clsOnlineUserCount);
 
                 message = Message.obtain();
-                message.what = 1228;
+                message.what = SocketManager.MSG_ONLINE_NUM;
                 message.obj = queryResponseBean;
                 connection.getHandler().sendMessage(message);
                 break;
@@ -915,7 +915,7 @@ public class SockRecvRunnable implements Runnable {
             // The no-network notice (1001) is sent only when the device reports no connection.
             // Reconnection is requested either way.
             if (!NetworkUtils.isNetworkConnected(AppInfoUtils.getAppContext())) {
-                connection.getHandler().sendEmptyMessage(1001);
+                connection.getHandler().sendEmptyMessage(SocketManager.MSG_CONNECTION_BREAK);
             }
             // Reconnection uses the login id captured when this runnable was built, not the
             // current one.

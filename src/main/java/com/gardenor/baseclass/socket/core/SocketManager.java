@@ -267,12 +267,12 @@ public class SocketManager {
                     SocketManager.this.dispatchMessage(msg);
                 } else if (what >= 1301 && what < 1399) {
                     dispatchTalkEvent(msg);
-                } else if (what == 1300) {
+                } else if (what == MSG_ASSIGNMENT_TEA) {
                     dispatchAssignment(msg);
-                } else if (what == 1400) {
+                } else if (what == MSG_WEAK_NET) {
                     //处理弱联网提示回调
                     dispatchWeakNet(msg);
-                } else if (what == 1500) {
+                } else if (what == MSG_OTHER_DEVICE_FORCE_LEAVE) {
                     SocketManager.this.dispatchMessage(msg);
                 }
             }

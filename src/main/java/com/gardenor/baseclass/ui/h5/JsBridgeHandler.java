@@ -92,7 +92,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			message.setData(bundle);
 			// All socket handler messages with what 1224 carry their sub-type in the bundle's
 			// "key".
-			message.what = 1224;
+			message.what = SocketManager.MSG_CONSISTENT_STORAGE;
 			socket.getHandler().sendMessage(message);
 		} else if (action.equals("recording")) {// 录音
 			String value = obj.getString("word");
@@ -106,7 +106,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			bundle.putString("value", value);
 			bundle.putInt("curPage", AppState.CURRENT_PAGE);
 			message.setData(bundle);
-			message.what = 1224;
+			message.what = SocketManager.MSG_CONSISTENT_STORAGE;
 			socket.getHandler().sendMessage(message);
 		} else if (TextUtils.equals(action, "courseAreaData")) {
 			Log.d(JsBridgeHandler.class.getSimpleName(), "courseArea-只有在第一次显示和每次缩放时通知");
@@ -115,7 +115,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 			bundle.putInt("key", 1314);
 			bundle.putString("value", obj.object.toString());
 			message.setData(bundle);
-			message.what = 1224;
+			message.what = SocketManager.MSG_CONSISTENT_STORAGE;
 			socket.getHandler().sendMessage(message);
 			// The same bundle goes both to the socket handler and onto the EventBus.
 			EventBus.getDefault().post(new H5Event(20016, bundle));
@@ -138,7 +138,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 				// The star count travels as a string, not an int.
 				bundle.putString("value", String.valueOf(starAdd));
 				message.setData(bundle);
-				message.what = 1224;
+				message.what = SocketManager.MSG_CONSISTENT_STORAGE;
 				socket.getHandler().sendMessage(message);
 			}
 		} else if (TextUtils.equals("js2cpp_startspeechgrading", action)) { // 评测 开始 录制音频+请求打分
@@ -487,7 +487,7 @@ public final class JsBridgeHandler extends JsMessageSender {
 		obj2.put("report_star", 1);
 		magicDto.content = obj2.toString();
 		Message message = Message.obtain();
-		message.what = 1216;
+		message.what = SocketManager.MSG_MAGIC;
 		message.obj = magicDto;
 		socket.getHandler().sendMessage(message);
 	}
