@@ -187,15 +187,15 @@ public final class BigClassActivity extends BaseClassActivity implements
     @Override
     public void handleEnterClass(int classTypeId, Object obj) {
         super.handleEnterClass(classTypeId, obj);
-        Course1v1DetailBean me = (Course1v1DetailBean) obj;
-        if (me == null) {
+        Course1v1DetailBean detailBean = (Course1v1DetailBean) obj;
+        if (detailBean == null) {
             return;
         }
         // roomId is taken from appointId before CourseBean.parseData reads the bean.
-        me.roomId = me.appointId;
-        AppState.subClassId = me.bigClassInfo.subClassId;
+        detailBean.roomId = detailBean.appointId;
+        AppState.subClassId = detailBean.bigClassInfo.subClassId;
 
-        CourseBean classInfoBean = CourseBean.parseData(me);
+        CourseBean classInfoBean = CourseBean.parseData(detailBean);
         mClassInfoBean = classInfoBean;
         boolean isShowTeaVideo = classInfoBean.isAllowShowVideo();
         // An unparseable appointId becomes 0 in the class configuration.
@@ -209,8 +209,8 @@ public final class BigClassActivity extends BaseClassActivity implements
                 .setCourseName(classInfoBean.courseName)
                 .setTeacherAvatar(classInfoBean.teaAvatar)
                 .setStuAvatar(classInfoBean.stuAvatar)
-                .setSubClassInfo(me.bigClassInfo)
-                .setTeacherRole(me.teaRole)
+                .setSubClassInfo(detailBean.bigClassInfo)
+                .setTeacherRole(detailBean.teaRole)
                 .build();
         mCC.setClassConf(classConf);
         mCC.getQuestionMachine().setSubClassEntered(true);
