@@ -169,7 +169,7 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
         }
     };
 
-    private long me = 0L;
+    private long mSelfUserId = 0L;
     protected boolean mIsVideoLinked = false;
 
     @Override
@@ -1649,12 +1649,12 @@ public class AbsClassViewActivity extends AbsOpenClassActivity {
         super.onChatMsg(bean);
 
         // The user id is parsed once and cached. 0 means it has not been parsed yet.
-        if (me == 0L) {
-            me = ParseUtils.parseLongOr(AppConfig.userId, 1L);
+        if (mSelfUserId == 0L) {
+            mSelfUserId = ParseUtils.parseLongOr(AppConfig.userId, 1L);
         }
 
         // Only class property 0 skips this user's own messages. Other properties show them too.
-        if (bean.source != me || mClassProperty != 0) {
+        if (bean.source != mSelfUserId || mClassProperty != 0) {
 
             // A message from the teacher means the teacher is in class, so the teacher-in state is
             // applied if it was missed.

@@ -1720,7 +1720,7 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         }
     };
 
-    private long me = 0;
+    private long mSelfUserId = 0;
 
     @Override
     public void onTeacherIn() {
@@ -1868,12 +1868,12 @@ public class AbsClassViewNewActivity extends AbsOpenClassActivity {
         TextChatBean textChatBean = msg;
         // The user id is parsed once and cached. If it cannot be parsed the fallback is 1, whereas
         // setCurrentMsgText uses 0.
-        if (me == 0) {
-            me = ParseUtils.parseLongOr(AppConfig.userId, 1L);
+        if (mSelfUserId == 0) {
+            mSelfUserId = ParseUtils.parseLongOr(AppConfig.userId, 1L);
         }
         // Own messages are dropped only in class property 0. Other classes show the echo of what
         // this user sent.
-        if (textChatBean.source == me && mClassProperty == 0) {
+        if (textChatBean.source == mSelfUserId && mClassProperty == 0) {
             return; // 跳过自己发出的消息
         }
         // A chat message from the teacher is taken as proof the teacher has joined.
