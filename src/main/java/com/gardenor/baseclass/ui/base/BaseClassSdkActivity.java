@@ -35,7 +35,7 @@ import com.gardenor.baseclass.socket.push.SockPushResponse;
 import com.gardenor.baseclass.socket.sdk.bean.QuaveFenBean;
 import com.gardenor.baseclass.upload.ClassStateUploader;
 import com.gardenor.baseclass.util.ClassReportLog;
-import com.gardenor.baseclass.util.DateUtil2;
+import com.gardenor.baseclass.util.DateUtil;
 import com.gardenor.baseclass.view.PaletteView;
 import com.gardenor.basiclib.acmesdk.blitz.core.BlitzEventListener;
 import com.gardenor.basiclib.acmesdk.blitz.core.BlitzSdkWrapper;
@@ -283,7 +283,7 @@ public abstract class BaseClassSdkActivity extends BaseRoomUIActivity
             // When classStartTime is empty the flag stays true, so the shorter "teacher not yet
             // in" text is shown.
             if (!TextUtils.isEmpty(AppState.courseTimeStart)) {
-                notInClassLongTime = DateUtil2.isWithinHalfHourPast(AppState.courseTimeStart);
+                notInClassLongTime = DateUtil.isWithinHalfHourPast(AppState.courseTimeStart);
             }
             if (notInClassLongTime) {
                 infomation = "老师还未进入教室";

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateUtil2 {
+public class DateUtil {
     private static final String TAG = "MyDateUtil";
     public static final int RELATION_SAME = 0;
     // 同一周
