@@ -1063,8 +1063,7 @@ public final class OpenClassActivity extends BaseClassActivity {
     }
 
     private void onNetException() {
-        String s = "OpenClassActivity";
-        Log.e(s, "onNetException");
+        Log.e("OpenClassActivity", "onNetException");
         // The large-screen user is removed by the uid stored in startTime, and the share user by
         // the stored event's userId. Both stored states are then cleared.
         if (null != SharedClassState.classInfo) {
