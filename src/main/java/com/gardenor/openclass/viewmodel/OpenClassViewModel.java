@@ -121,8 +121,8 @@ public class OpenClassViewModel extends AbsViewModel {
     }
 
     // 加载推荐课程
-    public void loadRecommend(String classId1, String classId2) {
-        repository.getTeacherRecommend(classId1, classId2, new DataCallBack<OpenClassRecBean>() {
+    public void loadRecommend(String classId, String teaId) {
+        repository.getTeacherRecommend(classId, teaId, new DataCallBack<OpenClassRecBean>() {
             @Override
             public void onSuc(OpenClassRecBean data) {
                 recommendResult.postValue(data);
