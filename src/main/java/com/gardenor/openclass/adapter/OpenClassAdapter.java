@@ -361,43 +361,43 @@ public class OpenClassAdapter extends RecyclerView.Adapter<OpenClassAdapter.View
 	}
 
 	//外界调用
-	public static void handleEnter(OpenClassBean bean2, SignUpListener listener, Activity activity,
+	public static void handleEnter(OpenClassBean bean, SignUpListener listener, Activity activity,
 								   BaseAsyncTask.Callback2 callback2) {
 		//判断 预约还是进教室
-		if (1 == bean2.appointFlag) { //已报名 直接跳转课堂
-			if (1 == bean2.is_charge) {
+		if (1 == bean.appointFlag) { //已报名 直接跳转课堂
+			if (1 == bean.is_charge) {
 				MobclickAgent.onEvent(activity, "Openclass", "免费公开课进入教室");
-			} else if (2 == bean2.is_charge) {
+			} else if (2 == bean.is_charge) {
 				MobclickAgent.onEvent(activity, "Openclass", "付钱公开课进入课程详情页");
 			} else {
 				MobclickAgent.onEvent(activity, "Openclass", "付费公开课进入教室上课");
 			}
-			reportEnterEvent(bean2, activity);
-			PageRouterUtil.getAppService().startOpenClass(activity, bean2.id);
-		} else if (2 == bean2.is_charge || 3 == bean2.is_charge) { // 收费公开课
-			if (3 == bean2.is_charge) {
+			reportEnterEvent(bean, activity);
+			PageRouterUtil.getAppService().startOpenClass(activity, bean.id);
+		} else if (2 == bean.is_charge || 3 == bean.is_charge) { // 收费公开课
+			if (3 == bean.is_charge) {
 				MobclickAgent.onEvent(activity, "Openclass", "付费公开课预约");
 			} else {
 				MobclickAgent.onEvent(activity, "Openclass", "付钱公开课预约");
 			}
-			listener.signUp(bean2, bean2.position);
+			listener.signUp(bean, bean.position);
 		} else {
-			if (bean2.classType == 1 && "free".equalsIgnoreCase(AppState.userIsBuy)) { // 公开课
+			if (bean.classType == 1 && "free".equalsIgnoreCase(AppState.userIsBuy)) { // 公开课
 				MobclickAgent.onEvent(activity, "Openclass", "免费公开课预约");
 				PromptManager.showToast(activity, "登录51Talk官网完成付费后即可进入该公开课");
 			} else {
-				long beginTimeMillis = ParseUtils.parseLongOr(bean2.time, 0) * 1000;
-				long endTimeMillis   = ParseUtils.parseLongOr(bean2.end_time, 0) * 1000;
+				long beginTimeMillis = ParseUtils.parseLongOr(bean.time, 0) * 1000;
+				long endTimeMillis   = ParseUtils.parseLongOr(bean.end_time, 0) * 1000;
 				long now = System.currentTimeMillis();
 				// This is the same window bindItem uses, so the button label and the click action
 				// agree.
 				if (beginTimeMillis <= now + 3600000 && now <= endTimeMillis) { // 可进入教室
 					MobclickAgent.onEvent(activity, "Openclass", "免费公开课进入教室");
-					reportEnterEvent(bean2, activity);
-					PageRouterUtil.getAppService().startOpenClass(activity, bean2.id);
+					reportEnterEvent(bean, activity);
+					PageRouterUtil.getAppService().startOpenClass(activity, bean.id);
 				} else {
 					MobclickAgent.onEvent(activity, "Openclass", "免费公开课预约");
-					listener.signUp(bean2, bean2.position);
+					listener.signUp(bean, bean.position);
 				}
 			}
 		}
