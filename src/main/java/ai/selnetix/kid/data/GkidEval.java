@@ -142,7 +142,6 @@ public class GkidEval implements VoiceEval {
     private EvalResult getEvalResult(EvalRequest request, double score, EvalResult.ErrorBean errorBean) {
         EvalResult evalResult = new EvalResult();
 
-        double score1 = score;
         evalResult.words = new ArrayList<>();
         String[] refWords = request.refText.split("[ \",.?!\n]");
         String[] ps = null;
@@ -157,21 +156,21 @@ public class GkidEval implements VoiceEval {
             if (TextUtils.isEmpty(w)) {
                 continue;
             }
-            EvalResult.WordsBean wordsBean = new EvalResult.WordsBean(w, score1);
+            EvalResult.WordsBean wordsBean = new EvalResult.WordsBean(w, score);
             evalResult.words.add(wordsBean);
             // 填充音素
             if (ps != null && ps.length > k) {
                 String[] readPss = ps[k++].split(" ");
                 List<EvalResult.WordsBean.PsBean> psBeans = new ArrayList<>();
                 for (String readPs : readPss) {
-                    EvalResult.WordsBean.PsBean psBean = new EvalResult.WordsBean.PsBean(readPs, score1);
+                    EvalResult.WordsBean.PsBean psBean = new EvalResult.WordsBean.PsBean(readPs, score);
                     psBeans.add(psBean);
                 }
                 wordsBean.setPs(psBeans);
             }
         }
         evalResult.text = request.refText;
-        evalResult.score = score1;
+        evalResult.score = score;
 
         // Fixed version block with key "v2". Finished is set so the listener treats this result as
         // final.

@@ -148,24 +148,24 @@ public class VoiceUploadWsHelper implements VoiceUploadInterface {
                 break;
             case evalPhoneme:
                 url = NetworkApi.getInstance().getUrlEvalPhoneme();
-                EvalRequest request2 = (EvalRequest) evalRequest;
+                EvalRequest phonemeRequest = (EvalRequest) evalRequest;
                 MsgEvalReq msgEvalPhomemeReq = new MsgEvalReq();
                 msgReq = msgEvalPhomemeReq;
-                msgEvalPhomemeReq.setText(request2.refText);
-                msgEvalPhomemeReq.setPhonemes(request2.phonemes);
-                msgEvalPhomemeReq.setIs_correction(request2.isCorrection);
-                msgEvalPhomemeReq.setKeywords(request2.keywords);
+                msgEvalPhomemeReq.setText(phonemeRequest.refText);
+                msgEvalPhomemeReq.setPhonemes(phonemeRequest.phonemes);
+                msgEvalPhomemeReq.setIs_correction(phonemeRequest.isCorrection);
+                msgEvalPhomemeReq.setKeywords(phonemeRequest.keywords);
                 break;
             case bias:
                 url = NetworkApi.getInstance().getUrlDecodeBias();
-                ChoiceRequest request3 = (ChoiceRequest) evalRequest;
-                MsgBiasReq msgEvalReq2 = new MsgBiasReq();
-                msgReq = msgEvalReq2;
-                msgEvalReq2.setText(request3.words);
+                ChoiceRequest choiceRequest = (ChoiceRequest) evalRequest;
+                MsgBiasReq msgBiasReq = new MsgBiasReq();
+                msgReq = msgBiasReq;
+                msgBiasReq.setText(choiceRequest.words);
                 String tempTarget;
                 try {
-                    tempTarget = request3.words.get(request3.target);
-                    msgEvalReq2.setTarget(tempTarget);
+                    tempTarget = choiceRequest.words.get(choiceRequest.target);
+                    msgBiasReq.setTarget(tempTarget);
                 } catch (Exception ex) {
                     LogUtil.exception(TAG, ex);
                 }
