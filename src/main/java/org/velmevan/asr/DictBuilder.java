@@ -30,15 +30,15 @@ public class DictBuilder {
         nameLens = new int[names.length];
         int oLen = idxs.size();
         for (int i = 0; i < names.length; i++) {
-            String str = names[i];
-            String str2 = sfn[i];
-            if (str2 == null || str2.length() == 0)
-                str2 = str;
-            if(!TextUtils.isEmpty(str2))
-                addWords(str2);
+            String name = names[i];
+            String text = sfn[i];
+            if (text == null || text.length() == 0)
+                text = name;
+            if(!TextUtils.isEmpty(text))
+                addWords(text);
             // nothing was added for this name
             if (idxs.size() == oLen)
-                strErr.add(str2);
+                strErr.add(text);
             oLen = idxs.size();
             // Cumulative end offset into idxs: names yielding 2 and 3 words give {2, 5}.
             nameLens[i] = oLen;
@@ -192,20 +192,20 @@ public class DictBuilder {
     }
 
     @SuppressLint("DefaultLocale")
-    private void addWords(String path0) {
-        path0 = Trim(path0, Sep);
-        if (!addPh(path0)) {
-            path0 = path0.toLowerCase();
-            if (!addPh(path0)) {
-                String path = replaceNumbers(path0);
-                String[] ps = path.split(Sep);
+    private void addWords(String text) {
+        text = Trim(text, Sep);
+        if (!addPh(text)) {
+            text = text.toLowerCase();
+            if (!addPh(text)) {
+                String word = replaceNumbers(text);
+                String[] ps = word.split(Sep);
                 if (ps != null) {
                     for (int i = 0; i < ps.length; i++) {
-                        path = ps[i];
+                        word = ps[i];
                         // A leading digit adds a leading space after trimming, so split can return
                         // an empty first piece.
-                        if (path.length() > 0)
-                            addPh(path);
+                        if (word.length() > 0)
+                            addPh(word);
                     }
                 }
             }
