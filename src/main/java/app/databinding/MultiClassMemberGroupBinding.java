@@ -10,28 +10,28 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of layout_multi_class_member_group. Its root is a LinearLayout, and the three
  * children are always non-null once bound.
  */
 public final class MultiClassMemberGroupBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final LinearLayout root;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivGroupArrow;
 
-  @NeverNull
+  @NonNull
   public final TextView tvGroupName;
 
-  @NeverNull
+  @NonNull
   public final TextView tvGroupStar;
 
-  private MultiClassMemberGroupBinding(@NeverNull LinearLayout root, @NeverNull ImageView ivGroupArrow,
-      @NeverNull TextView tvGroupName, @NeverNull TextView tvGroupStar) {
+  private MultiClassMemberGroupBinding(@NonNull LinearLayout root, @NonNull ImageView ivGroupArrow,
+      @NonNull TextView tvGroupName, @NonNull TextView tvGroupStar) {
     this.root = root;
     this.ivGroupArrow = ivGroupArrow;
     this.tvGroupName = tvGroupName;
@@ -39,13 +39,13 @@ public final class MultiClassMemberGroupBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static MultiClassMemberGroupBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static MultiClassMemberGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -53,9 +53,9 @@ public final class MultiClassMemberGroupBinding implements HasRootView {
    * parent must be non-null when attachToParent is true, because addView is called on it. The
    * inflater is told not to attach, so the view is added only once.
    */
-  @NeverNull
-  public static MultiClassMemberGroupBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MultiClassMemberGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.layout_multi_class_member_group, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,8 +63,8 @@ public final class MultiClassMemberGroupBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static MultiClassMemberGroupBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static MultiClassMemberGroupBinding bind(@NonNull View rootView) {
     // This tracks the current lookup, so the exception names the first absent view among arrow,
     // name and star.
     int id;

@@ -10,56 +10,56 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of layout_class_layer_bottom. The private constructor means only bind and
  * inflate create it, with all ten children present.
  */
 public final class OpenClassLayerBottomBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout root;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivGotoPage;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivMicAvatar;
 
   /**
    * This is typed as plain View, so bind does no cast for it or ivMicOuterAnim. Any view type with
    * that id is accepted.
    */
-  @NeverNull
+  @NonNull
   public final View ivMicInnerAnim;
 
-  @NeverNull
+  @NonNull
   public final View ivMicOuterAnim;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivOpenMic;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivOpenMsg;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivOpenVideo;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivUploadIssue;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout rlOpenMic;
 
-  @NeverNull
+  @NonNull
   public final TextView tvPageNumber;
 
-  private OpenClassLayerBottomBinding(@NeverNull RelativeLayout root, @NeverNull ImageView ivGotoPage,
-      @NeverNull ImageView ivMicAvatar, @NeverNull View ivMicInnerAnim, @NeverNull View ivMicOuterAnim,
-      @NeverNull ImageView ivOpenMic, @NeverNull ImageView ivOpenMsg, @NeverNull ImageView ivOpenVideo,
-      @NeverNull ImageView ivUploadIssue, @NeverNull RelativeLayout rlOpenMic,
-      @NeverNull TextView tvPageNumber) {
+  private OpenClassLayerBottomBinding(@NonNull RelativeLayout root, @NonNull ImageView ivGotoPage,
+      @NonNull ImageView ivMicAvatar, @NonNull View ivMicInnerAnim, @NonNull View ivMicOuterAnim,
+      @NonNull ImageView ivOpenMic, @NonNull ImageView ivOpenMsg, @NonNull ImageView ivOpenVideo,
+      @NonNull ImageView ivUploadIssue, @NonNull RelativeLayout rlOpenMic,
+      @NonNull TextView tvPageNumber) {
     this.root = root;
     this.ivGotoPage = ivGotoPage;
     this.ivMicAvatar = ivMicAvatar;
@@ -74,13 +74,13 @@ public final class OpenClassLayerBottomBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static OpenClassLayerBottomBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static OpenClassLayerBottomBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -88,9 +88,9 @@ public final class OpenClassLayerBottomBinding implements HasRootView {
    * parent can be null only if attachToParent is false, since addView is then called on it. The
    * inflater never attaches by itself, so the view is added at most once.
    */
-  @NeverNull
-  public static OpenClassLayerBottomBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OpenClassLayerBottomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.layout_class_layer_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -98,8 +98,8 @@ public final class OpenClassLayerBottomBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static OpenClassLayerBottomBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static OpenClassLayerBottomBinding bind(@NonNull View rootView) {
     // This keeps the id being searched. After a break it names the first missing view, checked in
     // the order below.
     int id;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.gardenor.baseclass.view.ChatListView;
 import com.gardenor.basiclib.widget.ColumnLayout;
@@ -22,40 +22,40 @@ import com.gardenor.basiclib.widget.ColumnLayout;
  * eight children present.
  */
 public final class OpenClassMsgBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout root;
 
-  @NeverNull
+  @NonNull
   public final TextView btnComm;
 
-  @NeverNull
+  @NonNull
   public final TextView btnSend;
 
-  @NeverNull
+  @NonNull
   public final ColumnLayout clSentence;
 
   /**
    * This is typed as TextView, so bind accepts any TextView subclass with this id.
    */
-  @NeverNull
+  @NonNull
   public final TextView etContent;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivMsgClose;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llBottom;
 
-  @NeverNull
+  @NonNull
   public final ChatListView lvMsg;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout rlBottom;
 
-  private OpenClassMsgBinding(@NeverNull RelativeLayout root, @NeverNull TextView btnComm,
-      @NeverNull TextView btnSend, @NeverNull ColumnLayout clSentence, @NeverNull TextView etContent,
-      @NeverNull ImageView ivMsgClose, @NeverNull LinearLayout llBottom, @NeverNull ChatListView lvMsg,
-      @NeverNull RelativeLayout rlBottom) {
+  private OpenClassMsgBinding(@NonNull RelativeLayout root, @NonNull TextView btnComm,
+      @NonNull TextView btnSend, @NonNull ColumnLayout clSentence, @NonNull TextView etContent,
+      @NonNull ImageView ivMsgClose, @NonNull LinearLayout llBottom, @NonNull ChatListView lvMsg,
+      @NonNull RelativeLayout rlBottom) {
     this.root = root;
     this.btnComm = btnComm;
     this.btnSend = btnSend;
@@ -68,13 +68,13 @@ public final class OpenClassMsgBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static OpenClassMsgBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static OpenClassMsgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -82,9 +82,9 @@ public final class OpenClassMsgBinding implements HasRootView {
    * A null parent is allowed only with attachToParent false, since addView is called on it when
    * true. The inflater is always told not to attach, so the view is added once at most.
    */
-  @NeverNull
-  public static OpenClassMsgBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OpenClassMsgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.open_class_msg_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -92,8 +92,8 @@ public final class OpenClassMsgBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static OpenClassMsgBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static OpenClassMsgBinding bind(@NonNull View rootView) {
     // This holds the id under lookup, so the exception after the block reports the first missing
     // view in the order checked.
     int id;

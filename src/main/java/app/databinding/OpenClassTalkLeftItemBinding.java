@@ -10,45 +10,45 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of item_open_class_talk_left. Instances come only from bind or inflate, so every
  * field is non-null once built.
  */
 public final class OpenClassTalkLeftItemBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout root;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgList;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivIcon;
 
   /**
    * This is the same object as root, because bind casts the root view instead of looking up a
    * child.
    */
-  @NeverNull
+  @NonNull
   public final RelativeLayout layout;
 
-  @NeverNull
+  @NonNull
   public final TextView tvLevelTeacher;
 
-  @NeverNull
+  @NonNull
   public final TextView tvSender;
 
-  @NeverNull
+  @NonNull
   public final TextView tvText;
 
-  @NeverNull
+  @NonNull
   public final TextView tvTime;
 
-  private OpenClassTalkLeftItemBinding(@NeverNull RelativeLayout root, @NeverNull ImageView imgList,
-      @NeverNull ImageView ivIcon, @NeverNull RelativeLayout layout, @NeverNull TextView tvLevelTeacher,
-      @NeverNull TextView tvSender, @NeverNull TextView tvText, @NeverNull TextView tvTime) {
+  private OpenClassTalkLeftItemBinding(@NonNull RelativeLayout root, @NonNull ImageView imgList,
+      @NonNull ImageView ivIcon, @NonNull RelativeLayout layout, @NonNull TextView tvLevelTeacher,
+      @NonNull TextView tvSender, @NonNull TextView tvText, @NonNull TextView tvTime) {
     this.root = root;
     this.imgList = imgList;
     this.ivIcon = ivIcon;
@@ -60,13 +60,13 @@ public final class OpenClassTalkLeftItemBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static OpenClassTalkLeftItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static OpenClassTalkLeftItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -74,9 +74,9 @@ public final class OpenClassTalkLeftItemBinding implements HasRootView {
    * parent may be null only when attachToParent is false, since addView is called on it. The
    * inflater is always told not to attach, so the view is added to parent at most once.
    */
-  @NeverNull
-  public static OpenClassTalkLeftItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OpenClassTalkLeftItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.item_open_class_talk_left, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -84,8 +84,8 @@ public final class OpenClassTalkLeftItemBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static OpenClassTalkLeftItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static OpenClassTalkLeftItemBinding bind(@NonNull View rootView) {
     // Holds the id of the current lookup, so after a break the exception names the first missing
     // view in lookup order.
     int id;

@@ -10,44 +10,44 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of item_open_class_talk_right. Instances come only from bind or inflate, so
  * every field is non-null after construction.
  */
 public final class OpenClassTalkRightItemBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout root;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgList;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivIcon;
 
   /**
    * This refers to the root view itself, not a child, so it is identical to root.
    */
-  @NeverNull
+  @NonNull
   public final RelativeLayout layout;
 
-  @NeverNull
+  @NonNull
   public final TextView tvLevelTeacher;
 
-  @NeverNull
+  @NonNull
   public final TextView tvSender;
 
-  @NeverNull
+  @NonNull
   public final TextView tvText;
 
-  @NeverNull
+  @NonNull
   public final TextView tvTime;
 
-  private OpenClassTalkRightItemBinding(@NeverNull RelativeLayout root, @NeverNull ImageView imgList,
-      @NeverNull ImageView ivIcon, @NeverNull RelativeLayout layout, @NeverNull TextView tvLevelTeacher,
-      @NeverNull TextView tvSender, @NeverNull TextView tvText, @NeverNull TextView tvTime) {
+  private OpenClassTalkRightItemBinding(@NonNull RelativeLayout root, @NonNull ImageView imgList,
+      @NonNull ImageView ivIcon, @NonNull RelativeLayout layout, @NonNull TextView tvLevelTeacher,
+      @NonNull TextView tvSender, @NonNull TextView tvText, @NonNull TextView tvTime) {
     this.root = root;
     this.imgList = imgList;
     this.ivIcon = ivIcon;
@@ -59,13 +59,13 @@ public final class OpenClassTalkRightItemBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static OpenClassTalkRightItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static OpenClassTalkRightItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -73,9 +73,9 @@ public final class OpenClassTalkRightItemBinding implements HasRootView {
    * When attachToParent is true, parent must be non-null because addView is called on it. Passing
    * false to the inflater keeps the view from being added twice.
    */
-  @NeverNull
-  public static OpenClassTalkRightItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static OpenClassTalkRightItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.item_open_class_talk_right, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,8 +83,8 @@ public final class OpenClassTalkRightItemBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static OpenClassTalkRightItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static OpenClassTalkRightItemBinding bind(@NonNull View rootView) {
     // Each lookup sets id first, so the message built after the block reports the first id that
     // was not found.
     int id;

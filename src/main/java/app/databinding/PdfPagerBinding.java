@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.gardenor.baseclass.view.PaletteView;
 import com.gardenor.basiclib.pdfcore.PdfViewSlider;
@@ -21,24 +21,24 @@ import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
  * pdfSlider, progressBar and scroll are never null.
  */
 public final class PdfPagerBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout root;
 
-  @NeverNull
+  @NonNull
   public final PaletteView page;
 
-  @NeverNull
+  @NonNull
   public final PdfViewSlider pdfSlider;
 
-  @NeverNull
+  @NonNull
   public final ProgressBar progressBar;
 
-  @NeverNull
+  @NonNull
   public final ScrollViewExtend scroll;
 
-  private PdfPagerBinding(@NeverNull RelativeLayout root, @NeverNull PaletteView page,
-      @NeverNull PdfViewSlider pdfSlider, @NeverNull ProgressBar progressBar,
-      @NeverNull ScrollViewExtend scroll) {
+  private PdfPagerBinding(@NonNull RelativeLayout root, @NonNull PaletteView page,
+      @NonNull PdfViewSlider pdfSlider, @NonNull ProgressBar progressBar,
+      @NonNull ScrollViewExtend scroll) {
     this.root = root;
     this.page = page;
     this.pdfSlider = pdfSlider;
@@ -47,13 +47,13 @@ public final class PdfPagerBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static PdfPagerBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static PdfPagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -61,8 +61,8 @@ public final class PdfPagerBinding implements HasRootView {
    * parent must be non-null if attachToParent is true, because addView is called on it. The
    * inflater is told not to attach, so the view is added once at most.
    */
-  @NeverNull
-  public static PdfPagerBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+  @NonNull
+  public static PdfPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R2.layout.pdf_pager_layout, parent, false);
     if (attachToParent) {
@@ -71,8 +71,8 @@ public final class PdfPagerBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static PdfPagerBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static PdfPagerBinding bind(@NonNull View rootView) {
     // This records the id being searched, so after a break the exception names the first of the
     // four views not found.
     int id;

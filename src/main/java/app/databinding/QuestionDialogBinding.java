@@ -10,47 +10,47 @@ import android.widget.TextView;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the views of question_dlg_layout. The private constructor means every field is non-null
  * once bind succeeds.
  */
 public final class QuestionDialogBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout root;
 
-  @NeverNull
+  @NonNull
   public final TextView answerA;
 
-  @NeverNull
+  @NonNull
   public final TextView answerB;
 
-  @NeverNull
+  @NonNull
   public final TextView answerC;
 
-  @NeverNull
+  @NonNull
   public final ImageView giveup;
 
   /**
    * Unlike the talk item bindings, this is a child looked up by id, not the root.
    */
-  @NeverNull
+  @NonNull
   public final RelativeLayout layout;
 
   /**
    * This is typed as plain View, so bind does no cast and any view type with this id passes.
    */
-  @NeverNull
+  @NonNull
   public final View line;
 
-  @NeverNull
+  @NonNull
   public final TextView title;
 
-  private QuestionDialogBinding(@NeverNull RelativeLayout root, @NeverNull TextView answerA,
-      @NeverNull TextView answerB, @NeverNull TextView answerC, @NeverNull ImageView giveup,
-      @NeverNull RelativeLayout layout, @NeverNull View line, @NeverNull TextView title) {
+  private QuestionDialogBinding(@NonNull RelativeLayout root, @NonNull TextView answerA,
+      @NonNull TextView answerB, @NonNull TextView answerC, @NonNull ImageView giveup,
+      @NonNull RelativeLayout layout, @NonNull View line, @NonNull TextView title) {
     this.root = root;
     this.answerA = answerA;
     this.answerB = answerB;
@@ -62,13 +62,13 @@ public final class QuestionDialogBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static QuestionDialogBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static QuestionDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -76,9 +76,9 @@ public final class QuestionDialogBinding implements HasRootView {
    * When attachToParent is true, parent must be non-null because addView is called on it. The
    * inflater never attaches by itself, so the view is added at most once.
    */
-  @NeverNull
-  public static QuestionDialogBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static QuestionDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.question_dlg_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -86,8 +86,8 @@ public final class QuestionDialogBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static QuestionDialogBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static QuestionDialogBinding bind(@NonNull View rootView) {
     // This holds the id of the lookup in progress, so the exception after the block names the
     // first missing view in the order below.
     int id;

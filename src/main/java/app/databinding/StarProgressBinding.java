@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.binding.base.HasRootView;
 import baseconfig.R2;
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.gardenor.baseclass.view.StarProgressView;
 
@@ -16,32 +16,32 @@ import com.gardenor.baseclass.view.StarProgressView;
  * the same object.
  */
 public final class StarProgressBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final StarProgressView root;
 
-  @NeverNull
+  @NonNull
   public final StarProgressView progressView;
 
-  private StarProgressBinding(@NeverNull StarProgressView root,
-      @NeverNull StarProgressView progressView) {
+  private StarProgressBinding(@NonNull StarProgressView root,
+      @NonNull StarProgressView progressView) {
     this.root = root;
     this.progressView = progressView;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public StarProgressView getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static StarProgressBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static StarProgressBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static StarProgressBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static StarProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R2.layout.layout_star_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -49,8 +49,8 @@ public final class StarProgressBinding implements HasRootView {
     return bind(root);
   }
 
-  @NeverNull
-  public static StarProgressBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static StarProgressBinding bind(@NonNull View rootView) {
     // A null root throws NullPointerException with the message "rootView". There are no child
     // lookups, so this is the only missing-view case.
     if (rootView == null) {

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
@@ -21,61 +21,61 @@ import resources.R;
  * required view.
  */
 public final class ActivityPayOrderBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final Button btnOk;
 
-  @NeverNull
+  @NonNull
   public final EditText editTxtPayAmount;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivAlipay;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivAlipayTitle;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivWxPay;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivWxPayTitle;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout rlAliPay;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout rlWxPay;
 
-  @NeverNull
+  @NonNull
   public final TextView tvOrderAmount;
 
-  @NeverNull
+  @NonNull
   public final TextView tvPayLeftallTitle;
 
-  @NeverNull
+  @NonNull
   public final TextView tvPayallAmount;
 
-  @NeverNull
+  @NonNull
   public final TextView tvRestAmount;
 
-  @NeverNull
+  @NonNull
   public final TextView tvWxpay;
 
-  @NeverNull
+  @NonNull
   public final View viewLinePayorder1;
 
   /**
    * The constructor is private, so bind is the only place that creates instances.
    */
-  private ActivityPayOrderBinding(@NeverNull LinearLayout rootView, @NeverNull Button btnOk,
-      @NeverNull EditText editTxtPayAmount, @NeverNull ImageView ivAlipay,
-      @NeverNull ImageView ivAlipayTitle, @NeverNull ImageView ivWxPay,
-      @NeverNull ImageView ivWxPayTitle, @NeverNull RelativeLayout rlAliPay,
-      @NeverNull RelativeLayout rlWxPay, @NeverNull TextView tvOrderAmount,
-      @NeverNull TextView tvPayLeftallTitle, @NeverNull TextView tvPayallAmount,
-      @NeverNull TextView tvRestAmount, @NeverNull TextView tvWxpay, @NeverNull View viewLinePayorder1) {
+  private ActivityPayOrderBinding(@NonNull LinearLayout rootView, @NonNull Button btnOk,
+      @NonNull EditText editTxtPayAmount, @NonNull ImageView ivAlipay,
+      @NonNull ImageView ivAlipayTitle, @NonNull ImageView ivWxPay,
+      @NonNull ImageView ivWxPayTitle, @NonNull RelativeLayout rlAliPay,
+      @NonNull RelativeLayout rlWxPay, @NonNull TextView tvOrderAmount,
+      @NonNull TextView tvPayLeftallTitle, @NonNull TextView tvPayallAmount,
+      @NonNull TextView tvRestAmount, @NonNull TextView tvWxpay, @NonNull View viewLinePayorder1) {
     this.rootView = rootView;
     this.btnOk = btnOk;
     this.editTxtPayAmount = editTxtPayAmount;
@@ -94,20 +94,20 @@ public final class ActivityPayOrderBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ActivityPayOrderBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityPayOrderBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is not attached and gets no layout params from a parent.
     return inflateAndAttach(inflater, null, false);
   }
 
-  @NeverNull
-  public static ActivityPayOrderBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivityPayOrderBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches by itself; the parent only supplies layout params. attachToParent
     // true requires a non-null parent.
     View root = inflater.inflate(R.layout.activity_pay_order, parent, false);
@@ -119,8 +119,8 @@ public final class ActivityPayOrderBinding implements HasRootView {
     return ActivityPayOrderBinding.bind(root);
   }
 
-  @NeverNull
-  public static ActivityPayOrderBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ActivityPayOrderBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Each id is assigned before its lookup, so this lookup order decides which missing id is

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
@@ -16,36 +16,36 @@ import resources.R;
  * Binds beimei_feature_item: two text views under a LinearLayout root.
  */
 public final class BeimeiFeatureItemBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final TextView tvName;
 
-  @NeverNull
+  @NonNull
   public final TextView tvNumber;
 
-  private BeimeiFeatureItemBinding(@NeverNull LinearLayout rootView, @NeverNull TextView tvName,
-      @NeverNull TextView tvNumber) {
+  private BeimeiFeatureItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName,
+      @NonNull TextView tvNumber) {
     this.rootView = rootView;
     this.tvName = tvName;
     this.tvNumber = tvNumber;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static BeimeiFeatureItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static BeimeiFeatureItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @NeverNull
-  public static BeimeiFeatureItemBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BeimeiFeatureItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.beimei_feature_item, parent, false);
     if (attachToParent) {
@@ -54,8 +54,8 @@ public final class BeimeiFeatureItemBinding implements HasRootView {
     return BeimeiFeatureItemBinding.bind(root);
   }
 
-  @NeverNull
-  public static BeimeiFeatureItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static BeimeiFeatureItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

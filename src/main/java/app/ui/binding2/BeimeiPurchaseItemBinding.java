@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
@@ -16,33 +16,33 @@ import resources.R;
  * Binds beimei_purchase_item. The RelativeLayout root is also exposed as container.
  */
 public final class BeimeiPurchaseItemBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final View viewBottomLine;
 
   /**
    * This is the same object getRoot returns, not a separately looked-up child.
    */
-  @NeverNull
+  @NonNull
   public final RelativeLayout container;
 
-  @NeverNull
+  @NonNull
   public final TextView tvNewPrice;
 
-  @NeverNull
+  @NonNull
   public final TextView tvOldPrice;
 
-  @NeverNull
+  @NonNull
   public final View strikeLine;
 
-  @NeverNull
+  @NonNull
   public final TextView tvTitle;
 
-  private BeimeiPurchaseItemBinding(@NeverNull RelativeLayout rootView,
-      @NeverNull View viewBottomLine, @NeverNull RelativeLayout container, @NeverNull TextView tvNewPrice,
-      @NeverNull TextView tvOldPrice, @NeverNull View strikeLine, @NeverNull TextView tvTitle) {
+  private BeimeiPurchaseItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull View viewBottomLine, @NonNull RelativeLayout container, @NonNull TextView tvNewPrice,
+      @NonNull TextView tvOldPrice, @NonNull View strikeLine, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.viewBottomLine = viewBottomLine;
     this.container = container;
@@ -53,19 +53,19 @@ public final class BeimeiPurchaseItemBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static BeimeiPurchaseItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static BeimeiPurchaseItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @NeverNull
-  public static BeimeiPurchaseItemBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BeimeiPurchaseItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.beimei_purchase_item, parent, false);
     if (attachToParent) {
@@ -74,8 +74,8 @@ public final class BeimeiPurchaseItemBinding implements HasRootView {
     return BeimeiPurchaseItemBinding.bind(root);
   }
 
-  @NeverNull
-  public static BeimeiPurchaseItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static BeimeiPurchaseItemBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {

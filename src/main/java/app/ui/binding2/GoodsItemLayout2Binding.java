@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
@@ -18,64 +18,64 @@ import resources.R;
  * RelativeLayout root doubling as container.
  */
 public final class GoodsItemLayout2Binding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final RelativeLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final View viewBottomLine;
 
-  @NeverNull
+  @NonNull
   public final TextView tvCategory;
 
-  @NeverNull
+  @NonNull
   public final TextView tvDescription;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout detailLayout;
 
-  @NeverNull
+  @NonNull
   public final TextView tvFeatureTitle;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivImg;
 
-  @NeverNull
+  @NonNull
   public final TextView tvMore;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout moreLayout;
 
-  @NeverNull
+  @NonNull
   public final TextView tvNewPrice;
 
-  @NeverNull
+  @NonNull
   public final TextView tvOldPrice;
 
-  @NeverNull
+  @NonNull
   public final RelativeLayout overallLayout;
 
   /**
    * This is the same object getRoot returns; it is not looked up by id.
    */
-  @NeverNull
+  @NonNull
   public final RelativeLayout container;
 
-  @NeverNull
+  @NonNull
   public final View strikeLine;
 
-  @NeverNull
+  @NonNull
   public final TextView tvTitle;
 
-  @NeverNull
+  @NonNull
   public final View viewTopLine;
 
-  private GoodsItemLayout2Binding(@NeverNull RelativeLayout rootView, @NeverNull View viewBottomLine,
-      @NeverNull TextView tvCategory, @NeverNull TextView tvDescription,
-      @NeverNull RelativeLayout detailLayout, @NeverNull TextView tvFeatureTitle,
-      @NeverNull ImageView ivImg, @NeverNull TextView tvMore, @NeverNull RelativeLayout moreLayout,
-      @NeverNull TextView tvNewPrice, @NeverNull TextView tvOldPrice,
-      @NeverNull RelativeLayout overallLayout, @NeverNull RelativeLayout container,
-      @NeverNull View strikeLine, @NeverNull TextView tvTitle, @NeverNull View viewTopLine) {
+  private GoodsItemLayout2Binding(@NonNull RelativeLayout rootView, @NonNull View viewBottomLine,
+      @NonNull TextView tvCategory, @NonNull TextView tvDescription,
+      @NonNull RelativeLayout detailLayout, @NonNull TextView tvFeatureTitle,
+      @NonNull ImageView ivImg, @NonNull TextView tvMore, @NonNull RelativeLayout moreLayout,
+      @NonNull TextView tvNewPrice, @NonNull TextView tvOldPrice,
+      @NonNull RelativeLayout overallLayout, @NonNull RelativeLayout container,
+      @NonNull View strikeLine, @NonNull TextView tvTitle, @NonNull View viewTopLine) {
     this.rootView = rootView;
     this.viewBottomLine = viewBottomLine;
     this.tvCategory = tvCategory;
@@ -95,19 +95,19 @@ public final class GoodsItemLayout2Binding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static GoodsItemLayout2Binding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static GoodsItemLayout2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @NeverNull
-  public static GoodsItemLayout2Binding inflateAndAttach(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GoodsItemLayout2Binding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.goods_item_layout2, parent, false);
     if (attachToParent) {
@@ -118,8 +118,8 @@ public final class GoodsItemLayout2Binding implements HasRootView {
     return GoodsItemLayout2Binding.bind(root);
   }
 
-  @NeverNull
-  public static GoodsItemLayout2Binding bind(@NeverNull View rootView) {
+  @NonNull
+  public static GoodsItemLayout2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // The lookups run in field order, and only the first missing id in that order is reported.

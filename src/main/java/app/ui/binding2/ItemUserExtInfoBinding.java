@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import nullness.MaybeNull;
-import nullness.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
@@ -19,40 +19,40 @@ import resources.R;
  * Binds item_user_ext_info: a LinearLayout root with eight required child views.
  */
 public final class ItemUserExtInfoBinding implements HasRootView {
-  @NeverNull
+  @NonNull
   private final LinearLayout rootView;
 
-  @NeverNull
+  @NonNull
   public final Button btnNext;
 
-  @NeverNull
+  @NonNull
   public final ImageView ivBack;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llItems;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llTitle;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout llTop;
 
-  @NeverNull
+  @NonNull
   public final ScrollView scrollView;
 
-  @NeverNull
+  @NonNull
   public final TextView tvDesc;
 
-  @NeverNull
+  @NonNull
   public final TextView tvItemsHeader;
 
   /**
    * The constructor is private; only bind creates instances, after every lookup has succeeded.
    */
-  private ItemUserExtInfoBinding(@NeverNull LinearLayout rootView, @NeverNull Button btnNext,
-      @NeverNull ImageView ivBack, @NeverNull LinearLayout llItems, @NeverNull LinearLayout llTitle,
-      @NeverNull LinearLayout llTop, @NeverNull ScrollView scrollView, @NeverNull TextView tvDesc,
-      @NeverNull TextView tvItemsHeader) {
+  private ItemUserExtInfoBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext,
+      @NonNull ImageView ivBack, @NonNull LinearLayout llItems, @NonNull LinearLayout llTitle,
+      @NonNull LinearLayout llTop, @NonNull ScrollView scrollView, @NonNull TextView tvDesc,
+      @NonNull TextView tvItemsHeader) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.ivBack = ivBack;
@@ -65,19 +65,19 @@ public final class ItemUserExtInfoBinding implements HasRootView {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @NeverNull
-  public static ItemUserExtInfoBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ItemUserExtInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAndAttach(inflater, null, false);
   }
 
-  @NeverNull
-  public static ItemUserExtInfoBinding inflateAndAttach(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemUserExtInfoBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.item_user_ext_info, parent, false);
     if (attachToParent) {
@@ -88,8 +88,8 @@ public final class ItemUserExtInfoBinding implements HasRootView {
     return ItemUserExtInfoBinding.bind(root);
   }
 
-  @NeverNull
-  public static ItemUserExtInfoBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ItemUserExtInfoBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // The lookups run from btn_next to tv_items_header, and the first missing id in that order is

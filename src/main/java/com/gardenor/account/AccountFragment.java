@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import nullness.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
@@ -1341,7 +1341,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 
 	// 请求权限回调
 	@Override
-	public void onRequestPermissionsResult(int requestCode, @NeverNull String[] permissions, @NeverNull int[] grantResults) {
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		photoHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, getActivity());
 	}
 	

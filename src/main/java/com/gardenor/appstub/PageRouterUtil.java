@@ -7,8 +7,8 @@ import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import nullness.NeverNull;
-import nullness.MaybeNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -202,7 +202,7 @@ public class PageRouterUtil {
     /**
      * 评价老师
      */
-    public static void openEvaluateTeacherActivity(Activity activity, int courseType, String lessonId, @NeverNull String appointId, @NeverNull String courseId, @NeverNull String teaId, String teaName, String teaPic, int requestCode, boolean change) {
+    public static void openEvaluateTeacherActivity(Activity activity, int courseType, String lessonId, @NonNull String appointId, @NonNull String courseId, @NonNull String teaId, String teaName, String teaPic, int requestCode, boolean change) {
         if (activity == null) return;
         // The page is started for a result, so the answer arrives in this activity's
         // onActivityResult with requestCode.
@@ -218,8 +218,8 @@ public class PageRouterUtil {
                 .navigation(activity, requestCode);
     }
 
-    public static void openEvaluateTeacherResultActivity(Activity activity, int courseType, String lessonId, @NeverNull String appointId
-            , @NeverNull String courseId, @NeverNull String teaId, String teaName, String teaPic, int requestCode) {
+    public static void openEvaluateTeacherResultActivity(Activity activity, int courseType, String lessonId, @NonNull String appointId
+            , @NonNull String courseId, @NonNull String teaId, String teaName, String teaPic, int requestCode) {
         if (activity == null) return;
         // The page is started for a result delivered to activity with requestCode.
         ARouter.getInstance().build("/bespoke/EvaluateTeacherResult")
@@ -305,7 +305,7 @@ public class PageRouterUtil {
         }
     }
 
-    public static void openWebPage(Context context, String url, @MaybeNull String routePath) {
+    public static void openWebPage(Context context, String url, @Nullable String routePath) {
         H5Params params = new H5Params();
         params.url = url;
         // A null or empty routePath keeps the route H5Params starts with, so callers passing ""
@@ -316,7 +316,7 @@ public class PageRouterUtil {
         openWebPage(context, params);
     }
 
-    public static void openWebPage(Context context, String url, String title, @MaybeNull String routePath) {
+    public static void openWebPage(Context context, String url, String title, @Nullable String routePath) {
         H5Params params = new H5Params();
         params.url = url;
         if (!TextUtils.isEmpty(routePath)) {

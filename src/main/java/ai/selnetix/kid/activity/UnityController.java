@@ -15,7 +15,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.widget.Toast;
 
-import nullness.NeverNull;
+import androidx.annotation.NonNull;
 
 import com.gkid.gkid.utils.SecureSDK;
 import com.gardenor.kid.biz.coursedetail.bean.Course1v1DetailBean;
@@ -155,7 +155,7 @@ public class UnityController {
         });
     }
 
-    public void onRequestPermissionsResult(int requestCode, @NeverNull String[] permissions, @NeverNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Only request code 10090 is handled. Loading continues only when every permission is
         // granted; any denial leads to the settings dialog instead.
         if (requestCode == 10090) {

@@ -2,6 +2,7 @@ package com.gardenor.basiclib.qualityconfig;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.classroom.AppState;
@@ -206,7 +207,7 @@ public class IntelligentConfig {
      * @return 策略值
      */
     @Nullable
-    public String getStrategyValue(@nullness.NeverNull String key) {
+    public String getStrategyValue(@NonNull String key) {
         // A null or empty key returns "", while an unknown key returns null, so callers must
         // handle both.
         if (TextUtils.isEmpty(key)) {
@@ -302,7 +303,7 @@ public class IntelligentConfig {
      * @param key 策略的KEY
      * @param value 策略的VALUE
      */
-    public void putStrategyValue(@nullness.NeverNull String key, String value) {
+    public void putStrategyValue(@NonNull String key, String value) {
         // Overwrites the server value; a later parseConfig can overwrite it again for any key it
         // writes.
         configValues.put(key, value);

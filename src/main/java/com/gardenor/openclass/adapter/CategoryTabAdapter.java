@@ -39,7 +39,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull @nullness.NeverNull TabViewHolder holder, int position) {
+	public void onBindViewHolder(@NonNull TabViewHolder holder, int position) {
 		holder.titleText.setText(cates.get(position).showName);
 		// The bound position is kept as a tag so the one shared click listener can tell which tab
 		// was tapped. It is rewritten each time a recycled holder is rebound.
@@ -48,9 +48,8 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 	}
 
 	@NonNull
-	@nullness.NeverNull
 	@Override
-	public TabViewHolder onCreateViewHolder(@NonNull @nullness.NeverNull ViewGroup parent, int viewType) {
+	public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(context).inflate(R2.layout.ground_title_layout, parent, false);
 		TabViewHolder holder = new TabViewHolder(view);
 		holder.titleText.setOnClickListener(this);
@@ -80,7 +79,7 @@ public class CategoryTabAdapter extends RecyclerView.Adapter<CategoryTabAdapter.
 		TextView titleText;
 		View selectIndicator;
 		
-		public TabViewHolder(@NonNull @nullness.NeverNull View itemView) {
+		public TabViewHolder(@NonNull View itemView) {
 			super(itemView);
 			titleText = (TextView) itemView.findViewById(R2.id.title_text);
 			selectIndicator = itemView.findViewById(R2.id.tab_select);
