@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import app.res.R2;
 
 /**
  * Binding for activity_plan_book_bespoke, whose root FrameLayout needs no child lookups.
  */
-public final class ActivityPlanBookBespokeBinding implements HasRootView {
+public final class ActivityPlanBookBespokeBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

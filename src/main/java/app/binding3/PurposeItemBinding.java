@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.gardenor.basiclib.widget.MyTextView;
 
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * For R.layout.activty_purpose_item, whose root is the only view. root and text are the same
  * MyTextView.
  */
-public final class PurposeItemBinding implements HasRootView {
+public final class PurposeItemBinding implements ViewBinding {
   @NonNull
   private final MyTextView root;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.fragment_test_id_list. container is the LinearLayout root itself, not a
  * child.
  */
-public final class TestIdListBinding implements HasRootView {
+public final class TestIdListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

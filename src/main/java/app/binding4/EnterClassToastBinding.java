@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import app.classroom.res.R;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * {@link #inflate(LayoutInflater)} or
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class EnterClassToastBinding implements HasRootView {
+public final class EnterClassToastBinding implements ViewBinding {
   /**
    * The layout consists of a single TextView, so the root is the only view and there are no child
    * lookups.

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import app.binding.base.ViewFinder;
 import resources.R;
 
 /**
  * Binds beimei_purchase_item. The RelativeLayout root is also exposed as container.
  */
-public final class BeimeiPurchaseItemBinding implements HasRootView {
+public final class BeimeiPurchaseItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

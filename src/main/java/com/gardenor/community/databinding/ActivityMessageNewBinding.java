@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for activity_message_new. All four views are required, and the pager is looked up like
  * any other child.
  */
-public final class ActivityMessageNewBinding implements HasRootView {
+public final class ActivityMessageNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

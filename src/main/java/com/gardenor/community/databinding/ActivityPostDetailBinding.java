@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import app.binding.base.HasRootView;
+import androidx.viewbinding.ViewBinding;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for activity_post_detail. All six fields are required views, and bind() throws if any is
  * absent.
  */
-public final class ActivityPostDetailBinding implements HasRootView {
+public final class ActivityPostDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
