@@ -14,32 +14,32 @@ import com.gardenor.account.R2;
 
 /**
  * Each of the seven fields is built from a container found by id in this layout and handed to
- * UseDetailBinding2.bind.
+ * LayoutUseDetalBinding.bind.
  */
 public final class OrderUseDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull
-    public final UseDetailBinding2 changeLayout;
+    public final LayoutUseDetalBinding changeLayout;
     @NonNull
-    public final UseDetailBinding2 classTimeLayout;
+    public final LayoutUseDetalBinding classTimeLayout;
     @NonNull
-    public final UseDetailBinding2 leftLayout;
+    public final LayoutUseDetalBinding leftLayout;
     @NonNull
-    public final UseDetailBinding2 opTimeLayout;
+    public final LayoutUseDetalBinding opTimeLayout;
     @NonNull
-    public final UseDetailBinding2 periodLayout;
+    public final LayoutUseDetalBinding periodLayout;
     @NonNull
-    public final UseDetailBinding2 srcLayout;
+    public final LayoutUseDetalBinding srcLayout;
     @NonNull
-    public final UseDetailBinding2 textbookLayout;
-    private OrderUseDetailBinding(@NonNull LinearLayout root, @NonNull UseDetailBinding2 changeLayout,
-                                  @NonNull UseDetailBinding2 classTimeLayout,
-                                  @NonNull UseDetailBinding2 leftLayout,
-                                  @NonNull UseDetailBinding2 opTimeLayout,
-                                  @NonNull UseDetailBinding2 periodLayout,
-                                  @NonNull UseDetailBinding2 srcLayout,
-                                  @NonNull UseDetailBinding2 textbookLayout) {
+    public final LayoutUseDetalBinding textbookLayout;
+    private OrderUseDetailBinding(@NonNull LinearLayout root, @NonNull LayoutUseDetalBinding changeLayout,
+                                  @NonNull LayoutUseDetalBinding classTimeLayout,
+                                  @NonNull LayoutUseDetalBinding leftLayout,
+                                  @NonNull LayoutUseDetalBinding opTimeLayout,
+                                  @NonNull LayoutUseDetalBinding periodLayout,
+                                  @NonNull LayoutUseDetalBinding srcLayout,
+                                  @NonNull LayoutUseDetalBinding textbookLayout) {
         this.root = root;
         this.changeLayout = changeLayout;
         this.classTimeLayout = classTimeLayout;
@@ -81,50 +81,50 @@ public final class OrderUseDetailBinding implements ViewBinding {
                 break missingId;
             }
             // Only the container's presence is checked at this level. Anything bind requires
-            // inside it is checked by UseDetailBinding2, not here.
-            UseDetailBinding2 changeLayout = UseDetailBinding2.bind(view1);
+            // inside it is checked by LayoutUseDetalBinding, not here.
+            LayoutUseDetalBinding changeLayout = LayoutUseDetalBinding.bind(view1);
 
             id = R2.id.layout_class_time;
             View view2 = ViewBindings.findChildViewById(view, id);
             if (view2 == null) {
                 break missingId;
             }
-            UseDetailBinding2 classTimeLayout = UseDetailBinding2.bind(view2);
+            LayoutUseDetalBinding classTimeLayout = LayoutUseDetalBinding.bind(view2);
 
             id = R2.id.layout_left;
             View view3 = ViewBindings.findChildViewById(view, id);
             if (view3 == null) {
                 break missingId;
             }
-            UseDetailBinding2 leftLayout = UseDetailBinding2.bind(view3);
+            LayoutUseDetalBinding leftLayout = LayoutUseDetalBinding.bind(view3);
 
             id = R2.id.layout_op_time;
             View view4 = ViewBindings.findChildViewById(view, id);
             if (view4 == null) {
                 break missingId;
             }
-            UseDetailBinding2 opTimeLayout = UseDetailBinding2.bind(view4);
+            LayoutUseDetalBinding opTimeLayout = LayoutUseDetalBinding.bind(view4);
 
             id = R2.id.layout_period;
             View view5 = ViewBindings.findChildViewById(view, id);
             if (view5 == null) {
                 break missingId;
             }
-            UseDetailBinding2 periodLayout = UseDetailBinding2.bind(view5);
+            LayoutUseDetalBinding periodLayout = LayoutUseDetalBinding.bind(view5);
 
             id = R2.id.layout_src;
             View view6 = ViewBindings.findChildViewById(view, id);
             if (view6 == null) {
                 break missingId;
             }
-            UseDetailBinding2 srcLayout = UseDetailBinding2.bind(view6);
+            LayoutUseDetalBinding srcLayout = LayoutUseDetalBinding.bind(view6);
 
             id = R2.id.layout_textbook;
             View view7 = ViewBindings.findChildViewById(view, id);
             if (view7 == null) {
                 break missingId;
             }
-            UseDetailBinding2 textbookLayout = UseDetailBinding2.bind(view7);
+            LayoutUseDetalBinding textbookLayout = LayoutUseDetalBinding.bind(view7);
 
             // All seven containers are bound before the root is cast. A root of the wrong type
             // therefore fails only after every child was found.

@@ -22,11 +22,11 @@ public final class BespokeFilterLabelBinding implements ViewBinding {
     public final BespokeFilterBtnBinding filterButton;
 
     @NonNull
-    public final BespokeFilterLabelBinding2 filterLabel;
+    public final VBespokeFilterLabelBinding filterLabel;
 
     private BespokeFilterLabelBinding(@NonNull RelativeLayout rootView,
                                       @NonNull BespokeFilterBtnBinding filterButton,
-                                      @NonNull BespokeFilterLabelBinding2 filterLabel) {
+                                      @NonNull VBespokeFilterLabelBinding filterLabel) {
         this.rootView = rootView;
         this.filterButton = filterButton;
         this.filterLabel = filterLabel;
@@ -72,7 +72,7 @@ public final class BespokeFilterLabelBinding implements ViewBinding {
                 id = app.res.R2.id.v_bespoke_filter_label;
                 View viewBespokeFilterLabel = ViewBindings.findChildViewById(rootView, id);
                 if (viewBespokeFilterLabel != null) {
-                    BespokeFilterLabelBinding2 binding_viewBespokeFilterLabel = BespokeFilterLabelBinding2.bind(viewBespokeFilterLabel);
+                    VBespokeFilterLabelBinding binding_viewBespokeFilterLabel = VBespokeFilterLabelBinding.bind(viewBespokeFilterLabel);
                     // The root must be a RelativeLayout, or the cast throws.
                     return new BespokeFilterLabelBinding((RelativeLayout) rootView, binding_viewBespokeFilterBtn,
                             binding_viewBespokeFilterLabel);

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the views of the v_bespoke_filter_label layout. The constructor is private, so every
  * instance comes from bind and has passed all of its lookups.
  */
-public final class BespokeFilterLabelBinding2 implements ViewBinding {
+public final class VBespokeFilterLabelBinding implements ViewBinding {
     @NonNull
     private final ScrollView root;
 
@@ -57,7 +57,7 @@ public final class BespokeFilterLabelBinding2 implements ViewBinding {
     @NonNull
     public final TextView personalizationText;
 
-    private BespokeFilterLabelBinding2(@NonNull ScrollView root, @NonNull ScrollView scrollView,
+    private VBespokeFilterLabelBinding(@NonNull ScrollView root, @NonNull ScrollView scrollView,
             @NonNull SequentialLayout filterGoods, @NonNull SequentialLayout filterLabels,
             @NonNull SequentialLayout filterMaterial, @NonNull SequentialLayout filterSex,
             @NonNull SequentialLayout personalization, @NonNull TextView filterGoodText,
@@ -84,7 +84,7 @@ public final class BespokeFilterLabelBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BespokeFilterLabelBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static VBespokeFilterLabelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -94,7 +94,7 @@ public final class BespokeFilterLabelBinding2 implements ViewBinding {
      * layout params, and the explicit addView does the attaching.
      */
     @NonNull
-    public static BespokeFilterLabelBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static VBespokeFilterLabelBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R2.layout.v_bespoke_filter_label, parent, false);
         if (attachToParent) {
@@ -109,7 +109,7 @@ public final class BespokeFilterLabelBinding2 implements ViewBinding {
      * error.
      */
     @NonNull
-    public static BespokeFilterLabelBinding2 bind(@NonNull View rootView) {
+    public static VBespokeFilterLabelBinding bind(@NonNull View rootView) {
         // A missing view breaks out of the block with its id, which is then reported.
         int id;
         missingId: {
@@ -182,7 +182,7 @@ public final class BespokeFilterLabelBinding2 implements ViewBinding {
 
             // Several arguments share a type, so a swap between them still compiles but binds the
             // wrong view. The order must match the constructor.
-            return new BespokeFilterLabelBinding2((ScrollView) rootView, scrollView, filterGoods,
+            return new VBespokeFilterLabelBinding((ScrollView) rootView, scrollView, filterGoods,
                     filterLabels, filterMaterial, filterSex, personalization, filterGoodText,
                     filterLabelsText, filterMaterialText, filterSexText, personalizationText);
         }

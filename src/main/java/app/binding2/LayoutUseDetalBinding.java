@@ -15,7 +15,7 @@ import com.gardenor.appstub.app.view.LinearLayoutWithBottomLine;
 /**
  * Holds the views of layout_use_detal. Once bind returns, every field is non-null.
  */
-public final class UseDetailBinding2 implements ViewBinding {
+public final class LayoutUseDetalBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutWithBottomLine root;
 
@@ -25,7 +25,7 @@ public final class UseDetailBinding2 implements ViewBinding {
   @NonNull
   public final TextView value;
 
-  private UseDetailBinding2(@NonNull LinearLayoutWithBottomLine root, @NonNull TextView key,
+  private LayoutUseDetalBinding(@NonNull LinearLayoutWithBottomLine root, @NonNull TextView key,
       @NonNull TextView value) {
     this.root = root;
     this.key = key;
@@ -39,7 +39,7 @@ public final class UseDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static UseDetailBinding2 bind(@NonNull View view) {
+  public static LayoutUseDetalBinding bind(@NonNull View view) {
     int id;
     // Each lookup stores its id before searching. A break therefore leaves id naming the first
     // missing view.
@@ -57,19 +57,19 @@ public final class UseDetailBinding2 implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayoutWithBottomLine.
-      return new UseDetailBinding2((LinearLayoutWithBottomLine) view, key, value);
+      return new LayoutUseDetalBinding((LinearLayoutWithBottomLine) view, key, value);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @NonNull
-  public static UseDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutUseDetalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UseDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutUseDetalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach false, inflate returns the new root rather than parent, which is the view bind
     // must cast. The parent still supplies layout params.

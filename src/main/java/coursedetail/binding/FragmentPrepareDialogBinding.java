@@ -19,7 +19,7 @@ import com.gardenor.coursedetail.R;
  * Holds typed references to the views of fragment_prepare_dialog, with a LinearLayout root. All
  * seven child views are required; bind either fills every field or throws.
  */
-public final class PrepareDialogBinding2 implements ViewBinding {
+public final class FragmentPrepareDialogBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootLayout;
@@ -45,7 +45,7 @@ public final class PrepareDialogBinding2 implements ViewBinding {
     @NonNull
     public final View topLineView;
 
-    private PrepareDialogBinding2(@NonNull LinearLayout rootLayout, @NonNull ImageView loopImage,
+    private FragmentPrepareDialogBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView loopImage,
             @NonNull LinearLayout layout, @NonNull LinearLayout containerLayout,
             @NonNull ImageView playWholeImage, @NonNull RelativeLayout playWholeLayout,
             @NonNull ScrollView scrollView, @NonNull View topLineView) {
@@ -66,13 +66,13 @@ public final class PrepareDialogBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PrepareDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentPrepareDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no layout params from a container.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PrepareDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentPrepareDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so bind receives the layout's own root and not the parent.
         // A true attachToParent needs a non-null parent for addView.
@@ -84,7 +84,7 @@ public final class PrepareDialogBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static PrepareDialogBinding2 bind(@NonNull View rootView) {
+    public static FragmentPrepareDialogBinding bind(@NonNull View rootView) {
         // id holds the first view id that could not be found when the block is left
         int id;
         // id is set before each lookup, so on a break it names the first view not found, in this
@@ -138,7 +138,7 @@ public final class PrepareDialogBinding2 implements ViewBinding {
 
             // The root is cast only after all lookups succeed, so a missing child is reported
             // before a wrong root type.
-            return new PrepareDialogBinding2((LinearLayout) rootView, loopImage,
+            return new FragmentPrepareDialogBinding((LinearLayout) rootView, loopImage,
                     layout, containerLayout, playWholeImage, playWholeLayout, scrollView, topLineView);
         }
         String resourceName = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import app.R;
  * image area with a delete button and share icon, an edit text with a word count, and a bottom
  * area. All eleven looked-up children must exist below the root, or bind throws.
  */
-public final class ShareDialogBinding2 implements ViewBinding {
+public final class UmengSocializeShareBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -64,7 +64,7 @@ public final class ShareDialogBinding2 implements ViewBinding {
   /**
    * The first two parameters receive the same view, so root and contentRoot stay identical.
    */
-  private ShareDialogBinding2(@NonNull RelativeLayout rootView, @NonNull RelativeLayout root,
+  private UmengSocializeShareBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout root,
       @NonNull RelativeLayout umengBack, @NonNull ImageView umengDel,
       @NonNull RelativeLayout umengImageEdge, @NonNull TextView umengShareBtn,
       @NonNull ImageView umengShareIcon, @NonNull RelativeLayout umengSocializeShareBottomArea,
@@ -94,13 +94,13 @@ public final class ShareDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShareDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses no parent, so the share root gets no container layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ShareDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static UmengSocializeShareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the returned root is the share layout rather than the parent. A true
     // attachToParent needs a non-null parent, or addView throws.
@@ -112,7 +112,7 @@ public final class ShareDialogBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ShareDialogBinding2 bind(@NonNull View rootView) {
+  public static UmengSocializeShareBinding bind(@NonNull View rootView) {
     // Records each ID before its lookup so the error can name the first absent view.
     int id;
     missingId:  {
@@ -188,7 +188,7 @@ public final class ShareDialogBinding2 implements ViewBinding {
       }
 
       // The root is cast a second time here. The result is the same view as contentRoot.
-      return new ShareDialogBinding2((RelativeLayout) rootView, contentRoot, umengBack, umengDel,
+      return new UmengSocializeShareBinding((RelativeLayout) rootView, contentRoot, umengBack, umengDel,
           umengImageEdge, umengShareBtn, umengShareIcon, umengSocializeShareBottomArea,
           umengSocializeShareEdittext, umengSocializeShareTitlebar, umengSocializeShareWordNum,
           umengTitle, umengWebTitle);

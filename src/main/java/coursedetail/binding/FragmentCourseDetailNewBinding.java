@@ -27,7 +27,7 @@ import com.gardenor.coursedetail.view.WonderfulShareView;
  * NestedScrollView. Every public field is non-null once bind returns, so callers need no null
  * checks.
  */
-public final class CourseDetailBinding3 implements ViewBinding {
+public final class FragmentCourseDetailNewBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -125,7 +125,7 @@ public final class CourseDetailBinding3 implements ViewBinding {
      * Private, so an instance exists only after bind has found every view. Many arguments share a
      * type, so swapping two of them in the call still compiles but binds the wrong view.
      */
-    private CourseDetailBinding3(@NonNull NestedScrollView rootView, @NonNull Button btnCancel, @NonNull CourseDetailCellView cellChatHistory, @NonNull CourseDetailCellView cellCompanionParent, @NonNull CourseDetailCellView cellCourseRecord, @NonNull CourseDetailCellView cellDownloadPdf, @NonNull CourseDetailCellView cellDownloadWorkbook
+    private FragmentCourseDetailNewBinding(@NonNull NestedScrollView rootView, @NonNull Button btnCancel, @NonNull CourseDetailCellView cellChatHistory, @NonNull CourseDetailCellView cellCompanionParent, @NonNull CourseDetailCellView cellCourseRecord, @NonNull CourseDetailCellView cellDownloadPdf, @NonNull CourseDetailCellView cellDownloadWorkbook
     , @NonNull CourseDetailCellView cellForeignComments, @NonNull CourseDetailCellView cellUpdateMaterial, @NonNull CourseDetailItemView courseDetailItemView, @NonNull TextView courseTime, @NonNull TextView courseTitle, @NonNull TextView courseUnit, @NonNull View cellDivider, @NonNull IURdetailPictureBookView pictureBookView, @NonNull UnitTestView unitTestView, @NonNull WebImageView teacherPicture, @NonNull ImageView preVideoImage, @NonNull FrameLayout preVideoLayout, @NonNull View pictureBookDivider, @NonNull NestedScrollView scrollView, @NonNull TextView cancelNotice,
                                  @NonNull TextView countDownTime, @NonNull TextView courseCost, @NonNull TextView teacherName,@NonNull TextView doEvaluate, @NonNull View unitTestDivider, @NonNull View topCancel, @NonNull WonderfulShareView wonderfulShareView, @NonNull View wonderfulShareDivider) {
         this.rootView = rootView;
@@ -175,7 +175,7 @@ public final class CourseDetailBinding3 implements ViewBinding {
      * checked. A root that is not a NestedScrollView throws ClassCastException.
      */
     @NonNull
-    public static CourseDetailBinding3 bind(@NonNull View rootView) {
+    public static FragmentCourseDetailNewBinding bind(@NonNull View rootView) {
         // Leaving the block means the view with the current id is missing
         int id;
         // id always holds the id of the lookup in progress. After a break it still names the view
@@ -353,7 +353,7 @@ public final class CourseDetailBinding3 implements ViewBinding {
                 break missingId;
             }
 
-            return new CourseDetailBinding3((NestedScrollView) rootView, btnCancel, cellChatHistory
+            return new FragmentCourseDetailNewBinding((NestedScrollView) rootView, btnCancel, cellChatHistory
                     , cellCompanionParent, cellCourseRecord, cellDownloadPdf, cellDownloadWorkbook, cellForeignComments, cellUpdateMaterial
                     , courseDetailItemView, courseTime, courseTitle, courseUnit, cellDivider, pictureBookView, unitTestView, teacherPicture, preVideoImage, preVideoLayout, pictureBookDivider, scrollView, cancelNotice, countDownTime, courseCost, teacherName,doEvaluate, unitTestDivider,topCancel
                     , wonderfulShareView, wonderfulShareDivider);
@@ -371,12 +371,12 @@ public final class CourseDetailBinding3 implements ViewBinding {
      * parent. The view is returned unattached.
      */
     @NonNull
-    public static CourseDetailBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCourseDetailNewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CourseDetailBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentCourseDetailNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // This always inflates unattached. With attachToRoot true, inflate would return the parent
         // instead of the layout root, and bind would then search the wrong tree. The parent is
         // still passed so the root gets layout parameters built for it.

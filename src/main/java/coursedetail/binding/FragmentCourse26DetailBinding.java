@@ -16,14 +16,14 @@ import com.gardenor.coursedetail.R;
 /**
  * Binding for fragment_course_26_detail. Its only required child is the container frame.
  */
-public final class CourseDetailBinding2 implements ViewBinding {
+public final class FragmentCourse26DetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
   public final FrameLayout container;
 
-  private CourseDetailBinding2(@NonNull RelativeLayout rootView, @NonNull FrameLayout container) {
+  private FragmentCourse26DetailBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
   }
@@ -35,7 +35,7 @@ public final class CourseDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CourseDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCourse26DetailBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -44,7 +44,7 @@ public final class CourseDetailBinding2 implements ViewBinding {
    * non-null or addView throws NullPointerException.
    */
   @NonNull
-  public static CourseDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCourse26DetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_course_26_detail, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class CourseDetailBinding2 implements ViewBinding {
    * The root must be a RelativeLayout, or the cast in the return throws ClassCastException.
    */
   @NonNull
-  public static CourseDetailBinding2 bind(@NonNull View rootView) {
+  public static FragmentCourse26DetailBinding bind(@NonNull View rootView) {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
@@ -67,7 +67,7 @@ public final class CourseDetailBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CourseDetailBinding2((RelativeLayout) rootView, container);
+      return new FragmentCourse26DetailBinding((RelativeLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
