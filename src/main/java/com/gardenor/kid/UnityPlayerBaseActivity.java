@@ -302,10 +302,10 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onTrimMemory(int i) {
-        super.onTrimMemory(i);
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
         // Only the critical running level is forwarded. Other trim levels are ignored.
-        if (i == TRIM_MEMORY_RUNNING_CRITICAL) {
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
             unityPlayer.lowMemory();
         }
     }
@@ -1061,13 +1061,13 @@ public class UnityPlayerBaseActivity extends AppCompatActivity {
     }
 
     @UnityCallAndroid
-    public void ReportError(String s) {
-        LogUtils.info("Unity", "ReportError() return " + s);
+    public void ReportError(String msg) {
+        LogUtils.info("Unity", "ReportError() return " + msg);
     }
 
     @UnityCallAndroid
-    public void UnityLog(String s) {
-        LogUtils.info("Unity", s);
+    public void UnityLog(String msg) {
+        LogUtils.info("Unity", msg);
     }
 
     @UnityCallAndroid

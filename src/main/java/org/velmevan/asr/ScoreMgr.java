@@ -229,15 +229,15 @@ public class ScoreMgr {
 	 * Scores every loaded item against the same recognized text. dicMap comes from the last
 	 * initWords call.
 	 */
-	public void calc(String r) {
+	public void calc(String resTxt) {
 		// 分词转字串,获取分词字典
 		IdxBuilder idxBuild = new IdxBuilder();
-		idxBuild.calc(this.dicMap, r);
+		idxBuild.calc(this.dicMap, resTxt);
 		int resIdxs[] = idxBuild.getResIdxs();
 
 		if (sb != null) {
 			addTxtLine("score beg=",String.valueOf(System.currentTimeMillis()));
-			addTxtLine("resTxt=", r);
+			addTxtLine("resTxt=", resTxt);
 		}
 
 		if (mMulti == null || mMulti.size() == 0) {

@@ -93,7 +93,7 @@ public class UnityController {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String msg) {
                 PromptManager.showToast("发现课程异常，请联系客服，我们会尽快解决");
                 if (mCallback != null) {
                     mCallback.onEnter();
@@ -101,8 +101,8 @@ public class UnityController {
             }
 
             @Override
-            public void onErrorWithCode(int i, String s) {
-                DataCallBack.super.onErrorWithCode(i, s);
+            public void onErrorWithCode(int code, String msg) {
+                DataCallBack.super.onErrorWithCode(code, msg);
             }
         });
     }
@@ -139,15 +139,15 @@ public class UnityController {
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String msg) {
                 if (mCallback != null) {
                     mCallback.onEnter();
                 }
             }
 
             @Override
-            public void onErrorWithCode(int i, String s) {
-                DataCallBack.super.onErrorWithCode(i, s);
+            public void onErrorWithCode(int code, String msg) {
+                DataCallBack.super.onErrorWithCode(code, msg);
             }
         }, () -> {
             mCallback.onEnter();
@@ -185,13 +185,13 @@ public class UnityController {
                 }
 
                 @Override
-                public void onError(String s) {
-                    Log.d(Tag, "login failed:" + s);
+                public void onError(String msg) {
+                    Log.d(Tag, "login failed:" + msg);
                 }
 
                 @Override
-                public void onErrorWithCode(int i, String s) {
-                    DataCallBack.super.onErrorWithCode(i, s);
+                public void onErrorWithCode(int code, String msg) {
+                    DataCallBack.super.onErrorWithCode(code, msg);
                 }
             });
         }

@@ -48,8 +48,8 @@ public class UnityPlayerActivity extends UnityPlayerBaseActivity {
 
     @Override
     @UnityCallAndroid
-    public void VideoProxy(String s) {
-        final String proxyUrl = VideoCacheManager.getInstance().getProxyUrl(s);
+    public void VideoProxy(String url) {
+        final String proxyUrl = VideoCacheManager.getInstance().getProxyUrl(url);
         VideoProxyReturn(proxyUrl);
     }
 
