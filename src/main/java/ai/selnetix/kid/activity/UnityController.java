@@ -156,9 +156,10 @@ public class UnityController {
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only request code 10090 is handled. Loading continues only when every permission is
-        // granted; any denial leads to the settings dialog instead.
-        if (requestCode == 10090) {
+        // Only REQUEST_CODE_BLUETOOTH, the code requestBluetoothPermissions asks under, is handled.
+        // Loading continues only when every permission is granted; any denial leads to the settings
+        // dialog instead.
+        if (requestCode == PermissionUtil.REQUEST_CODE_BLUETOOTH) {
             if (PermissionUtil.isAllGranted(grantResults)) {
                 loadSchedule();
             } else {    // 权限未全部授予
