@@ -1835,7 +1835,7 @@ public class NetworkApi {
         NetworkApi.failCount = failCount;
     }
 
-    static String getToken2() {
+    static String getLoginToken() {
         return token;
     }
 
