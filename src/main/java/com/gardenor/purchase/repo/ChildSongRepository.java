@@ -33,16 +33,16 @@ import com.gardenor.basiclib.network.resp.ApiBookResult;
  * is given.
  */
 public class ChildSongRepository extends AbsRepository {
-    public void loadChildSongs(String str, final DataCallBack<ChildSongResBean> dataCallBack) {
+    public void loadChildSongs(String unitId, final DataCallBack<ChildSongResBean> dataCallBack) {
         LogUtils.log("UnitReViewBridge", "getChildSongResbean");
         HashMap hashMap = new HashMap();
-        hashMap.put("unitId", String.valueOf(str));
+        hashMap.put("unitId", String.valueOf(unitId));
         // The unit id is sent as the "unitId" query parameter. String.valueOf turns a null id into
         // the text "null" rather than failing.
         getRequest(ApiConfig.apiHost + "/User/getChildrenSongs", hashMap, new BizCallback<ApiBookResult<ChildSongResBean>>() {
             @Override
-            public void onErrorBiz(int i, String str2) {
-                dataCallBack.onError(str2);
+            public void onErrorBiz(int errorCode, String errMsg) {
+                dataCallBack.onError(errMsg);
             }
 
             @Override
@@ -58,12 +58,12 @@ public class ChildSongRepository extends AbsRepository {
         });
     }
 
-    public void downloadMp3(String str, String str2, String str3, final DataCallBack<Uri> dataCallBack) {
-        // The target directory and file name both come from str3, so a repeated download for the
+    public void downloadMp3(String url, String hash, String bookId, final DataCallBack<Uri> dataCallBack) {
+        // The target directory and file name both come from bookId, so a repeated download for the
         // same key writes to the same file.
-        final String parent = FileUtils.getMp3File(str3).getParent();
-        final String name = FileUtils.getMp3File(str3).getName();
-        ((RequestBuilder) HttpClient.request(str).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
+        final String parent = FileUtils.getMp3File(bookId).getParent();
+        final String name = FileUtils.getMp3File(bookId).getName();
+        ((RequestBuilder) HttpClient.request(url).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
             @Override
             public void onError(Call call, Response response, Exception exc) {
                 dataCallBack.onError(exc.toString());
@@ -85,10 +85,10 @@ public class ChildSongRepository extends AbsRepository {
         });
     }
 
-    public void downloadMp4(String str, String str2, final DataCallBack<Uri> dataCallBack) {
-        final String parent = FileUtils.getMp4File(str2).getParent();
-        final String name = FileUtils.getMp4File(str2).getName();
-        ((RequestBuilder) HttpClient.request(str).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
+    public void downloadMp4(String url, String bookId, final DataCallBack<Uri> dataCallBack) {
+        final String parent = FileUtils.getMp4File(bookId).getParent();
+        final String name = FileUtils.getMp4File(bookId).getName();
+        ((RequestBuilder) HttpClient.request(url).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
             @Override
             public void onError(Call call, Response response, Exception exc) {
                 dataCallBack.onError(exc.toString());
@@ -117,9 +117,9 @@ public class ChildSongRepository extends AbsRepository {
         hashMap.put("timestamp", "" + System.currentTimeMillis());
         getRequest(ApiConfig.apiHost + "/platform_gateway/user/image/get_temp_token", hashMap, new BizCallback<ApiBookResult<OssTokenInfo>>() {
             @Override
-            public void onErrorBiz(int i, String str) {
-                LogUtils.log("UnitReViewBridge", "onErrorBiz resp = " + str);
-                dataCallBack.onError(str);
+            public void onErrorBiz(int errorCode, String errMsg) {
+                LogUtils.log("UnitReViewBridge", "onErrorBiz resp = " + errMsg);
+                dataCallBack.onError(errMsg);
             }
 
             @Override

@@ -58,96 +58,96 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
      */
     private void showDownFileView(BridgeMessage bridgeMessage) {
         try {
-            JSONObject jSONObject = (JSONObject) bridgeMessage.data;
-            int optInt = jSONObject.optInt("type", 0);
-            int optInt2 = jSONObject.optInt("progress", 0);
-            String optString = jSONObject.optString("url", "");
+            JSONObject data = (JSONObject) bridgeMessage.data;
+            int type = data.optInt("type", 0);
+            int progress = data.optInt("progress", 0);
+            String url = data.optString("url", "");
             if (this.mPushBottomView == null) {
                 this.mPushBottomView = new PushBottomView(this);
             }
-            if (optInt == 1) {
-                this.mPushBottomView.setUrl(optString);
+            if (type == 1) {
+                this.mPushBottomView.setUrl(url);
                 this.mPushBottomView.show();
-                this.mPushBottomView.updateProgress(optInt, optInt2);
-            } else if (optInt != 2 && optInt != 3) {
-                if (optInt == 4) {
+                this.mPushBottomView.updateProgress(type, progress);
+            } else if (type != 2 && type != 3) {
+                if (type == 4) {
                     this.mPushBottomView.dismiss();
                 }
             } else {
-                this.mPushBottomView.updateProgress(optInt, optInt2);
+                this.mPushBottomView.updateProgress(type, progress);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public void appNotiH5DLResult(boolean z) {
+    public void appNotiH5DLResult(boolean success) {
         if (this.mJsBridge == null) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
             // H5 reads "0" as success and "1" as failure. Nothing is sent when no bridge exists.
-            jSONObject.put("code", z ? "0" : "1");
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            result.put("code", success ? "0" : "1");
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.mJsBridge.notifyH5(this.mWebView, "downloadVideoResults", jSONObject.toString());
+        this.mJsBridge.notifyH5(this.mWebView, "downloadVideoResults", result.toString());
     }
 
-    public void appNotiH5ULResult(boolean z, String str) {
+    public void appNotiH5ULResult(boolean success, String url) {
         if (this.mJsBridge == null) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
-            jSONObject.put("code", z ? "0" : "1");
-            jSONObject.put("url", str);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            result.put("code", success ? "0" : "1");
+            result.put("url", url);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.mJsBridge.notifyH5(this.mWebView, "uploadVideoResults", jSONObject.toString());
+        this.mJsBridge.notifyH5(this.mWebView, "uploadVideoResults", result.toString());
     }
 
-    public void appTellH5MergeResult(int i, String str) {
+    public void appTellH5MergeResult(int code, String url) {
         if (this.mJsBridge == null) {
             return;
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
             // Every nonzero merge code collapses to "1", so H5 cannot tell failure causes apart.
-            jSONObject.put("code", i == 0 ? "0" : "1");
-            jSONObject.put("url", str);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            result.put("code", code == 0 ? "0" : "1");
+            result.put("url", url);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.mJsBridge.notifyH5(this.mWebView, "syntheticVideoResults", jSONObject.toString());
+        this.mJsBridge.notifyH5(this.mWebView, "syntheticVideoResults", result.toString());
     }
 
-    public String appendDLUrl(String str) {
+    public String appendDLUrl(String path) {
         // An empty path returns "" rather than the bare domain. This requires mResBean to be set
         // already.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
-        return this.mResBean.ossDomain + str;
+        return this.mResBean.ossDomain + path;
     }
 
-    public void callSdkMergeMp4(List<String> list, String str, CallBackFunction callBackFunction) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.clear();
+    public void callSdkMergeMp4(List<String> recordPaths, String outputPath, CallBackFunction callBackFunction) {
+        ArrayList audioPaths = new ArrayList();
+        audioPaths.clear();
         // The background MP3 and the recorded clips are combined into one audio list. The slice
         // times go in as flat start/end pairs, with a single silent video.
-        arrayList.addAll(FileUtils.getMergeAudioList(this.mBGMp3Path, list));
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.clear();
-        arrayList2.addAll(this.mWavSliceTimes);
-        ArrayList arrayList3 = new ArrayList();
-        arrayList3.clear();
-        arrayList3.add(this.mSilentVideoPath);
-        AsrController.INSTANCE.mergeAvToMp4(str, arrayList, arrayList2, arrayList3, new AsrController.MergeCallback() {
+        audioPaths.addAll(FileUtils.getMergeAudioList(this.mBGMp3Path, recordPaths));
+        ArrayList sliceTimes = new ArrayList();
+        sliceTimes.clear();
+        sliceTimes.addAll(this.mWavSliceTimes);
+        ArrayList videoPaths = new ArrayList();
+        videoPaths.clear();
+        videoPaths.add(this.mSilentVideoPath);
+        AsrController.INSTANCE.mergeAvToMp4(outputPath, audioPaths, sliceTimes, videoPaths, new AsrController.MergeCallback() {
             @Override
-            public void onProgress(int i2) {
+            public void onProgress(int progress) {
             }
 
             @Override
@@ -162,14 +162,14 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                     PBAndCSRecordActivity.this.appTellH5MergeResult(0, PBAndCSRecordActivity.this.mOutputMp4);
                 } else if (code == 5) {
                     try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("code", 5);
-                        jSONObject.put("message", "sdk api return failed");
+                        JSONObject result = new JSONObject();
+                        result.put("code", 5);
+                        result.put("message", "sdk api return failed");
                         if (callBackFunction != null) {
-                            callBackFunction.onCallBack(jSONObject.toString());
+                            callBackFunction.onCallBack(result.toString());
                         }
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 } else if (code != 0) {
                     // Any other failure reports an empty URL and clears the cached files for this
@@ -212,7 +212,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                                 try {
                                     PBAndCSRecordActivity.this.mWavSliceTimes.add(Integer.valueOf(Integer.parseInt(questionContent.sliceStartTime)));
                                     PBAndCSRecordActivity.this.mWavSliceTimes.add(Integer.valueOf(Integer.parseInt(questionContent.sliceEndTime)));
-                                } catch (NumberFormatException e2) {
+                                } catch (NumberFormatException e) {
                                     PBAndCSRecordActivity.this.appNotiH5DLResult(false);
                                     return;
                                 }
@@ -226,13 +226,13 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                     pBAndCSRecordActivity2.mMp3Params = UrlBuilder.parseParams(pBAndCSRecordActivity2.mResBean.homepageBgAudio);
                     KgDownloader kgDownloader = PBAndCSRecordActivity.this.mDownloadFromKg;
                     PBAndCSRecordActivity pBAndCSRecordActivity3 = PBAndCSRecordActivity.this;
-                    String appendDLUrl = pBAndCSRecordActivity3.appendDLUrl(pBAndCSRecordActivity3.mResBean.homepageBgAudio);
+                    String mp3Url = pBAndCSRecordActivity3.appendDLUrl(pBAndCSRecordActivity3.mResBean.homepageBgAudio);
                     PBAndCSRecordActivity pBAndCSRecordActivity4 = PBAndCSRecordActivity.this;
-                    String appendDLUrl2 = pBAndCSRecordActivity4.appendDLUrl(pBAndCSRecordActivity4.mResBean.homepageSilentMp4Url);
-                    String str2 = PBAndCSRecordActivity.this.mBookId;
+                    String mp4Url = pBAndCSRecordActivity4.appendDLUrl(pBAndCSRecordActivity4.mResBean.homepageSilentMp4Url);
+                    String bookId = PBAndCSRecordActivity.this.mBookId;
                     // The "hash" query parameter of each resource URL goes to the downloader. The
                     // same hashes are later used to check merge readiness.
-                    kgDownloader.download(appendDLUrl, appendDLUrl2, str2, PBAndCSRecordActivity.this.mMp3Params.get("hash"), PBAndCSRecordActivity.this.mMp4Params.get("hash"));
+                    kgDownloader.download(mp3Url, mp4Url, bookId, PBAndCSRecordActivity.this.mMp3Params.get("hash"), PBAndCSRecordActivity.this.mMp4Params.get("hash"));
                     return;
                 }
                 PBAndCSRecordActivity.this.appNotiH5DLResult(false);
@@ -247,12 +247,12 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
             }
 
             @Override
-            public void onSuccess(String str, String str2) {
+            public void onSuccess(String mp3Path, String mp4Path) {
                 PBAndCSRecordActivity.this.appNotiH5DLResult(true);
                 // These paths are the inputs that callSdkMergeMp4 uses for the background audio
                 // and the silent video.
-                PBAndCSRecordActivity.this.mBGMp3Path = str;
-                PBAndCSRecordActivity.this.mSilentVideoPath = str2;
+                PBAndCSRecordActivity.this.mBGMp3Path = mp3Path;
+                PBAndCSRecordActivity.this.mSilentVideoPath = mp4Path;
             }
         });
     }
@@ -272,8 +272,8 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                     // The upload's result arrives later as an AliyunEvent, not from this call. It
                     // uploads whatever mOutputMp4 a successful merge last stored.
                     AliyunUploader.upload(PBAndCSRecordActivity.this.mBookId, PBAndCSRecordActivity.this.mOutputMp4, "exampleAndroid_cs_mp4", PBAndCSRecordActivity.this.mAliyunBean, null);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     PBAndCSRecordActivity.this.runOnUiThread(() -> PBAndCSRecordActivity.this.appNotiH5ULResult(false, ""));
                 }
             }
@@ -292,13 +292,13 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
         if (aliyunEvent == null) {
             return;
         }
-        int i = aliyunEvent.code;
+        int code = aliyunEvent.code;
         // 51001 means success, and its data is the uploaded URL. The cache is cleared only then.
         // 51002 reports failure, and other codes are ignored.
-        if (i == 51001) {
+        if (code == 51001) {
             appNotiH5ULResult(true, (String) aliyunEvent.data);
             FileUtils.clearCache(this.mBookId);
-        } else if (i != 51002) {
+        } else if (code != 51002) {
         } else {
             appNotiH5ULResult(false, "");
         }
@@ -316,58 +316,58 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
         }
         int code = bridgeMessage.code;
         if (code == 10011) {
-            String str = (String) bridgeMessage.data;
-            String str2 = "";
-            String str3 = str2;
+            String json = (String) bridgeMessage.data;
+            String bookId = "";
+            String unitId = bookId;
             try {
                 // Malformed JSON leaves both ids empty, which is then reported as a download
                 // failure.
-                JSONObject jSONObject = new JSONObject(str);
-                str2 = jSONObject.optString("bookId", "");
-                str3 = jSONObject.optString("unitId", "");
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+                JSONObject ids = new JSONObject(json);
+                bookId = ids.optString("bookId", "");
+                unitId = ids.optString("unitId", "");
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
-            if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
+            if (TextUtils.isEmpty(bookId) || TextUtils.isEmpty(unitId)) {
                 appNotiH5DLResult(false);
                 return;
             }
-            this.mBookId = str2;
-            this.mUnitId = str3;
+            this.mBookId = bookId;
+            this.mUnitId = unitId;
             // The ids are stored before loading so that the result observer can check mBookId.
-            this.mChildSongViewModel.loadChildSongs(str3);
+            this.mChildSongViewModel.loadChildSongs(unitId);
         } else if (code == 10012) {
             observeAliyunAppkidi();
-            List list = (List) bridgeMessage.data;
+            List recordPaths = (List) bridgeMessage.data;
             CallBackFunction callback = bridgeMessage.getCallback();
             String outputPath = FileUtils.getOutputPath(this.mBookId);
             HashMap<String, String> hashMap = this.mMp3Params;
             // If resources were never loaded the hash is "", so the readiness check runs without
             // it.
-            String str5 = (hashMap == null || hashMap.size() <= 0) ? "" : this.mMp3Params.get("hash");
+            String mp3Hash = (hashMap == null || hashMap.size() <= 0) ? "" : this.mMp3Params.get("hash");
             HashMap<String, String> hashMap2 = this.mMp4Params;
-            String str6 = (hashMap2 == null || hashMap2.size() <= 0) ? "" : this.mMp4Params.get("hash");
+            String mp4Hash = (hashMap2 == null || hashMap2.size() <= 0) ? "" : this.mMp4Params.get("hash");
             // Missing or mismatched source files are answered with code 3 through the bridge
             // callback, and no merge is attempted.
-            if (!FileUtils.isMergeReady(this.mBookId, str5, str6)) {
+            if (!FileUtils.isMergeReady(this.mBookId, mp3Hash, mp4Hash)) {
                 try {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("code", 3);
-                    jSONObject2.put("message", "backgroun mp3 or silent mp4 error");
+                    JSONObject result = new JSONObject();
+                    result.put("code", 3);
+                    result.put("message", "backgroun mp3 or silent mp4 error");
                     if (callback != null) {
-                        callback.onCallBack(jSONObject2.toString());
+                        callback.onCallBack(result.toString());
                         return;
                     }
                     return;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             } else if (TextUtils.isEmpty(outputPath)) {
                 appTellH5MergeResult(1, "");
                 return;
             } else {
-                callSdkMergeMp4(list, outputPath, callback);
+                callSdkMergeMp4(recordPaths, outputPath, callback);
             }
         } else if (code == 10013) {
             this.mUploadViewModel.loadUploadInfo();
