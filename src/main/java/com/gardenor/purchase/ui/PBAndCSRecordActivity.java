@@ -220,27 +220,20 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                             i++;
                         }
                     }
-                    PBAndCSRecordActivity pBAndCSRecordActivity = PBAndCSRecordActivity.this;
-                    pBAndCSRecordActivity.mMp4Params = UrlBuilder.parseParams(pBAndCSRecordActivity.mResBean.homepageSilentMp4Url);
-                    PBAndCSRecordActivity pBAndCSRecordActivity2 = PBAndCSRecordActivity.this;
-                    pBAndCSRecordActivity2.mMp3Params = UrlBuilder.parseParams(pBAndCSRecordActivity2.mResBean.homepageBgAudio);
-                    KgDownloader kgDownloader = PBAndCSRecordActivity.this.mDownloadFromKg;
-                    PBAndCSRecordActivity pBAndCSRecordActivity3 = PBAndCSRecordActivity.this;
-                    String mp3Url = pBAndCSRecordActivity3.appendDLUrl(pBAndCSRecordActivity3.mResBean.homepageBgAudio);
-                    PBAndCSRecordActivity pBAndCSRecordActivity4 = PBAndCSRecordActivity.this;
-                    String mp4Url = pBAndCSRecordActivity4.appendDLUrl(pBAndCSRecordActivity4.mResBean.homepageSilentMp4Url);
-                    String bookId = PBAndCSRecordActivity.this.mBookId;
+                    PBAndCSRecordActivity.this.mMp4Params = UrlBuilder.parseParams(PBAndCSRecordActivity.this.mResBean.homepageSilentMp4Url);
+                    PBAndCSRecordActivity.this.mMp3Params = UrlBuilder.parseParams(PBAndCSRecordActivity.this.mResBean.homepageBgAudio);
+                    String mp3Url = PBAndCSRecordActivity.this.appendDLUrl(PBAndCSRecordActivity.this.mResBean.homepageBgAudio);
+                    String mp4Url = PBAndCSRecordActivity.this.appendDLUrl(PBAndCSRecordActivity.this.mResBean.homepageSilentMp4Url);
                     // The "hash" query parameter of each resource URL goes to the downloader. The
                     // same hashes are later used to check merge readiness.
-                    kgDownloader.download(mp3Url, mp4Url, bookId, PBAndCSRecordActivity.this.mMp3Params.get("hash"), PBAndCSRecordActivity.this.mMp4Params.get("hash"));
+                    PBAndCSRecordActivity.this.mDownloadFromKg.download(mp3Url, mp4Url, PBAndCSRecordActivity.this.mBookId, PBAndCSRecordActivity.this.mMp3Params.get("hash"), PBAndCSRecordActivity.this.mMp4Params.get("hash"));
                     return;
                 }
                 PBAndCSRecordActivity.this.appNotiH5DLResult(false);
             }
         });
-        KgDownloader kgDownloader = new KgDownloader(this);
-        this.mDownloadFromKg = kgDownloader;
-        kgDownloader.setListener(new KgDownloader.DownloadListener() {
+        this.mDownloadFromKg = new KgDownloader(this);
+        this.mDownloadFromKg.setListener(new KgDownloader.DownloadListener() {
             @Override
             public void onFailure() {
                 PBAndCSRecordActivity.this.appNotiH5DLResult(false);
@@ -318,7 +311,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
         if (code == 10011) {
             String json = (String) bridgeMessage.data;
             String bookId = "";
-            String unitId = bookId;
+            String unitId = "";
             try {
                 // Malformed JSON leaves both ids empty, which is then reported as a download
                 // failure.
@@ -341,12 +334,10 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
             List recordPaths = (List) bridgeMessage.data;
             CallBackFunction callback = bridgeMessage.getCallback();
             String outputPath = FileUtils.getOutputPath(this.mBookId);
-            HashMap<String, String> hashMap = this.mMp3Params;
             // If resources were never loaded the hash is "", so the readiness check runs without
             // it.
-            String mp3Hash = (hashMap == null || hashMap.size() <= 0) ? "" : this.mMp3Params.get("hash");
-            HashMap<String, String> hashMap2 = this.mMp4Params;
-            String mp4Hash = (hashMap2 == null || hashMap2.size() <= 0) ? "" : this.mMp4Params.get("hash");
+            String mp3Hash = (this.mMp3Params == null || this.mMp3Params.size() <= 0) ? "" : this.mMp3Params.get("hash");
+            String mp4Hash = (this.mMp4Params == null || this.mMp4Params.size() <= 0) ? "" : this.mMp4Params.get("hash");
             // Missing or mismatched source files are answered with code 3 through the bridge
             // callback, and no merge is attempted.
             if (!FileUtils.isMergeReady(this.mBookId, mp3Hash, mp4Hash)) {
