@@ -264,7 +264,7 @@ public class PBAndCSRecordActivity extends UnitReviewActivity {
                 try {
                     // The upload's result arrives later as an AliyunEvent, not from this call. It
                     // uploads whatever mOutputMp4 a successful merge last stored.
-                    AliyunUploader.upload(PBAndCSRecordActivity.this.mBookId, PBAndCSRecordActivity.this.mOutputMp4, "exampleAndroid_cs_mp4", PBAndCSRecordActivity.this.mAliyunBean, null);
+                    AliyunUploader.upload(PBAndCSRecordActivity.this.mBookId, PBAndCSRecordActivity.this.mOutputMp4, CS_MP4_DIR, PBAndCSRecordActivity.this.mAliyunBean, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     PBAndCSRecordActivity.this.runOnUiThread(() -> PBAndCSRecordActivity.this.appNotiH5ULResult(false, ""));
