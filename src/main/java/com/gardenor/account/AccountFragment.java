@@ -221,7 +221,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 		bindingWechatLayout = (ViewGroup) v.findViewById(R.id.account_binding_wechat);
 		monthTotalText = (TextView) findViewById(R.id.tv_month_total);
 		monthTargetLayout = (ViewGroup) findViewById(R.id.ll_month_target);
-		monthTargetLine = (View) findViewById(R.id.iv_month_target_line);
+		monthTargetLine = findViewById(R.id.iv_month_target_line);
 		// 调整，新课本逻辑
 		settingNewTipsText = v.findViewById(R.id.tv_setting_new_tips);
 		// This sets the initial state of the new-textbook tip. Event 2016 in onPointEvent updates

@@ -46,7 +46,6 @@ import com.gardenor.basiclib.common.utils.TokenStore;
 import com.gardenor.basiclib.logsdk.self.logs.SelfLogs;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.basiclib.util.GlideImageLoader;
 import com.gardenor.login.bean.CountryCodeBean;
 import com.gardenor.login.bean.CountryCodeInfo;
@@ -150,12 +149,12 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			return;
 		}
 		PromptManager.showProgressDialog(this);
-		((FormRequest) HttpClient.request(ApiConfig.serverUrl + "/User/setCheckCode")
+		HttpClient.request(ApiConfig.serverUrl + "/User/setCheckCode")
 				.addParam("talk_token", TokenStore.getToken(AppInfoUtils.getAppContext()))
 				.addParam("userId", loginBean.userId)
 				.addParam("refereeIphone", refereePhone)
 				.addParam("code", code)
-				.setTag(getClass())).execute(new BizCallback<ApiBookResult<ApiResult>>() {
+				.setTag(getClass()).execute(new BizCallback<ApiBookResult<ApiResult>>() {
 
 			@Override
 			public void onErrorBiz(int code, String msg) {
@@ -229,11 +228,11 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 		final String token = FileUtils2.readFile(AppInfoUtils.getAppContext(), "GeTuiCliendId.txt");
 		final String username = getRealAccountByPhonee(account);
 
-		((FormRequest)  ((FormRequest)  ((FormRequest)  ((FormRequest) HttpClient.request(ApiConfig.baseUrl + "/Login/usernameLogin")
+		HttpClient.request(ApiConfig.baseUrl + "/Login/usernameLogin")
 				.addParam("username", username)
 				.addParam("password", Md5Utils.md5(password))
-				.addParam("version", AppInfoUtils.getVersionName(this)).addParam("token", token).addParam("from", "andr"))
-				.addParam("countryCode", countryCode)).addParam("countryId", countryId)).setTag(getClass())).execute(new BizCallback<ApiBookResult<LoginBean>>(){
+				.addParam("version", AppInfoUtils.getVersionName(this)).addParam("token", token).addParam("from", "andr")
+				.addParam("countryCode", countryCode).addParam("countryId", countryId).setTag(getClass()).execute(new BizCallback<ApiBookResult<LoginBean>>(){
 
 			@Override
 			public void onErrorBiz(int code, String msg) {
@@ -300,14 +299,14 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			referralCode = inviteCode.trim();
 		}
 
-		((FormRequest) ((FormRequest) ((FormRequest) ((FormRequest) HttpClient.request(ApiConfig.baseUrl + "/Login/register")
+		HttpClient.request(ApiConfig.baseUrl + "/Login/register")
 				.addParam("code", referralCode)
 				.addParam("userId", AppState.userId)
 				.addParam("mobile", phone)
 				.addParam("checkCode", checkCode)
-				.addParam("countryCode", countryCode))
-				.addParam("countryId", countryId))
-				.addParam("trackId", AppState.trackId)).setTag(getClass())).execute(new BizCallback<ApiBookResult<LoginBean>>(){
+				.addParam("countryCode", countryCode)
+				.addParam("countryId", countryId)
+				.addParam("trackId", AppState.trackId).setTag(getClass()).execute(new BizCallback<ApiBookResult<LoginBean>>(){
 			@Override
 			public void onErrorBiz(int code, String msg) {
 				PromptManager.closeProgressDialog();
@@ -711,7 +710,7 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 			return;
 		}
 		PromptManager.showProgressDialog(activity);
-		((FormRequest) HttpClient.request(ApiConfig.serverUrl + "/Login/weixin").addParam("code", wxCode)).execute(new BizCallback<ApiBookResult<LoginBean>>() {
+		HttpClient.request(ApiConfig.serverUrl + "/Login/weixin").addParam("code", wxCode).execute(new BizCallback<ApiBookResult<LoginBean>>() {
 			@Override
 			public void onSuccessBiz(ApiBookResult<LoginBean> result) {
 				PromptManager.closeProgressDialog();

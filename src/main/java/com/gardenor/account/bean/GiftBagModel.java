@@ -22,7 +22,7 @@ public class GiftBagModel {
             return;
         }
         // Always asks for page 1 with 20 items, so only the first 20 gift packages can be shown.
-        FormRequest request = (FormRequest) HttpClient.request(ApiConfig.baseUrl + "/resources/Api/Gift_Package/lists")
+        FormRequest request = HttpClient.request(ApiConfig.baseUrl + "/resources/Api/Gift_Package/lists")
                 .addParams("user_id", AppState.userId).addIntParams("page_no", 1).addIntParams("page_size", 20);
         request.execute(new BizCallback<ApiBookResult<GiftBagResp>>() {
             @Override

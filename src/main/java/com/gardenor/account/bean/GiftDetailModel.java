@@ -27,7 +27,7 @@ public class GiftDetailModel {
         if (null == giftDetailView) {
             return;
         }
-        FormRequest request = (FormRequest) HttpClient.request(ApiConfig.baseUrl + "/resources/Api/Gift_Resource/lists")
+        FormRequest request = HttpClient.request(ApiConfig.baseUrl + "/resources/Api/Gift_Resource/lists")
                 .addParams("user_id", AppState.userId).addIntParams("page_no", pageNo).addIntParams("page_size", PAGE_SIZE)
                 .addIntParams("package_id", packageId);
         request.execute(new BizCallback<ApiBookResult<GiftDetailResp>>() {

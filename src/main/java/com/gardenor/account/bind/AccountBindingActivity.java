@@ -13,7 +13,6 @@ import com.gardenor.basiclib.common.helper.TrackHelper;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.LogUtil;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.hybird.GuideACActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -107,7 +106,7 @@ public class AccountBindingActivity extends GuideACActivity {
         // A null event, a null resp or any errCode other than ERR_OK all show the failure toast.
         if (event != null && event.resp != null && event.resp.errCode == BaseResp.ErrCode.ERR_OK) {
             if (fastJsonCallback != null) {
-                ((FormRequest) HttpClient.post(ApiConfig.BASE_URL + "/WeixinBind/deal").params("code", event.resp.code))
+                HttpClient.post(ApiConfig.BASE_URL + "/WeixinBind/deal").params("code", event.resp.code)
                         .execute(fastJsonCallback);
             }
         } else {

@@ -16,7 +16,6 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.basiclib.widget.PullRefreshListView;
 
 import java.util.ArrayList;
@@ -81,9 +80,9 @@ public class MyAssetsActivity extends AbsBaseActivity implements View.OnClickLis
 	}
 
 	private void getData() {
-		((FormRequest) HttpClient.get(ApiConfig.baseUrl + "/User/getMyAssets")
+		HttpClient.get(ApiConfig.baseUrl + "/User/getMyAssets")
 				.addParam("userId", AppState.userId)
-				.tag(this.getClass()))
+				.tag(this.getClass())
 				.enqueue(new BizCallback<ApiBookResult<MyAssetRes>>() {
 					@Override
 					public void onSuccessBiz(ApiBookResult<MyAssetRes> res) {

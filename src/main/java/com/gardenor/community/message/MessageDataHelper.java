@@ -162,7 +162,7 @@ public class MessageDataHelper {
             timestamp /= 1000;
         }
         
-        FormRequest request = (FormRequest) HttpClient.form(ApiConfig.baseUrl + "/MessageBox/pullMsg")
+        FormRequest request = HttpClient.form(ApiConfig.baseUrl + "/MessageBox/pullMsg")
                 .longParam("lastTime", timestamp)
                 .stringParam("userId", AppState.userId);
 

@@ -34,7 +34,6 @@ import com.gardenor.basiclib.common.utils.IoUtils;
 import com.gardenor.basiclib.common.utils.PermissionUtils;
 import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.RequestBuilder;
 import com.gardenor.basiclib.util.PermissionUtil;
 import com.gardenor.basiclib.util.ResourceUtils;
 import com.gardenor.hybird.AppResources;
@@ -376,8 +375,8 @@ public class WebImageSaver extends BaseLifecycle {
             return ;
         }
         if (URLUtil.isValidUrl(imageUrl)) {
-            ((RequestBuilder) HttpClient.get(imageUrl)
-                .tag(getClass()))
+            HttpClient.get(imageUrl)
+                .tag(getClass())
                 .execute(new BitmapCallback() {
                     @Override
                     public void onSuccess(Bitmap bitmap, Call call, Response response) {

@@ -64,7 +64,6 @@ import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.basiclib.logsdk.self.logs.ActivityTracker;
 import com.gardenor.basiclib.logsdk.userevent.DataCollect;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.basiclib.network.utils.JsonUtils;
 import com.gardenor.basiclib.util.CalendarUtil;
 import com.gardenor.basiclib.util.PermissionUtil;
@@ -720,9 +719,9 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
             if (bean == null) {
                 return;
             }
-            ((FormRequest) HttpClient.post(ApiConfig.apiHost + "/resources/Api/Gift_Resource/downReport")
+            HttpClient.post(ApiConfig.apiHost + "/resources/Api/Gift_Resource/downReport")
                                         .addParam("resource_id", bean.id)
-                                        .addIntParam("from", bean.downloadFromMessage ? 2 : 1))
+                                        .addIntParam("from", bean.downloadFromMessage ? 2 : 1)
                                         .execute(null);
         }
     };
@@ -867,7 +866,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
         mLastQueryOnlineTimeStamp = SystemClock.uptimeMillis();
         Map<String, String> params = new HashMap<>();
         params.put("cdid", AppState.cdid);
-        ((FormRequest) HttpClient.post(ApiConfig.apiHost + "/FeedBack/getMessageNotice").params(params))
+        HttpClient.post(ApiConfig.apiHost + "/FeedBack/getMessageNotice").params(params)
                 .execute(new BizCallback2<BizResponse<MessageRemindBean>>() {
 
             @Override
@@ -906,7 +905,7 @@ public class HomeActivity extends AbsBaseActivity implements TabbarViewNew.OnChe
     }
 
     public void queryIsBadDevice(Map<String,String> map) {
-        ((FormRequest)HttpClient.post(ApiConfig.apiHost + "/Tool/checkDevice").params(map))
+        HttpClient.post(ApiConfig.apiHost + "/Tool/checkDevice").params(map)
                 .execute( new BizCallback2<BizResponse<BadDeviceBean>>(){
 
             @Override

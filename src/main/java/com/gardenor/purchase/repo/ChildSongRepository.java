@@ -10,7 +10,6 @@ import com.gardenor.basiclib.common.utils.log.LogUtils;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.logsdk.aliyun.oss.OssTokenInfo;
 import com.gardenor.basiclib.network.HttpClient;
-import com.gardenor.basiclib.network.request.RequestBuilder;
 import com.gardenor.purchase.bean.ChildSongResBean;
 
 import java.io.File;
@@ -63,7 +62,7 @@ public class ChildSongRepository extends AbsRepository {
         // same key writes to the same file.
         final String parent = FileUtils.getMp3File(bookId).getParent();
         final String name = FileUtils.getMp3File(bookId).getName();
-        ((RequestBuilder) HttpClient.request(url).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
+        HttpClient.request(url).retryPolicy(new RetryPolicy(3)).enqueue(new FileCallback(parent, name) {
             @Override
             public void onError(Call call, Response response, Exception exc) {
                 dataCallBack.onError(exc.toString());
@@ -88,7 +87,7 @@ public class ChildSongRepository extends AbsRepository {
     public void downloadMp4(String url, String bookId, final DataCallBack<Uri> dataCallBack) {
         final String parent = FileUtils.getMp4File(bookId).getParent();
         final String name = FileUtils.getMp4File(bookId).getName();
-        ((RequestBuilder) HttpClient.request(url).retryPolicy(new RetryPolicy(3))).enqueue(new FileCallback(parent, name) {
+        HttpClient.request(url).retryPolicy(new RetryPolicy(3)).enqueue(new FileCallback(parent, name) {
             @Override
             public void onError(Call call, Response response, Exception exc) {
                 dataCallBack.onError(exc.toString());
