@@ -109,7 +109,7 @@ public class PushTopView extends LinearLayout {
     }
 
     @SuppressLint("MissingPermission")
-    private void vibrate2() {
+    private void vibrate() {
         // Vibrates for 1000 ms. Failures, e.g. no vibrator service or a SecurityException, are
         // swallowed.
         try {
@@ -171,7 +171,7 @@ public class PushTopView extends LinearLayout {
         // cancels it if the banner goes away earlier.
         postDelayed(dismissRunnable, 5000);
 
-        vibrate2();
+        vibrate();
     }
 
     @Override
