@@ -24,9 +24,9 @@ public class DownloadFragment_ViewBinding implements Unbinder {
 	/**
 	 * These keep the clickable views so unbind can remove their listeners.
 	 */
-	private View view3;
-	private View view4;
-	private View view5;
+	private View viewDeleteAll;
+	private View viewPauseAll;
+	private View viewStartAll;
 
 	@UiThread
 	public DownloadFragment_ViewBinding(final DownloadFragment target, View source) {
@@ -38,7 +38,7 @@ public class DownloadFragment_ViewBinding implements Unbinder {
 		target.mTvSpace = Utils.findRequiredViewAsType(source, R.id.tv_space, "field 'mTvSpace'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_delete_all, "field 'mTvDeleteAll' and method 'onClick'");
 		target.mTvDeleteAll = Utils.castView(view, R.id.tv_delete_all, "field 'mTvDeleteAll'", TextView.class);
-		this.view3 = view;
+		this.viewDeleteAll = view;
 		// The debouncing listener drops repeat clicks that come in quick succession.
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -48,7 +48,7 @@ public class DownloadFragment_ViewBinding implements Unbinder {
 		});
 		view = Utils.findRequiredView(source, R.id.tv_pause_all, "field 'mTvPauseAll' and method 'onClick'");
 		target.mTvPauseAll = Utils.castView(view, R.id.tv_pause_all, "field 'mTvPauseAll'", TextView.class);
-		this.view4 = view;
+		this.viewPauseAll = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -58,7 +58,7 @@ public class DownloadFragment_ViewBinding implements Unbinder {
 		target.mViewDivider = Utils.findRequiredView(source, R.id.download_divider, "field 'mViewDivider'");
 		view = Utils.findRequiredView(source, R.id.tv_start_all, "field 'mTvStartAll' and method 'onClick'");
 		target.mTvStartAll = Utils.castView(view, R.id.tv_start_all, "field 'mTvStartAll'", TextView.class);
-		this.view5 = view;
+		this.viewStartAll = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
@@ -88,11 +88,11 @@ public class DownloadFragment_ViewBinding implements Unbinder {
 		target.mViewStubEmpty = null;
 
 		// Removing the listeners means the views no longer reference the fragment.
-		this.view3.setOnClickListener(null);
-		this.view3 = null;
-		this.view4.setOnClickListener(null);
-		this.view4 = null;
-		this.view5.setOnClickListener(null);
-		this.view5 = null;
+		this.viewDeleteAll.setOnClickListener(null);
+		this.viewDeleteAll = null;
+		this.viewPauseAll.setOnClickListener(null);
+		this.viewPauseAll = null;
+		this.viewStartAll.setOnClickListener(null);
+		this.viewStartAll = null;
 	}
 }
