@@ -138,8 +138,7 @@ public class PermissionDetailActivity extends AbsLifecycleActivity {
     }
 
     private View getBtn(ViewGroup parentView) {
-        TextView btn = (TextView) mInflater.inflate(R2.layout.btn_go_setting, parentView, false);
-        return btn;
+        return mInflater.inflate(R2.layout.btn_go_setting, parentView, false);
     }
 
     private void addTextViewWithStyle(LinearLayout parentView, int style, String text, int paddingB) {

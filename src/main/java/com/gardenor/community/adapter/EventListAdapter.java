@@ -162,8 +162,7 @@ public class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.Appo
         View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_event_list, null);
         // One listener, the adapter itself, serves all rows. It tells them apart by the view tags.
         itemview.setOnClickListener(this);
-        AppointedVH vh = new AppointedVH(itemview);
-        return vh;
+        return new AppointedVH(itemview);
     }
 
     public static class AppointedVH extends RecyclerView.ViewHolder {
