@@ -82,8 +82,8 @@ public class GiftDetailAdapter extends RecyclerView.Adapter<GiftDetailAdapter.Gi
 
     @Override
     public GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R2.layout.item_giftdetail, parent, false);
-        GiftViewHolder viewHolder = new GiftViewHolder(inflate);
+        View itemView = inflater.inflate(R2.layout.item_giftdetail, parent, false);
+        GiftViewHolder viewHolder = new GiftViewHolder(itemView);
 
         // The size goes onto the cover's layout params when the holder is created, so every holder
         // uses the same computed size and binding never resizes it.
