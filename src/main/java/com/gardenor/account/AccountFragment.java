@@ -1240,12 +1240,12 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 
 		if (resultCode == Activity.RESULT_OK) { // 只有图片结果
 			switch (requestCode) {
-				// 100 and 101 are the album and camera request codes used by AvatarPicker. 69 is
-				// the request code UCrop uses for its crop screen.
-				case 100:// 相册
+				// The album and camera request codes are AvatarPicker's; REQUEST_CROP is the request
+				// code UCrop uses for its crop screen.
+				case AvatarPicker.REQUEST_ALBUM:// 相册
 					photoHelper.startCrop(data.getData());
 					break;
-				case 101:// 拍照
+				case AvatarPicker.REQUEST_CAMERA:// 拍照
 					// The path restored in onCreate comes first, because after the activity is
 					// recreated the picker's own imagePath may no longer hold the camera output.
 					// An empty path in both places ends handling without cropping, and also skips
@@ -1261,7 +1261,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 					Uri dst = Uri.fromFile(new File(path));
 					photoHelper.startCrop(dst);
 					break;
-				case 69:// 编辑
+				case UCrop.REQUEST_CROP:// 编辑
 					Uri cropImageUri = UCrop.getOutput(data);
 					String croppedFileName;
 					// When UCrop returns no output Uri, the upload falls back to
@@ -1287,7 +1287,7 @@ public class AccountFragment extends AbsNoTitleBaseFragment implements View.OnCl
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// The camera output path is saved here so that a recreated fragment can still find the
-		// photo taken in onActivityResult case 101.
+		// photo taken in onActivityResult case REQUEST_CAMERA.
 		outState.putString(PATH_KEY, photoHelper.imagePath);
 	}
 

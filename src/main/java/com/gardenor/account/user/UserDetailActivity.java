@@ -318,11 +318,11 @@ public class UserDetailActivity extends AbsBaseActivity implements View.OnClickL
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Gallery pick: the returned Uri goes straight to cropping.
-                case 100: // 相册选择
+                case AvatarPicker.REQUEST_ALBUM: // 相册选择
                     myAvatarManager.startCrop(data.getData());
                     break;
 
-                case 101: // 相机选择
+                case AvatarPicker.REQUEST_CAMERA: // 相机选择
                     String cameraPath;
                     // Prefer the path restored after recreation; otherwise use the path the picker
                     // holds for the current shot. With neither there is nothing to crop.
