@@ -16,7 +16,7 @@ import com.gardenor.basiclib.network.resp.ApiBookResult;
 public class AiCourseRepository extends AbsRepository {
 
     /**
-     * Query keys sent to the gateway; queryPackage writes the same "page_no" key as a literal.
+     * Query keys sent to the gateway.
      */
     private final String pageNoKey = "page_no";
     private final String courseCodeKey = "course_code";
@@ -59,7 +59,7 @@ public class AiCourseRepository extends AbsRepository {
     public void queryPackage(int pageNo, DataCallBack<PackageData> callback) {
         String url = ApiConfig.baseUrl + "/platform_gateway/userprofile/v1/ai_package/front/query_package";
         Map<String, String> params = new HashMap<>();
-        params.put("page_no", String.valueOf(pageNo));
+        params.put(pageNoKey, String.valueOf(pageNo));
         getRequest(url, params, new BizCallback<ApiBookResult<PackageData>>() {
             @Override
             public void onErrorBiz(int code, String error) {
