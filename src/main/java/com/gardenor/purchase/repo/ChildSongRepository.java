@@ -34,11 +34,11 @@ import com.gardenor.basiclib.network.resp.ApiBookResult;
 public class ChildSongRepository extends AbsRepository {
     public void loadChildSongs(String unitId, final DataCallBack<ChildSongResBean> dataCallBack) {
         LogUtils.log("UnitReViewBridge", "getChildSongResbean");
-        HashMap hashMap = new HashMap();
-        hashMap.put("unitId", String.valueOf(unitId));
+        HashMap params = new HashMap();
+        params.put("unitId", String.valueOf(unitId));
         // The unit id is sent as the "unitId" query parameter. String.valueOf turns a null id into
         // the text "null" rather than failing.
-        getRequest(ApiConfig.apiHost + "/User/getChildrenSongs", hashMap, new BizCallback<ApiBookResult<ChildSongResBean>>() {
+        getRequest(ApiConfig.apiHost + "/User/getChildrenSongs", params, new BizCallback<ApiBookResult<ChildSongResBean>>() {
             @Override
             public void onErrorBiz(int errorCode, String errMsg) {
                 dataCallBack.onError(errMsg);
@@ -108,13 +108,13 @@ public class ChildSongRepository extends AbsRepository {
 
     public void fetchAliyunToken(final DataCallBack<OssTokenInfo> dataCallBack) {
         LogUtils.log("UnitReViewBridge", "AliyunInfoBean");
-        HashMap hashMap = new HashMap();
-        hashMap.put("business_type", "children_songs");
-        hashMap.put("client_type", "Android");
-        hashMap.put("appkey", AppState.appKey);
+        HashMap params = new HashMap();
+        params.put("business_type", "children_songs");
+        params.put("client_type", "Android");
+        params.put("appkey", AppState.appKey);
         // The timestamp is in milliseconds since the epoch, sent as a decimal string.
-        hashMap.put("timestamp", "" + System.currentTimeMillis());
-        getRequest(ApiConfig.apiHost + "/platform_gateway/user/image/get_temp_token", hashMap, new BizCallback<ApiBookResult<OssTokenInfo>>() {
+        params.put("timestamp", "" + System.currentTimeMillis());
+        getRequest(ApiConfig.apiHost + "/platform_gateway/user/image/get_temp_token", params, new BizCallback<ApiBookResult<OssTokenInfo>>() {
             @Override
             public void onErrorBiz(int errorCode, String errMsg) {
                 LogUtils.log("UnitReViewBridge", "onErrorBiz resp = " + errMsg);
