@@ -572,12 +572,12 @@ public class LoginCodeOrAccountActivity extends AbsLifecycleActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 10001) {
-				String username = data.getStringExtra("account");
-				String password = data.getStringExtra("password");
+			if (requestCode == DebugLoginActivity.REQUEST_CODE) {
+				String username = data.getStringExtra(DebugLoginActivity.ACCOUNT);
+				String password = data.getStringExtra(DebugLoginActivity.PASSWORD);
 				vAccountLogin.fillAccount(username, password);
-			} else if (requestCode == 2) {
-				CountryCodeInfo codeInfo = (CountryCodeInfo) data.getSerializableExtra("result_country_code");
+			} else if (requestCode == CountryCodeActivity.REQUEST_CODE) {
+				CountryCodeInfo codeInfo = (CountryCodeInfo) data.getSerializableExtra(CountryCodeActivity.RESULT_COUNTRY_CODE);
 				if (codeInfo == null) {
 					return;
 				}

@@ -312,10 +312,10 @@ public class LookforPasswordActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 2 carries the country the user picked. A null extra keeps the previous
-        // choice, and mCountryCodeInfo is what checkPhone sends.
-        if (resultCode == RESULT_OK && requestCode == 2) {
-            CountryCodeInfo countryCodeInfo = (CountryCodeInfo) data.getSerializableExtra("result_country_code");
+        // CountryCodeActivity's result carries the country the user picked. A null extra keeps the
+        // previous choice, and mCountryCodeInfo is what checkPhone sends.
+        if (resultCode == RESULT_OK && requestCode == CountryCodeActivity.REQUEST_CODE) {
+            CountryCodeInfo countryCodeInfo = (CountryCodeInfo) data.getSerializableExtra(CountryCodeActivity.RESULT_COUNTRY_CODE);
             if (countryCodeInfo == null) return;
             mCountryCodeInfo = countryCodeInfo;
             vLookforPassword.setCountryCodeInfo(countryCodeInfo);
