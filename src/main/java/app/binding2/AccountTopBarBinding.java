@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.image.WebImageView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Typed view references for the tab_account_top_bar layout. Once bind returns, every field is
  * non-null.
  */
-public final class AccountTopBarBinding implements ViewBinding {
+public final class AccountTopBarBinding implements HasRootView {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final WebImageView imgMyaccountTag;

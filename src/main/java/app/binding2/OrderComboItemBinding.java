@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gardenor.account.R2;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Typed view references for the item_order_combo layout. The root must be a LinearLayout, or bind
  * fails with ClassCastException.
  */
-public final class OrderComboItemBinding implements ViewBinding {
+public final class OrderComboItemBinding implements HasRootView {
   @NonNull private final LinearLayout root;
 
   @NonNull public final ImageView ivIcon;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.gardenor.account.R2;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Typed view references for the item_order_money layout. The root must be a RelativeLayout, or
  * bind throws ClassCastException.
  */
-public final class OrderMoneyItemBinding implements ViewBinding {
+public final class OrderMoneyItemBinding implements HasRootView {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final TextView tvMoneyNum;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.gardenor.account.R2;
 import com.gardenor.basiclib.widget.RecommendLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
  * Holds typed references to the views of the activity_update_en_nick layout. Every field is set
  * once by bind and never reassigned, so a binding stays tied to the view tree it was built from.
  */
-public final class UpdateEnNickBinding implements ViewBinding {
+public final class UpdateEnNickBinding implements HasRootView {
   @NonNull private final RelativeLayout root;
 
   @NonNull public final View bottomLine;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.gardenor.account.R2;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  * Typed view references for the activity_update_gender layout. The root must be a LinearLayout, or
  * bind throws ClassCastException.
  */
-public final class UpdateGenderBinding implements ViewBinding {
+public final class UpdateGenderBinding implements HasRootView {
   @NonNull private final LinearLayout root;
 
   @NonNull public final CheckBox cbMan;

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.res.R2;
 
 /**
  * Binding for activity_plan_book_bespoke, whose root FrameLayout needs no child lookups.
  */
-public final class ActivityPlanBookBespokeBinding implements ViewBinding {
+public final class ActivityPlanBookBespokeBinding implements HasRootView {
     @NonNull
     private final FrameLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 import ch.ielse.view.SwitchView;
@@ -18,7 +18,7 @@ import ch.ielse.view.SwitchView;
  * Binding for activity_plan_book_manager: a LinearLayout root with two RelativeLayout rows, a stop
  * text and a SwitchView, all required.
  */
-public final class ActivityPlanBookManagerBinding implements ViewBinding {
+public final class ActivityPlanBookManagerBinding implements HasRootView {
     @NonNull
     private final LinearLayout rootView;
 

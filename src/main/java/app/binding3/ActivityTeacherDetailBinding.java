@@ -21,7 +21,7 @@ import com.gardenor.bespoke.view.MyListView;
 import com.gardenor.bespoke.view.PlayVoiceView;
 import com.gardenor.bespoke.view.TimePickerView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 import androidx.annotation.NonNull;
@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
  * exists only when every listed view was found, so no field is ever null. The fields are final, so
  * a new root needs a new binding.
  */
-public final class ActivityTeacherDetailBinding implements ViewBinding {
+public final class ActivityTeacherDetailBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

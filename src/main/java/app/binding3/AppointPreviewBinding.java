@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.bespoke.view.MyListView;
@@ -20,7 +20,7 @@ import com.gardenor.bespoke.view.MyListView;
  * Binding for the appointment preview screen: list, action texts, a button container and a guide
  * stub under a RelativeLayout root.
  */
-public final class AppointPreviewBinding implements ViewBinding {
+public final class AppointPreviewBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

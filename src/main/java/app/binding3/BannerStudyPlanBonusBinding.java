@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
@@ -18,7 +18,7 @@ import app.res.R2;
  * Binding for banner_study_plan_bonus: a RelativeLayout root with an image, a button and a hint
  * text, all required.
  */
-public final class BannerStudyPlanBonusBinding implements ViewBinding {
+public final class BannerStudyPlanBonusBinding implements HasRootView {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.v_bespoke_filter_btn: a LinearLayout root holding the OK button and the
  * reset text.
  */
-public final class BespokeFilterBtnBinding implements ViewBinding {
+public final class BespokeFilterBtnBinding implements HasRootView {
   @NonNull
   private final LinearLayout root;
 

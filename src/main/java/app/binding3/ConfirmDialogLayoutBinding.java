@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
 /**
  * Binding for confirm_dialog_layout: a RelativeLayout root with three required TextViews.
  */
-public final class ConfirmDialogLayoutBinding implements ViewBinding {
+public final class ConfirmDialogLayoutBinding implements HasRootView {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R;
 
 /**
  * Provides access to the view hierarchy without reflection.
  */
-public final class CourseStateSuccBinding implements ViewBinding {
+public final class CourseStateSuccBinding implements HasRootView {
   /** The view controlled by the binding. */
   @NonNull
   private final LinearLayout root;

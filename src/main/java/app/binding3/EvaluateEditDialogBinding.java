@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for the evaluation edit dialog: background, submit button, text input and header image
  * under a RelativeLayout root.
  */
-public final class EvaluateEditDialogBinding implements ViewBinding {
+public final class EvaluateEditDialogBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

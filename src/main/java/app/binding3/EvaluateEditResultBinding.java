@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
@@ -24,7 +24,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
  * Binding for the edit-evaluation result screen. It includes two nested bindings (topInclude and
  * shareInclude) for included layouts, and the root is a ConstraintLayout.
  */
-public final class EvaluateEditResultBinding implements ViewBinding {
+public final class EvaluateEditResultBinding implements HasRootView {
   @NonNull
   private final ConstraintLayout rootView;
 

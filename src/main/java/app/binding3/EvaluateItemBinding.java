@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for one evaluate list item: a title and a content text under a LinearLayout root.
  */
-public final class EvaluateItemBinding implements ViewBinding {
+public final class EvaluateItemBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

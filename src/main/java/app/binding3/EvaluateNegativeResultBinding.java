@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for the negative-evaluation result screen. It has the same title include as the edit
  * result screen, but no avatar, blue background or share include.
  */
-public final class EvaluateNegativeResultBinding implements ViewBinding {
+public final class EvaluateNegativeResultBinding implements HasRootView {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.basiclib.widget.RecommendLayout;
@@ -17,7 +17,7 @@ import com.gardenor.basiclib.widget.RecommendLayout;
 /**
  * Binding for the newer evaluate item: title, tag layout and divider under a LinearLayout root.
  */
-public final class EvaluateNewItemBinding implements ViewBinding {
+public final class EvaluateNewItemBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

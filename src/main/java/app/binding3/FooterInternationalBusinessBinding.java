@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
@@ -16,7 +16,7 @@ import app.res.R2;
  * Binding for layout_fotter_international_business: a LinearLayout root holding one required
  * TextView.
  */
-public final class FooterInternationalBusinessBinding implements ViewBinding {
+public final class FooterInternationalBusinessBinding implements HasRootView {
     @NonNull
     private final LinearLayout rootView;
 

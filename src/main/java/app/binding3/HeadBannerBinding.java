@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R;
 import com.gardenor.appstub.openclass.view.CourseBannerView;
@@ -15,7 +15,7 @@ import com.gardenor.appstub.openclass.view.CourseBannerView;
 /**
  * Provides access to the view hierarchy without reflection.
  */
-public final class HeadBannerBinding implements ViewBinding {
+public final class HeadBannerBinding implements HasRootView {
   /** The view controlled by the binding. */
   @NonNull
   private final RelativeLayout root;

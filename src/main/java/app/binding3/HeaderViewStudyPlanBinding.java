@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
@@ -18,7 +18,7 @@ import app.res.R2;
  * Typed handle on the views of the header_view_study_plan layout: the root LinearLayout plus ten
  * required children. Instances come only from bind, so every field is non-null once built.
  */
-public final class HeaderViewStudyPlanBinding implements ViewBinding {
+public final class HeaderViewStudyPlanBinding implements HasRootView {
     @NonNull
     private final LinearLayout rootView;
 

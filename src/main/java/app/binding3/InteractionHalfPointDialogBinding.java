@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Holds the views of the half-point interaction dialog. They are looked up once in bind, so every
  * field is non-null once the object exists.
  */
-public final class InteractionHalfPointDialogBinding implements ViewBinding {
+public final class InteractionHalfPointDialogBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

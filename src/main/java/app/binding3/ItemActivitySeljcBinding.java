@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
 /**
  * Binding for item_activity_seljc: a RelativeLayout root with five required children.
  */
-public final class ItemActivitySeljcBinding implements ViewBinding {
+public final class ItemActivitySeljcBinding implements HasRootView {
     @NonNull
     private final RelativeLayout rootView;
 

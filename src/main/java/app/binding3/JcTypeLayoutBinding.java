@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.jc_type_layout. Some field names differ from their IDs: line is divider,
  * name is nameText, percent is percentText, promotion is promotionText.
  */
-public final class JcTypeLayoutBinding implements ViewBinding {
+public final class JcTypeLayoutBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
@@ -17,7 +17,7 @@ import app.res.R2;
  * Binding for layout_guide_study_plan: a ConstraintLayout root with a confirm button and a tips
  * text.
  */
-public final class LayoutGuideStudyPlanBinding implements ViewBinding {
+public final class LayoutGuideStudyPlanBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gardenor.basiclib.widget.image.WebImageView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Holds the views of R.layout.activity_lesson_remark, whose root is a ScrollView. Every field is
  * set once in the constructor and never reassigned.
  */
-public final class LessonRemarkBinding implements ViewBinding {
+public final class LessonRemarkBinding implements HasRootView {
   @NonNull
   private final ScrollView root;
 

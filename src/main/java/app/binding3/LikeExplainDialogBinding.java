@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for the like-explanation dialog: title, content and a confirm button under a FrameLayout
  * root.
  */
-public final class LikeExplainDialogBinding implements ViewBinding {
+public final class LikeExplainDialogBinding implements HasRootView {
   @NonNull
   private final FrameLayout rootView;
 

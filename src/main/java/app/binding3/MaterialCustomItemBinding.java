@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.gardenor.basiclib.widget.MyTextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 /**
  * The layout consists of a single MyTextView root, so root and text refer to the same view.
  */
-public final class MaterialCustomItemBinding implements ViewBinding {
+public final class MaterialCustomItemBinding implements HasRootView {
   @NonNull
   private final MyTextView root;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.gardenor.basiclib.widget.MyTextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * For R.layout.activty_purpose_item, whose root is the only view. root and text are the same
  * MyTextView.
  */
-public final class PurposeItemBinding implements ViewBinding {
+public final class PurposeItemBinding implements HasRootView {
   @NonNull
   private final MyTextView root;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R;
 import com.gardenor.basiclib.widget.BaseTalkTopBar;
@@ -16,7 +16,7 @@ import com.gardenor.basiclib.widget.BaseTalkTopBar;
 /**
  * Provides access to the view hierarchy without reflection.
  */
-public final class PurposeRegisterBinding implements ViewBinding {
+public final class PurposeRegisterBinding implements HasRootView {
   /** The view controlled by the binding. */
   @NonNull
   private final BaseTalkTopBar root;

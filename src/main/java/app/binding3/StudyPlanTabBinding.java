@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import res.R;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for one study-plan tab: an icon and a week label under a LinearLayout root.
  */
-public final class StudyPlanTabBinding implements ViewBinding {
+public final class StudyPlanTabBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

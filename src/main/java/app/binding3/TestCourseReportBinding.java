@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.gardenor.bespoke.view.ReportView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import res.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * The layout's root is itself the ReportView, so root and report are the same object and no child
  * lookup is needed.
  */
-public final class TestCourseReportBinding implements ViewBinding {
+public final class TestCourseReportBinding implements HasRootView {
   @NonNull
   private final ReportView root;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for R.layout.fragment_test_course_time. container and root are the same LinearLayout.
  */
-public final class TestCourseTimeBinding implements ViewBinding {
+public final class TestCourseTimeBinding implements HasRootView {
   @NonNull
   private final LinearLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.fragment_test_id_list. container is the LinearLayout root itself, not a
  * child.
  */
-public final class TestIdListBinding implements ViewBinding {
+public final class TestIdListBinding implements HasRootView {
   @NonNull
   private final LinearLayout root;
 

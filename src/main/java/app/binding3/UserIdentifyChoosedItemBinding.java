@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import res.R;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.item_user_identify_choosed, with a RelativeLayout root and three required
  * children.
  */
-public final class UserIdentifyChoosedItemBinding implements ViewBinding {
+public final class UserIdentifyChoosedItemBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

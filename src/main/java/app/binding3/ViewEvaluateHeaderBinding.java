@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 import com.gardenor.basiclib.widget.SequentialLayout;
@@ -17,7 +17,7 @@ import com.gardenor.basiclib.widget.SequentialLayout;
  * Binding for view_evaluate_header: a LinearLayout root with a SequentialLayout of tags and a
  * title TextView, both required.
  */
-public final class ViewEvaluateHeaderBinding implements ViewBinding {
+public final class ViewEvaluateHeaderBinding implements HasRootView {
     @NonNull
     private final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res.R2;
 
@@ -16,7 +16,7 @@ import app.res.R2;
  * Binding for wait_for_more_tailer: a LinearLayout root with one required TextView. It uses the
  * same wait_for_more id as FooterInternationalBusinessBinding, but in a different layout.
  */
-public final class WaitForMoreTailerBinding implements ViewBinding {
+public final class WaitForMoreTailerBinding implements HasRootView {
     @NonNull
     private final LinearLayout rootView;
 

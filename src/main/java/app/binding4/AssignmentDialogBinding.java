@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.classroom.res.R;
 
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * {@link #inflate(LayoutInflater)} or
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class AssignmentDialogBinding implements ViewBinding {
+public final class AssignmentDialogBinding implements HasRootView {
   /**
    * The layout's top-level view. bind() casts whatever view it receives to FrameLayout, so a
    * layout whose root is another type fails with a ClassCastException rather than the missing-view

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.classroom.res.R;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * {@link #inflate(LayoutInflater)} or
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class EnterClassToastBinding implements ViewBinding {
+public final class EnterClassToastBinding implements HasRootView {
   /**
    * The layout consists of a single TextView, so the root is the only view and there are no child
    * lookups.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.classroom.res.R;
 
@@ -23,7 +23,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
  * {@link #inflate(LayoutInflater)} or
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class SubstituteDialogBinding implements ViewBinding {
+public final class SubstituteDialogBinding implements HasRootView {
   /**
    * bind() casts the passed view to LinearLayout. Changing the layout's top-level element to
    * another type breaks binding with a ClassCastException.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.classroom.res.R;
 
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * {@link #inflate(LayoutInflater)} or
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class SubstituteLoadingBinding implements ViewBinding {
+public final class SubstituteLoadingBinding implements HasRootView {
   /**
    * Cast from the view given to bind(). The layout's root must stay a LinearLayout.
    */

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.classroom.res.R;
 
@@ -26,7 +26,7 @@ import com.gardenor.youthclass.view.YouthClassToolsView;
  * {@link #inflate(LayoutInflater)} or
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}.
  */
-public final class YouthClassRightBinding implements ViewBinding {
+public final class YouthClassRightBinding implements HasRootView {
   /**
    * bind() casts the given view to ConstraintLayout. The layout's top-level element must stay that
    * type, or binding fails with a ClassCastException.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.classroom.res.R;
 
@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
  * The layout is inflated straight into a caller-supplied parent, and that parent becomes the
  * binding's root. There is no separate inflated root view here.
  */
-public final class YouthToolsItemBinding implements ViewBinding {
+public final class YouthToolsItemBinding implements HasRootView {
   @NonNull
   private final View root;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.chatgpt.R;
@@ -18,7 +18,7 @@ import com.gardenor.chatgpt.R;
 /**
  * Binding for ai_conversation_report_layout with one required child view.
  */
-public final class AiConversationReportBinding implements ViewBinding {
+public final class AiConversationReportBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.chatgpt.R;
@@ -21,7 +21,7 @@ import com.gardenor.chatgpt.view.TopicSentenceGroup;
  * Typed references to the views of ai_conversation_report_head_layout. bind throws unless every
  * view is found, so all fields are non-null.
  */
-public final class ConversationReportHeadBinding implements ViewBinding {
+public final class ConversationReportHeadBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

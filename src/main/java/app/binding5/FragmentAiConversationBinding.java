@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.chatgpt.R;
@@ -18,7 +18,7 @@ import com.gardenor.chatgpt.R;
 /**
  * Binding for fragment_ai_conversation with one required view, recycler_view.
  */
-public final class FragmentAiConversationBinding implements ViewBinding {
+public final class FragmentAiConversationBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

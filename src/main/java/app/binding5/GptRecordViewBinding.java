@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.chatgpt.R;
@@ -20,7 +20,7 @@ import com.gardenor.chatgpt.view.LineWaveVoiceView;
 /**
  * Binding for gpt_record_view. All four views are required, so every field is non-null.
  */
-public final class GptRecordViewBinding implements ViewBinding {
+public final class GptRecordViewBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

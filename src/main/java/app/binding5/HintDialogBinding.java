@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.chatgpt.R;
@@ -19,7 +19,7 @@ import com.gardenor.chatgpt.R;
 /**
  * Binding for hint_dialog_layout. root and root1 refer to the same view.
  */
-public final class HintDialogBinding implements ViewBinding {
+public final class HintDialogBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

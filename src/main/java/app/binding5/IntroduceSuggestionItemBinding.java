@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 import com.gardenor.chatgpt.R;
@@ -19,7 +19,7 @@ import com.gardenor.chatgpt.R;
 /**
  * Binding for introduce_suggestion_item. dot and txtContent are both required.
  */
-public final class IntroduceSuggestionItemBinding implements ViewBinding {
+public final class IntroduceSuggestionItemBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.gardenor.course.view.ModuleTitleBar;
 import com.gardenor.course.view.ViewPagerIndicator;
 
-public final class AfterClassRecommendedBinding implements ViewBinding {
+public final class AfterClassRecommendedBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Holds the views of dialog_canary_release. The ids alertTitle, button1, button2, contentPanel,
  * parentPanel and title_template must all be present in that layout, or bind throws.
  */
-public final class CanaryReleaseDialogBinding implements ViewBinding {
+public final class CanaryReleaseDialogBinding implements HasRootView {
     @NonNull
     private final RelativeLayout root;
 

@@ -13,7 +13,7 @@ import com.gardenor.basiclib.widget.ObservableNestedScrollView;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.course.testcourse.view.v2.TitleLayoutV2;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
 import androidx.annotation.NonNull;
@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
  * field is non-null after construction, and flContainer is the same FrameLayout that getRoot
  * returns.
  */
-public final class CourseExpABinding implements ViewBinding {
+public final class CourseExpABinding implements HasRootView {
   @NonNull
   private final FrameLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.course.view.TitleLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
 import androidx.annotation.NonNull;
@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
  * field is non-null after construction, and flContainer is the same FrameLayout that getRoot
  * returns.
  */
-public final class CourseExpBBinding implements ViewBinding {
+public final class CourseExpBBinding implements HasRootView {
   @NonNull
   private final FrameLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Holds the ten views of layout_diligent_add_tea. All of them are required, and a binding exists
  * only when every one was found.
  */
-public final class DiligentAddTeaBinding implements ViewBinding {
+public final class DiligentAddTeaBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.gardenor.course.schedule.guideview.BubbleLayout;
  * Holds the views of layout_guide30_tips. The root is a FrameLayout, and the bubble is held as
  * BubbleLayout, so the layout must use that exact view type under guide_bubbleview.
  */
-public final class GuideTipsBinding implements ViewBinding {
+public final class GuideTipsBinding implements HasRootView {
     @NonNull
     private final FrameLayout root;
 

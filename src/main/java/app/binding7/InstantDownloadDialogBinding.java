@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * Holds the one required view of dialog_instant_download. bind throws rather than return a binding
  * with a null field.
  */
-public final class InstantDownloadDialogBinding implements ViewBinding {
+public final class InstantDownloadDialogBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

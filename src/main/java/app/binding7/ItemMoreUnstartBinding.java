@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  * Binds the two text views of item_more_unstart_view_v2 under a LinearLayout root. Both are
  * required.
  */
-public final class ItemMoreUnstartBinding implements ViewBinding {
+public final class ItemMoreUnstartBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 
@@ -20,7 +20,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
  * Views of v2_newest_openclass_pad. All four child views are required, and bind either returns
  * them all or throws.
  */
-public final class OpenClassNewestItemBinding implements ViewBinding {
+public final class OpenClassNewestItemBinding implements HasRootView {
   @NonNull
   private final LinearLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 
@@ -21,7 +21,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
  * Views of item_open_class_unstart_view_v2_pad. Once bind returns, all fifteen view fields are
  * non-null, and two of them refer to the same view.
  */
-public final class OpenClassUnstartItemBinding implements ViewBinding {
+public final class OpenClassUnstartItemBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

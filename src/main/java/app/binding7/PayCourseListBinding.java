@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 
@@ -24,7 +24,7 @@ import com.gardenor.course.view.TitleLayout;
  * Holds the views of fragment_pay_course_list. Every child field is required, and each is looked
  * up exactly once in bind.
  */
-public final class PayCourseListBinding implements ViewBinding {
+public final class PayCourseListBinding implements HasRootView {
   @NonNull
   private final ConstraintLayout root;
 

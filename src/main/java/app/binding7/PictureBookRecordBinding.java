@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class PictureBookRecordBinding implements ViewBinding {
+public final class PictureBookRecordBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

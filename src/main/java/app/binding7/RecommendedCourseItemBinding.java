@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 
@@ -20,7 +20,7 @@ import com.gardenor.basiclib.widget.image.WebImageView;
  * Views of view_home_course_recommended_item. All five child views are required, and bind either
  * returns them all or throws.
  */
-public final class RecommendedCourseItemBinding implements ViewBinding {
+public final class RecommendedCourseItemBinding implements HasRootView {
     @NonNull
     private final RelativeLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binds the views of show_achievement. The public root field and getRoot both hold the same
  * RelativeLayout.
  */
-public final class ShowAchievementBinding implements ViewBinding {
+public final class ShowAchievementBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Holds the views of item_diligent_student_ward_head. Every field is resolved once in bind and is
  * final, so a binding never points at views from a different inflation.
  */
-public final class StudentWardHeadBinding implements ViewBinding {
+public final class StudentWardHeadBinding implements HasRootView {
     @NonNull
     private final RelativeLayout root;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R;
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds the single animation view of item_diligent_student_ward_top_box. The root must be a
  * LinearLayout for bind to succeed.
  */
-public final class StudentWardTopBoxBinding implements ViewBinding {
+public final class StudentWardTopBoxBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import app.res2.R2;
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
  * Binds the icon and three text views of view_course_ct_small_class_respoked under a LinearLayout
  * root. All four are required and non-null once built.
  */
-public final class ViewCourseSmallClassBinding implements ViewBinding {
+public final class ViewCourseSmallClassBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  * Holds the views of layout_multi_class_member_group. Its root is a LinearLayout, and the three
  * children are always non-null once bound.
  */
-public final class MultiClassMemberGroupBinding implements ViewBinding {
+public final class MultiClassMemberGroupBinding implements HasRootView {
   @NonNull
   private final LinearLayout root;
 

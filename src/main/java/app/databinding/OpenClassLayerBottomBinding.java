@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  * Holds the views of layout_class_layer_bottom. The private constructor means only bind and
  * inflate create it, with all ten children present.
  */
-public final class OpenClassLayerBottomBinding implements ViewBinding {
+public final class OpenClassLayerBottomBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

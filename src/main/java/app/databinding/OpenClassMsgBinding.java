@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ import com.gardenor.basiclib.widget.ColumnLayout;
  * Holds the views of open_class_msg_layout. It is built only through bind or inflate, with all
  * eight children present.
  */
-public final class OpenClassMsgBinding implements ViewBinding {
+public final class OpenClassMsgBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

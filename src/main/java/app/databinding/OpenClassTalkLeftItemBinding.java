@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  * Holds the views of item_open_class_talk_left. Instances come only from bind or inflate, so every
  * field is non-null once built.
  */
-public final class OpenClassTalkLeftItemBinding implements ViewBinding {
+public final class OpenClassTalkLeftItemBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  * Holds the views of item_open_class_talk_right. Instances come only from bind or inflate, so
  * every field is non-null after construction.
  */
-public final class OpenClassTalkRightItemBinding implements ViewBinding {
+public final class OpenClassTalkRightItemBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

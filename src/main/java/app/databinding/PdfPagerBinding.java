@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.gardenor.basiclib.widget.wheel.ScrollViewExtend;
  * Holds the views of pdf_pager_layout. Instances come only from bind or inflate, so page,
  * pdfSlider, progressBar and scroll are never null.
  */
-public final class PdfPagerBinding implements ViewBinding {
+public final class PdfPagerBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
  * Holds the views of question_dlg_layout. The private constructor means every field is non-null
  * once bind succeeds.
  */
-public final class QuestionDialogBinding implements ViewBinding {
+public final class QuestionDialogBinding implements HasRootView {
   @NonNull
   private final RelativeLayout root;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import baseconfig.R2;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
@@ -15,7 +15,7 @@ import com.gardenor.baseclass.view.StarProgressView;
  * Binds layout_star_progress, whose root is the StarProgressView itself. root and progressView are
  * the same object.
  */
-public final class StarProgressBinding implements ViewBinding {
+public final class StarProgressBinding implements HasRootView {
   @NonNull
   private final StarProgressView root;
 

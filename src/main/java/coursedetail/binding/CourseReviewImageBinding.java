@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.gardenor.coursedetail.R;
  * Typed references to the views of the course_review_image layout. bind returns only once every
  * child lookup succeeds, so no field is ever null.
  */
-public final class CourseReviewImageBinding implements ViewBinding {
+public final class CourseReviewImageBinding implements HasRootView {
     @NonNull
     private final RelativeLayout root;
 

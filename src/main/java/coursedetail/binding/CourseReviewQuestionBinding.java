@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.gardenor.coursedetail.R;
  * Typed references to the views of the course_review_question layout. Eight children are looked up
  * by id, and contentLayout is the root itself.
  */
-public final class CourseReviewQuestionBinding implements ViewBinding {
+public final class CourseReviewQuestionBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,7 +21,7 @@ import com.gardenor.coursedetail.R;
  * Typed references to the ten child views of the videoview_talk51 layout, plus its RelativeLayout
  * root. Every field is non-null once bind returns.
  */
-public final class CourseVideoViewBinding implements ViewBinding {
+public final class CourseVideoViewBinding implements HasRootView {
     @NonNull
     private final RelativeLayout root;
 

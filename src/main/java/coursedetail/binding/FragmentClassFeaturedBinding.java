@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import com.gardenor.basiclib.widget.image.WebImageView;
 import com.gardenor.coursedetail.R;
@@ -18,7 +18,7 @@ import com.gardenor.coursedetail.view.CourseDetailCellView;
  * Holds the twelve required views of fragment_class_featured. bind either sets them all or throws,
  * so no field is ever null.
  */
-public final class FragmentClassFeaturedBinding implements ViewBinding {
+public final class FragmentClassFeaturedBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
     @NonNull

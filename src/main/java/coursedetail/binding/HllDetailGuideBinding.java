@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import com.gardenor.coursedetail.R;
 
 /**
  * Binding for activity_hll_detail_guide; its only required child is the ViewPager.
  */
-public final class HllDetailGuideBinding implements ViewBinding {
+public final class HllDetailGuideBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
     @NonNull

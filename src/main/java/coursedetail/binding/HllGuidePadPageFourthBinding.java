@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +19,7 @@ import com.gardenor.coursedetail.R;
  * Typed references to the views of the layout_hll_guide_pad_page_fourth layout. bind succeeds only
  * when all three children are present.
  */
-public final class HllGuidePadPageFourthBinding implements ViewBinding {
+public final class HllGuidePadPageFourthBinding implements HasRootView {
     @NonNull
     private final ConstraintLayout root;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import com.gardenor.coursedetail.R;
 import com.gardenor.coursedetail.view.CustomTextView;
@@ -19,7 +19,7 @@ import com.gardenor.coursedetail.view.RoundProgressBar;
  * Holds the views of page_pick_word, found once by bind. Every field is set only through bind,
  * which throws rather than leave one null.
  */
-public final class PickWordBinding implements ViewBinding {
+public final class PickWordBinding implements HasRootView {
     @NonNull
     private final RelativeLayout root;
     @NonNull

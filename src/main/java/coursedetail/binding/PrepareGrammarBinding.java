@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +16,7 @@ import com.gardenor.coursedetail.R;
  * Typed references to the views of the fragment_prepare_grammar layout. All five children must be
  * present, or bind throws.
  */
-public final class PrepareGrammarBinding implements ViewBinding {
+public final class PrepareGrammarBinding implements HasRootView {
     @NonNull
     private final LinearLayout root;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
 
@@ -20,7 +20,7 @@ import resources.R;
  * Holds the views of activity_pay_order. An instance exists only after bind has found every
  * required view.
  */
-public final class ActivityPayOrderBinding implements ViewBinding {
+public final class ActivityPayOrderBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
 
 /**
  * Binds beimei_feature_item: two text views under a LinearLayout root.
  */
-public final class BeimeiFeatureItemBinding implements ViewBinding {
+public final class BeimeiFeatureItemBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
 
 /**
  * Binds beimei_purchase_item. The RelativeLayout root is also exposed as container.
  */
-public final class BeimeiPurchaseItemBinding implements ViewBinding {
+public final class BeimeiPurchaseItemBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

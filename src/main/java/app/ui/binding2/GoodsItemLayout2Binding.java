@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
 
@@ -17,7 +17,7 @@ import resources.R;
  * Binds goods_item_layout2: fifteen public views, fourteen of them looked up by id, with the
  * RelativeLayout root doubling as container.
  */
-public final class GoodsItemLayout2Binding implements ViewBinding {
+public final class GoodsItemLayout2Binding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

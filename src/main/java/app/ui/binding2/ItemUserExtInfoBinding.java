@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 import resources.R;
 
 /**
  * Binds item_user_ext_info: a LinearLayout root with eight required child views.
  */
-public final class ItemUserExtInfoBinding implements ViewBinding {
+public final class ItemUserExtInfoBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for activity_inner_message. Every field is a required view, so bind() either finds all
  * of them or throws.
  */
-public final class ActivityInnerMessageBinding implements ViewBinding {
+public final class ActivityInnerMessageBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

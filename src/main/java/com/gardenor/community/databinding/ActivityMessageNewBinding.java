@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for activity_message_new. All four views are required, and the pager is looked up like
  * any other child.
  */
-public final class ActivityMessageNewBinding implements ViewBinding {
+public final class ActivityMessageNewBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for activity_post_detail. All six fields are required views, and bind() throws if any is
  * absent.
  */
-public final class ActivityPostDetailBinding implements ViewBinding {
+public final class ActivityPostDetailBinding implements HasRootView {
   @NonNull
   private final LinearLayout rootView;
 

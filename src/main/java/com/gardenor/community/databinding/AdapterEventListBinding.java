@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for adapter_event_list. eventAdapterRoot and getRoot() return the same RelativeLayout
  * object.
  */
-public final class AdapterEventListBinding implements ViewBinding {
+public final class AdapterEventListBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

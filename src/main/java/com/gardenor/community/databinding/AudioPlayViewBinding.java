@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.gardenor.community.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for audio_play_view. All four views are required, and bind() throws naming the first one
  * absent.
  */
-public final class AudioPlayViewBinding implements ViewBinding {
+public final class AudioPlayViewBinding implements HasRootView {
   @NonNull
   private final RelativeLayout rootView;
 

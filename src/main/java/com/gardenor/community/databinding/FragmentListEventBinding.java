@@ -11,14 +11,14 @@ import com.gardenor.basiclib.widget.loadingviewfinal.PtrClassicFrameLayout;
 import com.gardenor.basiclib.widget.loadingviewfinal.RecyclerViewFinal;
 import com.gardenor.community.R;
 
-import androidx.viewbinding.ViewBinding;
+import app.binding.base.HasRootView;
 import app.binding.base.ViewFinder;
 
 /**
  * Binding for fragment_list_event. The root is the pull-to-refresh layout itself, so ptrRvLayout
  * and getRoot() are the same object. Only rv_event_list is looked up.
  */
-public final class FragmentListEventBinding implements ViewBinding {
+public final class FragmentListEventBinding implements HasRootView {
   @NonNull
   private final PtrClassicFrameLayout rootView;
 
