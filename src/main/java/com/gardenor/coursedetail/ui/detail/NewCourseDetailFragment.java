@@ -1274,11 +1274,11 @@ public class NewCourseDetailFragment extends AbsLifecycleFragment implements Cou
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Logger.info(TAG, "获取到权限请求结果 onRequestPermissionsResult");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 10090 goes to Unity only when a controller exists; without one it matches neither
-        // branch.
-        if (mUnityController != null && requestCode == 10090) {
+        // The Bluetooth code goes to Unity only when a controller exists; without one it matches
+        // neither branch.
+        if (mUnityController != null && requestCode == PermissionUtil.REQUEST_CODE_BLUETOOTH) {
             mUnityController.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (requestCode == 10093) { // 录音、存储权限
+        } else if (requestCode == PermissionUtil.REQUEST_CODE_AI_CONVERSATION) { // 录音、存储权限
             Logger.info(TAG, "请求录音、存储权限结果，SD_AND_AUDIO_REQ_CODE");
             // A full grant opens the AI conversation page. Anything less shows the settings dialog
             // again.
