@@ -142,9 +142,14 @@ public class CourseTabDialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog of that kind the home shows (waiting for the tab's requests), or null. */
+    /**
+     * The dialog of that kind the home shows, or null; taken once the tab's requests have all answered and been
+     * handled, as a student taps a settled screen: an answer queued ahead of the tap's dismissal would show the closed
+     * dialog again.
+     */
     private static <T extends Dialog> T shown(Class<T> kind) {
-        waitFor(() -> find(kind) != null);
+        waitFor(() -> find(kind) != null && HttpClient.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         return find(kind);
     }
 
