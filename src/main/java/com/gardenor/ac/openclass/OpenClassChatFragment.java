@@ -450,10 +450,10 @@ public class OpenClassChatFragment extends AbsNoTitleBaseFragment implements Hin
             return;
         }
 
-        // When isCourseValid returns true, the message is only appended to both local lists and
-        // never goes through ClassMessageHelper.sendMessage. Otherwise speaking rights are checked
-        // and the text is published.
-        if (UserUtils.isCourseValid(this.courseEndTime)) {
+        // When isCourseValid returns false (the course has ended), the message is only appended to
+        // both local lists and never goes through ClassMessageHelper.sendMessage. Otherwise
+        // speaking rights are checked and the text is published.
+        if (!UserUtils.isCourseValid(this.courseEndTime)) {
             final MsgBean msg = ClassMessageHelper.buildMessage(content);
             if (this.allMsgs == null) {
                 this.allMsgs = new ArrayList<>();
