@@ -635,12 +635,12 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
 
             }
         });
+        mPdfPager.setAdapter(mPdfAdapter);
         mPdfPager.a(AppState.alternatePage, false);
         String s = String.format(Locale.CHINESE, "%d/%d", (AppState.alternatePage + 1), pageCount);
         mPageNumber.setText(s);
         LogUtil.debug("initPdfViews");
         changePdfView(mCurMode);
-        mPdfPager.setAdapter(mPdfAdapter);
     }
 
 
