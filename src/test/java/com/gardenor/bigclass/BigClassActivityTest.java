@@ -119,7 +119,7 @@ public class BigClassActivityTest {
         assertTrue(texts(titleBar), texts(titleBar).contains("7\n"));
     }
 
-    /** The student taps the hand: the classroom lines the hand up, and with a speaker's place free the student is on the mic and listed. */
+    /** The student taps the hand: the classroom lines the hand up, and with a speaker's place free the student is on the mic, listed, and the hand stays raised. */
     @Test
     public void aRaisedHandIsLinedUpAndPutOnTheMic() throws Exception {
         BigClassActivity activity = enter();
@@ -131,6 +131,8 @@ public class BigClassActivityTest {
         waitFor(() -> state.getMicState() == 2);
 
         assertEquals(2, state.getMicState());
+        // on the mic the hand button stays raised
+        assertTrue(bottomBar.getChildAt(1).isSelected());
         ListView line = activity.findViewById(R.id.stu_mic_listview);
         assertEquals(View.VISIBLE, ((View) line.getParent()).getVisibility());
         assertEquals(1, line.getAdapter().getCount());

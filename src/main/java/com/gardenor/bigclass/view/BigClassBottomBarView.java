@@ -224,13 +224,14 @@ public class BigClassBottomBarView extends RelativeLayout implements View.OnClic
         if (handIcon == null) {
             return;
         }
-        // The button stays selected here, unlike in dismissHandsUp.
-        handIcon.setSelected(true);
         handler.removeMessages(HAND_TICK_WHAT);
         resetCountdown();
         if (popup != null) {
             popup.dismiss();
         }
+        // The button stays selected here, unlike in dismissHandsUp. It is selected after the
+        // dismiss, whose listener runs dismissHandsUp and clears it.
+        handIcon.setSelected(true);
     }
 
     @Override
