@@ -314,7 +314,8 @@ public class MsgNewActivity extends Activity implements View.OnClickListener, Ms
 	protected void onPause() {
 		super.onPause();
 		mResumed = false;
-		AppConfig.sInMsgPage =true;
+		// A pause on the way out (close, back, a finish from the callbacks) leaves the page.
+		AppConfig.sInMsgPage = !isFinishing();
 	}
 
 	@Override
