@@ -38,6 +38,7 @@ object ConversationDataUploadUtils {
             ChatLog.e("uploadSounds", "uploadSounds fail , path = ${conversationData[currentIndex].audioPath}")
             val audioFile = File(conversationData[currentIndex].audioPath)
             ChatLog.e("uploadSounds", "file is exists = ${audioFile.exists()} , file size = ${audioFile.length()}")
+            conversationData[currentIndex].audioPath = ""
             uploadSounds(conversationData, onUploadListener, currentIndex + 1, failTimes = 0)
             return
         }
@@ -50,7 +51,6 @@ object ConversationDataUploadUtils {
                         uploadSounds(conversationData, onUploadListener, currentIndex + 1, failTimes = 0)
                         ChatLog.d("uploadSounds", "uploadSounds success , path = ${task.mSavePath}" + " , index = " + currentIndex)
                     } else {
-                        conversationData[currentIndex].audioPath = ""
                         uploadSounds(conversationData, onUploadListener, currentIndex, failTimes + 1)
                     }
                 }
