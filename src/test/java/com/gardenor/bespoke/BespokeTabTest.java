@@ -1,8 +1,12 @@
 package com.gardenor.bespoke;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,11 +17,14 @@ import com.gardenor.basiclib.common.utils.UserInfoHelper;
 import com.gardenor.bespoke.frag.StudyPlanFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragment;
 import com.gardenor.bespoke.frag.TabBespokeFragmentOld;
+import com.gardenor.bespoke.ui.guide.StudyPlanGuide;
+import com.gardenor.kid.R;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,5 +82,21 @@ public class BespokeTabTest {
             Thread.sleep(20);
         }
         assertTrue(String.valueOf(tab.getCurrentFragment()), tab.getCurrentFragment() instanceof TabBespokeFragmentOld);
+    }
+
+    /** The study plan's guide closed with its button and shown again: it is seen again, over the page, and stays. */
+    @Test
+    public void thePlanGuideShownAgainAfterItsConfirmIsSeen() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        StudyPlanGuide guide = new StudyPlanGuide(activity);
+        guide.show(activity);
+        guide.findViewById(R.id.btn_guide_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(guide.getParent());
+
+        guide.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertSame(activity.getWindow().getDecorView(), guide.getParent());
+        assertEquals(1f, guide.getAlpha(), 0f);
     }
 }

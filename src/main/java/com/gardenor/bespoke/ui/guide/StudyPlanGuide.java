@@ -91,8 +91,11 @@ public class StudyPlanGuide extends FrameLayout implements View.OnClickListener 
         if (activity == null) {
             return;
         }
-        // Leaving any earlier parent first lets a repeat show move the overlay onto this
-        // activity's decor view instead of throwing on addView.
+        // A repeat show stops the earlier dismiss fade and undoes its alpha 0, so the overlay is
+        // seen again. Leaving any earlier parent first lets it move onto this activity's decor
+        // view instead of throwing on addView.
+        animate().cancel();
+        setAlpha(1f);
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
