@@ -205,7 +205,10 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
         if (isGuidedView(view)) {
             return;
         }
-        // Detaching from any previous parent lets the same instance be reused across calls.
+        // Detaching from any previous parent lets the same instance be reused across calls; the
+        // earlier dismiss fade is stopped and its alpha 0 undone, so the reused overlay is seen.
+        animate().cancel();
+        setAlpha(1f);
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);

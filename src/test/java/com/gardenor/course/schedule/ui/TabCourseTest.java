@@ -1,6 +1,14 @@
 package com.gardenor.course.schedule.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,16 +17,20 @@ import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.Md5Utils;
 import com.gardenor.basiclib.common.utils.SpUtils;
 import com.gardenor.basiclib.common.utils.UserInfoHelper;
+import com.gardenor.course.schedule.guideview.AiClassGuide;
 import com.gardenor.kid.LocalBackend;
+import com.gardenor.kid.R;
 import com.gardenor.kid.SignIn;
 import com.gardenor.kid.TabHost;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import app.classroom.AppState;
@@ -84,5 +96,25 @@ public class TabCourseTest {
         assertTrue(texts.toString(), texts.contains("Weather Words"));
         assertTrue(texts.toString(), texts.contains("Ms. Juniper"));
         assertTrue(texts.toString(), texts.contains("Level 3>Unit 5"));
+    }
+
+    /** The AI lesson's guide skipped and shown again on the same card: it is seen again, over the page, and stays. */
+    @Test
+    public void theAiGuideShownAgainAfterItsSkipIsSeen() {
+        LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View card = new View(activity);
+        activity.setContentView(card);
+        AiClassGuide guide = new AiClassGuide(activity);
+        guide.show2(activity, card);
+        guide.findViewById(R.id.btn_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(guide.getParent());
+
+        guide.show2(activity, card);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertSame(activity.getWindow().getDecorView(), guide.getParent());
+        assertEquals(1f, guide.getAlpha(), 0f);
     }
 }
