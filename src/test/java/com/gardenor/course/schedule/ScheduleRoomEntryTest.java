@@ -330,6 +330,43 @@ public class ScheduleRoomEntryTest {
         return Robolectric.buildActivity(SelSecCActivity.class, started).setup().get();
     }
 
+    /**
+     * A lesson in the H5 classroom whose textbook is changed to one without H5 asks first (课程修改确认); 我再想想 leaves
+     * the lesson's own textbook: nothing is sent and, when the level's lessons open again, its own is the one ticked.
+     */
+    @Test
+    public void aTextbookChangeThoughtOverKeepsTheLessonsOwn() throws Exception {
+        TextbookApi textbooks = TextbookApi.of(backend);
+        textbooks.addType("se", "少儿英语", "25", "");
+        textbooks.addTextbook("se", "0", "2410", "Kid English");
+        textbooks.addTextbook("se", "2410", "2412", "Level 2", "二级");
+        textbooks.addTextbook("se", "2412", "24121", "Level 2 Unit 1", "二级 第一单元");
+        textbooks.addTextbook("se", "2412", "24122", "Level 2 Unit 2", "二级 第二单元");
+        long start = System.currentTimeMillis() + 86_400_000L;
+        CourseApi.of(backend).addLesson(kid.userId, "h24", "Lesson h24", "Ms. Rosalind", start, start + 25 * 60_000L)
+                .fluentPut("courseId", "24121").put("material", 1);
+        SelSecCActivity levels = textbookLevels("h24");
+        TabHost.waitForText(levels, "Level 2");
+        levels.mLvJcSec.performItemClick(levels.mLvJcSec.getChildAt(0), 0, 0);
+        SelThirJCActivity lessons = Robolectric.buildActivity(SelThirJCActivity.class, shadowOf(levels).getNextStartedActivity())
+                .setup().get();
+        TabHost.waitForText(lessons, "Level 2 Unit 2");
+        assertTrue(lessons.lv_jc_thir.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
+
+        lessons.lv_jc_thir.performItemClick(lessons.lv_jc_thir.getChildAt(1), 1, 0);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(withText(dialog, "课程修改确认"));
+        withText(dialog, "我再想想").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(textbooks.chosen("h24"));
+
+        levels.mLvJcSec.performItemClick(levels.mLvJcSec.getChildAt(0), 0, 0);
+        lessons = Robolectric.buildActivity(SelThirJCActivity.class, shadowOf(levels).getNextStartedActivity()).setup().get();
+        TabHost.waitForText(lessons, "Level 2 Unit 2");
+        assertTrue(lessons.lv_jc_thir.getChildAt(0).findViewById(R.id.cb_selsecjc_Item).isSelected());
+        assertFalse(lessons.lv_jc_thir.getChildAt(1).findViewById(R.id.cb_selsecjc_Item).isSelected());
+    }
+
     /** The levels' second (Level 2): its lessons, listed. */
     private static SelThirJCActivity levelsLessons(SelSecCActivity levels) throws Exception {
         TabHost.waitForText(levels, "Level 2");

@@ -204,12 +204,6 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                     mapChecked[position] = true; // 选中的索引设置为true
                     myAdapter.notifyDataSetChanged(); // 更新显示
 
-                    // These are set before any dialog appears, so AppState keeps this item even if
-                    // the user then picks "我再想想". Because of this, the "oldcourseid" logged below
-                    // already equals the clicked id.
-                    AppState.materialCourseId = selThirJcID;
-                    AppState.materialLessonName = selThirJcName;
-
                     //  需要确认时弹出课程修改确认框
                     if (bean.checkNeedShowDialog(originSupportH5)) {
                         showTalkDialog(bean);
@@ -256,6 +250,10 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
     }
 
     private void handleOnItemClick(JiaocaiBean bean) {
+        // The chosen item becomes AppState's only here, once no dialog holds it back, so "我再想想"
+        // leaves the current one in place.
+        AppState.materialCourseId = selThirJcID;
+        AppState.materialLessonName = selThirJcName;
         // In the "courmanager" flow, the change is saved on the server (request 1002) and the page
         // closes only after it succeeds. In other flows, the choice is kept only in AppState and
         // broadcast right away.
@@ -321,10 +319,11 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
                     return;
                 }
 
+                String oldCourseId = AppState.materialCourseId;
                 handleOnItemClick(bean);
                 Map<String, String> result = new HashMap<>();
                 result.put("appointid", AppState.appointId);
-                result.put("oldcourseid", AppState.materialCourseId);
+                result.put("oldcourseid", oldCourseId);
                 result.put("newcourseid", bean.jcID);
                 DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", result);
             }
