@@ -45,6 +45,7 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
     private StringBuilder pendingBuffer = new StringBuilder(); //待合并发送的JS缓冲
     private String targetUrl; //目标URL
     private String errorUrl; //上一次错误的URL
+    private volatile boolean foreignPage; //当前页面不是目标页面
     private View customView; //全屏自定义视图
 
     //记录需要重传的数据
@@ -271,6 +272,8 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
         // Clearing errorUrl lets a URL that failed earlier pass the onPageFinished check when it
         // loads again.
         errorUrl = "";//进入新界面
+        // A page other than targetUrl neither reaches the bridge nor gets the app's messages.
+        foreignPage = !TextUtils.equals(url, targetUrl);
     }
 
     @Override
@@ -296,7 +299,7 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
         // resendPendingData.
         cacheData(type, params);
 
-        if (!pageReady)
+        if (!pageReady || foreignPage)
             return;
 
         // params is inserted raw as a JavaScript expression, so it must be valid JavaScript, such
@@ -316,6 +319,8 @@ public class WebViewManager implements H5MessageListener, WebViewCore.WebClientL
     @Override
     public void onMessageFromH5(String type, String par) {
         Logger.debug("fromH5:" + type + "," + par);
+        if (foreignPage)
+            return;
         // "runjs" is echoed back into the page through what 2, which is not throttled.
         if (type.equals("runjs")) {
             if (null != webView) {

@@ -1,6 +1,7 @@
 package com.gardenor.baseclass.ui.h5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,8 @@ import server.classroom.ClassroomSocketServer;
 
 /**
  * Speech grading on the classroom's H5 page (the youth H5 room, a speaking lesson): the room enters the live-video
- * session, the page asks for grading through its JS bridge, the child reads and the page gets the score.
+ * session, the page asks for grading through its JS bridge, the child reads and the page gets the score; another page
+ * the web view goes on to is not heard through the bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassH5SpeechScoreTest {
@@ -140,6 +142,14 @@ public class ClassH5SpeechScoreTest {
         // the sentence's words scored against what the child said (the app's ASR scoring)
         int overall = graded.getJSONObject("result").getInt("overall");
         assertTrue(String.valueOf(overall), overall > 50 && overall <= 100);
+
+        // a link takes the web view to another page: what that page sends through the bridge goes nowhere
+        String other = backend.url() + "/other.html";
+        shadowOf(web).getWebViewClient().onPageStarted(web, other, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, other);
+        page.AcJs_get("runjs", "{\"n\":1}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(web).getLastLoadedUrl().contains("'runjs'"));
     }
 
     /** The microphone: the child says the words (the recogniser stand-in hears the letters), then silence. */
