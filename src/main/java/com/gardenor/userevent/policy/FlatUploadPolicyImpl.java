@@ -21,7 +21,7 @@ import okhttp3.Response;
  */
 public class FlatUploadPolicyImpl implements UploadPolicy {
 
-    private static final String URL = "http://analytics.example/a/t.gif?";
+    private static final String URL = "https://analytics.example/a/t.gif?";
 
     public FlatUploadPolicyImpl() {
     }
