@@ -187,9 +187,11 @@ class PageLayout : FrameLayout {
             // 设置View
             pageLayout.contentView = contentView
             // Clears everything added so far, so this rebuilds the page with the content view
-            // first.
+            // first; error and loading views already set are added back after it.
             pageLayout.removeAllViews()
             pageLayout.addView(contentView)
+            pageLayout.errorView?.let { pageLayout.addView(it) }
+            pageLayout.loadingView?.let { pageLayout.addView(it) }
             //初始化页面的一些属性
             initDefault()
             return this
