@@ -75,6 +75,25 @@ public class EvaluatedDialogTest {
     }
 
     @Test
+    public void thePageComesBackWhenRecreatedWithTheEvaluationShown() throws Exception {
+        Map<String, String> comment = new HashMap<>();
+        comment.put("appoint_id", "ev-3");
+        comment.put("stars", "5");
+        CourseDetailApi.of(LocalBackend.get()).comments.put("ev-3", comment);
+        lookAtEvaluation("ev-kid3", "ev-3");
+        assertNotNull("no evaluation shown", find(page.get().getSupportFragmentManager(), "evaluated_tag"));
+
+        page.recreate();
+        View entry = null;
+        for (int i = 0; i < 250 && entry == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            entry = shownView(page.get().getWindow().getDecorView(), R.id.cell_look_evaluate);
+        }
+        assertNotNull("no course detail after recreation", entry);
+    }
+
+    @Test
     public void aLessonNotYetEvaluatedOffersTheEvaluationFormInstead() throws Exception {
         CourseDetailApi.of(LocalBackend.get()).comments.remove("ev-2");
 

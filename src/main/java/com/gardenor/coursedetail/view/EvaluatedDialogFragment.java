@@ -35,8 +35,8 @@ import java.util.List;
 public class EvaluatedDialogFragment extends DialogFragment {
 
     /**
-     * Must be set through setCommentDetail before the view is created; onCreateView reads it with
-     * no null check.
+     * Read back in onCreateView from the arguments that setCommentDetail fills, so a recreated
+     * dialog has it too; onCreateView reads it with no null check.
      */
     private CommentDetailBean commentDetail;
 
@@ -75,6 +75,7 @@ public class EvaluatedDialogFragment extends DialogFragment {
         ImageView ivStar = rootView.findViewById(R.id.iv_star);
         rootView.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClicked);
 
+        commentDetail = (CommentDetailBean) requireArguments().getSerializable("data");
         int faceId;
         String faceTipString;
         // Any value outside 1..5 falls through to case 0 and is treated as no child rating.
@@ -213,7 +214,9 @@ public class EvaluatedDialogFragment extends DialogFragment {
      * Call before the dialog is shown.
      */
     public void setCommentDetail(CommentDetailBean detail) {
-        commentDetail = detail;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", detail);
+        setArguments(bundle);
     }
 
     /**
