@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.Serializable;
 import java.util.List;
 
 import app.res2.R2;
@@ -39,7 +40,7 @@ public class ApplyWechatAssistantDialog extends DialogFragment {
      * Fills the assistant dialog. step_list is read as a JSON array string and parsed with
      * fastjson into strings.
      */
-    public static class ApplyInfo implements BizResult {
+    public static class ApplyInfo implements BizResult, Serializable {
         public static final String TAG = "a$c";
         public String title;
         public String subTitle;
@@ -91,10 +92,19 @@ public class ApplyWechatAssistantDialog extends DialogFragment {
     public static final String TAG = "a";
 
     /**
-     * info must not be null: onCreateView reads its fields without checking.
+     * Used when the system rebuilds the dialog; info then comes back from the arguments.
+     */
+    public ApplyWechatAssistantDialog() {
+    }
+
+    /**
+     * info must not be null: onCreateView reads its fields without checking. It is kept in the
+     * arguments so a rebuilt dialog has it too.
      */
     public ApplyWechatAssistantDialog(ApplyInfo bean) {
-        info = bean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("info", bean);
+        setArguments(bundle);
     }
 
     private DismissListener dismissListener;
@@ -106,6 +116,7 @@ public class ApplyWechatAssistantDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        info = (ApplyInfo) requireArguments().getSerializable("info");
         // Set in onCreate so the style applies before the dialog is built.
         setStyle(STYLE_NO_TITLE, R2.style.NormalDialog);
     }
