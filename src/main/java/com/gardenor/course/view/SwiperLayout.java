@@ -389,9 +389,11 @@ public class SwiperLayout extends FrameLayout {
         nextChild.layout(x2, y2, x2 + nextChild.getMeasuredWidth(), y2 + nextChild.getMeasuredHeight());
 
         // Advancing here means the next animation starts at fraction 0 with the new current child
-        // already at rest.
+        // already at rest. Fraction goes back to 0 with it, so a later layout pass in the rest
+        // period leaves the index where it is.
         if (fraction == 1) {
             currentIndex = nextIndex();
+            fraction = 0;
         }
     }
 }
