@@ -310,8 +310,9 @@ public class ConfigModuleViewV2 extends LinearLayout {
 		if (contentLayout != null) {
 			contentLayout.removeAllViews();
 		}
-		// Template 25: only index 0 becomes a full-width banner added straight to this view. Later
-		// items go into the horizontal strip. If element 0 is null, no banner is made.
+		// Template 25: only index 0 becomes a full-width banner added straight to this view, under
+		// the title, in place of the banner an earlier call added. Later items go into the
+		// horizontal strip. If element 0 is null, no banner is made.
 		if ("25".equals(moduleElseModuleV2.template_type)) {
 			for (int i = 0; i < moduleElseModuleV2.moduleElseModuleSubV2s.size(); i++) {
 				ModuleElseModuleSubV2 mModuleElseModuleSubV2 = moduleElseModuleV2.moduleElseModuleSubV2s.get(i);
@@ -322,7 +323,8 @@ public class ConfigModuleViewV2 extends LinearLayout {
 				if (i == 0) {
 					view = createBannerItem(mModuleElseModuleSubV2);
 					view.setId(R2.id.HOME_TO_KNOW_51TALK_ID);
-					addView(view);
+					removeView(findViewById(R2.id.HOME_TO_KNOW_51TALK_ID));
+					addView(view, 1);
 				} else {
 					ensureContentLayout();
 					view = new ToKnow51ItemViewV2(getContext());
