@@ -106,6 +106,7 @@ public class ToKnow51ItemViewV2 extends LinearLayout implements View.OnClickList
         titleView.setMaxLines(1);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, isPad ? 24 : 16);
         addView(titleView);
+        setOnClickListener(this);
     }
 
     @Override
