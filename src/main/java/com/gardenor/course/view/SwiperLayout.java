@@ -280,10 +280,13 @@ public class SwiperLayout extends FrameLayout {
 
 
     /**
-     * Old items are removed even when module is null, leaving the view empty.
+     * Old items are removed even when module is null, leaving the view empty. The new items start
+     * again from the first one, at rest.
      */
     public void setData(NotifyModule module) {
         removeAllViews();
+        currentIndex = 0;
+        fraction = 0;
         if (module == null) {
             return;
         }
@@ -361,8 +364,8 @@ public class SwiperLayout extends FrameLayout {
         int pt = getPaddingTop();
 
         View currentChild = getChildAt(currentIndex);
-        // getChildAt returns null when currentIndex is past the child count, for example after
-        // setData supplied fewer items, and layout is then skipped.
+        // getChildAt returns null when currentIndex is past the child count, and layout is then
+        // skipped. setData starts again at 0, so fewer new items do not leave it there.
         if (currentChild == null) {
             return;
         }
