@@ -11,14 +11,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gardenor.account.download.ui.DownloadActivity;
+import com.gardenor.account.download.ui.FinishedDownloadFragment;
 import com.gardenor.account.myconsultant.MyConsultantActivity;
 import com.gardenor.account.onlineservice.ServiceCenterActivity;
 import com.gardenor.account.onlineservice.ServiceHistoryActivity;
 import com.gardenor.account.user.InviteFriendActivity;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.common.utils.SpUtils;
+import com.gardenor.basiclib.downloader.DownloadManager;
+import com.gardenor.basiclib.downloader.Downloads;
+import com.gardenor.basiclib.downloader.real.RealDownloader;
+import com.gardenor.basiclib.downloader.real.db.DownloadTask;
 import com.gardenor.kid.LocalBackend;
 import com.gardenor.kid.TabHost;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
@@ -37,6 +43,7 @@ import app.classroom.AppState;
 import server.AccountApi;
 import server.Backend;
 import server.CommunityApi;
+import server.CoursewareApi;
 import server.Store;
 
 /** Entries of the account tab: invite friends, the consultant, the service center and its records, level and weekly goal, downloads when offline. */
@@ -146,6 +153,59 @@ public class AccountEntriesTest {
         tab.findViewById(R.id.rl_my_gift).performClick();
         DownloadActivity page = open(DownloadActivity.class, shadowOf(tab).getNextStartedActivity());
         assertTrue(TabHost.waitForText(page, "我的下载").contains("我的下载"));
+    }
+
+    @Test
+    public void aBookDownloadedAgainStaysOnceInTheDownloadedList() throws Exception {
+        FragmentActivity tab = tab();
+        RealDownloader.getInstance().bindUser(tab, kid.userId);
+        DownloadManager downloader = Downloads.getInstance();
+        List<String> completed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        DownloadTask.Listener listener = new DownloadTask.SimpleListener() {
+            @Override public void onCompleted(DownloadTask task, java.io.File file) { completed.add(task.name); }
+        };
+        downloader.addListener(listener);
+        String first = CoursewareApi.of(backend).addFile("book1.mp4", new byte[]{1, 2, 3});
+        downloader.addTask(first, "Book one", "video", "{}");
+        downloader.addTask(CoursewareApi.of(backend).addFile("book2.mp4", new byte[]{4, 5, 6}), "Book two", "video", "{}");
+        waitForCompleted(completed, 2);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tab.findViewById(R.id.rl_my_gift).performClick();
+        DownloadActivity page = open(DownloadActivity.class, shadowOf(tab).getNextStartedActivity());
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FinishedDownloadFragment) {
+                list = fragment.getView().findViewById(R.id.download_list);
+            }
+        }
+        assertEquals(java.util.Arrays.asList("Book two", "Book one"), rowNames(list));
+
+        // the same book is downloaded once more, as the gift page's download button does
+        downloader.addTask(first, "Book one", "video", "{}");
+        waitForCompleted(completed, 3);
+        downloader.removeListener(listener);
+        assertEquals(java.util.Arrays.asList("Book two", "Book one"), rowNames(list));
+    }
+
+    private static void waitForCompleted(List<String> completed, int count) throws InterruptedException {
+        for (int i = 0; i < 250 && completed.size() < count; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, completed.size());
+    }
+
+    /** Lays the list out as the screen shows it (360 dp wide) and reads the book name of each row. */
+    private static List<String> rowNames(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.download_name)).getText().toString());
+        }
+        return names;
     }
 
     private static TextView findText(android.view.View view, String text) {

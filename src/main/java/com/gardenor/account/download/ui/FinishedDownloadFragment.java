@@ -53,8 +53,8 @@ public class FinishedDownloadFragment extends DownloadFragment {
 		if (!tasks.contains(task)) {
 			// Completed tasks are added at the head, so the newest stays first.
 			tasks.add(0, task);
+			adapter.notifyItemInserted(0);
 		}
-		adapter.notifyItemInserted(0);
 	}
 
 	@Override
