@@ -238,6 +238,10 @@ public class GuideACActivity extends BaseLifecycleActivity {
             }
         }
 
+        if (StringUtils.isEmpty(mContentUrl)) {
+            mContentUrl = AppConfigInfoBean.getInstance().urlGuideMobileAC;
+        }
+
         mWebViewSetting = WebViewHelper.create(this, mWebView, mContentUrl)
                 .bindWebView(mMediaPlayRequiresUserGesture, new WebViewClientCallback(), new WebChromeCallback())
                 .setLoadListener(new UrlLoadCallback());
@@ -258,10 +262,6 @@ public class GuideACActivity extends BaseLifecycleActivity {
 
         if (imgUrl != null && imgUrl.length() != 0) {
             mImgUrl = imgUrl;
-        }
-
-        if (StringUtils.isEmpty(mContentUrl)) {
-            mContentUrl = AppConfigInfoBean.getInstance().urlGuideMobileAC;
         }
 
         mTvTitle.setText(reSetTitle(mTitle));

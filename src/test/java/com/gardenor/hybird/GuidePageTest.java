@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.gardenor.basiclib.bean.AppConfigInfoBean;
 import com.gardenor.basiclib.bean.H5Params;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.basiclib.network.download.HttpDownloader;
@@ -51,6 +52,21 @@ public class GuidePageTest {
         assertTrue(loaded, loaded.startsWith(url));
         assertEquals(html, HttpDownloader.downloadStream(loaded).toString("UTF-8"));
         assertEquals("Spring camp", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void openedWithoutAPageItLoadsTheDefaultGuidePage() throws Exception {
+        Backend backend = LocalBackend.get();
+        String url = CommunityApi.of(backend).addPage(backend, "guide.html", "<html><body>Guide</body></html>");
+        AppConfigInfoBean.getInstance().urlGuideMobileAC = url;
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GuideACActivity.class);
+            GuideACActivity activity = Robolectric.buildActivity(GuideACActivity.class, intent).setup().get();
+            String loaded = shadowOf((BridgeWebView) activity.findViewById(R.id.web_ac_guide)).getLastLoadedUrl();
+            assertEquals(url, loaded);
+        } finally {
+            AppConfigInfoBean.getInstance().urlGuideMobileAC = "";
+        }
     }
 
     @Test
