@@ -196,11 +196,9 @@ public class AccountEntriesTest {
         assertEquals(count, completed.size());
     }
 
-    /** Lays the list out as the screen shows it (360 dp wide) and reads the book name of each row. */
+    /** Reads the book name of each row the screen shows. */
     private static List<String> rowNames(RecyclerView list) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(360, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.download_name)).getText().toString());
