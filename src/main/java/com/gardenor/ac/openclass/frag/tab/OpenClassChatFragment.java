@@ -252,7 +252,7 @@ public class OpenClassChatFragment extends BaseFragment {
                         }
 
                         // Each rejection returns false and sends nothing; only a message that
-                        // passes every check reaches sendChat.
+                        // passes every check is sent, through sendCourseData (the chat send).
                         if (TextUtils.isEmpty(sendText)) {
                             PromptManager.showToast("请输入发送消息的内容");
                             return false;
