@@ -94,7 +94,7 @@ public class TitleFrag extends BaseFragment implements View.OnClickListener {
 
     public View setMiddleTitle(Object data) {
         View root = getRootView();
-        View left = ViewUtils.setVisibility(root, R.id.left, View.VISIBLE);
+        View left = findView(R.id.left);
         if (left != null) {
             left.setOnClickListener(this);
         }
