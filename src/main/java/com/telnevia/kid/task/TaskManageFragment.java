@@ -792,7 +792,7 @@ public class TaskManageFragment extends TitleFrag implements FragmentCallback, R
 
         switch (eventType) {
             // 提交错误
-            case EVENT_SUBMIT:
+            case 1:
                 // 显示错误提示框
                 showErrorDialog();
                 logEvent("提交答案有问题 >>>");
