@@ -472,7 +472,7 @@ public class TaskManageFragment extends TitleFrag implements FragmentCallback, R
                     // 只放入已得分且已完成的题
                     if (null != answerBean && answerBean.bean >= 1 && answerBean.isDone == 2) {
                         JSONObject json = new JSONObject();
-                        json.put(TEXT_EMPTY_A, topic.id);
+                        json.put("id", topic.id);
                         json.put("bean", answerBean.bean);
                         jsonArray.add(json);
                     }
@@ -826,9 +826,9 @@ public class TaskManageFragment extends TitleFrag implements FragmentCallback, R
         finishPage(false);
         // 课前任务
         if (taskType == 1) {
-            new BaseFragment.FragmentBuilder(this, new BeforeClassResultFrag()).putArgs(TEXT_EMPTY_A, taskId).commit();
+            new BaseFragment.FragmentBuilder(this, new BeforeClassResultFrag()).putArgs("id", taskId).commit();
         } else { // 课后复习
-            new BaseFragment.FragmentBuilder(this, new AfterClassResultFrag()).putArgs(TEXT_EMPTY_A, taskId).commit();
+            new BaseFragment.FragmentBuilder(this, new AfterClassResultFrag()).putArgs("id", taskId).commit();
         }
     }
 
