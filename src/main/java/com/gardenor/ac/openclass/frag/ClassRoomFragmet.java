@@ -353,10 +353,8 @@ public final class ClassRoomFragmet extends BaseFragment implements View.OnClick
                 layerView.attachTo(((OpenClassActivity) getActivity()).getContentView());
                 layerView.setLayout(1002);
 
-                int animStat = classMgr.getClassState().getAnimState();
-                // The page shown here comes from getAnimState, while the page text above uses
-                // getCurrentPage.
-                pdfFragment.showPage(animStat, false);
+                // The PDF opens on the current page, the one the page text above shows.
+                pdfFragment.showPage(currentPage, false);
                 break;
             case 1:
                 // 视频可用
