@@ -248,6 +248,7 @@ public class ConfigDebugActivity extends AbsBaseActivity {
             view.setTag(SVC_URLS[i]);
             llSvcUrl.addView(view);
         }
+        etAcUrl.setText(ApiConfig.getAcUrl(this));
 
         DebugConfig.openClassId = SharedPreferenceUtil.getStringValueFromSP("debugOpenClass", "debugOpenClassId");
         etOpenClassId.setText(DebugConfig.openClassId);
@@ -263,7 +264,7 @@ public class ConfigDebugActivity extends AbsBaseActivity {
             ToastUtil.showToast(this, "服务器地址不能为空");
         } else {
             ApiConfig.setServerUrl(this, serverUrl);
-            etAcUrl.getText().toString().trim();
+            ApiConfig.setAcUrl(this, etAcUrl.getText().toString().trim());
 
             DebugConfig.openClassId = etOpenClassId.getText().toString().trim();
             // 调试状态 是否有指定可用的课程id
