@@ -83,20 +83,21 @@ public class OpenClassHeaderView extends LinearLayout implements View.OnClickLis
         int navCount = data.navigationList == null ? 0 : data.navigationList.size();
 
         if (navCount > 0) {
-            // The container is created once; later calls empty and refill it.
+            // The container and the white spacer under it are created once; later calls empty
+            // and refill the container.
             if (navContainer == null) {
                 navContainer = new LinearLayout(getContext());
                 navContainer.setBackgroundColor(Color.WHITE);
                 navContainer.setPadding(0, navPadding, 0, 0);
                 addView(navContainer);
+                View temp = new View(getContext());
+                temp.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, navPadding));
+                temp.setBackgroundColor(Color.WHITE);
+                addView(temp);
             } else {
                 navContainer.removeAllViews();
             }
         }
-        View temp = new View(getContext());
-        temp.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, navPadding));
-        temp.setBackgroundColor(Color.WHITE);
-        addView(temp);
 
         OpenClassTopBean.Navigation nav;
         // Runs only when navCount > 0, which guarantees navContainer exists.
