@@ -89,6 +89,12 @@ class PageLayout : FrameLayout {
     }
 
     fun showLoading() {
+        // Off the main thread the whole call is posted: the loading animation runs on the main
+        // thread only.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post { showLoading() }
+            return
+        }
         setStateSafely(State.LOADING_TYPE)
         if (null != lottieAnimView) {
             lottieAnimView!!.playAnimation()
@@ -96,6 +102,12 @@ class PageLayout : FrameLayout {
     }
 
     fun hide() {
+        // Off the main thread the whole call is posted: the loading animation can only be
+        // cancelled on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post { hide() }
+            return
+        }
         setStateSafely(State.CONTENT_TYPE)
         if (null != lottieAnimView) {
             // Stops the loading animation once the content is shown.
@@ -107,6 +119,12 @@ class PageLayout : FrameLayout {
      * 提示内容
      */
     fun showMessage(@DrawableRes drawableRes: Int, message: String, clickable: Boolean) {
+        // Off the main thread the whole call is posted, as setStateSafely posts the state: the
+        // icon and text views may only be changed on the main thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post { showMessage(drawableRes, message, clickable) }
+            return
+        }
         setStateSafely(State.ERROR_TYPE)
         // When clickable is false the error view is disabled.
         errorView?.isEnabled = clickable
