@@ -344,6 +344,7 @@ public final class OpenClassApi {
             list.add(item);
         }
         JSONObject data = new JSONObject();
+        data.put("totalPage", (shown.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         data.put("courseList", list);
         return Api.ok(data);
     }

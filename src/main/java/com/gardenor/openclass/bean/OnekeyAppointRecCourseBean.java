@@ -12,6 +12,8 @@ import java.util.List;
 public class OnekeyAppointRecCourseBean implements Serializable {
     public String appointMsg;
     public String appointDesc;
+    /** 推荐课程的总页数 */
+    public int totalPage;
     public List<RecommendCourseBean> courseList = new ArrayList<>();
 
     /** 推荐课程；startTime 为秒 */

@@ -249,7 +249,7 @@ public class OnekeyAppointActivity extends AbsLifecycleActivity {
             }
             hidePageLoading();
 
-            mTotalPage = 1;
+            mTotalPage = result.totalPage;
             mRecyclerView.onLoadMoreComplete();
             dealOpenList(result);
         });

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gardenor.basiclib.common.utils.ApiConfig;
@@ -153,6 +154,23 @@ public class OnekeyAppointTest {
 
         assertTrue(texts(result.getWindow().getDecorView()).contains("您已成功预约1节课"));
         assertTrue(api.booked("ok-6", user));
+    }
+
+    /** More upcoming classes than a page holds: scrolling to the end of the list brings the next page's. */
+    @Test
+    public void scrollingToTheEndShowsTheNextPageOfClasses() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 11; i++) {
+            add("ok-p" + i, "Onekey Page " + i, "ok-L5", now + i * 86400L);
+        }
+        Intent intent = new Intent(app, OnekeyAppointActivity.class);
+        intent.putExtra("cCateId2", "ok-L5");
+        intent.putExtra("classId", "ok-0");
+        OnekeyAppointActivity page = Robolectric.buildActivity(OnekeyAppointActivity.class, intent).setup().get();
+        awaitText(page.getWindow().getDecorView(), "Onekey Page 2");
+
+        ((RecyclerView) page.findViewById(R.id.rv_onekey_list)).scrollBy(0, 100000);
+        awaitText(page.getWindow().getDecorView(), "Onekey Page 11");
     }
 
     private void add(String id, String title, String level, long start) {
