@@ -109,11 +109,14 @@ public class OpenClassReverseAfterView extends RelativeLayout implements View.On
 
     /**
      * Detaches the overlay from any current parent first, because adding a view that already has a
-     * parent throws.
+     * parent throws. An earlier dismiss slide is stopped and its offset undone, so the overlay shows
+     * in place.
      */
     public void showIn(ViewGroup viewGroup) {
         LayoutParams linesParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         linesParams.addRule(CENTER_IN_PARENT);
+        animate().cancel();
+        setTranslationY(0);
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(OpenClassReverseAfterView.this);
         }
