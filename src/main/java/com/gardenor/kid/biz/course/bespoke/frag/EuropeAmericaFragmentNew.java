@@ -103,7 +103,8 @@ public class EuropeAmericaFragmentNew extends BespokePublicFragment {
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == TabBespokeNewFragment.REQUEST_TYPE_EUROPE) {
+			// NorthAmericaFragment inherits this handler and opens the search screen with its own code.
+			if (requestCode == TabBespokeNewFragment.REQUEST_TYPE_EUROPE || requestCode == TabBespokeNewFragment.REQUEST_TYPE_NORTH) {
 				selectedGood = data.getStringExtra("filter_def_sex");
 				selectedSex = data.getStringExtra("filter_sex");
 				selectedAc = data.getStringExtra("filter_support_ac");
