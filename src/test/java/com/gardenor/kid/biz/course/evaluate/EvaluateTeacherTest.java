@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,6 +124,27 @@ public class EvaluateTeacherTest {
             return shown.contains("网络总是断");
         });
         assertTrue(shown.toString(), shown.contains("不满意"));
+    }
+
+    @Test
+    public void anUnhappyReviewWrittenInTheInputDialogIsSentWhole() throws Exception {
+        Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
+        BespokeUtils.openEvaluateResult(lesson, "tea-eva", "0", "ap-eva-3", new HashMap<>(), "isContinue", "c-eva",
+                "n", "n", "comment");
+        EvaluateResultActivity page = Robolectric.buildActivity(EvaluateResultActivity.class,
+                shadowOf(lesson).getNextStartedActivity()).setup().get();
+        TextView title = page.findViewById(R.id.result_evaluate_title);
+        waitFor(() -> "很抱歉".contentEquals(title.getText()));
+
+        // the content field opens the input dialog, where the review is written and sent
+        page.findViewById(R.id.et_content).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("老师总是迟到，网络也很卡");
+        input.findViewById(R.id.btn_submit).performClick();
+        waitFor(page::isFinishing);
+        JSONObject kept = TeacherApi.of(backend).evaluations().get(TeacherApi.of(backend).evaluations().size() - 1);
+        assertEquals("ap-eva-3", kept.getString("appointId"));
+        assertEquals("老师总是迟到，网络也很卡", kept.getString("content"));
     }
 
     @Test

@@ -109,7 +109,7 @@ class EvaluateNegativeFragment : BaseEvaluateFragment(), View.OnClickListener {
                 if (mEvaDialog == null) {
                     mEvaDialog = com.gardenor.kid.biz.course.evaluate.dialog.EvaluateInputDialog(mActivity)
                     mEvaDialog?.setConfirmColor(Color.parseColor("#26B7FF"))
-                    mEvaDialog?.setMaxLength(8)
+                    mEvaDialog?.setMaxLength(500)
                     mEvaDialog?.setOwnerActivity(mActivity)
                     mEvaDialog?.setSubmitListener(object : com.gardenor.kid.biz.course.evaluate.dialog.EvaluateInputDialog.DialogSubmitListener {
                         override fun onSubmit(inputText: String) {
