@@ -50,14 +50,15 @@ class EvaluateNegativeFragment : BaseEvaluateFragment(), View.OnClickListener {
 
     var mData: com.gardenor.kid.bean.evaluate.FindEvaluationInfoBean? = null
 
-    // When the soft keyboard hides, close the input dialog and copy its text into the content field
+    // When the soft keyboard hides, close the input dialog and copy its text into the content field;
+    // before the dialog is first opened the field keeps what was typed into it
     private val mKeyBoardListener: SoftKeyboardStateHelper.SoftKeyboardStateListener = object : SoftKeyboardStateHelper.SoftKeyboardStateListener {
         override fun onKeyboardShown(height: Int) {
         }
 
         override fun onKeyboardHidden() {
             mEvaDialog?.dismiss()
-            mEtContent.setText(mEvaDialog?.inputText)
+            mEvaDialog?.let { mEtContent.setText(it.inputText) }
         }
     }
 
