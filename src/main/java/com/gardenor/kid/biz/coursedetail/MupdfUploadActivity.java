@@ -1,5 +1,6 @@
 package com.gardenor.kid.biz.coursedetail;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -78,7 +79,7 @@ public class MupdfUploadActivity extends MuPDFActivity implements TaskCallback {
             openCameraApp();
         } else {
             // 申请相机权限
-            ActivityCompat.requestPermissions(this, new String[]{}, REQ_CODE_CAMERA_PERMISSION);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQ_CODE_CAMERA_PERMISSION);
         }
     }
 
