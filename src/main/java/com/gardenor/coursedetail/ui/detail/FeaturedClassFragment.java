@@ -172,6 +172,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
 
             //播放视频
             PageRouterUtil.openVideoActivity(getActivity(), vid, "");
+            PromptManager.closeProgressDialog();
 
         } else {
             super.onClick(v);

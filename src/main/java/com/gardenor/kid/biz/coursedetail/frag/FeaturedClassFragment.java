@@ -263,6 +263,7 @@ public class FeaturedClassFragment extends AbsLifecycleFragment {
                 }
                 // 打开课程回放
                 PageRouterUtil.openVideoActivity(getActivity(), videoId, "");
+                PromptManager.closeProgressDialog();
                 break;
 
             // 上课录音和聊天记录
