@@ -57,10 +57,10 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback {
         // only while the activity is still alive.
         if (requestId == 1001 && mActivity != null && !mActivity.isFinishing) {
             var bean = entity as? TeacherBadEvaluateBean?
+            stopLoadingAnim()
             bean?.let {
                 // Only reached when the task returned a TeacherBadEvaluateBean; a null result from
-                // the JSONException path skips this whole block.
-                stopLoadingAnim()
+                // the JSONException path shows the error hint instead, which loads again when tapped.
                 // A non-empty commentTip means there are no bad comments to list, so only the tip
                 // is shown and the title, bottom text and tag container are hidden.
                 if (!TextUtils.isEmpty(it.commentTip)) {
@@ -75,8 +75,12 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback {
                     var list = it.commentList
                     buildTagItem(list)
                 }
-            }
+            } ?: showDefaultErrorHint()
         }
+    }
+
+    override fun refresh() {
+        initData()
     }
 
     /*构建左右两侧的差评列表*/
