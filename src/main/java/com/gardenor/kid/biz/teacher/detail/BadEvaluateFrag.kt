@@ -58,9 +58,10 @@ class BadEvaluateFrag : AbsNoTitleBaseFragment(), BaseAsyncTask.TaskCallback {
         if (requestId == 1001 && mActivity != null && !mActivity.isFinishing) {
             var bean = entity as? TeacherBadEvaluateBean?
             stopLoadingAnim()
-            bean?.let {
-                // Only reached when the task returned a TeacherBadEvaluateBean; a null result from
-                // the JSONException path shows the error hint instead, which loads again when tapped.
+            bean?.takeIf { it.code == 1 }?.let {
+                // Only reached when the task returned a TeacherBadEvaluateBean with code 1; a null
+                // result from the JSONException path, or another code (e.g. an ended session, with
+                // no comment list), shows the error hint instead, which loads again when tapped.
                 // A non-empty commentTip means there are no bad comments to list, so only the tip
                 // is shown and the title, bottom text and tag container are hidden.
                 if (!TextUtils.isEmpty(it.commentTip)) {

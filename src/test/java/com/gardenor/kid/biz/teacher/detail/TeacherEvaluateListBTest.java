@@ -161,4 +161,31 @@ public class TeacherEvaluateListBTest {
         assertEquals("还没有学员给出不满意评价", bad.get(0));
         assertEquals(View.GONE, list.findViewById(R.id.tv_bad_title).getVisibility());
     }
+
+    @Test
+    public void aSessionEndedOnTheWayShowsTheLoadErrorOnTheUnsatisfiedTab() throws Exception {
+        Backend backend = LocalBackend.get();
+        Store.User kid = login(backend, "listb-kid3");
+        BespokeApi.of(backend).addTeacher("413", "Iris", "ph", "4.5");
+        evaluate(backend, "413", "listb-5", "0", "1,", "");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class);
+        intent.putExtra("coll_tea_id", "413");
+        TeacherDetailActivity detail = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
+        TextView comments = detail.findViewById(R.id.tv_teadetail_commentNum);
+        waitFor(() -> "共1条".contentEquals(comments.getText()));
+        comments.performClick();
+        // the student's session expires before the evaluation page loads
+        backend.store.expireSessions(kid);
+        TeacherEvaluateListBAct list = Robolectric.buildActivity(TeacherEvaluateListBAct.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        List<String> bad = badTab(list, R.id.error_hint);
+        assertEquals("获取数据失败，请重试", bad.get(0));
+
+        // signed in again, a tap on the error loads the unsatisfied tab
+        SpUtils.putString("token", "talk_token", backend.store.newSession(kid));
+        list.findViewById(R.id.link_error).performClick();
+        assertEquals("100%的学员认为", badTab(list, R.id.ll_tags_container).get(0));
+    }
 }
