@@ -117,13 +117,9 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 					Arrays.fill(mapChecked, false);
 					mapChecked[position] = true;
 					myAdapter.notifyDataSetChanged();
-					// The global selection is updated as soon as the row is tapped, before any
-					// confirmation dialog is answered.
-					GlobalParams.oldCourseId = selThirJcID;
-					GlobalParams.oldCourseName = selThirJcName;
 
 					// When confirmation is needed, the change waits for the dialog's confirm
-					// button; cancelling leaves only the tick and the global selection changed.
+					// button; cancelling leaves only the tick changed.
 					if (bean.checkNeedShowDialog(originSupportH5)) {
 						// 需要确认时先弹窗
 						showTalkDialog(bean);
@@ -161,11 +157,12 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 							return;
 						}
 						mDialog.dismiss();
+						String oldCourseId = GlobalParams.oldCourseId;
 						handleOnItemClick(bean);
 						// 数据打点：CK_CHANGE_MATERIAL_CONFIRM
 						Map<String, String> map = new HashMap<>();
 						map.put("appointid", GlobalParams.appointId);
-						map.put("oldcourseid", GlobalParams.oldCourseId);
+						map.put("oldcourseid", oldCourseId);
 						map.put("newcourseid", bean.jcID);
 						DataCollect.onPvEvent(getApplicationContext(), "CK_CHANGE_MATERIAL_CONFIRM", map);
 					}
@@ -188,6 +185,10 @@ public class SelThirJCActivity extends AbsBaseActivity implements View.OnClickLi
 	}
 
 	private void handleOnItemClick(JiaocaiBean bean) {
+		// The tapped course becomes the global selection only here, once no dialog holds it back,
+		// so "我再想想" leaves the current one in place.
+		GlobalParams.oldCourseId = selThirJcID;
+		GlobalParams.oldCourseName = selThirJcName;
 		// Course managers submit the change to the server through task 1002; everyone else only
 		// updates global state locally and notifies listeners.
 		if ("courmanager".equals(GlobalParams.userRole)) { // 课程经理
