@@ -211,10 +211,7 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Callb
                         "0",
                         userInputName
                 ).execute(new Void[0]);
-
-                // Finishes without waiting for the update. onPostExecute drops every result once
-                // isFinishing() is true.
-                finish();
+                // The screen closes in onPostExecute once the update succeeds.
                 break;
             }
 
@@ -270,10 +267,15 @@ public class TestAppointSuccessActivity extends AbsBaseActivity implements Callb
 
     @Override
     public void onPostExecute(Object result, int tag) {
-        // Null results, and results that arrive while finishing, are dropped before any dialog or
-        // animation is touched.
-        if (isFinishing() || result == null)
+        // Results that arrive while finishing are dropped. A null result is dropped too; only the
+        // save progress dialog is closed for it.
+        if (isFinishing())
             return;
+        if (result == null) {
+            if (tag == 1001)
+                PromptManager.closeProgressDialog();
+            return;
+        }
 
         switch (tag) {
             case 1001: {
