@@ -449,6 +449,14 @@ public class CallTeacherActivity extends AbsBaseActivity implements WeakHandler.
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Ends the call with the screen, so the socket keeps no listener of a closed one: hang-up
+		// ended it, a timeout or a close after the classroom did not.
+		SocketManager.getInstance().cancelCall();
+		super.onDestroy();
+	}
+
+	@Override
 	public void refresh() {
 		super.refresh();
 		// Runs init and initData again. With callACTeacher 0 this adds the call listener again,
