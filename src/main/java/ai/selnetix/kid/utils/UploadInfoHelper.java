@@ -1,5 +1,6 @@
 package ai.selnetix.kid.utils;
 
+import ai.selnetix.kid.dao.UploadInfoDao;
 import ai.selnetix.kid.data.PresignAvatarReq;
 import ai.selnetix.kid.data.ScreenShotReq;
 import ai.selnetix.kid.data.UploadInfo;
@@ -137,11 +138,14 @@ public class UploadInfoHelper {
         });
     }
 
-    private UploadInfo getUploadInfo(Context context) {
+    private UploadInfo getUploadInfo(Context context, long lastId) {
         try {
-            // This returns whichever row the store yields first. A row stays until delete(), so a
-            // failed row can come back on the next iteration.
-            List<UploadInfo> uploadInfoList = ManagerFactory.getInstance().getUploadInfoManager(context).queryBuilder().limit(1).list();
+            // This returns the first row after lastId, or the first row once none follows it. A row
+            // stays until delete(), so a failed row comes back after the rows behind it had a turn.
+            List<UploadInfo> uploadInfoList = ManagerFactory.getInstance().getUploadInfoManager(context).queryBuilder().where(UploadInfoDao.Properties.Id.gt(lastId)).orderAsc(UploadInfoDao.Properties.Id).limit(1).list();
+            if (uploadInfoList == null || uploadInfoList.isEmpty()) {
+                uploadInfoList = ManagerFactory.getInstance().getUploadInfoManager(context).queryBuilder().orderAsc(UploadInfoDao.Properties.Id).limit(1).list();
+            }
             if (uploadInfoList != null && uploadInfoList.size() > 0) {
                 return uploadInfoList.get(0);
             }
@@ -357,8 +361,9 @@ public class UploadInfoHelper {
         // The bound is twice the row count, so each pending row gets about two chances per pass.
         // With 3 rows, that is at most 6 iterations, each followed by a 5 s wait, about 30 s in
         // all.
+        long lastId = -1;
         for (int i = 0; i < count * 2; i++) {
-            UploadInfo uploadInfo = getUploadInfo(context);
+            UploadInfo uploadInfo = getUploadInfo(context, lastId);
             if (uploadInfo == null) {
                 LogUtil.info(TAG, "upload complete");
                 break;
@@ -366,6 +371,7 @@ public class UploadInfoHelper {
                 // While an earlier upload's callbacks are still pending, this iteration starts
                 // nothing and only waits.
                 if (!isUploading) {
+                    lastId = uploadInfo.getId();
                     try {
                         upload(context, uploadInfo);
                     } catch (Exception e) {
