@@ -49,6 +49,23 @@ public class DataCollectTest {
     }
 
     @Test
+    public void anActionWithAmpersandAndHashArrivesWhole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataCollect.init(app);
+        // a tapped push is logged with its title
+        DataCollect.onClickEvent(app, "CK_push_Q&A #2");
+
+        Map<String, String> event = null;
+        for (int i = 0; i < 500 && event == null; i++) {
+            Thread.sleep(10);
+            for (Map<String, String> e : EventApi.events) {
+                if ("CK_push_Q&A #2".equals(e.get("action"))) event = e;
+            }
+        }
+        assertEquals("oc", event.get("model"));
+    }
+
+    @Test
     public void serverSettingReplacesOnlySchemeAndHost() {
         String backend = System.getProperty(Constant.KEY_SERVER_URL);
         System.setProperty(Constant.KEY_SERVER_URL, "http://127.0.0.1:9/");

@@ -1,5 +1,8 @@
 package com.gardenor.userevent.bean;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * One tracked event. toString does not write uuid, since the BaseBean header carries it.
  */
@@ -29,17 +32,26 @@ public class EventBean {
             sb.setLength(0);
         }
         // Null fields become empty values, so every key is always present in the same order, for
-        // example "userid=&model=...".
-        sb.append("time").append("=").append(time != null ? time : "").append("&");
-        sb.append("userid").append("=").append(userid != null ? userid : "").append("&");
-        sb.append("model").append("=").append(model != null ? model : "").append("&");
-        sb.append("action").append("=").append(action != null ? action : "").append("&");
+        // example "userid=&model=...". Each value is form-encoded, so an "&", "=" or "#" in it
+        // stays in its pair; value comes encoded already (DataCollect).
+        sb.append("time").append("=").append(encode(time)).append("&");
+        sb.append("userid").append("=").append(encode(userid)).append("&");
+        sb.append("model").append("=").append(encode(model)).append("&");
+        sb.append("action").append("=").append(encode(action)).append("&");
         sb.append("value").append("=").append(value != null ? value : "").append("&");
-        sb.append("refer").append("=").append(refer != null ? refer : "").append("&");
-        sb.append("onlinetimes").append("=").append(onlinetimes != null ? onlinetimes : "").append("&");
-        sb.append("forecast").append("=").append(forecast != null ? forecast : "").append("&");
-        sb.append("note").append("=").append(note != null ? note : "");
+        sb.append("refer").append("=").append(encode(refer)).append("&");
+        sb.append("onlinetimes").append("=").append(encode(onlinetimes)).append("&");
+        sb.append("forecast").append("=").append(encode(forecast)).append("&");
+        sb.append("note").append("=").append(encode(note));
         return sb.toString();
+    }
+
+    private static String encode(String s) {
+        try {
+            return s != null ? URLEncoder.encode(s, "UTF-8") : "";
+        } catch (UnsupportedEncodingException e) {
+            return "";
+        }
     }
 
     // 回收
