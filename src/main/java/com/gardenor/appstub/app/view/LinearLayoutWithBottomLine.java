@@ -37,6 +37,8 @@ public class LinearLayoutWithBottomLine extends LinearLayout {
         linePaint.setStrokeWidth(1f);
         // The 15dp inset is converted to pixels once, here. At density 2.0 it becomes 30px.
         lineMarginStart = DensityUtils.dpToPx(getContext(), 15.0F);
+        // A layout skips onDraw unless it has a background, so the line asks for drawing itself.
+        setWillNotDraw(false);
     }
 
     @Override
