@@ -361,6 +361,7 @@ public class FileDownloader extends BaseLifecycle {
 
     @Override
     public void onDestroy() {
+        DownloadManager.getInstance().removeListener(listener);
         stopWorker();
     }
 
