@@ -92,7 +92,8 @@ public class LevelView extends View {
 		Paint.FontMetrics fm = paint.getFontMetrics();
 		int baseline = (int) ((fm.descent - fm.ascent) / 2 - fm.descent);
 		// The text sits 8dp right of the last bar and is vertically centered on the bar height.
-		canvas.drawText(percentText, contentWidth + DensityUtil.dip2px(8), baseline + VIEW_HEIGHT / 2, paint);
+		if (percentText != null)
+			canvas.drawText(percentText, contentWidth + DensityUtil.dip2px(8), baseline + VIEW_HEIGHT / 2, paint);
 	}
 
 
