@@ -61,6 +61,8 @@ public class LevelView extends View {
 			bar.index = i;
 			bars.add(bar);
 		}
+		requestLayout();
+		invalidate();
 	}
 
 	@Override
