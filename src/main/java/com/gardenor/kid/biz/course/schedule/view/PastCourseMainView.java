@@ -23,6 +23,7 @@ import com.gardenor.kid.bean.OpenClassBean;
 import com.gardenor.kid.bean.ScheduleCourListBean;
 import com.gardenor.kid.biz.coursedetail.CourseReviewActivity;
 import com.gardenor.kid.biz.teacher.detail.TeacherDetailActivity;
+import com.gardenor.kid.biz.teacher.evaluate.EvaluateTeacherNewActivity;
 import com.gardenor.kid.contract.ItemDataBindable;
 import com.umeng.analytics.MobclickAgent;
 
@@ -86,8 +87,15 @@ public class PastCourseMainView extends LinearLayout implements ItemDataBindable
 
     @OnClick(R.id.tv_button)
     public void onViewClicked(View view) {
-        // Clicks on the button before any bean has been set are ignored.
+        // Clicks on the button before any bean has been set are ignored. The button opens the
+        // action bindData recorded in buttonState: the teacher evaluation or the lesson review.
         if (courseBean != null) {
+            if (buttonState == ButtonState.COMMENT) {
+                EvaluateTeacherNewActivity.openEvaluateTeacherNew(getContext(), courseBean.teaID,
+                        courseBean.appointId, courseBean.courseID, 100);
+            } else if (buttonState == ButtonState.EXERCISE) {
+                openCourseReview();
+            }
             onItemClick(view);
         }
     }
