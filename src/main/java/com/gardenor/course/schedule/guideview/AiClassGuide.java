@@ -34,8 +34,9 @@ import com.gardenor.basiclib.network.HttpClient;
 import com.gardenor.basiclib.network.request.FormRequest;
 import com.gardenor.course.testcourse.bean.ExpClassBean;
 
-import java.util.HashSet;
+import java.util.Collections;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import app.classroom.AppState;
 import app.res2.R2;
@@ -63,7 +64,8 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
 
     /**
      * This set is shared across instances, so a given view gets at most one guide at a time. show2
-     * adds the view and dismiss removes it, which lets it be shown again.
+     * adds the view and dismiss removes it, which lets it be shown again. It holds the views
+     * weakly, so a view whose screen closed without a dismiss does not keep that screen alive.
      */
     private static Set<View> guidedViews;
 
@@ -83,7 +85,7 @@ public class AiClassGuide extends RelativeLayout implements View.OnClickListener
 
     private static void addGuidedView(View view) {
         if (guidedViews == null) {
-            guidedViews = new HashSet<>();
+            guidedViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
         }
         guidedViews.add(view);
     }

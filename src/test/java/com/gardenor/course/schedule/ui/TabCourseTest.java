@@ -29,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 
@@ -116,5 +118,27 @@ public class TabCourseTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertSame(activity.getWindow().getDecorView(), guide.getParent());
         assertEquals(1f, guide.getAlpha(), 0f);
+    }
+
+    /** The AI lesson's guide still up when its screen closes: the closed screen is let go. */
+    @Test
+    public void aScreenClosedWithTheAiGuideUpIsLetGo() throws Exception {
+        LocalBackend.get();
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        View card = new View(screen.get());
+        screen.get().setContentView(card);
+        new AiClassGuide(screen.get()).show2(screen.get(), card);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        WeakReference<Activity> closed = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        card = null;
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(closed.get());
     }
 }
