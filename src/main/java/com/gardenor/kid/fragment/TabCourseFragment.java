@@ -2,6 +2,7 @@ package com.gardenor.kid.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -104,6 +105,9 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     };
 
     private String selectedDate = "";
+    // 正在加载课程的日期和它的任务：换日期后，旧日期的结果不再显示，也不存到新日期下
+    private String loadingDate = "";
+    private AsyncTask<?, ?, ?> loadingTask;
     private CourseListListener parentCallback;
     private Fragment parentFragment;
     private AlertDialogBuilder remindDialog;
@@ -183,10 +187,13 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     }
 
     private void loadScheduleList() {
+        if (loadingTask != null) {
+            loadingTask.cancel(false);
+        }
         LoadScheduleTask tcTask = new LoadScheduleTask(getActivity(), this, 1002);
         // The date is set after construction and must be in place before execute().
-        tcTask.date = this.selectedDate;
-        tcTask.execute(new Void[0]);
+        tcTask.date = loadingDate = this.selectedDate;
+        loadingTask = tcTask.execute(new Void[0]);
     }
 
     @Override
@@ -278,6 +285,11 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
             if (parentCallback != null) {
                 parentCallback.onScheduleLoaded();
             }
+            if (!selectedDate.equals(loadingDate)) {
+                // 加载中换了日期（缓存里有的那天）：这份课程是旧日期的，丢掉
+                listView.onRefreshComplete(null);
+                return;
+            }
 
             scheduleData = (ScheduleCourListBean) result;
             // Any failed or empty schedule request arrives as null, because the tasks swallow
@@ -294,11 +306,15 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
             } else {
                 // The open-course request starts only after a non-null schedule, because its
                 // result is appended to scheduleData.
-                new LoadOpenCourseTask(getActivity(), this, 1003, selectedDate).execute(new Void[0]);
+                loadingTask = new LoadOpenCourseTask(getActivity(), this, 1003, selectedDate).execute(new Void[0]);
             }
         } else if (taskId == 1003) {//加载公开团课
             ToastUtil.dismissLoading();
             stopLoadingAnim();
+            if (!selectedDate.equals(loadingDate)) {
+                listView.onRefreshComplete(null);
+                return;
+            }
             List<ScheduleCourListBean.ScheduleCourBean> openCourseList = (List<ScheduleCourListBean.ScheduleCourBean>) result;
             // A null open-course result still shows the regular schedule, just without open
             // courses.

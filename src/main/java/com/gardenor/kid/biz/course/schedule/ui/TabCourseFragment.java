@@ -2,6 +2,7 @@ package com.gardenor.kid.biz.course.schedule.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -116,6 +117,10 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
     /* MARK: 当前选中的日期 */
     private String selectedDate = "";
 
+    /* MARK: 正在加载课程的日期和它的任务：换日期后，旧日期的结果不再显示，也不存到新日期下 */
+    private String loadingDate = "";
+    private AsyncTask<?, ?, ?> loadingTask;
+
     /* MARK: 当前选中的日期是否是今天 */
     private int selectedStatus = 0;
 
@@ -203,9 +208,12 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
      * 加载课程
      */
     private void loadSchedule() {
+        if (loadingTask != null) {
+            loadingTask.cancel(false);
+        }
         ScheduleTask task = new ScheduleTask(getActivity(), this, 1002);
-        task.date = selectedDate;
-        task.execute();
+        task.date = loadingDate = selectedDate;
+        loadingTask = task.execute();
     }
 
     @Override
@@ -316,11 +324,16 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
                 } else {
                     parentCallback.onRefreshComplete();
                 }
+                if (!selectedDate.equals(loadingDate)) {
+                    // 加载中换了日期（缓存里有的那天）：这份课程是旧日期的，丢掉
+                    listView.onRefreshComplete(null);
+                    return;
+                }
                 scheduleList = (ScheduleCourListBean) result;
                 if (scheduleList != null && scheduleList.mScheduleCourBeanList != null) {
                     // The open classes are fetched only after the schedule arrives. Task 1003
                     // relies on scheduleList having been set here.
-                    new ScheduleListTask(getActivity(), this, 1003, selectedDate).execute();
+                    loadingTask = new ScheduleListTask(getActivity(), this, 1003, selectedDate).execute();
                 } else {
                     // A failed or empty response clears the shown list rather than leaving the
                     // previous day's courses on screen.
@@ -335,6 +348,10 @@ public class TabCourseFragment extends AbsNoTitleBaseFragment implements View.On
             } else if (taskflag == 1003) {// 请求了开课中的班课信息
                 ToastUtils.dismissLoading();
                 stopLoadingAnim();
+                if (!selectedDate.equals(loadingDate)) {
+                    listView.onRefreshComplete(null);
+                    return;
+                }
                 List<ScheduleCourBean> roomList = (List<ScheduleCourBean>) result;
                 if (roomList != null && scheduleList.mScheduleCourBeanList != null) {
                     scheduleList.hasOpenCourse = true;
