@@ -26,7 +26,7 @@ import com.gardenor.basiclib.share.ActivityHelper;
 import com.gardenor.basiclib.share.QQShareHelper;
 import com.gardenor.kid.R;
 import com.gardenor.kid.bean.WonderfulDetailRes;
-import com.gardenor.kid.biz.community.audio.AudioFocusHelper;
+import com.gardenor.kid.biz.community.helper.AudioFocusHelper;
 import com.gardenor.kid.biz.coursedetail.navigation.CourseDetailNavigator;
 import com.gardenor.kid.biz.coursedetail.view.WonderfulShareView;
 import com.umeng.socialize.bean.SHARE_MEDIA;
