@@ -158,13 +158,15 @@ public class OpenClassReverseAfterView extends RelativeLayout implements View.On
     }
 
     /**
-     * Resets only the button text, not its enabled state. Time parts are joined with no separator.
-     * An empty nowPriceNum falls back to origin_price.
+     * Resets the button text and enables it again, so a new item can be reserved after
+     * setReserved. Time parts are joined with no separator. An empty nowPriceNum falls back to
+     * origin_price.
      */
     public void setData(OpenClassRecBean.Item item) {
         this.item = item;
 
         btnBuy.setText("一键预约");
+        btnBuy.setEnabled(true);
         tvTitle.setText(item.teaName + "老师的下次公开课可以预约了");
         tvContent.setText(item.title);
         tvCourseRange.setText(String.format("%s%s", item.time, item.end_time));
