@@ -709,12 +709,12 @@ public class MultiVideoAct extends BaseAct implements Handler.Callback, Fragment
                         flagController = mCm.mInfo.controller;
                     }
                     mClassMgr.h5.setCourse(mCm.mInfo.roomId, 0, mCm.mInfo.courseStyle, "cn", mCm.mInfo.textType);
-                    mClassMgr.h5.setStudent(Integer.parseInt(mCm.mInfo.stuId), Integer.parseInt(mCm.mInfo.stuId), mCm.mInfo.stuName, mCm.mInfo.stuSex, 0, 2);
+                    mClassMgr.h5.setStudent(mClassMgr.room.selfId, mClassMgr.room.selfId, mCm.mInfo.stuName, mCm.mInfo.stuSex, 0, 2);
                     // The material URL is passed Base64-encoded, while setMaterial receives it in
                     // plain form.
                     mClassMgr.h5.setPages(mCm.mInfo.h5PageCount, Base64.encodeToString(fligsMaterUrl.getBytes(), Base64.DEFAULT));
                     mClassMgr.h5.setClassState(mClassMgr.room.classState, mClassMgr.room.classConfig);
-                    mClassMgr.h5.setUser(Integer.parseInt(mCm.mInfo.stuId), mCm.mInfo.stuName, mCm.mInfo.stuName, mCm.mInfo.stuSex, 0, 2);
+                    mClassMgr.h5.setUser(mClassMgr.room.selfId, mCm.mInfo.stuName, mCm.mInfo.stuName, mCm.mInfo.stuSex, 0, 2);
                     mClassMgr.h5.setMaterial(mCm.mInfo.objCourseAllInfo, flagController, fligsMaterUrl);
                     mClassMgr.h5.commit();
                 }

@@ -206,7 +206,7 @@ public class ClassManager extends ClassInfo {
                     .put("lang", lang).put("textType", textType);
         }
 
-        public void setStudent(int stuId, int uid, String name, String sex, int level, int role) {
+        public void setStudent(long stuId, long uid, String name, String sex, int level, int role) {
             put("stuId", stuId).put("stuUid", uid).put("stuName", name).put("stuSex", sex)
                     .put("stuLevel", level).put("stuRole", role);
         }
@@ -219,7 +219,7 @@ public class ClassManager extends ClassInfo {
             put("classState", state).put("classConfig", config);
         }
 
-        public void setUser(int uid, String nickName, String realName, String sex, int level, int role) {
+        public void setUser(long uid, String nickName, String realName, String sex, int level, int role) {
             put("uid", uid).put("nickName", nickName).put("realName", realName).put("sex", sex)
                     .put("level", level).put("role", role);
         }
