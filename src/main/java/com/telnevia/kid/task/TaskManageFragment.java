@@ -261,6 +261,13 @@ public class TaskManageFragment extends TitleFrag implements FragmentCallback, R
                     currentPage = defaultPage;
                 }
 
+                // 换题时取消上一题还未执行的得分动画事件，并收起灰色背景动画
+                removeEvent(EVENT_SCORE_ANIM);
+                removeEvent(EVENT_BEAN_ANIM);
+                removeEvent(EVENT_END_ANIM);
+                grayOverlay.clearAnimation();
+                grayOverlay.setVisibility(View.GONE);
+
                 TaskAnswerBean answer = answerCache.get(currentTopic.id, TaskAnswerBean.class);
                 currentBeanCount = answer == null ? 0 : answer.bean;
                 resetBeanState(currentBeanCount >= 1);

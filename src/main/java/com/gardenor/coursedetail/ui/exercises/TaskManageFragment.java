@@ -327,6 +327,13 @@ public class TaskManageFragment extends AbsActionFragment implements BackPressHa
 		// not replay for this topic.
 		mCurrentBeanCount = answer == null ? 0 : answer.bean;
 
+		// 换题时取消上一题还未执行的加分动画动作，并收起其背景动画
+		removeActionById(IA_SCORE_ANIM);
+		removeActionById(IA_LIGHT_BEAN);
+		removeActionById(IA_ANIM_FINISH);
+		mRlAnimation.clearAnimation();
+		mRlAnimation.setVisibility(View.GONE);
+
 		// 加分条状态控制
 		initBeanStatus(mCurrentBeanCount >= 1);
 
