@@ -349,8 +349,6 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 	public void onOpenPdfSuc(PdfInfo pdfInfo) {
 		if (pdfInfo != null) {
 			String pdfPath = pdfInfo.path;
-			mPdfPageHeight = pdfInfo.pageHeight;
-			mPdfPageWidth = pdfInfo.pageWidth;
 			mTotalPageNum = pdfInfo.pageCount;
 			if (!pdfInfo.isValid()) {
 				if (mIsPdfChange) {
@@ -373,6 +371,10 @@ public class YouthClassUIActivity extends AbsOpenClassActivity implements View.O
 					handCheckPdfChangeSuc(true);
 				}
 				mIsPdfChange = false;
+				// The page size is kept only from a valid file, so an invalid one keeps the size
+				// of the PDF the adapter still shows.
+				mPdfPageHeight = pdfInfo.pageHeight;
+				mPdfPageWidth = pdfInfo.pageWidth;
 				initPdfViews();
 				// This is set only after the pager exists, and before resetToolsMode, which reads
 				// the teacher page's palette.

@@ -1187,11 +1187,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         if (pdfInfo == null) {
             return;
         }
-        // Page sizes are stored before the validity check. On an invalid file mIsPdfChange is left
-        // set, so the next successful open still reports the teacher's material change.
+        // Page sizes are stored only for a valid file, so an invalid one keeps the size of the PDF
+        // the adapter still shows. On an invalid file mIsPdfChange is left set, so the next
+        // successful open still reports the teacher's material change.
         String path = pdfInfo.path;
-        mPdfPageHeight = pdfInfo.pageHeight;
-        mPdfPageWidth = pdfInfo.pageWidth;
         int count = pdfInfo.pageCount;
         if (!pdfInfo.isValid()) {
             if (this.mIsPdfChange) {
@@ -1221,6 +1220,8 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         // Cleared here so later reopens of the same material are not reported as a material
         // change.
         this.mIsPdfChange = false;
+        mPdfPageHeight = pdfInfo.pageHeight;
+        mPdfPageWidth = pdfInfo.pageWidth;
         initPdfViews(mPdfPageWidth, mPdfPageHeight, count);
 
         // mPdfOk becomes true only after a valid PDF has been laid out.

@@ -705,10 +705,6 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
             return;
         }
         String path = info.path;
-        // The page size is stored before the validity check, so an invalid file still overwrites
-        // these fields.
-        mPdfPageHeight = info.height;
-        mPdfPageWidth = info.width;
         int pageCount = info.pageCount;
         if (!info.isValid()) {
             if (mIsPdfChange) {
@@ -733,6 +729,10 @@ public final class YouthClassActivity extends BaseClassSdkActivity implements Pd
         // again reported as a material-change failure.
         mIsPdfChange = false;
 
+        // The page size is stored only for a valid file, so an invalid one keeps the size of the
+        // PDF the adapter still shows.
+        mPdfPageHeight = info.height;
+        mPdfPageWidth = info.width;
         initPdfViews(mPdfPageWidth, mPdfPageHeight, pageCount);
         // mPdfOk becomes true only after the pager and adapter exist. onTimeFit receives it to
         // judge whether drawing is allowed.
