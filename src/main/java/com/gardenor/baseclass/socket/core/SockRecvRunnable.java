@@ -707,7 +707,7 @@ public class SockRecvRunnable implements Runnable {
                     SubClassEnterPacket.SubClassEnterSendBean sendBean = new SubClassEnterPacket.SubClassEnterSendBean();
                     sendBean.sid = enterBean.sid;
                     sendBean.classId = enterBean.cid;
-                    sendBean.userId = enterBean.courseID;
+                    sendBean.userId = ParseUtils.parseLongOr(AppState.userId, 0L);
                     if (!ListUtils.isNullOrEmpty(enterBean.subCIDs)) {
                         sendBean.subClassId = enterBean.subCIDs.get(0);
                     }
