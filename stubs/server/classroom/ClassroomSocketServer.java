@@ -226,20 +226,23 @@ public class ClassroomSocketServer implements Runnable {
             }
             case CMD_SUB_ENTER:
                 if (body.remaining() == 32) {
-                    // 确认进入：sid(8) classId(8) userId(8) subClassId(8)
+                    // 确认进入：sid(8) classId(8) userId(8) subClassId(8)；进入的是 userId 指的本教室成员，不是教室里的人则不理
                     body.getLong();
                     body.getLong();
-                    body.getLong();
-                    subClass(me, body.getLong(), true);
+                    Member who = member(me.classId, body.getLong());
+                    if (who != null) {
+                        subClass(who, body.getLong(), true);
+                    }
                 } else {
                     // 请求进入：userId(8) roomId(8) from(8) to(8) 子教室数(4) 子教室id(8)...，应答给出可进的子教室
+                    // 应答：rspCode(4) sid(8) cid(8) courseID(8，即请求的 roomId) 子教室数(4) 子教室id(8)...
                     long user = body.getLong();
-                    body.getLong();
+                    long roomId = body.getLong();
                     long from = body.getLong();
                     body.getLong();
                     int count = body.getInt();
                     ByteBuffer b = ByteBuffer.allocate(32 + count * 8);
-                    b.putInt(0).putLong(user).putLong(from).putLong(me.uid).putInt(count);
+                    b.putInt(0).putLong(user).putLong(from).putLong(roomId).putInt(count);
                     for (int i = 0; i < count; i++) {
                         b.putLong(body.getLong());
                     }
@@ -399,6 +402,12 @@ public class ClassroomSocketServer implements Runnable {
             b.putLong(me.uid);
         }
         broadcast(me, CMD_STORAGE_NOTIFY, b.array(), true);
+    }
+
+    /** 教室 classId 里 uid 的成员，没有则为 null */
+    private synchronized Member member(long classId, long uid) {
+        Room room = rooms.get(classId);
+        return room == null ? null : room.members.get(uid);
     }
 
     /** 进出子教室，同一子教室的其他人收到通知 */
