@@ -23,7 +23,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Treasure box overlay. The box pops in, and the open button swaps in the opened image and lifts
- * the golden out. The golden is then released either 2 s later or on a tap anywhere on this view.
+ * the golden out. The golden is then released either 2 s later or, once it shows, on a tap anywhere
+ * on this view.
  */
 public class TreasureBoxView extends RelativeLayout implements View.OnClickListener {
     private static final int STATE_CLOSED = 0;
@@ -157,6 +158,9 @@ public class TreasureBoxView extends RelativeLayout implements View.OnClickListe
      * 展现黄金
      */
     private void revealGolden() {
+        // Set once the box has landed and the golden shows; root taps before this point do
+        // nothing.
+        boxState = STATE_OPENING;
         tvGoldenText.setVisibility(VISIBLE);
         llGolden.setVisibility(VISIBLE);
         // The golden starts at the box's vertical centre and rises to Y 0, the top of this view,
@@ -236,9 +240,6 @@ public class TreasureBoxView extends RelativeLayout implements View.OnClickListe
         switch (v.getId()) {
             case R.id.iv_btn_open:
                 openBox();
-                // Set after openBox() starts the animation; root taps before this point do
-                // nothing.
-                boxState = STATE_OPENING;
                 BoxSound.play();
                 // Releases automatically 2 s after opening if the user has not tapped.
                 postDelayed(new Runnable() {
