@@ -55,11 +55,9 @@ public class OcDatePickerView extends View {
             items.add(dateItem);
         }
 
-        // Layout is requested only when there are items. Emptying the list does not trigger a
-        // re-measure here.
-        if (!ListUtils.isNullOrEmpty(items)) {
-            requestLayout();
-        }
+        // 刷新布局
+        requestLayout();
+        invalidate();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.gardenor.appstub.PageRouterUtil;
 import com.gardenor.basiclib.common.utils.ApiConfig;
 import com.gardenor.bespoke.ui.OcAppointSuccessActivity;
+import com.gardenor.coursedetail.view.OcDatePickerView;
 import com.gardenor.kid.LocalBackend;
 
 import org.junit.Before;
@@ -87,6 +88,21 @@ public class OcDetailTest {
 
         assertEquals("请至少选择一个时间", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emptiedDatesShrinkThePicker() throws Exception {
+        OcDetailActivity activity = open();
+        View dates = activity.findViewById(R.id.oc_date_picker_view);
+        assertTrue(dates.getWidth() > 0);
+
+        ((OcDatePickerView) dates).setData(new ArrayList<>());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 320, 470);
+
+        assertEquals(0, dates.getWidth());
     }
 
     private static OcDetailActivity open() throws InterruptedException {
